@@ -1,0 +1,1064 @@
+package alarm.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.ViewModelKt;
+
+import app.ui.binding.AlarmNewOntBinding;
+import app.ui.binding.CertificationProtocolBinding;
+import app.ui.binding.DialogBinding;
+import app.ui.binding.MultiLayoutBinding;
+import app.ui.binding.ParameterFormBinding;
+import app.ui.binding.RouterBinding;
+import app.ui.binding.RouterTerminalBinding;
+import app.ui.binding.ScreenBinding;
+import app.ui.binding.StateBinding;
+
+import br.com.fenvedor.magictool.R;
+import br.com.fenvedor.magictool.data.entity.request.Status;
+import br.com.fenvedor.magictool.data.entity.request.TaskType;
+import br.com.fenvedor.magictool.data.entity.request.TrackingType;
+import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel;
+import br.com.fenvedor.magictool.data.entity.response.ModelsModel;
+import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivity;
+import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivityV2;
+import br.com.fenvedor.magictool.features.b2c.alarmnewont.NetworkConfigActivity;
+import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;
+import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanCompleteActivity;
+import br.com.fenvedor.magictool.features.cert.CertLoaderResultActivity;
+import br.com.fenvedor.magictool.features.erb.ErbMainActivity;
+import br.com.fenvedor.magictool.features.fust.FustMainActivity;
+import br.com.fenvedor.magictool.features.hgu.HguActivity;
+import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixCheckConfigActivity;
+import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixInputActivity;
+import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixLoadingActivity;
+import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity;
+import br.com.fenvedor.magictool.features.keycloak.ForgotPassActivity;
+import br.com.fenvedor.magictool.features.keycloak.NewPassActivity;
+import br.com.fenvedor.magictool.features.keycloak.RegisterActivity;
+import br.com.fenvedor.magictool.features.loginhgu.LoginHguActivity;
+import br.com.fenvedor.magictool.features.loginhgu.info.InfoHguFragment;
+import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguStepsFragment;
+import br.com.fenvedor.magictool.features.lp.LpMainActivity;
+import br.com.fenvedor.magictool.features.lp.configs.LpOntConfigActivity;
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity;
+import br.com.fenvedor.magictool.features.lanbevan.LanbevanActivity;
+import br.com.fenvedor.magictool.features.lanbevan.LanbevanIpMainActivity;
+import br.com.fenvedor.magictool.features.lanbevan.LanbevanMainActivity;
+import br.com.fenvedor.magictool.features.pdf.PdfViewerActivity;
+import br.com.fenvedor.magictool.features.prevalidation.PreValidationActivity;
+import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
+import br.com.fenvedor.magictool.features.startheatmap.StartHeatmapActivity;
+import br.com.fenvedor.magictool.features.swt.SwtGeralMainActivity;
+import br.com.fenvedor.magictool.features.terminal.v1.input.TerminalActivity;
+import br.com.fenvedor.magictool.features.terminal.v1.setup.TerminalSetupActivity;
+import br.com.fenvedor.magictool.features.webview.WebviewActivity;
+
+import app.scheduling.ActivityUtils;
+
+import app.allocation.AvailablePositionCardView;
+
+import app.certification.CertificationFragment;
+
+import app.chat2.ChatFragment;
+
+import checks.Checks;
+
+import app.collect.ListUtils;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import companions.ActivityCompanion;
+
+import concurrent.CoroutineUtils;
+
+import dialogs.AppAlertDialog;
+import dialogs.BaseDialog;
+
+import app.ui.MarkNewsletterReadJob;
+import app.ui.SettingsViewModel;
+
+import dynamite.DynamiteLoader;
+
+import files.FileMover;
+
+import app.equality.AppUtils;
+
+import fragments.BaseFragment;
+
+import app.chat.CertDiscoverRequest;
+import app.chat.StartHeatmapViewModel;
+
+import app.heartbeat.NavigationHelper;
+
+import app.hgu.AldeNixViewModel;
+
+import indicator.StepIndicator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.UUID;
+
+import app.log.ActivityLauncher;
+
+import app.oblerex.IndicatorStatus;
+import app.oblerex.AldeNixScriptModel;
+
+import app.lanbevan.FacilitiesLoader;
+import app.lanbevan.IpConfigUpdater;
+import app.lanbevan.LanbevanDetailViewModel;
+
+import app.aldenix.model.ConnectionType;
+import app.aldenix.model.AldeNixConfigModel;
+import app.aldenix.model.AldeNixParamsModel;
+
+import modes.ActivityMode;
+
+import app.evbetor.TrackingViewModel;
+
+import navigation.ScreenNavigation;
+
+import options.CertActionItem;
+
+import resources.Resource;
+
+import app.scripts.LoginPasswordScript;
+
+import app.lp.RouterSession;
+
+import app.checkout.RouterSetupAction;
+
+import app.vivo2.state.AppConfig;
+import app.vivo2.state.OrderIntentFactory;
+import app.vivo2.state.ScreenConfig;
+
+import strings.StringUtils;
+import strings.StringUtils2;
+
+import views.ViewUtils;
+
+public final class ClickDispatcher implements View.OnClickListener {
+   public final int action;
+   public final Object target;
+
+   public ClickDispatcher(int action, Object target) {
+      this.action = action;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      String empty = "";
+      int mode = ClickDispatcher.this.action;
+        int visible = View.VISIBLE;
+      Object target = ClickDispatcher.this.target;
+      switch (mode) {
+         case 0:
+            {
+               AlarmNewOntActivity activity = (AlarmNewOntActivity) target;
+               NavigationHelper companion = AlarmNewOntActivity.companion;
+               Checks.checkNotNullParameter(activity, "this$0");
+               int defaultMode = NetworkConfigActivity.DEFAULT_MODE;
+               activity.startActivity(ActivityLauncher.createIntent(activity, (String) activity.serialLazy.getValue(), false));
+               return;
+            }
+         case 1:
+            {
+               Context context = (AlarmNewOntActivityV2) target;
+               ActivityCompanion companion = AlarmNewOntActivityV2.companion;
+               Checks.checkNotNullParameter(context, "this$0");
+               context.startActivity(new Intent(context, LanbevanB2CActivity.class));
+               return;
+            }
+         case 2:
+            {
+               AvailablePositionCardView card = (AvailablePositionCardView) target;
+               int defaultState = AvailablePositionCardView.DEFAULT_STATE;
+               Checks.checkNotNullParameter(card, "this$0");
+               View view1 = (LinearLayout) card.views.detailsLayout;
+                 view1.setVisibility(view1.getVisibility() == View.VISIBLE ? View.GONE : visible);
+               return;
+            }
+         case 3:
+            {
+               Activity activity = (LanbevanCompleteActivity) target;
+               int defaultCode = LanbevanCompleteActivity.defaultCode;
+               Checks.checkNotNullParameter(activity, "this$0");
+               activity.finish();
+               return;
+            }
+         case 4:
+            {
+               CertLoaderResultActivity activity = (CertLoaderResultActivity) target;
+               int initialValue = CertLoaderResultActivity.initialValue;
+               Checks.checkNotNullParameter(activity, "this$0");
+               int routerDefault = RouterSetupActivity.DEFAULT_MODE;
+               TrackingType type = activity.getViewModel().trackingType;
+               Checks.checkNotNullParameter(type, "type");
+               Intent intent = new Intent(activity, RouterSetupActivity.class);
+               intent.putExtra("type_args", type.getValue());
+               intent.putExtra("swt_args", false);
+               activity.startActivity(intent);
+               activity.finish();
+               return;
+            }
+         case 5:
+            {
+               CertificationProtocolBinding binding = (CertificationProtocolBinding) target;
+               int defaultCode = CertificationFragment.DEFAULT_CODE;
+               Checks.checkNotNullParameter(binding, "$protocolBinding");
+               LinearLayout statusContent = (LinearLayout) binding.statusContent;
+               Checks.checkNotNullExpressionValue(statusContent, "statusContent");
+               ViewUtils.show(statusContent);
+               return;
+            }
+         case 6:
+            {
+               ErbMainActivity activity = (ErbMainActivity) target;
+               int defaultMode = ErbMainActivity.DEFAULT_MODE;
+               Checks.checkNotNullParameter(activity, "this$0");
+               TrackingViewModel tracking = activity.getTrackingViewModel();
+               EvbeTorDataModel router = RouterSession.evbeTor;
+               tracking.reportTaskResult(router != null ? router.getIdVantive() : null, TaskType.PRE_ROUTER, Status.IN_PROGRESS, null);
+               int routerDefault = RouterSetupActivity.DEFAULT_MODE;
+               activity.startActivity(ScreenConfig.createIntent(activity, TrackingType.IAT, false));
+               return;
+            }
+         case 7:
+            {
+               BaseDialog dialog = (AppAlertDialog) target;
+               int defaultStep = FustMainActivity.DEFAULT_STEP;
+               Checks.checkNotNullParameter(dialog, "$alert");
+               dialog.dismiss();
+               return;
+            }
+         case 8:
+            {
+               Context context = (HguActivity) target;
+               ActivityLauncher companion = HguActivity.Companion;
+               Checks.checkNotNullParameter(context, "this$0");
+               context.startActivity(PreValidationActivity.Companion.createIntent(context));
+               return;
+            }
+         case 9:
+            {
+               AldeNixCheckConfigActivity activity = (AldeNixCheckConfigActivity) target;
+               int initialStep = AldeNixCheckConfigActivity.initialStep;
+               Checks.checkNotNullParameter(activity, "this$0");
+               int defaultFlag = AldeNixLoadingActivity.DEFAULT_FLAG;
+               String title = activity.getString(R.string.title_config_ip_light);
+               Checks.checkNotNullExpressionValue(title, "getString(...)");
+                 AldeNixConfigModel[] configs = new AldeNixConfigModel[1];
+               AldeNixScriptModel[] scripts = new AldeNixScriptModel[6];
+               ConnectionType type = ConnectionType.ACS;
+               LoginPasswordScript.instance.getClass();
+               scripts[0] = new AldeNixScriptModel(type,
+                       "\n        var frame = document.getElementById('basefrm');\n        var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n\n        var elemento = document.evaluate('//*[@id=\"Loginuser\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        var inp = doc.getElementById('Loginuser');\n\n        if (elemento) {\n           elemento.value = \"support\";\n           \"SUCCESS(INPUT_LOGIN_USER_SCRIPT_0) Elemento localizado pelo XPath.\";\n\n        } else if (inp) {\n           inp.value = \"support\";\n           \"SUCCESS(INPUT_LOGIN_USER_SCRIPT_1) Elemento localizado pelo ID.\";\n        } else {\n\n           \"CA001 - Certifica\u00e7\u00e3o no ACS\";\n        }\n",
+                       3000L);
+               String script = LoginPasswordScript.script;
+               AldeNixScriptModel loginScript = new AldeNixScriptModel(type, script, 3000L);
+               AldeNixScriptModel clickLogin = new AldeNixScriptModel(type,
+                       "\n        var frame = document.getElementById('basefrm');\n        var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n        btn = document.evaluate('//*[@id=\"Login_ID\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = document.getElementById(\"Login_ID\");\n    \n        if (btn) {\n            btn.click();\n            \"SUCCESS(CLICK_LOGIN_BTN) Elemento localizado pelo XPath.\"\n        } else {\n            if (btnClick) {\n                btnClick.click();\n                \"SUCCESS(CLICK_LOGIN_BTN) Elemento localizado pelo ID.\"\n            } else {\n                \"CA003 - Certifica\u00e7\u00e3o no ACS\";\n            }\n        }\n\n    ",
+                       8000L);
+               AldeNixScriptModel clickMaintenance = new AldeNixScriptModel(type,
+                       "\n    var frame = document.getElementById('menufrm');\n    var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n    var xpath = '//*[@id=\"maintenance\"]/span[1]';\n    var button = document.evaluate(xpath, doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n    \n    if (button) {\n        button.click();\n        \"SUCCESS - CLICK_BUTTON_SCRIPT_2 by XPATH\";\n    } else {\n            \"CA004 - Certifica\u00e7\u00e3o no ACS\";\n    }\n",
+                       4000L);
+               AldeNixScriptModel clickTr069 = new AldeNixScriptModel(type,
+                       "\n    var xpath = '//*[@id=\"maintenance-tr069Client\"]';\n    var button = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n    \n    if (button) {\n        button.click();\n        \"SUCCESS - CLICK_BUTTON_SCRIPT_3 by XPATH\";\n    } else {\n            \"CA005 - Certifica\u00e7\u00e3o no ACS\";\n    }\n",
+                       3000L);
+               AldeNixScriptModel readAcsUrl = new AldeNixScriptModel(type,
+                       " \n        element = document.getElementById(\"mainFrame\")\n        child = element.contentWindow.document\n        lista = child.getElementById(\"CWMP_ACSURL\")\n        lista2 = child.evaluate('//*[@id=\"CWMP_ACSURL\"]', child, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;   \n    \n        if (lista2) {\n            if (lista2.value === \"http://acs.isp.example:7005/cwmpWeb/WGCPEMgt\") {\n                \"CA006 - Certifica\u00e7\u00e3o no ACS\";\n            } else {\n                \"SUCCESS(URL_ACS) : \" + lista.value\n            }\n        } else {\n            if (lista) {\n                if (lista.value === \"http://acs.isp.example:7005/cwmpWeb/WGCPEMgt\") {\n                    \"CA007 - Certifica\u00e7\u00e3o no ACS\";\n                } else {\n                    \"SUCCESS(URL_ACS) : \" + lista.value\n                }      \n            } else {\n                \"CA008 - Certifica\u00e7\u00e3o no ACS\";           \n            }\n        }\n        \n    ",
+                       5000L);
+               scripts[1] = loginScript;
+               scripts[2] = clickLogin;
+               scripts[3] = clickMaintenance;
+               scripts[4] = clickTr069;
+               scripts[5] = readAcsUrl;
+               ArrayList list = ListUtils.toArrayList(scripts);
+               StepIndicator inputIndicator;
+               StepIndicator settingIndicator = inputIndicator = StepIndicator.INITIAL;
+               configs[0] = new AldeNixConfigModel(type, "Certificar Registro ACS ", inputIndicator, settingIndicator, list);
+               Intent intent = ActivityLauncher.createStepIntent(activity, title, ListUtils.toArrayList(configs), 0, true, 8);
+               activity.launcher.launch(intent);
+               return;
+            }
+         case 10:
+            {
+               AldeNixInputActivity activity = (AldeNixInputActivity) target;
+               ActivityCompanion companion = AldeNixInputActivity.Companion;
+               Checks.checkNotNullParameter(activity, "this$0");
+                 Boolean[] valid = new Boolean[6];
+               AlarmNewOntBinding binding = activity.binding;
+               if (binding == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               TextInputLayout idVantineLayout = (TextInputLayout) binding.hostnameText;
+               Checks.checkNotNullExpressionValue(idVantineLayout, "tilIdVantine");
+               valid[0] = AppUtils.validateField(idVantineLayout);
+               AlarmNewOntBinding binding2 = activity.binding;
+               if (binding2 == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               TextInputLayout slidLayout = (TextInputLayout) binding2.accessNetworkText;
+               Checks.checkNotNullExpressionValue(slidLayout, "tilSlid");
+               valid[1] = AppUtils.validateField(slidLayout);
+               AlarmNewOntBinding binding3 = activity.binding;
+               if (binding3 == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               TextInputLayout vlanLayout = (TextInputLayout) binding3.slotText;
+               Checks.checkNotNullExpressionValue(vlanLayout, "tilVlan");
+               valid[2] = AppUtils.validateField(vlanLayout);
+               AlarmNewOntBinding binding4 = activity.binding;
+               if (binding4 == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               TextInputLayout subnetMaskLayout = (TextInputLayout) binding4.serialText;
+               Checks.checkNotNullExpressionValue(subnetMaskLayout, "tilSubnetMask");
+               valid[3] = AppUtils.validateField(subnetMaskLayout);
+               AlarmNewOntBinding binding5 = activity.binding;
+               if (binding5 == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               TextInputLayout ipAddressLayout = (TextInputLayout) binding5.oltIpText;
+               Checks.checkNotNullExpressionValue(ipAddressLayout, "tilIpAddress");
+               valid[4] = AppUtils.validateField(ipAddressLayout);
+               AlarmNewOntBinding binding6 = activity.binding;
+               if (binding6 == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               TextInputLayout ipGatewayLayout = (TextInputLayout) binding6.portText;
+               Checks.checkNotNullExpressionValue(ipGatewayLayout, "tilIpGateway");
+               valid[5] = AppUtils.validateField(ipGatewayLayout);
+               if (!ListUtils.toList(valid).contains(Boolean.FALSE)) {
+                  AldeNixViewModel value = (AldeNixViewModel) activity.lazyValue.getValue();
+                  AlarmNewOntBinding binding7 = activity.binding;
+                  if (binding7 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  TextInputLayout idVantineInput = (TextInputLayout) binding7.hostnameText;
+                  Checks.checkNotNullExpressionValue(idVantineInput, "tilIdVantine");
+                  String idVantine = AppUtils.getTextValue(idVantineInput);
+                  AlarmNewOntBinding binding8 = activity.binding;
+                  if (binding8 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  TextInputLayout slidInput = (TextInputLayout) binding8.accessNetworkText;
+                  Checks.checkNotNullExpressionValue(slidInput, "tilSlid");
+                  String slid = AppUtils.getTextValue(slidInput);
+                  AlarmNewOntBinding binding9 = activity.binding;
+                  if (binding9 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  TextInputLayout vlanInput = (TextInputLayout) binding9.slotText;
+                  Checks.checkNotNullExpressionValue(vlanInput, "tilVlan");
+                  String vlan = AppUtils.getTextValue(vlanInput);
+                  AlarmNewOntBinding binding10 = activity.binding;
+                  if (binding10 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  TextInputLayout subnetMaskInput = (TextInputLayout) binding10.serialText;
+                  Checks.checkNotNullExpressionValue(subnetMaskInput, "tilSubnetMask");
+                  String subnetMask = AppUtils.getTextValue(subnetMaskInput);
+                  AlarmNewOntBinding binding11 = activity.binding;
+                  if (binding11 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  TextInputLayout ipAddressInput = (TextInputLayout) binding11.oltIpText;
+                  Checks.checkNotNullExpressionValue(ipAddressInput, "tilIpAddress");
+                  String ipAddress = AppUtils.getTextValue(ipAddressInput);
+                  AlarmNewOntBinding binding12 = activity.binding;
+                  if (binding12 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  TextInputLayout ipGatewayInput = (TextInputLayout) binding12.portText;
+                  Checks.checkNotNullExpressionValue(ipGatewayInput, "tilIpGateway");
+                  String ipGateway = AppUtils.getTextValue(ipGatewayInput);
+                  String uuid = UUID.randomUUID().toString();
+                  Checks.checkNotNullExpressionValue(uuid, "toString(...)");
+                  String shortId = StringUtils2.truncate(12, StringUtils.replace(uuid, "-", "")).toUpperCase(Locale.ROOT);
+                  Checks.checkNotNullExpressionValue(shortId, "toUpperCase(...)");
+                  String ilId = "IL-".concat(shortId);
+                  IndicatorStatus success = IndicatorStatus.SUCCESS;
+                  IndicatorStatus none = IndicatorStatus.NONE;
+                  value.saveAldeNixParams(new AldeNixParamsModel(idVantine, "192.168.15.1", "", slid, vlan, subnetMask, ipAddress, ipGateway, "", "", "", "", "", "", "", "",
+                           "", false, false, "", "", "", ilId, false, success, success, none));
+                  ActivityCompanion loginCompanion = LoginHguActivity.DEFAULT_OPTIONS;
+                  ActivityMode launchMode = ActivityMode.ACTIVITY_WITH_OS;
+                  activity.startActivity(loginCompanion.createIntent(activity, "LoginHguFragment"));
+               }
+               return;
+            }
+         case 11:
+            {
+               LoginHguStepsActivity activity = (LoginHguStepsActivity) target;
+               int defaultState = LoginHguStepsActivity.DEFAULT_STATE;
+               Checks.checkNotNullParameter(activity, "this$0");
+               activity.isProcessing = false;
+               ((LinearLayoutCompat) activity.getBinding().contentLayout).removeAllViews();
+               activity.pendingSession = null;
+               activity.checkLocationPermission();
+               return;
+            }
+         case 12:
+            {
+               Activity activity = (ForgotPassActivity) target;
+               ActivityCompanion companion = ForgotPassActivity.Companion;
+               Checks.checkNotNullParameter(activity, "this$0");
+               activity.finish();
+               return;
+            }
+         case 13:
+            {
+               NewPassActivity activity = (NewPassActivity) target;
+               int defaultState = NewPassActivity.DEFAULT_STATE;
+               Checks.checkNotNullParameter(activity, "this$0");
+               activity.getViewModel().submit();
+               ActivityLauncher.navigateBack(activity);
+               return;
+            }
+         case 14:
+            {
+               Activity activity = (RegisterActivity) target;
+               ActivityCompanion companion = RegisterActivity.Companion;
+               Checks.checkNotNullParameter(activity, "this$0");
+               activity.finish();
+               return;
+            }
+         case 15:
+            {
+               MultiLayoutBinding binding = (MultiLayoutBinding) target;
+               int zeroIndex = InfoHguFragment.ZERO_INDEX;
+               Checks.checkNotNullParameter(binding, "$this_with");
+               MaterialCardView warningCard = (MaterialCardView) binding.modelDropdown;
+               Checks.checkNotNullExpressionValue(warningCard, "cvWarning");
+               ViewUtils.hide(warningCard);
+               return;
+            }
+         case 16:
+            {
+               InfoHguFragment fragment = (InfoHguFragment) target;
+               int zeroIndex = InfoHguFragment.ZERO_INDEX;
+               Checks.checkNotNullParameter(fragment, "this$0");
+               MultiLayoutBinding binding = fragment.binding;
+               if (binding == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               ((TextInputLayout) binding.vendorLayout).setError(null);
+               MultiLayoutBinding binding1 = fragment.binding;
+               if (binding1 == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               ((TextInputLayout) binding1.modelLayout).setError(null);
+               MultiLayoutBinding binding3 = fragment.binding;
+               if (binding3 == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               CharSequence text = ((MaterialAutoCompleteTextView) binding3.vendorDropdown).getText();
+               if (text != null && text.length() == 0) {
+                  MultiLayoutBinding binding4 = fragment.binding;
+                  if (binding4 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  ((TextInputLayout) binding4.modelLayout).setError(fragment.getString(R.string.invalid_field));
+               } else {
+                  MultiLayoutBinding binding4 = fragment.binding;
+                  if (binding4 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  CharSequence text1 = ((MaterialAutoCompleteTextView) binding4.passwordInput).getText();
+                  if (text1 == null || text1.length() != 0) {
+                     Iterator iterator = ((Iterable) DynamiteLoader.getBandwidthOptions()).iterator();
+                     Object firstMatch;
+                     String firstLabel;
+                     MultiLayoutBinding binding5;
+                     do {
+                        if (!iterator.hasNext()) {
+                           firstMatch = null;
+                           break;
+                        }
+                        firstMatch = iterator.next();
+                        firstLabel = ((CertActionItem) firstMatch).label;
+                        binding5 = fragment.binding;
+                        if (binding5 == null) {
+                           Checks.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+                     } while (!Checks.areEqual(firstLabel, ((MaterialAutoCompleteTextView) binding5.passwordInput).getText().toString()));
+                     CertActionItem firstItem = (CertActionItem) firstMatch;
+                     String speed = firstItem != null ? firstItem.value : null;
+                     Iterator iterator1 = ((Iterable) ListUtils.toList(new CertActionItem[]{new CertActionItem("Instalação",
+                              "Instalação"), new CertActionItem("Reparo", "Reparo"),
+                              new CertActionItem("Preventiva", "Preventiva"),
+                              new CertActionItem("Mudança de Endereço", "Mudança de Endereço"),
+                              new CertActionItem("Serviços", "Serviços")})).iterator();
+                     Object secondMatch;
+                     String secondLabel;
+                     MultiLayoutBinding binding6;
+                     do {
+                        if (!iterator1.hasNext()) {
+                           secondMatch = null;
+                           break;
+                        }
+                        secondMatch = iterator1.next();
+                        secondLabel = ((CertActionItem) secondMatch).label;
+                        binding6 = fragment.binding;
+                        if (binding6 == null) {
+                           Checks.throwUninitializedPropertyAccessException("binding");
+                           throw null;
+                        }
+                     } while (!Checks.areEqual(secondLabel, ((MaterialAutoCompleteTextView) binding6.vendorDropdown).getText().toString()));
+                     CertActionItem secondItem = (CertActionItem) secondMatch;
+                     String activityType = secondItem != null ? secondItem.value : null;
+                     Bundle bundle = ActivityUtils.bundleOf(new FileMover("params_speed", speed),
+                              new FileMover("params_activity_type", activityType));
+                     MultiLayoutBinding binding7 = fragment.binding;
+                     if (binding7 == null) {
+                        Checks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+                     int variant = binding7.variant;
+                     ViewGroup rootView = binding7.rootView;
+                     LinearLayoutCompat layout;
+                     switch (variant) {
+                        case 3:
+                            layout = (LinearLayoutCompat) rootView;
+                            break;
+                         default:
+                             layout = (LinearLayoutCompat) rootView;
+                             break;
+                     }
+                     Checks.checkNotNullExpressionValue(layout, "getRoot(...)");
+                     ScreenNavigation.findNavController(layout).navigate(R.id.action_infoHguFragment_to_loginHguFragment, bundle);
+                     return;
+                  }
+                  MultiLayoutBinding binding5 = fragment.binding;
+                  if (binding5 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  ((TextInputLayout) binding5.vendorLayout).setError(fragment.getString(R.string.invalid_field));
+               }
+               return;
+            }
+         case 17:
+            {
+               LoginHguStepsFragment fragment = (LoginHguStepsFragment) target;
+               int defaultMode = LoginHguStepsFragment.DEFAULT_MODE;
+               Checks.checkNotNullParameter(fragment, "this$0");
+               DialogBinding binding = fragment.binding;
+               if (binding == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               ((LinearLayoutCompat) binding.contentLayout).removeAllViews();
+               fragment.pendingTask = null;
+               fragment.requestLocationThenSubmit();
+               return;
+            }
+         case 18:
+            {
+               LpMainActivity activity = (LpMainActivity) target;
+               ActivityCompanion companion = LpMainActivity.companion;
+               Checks.checkNotNullParameter(activity, "this$0");
+               activity.startActivity(LpOntConfigActivity.companion.createIntent(activity, TrackingType.IAT));
+               return;
+            }
+         case 19:
+            {
+               EvbeTorInputClientIdActivity activity = (EvbeTorInputClientIdActivity) target;
+               ActivityCompanion companion = EvbeTorInputClientIdActivity.companion;
+               Checks.checkNotNullParameter(activity, "this$0");
+               Editable text = ((EditText) activity.getBinding().clientIdInput).getText();
+               if (text != null && !StringUtils.isBlank(text)) {
+                  activity.getViewModel().saveClientId(((EditText) activity.getBinding().clientIdInput).getText().toString());
+               } else {
+                  Toast.makeText(activity, "Preencha o identificador do cliente.", 0).show();
+               }
+               return;
+            }
+         case 20:
+            {
+               BaseFragment fragment = (ChatFragment) target;
+               int chatState = ChatFragment.DEFAULT_STATE;
+               Checks.checkNotNullParameter(fragment, "this$0");
+               int defaultValue = WebviewActivity.DEFAULT_VALUE;
+               Context context = fragment.getContext();
+               String title = fragment.getString(R.string.chat_dani);
+               Intent intent = new Intent(context, WebviewActivity.class);
+               if (title != null) {
+                  intent.putExtra("title_arg", title);
+               }
+               intent.putExtra("url_arg", "https://field.example/");
+               if (context != null) {
+                  context.startActivity(intent);
+               }
+               return;
+            }
+         case 21:
+            {
+               LanbevanActivity activity = (LanbevanActivity) target;
+               int defaultMode = LanbevanActivity.DEFAULT_MODE;
+               Checks.checkNotNullParameter(activity, "this$0");
+               Editable text = ((EditText) activity.getBinding().designatorInput).getText();
+               if (text != null && !StringUtils.isBlank(text)) {
+                  LanbevanDetailViewModel value = (LanbevanDetailViewModel) activity.viewModel.getValue();
+                  String designator = ((EditText) activity.getBinding().designatorInput).getText().toString();
+                  value.getClass();
+                  Checks.checkNotNullParameter(designator, "designator");
+                   CoroutineUtils.launch(ViewModelKt.getViewModelScope(value), null, new FacilitiesLoader(value, designator, true, null), 3);
+               } else {
+                  Toast.makeText(activity, "Preencha o identificador do cliente.", 0).show();
+               }
+               return;
+            }
+         case 22:
+            {
+               LanbevanIpMainActivity activity = (LanbevanIpMainActivity) target;
+               int defaultMode = LanbevanIpMainActivity.defaultMode;
+               Checks.checkNotNullParameter(activity, "this$0");
+               LanbevanDetailViewModel value = (LanbevanDetailViewModel) activity.viewModel.getValue();
+               String cachedAddress = activity.cachedAddress;
+               String cachedMask = activity.cachedMask;
+               String cachedGateway = activity.cachedGateway;
+               String cachedStatus = activity.cachedStatus;
+               String cachedNote = activity.cachedNote;
+               value.getClass();
+               CoroutineUtils.launch(ViewModelKt.getViewModelScope(value), null, new IpConfigUpdater(value, cachedAddress, cachedMask, cachedGateway, cachedStatus, cachedNote, null), 3);
+               return;
+            }
+         case 23:
+            {
+               RouterTerminalBinding itemBinding = (RouterTerminalBinding) target;
+               int defaultValue = LanbevanMainActivity.DEFAULT_VALUE;
+               Checks.checkNotNullParameter(itemBinding, "$itemBinding");
+               View modelsView = (LinearLayout) itemBinding.models;
+               if (modelsView.getVisibility() == 0) {
+                  ViewUtils.hide(modelsView);
+               } else {
+                  ViewUtils.show(modelsView);
+               }
+               return;
+            }
+         case 24:
+            {
+               StateBinding selectItemBinding = (StateBinding) target;
+               int defaultValue = LanbevanMainActivity.DEFAULT_VALUE;
+               Checks.checkNotNullParameter(selectItemBinding, "$selectItemBinding");
+               ((RadioButton) selectItemBinding.thirdView).setChecked(true);
+               return;
+            }
+         case 25:
+            {
+               PdfViewerActivity activity = (PdfViewerActivity) target;
+               int defaultFlag = PdfViewerActivity.DEFAULT_FLAG;
+               Checks.checkNotNullParameter(activity, "this$0");
+               SettingsViewModel value = (SettingsViewModel) activity.viewModel.getValue();
+               String itemId = activity.getIntent().getStringExtra("item_id_doc_args");
+               String documentId = itemId != null ? itemId : empty;
+               value.getClass();
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(value), null, new MarkNewsletterReadJob(value, documentId, null), 3);
+               activity.finish();
+               return;
+            }
+         case 26:
+            {
+               RouterSetupActivity activity = (RouterSetupActivity) target;
+               int defaultMode = RouterSetupActivity.DEFAULT_MODE;
+               Checks.checkNotNullParameter(activity, "this$0");
+               RouterSetupAction setupAction = new RouterSetupAction(activity, 1);
+               if (activity.getViewModel().isB2b) {
+                  if (activity.b2bModel == null) {
+                     activity.showMessageDialog("Selecione um fabricante e o modelo.");
+                  } else {
+                     EditText edtCvlan = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtCvlan;
+                     Checks.checkNotNullExpressionValue(edtCvlan, "edtCvlan");
+                     if (AppUtils.isVisibleAndEmpty(edtCvlan)) {
+                        activity.showMessageDialog("Preencha o CVLAN.");
+                     } else {
+                        MaterialAutoCompleteTextView ddbIntCliente = (MaterialAutoCompleteTextView) ((RouterBinding) activity.getBinding().swtFieldsBinding).ddbIntCliente;
+                        Checks.checkNotNullExpressionValue(ddbIntCliente, "ddbIntCliente");
+                        if (AppUtils.isVisibleAndEmpty(ddbIntCliente)) {
+                           activity.showMessageDialog("Preencha o INT-CLIENT.");
+                        } else {
+                           EditText edtBandaKps = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtBandaKps;
+                           Checks.checkNotNullExpressionValue(edtBandaKps, "edtBandaKps");
+                           b2bBandwidth:
+                               {
+                              if (!AppUtils.isVisibleAndEmpty(edtBandaKps)) {
+                                 String bandwidth = ((EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtBandaKps).getText().toString();
+                                 try {
+                                    if (Integer.parseInt(bandwidth) % 64 != 0) {
+                                       break b2bBandwidth;
+                                    }
+                                 } catch (Exception exception) {
+                                    break b2bBandwidth;
+                                 }
+                                 EditText edtVelLink = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtVelLink;
+                                 Checks.checkNotNullExpressionValue(edtVelLink, "edtVelLink");
+                                 if (AppUtils.isVisibleAndEmpty(edtVelLink)) {
+                                    activity.showMessageDialog("Preencha o VELOC_DO_LINK.");
+                                 } else {
+                                    EditText edtVlanGerencia = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtVlanGerencia;
+                                    Checks.checkNotNullExpressionValue(edtVlanGerencia, "edtVlanGerencia");
+                                    if (AppUtils.isVisibleAndEmpty(edtVlanGerencia)) {
+                                       activity.showMessageDialog("Preencha o VLAN_GERENCIA.");
+                                    } else {
+                                       EditText edtIpGeNetPrefix = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtIpGeNetPrefix;
+                                       Checks.checkNotNullExpressionValue(edtIpGeNetPrefix, "edtIpGeNetPrefix");
+                                       if (AppUtils.isVisibleAndEmpty(edtIpGeNetPrefix)) {
+                                          activity.showMessageDialog("Preencha o IP_GERENCIA_NET_PREFIX.");
+                                       } else {
+                                          CharSequence ipGerenciaText = ((EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtIpGerencia).getText();
+                                          Checks.checkNotNullExpressionValue(ipGerenciaText, "getText(...)");
+                                          if (ipGerenciaText.length() == 0) {
+                                             activity.showMessageDialog("Preencha o IP_GERENCIA.");
+                                          } else {
+                                             EditText edtIpGateway = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtIpGateway;
+                                             Checks.checkNotNullExpressionValue(edtIpGateway, "edtIpGateway");
+                                             if (AppUtils.isVisibleAndEmpty(edtIpGateway)) {
+                                                activity.showMessageDialog("Preencha o IP_GATEWAY.");
+                                             } else {
+                                                EditText edtHostSwt = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtHostSwt;
+                                                Checks.checkNotNullExpressionValue(edtHostSwt, "edtHostSwt");
+                                                if (AppUtils.isVisibleAndEmpty(edtHostSwt)) {
+                                                   activity.showMessageDialog("Preencha o HOSTNAME_SWT.");
+                                                } else {
+                                                   setupAction.invoke();
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                                 return;
+                              }
+                           }
+                           activity.showMessageDialog("Preencha o BANDA_KBPS com um valor multiplo de 64.");
+                        }
+                     }
+                  }
+               } else if (activity.b2bModel == null) {
+                  activity.showMessageDialog("Selecione um fabricante e o modelo.");
+               } else {
+                  MaterialAutoCompleteTextView ddbVendorWan = ((ParameterFormBinding) activity.getBinding().fieldsBinding).ddbVendorWan;
+                  Checks.checkNotNullExpressionValue(ddbVendorWan, "ddbVendorWan");
+                  boolean wanEmpty = AppUtils.isVisibleAndEmpty(ddbVendorWan);
+                  boolean hasVendorLayouts = activity.hasVendorLayouts;
+                  if (wanEmpty && hasVendorLayouts) {
+                     activity.showMessageDialog("Preencha o WAN IFACE.");
+                  } else {
+                     EditText edtWanIpCpe = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanIpCpe;
+                     Checks.checkNotNullExpressionValue(edtWanIpCpe, "edtWanIpCpe");
+                     if (AppUtils.isVisibleAndEmpty(edtWanIpCpe)) {
+                        activity.showMessageDialog("Preencha o WAN IP CPE.");
+                     } else {
+                        EditText edtWanNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanNetPrefix;
+                        Checks.checkNotNullExpressionValue(edtWanNetPrefix, "edtWanNetPrefix");
+                        if (AppUtils.isVisibleAndEmpty(edtWanNetPrefix)) {
+                           activity.showMessageDialog("Preencha o WAN NET PREFIX.");
+                        } else {
+                           EditText edtWanNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanNetPrefixFull;
+                           Checks.checkNotNullExpressionValue(edtWanNetPrefixFull, "edtWanNetPrefixFull");
+                           if (AppUtils.isVisibleAndEmpty(edtWanNetPrefixFull)) {
+                              activity.showMessageDialog("Preencha o WAN NET PREFIX.");
+                           } else {
+                              EditText edtWanIpPe = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanIpPe;
+                              Checks.checkNotNullExpressionValue(edtWanIpPe, "edtWanIpPe");
+                              if (AppUtils.isVisibleAndEmpty(edtWanIpPe)) {
+                                 activity.showMessageDialog("Preencha o WAN IP PE.");
+                              } else {
+                                 MaterialAutoCompleteTextView ddbVendorLoop = ((ParameterFormBinding) activity.getBinding().fieldsBinding).ddbVendorLoop;
+                                 Checks.checkNotNullExpressionValue(ddbVendorLoop, "ddbVendorLoop");
+                                 if (AppUtils.isVisibleAndEmpty(ddbVendorLoop) && hasVendorLayouts) {
+                                    activity.showMessageDialog("Preencha o LOOPBACK IFACE.");
+                                 } else {
+                                    EditText edtLoopbackIpAddr = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLoopbackIpAddr;
+                                    Checks.checkNotNullExpressionValue(edtLoopbackIpAddr, "edtLoopbackIpAddr");
+                                    if (AppUtils.isVisibleAndEmpty(edtLoopbackIpAddr)) {
+                                       activity.showMessageDialog("Preencha o LOOPBACK IP ADDR.");
+                                    } else {
+                                       EditText edtLoopbackNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLoopbackNetPrefix;
+                                       Checks.checkNotNullExpressionValue(edtLoopbackNetPrefix, "edtLoopbackNetPrefix");
+                                       if (AppUtils.isVisibleAndEmpty(edtLoopbackNetPrefix)) {
+                                          activity.showMessageDialog("Preencha o LOOPBACK NET PREFIX.");
+                                       } else {
+                                          EditText edtLoopbackNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLoopbackNetPrefixFull;
+                                          Checks.checkNotNullExpressionValue(edtLoopbackNetPrefixFull, "edtLoopbackNetPrefixFull");
+                                          if (AppUtils.isVisibleAndEmpty(edtLoopbackNetPrefixFull)) {
+                                             activity.showMessageDialog("Preencha o LOOPBACK NET PREFIX.");
+                                          } else {
+                                             MaterialAutoCompleteTextView ddbVendorLan = ((ParameterFormBinding) activity.getBinding().fieldsBinding).ddbVendorLan;
+                                             Checks.checkNotNullExpressionValue(ddbVendorLan, "ddbVendorLan");
+                                             if (AppUtils.isVisibleAndEmpty(ddbVendorLan) && hasVendorLayouts) {
+                                                activity.showMessageDialog("Preencha o LAN IFACE.");
+                                             } else {
+                                                EditText edtLanIpCpe = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanIpCpe;
+                                                Checks.checkNotNullExpressionValue(edtLanIpCpe, "edtLanIpCpe");
+                                                if (AppUtils.isVisibleAndEmpty(edtLanIpCpe)) {
+                                                   activity.showMessageDialog("Preencha o LAN IP CPE.");
+                                                } else {
+                                                   EditText edtLanNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanNetPrefix;
+                                                   Checks.checkNotNullExpressionValue(edtLanNetPrefix, "edtLanNetPrefix");
+                                                   if (AppUtils.isVisibleAndEmpty(edtLanNetPrefix)) {
+                                                      activity.showMessageDialog("Preencha o LAN NET PREFIX.");
+                                                   } else {
+                                                      EditText edtLanNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanNetPrefixFull;
+                                                      Checks.checkNotNullExpressionValue(edtLanNetPrefixFull, "edtLanNetPrefixFull");
+                                                      if (AppUtils.isVisibleAndEmpty(edtLanNetPrefixFull)) {
+                                                         activity.showMessageDialog("Preencha o LAN NET PREFIX.");
+                                                      } else {
+                                                         EditText edtLanNetAddr = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanNetAddr;
+                                                         Checks.checkNotNullExpressionValue(edtLanNetAddr, "edtLanNetAddr");
+                                                         if (AppUtils.isVisibleAndEmpty(edtLanNetAddr) && !activity.getViewModel().isLanOptional()) {
+                                                            activity.showMessageDialog("Preencha o LAN NET ADDR.");
+                                                         } else {
+                                                            EditText edtLanBroadcastAddr = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanBroadcastAddr;
+                                                            Checks.checkNotNullExpressionValue(edtLanBroadcastAddr, "edtLanBroadcastAddr");
+                                                            if (AppUtils.isVisibleAndEmpty(edtLanBroadcastAddr) && !activity.getViewModel().isLanOptional()) {
+                                                               activity.showMessageDialog("Preencha o LAN BROADCAST ADDR.");
+                                                            } else {
+                                                               wanBandwidth:
+                                                                   {
+                                                                  if (activity.getViewModel().needsBandwidth()) {
+                                                                     EditText edtBandaKps = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtBandaKps;
+                                                                     Checks.checkNotNullExpressionValue(edtBandaKps, "edtBandaKps");
+                                                                     if (!AppUtils.isVisibleAndEmpty(edtBandaKps)) {
+                                                                        String bandwidth = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtBandaKps.getText().toString();
+                                                                        try {
+                                                                           if (Integer.parseInt(bandwidth) % 64 == 0) {
+                                                                              break wanBandwidth;
+                                                                           }
+                                                                        } catch (Exception exception) {
+                                                                        }
+                                                                     }
+                                                                     activity.showMessageDialog("Preencha o BANDA_KBPS com um valor multiplo de 64.");
+                                                                     return;
+                                                                  }
+                                                               }
+                                                               if (activity.getViewModel().needsBandwidth()) {
+                                                                  EditText edtVelLink = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtVelLink;
+                                                                  Checks.checkNotNullExpressionValue(edtVelLink, "edtVelLink");
+                                                                  if (AppUtils.isVisibleAndEmpty(edtVelLink)) {
+                                                                     activity.showMessageDialog("Preencha o VELOC_DO_LINK.");
+                                                                     return;
+                                                                  }
+                                                               }
+                                                               if (activity.getViewModel().trackingType == TrackingType.HPSD) {
+                                                                  EditText edtHostname = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtHostname;
+                                                                  Checks.checkNotNullExpressionValue(edtHostname, "edtHostname");
+                                                                  if (AppUtils.isVisibleAndEmpty(edtHostname)) {
+                                                                     activity.showMessageDialog("Preencha o Hostname.");
+                                                                  } else {
+                                                                     EditText edtWanCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanCpeV6;
+                                                                     Checks.checkNotNullExpressionValue(edtWanCpeV6, "edtWanCpeV6");
+                                                                     if (AppUtils.isVisibleAndEmpty(edtWanCpeV6) && hasVendorLayouts) {
+                                                                        activity.showMessageDialog("Preencha o WAN CPE IPV6.");
+                                                                     } else {
+                                                                        EditText edtWanPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanPeV6;
+                                                                        Checks.checkNotNullExpressionValue(edtWanPeV6, "edtWanPeV6");
+                                                                        if (AppUtils.isVisibleAndEmpty(edtWanPeV6)) {
+                                                                           activity.showMessageDialog("Preencha o WAN PE IPV6.");
+                                                                        } else {
+                                                                           EditText edtLanCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanCpeV6;
+                                                                           Checks.checkNotNullExpressionValue(edtLanCpeV6, "edtLanCpeV6");
+                                                                           if (AppUtils.isVisibleAndEmpty(edtLanCpeV6)) {
+                                                                              activity.showMessageDialog("Preencha o LAN CPE IPV6.");
+                                                                           } else {
+                                                                              EditText edtLanPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanPeV6;
+                                                                              Checks.checkNotNullExpressionValue(edtLanPeV6, "edtLanPeV6");
+                                                                              if (AppUtils.isVisibleAndEmpty(edtLanPeV6)) {
+                                                                                 activity.showMessageDialog("Preencha o LAN PE IPV6.");
+                                                                              } else {
+                                                                                 EditText edtLanPrefixV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanPrefixV6;
+                                                                                 Checks.checkNotNullExpressionValue(edtLanPrefixV6, "edtLanPrefixV6");
+                                                                                 if (AppUtils.isVisibleAndEmpty(edtLanPrefixV6)) {
+                                                                                    activity.showMessageDialog("Preencha o LAN PREFIX IPV6.");
+                                                                                 } else {
+                                                                                    EditText edtWanPrefixCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanPrefixCpeV6;
+                                                                                    Checks.checkNotNullExpressionValue(edtWanPrefixCpeV6, "edtWanPrefixCpeV6");
+                                                                                    if (AppUtils.isVisibleAndEmpty(edtWanPrefixCpeV6)) {
+                                                                                       activity.showMessageDialog("Preencha o WAN PREFIX CPE IPV6.");
+                                                                                    } else {
+                                                                                       EditText edtWanPrefixPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanPrefixPeV6;
+                                                                                       Checks.checkNotNullExpressionValue(edtWanPrefixPeV6, "edtWanPrefixPeV6");
+                                                                                       if (AppUtils.isVisibleAndEmpty(edtWanPrefixPeV6)) {
+                                                                                          activity.showMessageDialog("Preencha o WAN PREFIX PE IPV6.");
+                                                                                       } else {
+                                                                                          setupAction.invoke();
+                                                                                       }
+                                                                                    }
+                                                                                 }
+                                                                              }
+                                                                           }
+                                                                        }
+                                                                     }
+                                                                  }
+                                                               } else {
+                                                                  setupAction.invoke();
+                                                               }
+                                                            }
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+               return;
+            }
+         case 27:
+            {
+               StartHeatmapActivity activity = (StartHeatmapActivity) target;
+               int defaultValue = StartHeatmapActivity.DEFAULT_VALUE;
+               Checks.checkNotNullParameter(activity, "this$0");
+               ScreenBinding binding = activity.binding;
+               if (binding == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               ((TextInputLayout) binding.tilFieldOne).setError(null);
+               ScreenBinding binding2 = activity.binding;
+               if (binding2 == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               ((TextInputLayout) binding2.tilFieldTwo).setError(null);
+               ScreenBinding binding3 = activity.binding;
+               if (binding3 == null) {
+                  Checks.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+               ((TextInputLayout) binding3.tilFieldThree).setError(null);
+               try {
+                  ScreenBinding binding4 = activity.binding;
+                  if (binding4 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.fieldOne).getText())) <= 0) {
+                     throw new Exception();
+                  }
+               } catch (Exception exception) {
+                  ScreenBinding binding4 = activity.binding;
+                  if (binding4 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  ((TextInputLayout) binding4.tilFieldOne).setError(activity.getString(R.string.invalid_field));
+                  return;
+               }
+               try {
+                  ScreenBinding binding4 = activity.binding;
+                  if (binding4 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.fieldTwo).getText())) <= 0) {
+                     throw new Exception();
+                  }
+               } catch (Exception exception) {
+                  ScreenBinding binding4 = activity.binding;
+                  if (binding4 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  ((TextInputLayout) binding4.tilFieldTwo).setError(activity.getString(R.string.invalid_field));
+                  return;
+               }
+               try {
+                  ScreenBinding binding4 = activity.binding;
+                  if (binding4 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.fieldThree).getText())) <= 0) {
+                     throw new Exception();
+                  }
+               } catch (Exception exception) {
+                  ScreenBinding binding4 = activity.binding;
+                  if (binding4 == null) {
+                     Checks.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+                  ((TextInputLayout) binding4.tilFieldThree).setError(activity.getString(R.string.invalid_field));
+                  return;
+               }
+               StartHeatmapViewModel value = (StartHeatmapViewModel) activity.viewModel.getValue();
+               value.getClass();
+               int flag = Resource.FLAG;
+               Resource resource = AppConfig.getResource();
+               value.discoveryResult.setValue(resource);
+               CoroutineUtils.launch(ViewModelKt.getViewModelScope(value), null, new CertDiscoverRequest(value, null), 3);
+               return;
+            }
+         case 28:
+            {
+               SwtGeralMainActivity activity = (SwtGeralMainActivity) target;
+               OrderIntentFactory factory = SwtGeralMainActivity.FACTORY;
+               Checks.checkNotNullParameter(activity, "this$0");
+               TrackingViewModel tracking = activity.getTrackingViewModel();
+               EvbeTorDataModel router = RouterSession.evbeTor;
+               tracking.reportTaskResult(router != null ? router.getIdVantive() : null, TaskType.PRE_ROUTER, Status.IN_PROGRESS, null);
+               int defaultMode = RouterSetupActivity.DEFAULT_MODE;
+               activity.startActivity(ScreenConfig.createIntent(activity, TrackingType.IAT, false));
+               return;
+            }
+         default:
+            {
+               TerminalSetupActivity activity = (TerminalSetupActivity) target;
+               int defaultIndex = TerminalSetupActivity.DEFAULT_INDEX;
+               Checks.checkNotNullParameter(activity, "this$0");
+               ModelsModel currentModel = activity.currentModel;
+               if (currentModel == null) {
+                  Toast.makeText(activity, "Selecione um fabricante e o modelo.", 0).show();
+               } else {
+                  AppConfig config = TerminalActivity.config;
+                  Intent intent = new Intent(activity, TerminalActivity.class);
+                  intent.putExtra("ARG_MODEL_CMD", currentModel);
+                  activity.startActivity(intent);
+               }
+            }
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package alarm.ui
+
+import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
+
+suspend fun pullingIntervalCoroutine(viewModel: AlarmViewModel) {
+    val result = viewModel.settings.loadDefaultParams()
+    
+    if (result.status == app.resource.ResultStatus.SUCCESS) {
+        val params = result.data as ParamsUnifiedModel?
+        val pullingInterval = params?.b2c?.script?.pulling_checklist
+        
+        // The value is in seconds: 5 becomes 5000 ms. On failure or a missing value, timeoutMillis
+        // is left unchanged.
+        if (pullingInterval != null) {
+            viewModel.timeoutMillis = pullingInterval.toInt() * 1000L
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.adapter2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.RecyclerHolder;
+import app.recycler.RoomsAdapter;
+
+import app.ui.binding.OrderBinding;
+
+/**
+ * Shows a single title row in the same layout as validation rows, with the status parts hidden.
+ */
+public final class HeaderAdapter extends RoomsAdapter {
+    public final boolean hideStatus;
+    public final String title;
+
+    /**
+     * hideStatus is false here, so the third view stays visible.
+     */
+    public HeaderAdapter(String str) {
+        this.title = str;
+        this.hideStatus = false;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always exactly one row, whatever the title.
+        return 1;
+    }
+
+    @Override
+    public RecyclerHolder onCreateViewHolder(RecyclerView viewGroup, int i2) {
+        bf.a_2.n(viewGroup, "parent");
+        OrderBinding inflateCommonItem = OrderBinding.inflateCommonItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        return new HeaderViewHolder(this, inflateCommonItem);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerHolder holder, int i2) {
+        HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+        ((AppCompatTextView) headerViewHolder.binding.firstView).setText(headerViewHolder.adapter.title);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) headerViewHolder.binding.firstView;
+        // Style 1 is Typeface.BOLD. Passing the current typeface keeps its family.
+        appCompatTextView.setTypeface(appCompatTextView.getTypeface(), 1);
+        // The third view is made bold but its text is not set here, so it shows the layout's own
+        // text.
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) headerViewHolder.binding.thirdView;
+        appCompatTextView2.setTypeface(appCompatTextView2.getTypeface(), 1);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) headerViewHolder.binding.contentView;
+        bf.a_2.m(linearLayoutCompat, "llcStatus");
+        // 4 is View.INVISIBLE. The views keep their space, so the header has the same widths as
+        // item rows.
+        linearLayoutCompat.setVisibility(4);
+        View view = (View) headerViewHolder.binding.fourthView;
+        bf.a_2.m(view, "vwDivider1");
+        view.setVisibility(4);
+        View view2 = (View) headerViewHolder.binding.fifthView;
+        bf.a_2.m(view2, "vwDivider2");
+        view2.setVisibility(4);
+        // Only sets invisible. Nothing here makes the third view visible again on a later bind.
+        if (headerViewHolder.adapter.hideStatus) {
+            ((AppCompatTextView) headerViewHolder.binding.thirdView).setVisibility(4);
+        }
+    }
+
+    public HeaderAdapter(String str, boolean z) {
+        this.title = str;
+        this.hideStatus = z;
+    }
+}

@@ -1,0 +1,25 @@
+package app.aldenix
+
+import app.steps.StepStatus
+import app.time2.delay
+import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixCheckConfigActivity
+
+private suspend fun AldeNixCheckConfigActivity.aldeNixCheckLoop() {
+    var index = 0
+    val size = sections.size
+    while (index < size) {
+        stepAdapter.setStatus(index, StepStatus.IN_PROGRESS)
+        // Each section stays in progress for two seconds plus the delayTime of each of its
+        // scripts.
+        delay(2000)
+        val section = sections[index]
+        val functions = section.scripts
+        for (function in functions) {
+            delay(function.delayTime)
+        }
+        stepAdapter.setStatus(index, StepStatus.DONE)
+        index++
+    }
+    // Reached only after every section is marked done.
+    bindContinueButton()
+}

@@ -1,0 +1,69 @@
+package app.aldenix;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import androidx.constraintlayout.widget.Group;
+
+import app.chip.ChipDelegate;
+import app.chip.ChipSelectionHolder;
+import app.chip.ChipSelectionManager;
+import app.ui.binding.AlarmNewOntBinding;
+import app.view.ViewUtils;
+
+import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixInputActivity;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * Type 0 shows the fibra text group only while the box is checked. Any other type treats the view
+ * as a Chip and syncs its selection group.
+ */
+public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
+   public final KeyEvent.Callback view;
+   public final int type;
+
+   public CheckedChangeHandler(KeyEvent.Callback view, int type) {
+      this.type = type;
+      this.view = view;
+   }
+
+   @Override
+   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+      int type = this.type;
+      KeyEvent.Callback view = this.view;
+      switch (type) {
+      case 0: {
+         AldeNixInputActivity activity = (AldeNixInputActivity) view;
+         AlarmNewOntBinding binding = activity.binding;
+         Group fibraText = (Group) binding.fibraText;
+         if (isChecked) {
+            ViewUtils.show(fibraText);
+         } else {
+            ViewUtils.hide(fibraText);
+         }
+         return;
+      }
+      default: {
+         Chip chip = (Chip) view;
+         ChipDelegate delegate = chip.L;
+         if (delegate != null) {
+            ChipSelectionHolder holder = (ChipSelectionHolder) delegate;
+            ChipSelectionManager manager = (ChipSelectionManager) holder.manager;
+            // The manager is refreshed only when select or deselect reports a change, so repeated
+            // events on the same state do nothing.
+            if (isChecked ? manager.select(chip) : manager.deselect(chip, manager.selectionPolicy)) {
+               ((ChipSelectionManager) holder.manager).update();
+            }
+         }
+         // The stored listener is forwarded the event after the manager work, whether or not the
+         // selection changed.
+         CompoundButton.OnCheckedChangeListener listener = chip.K;
+         if (listener != null) {
+            listener.onCheckedChanged(button, isChecked);
+         }
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,96 @@
+package app.aldenix;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.async.CoroutineUtils;
+import app.factory.ResourceFactory;
+import app.hgu.CertificationSender;
+import app.hgu.AldeNixViewModel;
+import app.resource.Resource;
+
+import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixLoadingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Type 0 returns whether the intent asks to send a certification, false when the extra is absent.
+ * Types 2 and 5 resend, type 1 closes, and every other type closes with a cancel result.
+ */
+public final class LoadingAction extends Lambda implements Function0 {
+   public final int type;
+   public final AldeNixLoadingActivity activity;
+
+   public LoadingAction(AldeNixLoadingActivity activity, int type) {
+      super(0);
+      this.type = type;
+      this.activity = activity;
+   }
+
+   public final void runAction() {
+      int type = this.type;
+      AldeNixLoadingActivity activity = this.activity;
+      switch (type) {
+      case 1:
+         activity.finish();
+         return;
+      case 2: {
+         AldeNixViewModel viewModel = activity.getViewModel();
+         Resource resource = ResourceFactory.defaultResource();
+         // A fresh default resource is published before the send is relaunched, so observers start
+         // from a clean state instead of the previous outcome.
+         viewModel.resultLiveData.f(resource);
+         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new CertificationSender(viewModel, null), 3);
+         return;
+      }
+      case 3:
+         // RESULT_CANCELED (0) is set before finish so the caller receives it when this screen
+         // closes.
+         activity.setResult(0);
+         activity.finish();
+         return;
+      case 4:
+         activity.setResult(0);
+         activity.finish();
+         return;
+      case 5: {
+         AldeNixViewModel viewModel = activity.getViewModel();
+         Resource resource = ResourceFactory.defaultResource();
+         viewModel.resultLiveData.f(resource);
+         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new CertificationSender(viewModel, null), 3);
+         return;
+      }
+      default:
+         activity.setResult(0);
+         activity.finish();
+         return;
+      }
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.type) {
+      case 0:
+         return this.activity.getIntent().getBooleanExtra("send_certification", false);
+      case 1:
+         runAction();
+         return Unit.INSTANCE;
+      case 2:
+         runAction();
+         return Unit.INSTANCE;
+      case 3:
+         runAction();
+         return Unit.INSTANCE;
+      case 4:
+         runAction();
+         return Unit.INSTANCE;
+      case 5:
+         runAction();
+         return Unit.INSTANCE;
+      default:
+         runAction();
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,80 @@
+package app.alert
+
+import app.vivo2.state.AppConfig
+import app.vivo2.state.OrderIntentFactory
+import app.flags.LanbevanTypeToken
+import br.com.fenvedor.magictool.data.model.OrderByUserModel
+import com.google.gson.Gson
+
+class FetchOrderJob(
+    private val owner: LoginGponLoadingViewModel
+) {
+    suspend fun fetch() {
+        owner.loadingState.f(AppConfig.loadingResource())
+
+        val rs = owner.repository.prepareSession(
+            owner.session.tecnicoLogin,
+            owner.session.keyCloakToken?.accessToken.orEmpty()
+        )
+
+        // No data, an empty activityId or the literal "empty" all count as having no order.
+        if (rs.data !is OrderByUserModel || (rs.data as? OrderByUserModel)?.activityId.isNullOrEmpty()
+            || (rs.data as? OrderByUserModel)?.activityId == "empty") {
+            owner.errorData.g("Não foi possível obter ordem para esse usuário")
+            return
+        }
+
+        var patternM: List<String>? = null
+
+        // A missing or malformed LANBEVAN_TYPE_PATTERN leaves patternM null, which skips the
+        // pattern check.
+        try {
+            val flags = OrderIntentFactory.getInstance()
+            val rawPattern = flags.config.getString(
+                "LANBEVAN_TYPE_PATTERN"
+            )
+            patternM = Gson().fromJson<List<String>>(
+                rawPattern,
+                LanbevanTypeToken().type
+            )
+        } catch (_: Exception) { }
+
+        val plm = rs.data as? OrderByUserModel
+
+        val activityType = plm?.activityType
+        if (activityType != null) {
+            // Activity types matching a configured pattern are not eligible
+            val patternMm = patternM?.firstOrNull {
+                yj.k_2.h1(activityType, it, true)
+            }
+            // A match on an empty pattern string does not block the order.
+            if (!patternMm.isNullOrEmpty()) {
+                owner.navigationData.g(
+                    "Lanbevan não está disponível para essa atividade!\n${plm.networkAccess} | ${plm.bss_system} | $activityType "
+                )
+                return
+            }
+        }
+
+        // Comparison ignores case, and two nulls compare equal, so an absent pair also blocks an
+        // order lacking both fields.
+        if (owner.pendingAction.d()?.first.equals(plm?.networkAccess, ignoreCase = true)
+            && owner.pendingAction.d()?.second.equals(plm?.bss_system, ignoreCase = true)) {
+            owner.navigationData.g(
+                "Lanbevan não está disponível para essa atividade!\n${plm?.networkAccess} | ${plm?.bss_system} | ${plm?.activityType} "
+            )
+            return
+        }
+
+        val orderResult = rs.data
+
+        if (orderResult is OrderByUserModel) {
+            // The order is stored only after every check passes, so a blocked order never replaces
+            // the session's order.
+            owner.session.orderByUser = orderResult
+        }
+
+        owner.loadingState.f(rs)
+        owner.resultData.g(true)
+    }
+}

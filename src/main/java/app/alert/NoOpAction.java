@@ -1,0 +1,23 @@
+package app.alert;
+
+import kh.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import xg.Unit;
+
+/**
+ * Shared callback that does nothing, for dialog buttons that need no action of their own.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction(0);
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return Unit.a;
+    }
+
+    public NoOpAction(int arity) {
+        super(arity);
+    }
+}

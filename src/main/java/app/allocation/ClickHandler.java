@@ -1,0 +1,244 @@
+package app.allocation;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.y0_2;
+
+import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification;
+import br.com.fenvedor.magictool.data.entity.request.TrackingType;
+import br.com.fenvedor.magictool.data.entity.response.InstallWifi6Response;
+import br.com.fenvedor.magictool.data.entity.response.OrderListDataModel;
+import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;
+import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguStepsFragment;
+
+import app.ui2.BaseDialog;
+
+import app.ui.binding.RoomItemBinding;
+import app.ui.binding.ItemViewBinding;
+import app.ui.binding.MultiLayoutBinding2;
+
+import app.solsadex.CertViewHolder;
+import app.solsadex.WifiCertAdapter;
+
+import app.dispatch.CertActionListener;
+
+import app.cert.flow.MultiActionClickListener;
+
+import app.collect.ListUtils;
+
+import app.certaction.CertActionItem;
+
+import app.ref.ItemsRef;
+
+import app.dialog.OptionsDialog;
+
+import app.model.Resource;
+
+import app.feed.HistoryFragment;
+import app.feed.OrderHistoryViewModel;
+import app.feed.CancelOrderCoroutine;
+
+import bf.a_2;
+
+import app.coroutines.CoroutineUtils;
+
+import java.text.Normalizer;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One listener class serves six click sites. The meaning and cast of target, argument and holder
+ * depend on kind, so a mismatched combination throws ClassCastException on click. Any kind not
+ * listed falls to the order-cancel branch.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+    public final Object holder;
+
+    public ClickHandler(Object target, Object argument, Object holder, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object holder = this.holder;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch(kind) {
+            case 5: {
+                BaseDialog dialog = (OptionsDialog) target;
+                InstallWifi6Response response = (InstallWifi6Response) argument;
+                LoginHguStepsFragment fragment = (LoginHguStepsFragment) holder;
+                int mode = LoginHguStepsFragment.DEFAULT_MODE;
+                a_2.n(fragment, "this$0");
+                // Here the dialog and the response may both be null. The dialog is dismissed
+                // before the HGU info is handed to the fragment.
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                if (response != null) {
+                    Resource infoHgu = response.getInfoHgu();
+                    if (infoHgu != null) {
+                        fragment.handleUiEvent(infoHgu);
+                    }
+                }
+                return;
+            }
+            case 0: {
+                AvailablePositionCardView cardView = (AvailablePositionCardView) target;
+                Selectable selectable = (Selectable) argument;
+                AvailablePositionSubview data = (AvailablePositionSubview) holder;
+                a_2.n(cardView, "this$0");
+                a_2.n(selectable, "$selectable");
+                a_2.n(data, "$data");
+                // With no selection callback set, the click is ignored.
+                Function2 function = cardView.onSubviewSelected;
+                if (function != null) {
+                    function.invoke(selectable, data.allocationRequest);
+                }
+                return;
+            }
+            case 1: {
+                LanbevanB2CActivity activity = (LanbevanB2CActivity) target;
+                ItemsRef tempSelectedItem = (ItemsRef) argument;
+                BaseDialog dialog = (OptionsDialog) holder;
+                int defaultCode = LanbevanB2CActivity.defaultCode;
+                a_2.n(activity, "this$0");
+                a_2.n(tempSelectedItem, "$tempSelectedItem");
+                a_2.n(dialog, "$dialog");
+                String normalized = Normalizer.normalize(activity.statusText = (String) tempSelectedItem.value, Normalizer.Form.NFD);
+                a_2.m(normalized, "normalize(...)");
+                Pattern pattern = Pattern.compile("\\p{Mn}+");
+                a_2.m(pattern, "compile(...)");
+                String stripped = pattern.matcher(normalized).replaceAll("");
+                a_2.m(stripped, "replaceAll(...)");
+                Intent launchIntent = activity.launchIntent;
+                if (launchIntent != null) {
+                    launchIntent.putExtra("reason", stripped);
+                }
+                // The dialog is dismissed before the next activity starts and this one finishes.
+                dialog.dismiss();
+                activity.startActivity(activity.launchIntent);
+                activity.finish();
+                return;
+            }
+            case 2: {
+                MultiLayoutBinding2 itemView = (MultiLayoutBinding2) target;
+                List list = (List) argument;
+                CertActionItem item = (CertActionItem) holder;
+                a_2.n(itemView, "$itemView");
+                a_2.n(list, "$list");
+                a_2.n(item, "$item");
+                CompoundButton checkBox = (CheckBox) itemView.firstChild;
+                // The check state and list membership are flipped together, so the list always
+                // mirrors the boxes. Remove drops only the first equal item.
+                if (checkBox.isChecked()) {
+                    checkBox.setChecked(false);
+                    list.remove(item);
+                } else {
+                    checkBox.setChecked(true);
+                    list.add(item);
+                }
+                return;
+            }
+            case 4: {
+                WifiCertAdapter adapter = (WifiCertAdapter) target;
+                CertViewHolder viewHolder = (CertViewHolder) argument;
+                CardWifiCertification certification = (CardWifiCertification) holder;
+                int viewType = CertViewHolder.DEFAULT_VIEW_TYPE;
+                a_2.n(adapter, "this$0");
+                a_2.n(viewHolder, "this$1");
+                a_2.n(certification, "$item");
+                RoomItemBinding binding = viewHolder.binding;
+                // The current text decides which of the three options starts checked. The match is
+                // an exact label comparison.
+                String text = binding.valueText.getText().toString();
+                Context context = binding.rootView.getContext();
+                a_2.m(context, "getContext(...)");
+                CertActionListener actionListener = new CertActionListener(viewHolder, adapter, certification, 3);
+                ItemViewBinding dialogBinding = ItemViewBinding.inflateRadioDialog(LayoutInflater.from(context));
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setView(dialogBinding.asCardView());
+                Dialog dialog = builder.create();
+                a_2.m(dialog, "create(...)");
+                // A transparent background inset by 20 pixels on every side leaves a margin around
+                // the dialog content.
+                ColorDrawable drawable = new ColorDrawable(0);
+                InsetDrawable insetDrawable = new InsetDrawable(drawable, 20);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawable(insetDrawable);
+                }
+                for (CertActionItem item : (List<CertActionItem>) ListUtils.toList(new CertActionItem[]{new CertActionItem("T\u00e9rreo", "0"), new CertActionItem("1", "1"), new CertActionItem("2", "2")})) {
+                    MultiLayoutBinding2 itemView = MultiLayoutBinding2.inflateCheckItem(LayoutInflater.from(context));
+                    AppCompatTextView textView = (AppCompatTextView) itemView.secondChild;
+                    textView.setText(item.label);
+                    if (a_2.h(text, item.label)) {
+                        ((CheckBox) itemView.firstChild).setChecked(true);
+                    }
+                    // All options share one actionListener and one dialog, so any option's click
+                    // goes through the same handler for this certification.
+                    textView.setOnClickListener(new MultiActionClickListener(itemView, actionListener, item, dialog, 1));
+                    ((LinearLayout) dialogBinding.firstView).addView((RelativeLayout) itemView.rootGroup);
+                }
+                dialog.show();
+                return;
+            }
+            case 3: {
+                Function1 function = (Function1) target;
+                List list = (List) argument;
+                Dialog dialog = (AlertDialog) holder;
+                a_2.n(function, "$clickOK");
+                a_2.n(list, "$list");
+                a_2.n(dialog, "$alertDialog");
+                // The callback receives the list before the dialog closes.
+                function.invoke(list);
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                HistoryFragment fragment = (HistoryFragment) target;
+                OrderListDataModel model = (OrderListDataModel) argument;
+                BaseDialog dialog = (OptionsDialog) holder;
+                int mode = HistoryFragment.DEFAULT_MODE;
+                a_2.n(fragment, "this$0");
+                a_2.n(model, "$item");
+                a_2.n(dialog, "$cancelBottomSheetDialog");
+                OrderHistoryViewModel viewModel = fragment.getViewModel();
+                TrackingType type = fragment.trackingType;
+                String orderId = String.valueOf(model.getId_vantive());
+                String designador = model.getDesignador();
+                String product = model.getProduct();
+                viewModel.getClass();
+                a_2.n(type, "type");
+                // The cancel request runs in the view model's scope, so it is tied to the view
+                // model rather than to the dismissed dialog.
+                CoroutineUtils.launch(y0_2.f(viewModel), null, new CancelOrderCoroutine(orderId, product, designador, viewModel, type, null), 3);
+                dialog.dismiss();
+            }
+        }
+    }
+}

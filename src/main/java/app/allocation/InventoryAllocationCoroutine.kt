@@ -1,0 +1,24 @@
+package app.allocation
+
+import app.result.ResultStatus
+import br.com.fenvedor.magictool.data.entity.request.AllocationRequest
+
+private suspend fun AvailabilityViewModel.inventoryAllocation(cto: String, request: AllocationRequest, reason: String) {
+    mutableError.postValue("Executando lanbevan de inventário")
+    // Stored so a later checklist VLAN request can fall back to this CTO.
+    lastQuery = cto
+
+    request.realocation_reason = reason
+
+    // With no current order activity id, no call is made and the failure message is posted.
+    val result = scope.currentOrder()?.activityId?.let {
+        api.allocation(idFibraByBssSystem = cto, path = it, request)
+    }
+
+    val data = result?.data
+    if (result?.status == ResultStatus.SUCCESS && data != null)
+        requestData(data.taskId, true) {
+            copyCablesList()
+        }
+    else mutableResult.postValue("Falha ao executar lanbevan de inventário.")
+}

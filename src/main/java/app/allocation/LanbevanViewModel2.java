@@ -1,0 +1,36 @@
+package app.allocation;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.auth.AppPreferences;
+import app.remote.RemoteRepository;
+
+/**
+ * Holds message, status and queue channels. Each public pair points to one shared MutableLiveData
+ * instance, so writes through either field reach the same observers.
+ */
+public final class LanbevanViewModel2 extends ViewModel {
+    public final MutableLiveData messageLiveData;
+    public final MutableLiveData statusLiveData;
+    public final RemoteRepository repository;
+    public final AppPreferences config;
+    public final MutableLiveData message;
+    public final MutableLiveData status;
+    public final MutableLiveData queueLiveData;
+    public final MutableLiveData queue;
+
+    public LanbevanViewModel2(RemoteRepository repository, AppPreferences config) {
+        this.repository = repository;
+        this.config = config;
+
+        this.messageLiveData = new MutableLiveData();
+        this.message = messageLiveData;
+
+        this.statusLiveData = new MutableLiveData();
+        this.status = statusLiveData;
+
+        this.queueLiveData = new MutableLiveData();
+        this.queue = queueLiveData;
+    }
+}

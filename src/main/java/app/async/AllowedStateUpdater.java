@@ -1,0 +1,47 @@
+package app.async;
+
+import app.collect.EventDispatcher;
+
+/**
+ * Pushes the location settings to every scanner: cell, BLE and IMU follow the wifi flag, and only
+ * GPS follows the gps flag.
+ */
+public final class AllowedStateUpdater implements Runnable {
+	public final EventDispatcher service;
+	public final boolean wifiAllowed;
+	public final boolean gpsAllowed;
+
+	public AllowedStateUpdater(EventDispatcher service, boolean wifiAllowed, boolean gpsAllowed) {
+		this.service = service;
+		this.wifiAllowed = wifiAllowed;
+		this.gpsAllowed = gpsAllowed;
+	}
+
+	@Override
+	public final void run() {
+		final XpsScanner xps = (XpsScanner) service.target;
+		if (xps.log.isLoggable(2) && xps.isInternalLogEnabled()) {
+			xps.log.log(2, "location settings: nlp=%s, gps=%s", wifiAllowed, gpsAllowed);
+		}
+		// A wifi or GPS scanner is only touched while running and when the flag differs, so
+		// repeated identical settings cause no update.
+		if (xps.wifiScanner.isRunning() && xps.wifiScanner.allowed != wifiAllowed) {
+			xps.wifiScanner.log.log(2, "wifi allowed state changed: " + wifiAllowed);
+			xps.wifiScanner.allowed = wifiAllowed;
+			xps.wifiScanner.update();
+		}
+		xps.cellScanner.setAllowed(wifiAllowed);
+		xps.bleScanner.setAllowed(wifiAllowed);
+		if (xps.gpsScanner.isRunning() && xps.gpsScanner.allowed != gpsAllowed) {
+			xps.gpsScanner.log.log(2, "gps allowed state changed: " + gpsAllowed);
+			xps.gpsScanner.allowed = gpsAllowed;
+			xps.gpsScanner.update();
+		}
+		// Unlike wifi and GPS, the IMU scanner updates even when it is not running.
+		if (xps.imuScanner.allowed != wifiAllowed) {
+			xps.imuScanner.log.log(2, "IMU allowed state changed: " + wifiAllowed);
+			xps.imuScanner.allowed = wifiAllowed;
+			xps.imuScanner.update();
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package app.auth
+
+import app.reflection.ParameterizedTypeImpl
+
+import br.com.fenvedor.magictool.data.entity.response.CertStepsResponse
+
+import java.util.ArrayList
+
+/**
+ * Subclassing keeps ArrayList<CertStepsResponse> as a generic superclass argument that erasure
+ * would otherwise drop.
+ */
+class CertStepsListType : ParameterizedTypeImpl<ArrayList<CertStepsResponse>>()

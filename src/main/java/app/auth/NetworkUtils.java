@@ -1,0 +1,112 @@
+package app.auth;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import xj.o_2;
+
+import yg.p_2;
+
+import yj.a_2;
+import yj.k_2;
+
+/**
+ * Helpers that report "" rather than throwing when an interface cannot be read.
+ */
+public final class NetworkUtils {
+
+    /**
+     * Returns the first non-loopback address in interface enumeration order. Returns "" when none
+     * matches or enumeration throws.
+     */
+    public static String getLocalIpAddress() {
+        try {
+            List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+            for (NetworkInterface netInterface : interfaces) {
+                List<InetAddress> addresses = Collections.list(netInterface.getInetAddresses());
+                for (InetAddress addr : addresses) {
+                    if (!addr.isLoopbackAddress()) {
+                        String sAddr = addr.getHostAddress();
+                        // Only addresses without ':' (IPv4)
+                        if (k_2.N0(sAddr, ':', 0, false, 6) < 0) {
+                            return sAddr;
+                        }
+                    }
+                }
+            }
+            return "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getWlanMacAddress() {
+        try {
+            List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+            for (NetworkInterface netInterface : interfaces) {
+                if (k_2.J0(netInterface.getName(), "wlan0", true)) {
+                    byte[] mac = netInterface.getHardwareAddress();
+                    // An interface may expose no hardware address. That case gives "" rather than
+                    // an empty MAC.
+                    if (mac == null) {
+                        return "";
+                    }
+                    StringBuilder buf = new StringBuilder();
+                    for (byte aByte : mac) {
+                        // Each byte becomes two uppercase hex digits and a colon, with negative
+                        // bytes treated as unsigned. Bytes 0x0A, -1 give "0A:FF:".
+                        String formatted = String.format("%02X:", Arrays.copyOf(new Object[]{Byte.valueOf(aByte)}, 1));
+                        buf.append(formatted);
+                    }
+                    // Drops the trailing colon, so "0A:FF:" becomes "0A:FF". The guard covers a
+                    // zero-length address.
+                    if (buf.length() > 0) {
+                        buf.deleteCharAt(buf.length() - 1);
+                    }
+                    String str = buf.toString();
+                    return str;
+                }
+            }
+            return "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    // Pings the address and returns the last reported round-trip time, or "-" if none was found.
+    public static String getWlanSpeedMbps(String address) throws IOException {
+        // Blocks while reading until ping's output ends.
+        InputStream inputStream = Runtime.getRuntime().exec(new String[]{"ping", "-c 4", address}).getInputStream();
+        Charset charset = a_2.a;
+        InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
+        BufferedReader reader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+        String latency = "-";
+        for (Iterator iterator = o_2.Z(new yg.k_2(reader)).iterator(); iterator.hasNext(); ) {
+            String line = (String) iterator.next();
+            // Only reply lines carrying "time=" are used. A later match overwrites an earlier one.
+            if (k_2.F0(line, "time=", false)) {
+                List broken = k_2.f1(line, new String[]{" "});
+                // For "... ttl=64 time=12.3 ms" the second-to-last token is "time=12.3", which is
+                // then split on '='.
+                if (broken.size() > 2) {
+                    String foo = (String) broken.get(broken.size() - 2);
+                    List bar = k_2.f1(foo, new String[]{"="});
+                    if (bar.size() > 1) {
+                        latency = (String) p_2.z0(bar);
+                    }
+                }
+            }
+        }
+        reader.close();
+        return latency;
+    }
+}

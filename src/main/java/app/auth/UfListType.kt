@@ -1,0 +1,13 @@
+package app.auth
+
+import app.reflection.ParameterizedTypeImpl
+
+import br.com.fenvedor.magictool.data.entity.response.UFModel
+
+import java.util.ArrayList
+
+/**
+ * Subclassing keeps ArrayList<UFModel> as a generic superclass argument that erasure would
+ * otherwise drop.
+ */
+class UfListType : ParameterizedTypeImpl<ArrayList<UFModel>>()

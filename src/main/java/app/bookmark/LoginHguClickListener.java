@@ -1,0 +1,101 @@
+package app.bookmark;
+
+import android.app.Activity;
+import android.view.View;
+
+import br.com.fenvedor.magictool.R;
+import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionLoginHguActivity;
+import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionValidationActivity;
+import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguFragment;
+
+import app.loading.AlertDialogHelper;
+
+import navigation.ActivityCompanion;
+
+import compat.ColorConstants;
+
+import geo.FusedLocationClient;
+
+import scan.GponRequest;
+
+/**
+ * Type 0 starts a GponRequest through resultLauncher. Any other type runs the continue-button
+ * checks.
+ */
+public final class LoginHguClickListener implements View.OnClickListener {
+    public final int type;
+    public final LoginHguFragment fragment;
+
+    public LoginHguClickListener(LoginHguFragment loginHguFragment, int i2) {
+        this.type = i2;
+        this.fragment = loginHguFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean z;
+        int i2 = this.type;
+        LoginHguFragment loginHguFragment = this.fragment;
+        switch (i2) {
+            case 0:
+                int i3 = LoginHguFragment.DEFAULT_INDEX;
+                bf.a_2.n(loginHguFragment, "this$0");
+                GponRequest gponRequest = new GponRequest();
+                gponRequest.formats = null;
+                loginHguFragment.resultLauncher.a(gponRequest);
+                return;
+            default:
+                int i4 = LoginHguFragment.DEFAULT_INDEX;
+                bf.a_2.n(loginHguFragment, "this$0");
+                // When isActivityWithOs is false, only the fibre-cable alert is shown and nothing
+                // proceeds.
+                if ((Boolean) loginHguFragment.isActivityWithOs.getValue()) {
+                    // In the no-connection flow, inputs are validated unless the static
+                    // skipValidation switch is on. The switch is set by CheckChangeListener type
+                    // 0.
+                    if (loginHguFragment.k() instanceof ClientNoConnectionLoginHguActivity) {
+                        ActivityCompanion activityCompanion = ClientNoConnectionValidationActivity.companion;
+                        if (!ClientNoConnectionValidationActivity.skipValidation) {
+                            z = loginHguFragment.validateInputs();
+                        } else {
+                            z = true;
+                        }
+                        // On failed validation nothing happens. On success the next screen is
+                        // opened and the Activity, if any, is finished.
+                        if (z) {
+                            loginHguFragment.V(activityCompanion.newIntent(loginHguFragment.P()));
+                            Activity k2 = loginHguFragment.k();
+                            if (k2 != null) {
+                                k2.finish();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (ColorConstants.checkPermission(loginHguFragment.P(), "android.permission.ACCESS_COARSE_LOCATION") == 0 && ColorConstants.checkPermission(loginHguFragment.P(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        FusedLocationClient fusedLocationClient = loginHguFragment.tracker;
+                        if (fusedLocationClient != null) {
+                            fusedLocationClient.lastLocation().k(loginHguFragment.O(), new jc.a_2(6, loginHguFragment));
+                            return;
+                        } else {
+                            // Reached only when tracker is null, and it always ends by throwing.
+                            bf.a_2.b0("mFusedLocationClient");
+                            throw null;
+                        }
+                    } else {
+                        loginHguFragment.navigateToStep();
+                        return;
+                    }
+                } else {
+                    // The OK button runs LoginHguAction type 5, which validates inputs and starts
+                    // the login scripts.
+                    AlertDialogHelper alertDialogHelper = new AlertDialogHelper(loginHguFragment.P(), loginHguFragment.q(R.string.message_check_fibra_cable), true, null, 24);
+                    String q4 = loginHguFragment.q(R.string.ok);
+                    bf.a_2.m(q4, "getString(...)");
+                    alertDialogHelper.setPositiveButton(q4, new LoginHguAction(loginHguFragment, 5));
+                    alertDialogHelper.build().show();
+                    return;
+                }
+        }
+    }
+}

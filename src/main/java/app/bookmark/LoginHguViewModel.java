@@ -1,0 +1,42 @@
+package app.bookmark;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.auth.AppPreferences;
+
+import app.remote.PythonRemoteSource;
+
+/**
+ * LiveData streams observed by the login fragments. All of them start empty except connectStatus.
+ */
+public final class LoginHguViewModel extends ViewModel {
+    public final MutableLiveData connectResult;
+    public final MutableLiveData connectStatus;
+    public final AppPreferences initialState;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData messageState;
+    public final MutableLiveData modelState;
+    public final MutableLiveData speedState;
+    public final MutableLiveData stepState;
+    public final PythonRemoteSource repository;
+    public final MutableLiveData wifiState;
+    public final MutableLiveData finishState;
+
+    public LoginHguViewModel(PythonRemoteSource repository, AppPreferences initialState1) {
+        this.repository = repository;
+        this.initialState = initialState1;
+        this.connectResult = new MutableLiveData();
+        this.stepState = new MutableLiveData();
+        this.connectStatus = new MutableLiveData();
+        this.loadingState = new MutableLiveData();
+        this.messageState = new MutableLiveData();
+        this.speedState = new MutableLiveData();
+        this.modelState = new MutableLiveData();
+        this.wifiState = new MutableLiveData();
+        this.finishState = new MutableLiveData();
+        // Seeded so the B2C check has a value at once. A null initialState1 makes that check fall
+        // back to true. setValue needs the main thread.
+        connectStatus.setValue(initialState1);
+    }
+}

@@ -1,0 +1,99 @@
+package app.cart;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import br.com.fenvedor.magictool.data.model.OrderByUserModel;
+import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivity;
+import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionActivity;
+import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity;
+import br.com.fenvedor.magictool.features.ont.OntLoadingActivity;
+
+import app.ui.binding.DialogBinding;
+import app.loading.AlertDialogHelper;
+
+/**
+ * Checks the typed serial after closing the dialog, then routes to the alarm screen, the Vivo2 ONT
+ * screen or the GPON loading screen.
+ */
+public final class SerialSubmitClickListener implements View.OnClickListener {
+    public final ClientNoConnectionActivity activity;
+    public final AlertDialog dialog;
+    public final boolean isAlarmFlow;
+
+    public SerialSubmitClickListener(AlertDialog dialog, ClientNoConnectionActivity activity, boolean z) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.isAlarmFlow = z;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = ClientNoConnectionActivity.defaultValue;
+        AlertDialog alertDialog = this.dialog;
+        bf.a_2.n(alertDialog, "$alertDialog");
+        ClientNoConnectionActivity clientNoConnectionActivity = this.activity;
+        bf.a_2.n(clientNoConnectionActivity, "this$0");
+        // The dialog closes first, so on bad input the user sees only the error alert and must
+        // reopen the dialog to retry.
+        alertDialog.dismiss();
+        DialogBinding dialogBinding = clientNoConnectionActivity.dialogBinding;
+        EditText editText;
+        // A missing binding or field yields the 4-character string "null", which fails the length
+        // check.
+        String strValueOf = String.valueOf((dialogBinding == null || (editText = (EditText) dialogBinding.footerView) == null) ? null : editText.getText());
+        // Accept only 12-character serials that start with four letters and end in hexadecimal digits.
+        if (strValueOf.length() == 12) {
+            String strSubstring = strValueOf.substring(0, 4);
+            bf.a_2.m(strSubstring, "substring(...)");
+            int i2 = 0;
+            while (true) {
+                if (i2 >= strSubstring.length()) {
+                    // Index 4 is never checked. The 7 characters at indices 5 to 11 must parse as
+                    // hex. For example "ABCDE1A2B3C4" passes with "1A2B3C4". Seven hex digits stay
+                    // below 0xFFFFFFF = 268,435,455, so parsing cannot overflow an int. A leading
+                    // '+' or '-' is accepted by parseInt.
+                    String strSubstring2 = strValueOf.substring(5, 12);
+                    bf.a_2.m(strSubstring2, "substring(...)");
+                    try {
+                        Integer.parseInt(strSubstring2, 16);
+                    } catch (Exception e) {
+                        break;
+                    }
+                    // The alarm flow carries the serial in the intent. The other two routes pass
+                    // it through static fields.
+                    if (this.isAlarmFlow) {
+                        clientNoConnectionActivity.startActivity(AlarmNewOntActivity.Companion.newIntent(clientNoConnectionActivity, strValueOf));
+                        return;
+                    }
+                    OrderByUserModel selectedOrder = ((SubmitStepJob) clientNoConnectionActivity.viewModel.getValue()).repository.getSelectedOrder();
+                    if (selectedOrder != null && selectedOrder.isVivo2()) {
+                        // These static fields must be set before startActivity, since no intent
+                        // extra carries the serial.
+                        OntLoadingActivity.serialNumber = strValueOf;
+                        OntLoadingActivity.fromVivo2 = true;
+                        OntLoadingActivity.scannedSerial = strValueOf;
+                        clientNoConnectionActivity.startActivity(new Intent(clientNoConnectionActivity, OntLoadingActivity.class));
+                        return;
+                    }
+                    String previousSerial = EmpGponLoadingActivity.serialNumber;
+                    // Overwrites the shared static serial that any earlier entry left there.
+                    EmpGponLoadingActivity.serialNumber = strValueOf;
+                    clientNoConnectionActivity.startActivity(new Intent(clientNoConnectionActivity, EmpGponLoadingActivity.class));
+                    return;
+                }
+                if (!Character.isLetter(strSubstring.charAt(i2))) {
+                    break;
+                }
+                i2++;
+            }
+        }
+        // Reached on any failure: wrong length, a non-letter in the first four characters, or a
+        // hex tail that does not parse.
+        AlertDialogHelper alertDialogHelper = new AlertDialogHelper(clientNoConnectionActivity, "Dados coletados não refletem o padrão do serial GPON, favor executar novamente a leitura!!", true, null, 24);
+        alertDialogHelper.setPositiveButton("Fechar", UnitFunction.FIRST);
+        alertDialogHelper.build().show();
+    }
+}

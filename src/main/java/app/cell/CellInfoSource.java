@@ -1,0 +1,18 @@
+package app.cell;
+
+import app.common.Comparator2;
+
+import app.util.TaggedWrapper;
+
+import beacon.BeaconComparator;
+
+public interface CellInfoSource {
+   CellIdentity getCell();
+
+   /**
+    * The filter removeMatching uses to decide which cached samples match a cell.
+    */
+   BeaconComparator cacheFilter = new BeaconComparator(1);
+   Comparator2 lazyFactory = new Comparator2(23);
+   TaggedWrapper lazyCache = TaggedWrapper.of(lazyFactory);
+}

@@ -1,0 +1,60 @@
+package app.cert.flow;
+
+import android.view.View;
+
+import br.com.fenvedor.magictool.features.cert.CertConfigActivity;
+import br.com.fenvedor.magictool.features.solsadex.SolsaDexActivity;
+import br.com.fenvedor.magictool.features.soldedex.UsbSerialConfigActivity;
+
+import app.app.AppBottomSheet;
+import app.dialog.OptionsDialog;
+import app.feed.HistoryFragment;
+
+/**
+ * Dismisses the given OptionsDialog. Every type value, including unknown ones, ends in the same
+ * dismiss; type only picks which Companion is read.
+ */
+public final class BottomSheetDismissListener implements View.OnClickListener {
+    public final int type;
+    public final OptionsDialog bottomSheet;
+
+    public BottomSheetDismissListener(OptionsDialog optionsDialog, int i2) {
+        this.type = i2;
+        this.bottomSheet = optionsDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppBottomSheet appBottomSheet;
+        OptionsDialog optionsDialog = this.bottomSheet;
+        switch (this.type) {
+            case 0: {
+                int companion = CertConfigActivity.Companion;
+                appBottomSheet = optionsDialog;
+                break;
+            }
+            case 1: {
+                int companion = SolsaDexActivity.Companion;
+                appBottomSheet = optionsDialog;
+                break;
+            }
+            case 2: {
+                int companion = UsbSerialConfigActivity.Companion;
+                appBottomSheet = optionsDialog;
+                break;
+            }
+            case 3: {
+                int companion = UsbSerialConfigActivity.Companion;
+                appBottomSheet = optionsDialog;
+                break;
+            }
+            default: {
+                int companion = HistoryFragment.Companion;
+                appBottomSheet = optionsDialog;
+                break;
+            }
+        }
+        // dismiss runs after the switch, so every branch must assign appBottomSheet.
+        appBottomSheet.dismiss();
+    }
+}

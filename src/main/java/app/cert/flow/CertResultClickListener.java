@@ -1,0 +1,44 @@
+package app.cert.flow;
+
+import android.view.View;
+
+import androidx.lifecycle.y0_2;
+
+import br.com.fenvedor.magictool.features.cert.CertResultActivity;
+
+/**
+ * One listener class serves two buttons of CertResultActivity, told apart by kind.
+ */
+public final class CertResultClickListener implements View.OnClickListener {
+
+    public final CertResultActivity activity;
+    public final int kind;
+
+    public CertResultClickListener(CertResultActivity certResultActivity, int kind) {
+        this.kind = kind;
+        this.activity = certResultActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        CertResultActivity certResultActivity = this.activity;
+        // kind 0 finalizes the certification, any other kind closes the screen with RESULT_OK
+        switch (kind) {
+            case 0:
+                int noFlags = CertResultActivity.NO_FLAGS;
+                bf.a_2.n(certResultActivity, "this$0");
+                CertStepViewModel viewModel = certResultActivity.getViewModel();
+                viewModel.getClass();
+                // Finalizing does not close the screen here. Only the other kind calls finish.
+                zb.b_2.H(y0_2.f(viewModel), null, new FinalizeCertificationCoroutine(viewModel, null), 3);
+                return;
+            default:
+                int finishFlags = CertResultActivity.NO_FLAGS;
+                bf.a_2.n(certResultActivity, "this$0");
+                certResultActivity.setResult(-1);
+                certResultActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.cert.flow
+
+import app.remote.B2bCertResultCall
+import app.request.ResultStatus
+
+import kotlinx.coroutines.withContext
+
+internal suspend fun certResultJob(viewModel: CertStepsViewModel) {
+    // An empty string marks the request as running, and null clears it once the response arrives.
+    viewModel.resultState.value = ""
+
+    val xAPId = viewModel.processId
+    val requestModel = B2bCertResultCall(viewModel.repository, xAPId)
+    val resource = withContext(viewModel.repository.dispatcher) { requestModel() }
+
+    viewModel.resultState.value = null
+    // Approval needs SUCCESS, a protocol, and approval exactly "Aprovado". Any other outcome sets
+    // false.
+    if (resource.status == ResultStatus.SUCCESS && resource.data?.data?.protocol != null &&
+            resource.data.data.approval == "Aprovado") {
+        viewModel.statusState.value = true
+    } else {
+        viewModel.statusState.value = false
+    }
+}

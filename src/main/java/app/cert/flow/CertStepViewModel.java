@@ -1,0 +1,229 @@
+package app.cert.flow;
+
+import android.location.Location;
+
+import androidx.lifecycle.e1_2;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.y0_2;
+
+import app.auth.AppPreferences;
+import app.lp.RouterSession;
+import app.order.OrderSession;
+import app.remote.PythonRemoteSource;
+import app.remote.TrackingRepository;
+import app.state.TrackingState;
+import app.step.CertStepParser;
+
+import br.com.fenvedor.magictool.data.entity.request.TrackingType;
+import br.com.fenvedor.magictool.data.entity.response.B2bCertResultResponse;
+import br.com.fenvedor.magictool.data.entity.response.CertStepsResponse;
+import br.com.fenvedor.magictool.data.entity.response.ExtraData;
+import br.com.fenvedor.magictool.data.entity.response.Inventory;
+import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel;
+import br.com.fenvedor.magictool.data.entity.response.ParamsB2BModel;
+import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel;
+import br.com.fenvedor.magictool.data.entity.response.TechModel;
+import br.com.fenvedor.magictool.data.entity.response.UserInfoModel;
+import br.com.fenvedor.magictool.data.model.DeviceDataModel;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * View model of the step-by-step certification. Steps start loading at construction, and stepIndex
+ * points at the next step to run.
+ */
+public final class CertStepViewModel extends e1_2 {
+    public Location location;
+    public boolean preCheck;
+    public List steps;
+    public B2bCertResultResponse b2bResult;
+    public ParamsUnifiedModel paramsUnified;
+    public boolean finished;
+    public int stepIndex;
+    public final TrackingRepository repository;
+    public final AppPreferences userSession;
+    public final PythonRemoteSource certService;
+    public TrackingType trackingType;
+    public final f0_2 loadingLive;
+    public final f0_2 errorLive;
+    public final f0_2 stepIndexLive;
+    public final f0_2 stepTitleLive;
+    public final f0_2 stepLive;
+    public final f0_2 resultLive;
+    public final f0_2 serviceLive;
+    public final f0_2 completedLive;
+    public String title;
+
+    public CertStepViewModel(TrackingRepository repository, PythonRemoteSource certService, AppPreferences userSession) {
+        this.repository = repository;
+        this.userSession = userSession;
+        this.certService = certService;
+        trackingType = TrackingType.UNKNOW;
+        loadingLive = new f0_2();
+        errorLive = new f0_2();
+        stepIndexLive = new f0_2();
+        stepTitleLive = new f0_2();
+        stepLive = new f0_2();
+        resultLive = new f0_2();
+        serviceLive = new f0_2();
+        completedLive = new f0_2();
+        title = "";
+        RemoteRequester requester = RemoteRequester.INSTANCE;
+        // Loading starts in the constructor, so steps stays null until the load job fills it.
+        zb.b_2.H(y0_2.f(this), null, new CertStepsLoadJob(this, requester, null), 3);
+    }
+
+    /** Runs the step at {@code stepIndex}, or reports completion when no steps are left. */
+    public static final void runNextStep(CertStepViewModel certStepViewModel) {
+        List list = certStepViewModel.steps;
+        // A null steps list counts as size 0, so completion is reported at once. The index is
+        // reset to 0 so a later run starts from the first step.
+        if (certStepViewModel.stepIndex >= (list != null ? list.size() : 0)) {
+            certStepViewModel.completedLive.g(Boolean.TRUE);
+            certStepViewModel.stepIndex = 0;
+            return;
+        }
+        int index = certStepViewModel.stepIndex;
+        f0_2 indexLive = certStepViewModel.stepIndexLive;
+        indexLive.g(Integer.valueOf(index));
+        List list2 = certStepViewModel.steps;
+        CertStepsResponse step;
+        // String.valueOf turns a missing step or cert type into the text "null", so the parser
+        // always receives a non-null string.
+        String certType = String.valueOf((list2 == null || (step = (CertStepsResponse) list2.get(certStepViewModel.stepIndex)) == null) ? null : step.getCert_type());
+        EvbeTorDataModel evbeTorDataModel = RouterSession.evbeTor;
+        AppPreferences appPreferences = certStepViewModel.userSession;
+        UserInfoModel userInfo = appPreferences.getUserInfo();
+        int ordinal = CertStepParser.parse(certType).ordinal();
+        DeviceDataModel deviceDataModel = null;
+        // Only the first two parsed types pick a device. Any other type leaves deviceDataModel
+        // null.
+        if (ordinal == 0) {
+            // first device with the switch flag set
+            Iterator it = TrackingState.pendingItems.iterator();
+            while (it.hasNext()) {
+                DeviceDataModel next = (DeviceDataModel) it.next();
+                if (next.getSwt()) {
+                    deviceDataModel = next;
+                    break;
+                }
+            }
+        } else if (ordinal == 1) {
+            // first device without the switch flag
+            Iterator it2 = TrackingState.pendingItems.iterator();
+            while (it2.hasNext()) {
+                DeviceDataModel next2 = (DeviceDataModel) it2.next();
+                if (!next2.getSwt()) {
+                    deviceDataModel = next2;
+                    break;
+                }
+            }
+        }
+        List list3 = certStepViewModel.steps;
+        CertStepsResponse current;
+        Integer num = null;
+        // The step id is read at the same index and stays null when the step or its id is missing.
+        if (list3 != null && (current = (CertStepsResponse) list3.get(certStepViewModel.stepIndex)) != null) {
+            num = current.getId();
+        }
+        // The router model is read from RouterSession here and passed on with the chosen device
+        // and step id.
+        zb.b_2.H(y0_2.f(certStepViewModel), null, new StepRunJob(userInfo, certStepViewModel, deviceDataModel, evbeTorDataModel, num, null), 3);
+    }
+
+    public static final String getAccessType(CertStepViewModel certStepViewModel) {
+        TrackingType trackingType = certStepViewModel.trackingType;
+        // Mapping case 1 is always GPON, whatever the inventory says.
+        switch (TrackingTypeMapping.$SwitchMap$br$com$vivo$magictool$data$entity$request$TrackingType[trackingType.ordinal()]) {
+            case 1:
+                return "GPON";
+            default:
+                // Only an explicit FALSE forces GPON. A null flag falls through to the inventory
+                // lookup.
+                if (Boolean.FALSE.equals(RouterSession.inventoryEnabled)) {
+                    return "GPON";
+                }
+                ParamsUnifiedModel paramsUnifiedModel = certStepViewModel.paramsUnified;
+                if (paramsUnifiedModel != null) {
+                    ParamsB2BModel b2b = paramsUnifiedModel.getB2b();
+                    if (b2b != null) {
+                        Inventory inventory = b2b.getInventory();
+                        // Returns null whenever the unified params, the B2B block or its inventory
+                        // is missing.
+                        if (inventory == null) {
+                            return null;
+                        }
+                        EvbeTorDataModel evbeTor = RouterSession.evbeTor;
+                        // With no router, getAcesso receives a null service type.
+                        return inventory.getAcesso(evbeTor != null ? evbeTor.getTipoAtendimento() : null);
+                    }
+                    return null;
+                }
+                return null;
+        }
+    }
+
+    public static final String resolveServiceType(CertStepViewModel certStepViewModel) {
+        // A pre-check overrides the tracking type and any product name.
+        if (certStepViewModel.preCheck) {
+            return "PRE_CHECK_IP";
+        }
+        TrackingType trackingType = certStepViewModel.trackingType;
+        String lowerCase = null;
+        switch (TrackingTypeMapping.$SwitchMap$br$com$vivo$magictool$data$entity$request$TrackingType[trackingType.ordinal()]) {
+            case 1: {
+                // Mapping case 1 takes the name from the current order's service. Other types take
+                // the router's extra product. A missing name becomes an empty string.
+                String servico = OrderSession.current().getServico();
+                String replace = yj.k_2.b1(servico == null ? "" : servico, " ", "_");
+                String servico1 = OrderSession.current().getServico();
+                if (servico1 != null) {
+                    // Locale.ROOT keeps lowercasing independent of the device language.
+                    lowerCase = servico1.toLowerCase(Locale.ROOT);
+                }
+                // The GPON-and-SIP test must run before the plain SIP test, otherwise GPON
+                // services would get "SIP TRUNKING".
+                if (yj.k_2.F0(lowerCase != null ? lowerCase : "", "gpon", false) && yj.k_2.F0(replace, "SIP", false)) {
+                    return "SIP TRUNKING_GPON";
+                }
+                if (yj.k_2.F0(replace, "SIP", false)) {
+                    return "SIP TRUNKING";
+                }
+                // Any other name is returned as processed, and it may be empty.
+                return replace;
+            }
+            default: {
+                EvbeTorDataModel evbeTorDataModel = RouterSession.evbeTor;
+                ExtraData extra;
+                String produto;
+                if (evbeTorDataModel != null && (extra = evbeTorDataModel.getExtra()) != null) {
+                    produto = extra.getProduto();
+                } else {
+                    produto = null;
+                }
+                String replace2 = yj.k_2.b1(produto == null ? "" : produto, " ", "_");
+                EvbeTorDataModel evbeTorDataModel2 = RouterSession.evbeTor;
+                if (evbeTorDataModel2 != null) {
+                    TechModel tech = evbeTorDataModel2.getTech();
+                    if (tech != null) {
+                        String name = tech.getName();
+                        if (name != null) {
+                            lowerCase = name.toLowerCase(Locale.ROOT);
+                        }
+                    }
+                }
+                // Here the GPON hint comes from the router's technology name rather than from the
+                // service name.
+                if (yj.k_2.F0(lowerCase != null ? lowerCase : "", "gpon", false) && yj.k_2.F0(replace2, "SIP", false)) {
+                    return "SIP TRUNKING_GPON";
+                }
+                if (yj.k_2.F0(replace2, "SIP", false)) {
+                    return "SIP TRUNKING";
+                }
+                return replace2;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.cert.flow
+
+import app.resource.ResultStatus
+
+suspend fun loadParamsCoroutine(viewModel: CertStepViewModel, onComplete: () -> Unit) {
+    val result = viewModel.certService.loadDefaultParams()
+    if (result.status == ResultStatus.SUCCESS) {
+        viewModel.paramsUnified = result.data
+    }
+    // Runs on every path; a failed load leaves paramsUnified unchanged.
+    onComplete()
+}

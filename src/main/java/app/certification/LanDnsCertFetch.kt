@@ -1,0 +1,29 @@
+package app.certification
+
+import app.vivo2.state.AppConfig
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Busca informações do serviço DNS da rede LAN para certificação.
+ */
+internal suspend fun lanDnsCertFetch(viewModel: CertificationViewModel) {
+    // Set before the null checks, so it stays loading if any required value is missing.
+    viewModel.dnsLanInfo.value = AppConfig.loading()
+
+    val steps = viewModel.stepsLiveData.value?.data as GetInfoHGUResponseModel?
+    val ipHGU = steps?.ipAddress
+    val resultHGU = viewModel.resultLiveData.value?.data as GetInfoHGURequestModel?
+    val senhaHGU = resultHGU?.pwdHgu
+    val modelHgu = steps?.model
+
+    if (ipHGU != null && senhaHGU != null && modelHgu != null) {
+        // The network call runs on IO; the result is assigned back on the caller's dispatcher.
+        viewModel.dnsLanInfo.value = withContext(Dispatchers.IO) {
+            viewModel.repository.getDnsLanInfoCoroutine(ipHGU, senhaHGU, modelHgu)
+        }
+        viewModel.certificationRequest.local?.cert_lan_dns = viewModel.dnsLanInfo.value?.data
+    }
+}

@@ -1,0 +1,19 @@
+package app.certification
+
+import app.remote.CertificationStatusFetch
+import app.vivo2.state.AppConfig
+import kotlinx.coroutines.withContext
+
+class RemoteCertSubmit(private val viewModel: CertificationViewModel) {
+
+    suspend fun run() {
+        viewModel.actionLiveData.g(AppConfig.loading())
+        // Remote responses must be attached before the fetch, which sends certificationRequest as
+        // it stands here.
+        viewModel.certificationRequest.remote = viewModel.remoteResponses
+        val result = withContext(viewModel.configStore.dispatcher) {
+            CertificationStatusFetch(viewModel.configStore, viewModel.certificationRequest).run()
+        }
+        viewModel.actionLiveData.g(result)
+    }
+}

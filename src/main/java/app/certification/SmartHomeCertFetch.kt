@@ -1,0 +1,29 @@
+package app.certification
+
+import app.vivo2.state.AppConfig
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Busca informações do SmartHome para certificação.
+ */
+internal suspend fun smartHomeCertFetch(viewModel: CertificationViewModel) {
+    viewModel.smartHomeInfo.value = AppConfig.loading()
+
+    val steps = viewModel.stepsLiveData.value?.data as GetInfoHGUResponseModel?
+    val ipHGU = steps?.ipAddress
+    val resultHGU = viewModel.resultLiveData.value?.data as GetInfoHGURequestModel?
+    val senhaHGU = resultHGU?.pwdHgu
+    val modelHgu = steps?.model
+
+    // Without IP, password and model, no request is sent and smartHomeInfo remains at loading.
+    if (ipHGU != null && senhaHGU != null && modelHgu != null) {
+        viewModel.smartHomeInfo.value = withContext(Dispatchers.IO) {
+            viewModel.repository.getSmartHomeRequestCoroutine(ipHGU, senhaHGU, modelHgu)
+        }
+        // Written into cert_wifi_smartHome only when local is non-null; null data is stored as is.
+        viewModel.certificationRequest.local?.cert_wifi_smartHome = viewModel.smartHomeInfo.value?.data
+    }
+}

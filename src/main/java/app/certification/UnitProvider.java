@@ -1,0 +1,25 @@
+package app.certification;
+
+import kt.BaseLambda;
+
+import kotlin.jvm.functions.Function0;
+
+import values.UnitValue;
+
+/**
+ * No-op callback. The constructor argument is ignored, so both instances behave identically and
+ * return Unit.
+ */
+public final class UnitProvider extends BaseLambda implements Function0 {
+    public static final UnitProvider FIRST_INSTANCE = new UnitProvider(0);
+    public static final UnitProvider SECOND_INSTANCE = new UnitProvider(1);
+
+    public UnitProvider(int i) {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.certification
+
+import app.vivo2.state.AppConfig
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Busca informações do serviço DNS da rede WAN para certificação.
+ */
+internal suspend fun wanDnsCertFetch(viewModel: CertificationViewModel) {
+    viewModel.dnsWanInfo.value = AppConfig.loading()
+
+    // Nullable cast: null data passes through, but data of any other type throws
+    // ClassCastException.
+    val steps = viewModel.stepsLiveData.value?.data as GetInfoHGUResponseModel?
+    val ipHGU = steps?.ipAddress
+    val resultHGU = viewModel.resultLiveData.value?.data as GetInfoHGURequestModel?
+    val senhaHGU = resultHGU?.pwdHgu
+    val modelHgu = steps?.model
+
+    if (ipHGU != null && senhaHGU != null && modelHgu != null) {
+        viewModel.dnsWanInfo.value = withContext(Dispatchers.IO) {
+            viewModel.repository.getInfoDnsCoroutine(ipHGU, senhaHGU, modelHgu)
+        }
+        // Stores whatever data the result holds, possibly null; nothing is stored when local is
+        // null.
+        viewModel.certificationRequest.local?.cert_wan_dns = viewModel.dnsWanInfo.value?.data
+    }
+}

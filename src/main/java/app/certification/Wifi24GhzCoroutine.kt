@@ -1,0 +1,44 @@
+package app.certification
+
+import app.remote.Get24GhzInfoCoroutine
+import app.result.Resource
+import app.concurrency.i0_2
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
+import br.com.fenvedor.magictool.data.entity.response.GetInfo24GhzResponseModel
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
+import kotlinx.coroutines.withContext
+
+suspend fun CertificationViewModel.fetch24GhzInfo(
+    viewModel: CertificationViewModel
+) {
+    viewModel.wifi24GhzInfo.g(Resource.loading())
+    // The IP and model come from stepsLiveData's data and the password from resultLiveData. A
+    // value of another type makes the cast throw.
+    val hguApiModel = viewModel.stepsLiveData.d()?.data as GetInfoHGUResponseModel?
+    val hguIp = hguApiModel?.ipAddress
+
+    val auth = viewModel.resultLiveData.d()?.data as GetInfoHGURequestModel?
+    val password = auth?.pwdHgu
+
+    val step = viewModel.stepsLiveData.d()?.data as GetInfoHGUResponseModel?
+    val hguModel = step?.model
+
+    // If any of the three is null, no request is made and nothing follows the loading value.
+    if (hguIp != null && password != null && hguModel != null) {
+        val coroutineParams =
+            withContext(i0_2.b) {
+                Get24GhzInfoCoroutine(
+                    viewModel.repository,
+                    hguIp,
+                    password,
+                    hguModel
+                )
+            }
+
+        viewModel.wifi24GhzInfo.g(coroutineParams)
+        // cert_wifi_2G is read back from wifi24GhzInfo after coroutineParams is set on it.
+        viewModel.certificationRequest.local.cert_wifi_2G =
+            viewModel.wifi24GhzInfo.d()?.data as GetInfo24GhzResponseModel?
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.certification
+
+import app.remote.Get5GhzBsInfoCoroutine
+import app.result.Resource
+import app.concurrency.i0_2
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
+import br.com.fenvedor.magictool.data.entity.response.GetInfo5GhzBSResponseModel
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
+import kotlinx.coroutines.withContext
+
+suspend fun CertificationViewModel.fetch5GhzBsInfo(
+    viewModel: CertificationViewModel
+) {
+    viewModel.wifi5GhzBsInfo.g(Resource.loading())
+
+    // The IP comes from stepsLiveData's data, and model5ghz is the model from that same data. The
+    // password comes from resultLiveData.
+    val hguApiModel = viewModel.stepsLiveData.d()?.data as GetInfoHGUResponseModel?
+
+    val hguIp = hguApiModel?.ipAddress
+
+    val auth = viewModel.resultLiveData.d()?.data as GetInfoHGURequestModel?
+    val password = auth?.pwdHgu
+
+    val hgu = viewModel.stepsLiveData.d()?.data as GetInfoHGUResponseModel?
+
+    val model5ghz = hgu?.model
+
+    // If any of the three is null, no request is made and nothing follows the loading value.
+    if (hguIp != null && password != null && model5ghz != null) {
+        val coroutineParams =
+            withContext(i0_2.b) {
+                Get5GhzBsInfoCoroutine(
+                    viewModel.repository,
+                    hguIp,
+                    password,
+                    model5ghz
+                )
+            }
+
+        viewModel.wifi5GhzBsInfo.g(coroutineParams)
+
+        // The safe call skips this assignment when local is null.
+        viewModel.certificationRequest.local?.cert_wifi_5G_BS =
+            viewModel.wifi5GhzBsInfo.d()?.data as GetInfo5GhzBSResponseModel?
+
+    }
+}

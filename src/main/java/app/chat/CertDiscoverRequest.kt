@@ -1,0 +1,28 @@
+package app.chat
+
+import app.remote.ExecCertDiscoverCoroutine
+import app.concurrency.i0_2
+import br.com.fenvedor.magictool.data.entity.request.ExecCertDiscoverRequestModel
+import kotlinx.coroutines.withContext
+
+class CertDiscoverRequest(private val viewModel: RemoteRequester) {
+
+    suspend fun run() {
+        val dataResponseModel = viewModel.infoResponse
+        // Missing info or request fields become empty strings, so the request is always built and
+        // sent, even before any lookup has filled them.
+        val requestModel = ExecCertDiscoverRequestModel(
+            dataResponseModel?.firmware ?: "",
+            viewModel.infoRequest?.pwdHgu ?: "",
+            dataResponseModel?.ipAddress ?: "",
+            dataResponseModel?.model ?: "",
+            viewModel.infoRequest?.velocContratada ?: "",
+            dataResponseModel?.macAddress ?: ""
+        )
+        viewModel.discoveryResult.g(
+            withContext(i0_2.b) {
+                ExecCertDiscoverCoroutine(viewModel.repository, requestModel).run()
+            }
+        )
+    }
+}

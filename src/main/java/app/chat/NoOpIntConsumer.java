@@ -1,0 +1,21 @@
+package app.chat;
+
+import kh.k_2;
+
+import kotlin.jvm.functions.Function1;
+
+import xg.p_2;
+
+public final class NoOpIntConsumer extends k_2 implements Function1 {
+    public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer(1);
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        return p_2.a;
+    }
+
+    public NoOpIntConsumer(int i) {
+        super(i);
+    }
+}

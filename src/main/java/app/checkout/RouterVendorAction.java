@@ -1,0 +1,98 @@
+package app.checkout;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.detail.DropdownItemClickListener;
+import app.ui.binding.RouterTerminalBinding;
+
+import bf.Intrinsics;
+
+import br.com.fenvedor.magictool.data.entity.response.B2BModel;
+import br.com.fenvedor.magictool.data.entity.response.B2BVendor;
+import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kh.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import xg.Pair;
+import xg.Unit;
+
+import xj.o_2;
+
+import yg.EmptyMap;
+import yg.p_2;
+import yg.y_2;
+
+/**
+ * Function1 with two actions chosen by selector. 0 shows the given string in a message dialog. Any
+ * other value fills the vendor dropdown from a list of B2BVendor.
+ */
+public final class RouterVendorAction extends Lambda implements Function1 {
+    public final int selector;
+    public final RouterSetupActivity activity;
+
+    public RouterVendorAction(RouterSetupActivity routerSetupActivity, int selector) {
+        super(1);
+        this.selector = selector;
+        this.activity = routerSetupActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.a;
+        int i = this.selector;
+        RouterSetupActivity routerSetupActivity = this.activity;
+        switch (i) {
+            case 0:
+                String str = (String) obj;
+                Intrinsics.k(str);
+                int defaultMode = RouterSetupActivity.DEFAULT_MODE;
+                routerSetupActivity.showMessageDialog(str);
+                return unit;
+            default:
+                List list = (List) obj;
+                int mode = RouterSetupActivity.DEFAULT_MODE;
+                RouterTerminalBinding binding = routerSetupActivity.getBinding();
+                Map vendorModels;
+                // A null list yields an empty map, so the dropdown ends up with no items instead
+                // of failing.
+                if (list != null) {
+                    Iterable iterable = (Iterable) list;
+                    int capacity = o_2.Y(iterable);
+                    ArrayList pairs = new ArrayList<>(capacity);
+                    for (B2BVendor vendor : (Iterable<B2BVendor>) iterable) {
+                        String name = vendor.getName();
+                        List<B2BModel> models = vendor.getModels();
+                        pairs.add(new Pair(name, models));
+                    }
+                    // Vendor names are the keys. The key set becomes the dropdown items.
+                    vendorModels = y_2.l0(pairs);
+                } else {
+                    vendorModels = null;
+                }
+                if (vendorModels == null) {
+                    vendorModels = EmptyMap.i;
+                }
+                MaterialAutoCompleteTextView vendorView = (MaterialAutoCompleteTextView) binding.vendor;
+                Object colorLock = b1.f_2.a;
+                int backgroundColor = b1.b_2.a(routerSetupActivity, br.com.fenvedor.magictool.R.color.white);
+                vendorView.setDropDownBackgroundDrawable(new ColorDrawable(backgroundColor));
+                vendorView.setSimpleItems((String[]) p_2.S0(vendorModels.keySet()).toArray(new String[0]));
+                int dropDownColor = b1.b_2.a(routerSetupActivity, br.com.fenvedor.magictool.R.color.white);
+                vendorView.setDropDownBackgroundDrawable(new ColorDrawable(dropDownColor));
+                // The same map goes to the click listener, so it can find the chosen vendor's
+                // models.
+                vendorView.setOnItemClickListener(new DropdownItemClickListener(routerSetupActivity, 3, vendorModels));
+                // The hostname field is set up again each time the vendor list is applied.
+                routerSetupActivity.setupHostnameField();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.cisco.terminal;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import br.com.fenvedor.magictool.R;
+import br.com.fenvedor.magictool.features.log.LogActivity;
+import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity;
+
+import app.ui.binding.MultiStateBinding;
+import app.ui.binding.RouterTerminalBinding;
+import cisco.TerminalCompanion;
+import app.loading.AlertDialogHelper;
+import app.heartbeat.NavigationHelper;
+import view.ViewUtils;
+
+import java.util.Locale;
+
+/**
+ * Type 0 asks for confirmation before skipping a named step. Any other type opens the config log
+ * screen with the stored text.
+ */
+public final class SkipOrLogClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final CiscoTerminalActivity activity;
+
+    public final String text;
+
+    public SkipOrLogClickListener(CiscoTerminalActivity ciscoTerminalActivity, String str, int type) {
+        this.type = type;
+        this.activity = ciscoTerminalActivity;
+        this.text = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        String str = this.text;
+        CiscoTerminalActivity activity = this.activity;
+        switch (type) {
+            case 0:
+                TerminalCompanion companion = CiscoTerminalActivity.Companion;
+                bf.a_2.n(activity, "this$0");
+                if (str != null) {
+                    // Locale.ROOT keeps the upper-casing independent of the device language. A
+                    // null label stays null and appears as "null" in the prompt.
+                    str = str.toUpperCase(Locale.ROOT);
+                    bf.a_2.m(str, "toUpperCase(...)");
+                }
+                AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, "Tem certeza que gostaria de pular a " + str + "?", false, null, 24);
+                // Yes skips the step through callback 1. No restarts the script through callback
+                // 2.
+                alertDialogHelper.setPositiveButtonRes(R.string.yes, new TerminalActionCallback(activity, 1));
+                alertDialogHelper.setNegativeButtonRes(R.string.no, new TerminalActionCallback(activity, 2));
+                alertDialogHelper.build().show();
+                // The next-step panel is hidden as soon as the dialog appears, whatever the
+                // answer.
+                RouterTerminalBinding routerTerminalBinding = activity.binding;
+                if (routerTerminalBinding != null) {
+                    LinearLayoutCompat nextContent = (LinearLayoutCompat) ((MultiStateBinding) routerTerminalBinding.vendorLayout).nextContent;
+                    bf.a_2.m(nextContent, "nextContent");
+                    ViewUtils.hide(nextContent);
+                    return;
+                }
+                bf.a_2.b0("binding");
+                throw null;
+            default:
+                bf.a_2.n(activity, "this$0");
+                bf.a_2.n(str, "$log");
+                int logCompanion = LogActivity.COMPANION;
+                NavigationHelper.startLogActivity(activity, "Config log", str);
+                return;
+        }
+    }
+}

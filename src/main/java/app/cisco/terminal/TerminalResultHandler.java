@@ -1,0 +1,175 @@
+package app.cisco.terminal;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.widget.NestedScrollView;
+
+import br.com.fenvedor.magictool.R;
+import br.com.fenvedor.magictool.data.entity.response.OrderDetailResultsItem;
+import br.com.fenvedor.magictool.data.entity.response.RouterConfig;
+import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+
+import app.ui.binding.DialogBinding;
+import app.ui.binding.MultiStateBinding;
+import app.ui.binding.RouterTerminalBinding;
+import app.ui.binding.StateBinding;
+import cisco.TerminalCompanion;
+import app.loading.AlertDialogHelper;
+import app.loading.AnimatedAlertDialog;
+import app.lp.RouterSession;
+import view.ViewUtils;
+
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+
+/**
+ * Handles terminal script result events
+ */
+public final class TerminalResultHandler extends kh.k_2 implements Function1 {
+
+    /**
+     * Selects the event: 0 is the duplicate-IP flag, 1 is message text, and any other value is the
+     * final result pair.
+     */
+    public final int type;
+
+    public final CiscoTerminalActivity activity;
+
+    public TerminalResultHandler(CiscoTerminalActivity ciscoTerminalActivity, int type) {
+        super(1);
+        this.type = type;
+        this.activity = ciscoTerminalActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int type = this.type;
+        xg.p_2 unit = xg.p_2.a;
+        // The error animation is the default. Only the final-result branch switches it, and only
+        // when the pair's first value is true.
+        int animation = R.raw.error_anim;
+        CiscoTerminalActivity ciscoTerminalActivity = this.activity;
+        switch (type) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                bf.a_2.k(bool);
+                // False does nothing. True drops the connection before the dialog appears, and the
+                // dialog's button closes the screen with an OK result.
+                if (bool) {
+                    TerminalCompanion companion = CiscoTerminalActivity.Companion;
+                    ciscoTerminalActivity.disconnect();
+                    AnimatedAlertDialog animatedAlertDialog = new AnimatedAlertDialog(ciscoTerminalActivity, "Falha de IP duplicado na rede. Favor entrar em contato com o CO", false);
+                    AnimatedAlertDialog.setPositiveButtonOptional(animatedAlertDialog, "Voltar", new TerminalActionCallback(ciscoTerminalActivity, 3), 2);
+                    animatedAlertDialog.setAnimation(R.raw.error_anim);
+                    animatedAlertDialog.show();
+                    animatedAlertDialog.showDialog();
+                }
+                return unit;
+            case 1:
+                String str = (String) obj;
+                // The dialog's OK button disconnects, sets an OK result and finishes.
+                AlertDialogHelper alertDialogHelper = new AlertDialogHelper(ciscoTerminalActivity, str, true, null, 24);
+                alertDialogHelper.setPositiveButtonRes(R.string.ok, new TerminalActionCallback(ciscoTerminalActivity, 0));
+                alertDialogHelper.build().show();
+                return unit;
+            default:
+                xg.h_2 pair = (xg.h_2) obj;
+                ArrayList results = ciscoTerminalActivity.getViewModel().results;
+                OrderDetailResultsItem item;
+                String completeLogs;
+                // The log icon is shown only when results is non-null and the chosen item has
+                // complete logs. Otherwise the icon is left untouched.
+                if (results != null && (item = (OrderDetailResultsItem) yg.p_2.t0(results)) != null) {
+                    completeLogs = item.getCompleteLogs();
+                } else {
+                    completeLogs = null;
+                }
+                if (completeLogs != null) {
+                    RouterTerminalBinding routerTerminalBinding = ciscoTerminalActivity.binding;
+                    if (routerTerminalBinding == null) {
+                        bf.a_2.b0("binding");
+                        throw null;
+                    }
+                    ImageView icLog = (ImageView) ((DialogBinding) routerTerminalBinding.fieldsBinding).icLog;
+                    bf.a_2.m(icLog, "icLog");
+                    ViewUtils.show(icLog);
+                    RouterTerminalBinding routerTerminalBinding2 = ciscoTerminalActivity.binding;
+                    if (routerTerminalBinding2 == null) {
+                        bf.a_2.b0("binding");
+                        throw null;
+                    }
+                    ((ImageView) ((DialogBinding) routerTerminalBinding2.fieldsBinding).icLog).setOnClickListener(new SkipOrLogClickListener(ciscoTerminalActivity, completeLogs, 1));
+                }
+                // Shows the result panel and hides both the vendor scroll view and the model list,
+                // leaving only the result visible.
+                RouterTerminalBinding routerTerminalBinding3 = ciscoTerminalActivity.binding;
+                if (routerTerminalBinding3 == null) {
+                    bf.a_2.b0("binding");
+                    throw null;
+                }
+                LinearLayoutCompat root = ((DialogBinding) routerTerminalBinding3.fieldsBinding).getRoot();
+                bf.a_2.m(root, "getRoot(...)");
+                ViewUtils.show(root);
+                RouterTerminalBinding routerTerminalBinding4 = ciscoTerminalActivity.binding;
+                if (routerTerminalBinding4 == null) {
+                    bf.a_2.b0("binding");
+                    throw null;
+                }
+                NestedScrollView root2 = (NestedScrollView) ((MultiStateBinding) routerTerminalBinding4.vendorLayout).scrollView;
+                bf.a_2.m(root2, "getRoot(...)");
+                ViewUtils.hide(root2);
+                RouterTerminalBinding routerTerminalBinding5 = ciscoTerminalActivity.binding;
+                if (routerTerminalBinding5 == null) {
+                    bf.a_2.b0("binding");
+                    throw null;
+                }
+                RelativeLayout root3 = (RelativeLayout) ((StateBinding) routerTerminalBinding5.modelsLayout).root;
+                bf.a_2.m(root3, "getRoot(...)");
+                ViewUtils.hide(root3);
+                // The pair's first value picks the animation and its second value is the message
+                // text.
+                if ((Boolean) pair.i) {
+                    animation = R.raw.check;
+                }
+                RouterTerminalBinding routerTerminalBinding6 = ciscoTerminalActivity.binding;
+                if (routerTerminalBinding6 == null) {
+                    bf.a_2.b0("binding");
+                    throw null;
+                }
+                ((LottieAnimationView) ((DialogBinding) routerTerminalBinding6.fieldsBinding).lottieAnimation).setAnimation(animation);
+                RouterTerminalBinding routerTerminalBinding7 = ciscoTerminalActivity.binding;
+                if (routerTerminalBinding7 == null) {
+                    bf.a_2.b0("binding");
+                    throw null;
+                }
+                ((AppCompatTextView) ((DialogBinding) routerTerminalBinding7.fieldsBinding).tvMessage).setText((CharSequence) pair.D);
+                // The OK result is set before Done is pressed, so leaving the screen any other way
+                // also returns OK.
+                ciscoTerminalActivity.setResult(-1);
+                RouterTerminalBinding routerTerminalBinding8 = ciscoTerminalActivity.binding;
+                if (routerTerminalBinding8 == null) {
+                    bf.a_2.b0("binding");
+                    throw null;
+                }
+                ((MaterialButton) ((DialogBinding) routerTerminalBinding8.fieldsBinding).btnDone).setOnClickListener(new TerminalClickListener(ciscoTerminalActivity, 5));
+                // Model and vendor are null when no router config is loaded. The status value is
+                // fixed.
+                Bundle bundle = new Bundle();
+                RouterConfig routerConfig = RouterSession.routerConfig;
+                bundle.putString("model", routerConfig != null ? routerConfig.getModel() : null);
+                RouterConfig routerConfig2 = RouterSession.routerConfig;
+                bundle.putString("vendor", routerConfig2 != null ? routerConfig2.getVendor() : null);
+                bundle.putString("status", "success");
+                fc.a_2.a().a.g(null, "router_configuration", bundle, false);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.coverage;
+
+import app.devices.HostAdapter;
+
+import app.recycler.RecyclerViewHolder;
+
+import app.ui.binding.CertificationLocalSource;
+
+/**
+ * Row holder that keeps the adapter and the binding. The binding's root view is handed to the base
+ * holder as the item view.
+ */
+public final class CoverageHostsHolder extends RecyclerViewHolder {
+    public static final int DEFAULT_STATE;
+    public final HostAdapter adapter;
+    public final CertificationLocalSource binding;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public CoverageHostsHolder(HostAdapter adapter, CertificationLocalSource binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,52 @@
+package app.coverage
+
+import app.remote.CoverageMapFetch
+import app.resource.Resource
+
+import br.com.fenvedor.magictool.data.entity.request.CoverageMapRequestModel
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+// Requests the coverage map up to 10000 times, waiting one second between rounds
+suspend fun pollCoverage(state: TallaNexViewModel) {
+    // There are at most 10000 rounds. Cancellation takes effect at withContext or delay.
+    repeat(10000) {
+        // The first round builds the full request from cached results, and missing fields become
+        // empty strings.
+        if (state.initialLoad) {
+            val coverage = state.coverageResult.d() as Resource<GetInfoHGUResponseModel>?
+            val gigaCard = state.infoResult.d() as Resource<GetInfoHGURequestModel>?
+
+            state.request = CoverageMapRequestModel(
+                coverage?.data?.firmware.orEmpty(),
+                gigaCard?.data?.pwdHgu.orEmpty(),
+                coverage?.data?.getIpAddress().orEmpty(),
+                coverage?.data?.model.orEmpty(),
+                gigaCard?.data?.velocContratada.orEmpty(),
+                coverage?.data?.macAddress.orEmpty(),
+                coverage?.data?.macPhone.orEmpty(),
+                state.dataSource.nextCoverageMapRound().toString()
+            )
+        } else {
+            // Later rounds reuse the request and only advance the round number.
+            state.request.setNumRodada(state.dataSource.nextCoverageMapRound().toString())
+        }
+
+        // Loading is posted before every fetch and then replaced by its result.
+        state.status.g(Resource.loading())
+        state.status.g(withContext(Dispatchers.IO, CoverageMapFetch(state.repository, state.request, null)))
+
+        if (!state.initialLoad) {
+            delay(1000L)
+        } else {
+            // The first round skips the delay, and clearing the flag makes later rounds reuse the
+            // request.
+            state.initialLoad = false
+            state.resetStatus()
+        }
+    }
+}

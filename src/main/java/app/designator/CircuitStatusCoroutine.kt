@@ -1,0 +1,47 @@
+package app.designator
+
+import app.remote.CircuitFetch
+import app.resource.ResultStatus
+import br.com.fenvedor.magictool.data.entity.request.Status
+import br.com.fenvedor.magictool.data.entity.response.CircuitResponseModel
+import kotlinx.coroutines.withContext
+
+/**
+ * Busca os circuitos do identificador; sem resultados publica a mensagem de vazio, senão guarda
+ * em AppSession.circuits e envia o status IN_PROGRESS.
+ */
+class CircuitStatusCoroutine(
+  private val viewModel: RouterSetupViewModel,
+  private val identifier: String,
+  private val orderNumber: String,
+  private val circuit: String,
+) {
+  suspend fun invoke() {
+    val result = withContext(viewModel.repository.dispatcher) {
+      val repository = viewModel.repository
+      val identifier = identifier
+      val orderNumber = orderNumber
+      val circuit = circuit
+      CircuitFetch(repository, orderNumber, identifier, circuit).invoke()
+    }
+    // A failed call or null data sends its message (or the fallback) to modelsState, clears
+    // errorState and returns early.
+    val response = if (result.status == ResultStatus.SUCCESS && result.data != null) {
+      result.data as CircuitResponseModel
+    } else {
+      viewModel.modelsState.g(result.message ?: "Error inesperado")
+      viewModel.errorState.g(null)
+      null
+    } ?: return
+
+    // Only a non-empty list is stored and marked IN_PROGRESS. An empty one is reported as "not
+    // found" with errorState cleared.
+    if (response.data.isEmpty()) {
+      viewModel.modelsState.g("Nenhuma informação encontrada!")
+      viewModel.errorState.g(null)
+    } else {
+      AppSession.circuits = response.data
+      viewModel.sendStatus(identifier, orderNumber, Status.IN_PROGRESS)
+    }
+  }
+}

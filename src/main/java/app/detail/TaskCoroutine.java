@@ -1,0 +1,72 @@
+package app.detail;
+
+import androidx.lifecycle.y0_2;
+
+import app.datastore.SwitchFunction;
+
+import br.com.fenvedor.magictool.data.entity.request.Status;
+import br.com.fenvedor.magictool.data.entity.request.TaskResultModel;
+import br.com.fenvedor.magictool.data.entity.request.TrackingType;
+
+import app.ui.lambda.DispatchingLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import app.lp.RouterSession;
+
+/**
+ * Coroutine started by ConfigViewModel.updateStatus. It carries the status that is being reported.
+ */
+public final class TaskCoroutine extends dh.h_2 implements Function2 {
+    public final ConfigViewModel viewModel;
+    public final Status status;
+
+    public TaskCoroutine(ConfigViewModel viewModel,Status status,bh.e_2 completion){
+        super(2,completion);
+        this.viewModel=viewModel;
+        this.status=status;
+    }
+
+    @Override
+    public final bh.e_2 a(Object value,bh.e_2 completion){
+        // Each new completion gets a fresh copy that keeps the same view model and status.
+        return new TaskCoroutine(this.viewModel,this.status,completion);
+    }
+
+    @Override
+    public final Object i(Object object){
+        ch.a_2 coroutineSingletons = ch.a_2.COROUTINE_SUSPENDED;
+        zb.b_2.a0(object);
+        // TRUE is posted on statusLive before the branch, so both paths start with that value set.
+        this.viewModel.statusLive.g(Boolean.TRUE);
+        ConfigViewModel viewModel=this.viewModel;
+        TaskResultModel taskResultModel=viewModel.taskResult;
+
+        SwitchFunction switchFunction=new SwitchFunction(viewModel,9,this.status);
+        DispatchingLambda function0=new DispatchingLambda(this.viewModel,7,this.status);
+        // A null router and a null id both end up as an empty string.
+        String localString=RouterSession.evbeTor!=null?RouterSession.evbeTor.getIdVantive():null;
+        if(localString == null)
+        {
+            localString = "";
+        }
+
+        // Tracking needs a Vantive id unless the type is HPSD
+        if(localString.length()==0&&viewModel.trackingType!=TrackingType.HPSD)
+        {
+            // Without an id, switchFunction runs directly and PreOntTrackingTask is never
+            // launched.
+            switchFunction.invoke();
+        } else {
+            // The tracking task receives both callbacks and the taskResult read before launch.
+            zb.b_2.H(y0_2.f(viewModel),null,new PreOntTrackingTask(viewModel,switchFunction,function0,this.status,taskResultModel,null),3);
+        }
+        return xg.p_2.a;
+    }
+
+    @Override
+    public final Object invoke(Object scope,Object continuation){
+        return ((TaskCoroutine)this.a((bk.y_2)scope,(bh.e_2)continuation)).i(xg.p_2.a);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import app.auth.AppPreferences;
+import app.backnav.PredictiveBackAnimLambda;
+import app.component.KoinComponent;
+import app.core.LazyHolder;
+import app.core.LazyThreadSafetyMode;
+import app.aldenix.model.AldeNixParamsModel;
+import app.lazyinit.LazyKt;
+
+public abstract class KoinAwareBase implements KoinComponent {
+    /**
+     * Field initializers run before the constructor body, and getValue forces the lookup at once.
+     * Koin must therefore already be started when any subclass is constructed.
+     */
+    public final AldeNixParamsModel scope = ((AppPreferences) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceProvider(this)).getValue()).getAldeNixParams();
+    public final LazyHolder labelLazy;
+
+    public KoinAwareBase() {
+        PredictiveBackAnimLambda predictiveBackAnimLambda = new PredictiveBackAnimLambda(25, this);
+        this.labelLazy = new LazyHolder(predictiveBackAnimLambda);
+    }
+
+    public final String getLabel() {
+        return (String) this.labelLazy.getValue();
+    }
+}

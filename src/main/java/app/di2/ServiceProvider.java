@@ -1,0 +1,70 @@
+package app.di2;
+
+import app.auth.AppPreferences;
+import app.component.KoinComponent;
+import app.container.KoinContainer;
+import app.context.GlobalContext;
+import app.inject.Factory;
+import app.inject.Qualifier;
+import app.levels.Scope;
+import app.params.ParametersHolder;
+import ml.Key;
+import app.startup.KoinApplication;
+import app.support.PlatformTools;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument provider whose behaviour is chosen by kind. The slots hold different types for
+ * each kind, so a slot is cast only inside the branch whose constructor set it.
+ */
+public final class ServiceProvider implements Function0 {
+            public final int kind;
+            public final Object slot1;
+            public final Object slot2;
+            public final Object slot3;
+
+            /**
+             * Kind 0 leaves slot1 and slot3 null, so the root-scope lookup runs with no key and no
+             * parameter supplier.
+             */
+            public ServiceProvider(KoinComponent koinComponent) {
+                this.kind = 0;
+                this.slot2 = koinComponent;
+                this.slot3 = null;
+                this.slot1 = null;
+            }
+
+            public ServiceProvider(Qualifier qualifier, ParametersHolder parametersHolder, Scope scope) {
+                this.kind = 1;
+                this.slot1 = qualifier;
+                this.slot2 = parametersHolder;
+                this.slot3 = scope;
+            }
+
+            // kind 0 resolves AppPreferences from the started Koin application; kind 1 builds a Factory
+            @Override
+            public final Object invoke() {
+                Object obj = this.slot3;
+                Object obj2 = this.slot2;
+                Object obj3 = this.slot1;
+                switch (this.kind) {
+                    case 0:
+                        KoinComponent koinComponent = (KoinComponent) obj2;
+                        Key key = (Key) obj;
+                        Function0 function0 = (Function0) obj3;
+                        ((KoinAwareBase) koinComponent).getClass();
+                        // Reads the global application at call time. Calling this before Koin is
+                        // started throws IllegalStateException instead of returning null.
+                        KoinApplication koinApplication = GlobalContext.koinApplication;
+                        if (koinApplication == null) {
+                            throw new IllegalStateException("KoinApplication has not been started");
+                        }
+                        return ((KoinContainer) koinApplication.koin).rootScope.get(PlatformTools.reflection.classOf(AppPreferences.class), key, function0);
+                    default:
+                        // Kind 1 passes the slots to Factory in constructor order: qualifier,
+                        // parameters, scope.
+                        return new Factory((Qualifier) obj3, (ParametersHolder) obj2, (Scope) obj);
+                }
+            }
+        }

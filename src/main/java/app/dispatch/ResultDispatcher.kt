@@ -1,0 +1,906 @@
+package app.dispatch
+
+import android.app.AlertDialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
+import android.location.Location
+import android.net.Uri
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import br.com.fenvedor.magictool.CustomApplication
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification
+import br.com.fenvedor.magictool.data.entity.response.GetTopologyLanResponseModel
+import br.com.fenvedor.magictool.data.entity.response.GetTopologyWifiResponseModel
+import br.com.fenvedor.magictool.data.entity.response.GetVoipServiceResponseModel
+import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
+import br.com.fenvedor.magictool.data.entity.response.RemoteAction
+import br.com.fenvedor.magictool.data.model.CertificationModel
+import br.com.fenvedor.magictool.features.b2c.reenvio.ReenvioActivity
+import br.com.fenvedor.magictool.features.fust.FustInputClientIdActivity
+import br.com.fenvedor.magictool.features.housecertificationsummary.SolsaDexSummaryActivity
+import br.com.fenvedor.magictool.features.aldenix.ui.HguConfigurationSetupActivity
+import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixLoadingActivity
+import br.com.fenvedor.magictool.features.aldenix.ui.RunAldeNixConfigActivity
+import br.com.fenvedor.magictool.features.lan.LanActivity
+import br.com.fenvedor.magictool.features.pdf.PdfViewerActivity
+import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
+import br.com.fenvedor.magictool.features.topology.TopologyActivity
+import br.com.fenvedor.magictool.features.voip.VoipActivity
+import br.com.fenvedor.magictool.utils.UpgradeVersionActivity
+import br.com.fenvedor.magictool.widget.Loading
+import ci.CallableInfo
+import com.github.barteksc.pdfviewer.PDFView
+import com.google.android.material.button.MaterialButton
+import hi.SpecialNames
+import java.io.File
+import java.lang.reflect.Method
+import java.util.Arrays
+import java.util.concurrent.CancellationException
+import app.location.xml.DefinitionRegistry
+import app.recycler.ListAdapterBase
+
+/**
+ * Callback shared by many screens and components: [kind] selects the handler
+ * that runs and [target] is the object that handler works on.
+ */
+class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
+
+    /**
+     * The status ordinal decides the branch. Ordinal 0 reads the data, 1 shows an error and 2
+     * shows loading. Any other ordinal does nothing, so reordering the status enum changes what
+     * every branch does.
+     */
+    fun onResult(result: g7.Resource) {
+        when (kind) {
+            6 -> {
+                val ordinal = result.status.ordinal
+                // Only ordinal 1 shows an error. Loading (ordinal 2) shows nothing for this kind.
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        ReenvioActivity.showError(target as ReenvioActivity, "Erro ao executar reenvio.")
+                    }
+                } else {
+                    // Both missing data and a result that did not pass lead to the failure
+                    // message.
+                    val remoteAction = result.data as RemoteAction?
+                    if (remoteAction != null && remoteAction.isPassed) {
+                        val activity = target as ReenvioActivity
+                        // loadName must hold a non-null String, because the cast throws otherwise.
+                        val message = "Carga " + (activity.loadName.value as String) + " realizada com sucesso!"
+                        val dialog = app.loading.MessageDialog(activity, message, false)
+                        dialog.prepare()
+                        app.loading.MessageDialog.addButton(dialog, "Voltar", app.coupon.ReenvioAction(activity, 3), 2)
+                        dialog.build()
+                        dialog.show()
+                    } else {
+                        val activity = target as ReenvioActivity
+                        ReenvioActivity.showError(
+                            activity,
+                            "Falha ao realizar a carga " + (activity.loadName.value as String) + "!"
+                        )
+                    }
+                }
+                return
+            }
+            10 -> {
+                val ordinal = result.status.ordinal
+                if (ordinal == 0) {
+                    val activity = target as SolsaDexSummaryActivity
+                    activity.hideLoading()
+                    val closeAction = app.certification2.SummaryAction(activity, 2)
+                    val view = LayoutInflater.from(activity)
+                        .inflate(R.layout.dialog_certification_protocol, null, false)
+                    // Id of the first view that could not be found, for the error message
+                    var missingId = R.id.bt_copy
+                    // missingId is moved forward before each lookup, so the exception below names
+                    // the first view that is absent. A new lookup needs its id assigned first, in
+                    // the same order.
+                    val btCopy = app.equality.ViewFinder.findChild(view, R.id.bt_copy) as MaterialButton?
+                    if (btCopy != null) {
+                        missingId = R.id.bt_ok
+                        val btOk = app.equality.ViewFinder.findChild(view, R.id.bt_ok) as MaterialButton?
+                        if (btOk != null) {
+                            missingId = R.id.protocol
+                            val protocolView = app.equality.ViewFinder.findChild(view, R.id.protocol) as AppCompatTextView?
+                            if (protocolView != null) {
+                                missingId = R.id.title
+                                val titleView = app.equality.ViewFinder.findChild(view, R.id.title) as AppCompatTextView?
+                                if (titleView != null) {
+                                    // The inflated root must be a CardView, otherwise this cast
+                                    // throws ClassCastException.
+                                    val card = view as CardView
+                                    val builder = AlertDialog.Builder(activity)
+                                    builder.setView(card)
+                                    val dialog = builder.create()
+                                    // A color of 0 is fully transparent. The inset keeps a
+                                    // 20-pixel transparent margin on every side of the card.
+                                    val transparent = ColorDrawable(0)
+                                    val background = InsetDrawable(transparent, 20)
+                                    val window = dialog.window
+                                    // The window can be null, and then the dialog keeps its
+                                    // default background.
+                                    if (window != null) {
+                                        window.setBackgroundDrawable(background)
+                                    }
+                                    val protocol = activity.protocol
+                                    protocolView.setText(protocol)
+                                    titleView.setText("An\u00e1lise Wi-Fi enviada com sucesso.")
+                                    btOk.setOnClickListener(app.cert.flow.DialogButtonListener(closeAction, dialog, 2))
+                                    // The copy button receives the same protocol text shown in
+                                    // protocolView.
+                                    btCopy.setOnClickListener(app.cart.ClickAction(activity, 17, protocol))
+                                    dialog.show()
+                                    return
+                                }
+                            }
+                        }
+                    }
+                    // This is reached only when one of the lookups above returned null.
+                    // getResourceName gives the full "package:type/name" form of the id.
+                    throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                    )
+                }
+                // Ordinal 2 only shows loading. Any other non-zero, non-error ordinal is ignored.
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        app.webview.script.BaseActivity.showLoading(target as SolsaDexSummaryActivity)
+                    }
+                } else {
+                    val activity = target as SolsaDexSummaryActivity
+                    activity.hideLoading()
+                    val builder = app.radio2.DialogBuilder(activity)
+                    builder.setTitle(R.string.app_name)
+                    builder.setMessage(R.string.certification_sent_error)
+                    // The positive button only dismisses the dialog. No retry is offered here.
+                    builder.setPositiveButton(R.string.ok, app.solsadex.DialogDismisser(5))
+                    builder.create().show()
+                }
+                return
+            }
+            12 -> {
+                val ordinal = result.status.ordinal
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2) {
+                            val activity = target as AldeNixLoadingActivity
+                            val message = activity.getString(R.string.sending_certification)
+                            activity.showProgress(message)
+                        }
+                    } else {
+                        val activity = target as AldeNixLoadingActivity
+                        val message = activity.getString(R.string.send_certification_error)
+                        val dialog = app.loading.ConfirmDialog(activity, message, true, null, 24)
+                        // The positive button offers to resend and the negative one cancels,
+                        // through two kinds of the same action.
+                        dialog.setPositiveButton(R.string.resend_certification_question, app.aldenix.LoadingAction(activity, 5))
+                        dialog.setNegativeButton(R.string.cancel, app.aldenix.LoadingAction(activity, 6))
+                        dialog.build().show()
+                    }
+                } else {
+                    val activity = target as AldeNixLoadingActivity
+                    // -1 is Activity.RESULT_OK.
+                    activity.setResult(-1)
+                    // The activity is finished right after its result is set, so the caller
+                    // receives it.
+                    activity.finish()
+                }
+                return
+            }
+            14 -> {
+                val ordinal = result.status.ordinal
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2) {
+                            app.webview.script.BaseActivity.showLoading(target as LanActivity)
+                        }
+                    } else {
+                        pb.ErrorNotice.forView((target as LanActivity).binding.root).show()
+                    }
+                } else {
+                    val activity = target as LanActivity
+                    activity.hideLoading()
+                    // Null data leaves the screen empty, with loading already hidden.
+                    val lan = result.data as GetTopologyLanResponseModel?
+                    if (lan != null) {
+                        val statusLan = activity.binding.statusLan
+                        val statusLanColor = lan.statusLanColor
+                        statusLan.setBackgroundColor(b1.ColorCompat.getColor(activity, statusLanColor))
+
+                        // The seven status images each get their own loader and request, built
+                        // from that view's context.
+                        val ivCardLine1 = activity.binding.ivCardLine1
+                        val dhcpImage = lan.DHCPImage
+                        val loader1 = m7.ImageLoaders.from(ivCardLine1.context)
+                        val request1 = v7.ImageRequestBuilder(ivCardLine1.context)
+                        request1.data = dhcpImage
+                        app.location.ImageLoading.enqueueInto(request1, ivCardLine1, loader1)
+
+                        val ivCardLine2 = activity.binding.ivCardLine2
+                        val dnsConfigImage = lan.dnsConfigImage
+                        val loader2 = m7.ImageLoaders.from(ivCardLine2.context)
+                        val request2 = v7.ImageRequestBuilder(ivCardLine2.context)
+                        request2.data = dnsConfigImage
+                        app.location.ImageLoading.enqueueInto(request2, ivCardLine2, loader2)
+
+                        val ivCardLine3 = activity.binding.ivCardLine3
+                        val dnsTestImage = lan.dnsTestImage
+                        val loader3 = m7.ImageLoaders.from(ivCardLine3.context)
+                        val request3 = v7.ImageRequestBuilder(ivCardLine3.context)
+                        request3.data = dnsTestImage
+                        app.location.ImageLoading.enqueueInto(request3, ivCardLine3, loader3)
+
+                        val ivCardLine4 = activity.binding.ivCardLine4
+                        val eth1Image = lan.eth1Image
+                        val loader4 = m7.ImageLoaders.from(ivCardLine4.context)
+                        val request4 = v7.ImageRequestBuilder(ivCardLine4.context)
+                        request4.data = eth1Image
+                        app.location.ImageLoading.enqueueInto(request4, ivCardLine4, loader4)
+
+                        val ivCardLine5 = activity.binding.ivCardLine5
+                        val eth2Image = lan.eth2Image
+                        val loader5 = m7.ImageLoaders.from(ivCardLine5.context)
+                        val request5 = v7.ImageRequestBuilder(ivCardLine5.context)
+                        request5.data = eth2Image
+                        app.location.ImageLoading.enqueueInto(request5, ivCardLine5, loader5)
+
+                        val ivCardLine6 = activity.binding.ivCardLine6
+                        val eth3Image = lan.eth3Image
+                        val loader6 = m7.ImageLoaders.from(ivCardLine6.context)
+                        val request6 = v7.ImageRequestBuilder(ivCardLine6.context)
+                        request6.data = eth3Image
+                        app.location.ImageLoading.enqueueInto(request6, ivCardLine6, loader6)
+
+                        val ivCardLine7 = activity.binding.ivCardLine7
+                        val eth4Image = lan.eth4Image
+                        val loader7 = m7.ImageLoaders.from(ivCardLine7.context)
+                        val request7 = v7.ImageRequestBuilder(ivCardLine7.context)
+                        request7.data = eth4Image
+                        app.location.ImageLoading.enqueueInto(request7, ivCardLine7, loader7)
+
+                        val devicesBinding = activity.binding
+                        val devicesAdapter = app.adapter.SectionAdapter(0, lan.dispositivosConectados)
+                        val rvConnectedDevices = devicesBinding.rvConnectedDevices
+                        rvConnectedDevices.adapter = devicesAdapter
+                        rvConnectedDevices.layoutManager = LinearLayoutManager(1)
+
+                        val dhcpTitle = activity.getString(R.string.lan_dhcp_title)
+                        val dhcpHeader = app.adapter2.SectionHeader(dhcpTitle)
+                        val dhcp = br.com.fenvedor.magictool.data.entity.response.DHCP
+                        val dhcpItems = app.adapter2.SectionItems(dhcp, false, app.recycler.ItemBinder(activity, 0))
+                        val dhcpBinding = activity.binding
+                        val dhcpAdapters = arrayOf<ListAdapterBase>(dhcpHeader, dhcpItems)
+                        val rvDhcp = dhcpBinding.rvDhcp
+                        rvDhcp.adapter = app.adapter.SectionAdapter(dhcpAdapters)
+                        rvDhcp.layoutManager = LinearLayoutManager(1)
+                        rvDhcp.i(app.recycler.DividerDecoration(activity))
+
+                        val dnsTitle = activity.getString(R.string.lan_dns_title)
+                        val dnsHeader = app.adapter2.SectionHeader(dnsTitle)
+                        val dns = br.com.fenvedor.magictool.data.entity.response.DNS
+                        val dnsItems = app.adapter2.SectionItems(dns, false, app.recycler.ItemBinder(activity, 1))
+                        val dnsBinding = activity.binding
+                        val dnsAdapters = arrayOf<ListAdapterBase>(dnsHeader, dnsItems)
+                        val rvDns = dnsBinding.rvDns
+                        rvDns.adapter = app.adapter.SectionAdapter(dnsAdapters)
+                        rvDns.layoutManager = LinearLayoutManager(1)
+                        rvDns.i(app.recycler.DividerDecoration(activity))
+
+                        val dnsTestTitle = activity.getString(R.string.lan_test_dns_title)
+                        val dnsTestHeader = app.adapter2.SectionHeader(dnsTestTitle, true)
+                        val dnsTests = lan.testeResolucaoDNS
+                        val dnsTestItems = app.adapter2.SectionItems(dnsTests, true, app.recycler.ItemBinder(activity, 3))
+                        val dnsTestBinding = activity.binding
+                        val dnsTestAdapters = arrayOf<ListAdapterBase>(dnsTestHeader, dnsTestItems)
+                        val rvDnsTest = dnsTestBinding.rvDnsTest
+                        rvDnsTest.adapter = app.adapter.SectionAdapter(dnsTestAdapters)
+                        rvDnsTest.layoutManager = LinearLayoutManager(1)
+                        rvDnsTest.i(app.recycler.DividerDecoration(activity))
+
+                        val ethernetTitle = activity.getString(R.string.lan_interfaces_ethernet_title)
+                        val ethernetHeader = app.adapter2.SectionHeader(ethernetTitle)
+                        val interfaces = lan.interfaceEthernet
+                        val ethernetItems = app.adapter2.SectionItems(interfaces, false, app.recycler.ItemBinder(activity, 2))
+                        val ethernetBinding = activity.binding
+                        val ethernetAdapters = arrayOf<ListAdapterBase>(ethernetHeader, ethernetItems)
+                        val rvEthernet = ethernetBinding.rvEthernet
+                        rvEthernet.adapter = app.adapter.SectionAdapter(ethernetAdapters)
+                        rvEthernet.layoutManager = LinearLayoutManager(1)
+                        rvEthernet.i(app.recycler.DividerDecoration(activity))
+                    }
+                }
+                return
+            }
+            18 -> {
+                val ordinal = result.status.ordinal
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2) {
+                            app.webview.script.BaseActivity.showLoading(target as TopologyActivity)
+                        }
+                    } else {
+                        pb.ErrorNotice.forView((target as TopologyActivity).binding.root).show()
+                    }
+                } else {
+                    val activity = target as TopologyActivity
+                    activity.hideLoading()
+                    val topology = result.data as GetTopologyWifiResponseModel?
+                    if (topology != null) {
+                        activity.binding.tvSsid24.setText(topology.network24GHz.ssid)
+                        activity.binding.tvPassword24.setText(topology.network24GHz.password)
+                        activity.binding.tvChannel24.setText(topology.network24GHz.channel)
+                        activity.binding.tvSecurity24.setText(topology.network24GHz.security)
+                        activity.binding.tvRoaming24.setText(topology.network24GHz.roaming)
+                        activity.binding.tvSsid5.setText(topology.network5GHz.ssid)
+                        activity.binding.tvPassword5.setText(topology.network5GHz.password)
+                        activity.binding.tvChannel5.setText(topology.network5GHz.channel)
+                        activity.binding.tvSecurity5.setText(topology.network5GHz.security)
+                        activity.binding.tvRoaming5.setText(topology.network5GHz.roaming)
+                        activity.binding.tvSsid5Bs.setText(topology.network5GHzBS.ssid)
+                        activity.binding.tvPassword5Bs.setText(topology.network5GHzBS.password)
+                        activity.binding.tvChannel5Bs.setText(topology.network5GHzBS.channel)
+                        activity.binding.tvSecurity5Bs.setText(topology.network5GHzBS.security)
+                        activity.binding.tvRoaming5Bs.setText(topology.network5GHzBS.roaming)
+                        val devices = topology.devices
+                        // The two filters are complements, so each device appears once. HGU
+                        // devices come first because their adapter is listed first.
+                        val hguDevices = devices.filter { it.isHGU }
+                        val otherDevices = devices.filter { !it.isHGU }
+                        val hguAdapter = app.adapter.SectionAdapter(4, hguDevices)
+                        val otherAdapter = app.adapter.SectionAdapter(3, otherDevices)
+                        val devicesBinding = activity.binding
+                        val deviceAdapters = arrayOf<ListAdapterBase>(hguAdapter, otherAdapter)
+                        val devicesAdapter = app.adapter.SectionAdapter(deviceAdapters)
+                        val rvDevices = devicesBinding.rvDevices
+                        rvDevices.adapter = devicesAdapter
+                        rvDevices.layoutManager = LinearLayoutManager(1)
+                        rvDevices.i(app.recycler.DividerDecoration(activity))
+                        val certificates = topology.cert
+                        // The header adapter is placed before the certificate list so it shows on
+                        // top.
+                        val certHeader = tallanex.CertHeaderAdapter(1)
+                        val certAdapter = app.adapter.SectionAdapter(5, certificates)
+                        val certBinding = activity.binding
+                        val certAdapters = arrayOf<ListAdapterBase>(certHeader, certAdapter)
+                        val certificatesAdapter = app.adapter.SectionAdapter(certAdapters)
+                        val rvCertificates = certBinding.rvCertificates
+                        rvCertificates.adapter = certificatesAdapter
+                        rvCertificates.layoutManager = LinearLayoutManager(1)
+                        rvCertificates.i(app.recycler.DividerDecoration(activity))
+                    }
+                }
+                return
+            }
+            else -> {
+                val ordinal = result.status.ordinal
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2) {
+                            app.webview.script.BaseActivity.showLoading(target as VoipActivity)
+                        }
+                    } else {
+                        // The error notice is anchored to the scroll container, which must be a
+                        // NestedScrollView.
+                        pb.ErrorNotice.forView((target as VoipActivity).binding.scrollContainer as NestedScrollView).show()
+                    }
+                } else {
+                    val activity = target as VoipActivity
+                    activity.hideLoading()
+                    val voip = result.data as GetVoipServiceResponseModel?
+                    if (voip != null) {
+                        val statusImsBar = activity.binding.statusImsBar
+                        val imsColor = b1.ColorCompat.getColor(activity, voip.statusVoipImsLeftColor)
+                        statusImsBar.setBackgroundColor(imsColor)
+                        val statusNetBar = activity.binding.statusNetBar
+                        val netColor = b1.ColorCompat.getColor(activity, voip.statusVoipNetRightColor)
+                        statusNetBar.setBackgroundColor(netColor)
+
+                        val ivCardLine2 = activity.binding.ivCardLine2 as AppCompatImageView
+                        val ifaceImage = voip.statusIfaceImage
+                        val loader2 = m7.ImageLoaders.from(ivCardLine2.context)
+                        val request2 = v7.ImageRequestBuilder(ivCardLine2.context)
+                        request2.data = ifaceImage
+                        app.location.ImageLoading.enqueueInto(request2, ivCardLine2, loader2)
+
+                        val ivCardLine3 = activity.binding.ivCardLine3 as AppCompatImageView
+                        val lineConfigImage = voip.lineConfigImage
+                        val loader3 = m7.ImageLoaders.from(ivCardLine3.context)
+                        val request3 = v7.ImageRequestBuilder(ivCardLine3.context)
+                        request3.data = lineConfigImage
+                        app.location.ImageLoading.enqueueInto(request3, ivCardLine3, loader3)
+
+                        val ivCardLine4 = activity.binding.ivCardLine4 as AppCompatImageView
+                        val ipIfaceImage = voip.ipIfaceImage
+                        val loader4 = m7.ImageLoaders.from(ivCardLine4.context)
+                        val request4 = v7.ImageRequestBuilder(ivCardLine4.context)
+                        request4.data = ipIfaceImage
+                        app.location.ImageLoading.enqueueInto(request4, ivCardLine4, loader4)
+
+                        val ivCardLine5 = activity.binding.ivCardLine5 as AppCompatImageView
+                        val routeImage = voip.routeImage
+                        val loader5 = m7.ImageLoaders.from(ivCardLine5.context)
+                        val request5 = v7.ImageRequestBuilder(ivCardLine5.context)
+                        request5.data = routeImage
+                        app.location.ImageLoading.enqueueInto(request5, ivCardLine5, loader5)
+
+                        val ivCardLine6 = activity.binding.ivCardLine6 as AppCompatImageView
+                        val registerImage = voip.registerImage
+                        val loader6 = m7.ImageLoaders.from(ivCardLine6.context)
+                        val request6 = v7.ImageRequestBuilder(ivCardLine6.context)
+                        request6.data = registerImage
+                        app.location.ImageLoading.enqueueInto(request6, ivCardLine6, loader6)
+
+                        val ivCardLine7 = activity.binding.ivCardLine7 as AppCompatImageView
+                        val codecImage = voip.codecImage
+                        val loader7 = m7.ImageLoaders.from(ivCardLine7.context)
+                        val request7 = v7.ImageRequestBuilder(ivCardLine7.context)
+                        request7.data = codecImage
+                        request7.target(ivCardLine7)
+                        loader7.enqueue(request7.build())
+
+                        // The lines section has a header with an empty title.
+                        val linesHeader = app.adapter2.SectionHeader("")
+                        val lines = voip.line
+                        val lineItems = app.adapter2.SectionItems(lines, false, app.recycler.ItemBinder(activity, 4))
+                        val rvLines = activity.binding.rvLines as RecyclerView
+                        val lineAdapters = arrayOf<ListAdapterBase>(linesHeader, lineItems)
+                        rvLines.adapter = app.adapter.SectionAdapter(lineAdapters)
+                        rvLines.layoutManager = LinearLayoutManager(1)
+                        rvLines.i(app.recycler.DividerDecoration(activity))
+                    }
+                }
+                return
+            }
+        }
+    }
+
+    fun onMessage(message: String?) {
+        when (kind) {
+            // A null message is replaced with the fixed fallback text. postValue lets this run off
+            // the main thread.
+            7 -> {
+                (target as app.cert.flow.MessageViewModel).errorMessage.postValue(message ?: "Error inesperado")
+                return
+            }
+            16 -> {
+                val activity = target as PdfViewerActivity
+                val progress = activity.binding.progress as Loading
+                // The progress view is hidden before the PDF view is shown, so both are never
+                // visible together.
+                kh.ViewVisibility.hide(progress)
+                // The message is the path of a local file. A null message throws
+                // NullPointerException here.
+                val uri = Uri.fromFile(File(message!!))
+                val pdfView = activity.binding.pdfView as PDFView
+                kh.ViewVisibility.show(pdfView)
+                val viewer = activity.binding.pdfView as PDFView
+                val source = app.network.cache.UriDocumentSource(28, uri)
+                val configurator = app.pdf.PdfConfigurator(viewer, source)
+                configurator.onLoad = jc.PdfCallback(9, activity)
+                // Page 0 is the first page.
+                configurator.defaultPage = 0
+                configurator.enableSwipe = true
+                configurator.onPageChange = bc.PdfListener(3)
+                val scrollHandle = w8.PageScrollHandle(activity)
+                scrollHandle.handleOffset = 0.0f
+                scrollHandle.hideHandler = Handler()
+                scrollHandle.hideRunnable = app.wifi.HideTask(19, scrollHandle)
+                scrollHandle.ownerContext = activity
+                scrollHandle.inverted = false
+                scrollHandle.pageLabel = TextView(activity)
+                // 4 is View.INVISIBLE, so the handle starts hidden.
+                scrollHandle.setVisibility(4)
+                // -16777216 is 0xFF000000, which is opaque black.
+                scrollHandle.setTextColor(-16777216)
+                scrollHandle.setTextSize(16)
+                configurator.scrollHandle = scrollHandle
+                configurator.spacing = 10
+                configurator.onError = bc.PdfListener(4)
+                configurator.onRender = bc.PdfListener(5)
+                // All options must be assigned before load, since the configurator reads them at
+                // this call.
+                configurator.load()
+                return
+            }
+            else -> {
+                val activity = target as CertTerminalActivity
+                // Kind 17 and any other unlisted kind arrive here, and the message may be null.
+                val dialog = app.loading.ConfirmDialog(activity, message, true, null, 24)
+                dialog.setPositiveButton(R.string.ok, app.provisioning.TerminalAction(activity, 0))
+                dialog.build().show()
+                return
+            }
+        }
+    }
+
+    fun onFailure(error: Throwable?) {
+        when (kind) {
+            0 -> {
+                // The final state is set only when an error is present. A null error skips
+                // straight to removal.
+                if (error != null) {
+                    (target as FileStore).state.setValue(FinalState(error))
+                }
+                val lock = FileStore.activeFilesLock
+                val store = target as FileStore
+                // activeFiles is shared by every store, so removal happens under the shared lock.
+                // The entry is removed whether or not an error arrived.
+                synchronized(lock) {
+                    FileStore.activeFiles.remove(store.resolveFile().absolutePath)
+                }
+                return
+            }
+            else -> {
+                val holder = target as app.log.FutureHolder
+                // A null error means normal completion, and require then throws
+                // IllegalArgumentException if the future is not yet done.
+                if (error == null) {
+                    require(holder.future.isDone)
+                } else if (error is CancellationException) {
+                    // Cancellation cancels the future with interruption allowed instead of
+                    // recording it as a failure.
+                    holder.future.cancel(true)
+                } else {
+                    // Only one level of cause is unwrapped, and an error without a cause is stored
+                    // as is.
+                    holder.future.setException(error.cause ?: error)
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Each kind is handled either here or by a shared method. Kinds 0 and 4 go to onFailure. Kinds
+     * 6, 10, 12, 14, 18 and 19 go to onResult. Kinds 7, 16 and 17 go to onMessage. A kind with no
+     * branch of its own in a shared method takes that method's else branch, so 4 reaches the
+     * future handler, 17 the terminal dialog and 19 the VoIP screen.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                onFailure(p1 as Throwable?)
+                return Unit
+            }
+            1 -> {
+                // The result is true when the transition name of the entry's view is in the target
+                // collection.
+                val entry = p1 as Map.Entry<*, *>
+                val names = target as Collection<*>
+                val view = entry.value as View
+                return names.contains(app.view.ViewNames.transitionName(view))
+            }
+            2 -> {
+                // True when the key is none of the pattern's argument names
+                val key = p1 as String
+                val pattern = target as app.ui.lambda.LinkPattern
+                val pathArguments = pattern.pathArguments
+                val queryParams = (pattern.queryArguments.value as Map<*, *>).values
+                val queryNames = ArrayList<Any?>()
+                for (param in queryParams) {
+                    queryNames.addAll((param as app.ui.lambda.QueryParam).argumentNames)
+                }
+                // Fragment, query and path argument names are all checked together.
+                val argumentNames = queryNames + pathArguments
+                return !((pattern.fragmentArguments.value as List<*>) + argumentNames).contains(key)
+            }
+            3 -> {
+                val entry = p1 as app.ui.lambda.StackEntry
+                val navigator = target as q2.EntryNavigator
+                return app.dispatch2.EntryObserver(navigator, 1, entry)
+            }
+            4 -> {
+                onFailure(p1 as Throwable?)
+                return Unit
+            }
+            5 -> {
+                val setup = p1 as cache.KoinStartup
+                val application = target as CustomApplication
+                val container = setup.container
+                val info = util.log.LogLevel.INFO
+                // Enum-style compareTo. The message is logged only when the sink's level is at or
+                // below INFO.
+                if ((container.logger as util.log.LogSink).level.compareTo(info) <= 0) {
+                    val logger = container.logger as util.log.LogSink
+                    logger.log(info, "[init] declare Android Context")
+                }
+                // The Android context module is loaded in its own call, before the five app
+                // modules.
+                val contextDefinition = app.di.AndroidContextDefinition(application)
+                val contextModule = kl.ModuleDefinition(false)
+                contextDefinition.invoke(contextModule)
+                container.loadModules(app.collect.ListUtils.singletonList(contextModule), true, false)
+                val modules = app.collect.ListUtils.listOf(
+                    arrayOf(
+                        app.di3.AppModules.firstModule,
+                        app.di3.AppModules.secondModule,
+                        app.di3.AppModules.thirdModule,
+                        app.di3.AppModules.fourthModule,
+                        app.di3.AppModules.fifthModule
+                    )
+                )
+                val loggingEnabled = (container.logger as util.log.LogSink).level.compareTo(info) <= 0
+                val allowOverride = setup.allowOverride
+                if (loggingEnabled) {
+                    // The mark is taken right before loading, so the elapsed time covers only the
+                    // loadModules call. The conversion to microseconds and then division by 1000
+                    // gives milliseconds, for example 2500 µs gives 2.5 ms.
+                    val startMark = System.nanoTime() - zj.MonotonicSource.zeroNanos
+                    container.loadModules(modules, allowOverride, false)
+                    val elapsed = zj.TimeMarks.elapsedFrom(startMark)
+                    val count = ((container.registry as DefinitionRegistry).definitions as Map<*, *>).size
+                    // The timing message is built but not logged
+                    @Suppress("UNUSED_VARIABLE")
+                    val message = "Started " + count + " definitions in " +
+                        (zj.DurationValues.toDouble(elapsed, zj.DurationUnitKind.MICROSECONDS) / 1000.0) + " ms"
+                } else {
+                    container.loadModules(modules, allowOverride, false)
+                }
+                return Unit
+            }
+            6 -> {
+                onResult(p1 as g7.Resource)
+                return Unit
+            }
+            7 -> {
+                onMessage(p1 as String?)
+                return Unit
+            }
+            8 -> {
+                val activity = target as FustInputClientIdActivity
+                val builder = app.radio2.DialogBuilder(activity)
+                // The dialog cannot be cancelled, so it closes only through one of the two cards.
+                builder.setCancelable(false)
+                val dialog = builder.create()
+                val window = dialog.window
+                if (window != null) {
+                    window.setBackgroundDrawable(ColorDrawable(0))
+                }
+                val view = LayoutInflater.from(activity)
+                    .inflate(R.layout.fust_vivo2_choole_dialog, null, false)
+                // Id of the first view that could not be found, for the error message
+                var missingId = R.id.erb_content
+                // Only erb_content and gpon_content are used afterwards. The icon and message
+                // views are checked for presence and nothing more.
+                val erbContent = app.equality.ViewFinder.findChild(view, R.id.erb_content) as CardView?
+                if (erbContent != null) {
+                    missingId = R.id.gpon_content
+                    val gponContent = app.equality.ViewFinder.findChild(view, R.id.gpon_content) as CardView?
+                    if (gponContent != null) {
+                        missingId = R.id.iv_icon_erb
+                        if (app.equality.ViewFinder.findChild(view, R.id.iv_icon_erb) as AppCompatImageView? != null) {
+                            missingId = R.id.iv_icon_gpon
+                            if (app.equality.ViewFinder.findChild(view, R.id.iv_icon_gpon) as AppCompatImageView? != null) {
+                                missingId = R.id.tv_message
+                                if (app.equality.ViewFinder.findChild(view, R.id.tv_message) as AppCompatTextView? != null) {
+                                    // The inflated root must be a CardView, otherwise this cast
+                                    // throws ClassCastException.
+                                    val card = view as CardView
+                                    gponContent.setOnClickListener(app.jaldetix.actions.FustChoiceListener(activity, dialog))
+                                    erbContent.setOnClickListener(app.jaldetix.actions.FustChoiceListener(dialog, activity))
+                                    // The dialog was created before inflation, so the view goes
+                                    // onto the controller instead of through the builder.
+                                    val controller = dialog.controller
+                                    controller.view = card
+                                    controller.viewLayoutResId = 0
+                                    controller.viewSpacingSpecified = false
+                                    dialog.show()
+                                    return Unit
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required view is absent. missingId names the first one not
+                // found.
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            9 -> {
+                // Only latitude and longitude are copied. Other location data is ignored.
+                val location = p1 as Location
+                val certification = target as CardWifiCertification
+                certification.lat = location.latitude
+                certification.long = location.longitude
+                return Unit
+            }
+            10 -> {
+                onResult(p1 as g7.Resource)
+                return Unit
+            }
+            11 -> {
+                val model = p1 as ParamsUnifiedModel?
+                val activity = target as HguConfigurationSetupActivity
+                val binding = activity.binding
+                // The router's idVantive is preferred. Otherwise the product designator of the
+                // "ACESSO" specification is used, or an empty string when neither exists.
+                val designator = if (app.lp.RouterSession.routerData?.idVantive != null) {
+                    (app.lp.RouterSession.routerData?.idVantive).toString()
+                } else {
+                    app.order.SetupStore.findSpecification("ACESSO")?.DESIGNADOR_PRODUTO ?: ""
+                }
+                val setup = app.order.SetupStore.current
+                // Content is hidden only when the current setup is preconfigured and the IP
+                // settings were already applied.
+                if (setup != null && setup.preconfigured && app.designator.AldeNixState.alreadyApplied) {
+                    kh.ViewVisibility.hide(binding.slidContent)
+                }
+                // Every missing value is shown as an empty string rather than "null".
+                binding.tvModel.setText(app.order.SetupStore.current?.hguModel ?: "")
+                binding.tvSerial.setText(app.order.SetupStore.current?.hguSerial ?: "")
+                binding.tvFirmware.setText(app.order.SetupStore.current?.hguFirmware ?: "")
+                binding.tvDesignator.setText(designator)
+                // A null model leaves all the model-derived fields empty.
+                binding.tvDualstack.setText(model?.b2b?.params_ip_light?.wan?.dualstack_option ?: "")
+                binding.tvCvlan.setText(app.designator.AldeNixState.params().cvlan.toString())
+                binding.tvDisableVlan.setText(model?.b2b?.params_ip_light?.wan?.disable_vlan ?: "")
+                binding.tvWanIp.setText(app.order.SetupStore.current?.wanIp ?: "")
+                binding.tvWanMask.setText(app.order.SetupStore.current?.wanMask ?: "")
+                binding.tvWanGateway.setText(app.order.SetupStore.current?.wanGateway ?: "")
+                binding.tvDns1.setText(model?.b2b?.params_ip_light?.wan?.dns1 ?: "")
+                binding.tvDns2.setText(model?.b2b?.params_ip_light?.wan?.dns2 ?: "")
+                binding.tvServerPort.setText(model?.b2b?.params_ip_light?.snmp?.server_port ?: "")
+                binding.tvServerAccess.setText(model?.b2b?.params_ip_light?.snmp?.server_acess ?: "")
+                binding.tvIpBegin.setText(model?.b2b?.params_ip_light?.snmp?.ip_addr_begin ?: "")
+                binding.tvIpEnd.setText(model?.b2b?.params_ip_light?.snmp?.ip_addr_end ?: "")
+                binding.tvCommunityGet.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_get ?: "")
+                binding.tvCommunitySet.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_set ?: "")
+                // The confirm button receives the binding and the activity together.
+                binding.tvCommunityTrap.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_trap ?: "")
+                binding.btnConfirm.setOnClickListener(app.cart.ClickAction(binding, 19, activity))
+                return Unit
+            }
+            12 -> {
+                onResult(p1 as g7.Resource)
+                return Unit
+            }
+            13 -> {
+                (target as RunAldeNixConfigActivity).stepsAdapter.submitList(p1 as List<Nothing>)
+                return Unit
+            }
+            14 -> {
+                onResult(p1 as g7.Resource)
+                return Unit
+            }
+            15 -> {
+                val model = p1 as CertificationModel
+                val clipboard = (target as app.feed.CertificationFragment).requireContext()
+                    .getSystemService("clipboard") as ClipboardManager
+                // The clip label is "text", and only the certification's clipboard text is copied.
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", model.textToClipboard))
+                return Unit
+            }
+            16 -> {
+                onMessage(p1 as String?)
+                return Unit
+            }
+            17 -> {
+                onMessage(p1 as String?)
+                return Unit
+            }
+            18 -> {
+                onResult(p1 as g7.Resource)
+                return Unit
+            }
+            19 -> {
+                onResult(p1 as g7.Resource)
+                return Unit
+            }
+            20 -> {
+                val url = (p1 as yc.UpdateCheck).config.storeUrl.value.toString()
+                // An ACTION_VIEW intent opens the store URL in whatever app handles it.
+                val intent = Intent("android.intent.action.VIEW")
+                intent.setData(Uri.parse(url))
+                val activity = target as UpgradeVersionActivity
+                activity.startActivity(intent)
+                // Finishing after the launch keeps Back from returning to this screen.
+                activity.finish()
+                return Unit
+            }
+            21 -> {
+                val interval = (target as flags.RemoteConfigSetup).minimumFetchInterval
+                // Zero is allowed and only negative values are rejected. An interval of -1 throws.
+                if (interval < 0L) {
+                    throw IllegalArgumentException(
+                        "Minimum interval between fetches has to be a non-negative number. " + interval +
+                            " is an invalid argument"
+                    )
+                }
+                return Unit
+            }
+            22 -> {
+                (target as o7.DiskCache).hasJournalErrors = true
+                return Unit
+            }
+            // A collection that contains itself prints a placeholder instead of recursing into its
+            // own toString. A null element prints as "null" through Kotlin's toString on Any?.
+            23 -> return if (p1 === target) "(this Collection)" else p1.toString()
+            24 -> {
+                val module = p1 as app.levels.ModuleInfo
+                val builtInTypes = module.builtInTypes()
+                return builtInTypes.typeFor((target as wh.BuiltInTypes).defaultType())
+            }
+            25 -> {
+                // Skips synthetic methods and the generated enum values()/valueOf(String)
+                val method = p1 as Method
+                // For enums, values() with no parameters and valueOf(String) are rejected, while
+                // overloads with other signatures are accepted. For a non-enum class every
+                // non-synthetic method is accepted.
+                var accepted = false
+                if (!method.isSynthetic) {
+                    if ((target as fi.ReflectClass).klass.isEnum) {
+                        val name = method.name
+                        if (name == "values") {
+                            val parameterTypes = method.parameterTypes
+                            if (parameterTypes.size != 0) {
+                                accepted = true
+                            }
+                        } else if (name != "valueOf" ||
+                            !Arrays.equals(method.parameterTypes, arrayOf<Class<*>>(String::class.java))
+                        ) {
+                            accepted = true
+                        }
+                    } else {
+                        accepted = true
+                    }
+                }
+                return accepted
+            }
+            // True when the callable's qualified name is a key of nameMap.
+            26 -> return SpecialNames.nameMap.containsKey(app.scheduling.Descriptors.fqNameOf(target as CallableInfo))
+            27 -> {
+                // Value of the entry for this name or its parent, the one with the shortest tail wins
+                val name = (p1 as xi.QualifiedName?)!!
+                val packageValues = (target as hi.PackageSettings).packageValues
+                // An entry matches when its key is the name itself or the name's parent. A root
+                // name has no parent, so only an exact key can match it. For a.b.c, keys a.b.c and
+                // a.b both match.
+                val matching = packageValues.filter { (key, _) ->
+                    name == key || (if (name.isRoot()) null else name.parent()) == key
+                }.takeIf { it.isNotEmpty() }
+                // minByOrNull keeps the first of several equally short tails, so ties follow the
+                // map's iteration order.
+                return matching?.entries
+                    ?.minByOrNull { ae.NameUtils.tail(it.key as xi.QualifiedName, name).asString().length }
+                    ?.value
+            }
+            28 -> {
+                val annotation = p1 as oi.JavaAnnotationInfo
+                val holder = target as ki.AnnotationsHolder
+                return ii.AnnotationMapper.map(holder.resolverContext, annotation, holder.freezeAnnotations)
+            }
+            else -> {
+                val typeParameter = p1 as fi.TypeParameterInfo
+                val resolver = target as ki.TypeParameterResolver
+                // A null index means the parameter is not declared by this resolver, and the
+                // lambda then returns null.
+                val index = resolver.typeParameters[typeParameter] as Int?
+                if (index != null) {
+                    val outer = resolver.context
+                    val components = outer.components as ki.ResolverComponents
+                    val lazyTypes = outer.lazyTypes as xg.LazyValue
+                    val scoped = app.net2.Container(components, resolver, lazyTypes)
+                    val owner = resolver.owner
+                    val annotated = zb.ContextUtils.withAnnotations(scoped, owner.annotations)
+                    // The position is offset by indexOffset. For example, offset 2 with index 1
+                    // gives position 3.
+                    return li.LazyTypeParameter(annotated, typeParameter, resolver.indexOffset + index, owner)
+                }
+                return null
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.evbetor
+
+import app.common.ResultStatus
+
+/**
+ * Fetches the order result and publishes its data or the error message.
+ */
+internal class LoadOrderResultJob(
+    private val viewModel: TrackingViewModel,
+    private val orderId: String?,
+) {
+
+    suspend fun execute() {
+        with(viewModel) {
+            resultLiveData.value = true
+
+            // A null orderId is sent as an empty string.
+            val response = (orderId ?: "").let { repository.orderResultFetch2(it) }
+            val value = response.data
+            // Success with null data is treated as an error.
+            if (response.status == ResultStatus.SUCCESS && value != null) {
+                statusLiveData.value = value.data
+            } else {
+                taskLiveData.value = response.message ?: "Error inesperado"
+            }
+
+            // Reached on both outcomes, so loading always ends.
+            resultLiveData.value = false
+        }
+    }
+}

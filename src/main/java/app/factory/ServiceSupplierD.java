@@ -1,0 +1,23 @@
+package app.factory;
+
+import app.designator.AppSession;
+
+import kh.k_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ServiceSupplierD extends k_2 implements Function0 {
+    /**
+     * Arity 0 matches Function0; each invoke delegates to AppSession.get() without caching here.
+     */
+    public static final ServiceSupplierD INSTANCE = new ServiceSupplierD(0);
+
+    public ServiceSupplierD(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppSession.get();
+    }
+}

@@ -1,0 +1,36 @@
+package app.feed;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.ui.binding.MultiLayoutBinding;
+import app.gallery.MultiTypeAdapter;
+
+import app.recycler.u1_2;
+
+/**
+ * View holder wrapping an inflated card layout binding.
+ */
+public final class DetailCardHolder extends u1_2 {
+
+    /**
+     * Not read anywhere in this file.
+     */
+    public static final int VIEW_TYPE_DEFAULT = 0;
+
+    public final MultiLayoutBinding binding;
+    public final MultiTypeAdapter detailBinding;
+
+    /**
+     * @param detailBinding   owner of this holder
+     * @param cardViewBinding inflated card layout
+     */
+    public DetailCardHolder(MultiTypeAdapter detailBinding,
+                            MultiLayoutBinding cardViewBinding) {
+        // The cast requires the card layout's root to be a MaterialCardView; any other root type
+        // throws ClassCastException here.
+        super((MaterialCardView) cardViewBinding.root);
+
+        this.detailBinding = detailBinding;
+        this.binding = cardViewBinding;
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed
+
+import app.remote.LastTenCertificationsCoroutine
+import app.result.LoadState
+import app.result.ResourceState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal suspend fun FetchOrdersCoroutine(viewModel: OrderHistoryViewModel) {
+    // LOADING with no data is published first, so observers see it before the IO call.
+    viewModel.uiState.update {
+        it.copy(orders = ResourceState(LoadState.LOADING, null))
+    }
+
+    val repository = viewModel.repository
+    val result = withContext(Dispatchers.IO) {
+        LastTenCertificationsCoroutine(repository)
+    }
+
+    // The result replaces orders whatever its state, failures included.
+    viewModel.uiState.update {
+        it.copy(orders = result)
+    }
+
+}

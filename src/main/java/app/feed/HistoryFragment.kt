@@ -1,0 +1,135 @@
+package app.feed
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat2.TabSelectionListener
+import app.ui.OptionsDialog
+import app.ui.binding.BottomSheetBinding
+import app.ui.binding.ItemViewBinding
+import app.ui.hide
+import app.ui.show
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import br.com.fenvedor.magictool.data.entity.response.OrderListDataModel
+import app.flow2.b0_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Lists orders, or an empty state when there are none, and lets each row copy its ids, open a
+ * cancel confirmation or start a cancel.
+ */
+class HistoryFragment : b0_2(R.layout.fragment_history) {
+
+    private lateinit var binding: ItemViewBinding
+
+    private val viewModel: OrderHistoryViewModel by viewModel()
+
+    /**
+     * cancelOrder reads this when the confirm button is clicked, not when the row was bound; it
+     * defaults to HPSD.
+     */
+    var trackingType: TrackingType = TrackingType.HPSD
+  
+    /**
+     * Only the first emission of viewModel.error is rendered. After that, the list changes only
+     * through the adapter update in the cancel dialog callback.
+     */
+    private var firstLoad = true
+
+    override fun K(view: View) {
+        val b = ItemViewBinding.bind(view)
+        binding = b
+        b.thirdView.hideBackButton()
+
+        // Configurar Tabs
+        val tabLayout = b.secondView
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.fenix))
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.iat_legado))
+
+        tabLayout.addOnTabSelectedListener(TabSelectionListener(b, this, 1))
+
+        // Observer do ViewModel
+        val viewModel = viewModel
+        
+        k()?.let { engine ->
+            viewModel.error.e(engine) { orderList ->
+                if (firstLoad) {
+                    firstLoad = false
+                    renderOrders(this@HistoryFragment, orderList)
+                }
+            }
+
+            // The emitted value is ignored. Any cancelResult emission hides the list and shows the
+            // empty state.
+            viewModel.cancelResult.e(engine) { _ ->
+                binding.llEmptyState.show()
+                binding.rvHistory.hide()
+            }
+        }
+        
+    }
+
+    companion object {
+        /**
+         * This lives in the companion, so the fragment is passed in explicitly. A null or empty
+         * list shows the empty state.
+         */
+        private fun renderOrders(fragment: HistoryFragment, list: List<OrderListDataModel>?) {
+            if (list.isNullOrEmpty()) {
+                fragment.binding.llEmptyState.show()
+                fragment.binding.rvHistory.hide()
+            } else {
+                fragment.binding.llEmptyState.hide()
+                val recycler = fragment.binding.rvHistory
+                recycler.show()
+
+                // Copying an id puts id_vantive and _id on the clipboard when id_vantive is set,
+                // and _id and designador otherwise.
+                val adapter = OrderListAdapter(
+                    data = list,
+                    onCancelClick = { model, type ->
+                        CancelOrderBottomSheetDialog.show(fragment, model, type) { updatedList ->
+                            val currentAdapter = recycler.adapter as OrderListAdapter?
+                            currentAdapter?.update(updatedList)
+                        }
+                    },
+                    onIdClick = { model ->
+                        val clipboard = fragment.P().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        val text = if (model.id_vantive != null) "Client id: ${model.id_vantive}\nTask ID: ${model._id}" else "Task id: ${model._id}\nDesignador: ${model.designador}"
+                        val clip = ClipData.newPlainText("text", text)
+                        clipboard.setPrimaryClip(clip)
+                    },
+                    onDetailClick = { model ->
+                        fragment.m()?.let { context ->
+                            val dialog = OptionsDialog(context)
+                            val bottomSheetBinding =
+                                BottomSheetBinding.inflateCancelConfirmation(LayoutInflater.from(context))
+
+                            // Continue only closes the dialog; nothing is sent.
+                            bottomSheetBinding.continueButton.setOnClickListener {
+                                dialog.dismiss()
+                            }
+
+                            // Confirming sends the cancel request and then closes the dialog
+                            // without waiting for the result.
+                            bottomSheetBinding.goConfigButton.setOnClickListener {
+                                fragment.viewModel.cancelOrder(model, fragment.trackingType)
+                                dialog.dismiss()
+                            }
+
+                            dialog.setContentView(bottomSheetBinding.root)
+                            dialog.show()
+                        }
+                    }
+                )
+                // Each render builds a new adapter that replaces the previous one.
+                recycler.adapter = adapter
+                recycler.layoutManager = LinearLayoutManager(fragment.P())
+            }
+        }
+    }
+}

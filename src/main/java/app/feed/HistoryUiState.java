@@ -1,0 +1,36 @@
+package app.feed;
+
+import state.OrderListResult;
+
+public final class HistoryUiState {
+    public final OrderListResult orders;
+
+    public HistoryUiState(OrderListResult orderListResult) {
+        bf.a_2.n(orderListResult, "orders");
+        this.orders = orderListResult;
+    }
+
+    /**
+     * Equality depends on orders alone, and hashCode uses the same field, so the two stay
+     * consistent.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HistoryUiState)) {
+            return false;
+        }
+        HistoryUiState historyUiState = (HistoryUiState) obj;
+        return bf.a_2.h(this.orders, historyUiState.orders);
+    }
+
+    public final int hashCode() {
+        // Dereferences orders directly, so a null orders value throws here.
+        return this.orders.hashCode();
+    }
+
+    public final String toString() {
+        return "HistoryUiState(orders=" + this.orders + ')';
+    }
+}

@@ -1,0 +1,23 @@
+package app.feed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.LayoutBinding;
+
+import app.recycler.u1_2;
+
+/**
+ * View holder for a single order row.
+ */
+public final class OrderItemHolder extends u1_2 {
+    public final OrderListAdapter adapter;
+    public final LayoutBinding binding;
+
+    public OrderItemHolder(OrderListAdapter orderListAdapter, LayoutBinding layoutBinding) {
+        // The cast requires the row layout's root to be a ConstraintLayout.
+        super((ConstraintLayout) layoutBinding.root);
+        // k builds its click listeners from this adapter, not from the adapter instance calling k.
+        this.adapter = orderListAdapter;
+        this.binding = layoutBinding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.fetch;
+
+import app.recycler.ViewHolderBase;
+import app.ui.binding.ItemViewBinding;
+
+public final class CheckServiceViewHolder extends ViewHolderBase {
+    public static final int VIEW_TYPE = 0;
+
+    public final ItemViewBinding binding;
+    public final CheckServicesAdapter adapter;
+
+    /**
+     * This adapter reference is what the fix-chip click handler receives at bind time, so it must
+     * be the adapter that created this holder.
+     */
+    public CheckServiceViewHolder(CheckServicesAdapter adapter, ItemViewBinding binding) {
+        super(binding.asConstraintLayout());
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,19 @@
+package app.fetch
+
+import br.com.fenvedor.magictool.data.entity.response.ActionsResponse
+import datasource.configGponAssocTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import state.initialAppState
+
+suspend fun PreValidationViewModel.fetchActions() {
+    checksLive.value = initialAppState()
+    val tempResult = withContext(Dispatchers.IO) { configGponAssocTask(repository) }
+    // The alert data is published whatever the outcome.
+    alertLive.value = tempResult.data
+
+    // Null data, a null flag or false all finish the flow.
+    if ((tempResult.data as ActionsResponse?)?.status_validation != true) {
+        finishLive.value = true
+    }
+}

@@ -1,0 +1,42 @@
+package app.fetch;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.auth.AppPreferences;
+import app.auth2.ActivityActionLambda;
+import app.remote.PythonRemoteSource;
+
+import app.core.LazyHolder;
+
+import app.coroutines.CoroutineUtils;
+
+public final class PreValidationViewModel extends ViewModel {
+    public final MutableLiveData alertLive;
+    public final AppPreferences koinScope;
+    public final PythonRemoteSource repository;
+    /**
+     * These initializers run before the constructor body, so every LiveData exists before the
+     * fetch coroutine starts.
+     */
+    public final MutableLiveData checksLive = new MutableLiveData();
+    public final MutableLiveData servicesLive = new MutableLiveData();
+    public final MutableLiveData errorLive = new MutableLiveData();
+    public final MutableLiveData finishLive = new MutableLiveData();
+    public boolean loading;
+    public final LazyHolder lazyInit;
+
+    public PreValidationViewModel(PythonRemoteSource repository, AppPreferences koinScope) {
+        ActivityActionLambda activityActionLambda = new ActivityActionLambda(16, this);
+        this.alertLive = new MutableLiveData();
+        this.lazyInit = new LazyHolder(activityActionLambda);
+        this.repository = repository;
+        this.koinScope = koinScope;
+        // Publishes the cached HGU info from preferences synchronously, before the fetch launches.
+        // setValue must run on the main thread.
+        this.servicesLive.setValue(koinScope.getHguInfo());
+        // Launched in viewModelScope, so the fetch is cancelled when the ViewModel is cleared.
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new FetchOrderByUser(this, null), 3);
+    }
+}

@@ -1,0 +1,18 @@
+package app.fragment;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+import listener.ActivityListener;
+
+/**
+ * One shared INSTANCE; cache iterates in insertion order, as LinkedHashMap does.
+ */
+public final class FragmentRegistry
+{
+    public static final FragmentRegistry INSTANCE = new FragmentRegistry();
+
+    public final Set emptySet = ActivityListener.INSTANCE;
+
+    public final LinkedHashMap cache = new LinkedHashMap();
+}

@@ -1,0 +1,73 @@
+package app.gallery;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import br.com.fenvedor.magictool.features.hgu.HguActivity;
+import br.com.fenvedor.magictool.features.aldenix.ui.RunAldeNixConfigActivity;
+
+import app.config.ConfigDevice;
+
+import app.levels.Level;
+
+import app.log.ActivityLauncher;
+
+import app.routes.RouteSetup;
+
+import kh.k_2;
+
+import kotlin.jvm.functions.Function0;
+
+import xg.p_2;
+
+/**
+ * Kind 1 builds a RouteSetup from the given target. Kind 0 either shows the error dialog or opens
+ * the IP light configuration screen.
+ */
+public final class ConfigLambda extends k_2 implements Function0 {
+    public final boolean value;
+    public final int kind;
+    public final Object target;
+
+    public ConfigLambda(ConfigDevice device) {
+        super(0);
+        this.kind = 1;
+        this.target = device;
+        // The device constructor always passes true on to RouteSetup.
+        this.value = true;
+    }
+
+    public ConfigLambda(boolean z, HguActivity hguActivity) {
+        super(0);
+        this.kind = 0;
+        this.value = z;
+        this.target = hguActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        boolean z = this.value;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                HguActivity hguActivity = (HguActivity) obj;
+                if (z) {
+                    HguActivity.showErrorDialog(hguActivity);
+                } else {
+                    // The class is resolved by name at launch time. If resolving or starting
+                    // fails, a toast shows the class name instead of crashing.
+                    String name = RunAldeNixConfigActivity.class.getName();
+                    ActivityLauncher activityLauncher = HguActivity.Companion;
+                    try {
+                        hguActivity.startActivity(new Intent(hguActivity, Class.forName(name)));
+                    } catch (Exception e) {
+                        Toast.makeText(hguActivity, name, 0).show();
+                    }
+                }
+                return p_2.a;
+            default:
+                return new RouteSetup((Level) obj, z);
+        }
+    }
+}

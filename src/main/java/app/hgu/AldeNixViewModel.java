@@ -1,0 +1,48 @@
+package app.hgu;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.f0_2;
+
+import app.auth.AppPreferences;
+import app.dispatch.BackClickListener;
+import app.aldenix.model.AldeNixParamsModel;
+import app.remote.TrackingRepository;
+
+import xg.LazyHolder;
+
+public final class AldeNixViewModel extends ViewModel {
+
+    public final AppPreferences prefs;
+    public final TrackingRepository repository;
+
+    public final f0_2 paramsLiveData;
+    public final f0_2 resultLiveData;
+
+    public final LazyHolder lazyTask;
+
+    public AldeNixViewModel(TrackingRepository repository, AppPreferences prefs) {
+        super();
+
+        this.prefs = prefs;
+        this.repository = repository;
+        this.paramsLiveData = new f0_2();
+        this.resultLiveData = new f0_2();
+
+        // The initializer gets this ViewModel and is stored only through lazyTask, which is set
+        // before the constructor returns.
+        final BackClickListener initializer = new BackClickListener(24, this);
+        this.lazyTask = new LazyHolder(initializer);
+    }
+
+    /**
+     * Serializes params with Gson and stores the result under a fixed key.
+     */
+    public final void saveAldeNixParams(AldeNixParamsModel params) {
+        // Serializa os parâmetros em JSON
+        String json = new com.google.gson.Gson().toJson(params);
+
+        // Each save replaces the earlier value under ip_light_params, so only the latest params
+        // are kept.
+        this.prefs.prefs.edit().putString("ip_light_params", json).apply();
+    }
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+import app.flow2.Fragment;
+import app.flow2.FragmentManager;
+import app.flow2.FragmentPageAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pages keep insertion order. fragments and titles are parallel lists, filled only through
+ * addFragment.
+ */
+public final class OrderDetailPagerAdapter extends FragmentPageAdapter {
+    public final int mode;
+    public final ArrayList fragments;
+    public final ArrayList titles;
+
+    public OrderDetailPagerAdapter(FragmentManager fragmentManager, int mode) {
+        super(fragmentManager);
+        this.mode = mode;
+        this.fragments = new ArrayList();
+        this.titles = new ArrayList();
+    }
+
+    @Override // app.flow2.FragmentPageAdapter
+    public final int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override // app.flow2.FragmentPageAdapter
+    public final Fragment getItem(int position) {
+        // position must be below getCount(); otherwise ArrayList throws IndexOutOfBoundsException.
+        return (Fragment) this.fragments.get(position);
+    }
+
+    public final void addFragment(Fragment fragment, String str) {
+        this.fragments.add(fragment);
+        this.titles.add(str);
+    }
+}

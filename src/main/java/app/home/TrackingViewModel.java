@@ -1,0 +1,41 @@
+package app.home;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import br.com.fenvedor.magictool.data.entity.request.TrackingType;
+
+import app.coroutines.CoroutineUtils;
+import app.remote.TrackingRepository;
+import app.text.StringUtils;
+
+/**
+ * Exposes results, state and error messages as LiveData. trackingType starts as UNKNOW and is a
+ * public mutable field.
+ */
+public final class TrackingViewModel extends ViewModel {
+    public final TrackingRepository repository;
+    public TrackingType trackingType;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData stateLiveData;
+    public final MutableLiveData errorLiveData;
+
+    public TrackingViewModel(TrackingRepository trackingRepository) {
+        this.repository = trackingRepository;
+        this.trackingType = TrackingType.UNKNOW;
+        this.resultLiveData = new MutableLiveData();
+        this.stateLiveData = new MutableLiveData();
+        this.errorLiveData = new MutableLiveData();
+    }
+
+    public final void sendTracking(String str) {
+        if (str == null || StringUtils.isBlank(str)) {
+            // setValue must run on the main thread.
+            this.errorLiveData.setValue("Error inesperado");
+        }
+        // The send is launched in viewModelScope, so it is cancelled when the view model is
+        // cleared.
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new TrackingSendCoroutine(this, str, null), 3);
+    }
+}

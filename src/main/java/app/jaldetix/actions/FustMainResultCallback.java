@@ -1,0 +1,60 @@
+package app.jaldetix.actions;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import br.com.fenvedor.magictool.features.fust.FustMainActivity;
+
+import a0.NavResult;
+import a0.NavigationItemListener;
+import app.ui.binding.MultiLayoutBinding;
+import result.ClientIdResult;
+
+/**
+ * Result callback shared by two registrations. Index 0 expects a ClientIdResult; any other index
+ * expects a NavResult.
+ */
+public final class FustMainResultCallback implements NavigationItemListener {
+    public final int index;
+    public final FustMainActivity activity;
+
+    public FustMainResultCallback(FustMainActivity fustMainActivity, int index) {
+        this.index = index;
+        this.activity = fustMainActivity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.index) {
+            case 0: {
+                ClientIdResult clientIdResult = (ClientIdResult) obj;
+                FustMainActivity activity = this.activity;
+                int stable = FustMainActivity.$stable;
+                String str = clientIdResult.clientId;
+                // A null client id, a missing binding or a missing view all leave the field
+                // unchanged.
+                if (str != null) {
+                    MultiLayoutBinding multiLayoutBinding = activity.binding;
+                    if (multiLayoutBinding != null) {
+                        // In this binding, the field named cancelButton holds the client id input.
+                        TextView editText = (EditText) multiLayoutBinding.cancelButton;
+                        if (editText != null) {
+                            editText.setText(str);
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                NavResult navResult = (NavResult) obj;
+                FustMainActivity activity = this.activity;
+                int stable = FustMainActivity.$stable;
+                // -1 is Activity.RESULT_OK, so only a successful return rebuilds the steps.
+                if (navResult.resultCode == -1) {
+                    activity.setupSteps();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.jaldetix.actions;
+
+import core.Unit;
+import kotlin.jvm.functions.Function0;
+import lambdas.Lambda;
+
+/**
+ * Zero-argument function that does nothing and returns Unit. INSTANCE is shared by all callers.
+ */
+public final class NoOpUnitLambda extends Lambda implements Function0 {
+    public static final NoOpUnitLambda INSTANCE = new NoOpUnitLambda(0);
+
+    public NoOpUnitLambda(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

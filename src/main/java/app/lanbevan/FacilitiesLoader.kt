@@ -1,0 +1,25 @@
+package app.lanbevan
+
+import app.order.ServiceState
+import br.com.fenvedor.magictool.data.entity.response.FacilitiesResponseDataModel
+import g7.ResultStatus
+
+internal suspend fun loadFacilities(vm: LanbevanDetailViewModel, designator: String, alertOnError: Boolean) {
+    vm.messageLiveData.setValue("Consultando Facilidades...")
+    val data = vm.repository.fetchFacilities(designator)
+    val m = data.data
+    if (data.status == ResultStatus.SUCCESS && m != null) {
+        val facilities = (m as FacilitiesResponseDataModel).data
+        vm.dataLiveData.setValue(facilities)
+        // Also stored in ServiceState, so other screens see the latest facilities.
+        ServiceState.facilities = facilities
+        vm.messageLiveData.setValue(null)
+    } else {
+        // The progress message is cleared either way; only callers passing alertOnError get the
+        // designator failure.
+        if (alertOnError) {
+            vm.resultLiveData.setValue("Error ao buscar o designador $designator")
+        }
+        vm.messageLiveData.setValue(null)
+    }
+}

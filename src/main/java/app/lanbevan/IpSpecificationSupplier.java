@@ -1,0 +1,25 @@
+package app.lanbevan;
+
+import app.order.ServiceState2;
+
+import kh.k_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class IpSpecificationSupplier extends k_2 implements Function0 {
+    public static final IpSpecificationSupplier EMPTY = new IpSpecificationSupplier(0);
+    public static final IpSpecificationSupplier IPS_SPEC = new IpSpecificationSupplier(1);
+    public final int index;
+
+    public IpSpecificationSupplier(int index) {
+        super(0);
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Index 0 returns xg.p_2.a with no lookup. Any other index looks up the "IPS" section on
+        // every call.
+        return this.index != 0 ? ServiceState2.findSpecification("IPS") : xg.p_2.a;
+    }
+}

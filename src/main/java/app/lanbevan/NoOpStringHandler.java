@@ -1,0 +1,23 @@
+package app.lanbevan;
+
+import kh.k_2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class NoOpStringHandler extends k_2 implements Function1 {
+    public static final NoOpStringHandler NO_OP = new NoOpStringHandler(1);
+
+    /**
+     * The argument is cast to String and then ignored, so a non-String argument still throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        String str = (String) value;
+        return xg.p_2.a;
+    }
+
+    public NoOpStringHandler(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,27 @@
+package app.lanbevan
+
+import app.order.ServiceState
+import androidx.lifecycle.viewModelScope
+import br.com.fenvedor.magictool.data.entity.response.OrderByUserResponseModel
+import g7.ResultStatus
+import kotlinx.coroutines.launch
+
+internal suspend fun loadOrderInProgress(vm: LanbevanDetailViewModel) {
+    vm.messageLiveData.setValue("Obtendo informações da ordem...")
+    val data = vm.repository.fetchOrderByUser()
+    val m = data.data
+    if (data.status == ResultStatus.SUCCESS && m != null) {
+        vm.portLiveData.setValue(m)
+        ServiceState.orderByUser = m as OrderByUserResponseModel
+        val model = vm.portLiveData.getValue() as OrderByUserResponseModel?
+        val designator = model?.data?.specifications?.let { it.XA_ACCESS_DESIGNATOR } ?: ""
+        // Facilities load in a separate coroutine, so this returns before they arrive; the
+        // progress message stays until loadFacilities clears it.
+        vm.viewModelScope.launch {
+            loadFacilities(vm, designator, true)
+        }
+    } else {
+        vm.messageLiveData.setValue(null)
+        vm.groupsLiveData.setValue("Não encontrada nenhuma ordem em andamento para o login: ${vm.tracker.login}")
+    }
+}

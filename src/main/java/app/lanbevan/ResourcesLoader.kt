@@ -1,0 +1,25 @@
+package app.lanbevan
+
+import br.com.fenvedor.magictool.data.entity.response.OrderResultResponseModel
+import com.google.gson.Gson
+import g7.ResultStatus
+
+internal suspend fun loadResources(vm: LanbevanViewModel, serviceOrderId: String) {
+    val data = vm.repository.fetchOrderResult(serviceOrderId)
+    val resources: String?
+    val m = data.data
+    if (data.status == ResultStatus.SUCCESS && m != null) {
+        // Loading is cleared before parsing, so it is gone even if parsing throws.
+        vm.loadingLiveData.setValue(null)
+        val chars = (m as OrderResultResponseModel).data?.event?.serviceOrder?.serviceOrderItem?.firstOrNull()?.service?.serviceCharacteristic
+        // The resources characteristic holds a JSON list, parsed into ParticularItemLanbevanModel
+        // entries with the type taken from LanbevanBaseModel.
+        resources = chars?.firstOrNull { it.name == "resources" }?.value
+        val listType = LanbevanBaseModel().type
+        val items = Gson().fromJson<Any>(resources, listType) as MutableList<ParticularItemLanbevanModel>
+        vm.portLiveData.setValue(items)
+    } else {
+        vm.detailsLiveData.setValue(data.message.toString())
+        vm.loadingLiveData.setValue(null)
+    }
+}

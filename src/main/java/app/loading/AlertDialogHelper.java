@@ -1,0 +1,202 @@
+package app.loading;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.callbacks.CallbackClickHandler;
+import app.evbetor.ClickHandler;
+import app.views.ViewUtils;
+
+import br.com.fenvedor.magictool.R;
+
+import app.ui2.h_2;
+
+import d1.o_2;
+
+import kotlin.jvm.functions.Function0;
+
+import m7.n_2;
+
+import qh.c0_2;
+
+import xg.e_2;
+
+public final class AlertDialogHelper {
+
+  public final boolean cancelable;
+  public final Context context;
+  public final e_2 descriptionView;
+  public h_2 dialog;
+  public final u.a_2 dialogBuilder;
+  public final e_2 iconView;
+  public final e_2 messageView;
+  public final e_2 negativeButton;
+  public final e_2 positiveButton;
+  public final e_2 rootView;
+
+  public AlertDialogHelper(Context context, CharSequence title, boolean showIcon,
+      CharSequence description, int i) {
+    // Bit 0x10 of i discards description. With i = 0x10 the description is null, so build() hides
+    // it and the title keeps its normal size and font.
+    if ((i & 0x10) != 0) {
+      description = null;
+    }
+
+    // rootView must be assigned before any other view is resolved, since each lookup goes through
+    // getRootView().
+    this.rootView = c0_2.r0(new DialogViewFactory(this, 1));
+    // Always false, so build() creates a dialog that cannot be cancelled.
+    this.cancelable = false;
+    this.messageView = c0_2.r0(new DialogViewFactory(this, 3));
+    this.descriptionView = c0_2.r0(new DialogViewFactory(this, 0));
+    this.positiveButton = c0_2.r0(new DialogViewFactory(this, 5));
+    this.negativeButton = c0_2.r0(new DialogViewFactory(this, 4));
+
+    this.context = context;
+    u.a_2 builder = new u.a_2(context);
+    View rootView = getRootView();
+    ((d0.d_2) builder.E).o = rootView;
+    this.dialogBuilder = builder;
+    // Assigned before its first use when showIcon is false.
+    this.iconView = c0_2.r0(new DialogViewFactory(this, 2));
+
+    getMessageView().setText(title);
+    Object descViewObject = this.descriptionView.getValue();
+    ((AppCompatTextView) descViewObject).setText(description);
+    if (!showIcon) {
+      Object viewIcon = this.iconView.getValue();
+      ViewUtils.hide((View) ((AppCompatImageView) viewIcon));
+    }
+    Typeface fontTypeface = null;
+    // With a description the title is shown larger and in the bold font.
+    if (description != null && description.length() != 0) {
+      ThreadLocal typedValueCache = o_2.a;
+      // When the context is restricted, fontTypeface stays null. setTypeface(null, 1) then still
+      // yields the default bold typeface.
+      if (!context.isRestricted()) {
+        fontTypeface = o_2.a(context, R.font.vivo_type_bold, new TypedValue(), 0, null, false, false);
+      }
+
+      // Unit 2 is scaled pixels, so the title is 16sp and follows the user's font scale.
+      this.getMessageView().setTextSize(2, 16.0F);
+      this.getMessageView().setTypeface(fontTypeface, 1);
+    }
+    Object posObject = this.positiveButton.getValue();
+    ((AppCompatButton) posObject).setOnClickListener(new ClickHandler(4, this));
+    Object negObject = this.negativeButton.getValue();
+    // Hidden until setNegativeButton shows it.
+    ViewUtils.hide((View) ((AppCompatButton) negObject));
+  }
+
+  // Shows the view only when it has text.
+  public static void updateVisibility(TextView view) {
+    CharSequence text = view.getText();
+    int visibility;
+    boolean check;
+    if (text != null && text.length() != 0) {
+      check = false;
+    } else {
+      check = true;
+    }
+
+    // 8 is View.GONE, so an empty view takes no layout space; 0 is View.VISIBLE.
+    if (check) {
+      visibility = 8;
+    } else {
+      visibility = 0;
+    }
+
+    view.setVisibility(visibility);
+  }
+
+  /**
+   * Each call builds a new dialog and replaces this.dialog, returning it without showing it. Icon
+   * and negative button visibility are left as set.
+   */
+  public final h_2 build() {
+    updateVisibility(getMessageView());
+    Object descriptionViewObjectLast = this.descriptionView.getValue();
+    updateVisibility((AppCompatTextView) descriptionViewObjectLast);
+    Object posObject = this.positiveButton.getValue();
+    updateVisibility((AppCompatButton) posObject);
+    u.a_2 build = this.dialogBuilder;
+    build.e(this.cancelable);
+    h_2 dlg = build.d();
+    this.dialog = dlg;
+    Window window = dlg.getWindow();
+    if (window != null) {
+      ColorDrawable colorDrawable = new ColorDrawable(0);
+      window.setBackgroundDrawable(colorDrawable);
+    }
+    h_2 dlgLast = this.dialog;
+    return dlgLast;
+  }
+
+  public final View getRootView() {
+    Object viewObject = this.rootView.getValue();
+    View viewObjectCasted = (View) viewObject;
+    return viewObjectCasted;
+  }
+
+  public final AppCompatTextView getMessageView() {
+    Object messageObject = this.messageView.getValue();
+    AppCompatTextView textView = (AppCompatTextView) messageObject;
+    return textView;
+  }
+
+  /**
+   * getText keeps any styling in the string resource.
+   */
+  public final void setNegativeButtonRes(int textId, Function0 onClick) {
+    CharSequence text = context.getText(textId);
+    setNegativeButton(text, onClick);
+  }
+
+  public final void setNegativeButton(CharSequence text, Function0 onClick) {
+    Object negObject = this.negativeButton.getValue();
+    AppCompatButton button = (AppCompatButton) negObject;
+    button.setText(text);
+    CallbackClickHandler clickHandler = new CallbackClickHandler(onClick, 18, this);
+    button.setOnClickListener(clickHandler);
+    ViewUtils.show((View) button);
+  }
+
+  public final void setPositiveButtonRes(int textId, Function0 onClick) {
+    CharSequence text = context.getText(textId);
+    setPositiveButton(text, onClick);
+  }
+
+  /**
+   * Visibility is left to build(), which shows the button only when text is non-empty.
+   */
+  public final void setPositiveButton(CharSequence text, Function0 onClick) {
+    Object posObject = this.positiveButton.getValue();
+    AppCompatButton button = (AppCompatButton) posObject;
+    button.setText(text);
+    CallbackClickHandler clickHandler = new CallbackClickHandler(onClick, 18, this);
+    button.setOnClickListener(clickHandler);
+  }
+
+  /**
+   * The resource id is passed as the request's data and loaded into the icon view with the loader
+   * for the view's context.
+   */
+  public final void setIcon(int resId) {
+    Object iconObject = this.iconView.getValue();
+    AppCompatImageView imageView = (AppCompatImageView) iconObject;
+    n_2 imageloader = m7.a_2.a(imageView.getContext());
+    v7.i_2 req = new v7.i_2(imageView.getContext());
+    req.c = Integer.valueOf(resId);
+    mg.i_2.u(req, imageView, imageloader);
+  }
+
+}

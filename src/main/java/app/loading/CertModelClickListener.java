@@ -1,0 +1,60 @@
+package app.loading;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.adapter2.DeviceListAdapter;
+import app.vivo2.state.AppConfig;
+import app.state.TrackingState;
+
+import br.com.fenvedor.magictool.data.model.DeviceTypeDataModel;
+import br.com.fenvedor.magictool.features.cert.CertModelSelectActivity;
+import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity;
+
+/**
+ * Sends the chosen device model to the terminal certification screen, closing the selection
+ * screen.
+ */
+public final class CertModelClickListener implements View.OnClickListener {
+  public final DeviceListAdapter owner;
+  public final DeviceTypeDataModel model;
+  public final int index;
+
+  public CertModelClickListener(DeviceListAdapter adapter, DeviceTypeDataModel model, int index){
+      this.index = index;
+      this.owner = adapter;
+      this.model = model;
+  }
+
+  @Override
+  public final void onClick(View view) {
+        // Every index takes the same path, so index does not change the behavior.
+        int index = this.index;
+        DeviceTypeDataModel model = this.model;
+        DeviceListAdapter adapter = this.owner;
+        switch (index) {
+            case 0: {
+                // adapter.listener must be a CertModelSelectActivity, or the cast throws
+                // ClassCastException.
+                CertModelSelectActivity context = (CertModelSelectActivity) adapter.listener;
+                // finish() only schedules the close, so startActivity below still runs on this
+                // activity.
+                context.finish();
+                int systemIndex = CertTerminalActivity.INITIAL_INDEX;
+                // The tracking type is read at click time, not when the listener was created.
+                Intent intent = AppConfig.createIntent(context, TrackingState.trackingType, model);
+                context.startActivity(intent);
+                break;
+            }
+
+            default: {
+                CertModelSelectActivity context = (CertModelSelectActivity) adapter.listener;
+                context.finish();
+                int systemIndex = CertTerminalActivity.INITIAL_INDEX;
+                Intent intent = AppConfig.createIntent(context, TrackingState.trackingType, model);
+                context.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

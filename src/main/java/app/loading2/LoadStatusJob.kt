@@ -1,0 +1,16 @@
+package app.loading2
+
+import app.remote.TopologyWifiCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadStatusJob(
+    private val owner: RepositoryViewModel
+) {
+    suspend fun load() {
+        // The topology request runs on the IO dispatcher, and its result goes to owner.liveData.g.
+        owner.liveData.g(
+            withContext(Dispatchers.IO, TopologyWifiCoroutine(owner.repository, null))
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.location;
+
+import android.content.Context;
+
+import wrapper.Context2;
+
+public final class WpsApi extends AbstractWps {
+
+  /**
+   * Wraps the Android context before the shared setup in AbstractWps.
+   */
+  public WpsApi(Context context) {
+    super(new Context2(context));
+  }
+}

@@ -1,0 +1,11 @@
+package app.log;
+
+import app.equality.a_2;
+
+public final class InProgress extends a_2 {
+    @Override
+    public final String toString() {
+        // Fixed text, the same for every instance.
+        return "IN_PROGRESS";
+    }
+}

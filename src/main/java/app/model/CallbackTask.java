@@ -1,0 +1,197 @@
+package app.model;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import app.network.cache.LottieCacheHelper;
+
+import app.telemetry.ResponseEvents;
+
+import app.location.ReturnCode;
+
+import logging.EventLog;
+import logging.Logger2;
+
+import app.radio2.IndexedCache;
+import app.radio2.SizedCache;
+
+import app.async.LocationProvider;
+
+/**
+ * Runnable whose behaviour is chosen by kind. scanSnapshot holds an int code or id whose meaning
+ * depends on kind.
+ */
+public final class CallbackTask implements Runnable {
+  // Selects the work done in run(); the fields below are shared by all kinds.
+  public int kind;
+  public final Object target;
+  public final int scanSnapshot;
+  public final Object data;
+
+  public CallbackTask(Object obj, int i, Object obj2, int i2) {
+    this.kind = i2;
+    this.target = obj;
+    this.scanSnapshot = i;
+    this.data = obj2;
+  }
+
+  public CallbackTask(Object obj, Intent intent, int i) {
+    this.kind = 5;
+    this.data = obj;
+    this.target = intent;
+    this.scanSnapshot = i;
+  }
+
+  /**
+   * Sets the same fields as the first constructor, with the object and int arguments in a
+   * different order.
+   */
+  public CallbackTask(Object obj, Object obj2, int i, int i2) {
+    this.kind = i2;
+    this.target = obj;
+    this.data = obj2;
+    this.scanSnapshot = i;
+  }
+
+  public CallbackTask(c2.j_2 callback, int i) {
+    this(Arrays.asList(new c2.j_2[] {Objects.requireNonNull(callback, "initCallback cannot be null")}), i, null);
+  }
+
+  public CallbackTask(int i, ArrayList list) {
+    this(list, i, null);
+  }
+
+  /**
+   * Null is rejected. The list is copied, so later changes by the caller do not change which
+   * callbacks run.
+   */
+  public CallbackTask(List list, int i, Throwable th) {
+    this.kind = 4;
+    if (list == null) {
+      throw new NullPointerException("initCallbacks cannot be null");
+    }
+    this.data = new ArrayList(list);
+    this.scanSnapshot = i;
+    this.target = th;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.kind) {
+      case 0:
+        TopicOperationQueue topicOperationQueue = (TopicOperationQueue) this.target;
+        Logger2 logger = (Logger2) topicOperationQueue.prefs;
+        Object[] objArr = new Object[2];
+        objArr[0] = Integer.valueOf(this.scanSnapshot);
+        String str = (String) this.data;
+        objArr[1] = str;
+        logger.log(5, "request failed: %d (%s)", objArr);
+        // A failure that arrives after the request has already finished is only logged. Otherwise
+        // running is cleared first, so a new request may start.
+        if (!topicOperationQueue.running) {
+          ((Logger2) topicOperationQueue.prefs).log(4, "not running - late callback");
+          return;
+        }
+        topicOperationQueue.running = false;
+        if (EventLog.isEnabled()) {
+          EventLog.write(ResponseEvents.failed("LocationRS", this.scanSnapshot, str));
+        }
+        LocationProvider provider = (LocationProvider) topicOperationQueue.queue;
+        if (provider != null) {
+          Logger2 providerLogger = provider.logger;
+          providerLogger.log(5, "remote request failed: " + str, new Object[0]);
+          provider.remoteRequestPending = false;
+          // The provider may have stopped while the request was pending. In that case the failure
+          // is logged and not delivered.
+          if (!provider.isRunning()) {
+            providerLogger.log(4, "not running - late callback");
+          } else {
+            provider.complete(provider.session.results.failure(ReturnCode.WPS_ERROR_LOCATION_CANNOT_BE_DETERMINED));
+          }
+        }
+        return;
+      case 1:
+        TilingTask tilingTask = (TilingTask) this.target;
+        tilingTask.logger.log(5, "TilingRQ failed: %d %s", Integer.valueOf(this.scanSnapshot), (String) this.data);
+        if (EventLog.isEnabled()) {
+          EventLog.write(ResponseEvents.failed("TilingRS", this.scanSnapshot, (String) this.data));
+        }
+        SizedCache cache = tilingTask.cache;
+        // Under the cache lock, current is restored from the snapshot and the snapshot is dropped.
+        // A missing snapshot throws.
+        synchronized (cache) {
+          if (((IndexedCache) cache.snapshot) == null) {
+            throw new IllegalStateException("A snapshot must exist for it to be rolled back");
+          }
+          ((Logger2) cache.logger).log(2, "rolling back snapshot");
+          ((IndexedCache) cache.current).copyFrom((IndexedCache) cache.snapshot);
+          cache.current = (IndexedCache) cache.snapshot;
+          cache.snapshot = null;
+        }
+        tilingTask.requestPending = false;
+        // A 400 response also clears all tiling data after the rollback.
+        if (this.scanSnapshot == 400) {
+          tilingTask.logger.log(4, "clearing data on a malformed error code");
+          tilingTask.clearData();
+          return;
+        }
+        return;
+      case 2:
+        String[] strArr = (String[]) this.data;
+        int[] iArr = new int[strArr.length];
+        Activity activity = (Activity) this.target;
+        PackageManager packageManager = activity.getPackageManager();
+        String packageName = activity.getPackageName();
+        int length = strArr.length;
+        // Reports the current grant state of each permission to the activity, in the same order as
+        // the requested names.
+        for (int i = 0; i < length; i++) {
+          iArr[i] = packageManager.checkPermission(strArr[i], packageName);
+        }
+        ((a1.b_2) activity).onRequestPermissionsResult(this.scanSnapshot, strArr, iArr);
+        return;
+      case 3:
+        app.equality.AppUtils appUtils = (app.equality.AppUtils) ((LottieCacheHelper) this.data).delegate;
+        if (appUtils != null) {
+          appUtils.setIconRes(this.scanSnapshot);
+          return;
+        }
+        return;
+      case 4:
+        List list = (List) this.data;
+        int size = list.size();
+        // Code 1 calls b() on every callback in list order; any other code calls a().
+        if (this.scanSnapshot != 1) {
+          for (int i3 = 0; i3 < size; i3++) {
+            ((c2.j_2) list.get(i3)).a();
+          }
+          return;
+        }
+        for (int i4 = 0; i4 < size; i4++) {
+          ((c2.j_2) list.get(i4)).b();
+        }
+        return;
+      case 5:
+        ((o3.j_2) this.data).a((Intent) this.target, this.scanSnapshot);
+        return;
+      case 6:
+        ((SystemForegroundService) this.target).G.notify(this.scanSnapshot, (Notification) this.data);
+        return;
+      default:
+        ((BottomSheetBehavior) this.target).L((View) this.data, this.scanSnapshot, false);
+        return;
+    }
+  }
+}

@@ -1,0 +1,185 @@
+package app.net;
+
+import br.com.fenvedor.magictool.data.entity.response.BaseErrorResponse;
+import br.com.fenvedor.magictool.data.entity.response.ErrorCauseDetailResponse;
+import br.com.fenvedor.magictool.data.entity.response.ErrorResponse;
+import br.com.fenvedor.magictool.data.entity.response.KeycloackErrorResponse;
+import br.com.fenvedor.magictool.utils.UpgradeVersionActivity;
+
+import com.google.gson.k_2;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+import g7.Resource;
+import g7.ResultStatus;
+import mk.i0_2;
+import mk.n0_2;
+import mk.x_2;
+
+import ul.t_2;
+import ul.v0_2;
+
+import app.vivo2.state.AppConfig;
+
+import yg.p_2;
+
+/**
+ * Turns a network exception into an error Resource with a user-facing message and, when the body
+ * parses, the decoded error body.
+ */
+public final class ErrorMapper {
+
+    public static Resource fromException(final Exception e) {
+        Resource error;
+
+        e.printStackTrace();
+        BaseErrorResponse errorResponse = null;
+
+        // The body is parsed here on a best-effort basis. Any failure leaves errorResponse null,
+        // and every branch below still attaches it.
+        try {
+            if (e instanceof t_2) {
+                t_2 exception = (t_2) e;
+                v0_2 bodyPair = exception.D;
+                String body = null;
+                if ((bodyPair != null ? bodyPair.c : null) != null) {
+                    body = bodyPair.c.string();
+                }
+                errorResponse = (BaseErrorResponse) (new k_2())
+                        .d(
+                                BaseErrorResponse.class,
+                                body
+                        );
+            }
+        } catch (Exception exception) {
+        }
+
+        if (e instanceof ConnectException) {
+            error = AppConfig.error("", errorResponse, 4);
+        } else if(e instanceof t_2) {
+            String amsg;
+            t_2 exception = (t_2) e;
+            // The HTTP status becomes the Resource code. messageForCode on this status is the
+            // fallback at every step below.
+            int responseCode = exception.i;
+
+            v0_2 bodyPair = exception.D;
+            try {
+                String url = null;
+                if ((bodyPair != null ? bodyPair.a : null) != null) {
+                    n0_2 response = bodyPair.a;
+                    i0_2 request = response.i;
+                    if (request != null) {
+                        x_2 httpUrl = request.a;
+                        if (httpUrl != null) {
+                            url = httpUrl.d;
+                        }
+                    }
+                }
+                String body = null;
+                if ((bodyPair != null ? bodyPair.c : null) != null) {
+                    body = bodyPair.c.string();
+                }
+
+                // Errors from the auth server come in the Keycloak error format.
+                if (yj.k_2.F0("https://auth.fieldapp.example/realms/fieldapp/", url == null ? "" : url, false)) {
+                    KeycloackErrorResponse keycloackErrorResponse = (KeycloackErrorResponse)
+                            new k_2()
+                                    .d(
+                                            KeycloackErrorResponse.class,
+                                            body
+                                    );
+                    amsg = keycloackErrorResponse.getError_description();
+                    if (amsg == null) {
+                        amsg = messageForCode(responseCode);
+                    }
+                } else {
+                    BaseErrorResponse baseErrorResponse = (BaseErrorResponse)
+                            new k_2()
+                                    .d(
+                                            BaseErrorResponse.class,
+                                            body
+                                    );
+                    // An UPGRADE_REQUIRED code sets the global upgrade flags as a side effect,
+                    // before the message is chosen. A missing detail falls back to a fixed text.
+                    if (bf.a_2.h(baseErrorResponse.getCode(), "UPGRADE_REQUIRED")) {
+                        UpgradeVersionActivity.upgradeRequired = true;
+                        UpgradeVersionActivity.outdatedMessage = baseErrorResponse.getDetail();
+                        if (UpgradeVersionActivity.outdatedMessage == null) {
+                            UpgradeVersionActivity.outdatedMessage = "App desatualizado";
+                        }
+                    }
+
+                    // Message priority is the first cause's detail, then the top-level detail,
+                    // then the text for the status code.
+                    amsg = null;
+                    ErrorResponse error = baseErrorResponse.getError();
+                    if (error != null) {
+                        List<ErrorCauseDetailResponse> cause = error.getCause();
+                        if (cause != null) {
+                            ErrorCauseDetailResponse firstCause = (ErrorCauseDetailResponse)
+                                    p_2.t0(cause);
+                            if (firstCause != null) {
+                                amsg = firstCause.getDetail();
+                            }
+                        }
+                    }
+
+                    if (amsg == null) {
+                        amsg = baseErrorResponse.getDetail();
+                        if (amsg == null) {
+                            amsg = messageForCode(responseCode);
+                        }
+                    }
+                }
+            } catch (Exception err) {
+                // Any failure while reading or parsing the body lands here. If the parse yields
+                // null, the getter call that follows throws and is caught here too.
+                amsg = messageForCode(responseCode);
+            }
+
+            error = new Resource(
+                    ResultStatus.ERROR,
+                    null,
+                    amsg,
+                    responseCode,
+                    errorResponse
+            );
+        } else if (e instanceof SocketTimeoutException) {
+            // Timeouts use code -1, which messageForCode maps to "Timeout".
+            error = AppConfig.error(messageForCode(-1), errorResponse, 4);
+        } else if (e instanceof com.google.gson.t_2) {
+            error = AppConfig.error("Erro ao ler json", errorResponse, 4);
+        } else {
+            // Any other exception reports Integer.MAX_VALUE, giving "2147483647 - Error ao
+            // consultar".
+            error = AppConfig.error(messageForCode(Integer.MAX_VALUE),
+                    errorResponse, 4);
+        }
+
+        return error;
+    }
+
+    public static Resource success(final Object data) {
+        return AppConfig.success(data);
+    }
+
+    /**
+     * Maps a status code to display text, with -1 reserved for timeouts. For example, 404 gives
+     * "404 - Não encontrado".
+     */
+    public static String messageForCode(int code) {
+        if (code == -1) {
+            return "Timeout";
+        }
+        if (code == 401) {
+            return code + " - Usuário não autorizado";
+        }
+        if (code == 404) {
+            return code + " - Não encontrado";
+        }
+        return code + " - Error ao consultar";
+    }
+}

@@ -1,0 +1,1132 @@
+package app.net2;
+
+import android.app.job.JobParameters;
+import android.content.BroadcastReceiver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Typeface;
+import android.location.LocationManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import br.com.fenvedor.magictool.R;
+import br.com.fenvedor.magictool.features.soldedex.UsbSerialConfigActivity;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.internal.measurement.g0_2;
+import com.google.android.gms.internal.measurement.h3_2;
+import com.google.android.gms.internal.measurement.i0_2;
+import com.google.android.gms.internal.measurement.i3_2;
+import com.google.android.gms.internal.measurement.j0_2;
+import com.google.android.gms.internal.measurement.k0_2;
+import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.s2_2;
+import com.google.android.gms.internal.measurement.w0_2;
+
+import util.LocationResult;
+import util.BundleKeyIterator;
+
+import tasks.ConfigStore;
+import tasks.AnalyticsWorker;
+import app.tasks.JobCallback;
+import tasks.MeasurementService;
+import tasks.AnalyticsService;
+import tasks.EventStore;
+import tasks.AnalyticsBinder;
+import tasks.AnalyticsLog;
+import tasks.AppMetadata;
+import tasks.ConsentType;
+import tasks.AnalyticsEngine;
+import app.tasks.EventQueue;
+import tasks.EventConverter;
+import tasks.EventNames;
+import tasks.ReferrerConnection;
+import tasks.UserAttribute;
+import tasks.ReferrerClient;
+import tasks.ParamUtils;
+import tasks.ConditionalProperty;
+import tasks.EventParams;
+import tasks.AnalyticsEvent;
+
+import app.model.BaroBias;
+import app.model.BaroCalibration;
+import app.model.TopicOperationQueue;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import scheduling.WorkProcessor;
+import app.scheduling.WorkSpecHolder;
+
+import completion.CompletionSource;
+
+import app.location.WpsStatus;
+import app.location.LocationFix;
+import app.location.AddressFlags;
+import app.location.TunableConfig;
+import app.location.TunableStore;
+
+import positioning.Deserializer;
+
+import app.metrics.StaticResultHandler;
+import app.metrics.AuthKey;
+import app.metrics.WpsApiClient;
+
+import lifecycle.LifecycleState;
+import lifecycle.LifecycleStateLegacy;
+
+import logging.EventLog;
+import logging.Logger2;
+
+import app.async.XpsScanner;
+import app.async.LocationProvider;
+import app.async.LocationRequest;
+import app.async.ProviderApi;
+import app.async.LocationEventListener;
+import async.Sources;
+
+import app.wifi.DispatchingReceiver;
+
+import app.platform.DeviceIdentity;
+import app.telemetry.TelemetryPayloads;
+import app.terminal.UsbSerialActivity;
+import app.cisco.terminal.UsbTerminalActivity;
+import terminal.BaseTerminalActivity;
+
+import locking.Lock;
+import app.network.cache.LottieCacheHelper;
+import app.equality.AppUtils;
+import build.DebugFlags;
+import build.BuildTunables;
+import strings.StringUtils;
+import helpers.MathUtils;
+import json.CoroutineUtils;
+import serialization.JsonUtils;
+import checks.NullChecks;
+import colors.ColorConstants;
+import appcontext.Context2;
+import validation.Validation;
+import results.ResultReceiver;
+import animation.PulseState;
+import jobs.JobWrapper;
+import tracking.ViewTracker;
+import viewhelpers.ViewHelper;
+import reports.RetryPolicy;
+import crash.ReportInfo;
+import network.NetworkMonitor;
+import network.NetworkEntry;
+import preferences.AndroidPreferences;
+
+// Shared runnable; the task id selects which job it runs.
+public final class TaskRunnable implements Runnable {
+    /**
+     * What target, primary and secondary hold depends on taskId; each case casts them to the types
+     * its task was built with.
+     */
+    public int taskId;
+    public final Object target;
+    public final Object primary;
+    public final Object secondary;
+
+    /**
+     * Arguments are stored as target, primary, secondary, in that order; the five-argument
+     * constructor takes them in a different order.
+     */
+    public TaskRunnable(Object o, Object o2, Object o3, int i) {
+        this.taskId = i;
+        this.target = o;
+        this.primary = o2;
+        this.secondary = o3;
+    }
+
+    /**
+     * Same field roles as the four-argument constructor, but the arguments are taken in a
+     * different order: the first becomes primary, the second secondary and the third target. The
+     * last int is not stored.
+     */
+    public TaskRunnable(Object obj, Object obj2, Object obj3, int i, int i2) {
+        this.taskId = i;
+        this.primary = obj;
+        this.secondary = obj2;
+        this.target = obj3;
+    }
+
+    /**
+     * Always builds task 7 and rejects a null processor at construction, before anything is run.
+     */
+    public TaskRunnable(WorkProcessor processor, WorkSpecHolder workSpecHolder, AlarmQueue alarmQueue) {
+        this.taskId = 7;
+        NullChecks.checkParameterNotNull(processor, "processor");
+        this.primary = processor;
+        this.secondary = workSpecHolder;
+        this.target = alarmQueue;
+    }
+
+    /**
+     * Builds task 26, storing the retry policy as target, the report as primary and the completion
+     * source as secondary, which matches the casts in that case.
+     */
+    public TaskRunnable(RetryPolicy retryPolicy, ReportInfo reportInfo, CompletionSource completionSource) {
+        this(retryPolicy, reportInfo, completionSource, 26);
+    }
+
+    /**
+     * Same ordered replay as dispatchFragmentLifecycle, reading the legacy state holder.
+     */
+    private final void dispatchFragmentLifecycleLegacy() {
+        if (((LifecycleStateLegacy) this.target).state > 0) {
+            ((LifecycleCallback) this.primary).d(((LifecycleStateLegacy) this.target).savedState != null ? ((LifecycleStateLegacy) this.target).savedState.getBundle((String) this.secondary) : null);
+        }
+        if (((LifecycleStateLegacy) this.target).state >= 2) {
+            ((LifecycleCallback) this.primary).g();
+        }
+        if (((LifecycleStateLegacy) this.target).state >= 3) {
+            ((LifecycleCallback) this.primary).e();
+        }
+        if (((LifecycleStateLegacy) this.target).state >= 4) {
+            ((LifecycleCallback) this.primary).h();
+        }
+        if (((LifecycleStateLegacy) this.target).state >= 5) {
+            ((LifecycleCallback) this.primary).getClass();
+        }
+    }
+
+    /**
+     * Brings the callback up to the recorded state by calling its steps in order. Any state above
+     * 0 passes the saved bundle stored under the secondary key, or null when nothing was saved.
+     * States 2, 3 and 4 each add one further call.
+     */
+    private final void dispatchFragmentLifecycle() {
+        if (((LifecycleState) this.target).state > 0) {
+            ((LifecycleCallback) this.primary).d(((LifecycleState) this.target).savedState != null ? ((LifecycleState) this.target).savedState.getBundle((String) this.secondary) : null);
+        }
+        if (((LifecycleState) this.target).state >= 2) {
+            ((LifecycleCallback) this.primary).g();
+        }
+        if (((LifecycleState) this.target).state >= 3) {
+            ((LifecycleCallback) this.primary).e();
+        }
+        if (((LifecycleState) this.target).state >= 4) {
+            ((LifecycleCallback) this.primary).h();
+        }
+        if (((LifecycleState) this.target).state >= 5) {
+            ((LifecycleCallback) this.primary).getClass();
+        }
+    }
+
+    /**
+     * Delivers the same Intent to every receiver in list order, using the context held by the
+     * target. An exception from one receiver stops delivery to the ones after it.
+     */
+    private void dispatchReceivers() {
+        for (BroadcastReceiver receiver : (List<BroadcastReceiver>) this.primary) {
+            receiver.onReceive((Context) ((HttpClient) this.target).context, (Intent) this.secondary);
+        }
+    }
+
+    private final void reportLocation() {
+        if (((Logger2) ((TopicOperationQueue) this.target).prefs).isLoggable(3)) {
+            ((Logger2) ((TopicOperationQueue) this.target).prefs).log(3, "determined location: %s (newBaroBias: %s)", this.primary, this.secondary);
+        }
+        TopicOperationQueue topicOperationQueue = (TopicOperationQueue) this.target;
+        // Only the first callback for a request is processed. Clearing running here makes any
+        // later callback for the same request log as late and return.
+        if (!topicOperationQueue.running) {
+            ((Logger2) topicOperationQueue.prefs).log(4, "not running - late callback");
+            return;
+        }
+        topicOperationQueue.running = false;
+        // Diagnostics are built only when the event log is on, because building them converts the
+        // fix to JSON.
+        if (EventLog.isEnabled()) {
+            EventLog.write(TelemetryPayloads.buildBarometerInfo("LocationRS", 200, null, new LocationResult("location", JsonUtils.converter.convert((LocationFix) this.primary, null, null)), new LocationResult("baroBias", (BaroBias) this.secondary)));
+            EventLog.write(JsonUtils.describe((LocationFix) this.primary, "skyhook_baro"));
+        }
+        LocationProvider locationProvider = (LocationProvider) ((TopicOperationQueue) this.target).queue;
+        if (locationProvider != null) {
+            LocationFix locationFix = (LocationFix) this.primary;
+            BaroBias baroBias = (BaroBias) this.secondary;
+            locationProvider.getClass();
+            locationProvider.logger.log(2, "remote request result: " + locationFix, new Object[0]);
+            // The pending flag is cleared before the running check, so a stopped provider still
+            // records that the remote request has ended.
+            locationProvider.remoteRequestPending = false;
+            if (!locationProvider.isRunning()) {
+                locationProvider.logger.log(4, "not running - late callback");
+                return;
+            }
+            BaroCalibration baroCalibration = locationProvider.gpsListener;
+            // An external bias is applied only when calibration is ready and the server sent one.
+            // When applyBias returns true, the current calibration is cleared.
+            if (baroCalibration.isReady() && baroBias != null) {
+                baroCalibration.log.log(2, "updating with external baro bias: " + baroBias, new Object[0]);
+                if (baroCalibration.applyBias(baroBias, System.currentTimeMillis())) {
+                    baroCalibration.clearCalibration();
+                }
+            }
+            // A fix without altitude is still delivered; the only effect is a log line.
+            if (!locationFix.hasAltitude()) {
+                locationProvider.logger.log(4, "location from server has no altitude");
+            }
+            // Stored before the user callback, so code running inside the callback reads this fix
+            // as the last location.
+            locationProvider.lastLocation = locationFix;
+            locationProvider.onUserCallback(locationProvider.request.provider.toStatusCode(locationFix));
+        }
+    }
+
+    private void registerSku() {
+        AuthKey authKey = (AuthKey) this.primary;
+        String apiKey = WpsApiClient.apiKey;
+        String payload = (String) this.secondary;
+        StaticResultHandler staticResultHandler = (StaticResultHandler) this.target;
+        Logger2 logger = WpsApiClient.logger;
+        try {
+            try {
+                logger.error("registering with SKU: " + authKey.sku);
+                WpsApiClient.handleRegistrationResult(authKey, WpsApiClient.lock.register(authKey.authentication, authKey.sku, apiKey, payload), staticResultHandler);
+            } catch (IOException e) {
+                logger.warnThrowable("registration failed", e);
+                staticResultHandler.getClass();
+            }
+        } finally {
+            // Runs on success, on IOException and on any runtime exception, so the registration
+            // for this key is cleared on every path.
+            WpsApiClient.clearRegistration(authKey);
+        }
+    }
+
+    /**
+     * Must run on the analytics worker thread with a non-empty appId. The cleaned parameters are
+     * stored as one serialized blob per app.
+     */
+    private void storeDefaultEventParams() {
+        AnalyticsBinder binder = (AnalyticsBinder) this.primary;
+        String appId = (String) this.secondary;
+        Bundle bundle = (Bundle) this.target;
+        EventStore store = binder.engine.store;
+        AnalyticsEngine.checkReady(store);
+        store.checkOnWorkerThread();
+        store.checkInitialized();
+        AnalyticsService service = (AnalyticsService) store.service;
+        Validation.checkNotEmpty(appId);
+        Validation.checkNotEmpty("dep");
+        TextUtils.isEmpty("");
+        EventParams params = new EventParams(new Bundle());
+        // A null or empty bundle stores an empty parameter set for the app, rather than skipping
+        // the write.
+        if (bundle != null && !bundle.isEmpty()) {
+            // Works on a copy, so the caller's bundle is never modified.
+            Bundle copy = new Bundle(bundle);
+            Iterator<String> it = copy.keySet().iterator();
+            while (it.hasNext()) {
+                String name = it.next();
+                if (name == null) {
+                    AnalyticsLog log = service.log;
+                    AnalyticsService.requireInitialized(log);
+                    log.errorLog.log("Param name can't be null");
+                    // Removal goes through the iterator; removing from the key set directly while
+                    // iterating would throw ConcurrentModificationException.
+                    it.remove();
+                } else {
+                    ParamUtils paramUtils = service.paramUtils;
+                    AnalyticsService.requireCreated(paramUtils);
+                    // A value the normalizer maps to null is dropped with a warning. Accepted
+                    // values are written back in their normalized form.
+                    Object value = paramUtils.normalizeValue(copy.get(name), name);
+                    if (value == null) {
+                        AnalyticsLog log = service.log;
+                        AnalyticsService.requireInitialized(log);
+                        String formattedName = service.nameFormatter.formatParamName(name);
+                        log.warningLog.logArg(formattedName, "Param value can't be null");
+                        it.remove();
+                    } else {
+                        ParamUtils valueUtils = service.paramUtils;
+                        AnalyticsService.requireCreated(valueUtils);
+                        valueUtils.putValue(copy, name, value);
+                    }
+                }
+            }
+            params = new EventParams(copy);
+        }
+        EventConverter converter = store.getConverter();
+        h3_2 builder = i3_2.E();
+        builder.d();
+        i3_2.B(0L, (i3_2) builder.D);
+        BundleKeyIterator keys = new BundleKeyIterator(params);
+        while (keys.hasNext()) {
+            String key = (String) keys.next();
+            l3_2 param = m3_2.F();
+            param.g(key);
+            Object value = params.bundle.get(key);
+            // Null values were removed above, so this check holds for every key that reaches it.
+            Validation.checkNotNull(value);
+            converter.putParam(param, value);
+            builder.f(param);
+        }
+        byte[] data = ((i3_2) builder.b()).c();
+        store.getLog().verboseLog.logArgs(store.getNameFormatter().formatAppId(appId), Integer.valueOf(data.length), "Saving default event parameters, appId, data size");
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("app_id", appId);
+        contentValues.put("parameters", data);
+        try {
+            // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE, so a conflicting row is replaced
+            // rather than kept. A result of -1 and a thrown SQLiteException are both only logged,
+            // never rethrown.
+            if (store.getDatabase().insertWithOnConflict("default_event_params", null, contentValues, 5) == -1L) {
+                store.getLog().errorLog.logArg(AnalyticsLog.safeAppId(appId), "Failed to insert default event parameters (got -1). appId");
+            }
+        } catch (SQLiteException e) {
+            AnalyticsLog log = store.getLog();
+            log.errorLog.logArgs(AnalyticsLog.safeAppId(appId), e, "Error storing default event parameters. appId");
+        }
+    }
+
+    /**
+     * Runs the callable on the current thread, then posts task 5 to the handler, so the receiver
+     * gets the result on the handler's thread.
+     */
+    private void runAndPost() {
+        Object result;
+        try {
+            // Any exception from the callable becomes a null result, so the receiver cannot tell a
+            // failure from a callable that returned null.
+            result = ((Callable) this.primary).call();
+        } catch (Exception unused) {
+            result = null;
+        }
+        ((Handler) this.target).post(new TaskRunnable(this, (ResultReceiver) this.secondary, result, 5));
+    }
+
+    /**
+     * One frame of a five-LED chase. All LEDs are set to grey, the LED at the current step turns
+     * purple, the step advances, and the same runnable is posted again after 600 ms. The loop
+     * stops only when the handler's pending callbacks for it are removed.
+     */
+    private void pulseButtonTints() {
+        int i = UsbSerialConfigActivity.DEFAULT_FLAG;
+        ((UsbSerialConfigActivity) this.primary).getBinding().led1.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialConfigActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbSerialConfigActivity) this.primary).getBinding().led2.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialConfigActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbSerialConfigActivity) this.primary).getBinding().led3.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialConfigActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbSerialConfigActivity) this.primary).getBinding().led4.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialConfigActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbSerialConfigActivity) this.primary).getBinding().led5.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialConfigActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        int step = ((PulseState) this.secondary).step;
+        if (step == 1) {
+            ((UsbSerialConfigActivity) this.primary).getBinding().led1.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialConfigActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 2) {
+            ((UsbSerialConfigActivity) this.primary).getBinding().led2.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialConfigActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 3) {
+            ((UsbSerialConfigActivity) this.primary).getBinding().led3.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialConfigActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 4) {
+            ((UsbSerialConfigActivity) this.primary).getBinding().led4.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialConfigActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 5) {
+            ((UsbSerialConfigActivity) this.primary).getBinding().led5.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialConfigActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        }
+        ((PulseState) this.secondary).step++;
+        // The step cycles 1 to 5: after step 5 it becomes 6 and wraps to 1. A step outside that
+        // range lights nothing on this frame, and any value above 5 wraps to 1 for the next frame.
+        if (((PulseState) this.secondary).step > 5) {
+            ((PulseState) this.secondary).step = 1;
+        }
+        ((Handler) this.target).postDelayed(this, 600L);
+    }
+
+    /**
+     * Same five-LED chase as pulseButtonTints, driven on the BaseTerminalActivity layout.
+     */
+    private void pulseChartTints() {
+        int i = BaseTerminalActivity.DEFAULT_FLAGS;
+        ((BaseTerminalActivity) this.primary).getBinding().led1.setBackgroundTintList(ColorConstants.getColorStateList(((BaseTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((BaseTerminalActivity) this.primary).getBinding().led2.setBackgroundTintList(ColorConstants.getColorStateList(((BaseTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((BaseTerminalActivity) this.primary).getBinding().led3.setBackgroundTintList(ColorConstants.getColorStateList(((BaseTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((BaseTerminalActivity) this.primary).getBinding().led4.setBackgroundTintList(ColorConstants.getColorStateList(((BaseTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((BaseTerminalActivity) this.primary).getBinding().led5.setBackgroundTintList(ColorConstants.getColorStateList(((BaseTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        int step = ((PulseState) this.secondary).step;
+        if (step == 1) {
+            ((BaseTerminalActivity) this.primary).getBinding().led1.setBackgroundTintList(ColorConstants.getColorStateList(((BaseTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 2) {
+            ((BaseTerminalActivity) this.primary).getBinding().led2.setBackgroundTintList(ColorConstants.getColorStateList(((BaseTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 3) {
+            ((BaseTerminalActivity) this.primary).getBinding().led3.setBackgroundTintList(ColorConstants.getColorStateList(((BaseTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 4) {
+            ((BaseTerminalActivity) this.primary).getBinding().led4.setBackgroundTintList(ColorConstants.getColorStateList(((BaseTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 5) {
+            ((BaseTerminalActivity) this.primary).getBinding().led5.setBackgroundTintList(ColorConstants.getColorStateList(((BaseTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        }
+        ((PulseState) this.secondary).step++;
+        if (((PulseState) this.secondary).step > 5) {
+            ((PulseState) this.secondary).step = 1;
+        }
+        ((Handler) this.target).postDelayed(this, 600L);
+    }
+
+    /**
+     * Same five-LED chase as pulseButtonTints, driven on the UsbSerialActivity layout.
+     */
+    private void pulseRecordTints() {
+        int i = UsbSerialActivity.DEFAULT_FLAG;
+        ((UsbSerialActivity) this.primary).getBinding().led1.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbSerialActivity) this.primary).getBinding().led2.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbSerialActivity) this.primary).getBinding().led3.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbSerialActivity) this.primary).getBinding().led4.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbSerialActivity) this.primary).getBinding().led5.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        int step = ((PulseState) this.secondary).step;
+        if (step == 1) {
+            ((UsbSerialActivity) this.primary).getBinding().led1.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 2) {
+            ((UsbSerialActivity) this.primary).getBinding().led2.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 3) {
+            ((UsbSerialActivity) this.primary).getBinding().led3.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 4) {
+            ((UsbSerialActivity) this.primary).getBinding().led4.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 5) {
+            ((UsbSerialActivity) this.primary).getBinding().led5.setBackgroundTintList(ColorConstants.getColorStateList(((UsbSerialActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        }
+        ((PulseState) this.secondary).step++;
+        if (((PulseState) this.secondary).step > 5) {
+            ((PulseState) this.secondary).step = 1;
+        }
+        ((Handler) this.target).postDelayed(this, 600L);
+    }
+
+    /**
+     * Same five-LED chase as pulseButtonTints, driven on the UsbTerminalActivity layout.
+     */
+    private void pulseTextTints() {
+        int i = UsbTerminalActivity.DEFAULT_FLAGS;
+        ((UsbTerminalActivity) this.primary).getBinding().led1.setBackgroundTintList(ColorConstants.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbTerminalActivity) this.primary).getBinding().led2.setBackgroundTintList(ColorConstants.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbTerminalActivity) this.primary).getBinding().led3.setBackgroundTintList(ColorConstants.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbTerminalActivity) this.primary).getBinding().led4.setBackgroundTintList(ColorConstants.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbTerminalActivity) this.primary).getBinding().led5.setBackgroundTintList(ColorConstants.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        int step = ((PulseState) this.secondary).step;
+        if (step == 1) {
+            ((UsbTerminalActivity) this.primary).getBinding().led1.setBackgroundTintList(ColorConstants.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 2) {
+            ((UsbTerminalActivity) this.primary).getBinding().led2.setBackgroundTintList(ColorConstants.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 3) {
+            ((UsbTerminalActivity) this.primary).getBinding().led3.setBackgroundTintList(ColorConstants.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 4) {
+            ((UsbTerminalActivity) this.primary).getBinding().led4.setBackgroundTintList(ColorConstants.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        } else if (step == 5) {
+            ((UsbTerminalActivity) this.primary).getBinding().led5.setBackgroundTintList(ColorConstants.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+        }
+        ((PulseState) this.secondary).step++;
+        if (((PulseState) this.secondary).step > 5) {
+            ((PulseState) this.secondary).step = 1;
+        }
+        ((Handler) this.target).postDelayed(this, 600L);
+    }
+
+    private void startWpsRequest() {
+        Deserializer deserializer = (Deserializer) this.target;
+        // If a request is already active, it is aborted first and the check below is repeated. The
+        // new request is rejected with WPS_ERROR_NOT_SUPPORTED only if one is still recorded as
+        // active after the abort.
+        if (deserializer.hasMemberDeserializer()) {
+            ((Logger2) deserializer.components).log(2, "aborting");
+            ((ProviderApi) deserializer.context).abort();
+        }
+        LocationRequest locationRequest = (LocationRequest) this.primary;
+        EnumSet enumSet = (EnumSet) this.secondary;
+        if (deserializer.hasMemberDeserializer()) {
+            ((Logger2) deserializer.components).log(5, "already running");
+            locationRequest.provider.reportStatus(WpsStatus.WPS_ERROR_NOT_SUPPORTED);
+            locationRequest.provider.finish();
+        } else {
+            synchronized (Lock.class) {
+            }
+            synchronized (Lock.class) {
+            }
+            if (EventLog.isEnabled()) {
+                // Device and app details are logged only when the WpsConfigLogEnabled tunable is
+                // on, which is the default. The tunables dump below is logged whenever the event
+                // log is enabled.
+                if (TunableConfig.getBoolean("WpsConfigLogEnabled", "", true)) {
+                    EventLog.write(CoroutineUtils.withName(CoroutineUtils.toMap(new LocationResult("version", DebugFlags.version), new LocationResult("protocolVersion", DebugFlags.protocolVersion), new LocationResult("debug", Boolean.FALSE), new LocationResult("internalLogEnabled", DebugFlags.internalLogEnabled)), "wpsInfo"));
+                    Context2 context2 = (Context2) deserializer.nameResolver;
+                    DeviceIdentity deviceIdentity = new DeviceIdentity(context2);
+                    // Fourteen slots, filled 0 to 13. Adding a field means growing the array to
+                    // match.
+                    LocationResult[] systemInfo = new LocationResult[14];
+                    systemInfo[0] = new LocationResult("osName", "android");
+                    systemInfo[1] = new LocationResult("osVersion", String.valueOf(Build.VERSION.RELEASE));
+                    systemInfo[2] = new LocationResult("deviceId", deviceIdentity.getAndroidId());
+                    systemInfo[3] = new LocationResult("deviceManufacturer", Build.MANUFACTURER);
+                    systemInfo[4] = new LocationResult("deviceModel", Build.MODEL);
+                    systemInfo[5] = new LocationResult("board", Build.BOARD);
+                    systemInfo[6] = new LocationResult("brand", Build.BRAND);
+                    systemInfo[7] = new LocationResult("device", Build.DEVICE);
+                    systemInfo[8] = new LocationResult("hardware", Build.HARDWARE);
+                    systemInfo[9] = new LocationResult("product", Build.PRODUCT);
+                    systemInfo[10] = new LocationResult("release", null);
+                    StringBuilder sb = new StringBuilder();
+                    LocationManager locationManager = (LocationManager) deviceIdentity.appContext.getSystemService("location");
+                    // Without a location service, the GNSS entry is passed as null; otherwise it
+                    // is the model name and the year, joined by a space.
+                    systemInfo[11] = CoroutineUtils.optionalEntry(locationManager == null ? null : sb.append(locationManager.getGnssHardwareModelName()).append(" ").append(locationManager.getGnssYearOfHardware()).toString(), "gnssInfo");
+                    Context context = deviceIdentity.appContext;
+                    String googleVersion;
+                    // A package that is not installed gives a null version instead of failing the
+                    // whole report.
+                    try {
+                        googleVersion = context.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionName;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        googleVersion = null;
+                    }
+                    systemInfo[12] = CoroutineUtils.optionalEntry(googleVersion, "googleVersion");
+                    PackageInfo izatInfo = null;
+                    try {
+                        izatInfo = deviceIdentity.appContext.getPackageManager().getPackageInfo("com.qualcomm.location", 0);
+                    } catch (PackageManager.NameNotFoundException e) {
+                    }
+                    systemInfo[13] = CoroutineUtils.optionalEntry(izatInfo != null ? izatInfo.versionName : null, "iZatVersion");
+                    EventLog.write(CoroutineUtils.withName(CoroutineUtils.toMap(systemInfo), "systemInfo"));
+                    com.google.gson.internal.g_2 appInfoSource = new com.google.gson.internal.g_2(context2);
+                    LocationResult[] appInfo = new LocationResult[5];
+                    appInfo[0] = new LocationResult("packageName", ((PackageInfo) appInfoSource.i).packageName);
+                    appInfo[1] = new LocationResult("version", ((PackageInfo) appInfoSource.i).versionName);
+                    appInfo[2] = new LocationResult("versionCode", ((PackageInfo) appInfoSource.i).versionCode);
+                    appInfo[3] = new LocationResult("permissions", Arrays.asList(((PackageInfo) appInfoSource.i).requestedPermissions));
+                    appInfo[4] = CoroutineUtils.optionalEntry(((PackageInfo) appInfoSource.i).sharedUserId, "sharedUserId");
+                    EventLog.write(CoroutineUtils.withName(CoroutineUtils.toMap(appInfo), "appInfo"));
+                }
+                TunableStore tunableStore = TunableConfig.store;
+                tunableStore.getClass();
+                // Insertion order is log order: build tunables first, then file properties, then
+                // preferences sorted by name. The source prefixes keep equal names from different
+                // sources apart.
+                Map map = new LinkedHashMap();
+                LinkedHashMap buildEntries = BuildTunables.entries;
+                AndroidPreferences androidPreferences = tunableStore.preferences;
+                // Reading tunables while the preferences are closed throws instead of returning an
+                // empty dump.
+                if (androidPreferences.prefs == null) {
+                    throw new IllegalStateException("called while closed");
+                }
+                HashMap hashMap = new HashMap();
+                for (Map.Entry<String, ?> entry : androidPreferences.prefs.getAll().entrySet()) {
+                    String key = entry.getKey();
+                    // Only keys under this store's realm are taken, and the realm prefix is
+                    // removed from each.
+                    if (key.startsWith(androidPreferences.realm)) {
+                        hashMap.put(key.substring(androidPreferences.realm.length()), entry.getValue());
+                    }
+                }
+                for (Map.Entry buildEntry : (Set<Map.Entry>) buildEntries.entrySet()) {
+                    // Only build entries starting with "tunable." are taken; for example,
+                    // "tunable.foo" is logged as "build:foo".
+                    if (((String) buildEntry.getKey()).startsWith("tunable.")) {
+                        map.put("build:" + ((String) buildEntry.getKey()).substring("tunable.".length()), (String) buildEntry.getValue());
+                    }
+                }
+                if (tunableStore.fileProperties != null) {
+                    Enumeration<?> propertyNames = tunableStore.fileProperties.propertyNames();
+                    while (propertyNames.hasMoreElements()) {
+                        String propertyName = propertyNames.nextElement().toString();
+                        map.put(StringUtils.prefixKey("file:", propertyName), tunableStore.fileProperties.getProperty(propertyName));
+                    }
+                }
+                ArrayList arrayList = new ArrayList(hashMap.keySet());
+                // Sorted so the preference part of the dump has a fixed order; HashMap iteration
+                // order does not.
+                Collections.sort(arrayList);
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    String prefName = (String) it.next();
+                    map.put(StringUtils.prefixKey("pref:", prefName), hashMap.get(prefName).toString());
+                }
+                EventLog.write(CoroutineUtils.withName(map, "tunables"));
+            }
+            // Recording the provider marks a request as active; the next call sees it in the
+            // checks above.
+            deserializer.memberDeserializer = locationRequest.provider;
+            // Default lookup requires a local request with the DEFAULT remote lookup. GNSS depends
+            // on it, and IMU also needs a request that is not in the background.
+            boolean useDefaultLookup = locationRequest.local && locationRequest.remoteLookup.equals(AddressFlags.DEFAULT);
+            if (((Logger2) deserializer.components).isLoggable(2)) {
+                ((Logger2) deserializer.components).log(2, "request: " + locationRequest);
+                ((Logger2) deserializer.components).log(2, "sources: " + enumSet);
+            }
+            ((XpsScanner) deserializer.metadataVersion).setSuspended(true);
+            ((XpsScanner) deserializer.metadataVersion).start();
+            ((XpsScanner) deserializer.metadataVersion).onEnabledChanged(enumSet.contains(Sources.WIFI), enumSet.contains(Sources.RTT), enumSet.contains(Sources.BLE), enumSet.contains(Sources.CELL), enumSet.contains(Sources.GNSS) && useDefaultLookup, enumSet.contains(Sources.IMU) && useDefaultLookup && !locationRequest.isBackground());
+            ProviderApi providerApi = (ProviderApi) deserializer.context;
+            long periodMs = locationRequest.periodMs;
+            long timeoutMs = locationRequest.timeoutMs;
+            boolean remote = locationRequest.remote;
+            boolean emergency = locationRequest.emergency;
+            AddressFlags addressFlags = locationRequest.remoteLookup;
+            boolean altitude = locationRequest.altitude;
+            boolean powerSaving = locationRequest.powerSaving;
+            LocationEventListener listener = (LocationEventListener) deserializer.containingDeclaration;
+            synchronized (Lock.class) {
+                synchronized (Lock.class) {
+                }
+            }
+            // A null listener or a negative period or timeout throws; zero is accepted for both.
+            if (listener == null || periodMs < 0 || timeoutMs < 0) {
+                throw new IllegalArgumentException("listener, period and timeout must be set");
+            }
+            providerApi.start(new LocationRequest(listener, periodMs, timeoutMs, remote, useDefaultLookup, emergency, addressFlags, altitude, powerSaving, false, 0));
+        }
+    }
+
+    @Override
+    public final void run() {
+        // The task id picks both the routine and how target, primary and secondary are cast, so
+        // each id must be built with the argument types its case expects. A mismatch fails with
+        // ClassCastException when run, and any id not listed falls to the connectivity handler in
+        // the default branch.
+        switch (this.taskId) {
+            case 0:
+                dispatchReceivers();
+                return;
+            case 1:
+                reportLocation();
+                return;
+            case 2:
+                registerSku();
+                return;
+            case 3:
+                startWpsRequest();
+                return;
+            case 4: {
+                AppUtils appUtils = (AppUtils) ((LottieCacheHelper) this.primary).delegate;
+                // If the helper has no delegate, the typeface is discarded without any log.
+                if (appUtils != null) {
+                    appUtils.setTypeface((Typeface) this.secondary);
+                    return;
+                }
+                return;
+            }
+            case 5:
+                ((ResultReceiver) this.primary).deliver(this.secondary);
+                return;
+            case 6:
+                runAndPost();
+                return;
+            case 7:
+                ((WorkProcessor) this.primary).submit((WorkSpecHolder) this.secondary, (AlarmQueue) this.target);
+                return;
+            case 8:
+                pulseButtonTints();
+                return;
+            case 9:
+                pulseRecordTints();
+                return;
+            case 10:
+                pulseTextTints();
+                return;
+            case 11:
+                pulseChartTints();
+                return;
+            case 12:
+                dispatchFragmentLifecycle();
+                return;
+            case 13:
+                dispatchFragmentLifecycleLegacy();
+                return;
+            case 14: {
+                ReferrerConnection connection = (ReferrerConnection) this.target;
+                ReferrerClient client = connection.client;
+                String packageName = connection.packageName;
+                i0_2 referrerService = (i0_2) this.primary;
+                AnalyticsService service = client.service;
+                AnalyticsWorker worker = service.worker;
+                AnalyticsService.requireInitialized(worker);
+                worker.checkOnWorkerThread();
+                AnalyticsLog log = service.log;
+                // A missing referrer service is only logged as a warning; the task still continues
+                // to the thread check below.
+                if (referrerService != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("package_name", packageName);
+                    try {
+                        Parcel request = ((k0_2) referrerService).c();
+                        g0_2.c(request, bundle);
+                        // The response bundle is checked only for null; nothing in it is read
+                        // here.
+                        Parcel reply = ((k0_2) referrerService).B(request, 1);
+                        Bundle response = (Bundle) g0_2.a(reply, Bundle.CREATOR);
+                        reply.recycle();
+                        if (response == null) {
+                            AnalyticsService.requireInitialized(log);
+                            log.errorLog.log("Install Referrer Service returned a null response");
+                        }
+                    } catch (Exception e) {
+                        AnalyticsService.requireInitialized(log);
+                        log.errorLog.logArg(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
+                    }
+                } else {
+                    AnalyticsService.requireInitialized(log);
+                    log.warningLog.log("Attempting to use Install Referrer Service while it is not initialized");
+                }
+                AnalyticsWorker clientWorker = client.service.worker;
+                AnalyticsService.requireInitialized(clientWorker);
+                clientWorker.checkOnWorkerThread();
+                // Every path through this task ends here by throwing IllegalStateException, after
+                // confirming it is on the worker thread. This happens even when the referrer call
+                // succeeded, so whoever posts task 14 must expect the throw.
+                throw new IllegalStateException("Unexpected call on client side");
+            }
+            case 15:
+                storeDefaultEventParams();
+                return;
+            case 16:
+                ((AnalyticsBinder) this.target).engine.prepare();
+                // A null attribute value means removal: the conditional property is cleared rather
+                // than set to null.
+                if (((ConditionalProperty) this.primary).attribute.getValue() == null) {
+                    ((AnalyticsBinder) this.target).engine.clearConditionalProperty((ConditionalProperty) this.primary, (AppMetadata) this.secondary);
+                    return;
+                } else {
+                    ((AnalyticsBinder) this.target).engine.setConditionalProperty((ConditionalProperty) this.primary, (AppMetadata) this.secondary);
+                    return;
+                }
+            case 17:
+                ((AnalyticsBinder) this.target).engine.prepare();
+                ((AnalyticsBinder) this.target).engine.logEventForApp((AnalyticsEvent) this.primary, (String) this.secondary);
+                return;
+            case 18: {
+                AnalyticsBinder binder = (AnalyticsBinder) this.target;
+                AnalyticsEvent event = (AnalyticsEvent) this.primary;
+                binder.getClass();
+                // Campaign events whose source is the referrer broadcast or the referrer API are
+                // renamed to "_cmpx", keeping params, origin and timestamp. After that they no
+                // longer match "_cmp".
+                if ("_cmp".equals(event.name)) {
+                    EventParams params = event.params;
+                    if (params != null && params.bundle.size() != 0) {
+                        String campaignSource = params.bundle.getString("_cis");
+                        if ("referrer broadcast".equals(campaignSource) || "referrer API".equals(campaignSource)) {
+                            binder.engine.getLog().debugLog.logArg(event.toString(), "Event has been filtered ");
+                            event = new AnalyticsEvent("_cmpx", event.params, event.origin, event.timestamp);
+                        }
+                    }
+                }
+                String eventName = event.name;
+                AppMetadata appMetadata = (AppMetadata) this.secondary;
+                AnalyticsEngine engine = binder.engine;
+                ConfigStore configStore = engine.configStore;
+                EventConverter converter = engine.converter;
+                AnalyticsEngine.checkReady(configStore);
+                // The rule evaluator runs only when the package has a config whose r() is
+                // non-zero. Every other path hands the unmodified event to handleEvent exactly
+                // once.
+                if (!TextUtils.isEmpty(appMetadata.packageName)) {
+                    s2_2 config = (s2_2) configStore.configs.get(appMetadata.packageName);
+                    if (config != null && config.r() != 0) {
+                        String packageName = appMetadata.packageName;
+                        engine.getLog().verboseLog.logArg(packageName, "EES config found for");
+                        ConfigStore evaluatorStore = engine.configStore;
+                        AnalyticsEngine.checkReady(evaluatorStore);
+                        com.google.android.gms.internal.measurement.w_2 evaluator = null;
+                        if (!TextUtils.isEmpty(packageName)) {
+                            evaluator = (com.google.android.gms.internal.measurement.w_2) evaluatorStore.evaluatorCache.lookup(packageName);
+                        }
+                        if (evaluator == null) {
+                            engine.getLog().verboseLog.logArg(packageName, "EES not loaded for");
+                            binder.handleEvent(event, appMetadata);
+                            return;
+                        }
+                        boolean applied = false;
+                        try {
+                            AnalyticsEngine.checkReady(converter);
+                            HashMap paramMap = EventConverter.toMap(event.params.copyBundle(), true);
+                            // A name found in the alias tables is evaluated under its mapped name;
+                            // a name with no mapping is used as is.
+                            String resolvedName = MathUtils.resolveAlias(eventName, EventNames.fromNames, EventNames.toNames);
+                            if (resolvedName == null) {
+                                resolvedName = eventName;
+                            }
+                            applied = evaluator.b(new com.google.android.gms.internal.measurement.c_2(resolvedName, event.timestamp, paramMap));
+                        } catch (j0_2 unused) {
+                            engine.getLog().errorLog.logArgs(appMetadata.appId, eventName, "EES error. appId, eventName");
+                        }
+                        if (!applied) {
+                            engine.getLog().verboseLog.logArg(eventName, "EES was not applied to event");
+                            binder.handleEvent(event, appMetadata);
+                            return;
+                        }
+                        AlarmQueue result = evaluator.c;
+                        // If the evaluator's two recorded events differ, the second replaces the
+                        // original; otherwise the original is handled. Either way, exactly one of
+                        // them reaches handleEvent before any created events.
+                        if (!((com.google.android.gms.internal.measurement.c_2) result.secondary).equals((com.google.android.gms.internal.measurement.c_2) result.primary)) {
+                            engine.getLog().verboseLog.logArg(eventName, "EES edited event");
+                            AnalyticsEngine.checkReady(converter);
+                            binder.handleEvent(EventConverter.toEvent((com.google.android.gms.internal.measurement.c_2) result.secondary), appMetadata);
+                        } else {
+                            binder.handleEvent(event, appMetadata);
+                        }
+                        // Events created by the evaluator are handled after the main event, in
+                        // list order, each with the same app metadata.
+                        if (!((List) evaluator.c.target).isEmpty()) {
+                            for (com.google.android.gms.internal.measurement.c_2 createdEvent : (List<com.google.android.gms.internal.measurement.c_2>) result.target) {
+                                engine.getLog().verboseLog.logArg(createdEvent.a, "EES logging created event");
+                                AnalyticsEngine.checkReady(converter);
+                                binder.handleEvent(EventConverter.toEvent(createdEvent), appMetadata);
+                            }
+                        }
+                        return;
+                    }
+                }
+                binder.handleEvent(event, appMetadata);
+                return;
+            }
+            case 19:
+                ((AnalyticsBinder) this.target).engine.prepare();
+                // Same rule for user properties: a null value clears the property by name.
+                if (((UserAttribute) this.primary).getValue() == null) {
+                    ((AnalyticsBinder) this.target).engine.clearUserProperty(((UserAttribute) this.primary).name, (AppMetadata) this.secondary);
+                    return;
+                } else {
+                    ((AnalyticsBinder) this.target).engine.setUserProperty((UserAttribute) this.primary, (AppMetadata) this.secondary);
+                    return;
+                }
+            case 20: {
+                // Stays null on consent denial, a missing service or a RemoteException. The
+                // finally block always sends whatever it holds to the secondary receiver,
+                // including after the early return below.
+                String appInstanceId = null;
+                try {
+                    try {
+                        if (!((EventQueue) this.target).getStorage().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                            ((EventQueue) this.target).getLog().infoLog.log("Analytics storage consent denied; will not get app instance id");
+                            ((EventQueue) this.target).getIdentity().setAppInstanceId(null);
+                            ((EventQueue) this.target).getStorage().cachedInstanceId.set(null);
+                        } else {
+                            MeasurementService measurementService = ((EventQueue) this.target).service;
+                            if (measurementService == null) {
+                                ((EventQueue) this.target).getLog().errorLog.log("Failed to get app instance id");
+                            } else {
+                                Validation.checkNotNull((AppMetadata) this.primary);
+                                appInstanceId = measurementService.getAppInstanceId((AppMetadata) this.primary);
+                                // A null id from the service is still sent on in the finally
+                                // block, but it does not overwrite the stored identity or cache.
+                                if (appInstanceId != null) {
+                                    ((EventQueue) this.target).getIdentity().setAppInstanceId(appInstanceId);
+                                    ((EventQueue) this.target).getStorage().cachedInstanceId.set(appInstanceId);
+                                }
+                                ((EventQueue) this.target).afterServiceCall();
+                            }
+                        }
+                    } catch (RemoteException e) {
+                        ((EventQueue) this.target).getLog().errorLog.logArg(e, "Failed to get app instance id");
+                    }
+                    return;
+                } finally {
+                    ((EventQueue) this.target).getUtils().sendString(appInstanceId, (w0_2) this.secondary);
+                }
+            }
+            case 21:
+                // The caller waits on this same AtomicReference. Holding its monitor here is
+                // required for the notify in the finally block. That notify wakes the waiter on
+                // every path: consent denied, service missing, or RemoteException.
+                synchronized (((AtomicReference) this.primary)) {
+                    try {
+                        try {
+                            // Without analytics storage consent, the id is cleared in identity,
+                            // cache and the shared reference, so the waiter receives null.
+                            if (!((EventQueue) this.target).getStorage().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                                ((EventQueue) this.target).getLog().infoLog.log("Analytics storage consent denied; will not get app instance id");
+                                ((EventQueue) this.target).getIdentity().setAppInstanceId(null);
+                                ((EventQueue) this.target).getStorage().cachedInstanceId.set(null);
+                                ((AtomicReference) this.primary).set(null);
+                            } else {
+                                MeasurementService measurementService = ((EventQueue) this.target).service;
+                                // When the service is missing or the call throws, the reference is
+                                // left unchanged, so the waiter sees whatever value it held
+                                // before.
+                                if (measurementService == null) {
+                                    ((EventQueue) this.target).getLog().errorLog.log("Failed to get app instance id");
+                                } else {
+                                    Validation.checkNotNull((AppMetadata) this.secondary);
+                                    ((AtomicReference) this.primary).set(measurementService.getAppInstanceId((AppMetadata) this.secondary));
+                                    String instanceId = (String) ((AtomicReference) this.primary).get();
+                                    if (instanceId != null) {
+                                        ((EventQueue) this.target).getIdentity().setAppInstanceId(instanceId);
+                                        ((EventQueue) this.target).getStorage().cachedInstanceId.set(instanceId);
+                                    }
+                                    ((EventQueue) this.target).afterServiceCall();
+                                }
+                            }
+                        } catch (RemoteException e) {
+                            ((EventQueue) this.target).getLog().errorLog.logArg(e, "Failed to get app instance id");
+                        }
+                    } finally {
+                        ((AtomicReference) this.primary).notify();
+                    }
+                }
+                return;
+            case 22: {
+                EventQueue eventQueue = (EventQueue) this.target;
+                MeasurementService measurementService = eventQueue.service;
+                // Without a bound service, the parameters are dropped after logging; nothing is
+                // kept for a later attempt.
+                if (measurementService == null) {
+                    eventQueue.getLog().errorLog.log("Failed to send default event parameters to service");
+                    return;
+                }
+                try {
+                    Validation.checkNotNull((AppMetadata) this.primary);
+                    measurementService.setDefaultEventParameters((Bundle) this.secondary, (AppMetadata) this.primary);
+                    return;
+                } catch (RemoteException e) {
+                    ((EventQueue) this.target).getLog().errorLog.logArg(e, "Failed to send default event parameters to service");
+                    return;
+                }
+            }
+            case 23: {
+                JobWrapper jobWrapper = (JobWrapper) this.primary;
+                AnalyticsLog log = (AnalyticsLog) this.secondary;
+                JobParameters jobParameters = (JobParameters) this.target;
+                jobWrapper.getClass();
+                log.verboseLog.log("AppMeasurementJobService processed last upload request.");
+                ((JobCallback) jobWrapper.jobCallback).finishJob(jobParameters);
+                return;
+            }
+            case 24:
+                if ((View) this.secondary != null) {
+                    ((ViewTracker) this.target).getClass();
+                }
+                return;
+            case 25:
+                ((ViewHelper) this.target).addToFrame((View) this.primary, (FrameLayout) this.secondary);
+                return;
+            case 26: {
+                ((RetryPolicy) this.target).handle((ReportInfo) this.primary, (CompletionSource) this.secondary);
+                ((AtomicInteger) ((RetryPolicy) this.target).backoffState.attempts).set(0);
+                // By this point the report has been handled and the attempt counter set to zero,
+                // so the delay comes from the policy's state after that reset.
+                RetryPolicy retryPolicy = (RetryPolicy) this.target;
+                // One period is 60000 ms divided by the rate per minute. A rate of zero gives an
+                // infinite period in double arithmetic, so the result becomes the one-hour cap as
+                // long as the power is positive.
+                double baseDelay = 60000.0d / retryPolicy.ratePerMinute;
+                double attempts = retryPolicy.attemptCount();
+                // The delay is base to the power of attempts times one period, capped at one hour
+                // (3600000 ms). Example: ratePerMinute 10 gives 6000 ms per period; with base 2
+                // and 3 attempts that is 48000 ms, logged as "48.00 s". With 10 attempts it would
+                // be 6144000 ms and is cut to 3600000.
+                double delay = Math.min(3600000.0d, Math.pow(retryPolicy.base, attempts) * baseDelay);
+                String message = "Delay for: " + String.format(Locale.US, "%.2f", delay / 1000.0d) + " s for report: " + ((ReportInfo) this.primary).reportName;
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", message, null);
+                }
+                try {
+                    // Blocks the running thread for the whole delay. The cast drops any fraction
+                    // of a millisecond, and an interrupt ends the wait early without being
+                    // rethrown.
+                    Thread.sleep((long) delay);
+                    return;
+                } catch (InterruptedException unused) {
+                    return;
+                }
+            }
+            case 27:
+                throw new RuntimeException((String) this.primary, (Throwable) this.secondary);
+            default: {
+                NetworkMonitor networkMonitor = (NetworkMonitor) ((DispatchingReceiver) this.target).target;
+                Context context = (Context) this.primary;
+                Bundle extras = ((Intent) this.secondary).getExtras();
+                // Clearing, rebuilding, publishing and flushing all happen under the monitor's
+                // lock, so other code synchronized on it never sees a half-built list.
+                synchronized (networkMonitor) {
+                    if (networkMonitor.logger.isLoggable(2)) {
+                        networkMonitor.logger.error("got connectivity event [%s]", extras);
+                    }
+                    // Any result other than 0 (PERMISSION_GRANTED) skips the event entirely: the
+                    // previous list is kept and nothing is published.
+                    if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != 0) {
+                        networkMonitor.logger.error("network state access is not permitted, skipping event");
+                    } else {
+                        // Rebuilt from scratch on every event, so networks that have gone away
+                        // drop out of the list.
+                        networkMonitor.networks.clear();
+                        // The override replaces real network data with a single entry in state 4,
+                        // the state CONNECTED maps to. WifiConnected true gives type 3, as for
+                        // Wi-Fi below; false gives 4, as for mobile.
+                        if (TunableConfig.getBoolean("OverrideWifiConnected", "", false)) {
+                            ArrayList networks = networkMonitor.networks;
+                            int networkType = TunableConfig.getBoolean("WifiConnected", "", false) ? 3 : 4;
+                            networks.add(new NetworkEntry(null, networkType, 4));
+                        } else {
+                            for (NetworkInfo networkInfo : networkMonitor.connectivityManager.getAllNetworkInfo()) {
+                                int type = networkInfo.getType();
+                                // 0 is mobile, 1 is Wi-Fi, anything else is reported as other
+                                int networkType = type != 0 ? (type != 1 ? 1 : 3) : 4;
+                                NetworkInfo.DetailedState detailedState = networkInfo.getDetailedState();
+                                if (networkMonitor.logger.isLoggable(2)) {
+                                    networkMonitor.logger.error("found network: %s (%s) | %s", networkInfo.getTypeName(), networkInfo.getSubtypeName(), detailedState.name());
+                                }
+                                ArrayList networks = networkMonitor.networks;
+                                // The raw platform type and subtype are kept alongside the mapped
+                                // type.
+                                LocationResult locationResult = new LocationResult(Integer.valueOf(networkInfo.getType()), Integer.valueOf(networkInfo.getSubtype()));
+                                int state;
+                                // Detailed states not listed here, such as BLOCKED or
+                                // VERIFYING_POOR_LINK, fall to state 1.
+                                switch (detailedState) {
+                                    case IDLE:
+                                    case SUSPENDED:
+                                        state = 5;
+                                        break;
+                                    case AUTHENTICATING:
+                                    case SCANNING:
+                                    case OBTAINING_IPADDR:
+                                    case CONNECTING:
+                                        state = 3;
+                                        break;
+                                    case CONNECTED:
+                                        state = 4;
+                                        break;
+                                    case DISCONNECTING:
+                                    case DISCONNECTED:
+                                    case FAILED:
+                                        state = 2;
+                                        break;
+                                    default:
+                                        state = 1;
+                                        break;
+                                }
+                                networks.add(new NetworkEntry(locationResult, networkType, state));
+                            }
+                        }
+                        networkMonitor.publish();
+                        networkMonitor.flush();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

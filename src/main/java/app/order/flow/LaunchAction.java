@@ -1,0 +1,59 @@
+package app.order.flow;
+
+import concurrency.CoroutineUtils;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Starts one of two loads in the view model's scope, chosen by actionId.
+ */
+public final class LaunchAction extends Lambda implements Function0 {
+    public final int actionId;
+    public final TrackingViewModel viewModel;
+
+    public LaunchAction(TrackingViewModel trackingViewModel, int actionId) {
+        super(0);
+        this.actionId = actionId;
+        this.viewModel = trackingViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.actionId;
+        Unit unit = Unit.INSTANCE;
+        TrackingViewModel trackingViewModel = this.viewModel;
+        // The inner switch tests the same actionId as the outer one, so both branches agree. An
+        // actionId of 0 launches LoadParams, and any other value, such as 1 or -1, launches
+        // LoadFacilities.
+        switch (i) {
+            case 0:
+                switch (i) {
+                    case 0:
+                        // getClass() throws NullPointerException when the view model is null,
+                        // before anything is launched.
+                        trackingViewModel.getClass();
+                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(trackingViewModel), null, new LoadParams(trackingViewModel, null), 3);
+                        return unit;
+                    default:
+                        trackingViewModel.getClass();
+                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(trackingViewModel), null, new LoadFacilities(trackingViewModel, null), 3);
+                        return unit;
+                }
+            default:
+                switch (i) {
+                    case 0:
+                        trackingViewModel.getClass();
+                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(trackingViewModel), null, new LoadParams(trackingViewModel, null), 3);
+                        return unit;
+                    default:
+                        trackingViewModel.getClass();
+                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(trackingViewModel), null, new LoadFacilities(trackingViewModel, null), 3);
+                        return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.order.flow
+
+import androidx.lifecycle.viewModelScope
+import app.order.ServiceState2
+import app.result.Resource
+import app.result.ResultStatus
+import br.com.fenvedor.magictool.data.entity.response.OrderByUserResponseModel
+import kotlinx.coroutines.launch
+
+class LoadOrder(private val viewModel: TrackingViewModel, private val model: OrderByUserResponseModel?) {
+
+    suspend operator fun invoke() {
+        viewModel.facilitiesLiveData.value = "Obtendo informações da ordem..."
+
+        // A model passed in is used directly instead of fetching the order
+        val response =
+            model?.let {
+                // A supplied model is cached before it is used, and the success branch stores it
+                // again.
+                ServiceState2.orderByUser = it
+                Resource.Companion.success(it)
+            } ?: app.remote.OrderByUserFetch()
+
+        val success = response.data
+        if (response.status == ResultStatus.SUCCESS && success != null) {
+            viewModel.statusLiveData.value = success
+            ServiceState2.orderByUser = success
+            // Tracking runs in its own coroutine, so invoke returns before polling ends.
+            // LaunchAction runs only after a successful tracking call.
+            viewModel.viewModelScope.launch {
+                TrackingPoller(viewModel) {
+                    LaunchAction(viewModel).invoke()
+                }.invoke()
+            }
+        } else {
+            // The progress text is cleared only on failure.
+            viewModel.facilitiesLiveData.value = null
+            viewModel.accessLiveData.value = if (response.message?.contains("502") == true) "502 - Erro ao consultar ordem" else "${response.message}"
+        }
+    }
+}

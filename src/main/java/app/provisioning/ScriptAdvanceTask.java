@@ -1,0 +1,139 @@
+package app.provisioning;
+
+import br.com.fenvedor.magictool.data.entity.response.Script;
+import br.com.fenvedor.magictool.data.entity.response.ScriptCmd;
+import br.com.fenvedor.magictool.data.entity.response.ScriptStep;
+import br.com.fenvedor.magictool.data.entity.response.StartSystemScriptStep;
+
+import java.util.List;
+
+/**
+ * Records the result of a command and moves a script runner to the next command.
+ * {@link #kind} selects which runner type {@link #runner} is.
+ */
+public final class ScriptAdvanceTask implements Runnable {
+
+    /**
+     * kind decides the cast in run: 0 means TerminalScriptRunner from this package, 1 means
+     * cisco.TerminalScriptRunner, and any other value means terminal.TerminalScriptRunner. A
+     * runner of the wrong type for its kind throws ClassCastException.
+     */
+    public final Object runner;
+    /**
+     * Position of the command that just finished in the current step's list. It is unboxed, and
+     * the next command is read at index + 1.
+     */
+    public final Integer index;
+    /**
+     * autoLogin and state matter only for the login branch, where state is passed on to
+     * runCurrentCommandDefault.
+     */
+    public final boolean autoLogin;
+    public final String state;
+    public final int kind;
+
+    public ScriptAdvanceTask(Object runner, Integer index, boolean autoLogin, String state, int kind) {
+        this.kind = kind;
+        this.runner = runner;
+        this.index = index;
+        this.autoLogin = autoLogin;
+        this.state = state;
+    }
+
+    /**
+     * The three branches run the same sequence on different runner types, so a change to one needs
+     * the same change in the others.
+     */
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        String str = this.state;
+        boolean z = this.autoLogin;
+        Integer num = this.index;
+        Object obj = this.runner;
+        switch (i) {
+            case 0: {
+                TerminalScriptRunner terminalScriptRunner = (TerminalScriptRunner) obj;
+                // The result is recorded before currentCmd is replaced, so addCommandResult still
+                // works on the command that just finished.
+                terminalScriptRunner.addCommandResult(num);
+                ScriptStep scriptStep = terminalScriptRunner.currentStep;
+                List<ScriptCmd> commands;
+                ScriptCmd nextCmd;
+                // With no current step or no command list, currentCmd becomes null and the
+                // finished command is not kept.
+                if (scriptStep != null && (commands = scriptStep.getScript()) != null) {
+                    nextCmd = commands.get(num.intValue() + 1);
+                } else {
+                    nextCmd = null;
+                }
+                terminalScriptRunner.currentCmd = nextCmd;
+                StartSystemScriptStep startSystemScriptStep = terminalScriptRunner.startSystemStep;
+                Script script = terminalScriptRunner.script;
+                // The login branch is tried only when the runner's start step and the script's
+                // start step pass the bf.a_2.h check. A null script counts as a null start step.
+                if (bf.a_2.h(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
+                    ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
+                    // The next command's start expectation is checked against "LOGIN", and
+                    // autoLogin must be set. This path returns without calling onTerminalOutput.
+                    if (bf.a_2.h(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
+                        TerminalScriptRunner.runCurrentCommandDefault(terminalScriptRunner, str, 2);
+                        return;
+                    }
+                }
+                // On every other path, lastOutput is passed to onTerminalOutput again with the new
+                // currentCmd in place.
+                terminalScriptRunner.onTerminalOutput(terminalScriptRunner.lastOutput);
+                return;
+            }
+            case 1: {
+                cisco.TerminalScriptRunner terminalScriptRunner = (cisco.TerminalScriptRunner) obj;
+                terminalScriptRunner.addCommandResult(num);
+                ScriptStep scriptStep = terminalScriptRunner.currentStep;
+                List<ScriptCmd> commands;
+                ScriptCmd nextCmd;
+                if (scriptStep != null && (commands = scriptStep.getScript()) != null) {
+                    nextCmd = commands.get(num.intValue() + 1);
+                } else {
+                    nextCmd = null;
+                }
+                terminalScriptRunner.currentCmd = nextCmd;
+                StartSystemScriptStep startSystemScriptStep = terminalScriptRunner.startSystemStep;
+                Script script = terminalScriptRunner.script;
+                if (bf.a_2.h(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
+                    ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
+                    if (bf.a_2.h(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
+                        cisco.TerminalScriptRunner.runCurrentCommandDefault(terminalScriptRunner, str, 2);
+                        return;
+                    }
+                }
+                terminalScriptRunner.onTerminalOutput(terminalScriptRunner.lastOutput);
+                return;
+            }
+            default: {
+                terminal.TerminalScriptRunner terminalScriptRunner = (terminal.TerminalScriptRunner) obj;
+                terminalScriptRunner.addCommandResult(num);
+                ScriptStep scriptStep = terminalScriptRunner.currentStep;
+                List<ScriptCmd> commands;
+                ScriptCmd nextCmd;
+                if (scriptStep != null && (commands = scriptStep.getScript()) != null) {
+                    nextCmd = commands.get(num.intValue() + 1);
+                } else {
+                    nextCmd = null;
+                }
+                terminalScriptRunner.currentCmd = nextCmd;
+                StartSystemScriptStep startSystemScriptStep = terminalScriptRunner.startSystemStep;
+                Script script = terminalScriptRunner.script;
+                if (bf.a_2.h(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
+                    ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
+                    if (bf.a_2.h(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
+                        terminal.TerminalScriptRunner.runCurrentCommandDefault(terminalScriptRunner, str, 2);
+                        return;
+                    }
+                }
+                terminalScriptRunner.onTerminalOutput(terminalScriptRunner.lastOutput);
+                return;
+            }
+        }
+    }
+}

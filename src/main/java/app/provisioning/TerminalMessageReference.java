@@ -1,0 +1,364 @@
+package app.provisioning;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.ui.binding.MultiStateBinding;
+import app.ui.binding.StateBinding;
+
+import app.cisco.terminal.StatusSwitchMap;
+import app.cisco.terminal.UsbTerminalActivity;
+
+import br.com.fenvedor.magictool.R;
+import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity;
+import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity;
+import br.com.fenvedor.magictool.features.terminal.v2.fiberhome.FiberTerminalActivity;
+
+import app.resource.ResultStatus;
+
+import app.location.HashUtils;
+
+import app.equality.AppUtils;
+
+import terminal.BaseTerminalActivity;
+import terminal.ResultStatusMap;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Function reference to a terminal screen: even variants run commands, odd variants show a message
+ * (0/1 cert, 2/3 cisco, 4/5 fiberhome).
+ */
+public final class TerminalMessageReference extends kh.h_2 implements Function3 {
+    /**
+     * Selects the target screen and operation: 0/1 cert, 2/3 cisco, 4/5 fiberhome. Even values run
+     * commands, odd values show a message. A value outside 0..5 acts like 5 in invoke and
+     * showMessage, and like 4 in runCommands.
+     */
+    public final int variant;
+
+    /**
+     * The owner class, method name and JVM signature all follow the variant's parity, so they must
+     * change together with the dispatch in invoke. The obj argument is the activity that later
+     * calls are cast to, so it must match the variant's screen type.
+     */
+    public TerminalMessageReference(int i, Object obj) {
+        super(3, obj, i == 2 || i == 3 ? UsbTerminalActivity.class : i == 4 || i == 5 ? BaseTerminalActivity.class : UsbTerminalBaseActivity.class, i == 1 || i == 3 || i == 5 ? "showMessage" : "runCommands", i == 1 || i == 3 || i == 5 ? "showMessage(Ljava/lang/String;Ljava/lang/String;Lbr/com/fenvedor/magictool/utils/resource/Status;)V" : "runCommands(Ljava/util/List;IZ)V", 0);
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        xg.p_2 unit = xg.p_2.a;
+        switch (this.variant) {
+            case 0:
+                runCommands(((Number) obj2).intValue(), (List) obj, (Boolean) obj3);
+                return unit;
+            case 1:
+                showMessage((String) obj, (String) obj2, (ResultStatus) obj3);
+                return unit;
+            case 2:
+                runCommands(((Number) obj2).intValue(), (List) obj, (Boolean) obj3);
+                return unit;
+            case 3:
+                showMessage((String) obj, (String) obj2, (ResultStatus) obj3);
+                return unit;
+            case 4:
+                runCommands(((Number) obj2).intValue(), (List) obj, (Boolean) obj3);
+                return unit;
+            default:
+                showMessage((String) obj, (String) obj2, (ResultStatus) obj3);
+                return unit;
+        }
+    }
+
+    /**
+     * Variant 0 goes to the cert screen and 2 to the cisco screen. Every other value goes to the
+     * fiberhome screen, so a message variant passed here would be cast to FiberTerminalActivity.
+     */
+    public final void runCommands(int i, List list, boolean z) {
+        int i2 = this.variant;
+        if (i2 == 0) {
+            ((CertTerminalActivity) D).processNext(list, i, null);
+        } else if (i2 == 2) {
+            ((CiscoTerminalActivity) D).continueExpect(list, i, null);
+        } else {
+            ((FiberTerminalActivity) D).sendNextStep(list, i, null);
+        }
+    }
+
+    /**
+     * Renders a status update on the matching screen. If the loading overlay is visible, only str2
+     * is shown as its text, and str and resultStatus are ignored. Otherwise str becomes the status
+     * header and str2 is added as a new row. A null str2 with the overlay gone changes nothing.
+     */
+    public final void showMessage(String str, String str2, ResultStatus resultStatus) {
+        // Stays -1 when resultStatus is null, so no branch below matches and the new row shows
+        // text with no icon or progress.
+        int i = -1;
+        Integer valueOf = Integer.valueOf((int) R.drawable.ic_error);
+        Integer valueOf2 = Integer.valueOf((int) R.drawable.ic_success);
+        int i2 = this.variant;
+        if (i2 != 1) {
+            if (i2 == 3) {
+                CiscoTerminalActivity ciscoTerminalActivity = (CiscoTerminalActivity) D;
+                RelativeLayout root = (RelativeLayout) ((StateBinding) ciscoTerminalActivity.binding.loadingView).root;
+                // 8 is View.GONE, so the status list is updated only once the loading overlay has
+                // been hidden.
+                if (root.getVisibility() == 8) {
+                    if (str2 != null) {
+                        ViewGroup llStateContent = (LinearLayoutCompat) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).contentView;
+                        int i3 = 0;
+                        // childCount is read once before the loop. After a removal the remaining
+                        // children shift down, so later indices can run past the end.
+                        int childCount = llStateContent.getChildCount();
+                        while (i3 < childCount) {
+                            int i4 = i3 + 1;
+                            View childAt = llStateContent.getChildAt(i3);
+                            // Past the end, getChildAt returns null, so the loop stops there
+                            // instead of touching a missing child.
+                            if (childAt == null) {
+                                break;
+                            }
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) childAt.findViewById(R.id.tv_message);
+                            // Drops an existing row whose message matches str2, so the same step
+                            // is not listed twice.
+                            if (appCompatTextView != null && bf.a_2.h(appCompatTextView.getText(), str2)) {
+                                llStateContent.removeView(childAt);
+                            }
+                            ProgressBar progressBar = (ProgressBar) childAt.findViewById(R.id.item_progress);
+                            // 0 is View.VISIBLE. A row still showing its spinner belongs to a step
+                            // that is being replaced, so it is removed.
+                            if (progressBar != null && progressBar.getVisibility() == 0) {
+                                llStateContent.removeView(childAt);
+                            }
+                            i3 = i4;
+                        }
+                        String obj = ((AppCompatTextView) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).statusView).getText().toString();
+                        // When the header text differs from str, a new phase has started, and all
+                        // earlier rows are cleared.
+                        if (!bf.a_2.h(str, obj)) {
+                            ((LinearLayoutCompat) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).contentView).removeAllViews();
+                        }
+                        AppCompatTextView tvLoadingMsg = (AppCompatTextView) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).statusView;
+                        if (str == null) {
+                            str = "";
+                        }
+                        AppUtils.fadeOutText(tvLoadingMsg, str);
+                        StateBinding inflateTerminalState = StateBinding.inflateTerminalState(LayoutInflater.from(ciscoTerminalActivity));
+                        ((AppCompatTextView) inflateTerminalState.textView).setText(str2);
+                        AppCompatImageView imgState = (AppCompatImageView) inflateTerminalState.firstView;
+                        kh.i_2.m(imgState);
+                        ProgressBar itemProgress = (ProgressBar) inflateTerminalState.secondView;
+                        kh.i_2.m(itemProgress);
+                        // The ordinal is mapped through the per-screen switch table before the
+                        // checks below, so reordering ResultStatus constants only needs that table
+                        // to stay consistent.
+                        if (resultStatus != null) {
+                            i = StatusSwitchMap.$EnumSwitchMapping$0[resultStatus.ordinal()];
+                        }
+                        // For the cisco screen: 1 loads the success drawable, 2 shows the row's
+                        // progress bar, and 3 loads the error drawable. Any other value leaves
+                        // both hidden.
+                        if (i != 1) {
+                            if (i != 2) {
+                                if (i == 3) {
+                                    kh.i_2.z(imgState);
+                                    m7.n_2 imageLoader = m7.a_2.a(imgState.getContext());
+                                    v7.i_2 imageRequestBuilder = new v7.i_2(imgState.getContext());
+                                    imageRequestBuilder.c = valueOf;
+                                    HashUtils.loadInto(imageRequestBuilder, imgState, imageLoader);
+                                }
+                            } else {
+                                kh.i_2.z(itemProgress);
+                            }
+                        } else {
+                            kh.i_2.z(imgState);
+                            m7.n_2 imageLoader2 = m7.a_2.a(imgState.getContext());
+                            v7.i_2 imageRequestBuilder2 = new v7.i_2(imgState.getContext());
+                            imageRequestBuilder2.c = valueOf2;
+                            HashUtils.loadInto(imageRequestBuilder2, imgState, imageLoader2);
+                        }
+                        ((LinearLayoutCompat) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).contentView).addView(inflateTerminalState.asLinearLayout());
+                        return;
+                    }
+                } else {
+                    // While the overlay is visible, str2 is the text shown on it. Null is shown as
+                    // empty.
+                    AppCompatTextView tvLoadingMsg2 = (AppCompatTextView) ((StateBinding) ciscoTerminalActivity.binding.loadingView).textView;
+                    if (str2 == null) {
+                        str2 = "";
+                    }
+                    AppUtils.fadeOutText(tvLoadingMsg2, str2);
+                }
+            } else {
+                FiberTerminalActivity fiberTerminalActivity = (FiberTerminalActivity) D;
+                RelativeLayout root2 = (RelativeLayout) ((StateBinding) fiberTerminalActivity.binding.loadingView).root;
+                // 8 is View.GONE. Same flow as the cisco branch, using the fiberhome bindings and
+                // ResultStatusMap.
+                if (root2.getVisibility() == 8) {
+                    if (str2 != null) {
+                        ViewGroup llStateContent2 = (LinearLayoutCompat) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).contentView;
+                        int i5 = 0;
+                        int childCount2 = llStateContent2.getChildCount();
+                        // childCount is stale after removals. The null check below ends the loop
+                        // once indices pass the end.
+                        while (i5 < childCount2) {
+                            int i6 = i5 + 1;
+                            View childAt2 = llStateContent2.getChildAt(i5);
+                            if (childAt2 == null) {
+                                break;
+                            }
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) childAt2.findViewById(R.id.tv_message);
+                            if (appCompatTextView3 != null && bf.a_2.h(appCompatTextView3.getText(), str2)) {
+                                llStateContent2.removeView(childAt2);
+                            }
+                            ProgressBar progressBar2 = (ProgressBar) childAt2.findViewById(R.id.item_progress);
+                            if (progressBar2 != null && progressBar2.getVisibility() == 0) {
+                                llStateContent2.removeView(childAt2);
+                            }
+                            i5 = i6;
+                        }
+                        String obj2 = ((AppCompatTextView) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).statusView).getText().toString();
+                        // A header different from str clears the accumulated rows.
+                        if (!bf.a_2.h(str, obj2)) {
+                            ((LinearLayoutCompat) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).contentView).removeAllViews();
+                        }
+                        AppCompatTextView tvLoadingMsg3 = (AppCompatTextView) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).statusView;
+                        if (str == null) {
+                            str = "";
+                        }
+                        AppUtils.fadeOutText(tvLoadingMsg3, str);
+                        StateBinding inflateTerminalState2 = StateBinding.inflateTerminalState(LayoutInflater.from(fiberTerminalActivity));
+                        ((AppCompatTextView) inflateTerminalState2.textView).setText(str2);
+                        AppCompatImageView imgState2 = (AppCompatImageView) inflateTerminalState2.firstView;
+                        kh.i_2.m(imgState2);
+                        ProgressBar itemProgress2 = (ProgressBar) inflateTerminalState2.secondView;
+                        kh.i_2.m(itemProgress2);
+                        if (resultStatus != null) {
+                            i = ResultStatusMap.$EnumSwitchMapping$0[resultStatus.ordinal()];
+                        }
+                        // For the fiberhome screen: 1 loads success, 2 shows progress, and 3 loads
+                        // error.
+                        if (i != 1) {
+                            if (i != 2) {
+                                if (i == 3) {
+                                    kh.i_2.z(imgState2);
+                                    m7.n_2 imageLoader3 = m7.a_2.a(imgState2.getContext());
+                                    v7.i_2 imageRequestBuilder3 = new v7.i_2(imgState2.getContext());
+                                    imageRequestBuilder3.c = valueOf;
+                                    HashUtils.loadInto(imageRequestBuilder3, imgState2, imageLoader3);
+                                }
+                            } else {
+                                kh.i_2.z(itemProgress2);
+                            }
+                        } else {
+                            kh.i_2.z(imgState2);
+                            m7.n_2 imageLoader4 = m7.a_2.a(imgState2.getContext());
+                            v7.i_2 imageRequestBuilder4 = new v7.i_2(imgState2.getContext());
+                            imageRequestBuilder4.c = valueOf2;
+                            HashUtils.loadInto(imageRequestBuilder4, imgState2, imageLoader4);
+                        }
+                        ((LinearLayoutCompat) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).contentView).addView(inflateTerminalState2.asLinearLayout());
+                        return;
+                    }
+                } else {
+                    // With the overlay visible, only the overlay text is updated.
+                    AppCompatTextView tvLoadingMsg4 = (AppCompatTextView) ((StateBinding) fiberTerminalActivity.binding.loadingView).textView;
+                    if (str2 == null) {
+                        str2 = "";
+                    }
+                    AppUtils.fadeOutText(tvLoadingMsg4, str2);
+                }
+            }
+        } else {
+            CertTerminalActivity certTerminalActivity = (CertTerminalActivity) D;
+            RelativeLayout root3 = (RelativeLayout) ((StateBinding) certTerminalActivity.binding.loadingView).root;
+            // 8 is View.GONE. Same flow, using the cert bindings and WhenMappings.
+            if (root3.getVisibility() == 8) {
+                if (str2 != null) {
+                    ViewGroup llStateContent3 = (LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.statusView).contentView;
+                    int i7 = 0;
+                    int childCount3 = llStateContent3.getChildCount();
+                    // childCount is read once. The null check ends the loop when removals shorten
+                    // the list.
+                    while (i7 < childCount3) {
+                        int i8 = i7 + 1;
+                        View childAt3 = llStateContent3.getChildAt(i7);
+                        if (childAt3 == null) {
+                            break;
+                        }
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) childAt3.findViewById(R.id.tv_message);
+                        if (appCompatTextView4 != null && bf.a_2.h(appCompatTextView4.getText(), str2)) {
+                            llStateContent3.removeView(childAt3);
+                        }
+                        ProgressBar progressBar3 = (ProgressBar) childAt3.findViewById(R.id.item_progress);
+                        if (progressBar3 != null && progressBar3.getVisibility() == 0) {
+                            llStateContent3.removeView(childAt3);
+                        }
+                        i7 = i8;
+                    }
+                    String obj3 = ((AppCompatTextView) ((MultiStateBinding) certTerminalActivity.binding.statusView).statusView).getText().toString();
+                    // A changed header clears earlier rows before the new one is added.
+                    if (!bf.a_2.h(str, obj3)) {
+                        ((LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.statusView).contentView).removeAllViews();
+                    }
+                    AppCompatTextView tvLoadingMsg5 = (AppCompatTextView) ((MultiStateBinding) certTerminalActivity.binding.statusView).statusView;
+                    if (str == null) {
+                        str = "";
+                    }
+                    AppUtils.fadeOutText(tvLoadingMsg5, str);
+                    StateBinding inflateTerminalState3 = StateBinding.inflateTerminalState(LayoutInflater.from(certTerminalActivity));
+                    ((AppCompatTextView) inflateTerminalState3.textView).setText(str2);
+                    AppCompatImageView imgState3 = (AppCompatImageView) inflateTerminalState3.firstView;
+                    kh.i_2.m(imgState3);
+                    ProgressBar itemProgress3 = (ProgressBar) inflateTerminalState3.secondView;
+                    kh.i_2.m(itemProgress3);
+                    if (resultStatus != null) {
+                        i = WhenMappings.$EnumSwitchMapping$0[resultStatus.ordinal()];
+                    }
+                    // For the cert screen, 1 loads the success drawable and 2 shows the progress
+                    // bar.
+                    if (i != 1) {
+                        if (i != 2) {
+                            if (i == 3) {
+                                kh.i_2.z(imgState3);
+                                m7.n_2 imageLoader5 = m7.a_2.a(imgState3.getContext());
+                                v7.i_2 imageRequestBuilder5 = new v7.i_2(imgState3.getContext());
+                                imageRequestBuilder5.c = valueOf2;
+                                HashUtils.loadInto(imageRequestBuilder5, imgState3, imageLoader5);
+                            }
+                        } else {
+                            kh.i_2.z(itemProgress3);
+                        }
+                    } else {
+                        kh.i_2.z(imgState3);
+                        m7.n_2 imageLoader6 = m7.a_2.a(imgState3.getContext());
+                        v7.i_2 imageRequestBuilder6 = new v7.i_2(imgState3.getContext());
+                        imageRequestBuilder6.c = valueOf2;
+                        HashUtils.loadInto(imageRequestBuilder6, imgState3, imageLoader6);
+                    }
+                    ((LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.statusView).contentView).addView(inflateTerminalState3.asLinearLayout());
+                    return;
+                }
+                // The overlay is gone but str2 is null, so there is nothing to add.
+                return;
+            }
+            // The overlay is visible, so only its text is set.
+            AppCompatTextView tvLoadingMsg6 = (AppCompatTextView) ((StateBinding) certTerminalActivity.binding.loadingView).textView;
+            if (str2 == null) {
+                str2 = "";
+            }
+            AppUtils.fadeOutText(tvLoadingMsg6, str2);
+        }
+    }
+}

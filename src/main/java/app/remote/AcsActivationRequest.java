@@ -1,0 +1,81 @@
+package app.remote;
+
+import app.checks.NullChecks;
+import app.concurrency.CoroutineScope;
+import app.continuation.Completion;
+import app.coroutines.AbstractFunctionLambda;
+import app.intrinsics.SuspendState;
+import app.logout.LogoutApi;
+import app.python.PythonCalls;
+import app.resource.Resource;
+import app.results.ResultChecks;
+import app.vivo2.state.AppConfig;
+import app.text.StringFormat;
+import app.values.NoValue;
+
+import br.com.fenvedor.magictool.data.entity.response.OrderDetailResult;
+
+import com.chaquo.python.PyObject;
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs acs_activation from the appMobileB2b.appSoldedexLight Python module with the stored ip
+ * and password. The reply is wrapped with AppConfig.toResult.
+ */
+public final class AcsActivationRequest extends AbstractFunctionLambda implements Function2 {
+    public final ApiClient apiClient;
+    public final String ip;
+    public final String password;
+
+    public AcsActivationRequest(ApiClient apiClient, String ip, String psw, Completion completion) {
+        super(2, completion);
+        this.apiClient = apiClient;
+        this.ip = ip;
+        this.password = psw;
+    }
+
+    /**
+     * Ignores the first argument and copies ip and password into a new instance bound to the given
+     * completion.
+     */
+    @Override
+    public final Completion create(Object object, Completion completion) {
+        String ip = this.ip;
+        String string = this.password;
+        return new AcsActivationRequest(this.apiClient, ip, string, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object attrObj) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(attrObj);
+        int value = Resource.value;
+        // Dereferences apiClient.python so that a null field fails here. The module itself comes
+        // from LogoutApi.
+        this.apiClient.python.getClass();
+        Object[] args = new Object[2];
+        // Positional order: ip first, password second. A null value throws before any Python call.
+        NullChecks.checkNotNullParameter(args[0] = this.ip, "ip");
+        NullChecks.checkNotNullParameter(args[1] = this.password, "psw");
+        PyObject pyObject = LogoutApi.getPython().getModule("appMobileB2b.appSoldedexLight");
+        NullChecks.checkNotNullExpressionValue(pyObject, "getModule(...)");
+        String result = PythonCalls.callAttrToString(pyObject, "acs_activation", args, "toString(...)");
+        OrderDetailResult orderDetailResult;
+        try {
+            // A parse failure is logged and becomes a null result instead of an exception.
+            orderDetailResult = (OrderDetailResult) new Gson().d(OrderDetailResult.class, result);
+        }
+        catch (Exception exception) {
+            StringFormat.log("chegou --> ", exception.getMessage(), "Error");
+            orderDetailResult = null;
+        }
+        return AppConfig.toResult(orderDetailResult);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((AcsActivationRequest) this.create((CoroutineScope) object, (Completion) object2)).invokeSuspend(NoValue.INSTANCE);
+    }
+}

@@ -1,0 +1,17 @@
+package app.remote
+
+import br.com.fenvedor.magictool.data.entity.request.CertificationRequest
+import br.com.fenvedor.magictool.data.entity.response.MessageStatusResponseModel
+
+class CertificationStatusFetch(
+    private val repository: RemoteRepository,
+    private val request: CertificationRequest
+) {
+    suspend operator fun invoke(): NetworkResult<MessageStatusResponseModel> = try {
+        // Exceptions from the status check are caught and mapped to an error NetworkResult instead
+        // of propagating.
+        repository.errorMapper.success(repository.api.checkCertificationStatus(request))
+    } catch (e: Exception) {
+        repository.errorMapper.fromException(e)
+    }
+}

@@ -1,0 +1,13 @@
+package app.remote
+
+import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
+
+/**
+ * API exceptions come back wrapped by storage.fromException, not thrown.
+ */
+suspend fun RemoteRepository.checkEvbeTorProgramming(routerData: EvbeTorDataModel): Any = try {
+    val response = api.checkEvbeTorProgramming(routerData = routerData)
+    storage.success(response)
+} catch (e: Exception) {
+    storage.fromException(e)
+}

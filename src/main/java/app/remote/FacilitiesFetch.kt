@@ -1,0 +1,19 @@
+package app.remote
+
+import app.net.ErrorMapper
+
+/** Fetches the site / facilities info for the supplied resource id. */
+suspend fun facilitiesFetch(
+    repository: TrackingRepository,
+    resourcesId: String?
+): Any? {
+    return try {
+        ErrorMapper.success(
+            value = repository.api.getFacilities(
+                resourcesId = resourcesId.orEmpty()
+            )
+        )
+    } catch (e: Exception) {
+        ErrorMapper.fromException(e = e)
+    }
+}

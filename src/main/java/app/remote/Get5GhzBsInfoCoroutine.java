@@ -1,0 +1,72 @@
+package app.remote;
+
+import concurrency.CoroutineUtils;
+import config.Flags;
+import app.logout.LogoutApi;
+import app.vivo2.state.AppConfig;
+import util.StringUtils;
+
+import br.com.fenvedor.magictool.data.entity.response.GetInfo5GhzBSResponseModel;
+
+import com.chaquo.python.PyObject;
+
+import com.google.gson.Gson;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Calls getInfo5GHzBS in the same appMobile.appCertTopology module as the 2.4 and 5 GHz fetches,
+ * with the same ipAddress, password, model argument order.
+ */
+public final class Get5GhzBsInfoCoroutine extends SuspendLambda implements Function2 {
+    public final String $ipAddress;
+    public final String $model;
+    public final String $password;
+    public final ApiClient apiClient;
+
+    public Get5GhzBsInfoCoroutine(ApiClient apiClient, String ipAddress, String password, String model, Continuation continuation) {
+        super(2, continuation);
+        this.apiClient = apiClient;
+        this.$ipAddress = ipAddress;
+        this.$password = password;
+        this.$model = model;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        ApiClient apiClient = this.apiClient;
+        String ipAddress = this.$ipAddress;
+        String password = this.$password;
+        String model = this.$model;
+        return new Get5GhzBsInfoCoroutine(apiClient, ipAddress, password, model, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((Get5GhzBsInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        Object wrap;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        int flag = Flags.value;
+        PyObject module = LogoutApi.getPython().getModule("appMobile.appCertTopology");
+        Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
+        String callAttrToString = StringUtils.callAttrToString(module, "getInfo5GHzBS", new Object[]{this.$ipAddress, this.$password, this.$model}, "toString(...)");
+        Object fromJson = new Gson().d(GetInfo5GhzBSResponseModel.class, callAttrToString);
+        // This check turns a null parse result into an exception, so AppConfig.wrap never receives
+        // null here.
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
+        wrap = AppConfig.wrap((GetInfo5GhzBSResponseModel) fromJson);
+        return wrap;
+    }
+}

@@ -1,0 +1,72 @@
+package app.remote;
+
+import app.checks.NullChecks;
+import app.concurrency.CoroutineScope;
+import app.continuation.Completion;
+import app.coroutines.AbstractFunctionLambda;
+import app.intrinsics.SuspendState;
+import app.logout.LogoutApi;
+import app.python.PythonCalls;
+import app.resource.Resource;
+import app.results.ResultChecks;
+import app.vivo2.state.AppConfig;
+import app.values.NoValue;
+
+import br.com.fenvedor.magictool.data.entity.response.GetInfoDNSWanResponseModel;
+
+import com.chaquo.python.PyObject;
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs getInfoDns from the appMobile.appCertWan Python module with ip, password and model, and
+ * wraps the reply as GetInfoDNSWanResponseModel.
+ */
+public final class GetInfoDnsRequest extends AbstractFunctionLambda implements Function2 {
+    public final ApiClient apiClient;
+    public final String ip;
+    public final String password;
+    public final String model;
+
+    public GetInfoDnsRequest(ApiClient apiClient, String ip, String password, String model, Completion completion) {
+        super(2, completion);
+        this.apiClient = apiClient;
+        this.ip = ip;
+        this.password = password;
+        this.model = model;
+    }
+
+    @Override
+    public final Completion create(Object object, Completion completion) {
+        return new GetInfoDnsRequest(this.apiClient, this.ip, this.password, this.model, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object attrObj) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(attrObj);
+        int value = Resource.value;
+        // Throws here if apiClient.python is null. The module itself comes from LogoutApi.
+        this.apiClient.python.getClass();
+        Object[] args = new Object[3];
+        // Arguments are positional: ip, password, model. Any null throws under the given label
+        // before Python runs.
+        NullChecks.checkNotNullParameter(args[0] = this.ip, "ipHgu");
+        NullChecks.checkNotNullParameter(args[1] = this.password, "passwordHgu");
+        NullChecks.checkNotNullParameter(args[2] = this.model, "model");
+        PyObject pyObject = LogoutApi.getPython().getModule("appMobile.appCertWan");
+        NullChecks.checkNotNullExpressionValue(pyObject, "getModule(...)");
+        String result = PythonCalls.callAttrToString(pyObject, "getInfoDns", args, "toString(...)");
+        // There is no catch, so a parse exception reaches the caller. A null result fails the
+        // check below instead of reaching toResult.
+        Object o = new Gson().d(GetInfoDNSWanResponseModel.class, result);
+        NullChecks.checkNotNullExpressionValue(o, "fromJson(...)");
+        return AppConfig.toResult((GetInfoDNSWanResponseModel) o);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((GetInfoDnsRequest) this.create((CoroutineScope) object, (Completion) object2)).invokeSuspend(NoValue.INSTANCE);
+    }
+}

@@ -1,0 +1,80 @@
+package app.remote;
+
+import app.checks.NullChecks;
+import app.concurrency.CoroutineScope;
+import app.continuation.Completion;
+import app.coroutines.AbstractFunctionLambda;
+import app.intrinsics.SuspendState;
+import app.logout.LogoutApi;
+import app.resource.Resource;
+import app.results.ResultChecks;
+import app.vivo2.state.AppConfig;
+import app.text.StringFormat;
+import app.values.NoValue;
+
+import br.com.fenvedor.magictool.data.entity.response.GetInfoIfaceLanResponseModel;
+
+import com.chaquo.python.PyObject;
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs getInfoIface from the appMobile.appCertLan Python module with ip, password and model, and
+ * wraps the reply as GetInfoIfaceLanResponseModel.
+ */
+public final class GetInfoIfaceLanRequest extends AbstractFunctionLambda implements Function2 {
+    public final ApiClient apiClient;
+    public final String ip;
+    public final String password;
+    public final String model;
+
+    public GetInfoIfaceLanRequest(ApiClient apiClient, String ip, String password, String model, Completion completion) {
+        super(2, completion);
+        this.apiClient = apiClient;
+        this.ip = ip;
+        this.password = password;
+        this.model = model;
+    }
+
+    @Override
+    public final Completion create(Object object, Completion completion) {
+        return new GetInfoIfaceLanRequest(this.apiClient, this.ip, this.password, this.model, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object attrObj) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(attrObj);
+        int value = Resource.value;
+        // Throws here if apiClient.python is null. The module itself comes from LogoutApi.
+        this.apiClient.python.getClass();
+        Object[] args = new Object[3];
+        // Arguments are positional: ip, password, model. Any null throws under the given label
+        // before Python runs.
+        NullChecks.checkNotNullParameter(args[0] = this.ip, "ipHgu");
+        NullChecks.checkNotNullParameter(args[1] = this.password, "passwordHgu");
+        NullChecks.checkNotNullParameter(args[2] = this.model, "model");
+        PyObject pyObject = LogoutApi.getPython().getModule("appMobile.appCertLan");
+        NullChecks.checkNotNullExpressionValue(pyObject, "getModule(...)");
+        // The PyObject is kept raw, and its toString happens inside the try below.
+        PyObject v2 = pyObject.callAttr("getInfoIface", args);
+        GetInfoIfaceLanResponseModel getInfoIfaceLanResponseModel;
+        try {
+            // Any exception here, including from v2.toString(), is logged and turns into a null
+            // result.
+            getInfoIfaceLanResponseModel = (GetInfoIfaceLanResponseModel) new Gson()
+                    .d(GetInfoIfaceLanResponseModel.class, v2.toString());
+        }
+        catch (Exception exception) {
+            StringFormat.log("chegou --> ", exception.getMessage(), "Error");
+            getInfoIfaceLanResponseModel = null;
+        }
+        return AppConfig.toResult(getInfoIfaceLanResponseModel);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((GetInfoIfaceLanRequest) this.create((CoroutineScope) object, (Completion) object2)).invokeSuspend(NoValue.INSTANCE);
+    }
+}

@@ -1,0 +1,58 @@
+package app.remote;
+
+import app.collections.CollectionUtils;
+import app.concurrency.CoroutineScope;
+import app.coroutines.CoroutineUtils;
+import app.vivo2.state.ResourceData;
+import app.vivo2.state.ResourceStatus;
+
+import br.com.fenvedor.magictool.data.entity.db.NotificationEntity;
+import br.com.fenvedor.magictool.data.model.NotificationModel;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads the latest stored notifications and maps them to NotificationModel objects for the caller.
+ */
+public final class LastNotificationsTask extends SuspendLambda implements Function2 {
+    public final DaoRepository this$0;
+
+    public LastNotificationsTask(DaoRepository daoRepository, Continuation continuation) {
+        this.this$0 = daoRepository;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new LastNotificationsTask(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LastNotificationsTask) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        Iterable<NotificationEntity> iterable = (Iterable<NotificationEntity>) this.this$0.notificationDao.getLastNotifications();
+        // The list is presized from CollectionUtils.collectionSizeOrDefault applied to the DAO
+        // result.
+        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable));
+        for (NotificationEntity notificationModel : iterable) {
+            Intrinsics.checkNotNullParameter(notificationModel, "model");
+            // The id, message, data and datetime fields are copied one-to-one, in the order the
+            // NotificationModel constructor takes them.
+            arrayList.add(new NotificationModel(notificationModel.getId(), notificationModel.getMessage(), notificationModel.getData(), notificationModel.getDatetime()));
+        }
+        // There is no error branch. An empty DAO result gives an empty list with SUCCESS, and a
+        // DAO exception propagates.
+        return new ResourceData(ResourceStatus.SUCCESS, arrayList);
+    }
+}

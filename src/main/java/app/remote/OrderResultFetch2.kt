@@ -1,0 +1,15 @@
+package app.remote
+
+import br.com.fenvedor.magictool.data.entity.response.OrderResultResponseModel
+
+class OrderResultFetch2(
+    private val repository: TrackingRepository,
+    private val orderId: String
+) {
+    suspend operator fun invoke(): NetworkResult<OrderResultResponseModel> = try {
+        // Fetches the result for a single order id; exceptions come back as error results.
+        repository.errorMapper.success(repository.api.getLpResult(orderId))
+    } catch (e: Exception) {
+        repository.errorMapper.fromException(e)
+    }
+}

@@ -1,0 +1,25 @@
+package app.remote
+
+import br.com.fenvedor.magictool.data.entity.response.KeyCloakTokenModel
+
+class PasswordLoginAction(
+    private val repository: AuthRepositoryImpl,
+    private val user: String,
+    private val password: String,
+) {
+    suspend operator fun invoke(): Any =
+        try {
+            // Password grant: the user's credentials go straight to the token endpoint under the
+            // mobile client, with no redirect.
+            val result: KeyCloakTokenModel =
+                repository.api.requestTokenByPassword(
+                    username = user,
+                    password = password,
+                    client_id = "mobile",
+                    grant_type = "password",
+                )
+            repository.errorMapper.mapToSuccess(result)
+        } catch (e: Exception) {
+            repository.errorMapper.mapToModel(e)
+        }
+}

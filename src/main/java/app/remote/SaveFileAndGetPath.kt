@@ -1,0 +1,19 @@
+package app.remote
+
+import java.io.File
+
+suspend fun AppRepository.saveFileAndGetPath(
+    key: String,
+    folder: String,
+    directory: File
+): Any {
+    return try {
+        val downloaded = remoteSource.downloadFile(key)
+        // Path is folder joined under directory, e.g. /cache and pdfs give /cache/pdfs.
+        val filePath = "${directory.absolutePath}/${folder}"
+        val cachedFile = writeToFile(downloaded.body(), filePath)
+        cache.success(cachedFile)
+    } catch (e: Exception) {
+        cache.fromException(e)
+    }
+}

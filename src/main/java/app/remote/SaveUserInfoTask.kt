@@ -1,0 +1,17 @@
+package app.remote
+
+import br.com.fenvedor.magictool.data.entity.response.UserInfoModel
+
+/**
+ * Exceptions from createUser are returned as a failure result, not thrown.
+ */
+suspend fun AppRepository.saveUserInfo(
+    key: String,
+    userInfo: UserInfoModel,
+): Any = try {
+    localSource.createUser(key, userInfo)
+
+    cache.success(true)
+} catch (e: Exception) {
+    cache.fromException(e)
+}

@@ -1,0 +1,15 @@
+package app.remote
+
+import app.net.ErrorMapper
+
+/** Task data search by resourcesId **/
+suspend fun taskFetch(
+    gateway: RemoteRepository,
+    resourcesId: String
+): Any? {
+    return try {
+        ErrorMapper.success(value = gateway.database.getTask(resourcesId))
+    } catch (e: Exception) {
+        ErrorMapper.fromException(e = e)
+    }
+}

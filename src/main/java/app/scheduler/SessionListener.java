@@ -1,0 +1,6 @@
+package app.scheduler;
+
+/**
+ * The listener which receives onNetworkStart and onNetworkStop notifications
+ */
+public interface SessionListener extends NetworkListener {}

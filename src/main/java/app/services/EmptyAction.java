@@ -1,0 +1,25 @@
+package app.services;
+
+import kh.k_2;
+
+import kotlin.jvm.functions.Function0;
+
+import xg.p_2;
+
+/**
+ * A Function0 that does nothing and returns Unit. The constructor ignores its argument, so DEFAULT
+ * and ALTERNATE behave the same.
+ */
+public final class EmptyAction extends k_2 implements Function0 {
+    public static final EmptyAction DEFAULT = new EmptyAction(0);
+    public static final EmptyAction ALTERNATE = new EmptyAction(1);
+
+    public EmptyAction(int i) {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return p_2.a;
+    }
+}

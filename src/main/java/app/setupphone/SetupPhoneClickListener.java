@@ -1,0 +1,105 @@
+package app.setupphone;
+
+import android.view.View;
+
+import app.data.Resource;
+import app.data.ResultStatus;
+
+import app.ui.binding.ActivitySetupPhoneBinding;
+
+import app.util.AppUtil;
+import app.util.SetupPhoneActivityCompanion;
+
+import app.concurrency.i1_2;
+
+import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity;
+import br.com.fenvedor.magictool.features.setupphonedetails.SetupPhoneDetailsActivity;
+import br.com.fenvedor.magictool.widget.repeater.Repeater;
+
+/**
+ * Click handler for the setup-phone screen. Mode 0 toggles the repeater and polling, mode 1 closes
+ * the screen, and any other mode opens the details screen.
+ */
+public final class SetupPhoneClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SetupPhoneActivity activity;
+
+    public SetupPhoneClickListener(SetupPhoneActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        int mode = this.mode;
+        SetupPhoneActivity activity = this.activity;
+        switch (mode) {
+            case 0: {
+                SetupPhoneActivityCompanion companion0 = SetupPhoneActivity.Companion;
+                bf.a_2.n(activity, "this$0");
+                ActivitySetupPhoneBinding binding = activity.binding;
+                if (binding == null) {
+                    bf.a_2.b0("binding");
+                    throw null;
+                }
+                // Toggle the repeater, then start or stop polling to match its new state
+                Repeater repeater = (Repeater) binding.layoutRepeater.repeater;
+                if (repeater.isRunning) {
+                    repeater.stop();
+                } else {
+                    repeater.start();
+                }
+                ActivitySetupPhoneBinding binding2 = activity.binding;
+                if (binding2 == null) {
+                    bf.a_2.b0("binding");
+                    throw null;
+                }
+                if (((Repeater) binding2.layoutRepeater.repeater).isRunning) {
+                    // Each start of the repeater starts a new load, which assigns a fresh loadJob.
+                    activity.getViewModel().refresh();
+                } else {
+                    // When stopped, the phone info is replaced by a resource with no data. loadJob
+                    // is null until refresh has run once.
+                    SetupPhoneViewModel viewModel = activity.getViewModel();
+                    viewModel.getClass();
+                    int companionId = Resource.companionId;
+                    Resource resource = AppUtil.resourceOf(null);
+                    viewModel.phoneInfoState.g(resource);
+                    i1_2 job = viewModel.loadJob;
+                    if (job != null) {
+                        job.e(null);
+                    }
+                }
+                return;
+            }
+            case 1:
+                SetupPhoneActivityCompanion companion = SetupPhoneActivity.Companion;
+                bf.a_2.n(activity, "this$0");
+                activity.finish();
+                return;
+            default:
+                SetupPhoneActivityCompanion companion2 = SetupPhoneActivity.Companion;
+                bf.a_2.n(activity, "this$0");
+                // A missing state counts as not loading, so the click opens details at once.
+                Resource resource = (Resource) activity.getViewModel().phoneInfoState.d();
+                if ((resource != null ? resource.status : null) == ResultStatus.LOADING) {
+                    // Details are opened once the running load finishes
+                    activity.isRefreshing = true;
+                    return;
+                }
+                // This is the same reset as stopping the repeater. It runs before launching, so
+                // this screen holds no phone info while details are open.
+                SetupPhoneViewModel viewModel = activity.getViewModel();
+                viewModel.getClass();
+                int companionId = Resource.companionId;
+                Resource resource2 = AppUtil.resourceOf(null);
+                viewModel.phoneInfoState.g(resource2);
+                i1_2 job = viewModel.loadJob;
+                if (job != null) {
+                    job.e(null);
+                }
+                activity.activityLauncher.a(SetupPhoneDetailsActivity.Companion.newIntent(activity));
+                return;
+        }
+    }
+}

@@ -1,0 +1,425 @@
+package app.setupphone;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.data.Resource;
+import app.data.ResultStatus;
+
+import app.extensions.ActivityExtensions;
+
+import app.ui.LoadingHelper;
+import app.ui.binding.ActivitySetupPhoneBinding;
+
+import app.util.AppUtil;
+import app.util.SetupPhoneActivityCompanion;
+
+import app.concurrency.i1_2;
+
+import br.com.fenvedor.magictool.R;
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetPhoneInfoResponseModel;
+import br.com.fenvedor.magictool.features.main.MainActivity;
+import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity;
+import br.com.fenvedor.magictool.features.setupphonedetails.SetupPhoneDetailsActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import kotlin.jvm.functions.Function1;
+
+import m7.n_2;
+
+import xg.p_2;
+
+/**
+ * Result observer for the setup-phone screen. Mode 0 reacts to a result whose success loads the
+ * stored HGU info. Mode 1 reacts to HGU info results. Any other mode reacts to phone info results,
+ * which fill the whole screen.
+ */
+public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
+    public final int mode;
+    public final SetupPhoneActivity activity;
+
+    public SetupPhoneStateHandler(SetupPhoneActivity setupPhoneActivity, int i) {
+        super(1);
+        this.mode = i;
+        this.activity = setupPhoneActivity;
+    }
+
+    /**
+     * The resource must not be null, because its status is read first in every mode.
+     */
+    public final void handleResult(Resource resource) {
+        int i = this.mode;
+        SetupPhoneActivity setupPhoneActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Only SUCCESS moves on to HGU info. Every other status, LOADING included, hides
+                // the loader.
+                if (resource.status == ResultStatus.SUCCESS) {
+                    SetupPhoneActivityCompanion companion = SetupPhoneActivity.Companion;
+                    SetupPhoneViewModel viewModel = setupPhoneActivity.getViewModel();
+                    viewModel.getClass();
+                    int companionId = Resource.companionId;
+                    // HGU info is read from the stored preferences, not from the remote source,
+                    // and wrapped as a resource holding that data.
+                    Resource hguInfo = AppUtil.resourceOf(viewModel.dataSource.getHguInfo());
+                    viewModel.hguInfoState.f(hguInfo);
+                    return;
+                }
+                // The binding must already be set. Every UI step re-reads activity.binding and
+                // does not go on if it is null.
+                ActivitySetupPhoneBinding activitySetupPhoneBinding = setupPhoneActivity.binding;
+                if (activitySetupPhoneBinding != null) {
+                    LoadingHelper.from(activitySetupPhoneBinding.root).hide();
+                    return;
+                } else {
+                    bf.a_2.b0("binding");
+                    throw null;
+                }
+            case 1:
+                // Branches go by ordinal, so they follow the declaration order of ResultStatus. 0
+                // is handled as the success case, 1 hides the loader, 2 shows it, and any other
+                // value is ignored. Reordering the constants changes which branch runs.
+                int ordinal = resource.status.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        ActivitySetupPhoneBinding activitySetupPhoneBinding2 = setupPhoneActivity.binding;
+                        if (activitySetupPhoneBinding2 != null) {
+                            LoadingHelper.from(activitySetupPhoneBinding2.root).hide();
+                            return;
+                        } else {
+                            bf.a_2.b0("binding");
+                            throw null;
+                        }
+                    } else if (ordinal != 2) {
+                        return;
+                    } else {
+                        ActivityExtensions.showLoading(setupPhoneActivity);
+                        return;
+                    }
+                } else if (((GetInfoHGUResponseModel) resource.data) != null) {
+                    SetupPhoneActivityCompanion companion2 = SetupPhoneActivity.Companion;
+                    setupPhoneActivity.getViewModel().refresh();
+                    return;
+                } else {
+                    return;
+                }
+            default: {
+                // This uses the same ordinal mapping as mode 1, except that ordinal 2 shows no
+                // loader here. Only 0 and 1 act.
+                int ordinal2 = resource.status.ordinal();
+                if (ordinal2 != 0) {
+                    if (ordinal2 == 1) {
+                        ActivitySetupPhoneBinding activitySetupPhoneBinding3 = setupPhoneActivity.binding;
+                        if (activitySetupPhoneBinding3 == null) {
+                            bf.a_2.b0("binding");
+                            throw null;
+                        }
+                        LoadingHelper.from(activitySetupPhoneBinding3.root).hide();
+                    }
+                } else {
+                    // The header is updated for every ordinal-0 result, before the data is checked
+                    // for null or isOk.
+                    setupPhoneActivity.setHeaderStatus();
+                    GetPhoneInfoResponseModel getPhoneInfoResponseModel = (GetPhoneInfoResponseModel) resource.data;
+                    if (getPhoneInfoResponseModel != null) {
+                        // Fields are filled only for an ok response. A null response does nothing
+                        // further, and a not-ok one counts as a retry.
+                        if (getPhoneInfoResponseModel.isOk()) {
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding4 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding4 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            // An ok response must carry non-null wifi, internet, connection and
+                            // services groups, since each is dereferenced without a check.
+                            activitySetupPhoneBinding4.tvNetworkName.setText(getPhoneInfoResponseModel.getWifi().getNetworkName());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding5 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding5 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            activitySetupPhoneBinding5.tvIpV4Wan.setText(getPhoneInfoResponseModel.getInternet().getIpV4Wan());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding6 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding6 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            // Model shows "-" when the HGU info state is empty, has no data, or
+                            // has no model.
+                            Resource hguInfoResource = (Resource) setupPhoneActivity.getViewModel().hguInfoState.d();
+                            String str = "-";
+                            GetInfoHGUResponseModel getInfoHGUResponseModel;
+                            String model;
+                            if (hguInfoResource == null
+                                    || (getInfoHGUResponseModel = (GetInfoHGUResponseModel) hguInfoResource.data) == null
+                                    || (model = getInfoHGUResponseModel.getModel()) == null) {
+                                model = "-";
+                            }
+                            activitySetupPhoneBinding6.tvModel.setText(model);
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding7 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding7 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            // The HGU IP comes from the request state, not the response, and shows
+                            // "-" when any step is null.
+                            Resource hguRequestResource = (Resource) setupPhoneActivity.getViewModel().hguRequestState.d();
+                            if (hguRequestResource != null) {
+                                GetInfoHGURequestModel getInfoHGURequestModel = (GetInfoHGURequestModel) hguRequestResource.data;
+                                if (getInfoHGURequestModel != null) {
+                                    String ipHgu = getInfoHGURequestModel.getIpHgu();
+                                    if (ipHgu != null) {
+                                        str = ipHgu;
+                                    }
+                                }
+                            }
+                            activitySetupPhoneBinding7.tvIpHgu.setText(str);
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding8 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding8 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            activitySetupPhoneBinding8.tvQtyRepeater.setText(getPhoneInfoResponseModel.getInternet().getQtyRepeater());
+                            // For the status colour, green is tested before red, and any status
+                            // matching neither keeps dark gray.
+                            String status = getPhoneInfoResponseModel.getInternet().getStatus();
+                            bf.a_2.n(status, "color");
+                            int i4 = R.color.dark_gray;
+                            if (yj.k_2.J0(status, "green", true)) {
+                                i4 = R.color.status_green;
+                            } else if (yj.k_2.J0(status, "red", true)) {
+                                i4 = R.color.status_red;
+                            }
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding9 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding9 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            Object obj2 = b1.f_2.a;
+                            activitySetupPhoneBinding9.viewStatus.setBackgroundColor(b1.b_2.a(setupPhoneActivity, i4));
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding10 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding10 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            activitySetupPhoneBinding10.tvMaxSpeedHw.setText(getPhoneInfoResponseModel.getConnection().getMaxSpeedHw());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding11 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding11 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            activitySetupPhoneBinding11.tvRoaming.setText(getPhoneInfoResponseModel.getConnection().getRoaming());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding12 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding12 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            activitySetupPhoneBinding12.tvMacAp.setText(getPhoneInfoResponseModel.getConnection().getMacAp());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding13 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding13 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            activitySetupPhoneBinding13.tvChannelWifi.setText(getPhoneInfoResponseModel.getConnection().getChannelWifi());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding14 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding14 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            activitySetupPhoneBinding14.tvRadioWifi.setText(getPhoneInfoResponseModel.getConnection().getRadioWifi());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding15 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding15 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            AppCompatImageView appCompatImageView = activitySetupPhoneBinding15.ivTypeDevice;
+                            bf.a_2.m(appCompatImageView, "ivTypeDevice");
+                            Integer imageDevice = getPhoneInfoResponseModel.getConnection().getImageDevice();
+                            // The image value is taken from the response as given. A null Integer
+                            // is stored in the request with no fallback.
+                            n_2 imageLoader = m7.a_2.a(appCompatImageView.getContext());
+                            v7.i_2 requestBuilder = new v7.i_2(appCompatImageView.getContext());
+                            requestBuilder.c = imageDevice;
+                            mg.i_2.u(requestBuilder, appCompatImageView, imageLoader);
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding16 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding16 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            activitySetupPhoneBinding16.tvSpeedUp.setText(getPhoneInfoResponseModel.getConnection().getSpeedUp());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding17 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding17 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            AppCompatImageView appCompatImageView2 = activitySetupPhoneBinding17.ivUploadStatus;
+                            bf.a_2.m(appCompatImageView2, "ivUploadStatus");
+                            Integer uploadImage = getPhoneInfoResponseModel.getConnection().getUploadImage();
+                            n_2 imageLoader2 = m7.a_2.a(appCompatImageView2.getContext());
+                            v7.i_2 requestBuilder2 = new v7.i_2(appCompatImageView2.getContext());
+                            requestBuilder2.c = uploadImage;
+                            mg.i_2.u(requestBuilder2, appCompatImageView2, imageLoader2);
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding18 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding18 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            activitySetupPhoneBinding18.tvSpeedDown.setText(getPhoneInfoResponseModel.getConnection().getSpeedDown());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding19 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding19 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            AppCompatImageView appCompatImageView3 = activitySetupPhoneBinding19.ivDownloadStatus;
+                            bf.a_2.m(appCompatImageView3, "ivDownloadStatus");
+                            Integer downloadImage = getPhoneInfoResponseModel.getConnection().getDownloadImage();
+                            n_2 imageLoader3 = m7.a_2.a(appCompatImageView3.getContext());
+                            v7.i_2 requestBuilder3 = new v7.i_2(appCompatImageView3.getContext());
+                            requestBuilder3.c = downloadImage;
+                            mg.i_2.u(requestBuilder3, appCompatImageView3, imageLoader3);
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding20 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding20 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            AppCompatImageView appCompatImageView4 = activitySetupPhoneBinding20.ivWifiSignal;
+                            bf.a_2.m(appCompatImageView4, "ivWifiSignal");
+                            String l2 = getPhoneInfoResponseModel.getConnection().getAirtimeStatus();
+                            bf.a_2.n(l2, "value");
+                            // The wifi signal icon is yellow unless the airtime status tests as
+                            // green first, then red. Unlike the other icons, its value is an id
+                            // chosen here.
+                            int i5 = R.drawable.ic_speedometer_yellow;
+                            if (yj.k_2.J0(l2, "green", true)) {
+                                i5 = R.drawable.ic_speedometer_green;
+                            } else if (yj.k_2.J0(l2, "red", true)) {
+                                i5 = R.drawable.ic_speedometer_red;
+                            }
+                            n_2 imageLoader4 = m7.a_2.a(appCompatImageView4.getContext());
+                            v7.i_2 requestBuilder4 = new v7.i_2(appCompatImageView4.getContext());
+                            requestBuilder4.c = Integer.valueOf(i5);
+                            mg.i_2.u(requestBuilder4, appCompatImageView4, imageLoader4);
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding21 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding21 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            activitySetupPhoneBinding21.tvAirtimeValue.setText(getPhoneInfoResponseModel.getConnection().getAirtimeValue());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding22 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding22 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            // The four service icons submit their request straight to the loader,
+                            // not through mg.i_2.u as the connection icons do.
+                            CircleImageView circleImageView = activitySetupPhoneBinding22.ivEmail;
+                            bf.a_2.m(circleImageView, "ivEmail");
+                            Integer emailImage = getPhoneInfoResponseModel.getServices().getEmailImage();
+                            n_2 imageLoader5 = m7.a_2.a(circleImageView.getContext());
+                            v7.i_2 requestBuilder5 = new v7.i_2(circleImageView.getContext());
+                            requestBuilder5.c = emailImage;
+                            requestBuilder5.b(circleImageView);
+                            imageLoader5.b(requestBuilder5.a());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding23 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding23 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            CircleImageView circleImageView2 = activitySetupPhoneBinding23.ivNetflix;
+                            bf.a_2.m(circleImageView2, "ivNetflix");
+                            Integer streamingImage = getPhoneInfoResponseModel.getServices().getStreamingImage();
+                            n_2 imageLoader6 = m7.a_2.a(circleImageView2.getContext());
+                            v7.i_2 requestBuilder6 = new v7.i_2(circleImageView2.getContext());
+                            requestBuilder6.c = streamingImage;
+                            requestBuilder6.b(circleImageView2);
+                            imageLoader6.b(requestBuilder6.a());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding24 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding24 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            CircleImageView circleImageView3 = activitySetupPhoneBinding24.ivVideochat;
+                            bf.a_2.m(circleImageView3, "ivVideochat");
+                            Integer meetingImage = getPhoneInfoResponseModel.getServices().getMeetingImage();
+                            n_2 imageLoader7 = m7.a_2.a(circleImageView3.getContext());
+                            v7.i_2 requestBuilder7 = new v7.i_2(circleImageView3.getContext());
+                            requestBuilder7.c = meetingImage;
+                            requestBuilder7.b(circleImageView3);
+                            imageLoader7.b(requestBuilder7.a());
+                            ActivitySetupPhoneBinding activitySetupPhoneBinding25 = setupPhoneActivity.binding;
+                            if (activitySetupPhoneBinding25 == null) {
+                                bf.a_2.b0("binding");
+                                throw null;
+                            }
+                            CircleImageView circleImageView4 = activitySetupPhoneBinding25.ivVideogame;
+                            bf.a_2.m(circleImageView4, "ivVideogame");
+                            Integer gameImage = getPhoneInfoResponseModel.getServices().getGameImage();
+                            n_2 imageLoader8 = m7.a_2.a(circleImageView4.getContext());
+                            v7.i_2 requestBuilder8 = new v7.i_2(circleImageView4.getContext());
+                            requestBuilder8.c = gameImage;
+                            requestBuilder8.b(circleImageView4);
+                            imageLoader8.b(requestBuilder8.a());
+                            // A ping update starts only when the HGU request holds a non-null IP.
+                            // Without one, the IP label already shows "-" and nothing is pinged.
+                            Resource hguRequestResource2 = (Resource) setupPhoneActivity.getViewModel().hguRequestState.d();
+                            if (hguRequestResource2 != null) {
+                                GetInfoHGURequestModel getInfoHGURequestModel2 = (GetInfoHGURequestModel) hguRequestResource2.data;
+                                if (getInfoHGURequestModel2 != null) {
+                                    String ipHgu = getInfoHGURequestModel2.getIpHgu();
+                                    if (ipHgu != null) {
+                                        zb.b_2.H(il.c_2.B(setupPhoneActivity), null, new PingResultUpdater(setupPhoneActivity, ipHgu, null), 3);
+                                    }
+                                }
+                            }
+                            // Connection info is updated only after every field above has been
+                            // set.
+                            setupPhoneActivity.updateConnectionInfo();
+                            // Open the details screen requested while the load was running
+                            if (setupPhoneActivity.isRefreshing) {
+                                SetupPhoneViewModel viewModel = setupPhoneActivity.getViewModel();
+                                viewModel.getClass();
+                                int companionId = Resource.companionId;
+                                Resource p = AppUtil.resourceOf(null);
+                                viewModel.phoneInfoState.g(p);
+                                i1_2 job = viewModel.loadJob;
+                                if (job != null) {
+                                    job.e(null);
+                                }
+                                setupPhoneActivity.activityLauncher.a(SetupPhoneDetailsActivity.Companion.newIntent(setupPhoneActivity));
+                                // The flag is cleared only after launching, so a later ok response
+                                // does not open details a second time.
+                                setupPhoneActivity.isRefreshing = false;
+                            }
+                        } else if (++setupPhoneActivity.retryCount == 5) {
+                            int companionId = MainActivity.companionId;
+                            setupPhoneActivity.startActivity(AppUtil.mainActivityIntent(setupPhoneActivity));
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Every mode passes the argument to handleResult, so it must be a Resource. The mode only
+     * matters inside handleResult.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        p_2 unit = p_2.a;
+        switch (this.mode) {
+            case 0:
+                handleResult((Resource) obj);
+                return unit;
+            case 1:
+                handleResult((Resource) obj);
+                return unit;
+            default:
+                handleResult((Resource) obj);
+                return unit;
+        }
+    }
+}

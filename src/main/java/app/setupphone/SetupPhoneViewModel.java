@@ -1,0 +1,43 @@
+package app.setupphone;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.auth.AppPreferences;
+
+import app.remote.PythonRemoteSource;
+
+import app.concurrency.p1_2;
+
+import br.com.fenvedor.magictool.data.entity.request.GetPhoneInfoRequestModel;
+
+/**
+ * Holds the setup-phone screen state: HGU info, HGU request and phone info, each as LiveData of
+ * resources.
+ */
+public final class SetupPhoneViewModel extends ViewModel {
+    public final PythonRemoteSource repository;
+    public final AppPreferences dataSource;
+    public final MutableLiveData hguInfoState = new MutableLiveData();
+    public final MutableLiveData hguRequestState;
+    public final MutableLiveData phoneInfoState;
+    public p1_2 loadJob;
+    public boolean shouldLoad = true;
+    public GetPhoneInfoRequestModel phoneInfoRequest;
+
+    public SetupPhoneViewModel(PythonRemoteSource pythonRemoteSource, AppPreferences appPreferences) {
+        this.repository = pythonRemoteSource;
+        this.dataSource = appPreferences;
+        this.hguRequestState = new MutableLiveData();
+        this.phoneInfoState = new MutableLiveData();
+    }
+
+    /**
+     * Each call stores the job from a new PhoneInfoPoller in loadJob, overwriting any earlier job
+     * reference.
+     */
+    public final void refresh() {
+        this.loadJob = zb.b_2.H(ViewModelKt.f(this), null, new PhoneInfoPoller(this, null), 3);
+    }
+}

@@ -1,0 +1,18 @@
+package app.state;
+
+import br.com.fenvedor.magictool.data.entity.request.TrackingType;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+public abstract class TrackingState {
+
+    /**
+     * Shared mutable static. It stays UNKNOW until some caller assigns a tracking type.
+     */
+    public static TrackingType trackingType = TrackingType.UNKNOW;
+
+    public static final ArrayList pendingItems = new ArrayList();
+
+    public static final LinkedHashMap itemCache = new LinkedHashMap();
+}

@@ -1,0 +1,23 @@
+package app.telemetry;
+
+import app.lang.StringUtils;
+
+import app.util.Mapper;
+
+/**
+ * Holds the one GeoFencingState given at construction; the reference never changes.
+ */
+public final class GeoFencingConverter extends Mapper {
+    public final GeoFencingState geoFencingState;
+
+    public GeoFencingConverter(GeoFencingState geoFencingState) {
+        this.geoFencingState = geoFencingState;
+    }
+
+    // Conversion is unsupported: every call fails.
+    @Override
+    public final Comparable toComparable(Object obj) {
+        StringUtils.requireNonNull(obj);
+        throw null;
+    }
+}

@@ -1,0 +1,370 @@
+package app.terminal
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.IntentFilter
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import app.net2.TaskRunnable
+import app.ui.binding.ConnectUsbSheetBinding
+import app.ui2.BaseActivity
+import app.usb.ConnectionState
+import app.usb.DeviceUsbSerialModel
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.terminal.v1.input.TerminalActivity
+import serial.SerialIoManager
+import serial.SerialListener
+import com.hoho.android.usbserial.driver.FtdiSerialDriver
+import com.hoho.android.usbserial.driver.ProbeTable
+import com.hoho.android.usbserial.driver.UsbSerialPort
+import com.hoho.android.usbserial.driver.UsbSerialProber
+import text.StringUtils
+import helpers.ActivityDetector
+import helpers.show
+import tasks.StatusTask
+import dialogs.OptionsDialog
+
+abstract class UsbSerialActivity : BaseActivity(), SerialListener {
+
+    var serialIo: SerialIoManager? = null
+    var port: UsbSerialPort? = null
+    var lastCommand: String? = null
+    var hasDevice = false
+    var connected = false
+    var pendingCallback: (() -> Unit)? = null
+
+    val usbStateAction = "android.hardware.usb.action.USB_STATE"
+
+    val baudRate = 9600
+    val dtrRtsEnabled = true
+
+    var permissionState = ConnectionState.UNKNOWN
+    // PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+    val pendingIntentFlags = 201326592
+
+    var receivedOutput = ""
+    var responseBuffer = ""
+
+    val handler = Handler()
+
+
+    val grantReceiver = TerminalReceiver(this, 0)
+    val usbStateReceiver = TerminalReceiver(this, 1)
+
+    val probeDialog by lazy {
+        OptionsDialog(this)
+    }
+
+    val bindingHolder by lazy {
+        ConnectUsbSheetBinding.inflate(layoutInflater)
+    }
+
+    fun getBinding() = bindingHolder
+
+
+    fun showStatus(message: String) {
+        runOnUiThread(StatusTask(2, message, this, true))
+    }
+
+
+    /**
+     * Each driver port becomes one entry. A device with no driver is still listed at port 0, so
+     * the list is empty only when no USB device is attached.
+     */
+    fun scanDevices() {
+        val usbManager = getSystemService(USB_SERVICE) as UsbManager
+        val defaultProber = UsbSerialProber.getDefaultProber()
+        val table = ProbeTable()
+        table.addProduct(0x1234, 0x0001, FtdiSerialDriver::class.java)
+        table.addProduct(0x1234, 0x0002, FtdiSerialDriver::class.java)
+        val prober = UsbSerialProber(table)
+        val list = ArrayList<DeviceUsbSerialModel>()
+        for (device in usbManager.deviceList.values) {
+            // The default prober goes first. The local ProbeTable is used only when it finds no
+            // driver.
+            var driver = defaultProber.probeDevice(device)
+            if (driver == null) {
+                driver = prober.probeDevice(device)
+            }
+            if (driver != null) {
+                val i = driver.ports.size
+                for (i2 in 0 until i) {
+                    list.add(DeviceUsbSerialModel(device, i2, driver))
+                }
+            } else {
+                list.add(DeviceUsbSerialModel(device, 0, null))
+            }
+        }
+        if (list.isEmpty()) {
+            hasDevice = false
+
+            val retryCounter = ActivityDetector()
+            retryCounter.value = 1
+            val retryHandler = Handler()
+            retryHandler.post(
+                TaskRunnable(
+                    this,
+                    retryCounter,
+                    retryHandler,
+                    9,
+                    0
+                )
+            )
+
+            probeDialog.setContentView(getBinding().root)
+            probeDialog.show()
+        } else {
+            hasDevice = true
+            hideProbeDialog()
+        }
+    }
+
+
+    fun connect() {
+        val deviceList = ArrayList<UsbDevice>()
+        val usbManager = getSystemService(USB_SERVICE) as UsbManager
+        deviceList.addAll(usbManager.deviceList.values)
+
+        // Only the first attached device, and later its first port, is ever used.
+        val device = deviceList.firstOrNull()
+        if (device == null) {
+            showStatus("connection failed: device not found")
+            return
+        }
+        var driver = UsbSerialProber.getDefaultProber().probeDevice(device)
+        if (driver == null) {
+            val table = ProbeTable()
+            table.addProduct(0x1234, 0x0001, FtdiSerialDriver::class.java)
+            table.addProduct(0x1234, 0x0002, FtdiSerialDriver::class.java)
+            driver = UsbSerialProber(table).probeDevice(device)
+        }
+        if (driver == null) {
+            showStatus("connection failed: no driver for device")
+            return
+        }
+        if (driver.ports.size < 0) {
+            showStatus("connection failed: not enough ports at device")
+            return
+        }
+        port = driver.ports[0]
+        val state = permissionState
+        // Permission is requested only while the state is UNKNOWN. After that it is REQUESTED, so
+        // a later call without permission falls through to openDevice, which returns null and
+        // requests again.
+        if (state == ConnectionState.UNKNOWN && !usbManager.hasPermission(driver.device)) {
+            permissionState = ConnectionState.REQUESTED
+            val broadcast = PendingIntent.getBroadcast(
+                this,
+                0,
+                Intent("br.com.fenvedor.magictool.GRANT_USB"),
+                pendingIntentFlags
+            )
+            usbManager.requestPermission(driver.device, broadcast)
+            return
+        }
+        val openDevice = usbManager.openDevice(driver.device)
+        if (openDevice == null) {
+            if (!usbManager.hasPermission(driver.device)) {
+                val broadcast2 = PendingIntent.getBroadcast(
+                    this,
+                    0,
+                    Intent("br.com.fenvedor.magictool.GRANT_USB"),
+                    pendingIntentFlags
+                )
+                usbManager.requestPermission(driver.device, broadcast2)
+                showStatus("connection failed: permission denied")
+            } else {
+                showStatus("connection failed: open failed")
+            }
+            return
+        }
+        try {
+            port?.open(openDevice)
+            // Sets 9600 baud, 8 data bits and 1 stop bit.
+            port?.setParameters(baudRate, 8, 1, 0)
+            if (dtrRtsEnabled) {
+                port?.setDTR(true)
+                port?.setRTS(true)
+                // Reading starts only here, so onDataReceived never fires when dtrRtsEnabled is
+                // false.
+                val serialIoManager = SerialIoManager(port, this)
+                serialIo = serialIoManager
+                serialIoManager.start()
+            }
+            runOnUiThread(
+                StatusTask(
+                    2,
+                    "connected",
+                    this,
+                    false
+                )
+            )
+            setConnected(true)
+            Handler().postDelayed(TerminalTask(this, 2), 500L)
+        } catch (e: Exception) {
+            showStatus("connection failed: " + e.message)
+            // A failure anywhere in setup runs disconnect, which sets connected back to false and
+            // closes the port.
+            disconnect()
+        }
+    }
+
+    fun disconnect() {
+        setConnected(false)
+        if (serialIo != null) {
+            synchronized(serialIo!!) { serialIo!!.stopListener = null }
+            serialIo?.stop()
+        }
+        // This is cleared so the next connect builds a fresh manager. The port field stays
+        // assigned after close.
+        serialIo = null
+        try {
+            showStatus("disconnect")
+            port?.close()
+        } catch (e: Exception) {
+            showStatus("disconnect failed: " + e.message)
+        }
+    }
+
+    fun sendCommand(command: String, onResult: (() -> Unit)?) {
+
+        if (!connected) {
+            showStatus("not connected")
+            return
+        }
+
+        // Each call replaces the callback, so only the latest caller's callback is kept.
+        pendingCallback = onResult
+
+
+        try {
+            val data: ByteArray
+            // Every command ends with a carriage return, and an empty command sends only the
+            // carriage return.
+            if (command.isEmpty()) {
+                lastCommand = "\r"
+                data = "\r".toByteArray(Charsets.UTF_8)
+            } else {
+                lastCommand = command
+                data = (command + "\r").toByteArray(Charsets.UTF_8)
+            }
+            port?.write(data, 2000)
+        } catch (e: Exception) {
+            showStatus("error send: " + e.message)
+            // A write failure goes through onError, which also disconnects.
+            onError(e)
+        }
+    }
+
+    fun setConnected(connected: Boolean) {
+        if (connected) {
+            hideProbeDialog()
+        }
+
+        // This assumes the activity is a TerminalActivity. Any other subclass throws
+        // ClassCastException here.
+        with(this as TerminalActivity) {
+            if (connected) {
+                if (connectionDialog.isShowing) {
+                    connectionBinding.connectedContent.show()
+                    connectionBinding.usbLoadingContent.visibility = View.INVISIBLE
+                    connectionDialog.dismiss()
+                }
+
+                binding.statusImage.setImageResource(R.drawable.ic_connect)
+            } else {
+                binding.statusImage.setImageResource(R.drawable.ic_disconnected)
+            }
+        }
+
+        // The flag is updated only after the UI has been updated.
+        this.connected = connected
+    }
+
+    fun hideProbeDialog() {
+        if (probeDialog.isShowing) {
+
+            getBinding().connectedContent.show()
+            getBinding().usbLoadingContent.visibility = View.INVISIBLE
+
+            // Nothing is posted unless the dialog is showing.
+            Handler().postDelayed(TerminalTask(this, 0), 3000L)
+        }
+    }
+
+    // SerialListener ------------------------------------------------------------------------------
+
+
+    override fun onDataReceived(datav: ByteArray) {
+
+        // All output is collected here, even while disconnected. responseBuffer only grows while
+        // connected.
+        receivedOutput = StringUtils.append(receivedOutput, String(datav, Charsets.UTF_8))
+
+        // Each chunk cancels the pending task and schedules it again 150 ms later, so the task
+        // runs once input has been quiet for 150 ms. For example, chunks at 0, 100 and 200 ms run
+        // it at 350 ms.
+        handler.removeCallbacksAndMessages(null)
+
+        if (connected) {
+            synchronized(this) {
+                responseBuffer = responseBuffer + String(datav, Charsets.UTF_8)
+
+                handler.postDelayed(TerminalTask(this, 1), 150L)
+            }
+        }
+    }
+
+    override fun onError(e: Exception) {
+        showStatus("error: " + e.message)
+
+        disconnect()
+    }
+
+    /*
+     * Lifecycle
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        val intentFilter = IntentFilter()
+        intentFilter.addAction(usbStateAction)
+
+        registerReceiver(usbStateReceiver, intentFilter, pendingIntentFlags)
+
+        scanDevices()
+    }
+
+    override fun onPause() {
+        // The connection never outlives the screen being paused. connect must be called again
+        // after resume.
+        if (connected) {
+            disconnect()
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("br.com.fenvedor.magictool.GRANT_USB")
+        // This is registered again on every resume. The permission result from connect arrives
+        // through this receiver.
+        registerReceiver(
+            grantReceiver,
+            intentFilter,
+            4
+        )
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.time;
+
+public interface Ranked {
+    /**
+     * Shared kind-0 instance that orders by rank, latest timestamp first.
+     */
+    SortComparator DEFAULT_COMPARATOR = new SortComparator(0);
+
+    ElapsedTime rank();
+}

@@ -1,0 +1,22 @@
+package app.time2;
+
+import app.mapping.BeanDefinition;
+
+import o9.ProviderException;
+
+import tc.ProviderContext;
+
+/**
+ * UnscopedProvider resolves a new instance on every call.
+ */
+final public class UnscopedProvider extends LocationListener2 {
+    @Override
+    public final Object provide(ProviderContext providerContext)
+            throws ProviderException {
+        // Nothing is cached here, so every call goes through resolve again.
+        return resolve(providerContext);
+    }
+    public UnscopedProvider(BeanDefinition definition) {
+        super(definition);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import app.gallery.MultiTypeAdapter;
+
+import app.recycler.BindingViewHolder;
+
+import app.ui.binding.ItemViewBinding;
+
+/**
+ * View holder whose root view is the item binding's CardView. It keeps the adapter and binding for
+ * binding rows later.
+ */
+public final class ClientViewModelFactory extends BindingViewHolder {
+    public static final int NO_FLAGS = 0;
+    public final MultiTypeAdapter repository;
+    public final ItemViewBinding provider;
+
+    public ClientViewModelFactory(MultiTypeAdapter repository, ItemViewBinding provider) {
+        super(provider.asCardView());
+        this.repository = repository;
+        this.provider = provider;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import android.util.Log
+
+import app.remote.DocumentReadingCall
+import app.result.ResultStatus
+
+import kotlinx.coroutines.withContext
+
+/**
+ * The outcome is only logged. Neither branch changes state or reports back to the caller.
+ */
+suspend fun markNewsletterReadJob(viewModel: SettingsViewModel, id: String) {
+    if (withContext(viewModel.serviceRepository.dispatcher) {
+            app.remote.DocumentReadingCall(id)
+        }.status == ResultStatus.SUCCESS
+    ) {
+        Log.i("APP READ NEWSLETTER", "SUCCESS")
+    } else {
+        Log.i("APP READ NEWSLETTER", "ERROR")
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui;
+
+import androidx.lifecycle.e1_2;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.y0_2;
+
+import app.async.CoroutineUtils;
+
+import app.auth.AppPreferences;
+
+import app.remote.DispatchedRepositoryBase;
+import app.remote.FileSaver;
+import app.remote.PythonRemoteSource;
+
+import app.text.ServiceType;
+
+import br.com.fenvedor.magictool.data.entity.response.KeyCloakUserModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * View model for the home screen. A home load starts on creation and again on every service type
+ * change.
+ */
+public final class SettingsViewModel extends e1_2 {
+    public final DispatchedRepositoryBase loginRepository;
+    public final PythonRemoteSource deviceRepository;
+    public final AppPreferences userSession;
+    public final f0_2 pendingLive;
+    public final f0_2 errorLive;
+    public final f0_2 loadingLive;
+    public final f0_2 permissionLive;
+    public final f0_2 serviceNameLive;
+    public final f0_2 serviceTypeLive;
+    public final FileSaver serviceRepository;
+    public final boolean hasPermissions;
+
+    public SettingsViewModel(DispatchedRepositoryBase loginRepository, PythonRemoteSource deviceRepository, FileSaver serviceRepository, AppPreferences session) {
+        this.userSession = session;
+        this.loginRepository = loginRepository;
+        this.deviceRepository = deviceRepository;
+        this.serviceRepository = serviceRepository;
+        this.serviceNameLive = new f0_2();
+        this.pendingLive = new f0_2();
+        this.serviceTypeLive = new f0_2();
+        this.loadingLive = new f0_2();
+        this.errorLive = new f0_2();
+        this.permissionLive = new f0_2();
+        // serviceNameLive starts from the stored service type, the same value setServiceType later
+        // writes to it. serviceTypeLive starts from the stored login.
+        this.serviceNameLive.g(session.getServiceType());
+        this.serviceTypeLive.g(session.getTecnicoLogin());
+        KeyCloakUserModel keyCloakUser = session.getKeyCloakUser();
+        boolean z = false;
+        // False when there is no KeyCloak user. The value is fixed at construction, so later
+        // session changes are not seen.
+        if ((keyCloakUser != null ? Boolean.valueOf(keyCloakUser.hasPermissions()) : null) != null) {
+            KeyCloakUserModel keyCloakUser2 = session.getKeyCloakUser();
+            Intrinsics.checkNotNull(keyCloakUser2);
+            z = keyCloakUser2.hasPermissions();
+        }
+        this.hasPermissions = z;
+        // Launched last so that HomeCoroutine receives a fully initialised view model.
+        CoroutineUtils.launch$default(y0_2.f(this), null, new HomeCoroutine(this, null), 3);
+    }
+
+    public final void setServiceType(ServiceType serviceType) {
+        // The enum name is both published and stored under config_service_type. apply() writes to
+        // disk asynchronously.
+        this.serviceNameLive.g(serviceType.name());
+        String value = serviceType.name();
+        this.userSession.preferences.edit().putString("config_service_type", value).apply();
+        // Each call starts another load. Nothing shown here cancels an earlier one.
+        CoroutineUtils.launch$default(y0_2.f(this), null, new HomeCoroutine(this, null), 3);
+    }
+}

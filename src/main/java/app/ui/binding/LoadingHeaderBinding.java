@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import br.com.fenvedor.magictool.widget.HeaderSmall;
+import br.com.fenvedor.magictool.widget.Loading;
+
+import app.binding.a_2;
+
+/**
+ * Wraps a single layout with a ConstraintLayout root. a() returns root directly, with no cast and
+ * no layoutType check.
+ */
+public final class LoadingHeaderBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final HeaderSmall header;
+    public final Loading loading;
+
+    public LoadingHeaderBinding(ConstraintLayout root, HeaderSmall header, Loading loading, int layoutType) {
+        this.root = root;
+        this.header = header;
+        this.loading = loading;
+    }
+
+    @Override
+    public final View a() {
+        return root;
+    }
+}

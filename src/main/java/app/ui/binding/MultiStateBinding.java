@@ -1,0 +1,391 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import br.com.fenvedor.magictool.R;
+import br.com.fenvedor.magictool.widget.HeaderSmall;
+import br.com.fenvedor.magictool.widget.HguInfo;
+import br.com.fenvedor.magictool.widget.Loading;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * One holder for eleven layouts, numbered 0 to 10 in layoutType. The slots are typed Object
+ * because the same slot holds different widgets per layout, and in layout 6 it holds nested
+ * bindings. The view returned by a() is not always rootView: layouts 1, 4 and 7 return a
+ * ConstraintLayout slot, layout 9 returns slotG and layout 10 returns extraView.
+ */
+public final class MultiStateBinding
+        implements j3.a_2 {
+
+    public final int layoutType; // tells which constructor filled the slots below
+    public final ViewGroup rootView;
+    public final Object slotC;
+    public final Object slotE;
+    public final Object slotG;
+    public final Object slotF;
+    public final Object slotH;
+    public final Object extraView;
+    public final View slotD;
+
+    public MultiStateBinding(LinearLayout extraView, LinearLayout rootView, LinearLayout slotC,
+                     TextView slotG,TextView slotD,TextView slotH,TextView slotE,TextView slotF){
+        this.layoutType = 10;
+        this.extraView = extraView;
+        this.rootView = rootView;
+        this.slotC = slotC;
+        this.slotG = slotG;
+        this.slotD = slotD;
+        this.slotH = slotH;
+        this.slotE = slotE;
+        this.slotF = slotF;
+    }
+
+    public MultiStateBinding(ConstraintLayout rootView,AppCompatTextView slotF, AppCompatTextView slotC, AppCompatTextView slotG,
+                             AppCompatTextView slotH,AppCompatTextView slotE,
+                             HeaderSmall slotD, AppCompatTextView extraView){
+        this.layoutType = 3;
+        this.rootView = rootView;
+        this.slotF = slotF;
+        this.slotC = slotC;
+        this.slotG = slotG;
+        this.slotH = slotH;
+        this.slotE = slotE;
+        this.slotD = slotD;
+        this.extraView = extraView;
+    }
+
+    public MultiStateBinding(NestedScrollView slotG, MaterialButton slotD, MaterialButton slotH, LinearLayoutCompat rootView,
+                             LinearLayoutCompat slotC, NestedScrollView slotE, AppCompatTextView slotF,
+                             AppCompatTextView extraView){
+        this.layoutType = 9;
+        this.slotG = slotG;
+        this.slotD = slotD;
+        this.slotH = slotH;
+        this.rootView = rootView;
+        this.slotC = slotC;
+        this.slotE = slotE;
+        this.slotF = slotF;
+        this.extraView = extraView;
+    }
+
+    public MultiStateBinding(LinearLayoutCompat rootView, AppCompatImageView slotG, AppCompatImageView slotD,
+                             View slotH,LinearLayoutCompat slotC,RelativeLayout slotE,
+                             AppCompatTextView slotF,AppCompatTextView extraView){
+        this.layoutType = 8;
+        this.rootView = rootView;
+        this.slotG = slotG;
+        this.slotD = slotD;
+        this.slotH = slotH;
+        this.slotC = slotC;
+        this.slotE = slotE;
+        this.slotF = slotF;
+        this.extraView = extraView;
+    }
+
+    /**
+     * Layout 6 stores bindings rather than views, including another MultiStateBinding in slotF.
+     */
+    public MultiStateBinding(CoordinatorLayout rootView, ContentBinding slotC, AppCompatImageView slotG,
+                             AppCompatImageView slotD, SectionBinding slotH, PanelBinding slotE,
+                             OverlayBinding extraView, MultiStateBinding slotF){
+        this.layoutType = 6;
+        this.rootView = rootView;
+        this.slotC = slotC;
+        this.slotG = slotG;
+        this.slotD = slotD;
+        this.slotH = slotH;
+        this.slotE = slotE;
+        this.extraView = extraView;
+        this.slotF = slotF;
+    }
+
+    public MultiStateBinding(ConstraintLayout slotG, LinearLayoutCompat rootView, LinearLayoutCompat slotC,
+                             LinearLayoutCompat slotH,HeaderSmall slotD, Loading slotE, SectionBinding extraView,
+                             AppCompatTextView slotF){
+        this.layoutType = 1;
+        this.slotG = slotG;
+        this.rootView = rootView;
+        this.slotC = slotC;
+        this.slotH = slotH;
+        this.slotD = slotD;
+        this.slotE = slotE;
+        this.extraView = extraView;
+        this.slotF = slotF;
+    }
+
+    public MultiStateBinding(ConstraintLayout slotC, MaterialButton slotG, MaterialButton slotD, LinearLayoutCompat rootView,
+                             AppCompatEditText slotH, AppCompatEditText slotE,
+                             TextInputLayout extraView, TextInputLayout slotF){
+        this.layoutType = 7;
+        this.slotC = slotC;
+        this.slotG = slotG;
+        this.slotD = slotD;
+        this.rootView = rootView;
+        this.slotH = slotH;
+        this.slotE = slotE;
+        this.extraView = extraView;
+        this.slotF = slotF;
+    }
+
+    public MultiStateBinding(RelativeLayout rootView, MaterialButton slotC, RelativeLayout slotG, AppCompatImageView slotD,
+                             Loading slotE, ImageView slotH, AppCompatTextView slotF, WebView extraView){
+        this.layoutType = 2;
+        this.rootView = rootView;
+        this.slotC = slotC;
+        this.slotG = slotG;
+        this.slotD = slotD;
+        this.slotE = slotE;
+        this.slotH = slotH;
+        this.slotF = slotF;
+        this.extraView = extraView;
+    }
+
+    public MultiStateBinding(LinearLayoutCompat rootView, PartialCellFilter slotG, HeaderSmall slotD,
+                             HguInfo slotH, Loading slotE, LinearLayoutCompat slotC, LinearLayout extraView,
+                             AppCompatTextView slotF){
+        this.layoutType = 0;
+        this.rootView = rootView;
+        this.slotG = slotG;
+        this.slotD = slotD;
+        this.slotH = slotH;
+        this.slotE = slotE;
+        this.slotC = slotC;
+        this.extraView = extraView;
+        this.slotF = slotF;
+    }
+
+    public MultiStateBinding(ConstraintLayout rootView, MaterialButton slotC, MaterialAutoCompleteTextView slotG,
+                             MaterialAutoCompleteTextView slotH, TextInputLayout slotE, TextInputLayout extraView,
+                             HeaderSmall slotD, AppCompatTextView slotF){
+        this.layoutType = 5;
+        this.rootView = rootView;
+        this.slotC = slotC;
+        this.slotG = slotG;
+        this.slotH = slotH;
+        this.slotE = slotE;
+        this.extraView = extraView;
+        this.slotD = slotD;
+        this.slotF = slotF;
+    }
+
+    public MultiStateBinding(ConstraintLayout slotC, MaterialButton slotG, CheckBox slotH, EditText extraView,
+                             LinearLayoutCompat rootView, Loading slotE, HeaderSmall slotD, AppCompatTextView slotF){
+        this.layoutType = 4;
+        this.slotC = slotC;
+        this.slotG = slotG;
+        this.slotH = slotH;
+        this.extraView = extraView;
+        this.rootView = rootView;
+        this.slotE = slotE;
+        this.slotD = slotD;
+        this.slotF = slotF;
+    }
+
+    /**
+     * Checks views in a fixed order and sets missingId before each lookup, so the exception names
+     * the first one whose result is null. Produces a layout 7 binding.
+     */
+    public static MultiStateBinding bindLogin(View view) {
+        int missingId = R.id.bt_continue;
+        MaterialButton loginButton = (MaterialButton) x9.a_2.o(view, R.id.bt_continue);
+        if (loginButton != null) {
+            missingId = R.id.bt_scanner;
+            MaterialButton qrScannerButton = (MaterialButton) x9.a_2.o(view, R.id.bt_scanner);
+            if (qrScannerButton != null) {
+                missingId = R.id.cl_login;
+                LinearLayoutCompat cl_login = (LinearLayoutCompat) x9.a_2.o(view, R.id.cl_login);
+                if (cl_login != null) {
+                    missingId = R.id.et_ip_id;
+                    AppCompatEditText etUsername = (AppCompatEditText) x9.a_2.o(view, R.id.et_ip_id);
+                    if (etUsername != null) {
+                        missingId = R.id.et_password_id;
+                        AppCompatEditText etPassword = (AppCompatEditText) x9.a_2.o(view, R.id.et_password_id);
+                        if (etPassword != null) {
+                            missingId = R.id.til_ip_id;
+                            TextInputLayout tilUsername = (TextInputLayout) x9.a_2.o(view, R.id.til_ip_id);
+                            if (tilUsername != null) {
+                                missingId = R.id.til_password_id;
+                                TextInputLayout tilPassword = (TextInputLayout) x9.a_2.o(view, R.id.til_password_id);
+                                if (tilPassword != null) {
+                                    // The passed view goes into slotC, which getConstraintRoot
+                                    // returns for layout 7, while cl_login becomes rootView. A
+                                    // view that is not a ConstraintLayout fails with
+                                    // ClassCastException only here, after every lookup has
+                                    // succeeded.
+                                    return new MultiStateBinding((ConstraintLayout) view,loginButton,qrScannerButton,cl_login, etUsername,
+                                            etPassword,tilUsername,tilPassword);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some result was null; missingId still holds that lookup's id.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Same check-in-order pattern. Produces a layout 8 binding whose a() returns the passed view
+     * through getCompatRoot.
+     */
+    public static MultiStateBinding bindStatus(View view) {
+        int missingId = R.id.arrow;
+        AppCompatImageView arrow = (AppCompatImageView) x9.a_2.o(view, R.id.arrow);
+        if (arrow != null) {
+            missingId = R.id.cancelled_icon;
+            AppCompatImageView cancelledIcon = (AppCompatImageView) x9.a_2.o(view, R.id.cancelled_icon);
+            if (cancelledIcon != null) {
+                missingId = R.id.indicator;
+                // There is no cast here, so indicator accepts any View type.
+                View indicator = x9.a_2.o(view, R.id.indicator);
+                if (indicator != null) {
+                    missingId = R.id.ll_arrow;
+                    LinearLayoutCompat llArrow = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_arrow);
+                    if (llArrow != null) {
+                        missingId = R.id.status_content;
+                        RelativeLayout statusContent = (RelativeLayout) x9.a_2.o(view, R.id.status_content);
+                        if (statusContent != null) {
+                            missingId = R.id.tv_status_label;
+                            AppCompatTextView tvStatusLabel = (AppCompatTextView) x9.a_2.o(view, R.id.tv_status_label);
+                            if (tvStatusLabel != null) {
+                                missingId = R.id.tv_status_time_label;
+                                AppCompatTextView tvStatusTimeLabel = (AppCompatTextView) x9.a_2.o(view, R.id.tv_status_time_label);
+                                if (tvStatusTimeLabel != null) {
+                                    return new MultiStateBinding((LinearLayoutCompat) view,arrow,cancelledIcon,
+                                                            indicator,llArrow,statusContent,tvStatusLabel,
+                                                            tvStatusTimeLabel);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static MultiStateBinding bindState(View view) {
+        int missingId = R.id.btn_no;
+        MaterialButton noButton = (MaterialButton) x9.a_2.o(view, R.id.btn_no);
+        if (noButton != null) {
+            missingId = R.id.btn_yes;
+            MaterialButton yesButton = (MaterialButton) x9.a_2.o(view, R.id.btn_yes);
+            if (yesButton != null) {
+                missingId = R.id.ll_state_content;
+                LinearLayoutCompat stateContent = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_state_content);
+                if (stateContent != null) {
+                    missingId = R.id.next_content;
+                    LinearLayoutCompat nextContent = (LinearLayoutCompat) x9.a_2.o(view, R.id.next_content);
+                    if (nextContent != null) {
+                        // This cast runs before the last two lookups. A view that is not a
+                        // NestedScrollView therefore throws ClassCastException even when
+                        // tv_loading_msg or tv_next_msg is also absent.
+                        NestedScrollView rootView = (NestedScrollView) view;
+                        missingId = R.id.tv_loading_msg;
+                        AppCompatTextView loadingMessage = (AppCompatTextView) x9.a_2.o(view, R.id.tv_loading_msg);
+                        if (loadingMessage != null) {
+                            missingId = R.id.tv_next_msg;
+                            AppCompatTextView nextMsg = (AppCompatTextView) x9.a_2.o(view, R.id.tv_next_msg);
+                            if (nextMsg != null) {
+                                // The scroll view fills both slotG and slotE. a() returns slotG,
+                                // but the rootView field holds ll_state_content, so getCompatRoot
+                                // on this binding returns the content row, not the scroll view.
+                                return new MultiStateBinding(
+                                       rootView,noButton,yesButton,stateContent,nextContent,rootView,loadingMessage,nextMsg);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public View a() {
+        switch (layoutType) {
+            case 10:
+                return (LinearLayout) extraView;
+            case 9:
+                // For a binding from bindState, slotG and slotE are the same scroll view.
+                return (NestedScrollView) slotG;
+            case 8:
+                return getCompatRoot();
+            case 7:
+                return getConstraintRoot();
+            case 6:
+                return (CoordinatorLayout) rootView;
+            case 5:
+                return getConstraintRoot();
+            case 4:
+                return getConstraintRoot();
+            case 3:
+                return getConstraintRoot();
+            case 2:
+                return (RelativeLayout) rootView;
+            case 1:
+                return getConstraintRoot();
+            case 0:
+                return getCompatRoot();
+        }
+        // Every constructor sets a value from 0 to 10, so no binding built here reaches this
+        // fallback.
+        return (LinearLayout) extraView;
+    }
+
+    /**
+     * Casts rootView for every layout. This works where rootView is a LinearLayoutCompat (layouts
+     * 0, 1, 4, 7, 8 and 9); layouts 2, 3, 5, 6 and 10 throw ClassCastException.
+     */
+    public LinearLayoutCompat getCompatRoot() {
+        switch (layoutType) {
+            case 8:
+                return (LinearLayoutCompat) rootView;
+            case 0:
+                return (LinearLayoutCompat) rootView;
+        }
+        return (LinearLayoutCompat) rootView;
+    }
+
+    /**
+     * Only layouts 1, 3, 4, 5 and 7 have a ConstraintLayout in the slot read here. Layout 7
+     * reaches it through the default branch, and any other layout throws ClassCastException.
+     */
+    public ConstraintLayout getConstraintRoot() {
+        switch (layoutType) {
+            case 5:
+                return (ConstraintLayout) rootView;
+            case 4:
+                return (ConstraintLayout) slotC;
+            case 3:
+                return (ConstraintLayout) rootView;
+            case 1:
+                return (ConstraintLayout) slotG;
+        }
+        return (ConstraintLayout) slotC;
+    }
+
+}

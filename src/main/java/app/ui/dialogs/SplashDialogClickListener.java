@@ -1,0 +1,35 @@
+package app.ui.dialogs;
+
+import android.content.DialogInterface;
+
+import br.com.fenvedor.magictool.features.splashscreen.SplashScreenActivity;
+
+import app.log.ActivityLauncher;
+
+public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
+    public final SplashScreenActivity activity;
+    public final int index;
+
+    public SplashDialogClickListener(SplashScreenActivity splashScreenActivity, int i) {
+        this.index = i;
+        this.activity = splashScreenActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int action = this.index;
+        SplashScreenActivity splashScreenActivity = this.activity;
+        switch (action) {
+            case 0:
+                int state = SplashScreenActivity.INITIAL_STATE;
+                bf.a_2.n(splashScreenActivity, "this$0");
+                ActivityLauncher.launch(splashScreenActivity);
+                return;
+            default:
+                bf.a_2.n(splashScreenActivity, "this$0");
+                int initialState = SplashScreenActivity.INITIAL_STATE;
+                splashScreenActivity.startChecks();
+                return;
+        }
+    }
+}

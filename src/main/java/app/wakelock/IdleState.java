@@ -1,0 +1,8 @@
+package app.wakelock;
+
+/**
+ * UNKNOWN is the value before the first update.
+ */
+public enum IdleState {
+    NONE, LIGHT, DEEP, UNKNOWN
+}

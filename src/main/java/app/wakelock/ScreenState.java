@@ -1,0 +1,8 @@
+package app.wakelock;
+
+/**
+ * UNKNOWN is the value before the first update.
+ */
+public enum ScreenState {
+    ON, OFF, UNKNOWN
+}

@@ -1,0 +1,301 @@
+package app.wifi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.util.Log;
+
+import app.constraints.BatteryLevelTracker;
+import app.constraints.BroadcastStateTracker;
+import app.constraints.ChargingTracker;
+import app.constraints.StorageTracker;
+import app.events.IntentRunnable;
+import app.location.LocationEngine;
+import app.log.Logger2;
+import app.messaging.ConnectivitySyncTask;
+import app.net2.TaskRunnable;
+import app.power.PowerMonitor;
+import app.radio2.ReceiverManager;
+import app.scheduler.JobNetworkScheduler;
+import app.scheduler.NetworkListener;
+import app.task.HandlerThreads;
+import app.tasks.MeasurementFlags;
+import app.tasks.MeasurementLogger;
+import app.tasks.MeasurementRuntime;
+import app.tasks.MeasurementScheduler;
+import app.util.LocationResult;
+import app.wakelock.LegacyAlarmScheduler;
+import app.wakelock.ProtectedAlarmScheduler;
+import device.settings.DispatchTask;
+import location.provider.LocationModeSettings;
+
+import com.google.android.gms.internal.measurement.ia_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+/**
+ * A single receiver class whose behaviour is selected by {@code kind}; {@code target} is the owner it reports to.
+ */
+public final class DispatchingReceiver extends BroadcastReceiver {
+    public int kind;
+    public Object target;
+
+    /**
+     * Both constructors set the same two fields and differ only in argument order. The kind must
+     * match the target's type, because onReceive casts target by kind and a mismatch throws
+     * ClassCastException.
+     */
+    public DispatchingReceiver(int kind, Object target) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public DispatchingReceiver(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * A WifiAdapterImpl target always gets kind 0, the Wi-Fi state and scan branch.
+     */
+    public DispatchingReceiver(WifiAdapterImpl target) {
+        this(0, target);
+    }
+
+    /**
+     * A PowerMonitor target always gets kind 5, the battery branch.
+     */
+    public DispatchingReceiver(PowerMonitor target) {
+        this(5, target);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Kinds 0 to 10 are tested in turn. Any other value falls to the final branch, which casts
+        // target to ProtectedAlarmScheduler.
+        if (this.kind == 0) {
+            WifiAdapterImpl wifiAdapter = (WifiAdapterImpl) this.target;
+            String action = intent.getAction();
+            // Intents with no action are dropped without logging.
+            if (action != null) {
+                if (action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
+                    wifiAdapter.timeFormatter.execute("AndroidWifiAdapter.onWifiStateChanged", new SetupActivity(0, this));
+                } else if (action.equals("android.net.wifi.SCAN_RESULTS")) {
+                    wifiAdapter.timeFormatter.execute("AndroidWifiAdapter.onScanResultsAvailable", new DispatchTask(this, 2, intent));
+                } else {
+                    wifiAdapter.log.log(4, "got unexpected intent: " + intent);
+                }
+            }
+        } else if (this.kind == 1) {
+            ((ReceiverManager) this.target).onStart();
+        } else if (this.kind == 2) {
+            BroadcastStateTracker tracker = (BroadcastStateTracker) this.target;
+            // Tracker type 0 handles charging, 1 handles battery level, and any other value
+            // handles storage.
+            switch (tracker.trackerType) {
+                case 0: {
+                    String action = intent.getAction();
+                    // This check must come first: String.concat and a switch on a string both
+                    // throw NullPointerException on null.
+                    if (action == null) {
+                        break;
+                    }
+                    Logger2.get().log(ChargingTracker.TAG, "Received ".concat(action));
+                    switch (action) {
+                        case "android.os.action.DISCHARGING":
+                        case "android.intent.action.ACTION_POWER_DISCONNECTED":
+                            tracker.setState(Boolean.FALSE);
+                            break;
+                        case "android.os.action.CHARGING":
+                        case "android.intent.action.ACTION_POWER_CONNECTED":
+                            tracker.setState(Boolean.TRUE);
+                            break;
+                        // Other actions are logged but leave the tracked state unchanged.
+                        default:
+                            break;
+                    }
+                    break;
+                }
+                case 1: {
+                    if (intent.getAction() == null) {
+                        break;
+                    }
+                    Logger2.get().log(BatteryLevelTracker.TAG, "Received " + intent.getAction());
+                    String action = intent.getAction();
+                    if (action != null) {
+                        // hash codes are compared first, as a switch on strings does
+                        int hashCode = action.hashCode();
+                        // A matching hash alone is not enough; equals still confirms the action,
+                        // so a colliding string leaves the state unchanged. BATTERY_LOW sets false
+                        // and BATTERY_OKAY sets true.
+                        if (hashCode != -1980154005) {
+                            if (hashCode != 490310653 || !action.equals("android.intent.action.BATTERY_LOW")) {
+                                break;
+                            }
+                            tracker.setState(Boolean.FALSE);
+                            break;
+                        }
+                        if (!action.equals("android.intent.action.BATTERY_OKAY")) {
+                            break;
+                        }
+                        tracker.setState(Boolean.TRUE);
+                    }
+                    break;
+                }
+                default: {
+                    if (intent.getAction() == null) {
+                        break;
+                    }
+                    Logger2.get().log(StorageTracker.TAG, "Received " + intent.getAction());
+                    String action = intent.getAction();
+                    if (action != null) {
+                        int hashCode = action.hashCode();
+                        // Same pattern as the battery-level branch: DEVICE_STORAGE_OK sets true
+                        // and DEVICE_STORAGE_LOW sets false.
+                        if (hashCode != -1181163412) {
+                            if (hashCode != -730838620 || !action.equals("android.intent.action.DEVICE_STORAGE_OK")) {
+                                break;
+                            }
+                            tracker.setState(Boolean.TRUE);
+                            break;
+                        }
+                        if (!action.equals("android.intent.action.DEVICE_STORAGE_LOW")) {
+                            break;
+                        }
+                        tracker.setState(Boolean.FALSE);
+                    }
+                    break;
+                }
+            }
+        } else if (this.kind == 3) {
+            MeasurementRuntime runtime = (MeasurementRuntime) this.target;
+            // Null intent, null action and unknown action are each logged as warnings and return
+            // rather than throw.
+            if (intent == null) {
+                MeasurementLogger logger = runtime.logger;
+                // The logger is checked with ensureInitialized before every use in this branch.
+                MeasurementRuntime.ensureInitialized(logger);
+                logger.warnLog.log("App receiver called with null intent");
+                return;
+            }
+            String action = intent.getAction();
+            if (action == null) {
+                MeasurementLogger logger = runtime.logger;
+                MeasurementRuntime.ensureInitialized(logger);
+                logger.warnLog.log("App receiver called with null action");
+                return;
+            }
+            if (!action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
+                MeasurementLogger logger = runtime.logger;
+                MeasurementRuntime.ensureInitialized(logger);
+                logger.warnLog.log("App receiver called with unknown action");
+                return;
+            }
+            ia_2.a();
+            // With the flag off, the broadcast is ignored with no log entry.
+            if (runtime.config.isEnabled((String) null, MeasurementFlags.TRIGGER_NOTIFICATIONS)) {
+                MeasurementLogger logger = runtime.logger;
+                MeasurementRuntime.ensureInitialized(logger);
+                logger.infoLog.log("App receiver notified triggers are available");
+                MeasurementScheduler scheduler = runtime.scheduler;
+                MeasurementRuntime.ensureInitialized(scheduler);
+                scheduler.post(new SetupActivity(22, runtime));
+            }
+        } else if (this.kind == 4) {
+            ConnectivitySyncTask firebaseMessaging = (ConnectivitySyncTask) this.target;
+            // After the first connected broadcast, target is set to null below. This check then
+            // turns any later delivery into a no-op.
+            if (firebaseMessaging != null && firebaseMessaging.isConnected()) {
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
+                }
+                FirebaseMessaging.b((ConnectivitySyncTask) this.target, 0L);
+                ((ConnectivitySyncTask) this.target).messaging.b.unregisterReceiver(this);
+                this.target = null;
+            }
+        } else if (this.kind == 5) {
+            if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
+                // A missing extra reads as -1, so both a missing extra and 0 count as unplugged.
+                // For example, plugged=0 gives true and plugged=2 gives false.
+                boolean unplugged = intent.getIntExtra("plugged", -1) <= 0;
+                ((PowerMonitor) this.target).handler.post(new LocationEngine(2, this, unplugged));
+            }
+        } else if (this.kind == 6) {
+            JobNetworkScheduler jobNetworkScheduler = (JobNetworkScheduler) this.target;
+            // A missing extra gives -1, which is looked up like any other id.
+            int jobId = intent.getIntExtra("jobId", -1);
+            String action = intent.getAction();
+            if (action != null) {
+                jobNetworkScheduler.logger.log(2, "received %s for job #%d", action, Integer.valueOf(jobId));
+                NetworkListener networkListener = null;
+                if (action.equals("com.skyhookwireless.ACTION_NETWORK_STARTED")) {
+                    // Job state is read and changed under the scheduler's lock. The listener runs
+                    // only after the lock is released, so its callback never holds the monitor.
+                    synchronized (jobNetworkScheduler) {
+                        LocationResult localLocation = jobNetworkScheduler.pendingJobs.get(jobId);
+                        if (localLocation == null) {
+                            jobNetworkScheduler.logger.log(2, "job #%d has already been removed", Integer.valueOf(jobId));
+                        } else if (jobNetworkScheduler.activeJobs.contains(jobId)) {
+                            jobNetworkScheduler.logger.log(4, "(%s) job #%d is already started", localLocation.name, Integer.valueOf(jobId));
+                        } else {
+                            jobNetworkScheduler.logger.log(2, "(%s) job #%d started", localLocation.name, Integer.valueOf(jobId));
+                            jobNetworkScheduler.activeJobs.add(jobId);
+                            networkListener = localLocation.listener;
+                        }
+                    }
+                    if (networkListener != null) {
+                        networkListener.onNetworkStarted();
+                    }
+                } else if (action.equals("com.skyhookwireless.ACTION_NETWORK_STOPPED")) {
+                    synchronized (jobNetworkScheduler) {
+                        LocationResult localLocation = jobNetworkScheduler.pendingJobs.get(jobId);
+                        if (localLocation == null) {
+                            jobNetworkScheduler.logger.log(2, "job #%d has already been removed", Integer.valueOf(jobId));
+                        } else if (!jobNetworkScheduler.activeJobs.contains(jobId)) {
+                            jobNetworkScheduler.logger.log(4, "(%s) job #%d is already stopped", localLocation.name, Integer.valueOf(jobId));
+                        } else {
+                            jobNetworkScheduler.logger.log(2, "(%s) job #%d stopped", localLocation.name, Integer.valueOf(jobId));
+                            // A stopped job leaves both collections, so any later broadcast for it
+                            // is reported as already removed.
+                            jobNetworkScheduler.activeJobs.remove(jobId);
+                            jobNetworkScheduler.pendingJobs.remove(Integer.valueOf(jobId));
+                            networkListener = localLocation.listener;
+                        }
+                    }
+                    if (networkListener != null) {
+                        networkListener.onNetworkStopped();
+                    }
+                } else {
+                    jobNetworkScheduler.logger.log(5, "unknown action");
+                }
+            }
+        } else if (this.kind == 7) {
+            ((Handler) HandlerThreads.handlerLog.handler).post(new TaskRunnable(this, context, intent, 28));
+        } else if (this.kind == 8) {
+            ((LocationModeSettings) this.target).update(null);
+        } else if (this.kind == 9) {
+            ((LegacyAlarmScheduler) this.target).log.log(1, "alarm triggered");
+            ((LegacyAlarmScheduler) this.target).onAlarm();
+        } else if (this.kind == 10) {
+            ((Handler) HandlerThreads.handlerLog.handler).post(new IntentRunnable(this, intent));
+        } else {
+            ((ProtectedAlarmScheduler) this.target).log.log(1, "alarm triggered");
+            ((ProtectedAlarmScheduler) this.target).onAlarm();
+        }
+    }
+
+    /**
+     * Use only with a kind 4 receiver, since target is cast to ConnectivitySyncTask. The matching
+     * unregister happens in onReceive once connectivity is seen.
+     */
+    public void registerConnectivityReceiver() {
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Connectivity change received registered");
+        }
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        ((ConnectivitySyncTask) this.target).messaging.b.registerReceiver(this, intentFilter);
+    }
+}

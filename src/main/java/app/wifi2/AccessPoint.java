@@ -1,0 +1,124 @@
+package app.wifi2;
+
+import app.indoor.Observation;
+import app.location.Position;
+import app.location.ScanResult2;
+import app.time.ElapsedTime;
+import app.time.Ranked;
+import app.util.ScanUtils;
+import app.wifi.MacAddress2;
+import app.wifi.PeerInfo;
+
+import java.util.Locale;
+
+public final class AccessPoint extends Position implements Ranked, PeerInfo, Observation {
+	public final ScanResult2 location;
+
+	public final MacAddress2 scan;
+	public final int frequency;
+
+	public final ElapsedTime aux1;
+
+	public int quality;
+	public int weight;
+
+	public double rssi;
+	public int channel; // 0 when no channel is available
+
+	@Override
+	public final long getTimestamp() {
+		// Without a location the timestamp and floor id fall back to -1, and the score to 0.
+		if (hasLocation()) {
+			return location.getCellId();
+		}
+
+		return -1;
+	}
+
+	@Override
+	public final boolean hasFloor() {
+		if (hasLocation()) {
+			// A floor exists only when the location carries an access point.
+			if (location.accessPoint != null) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	@Override
+	public final long getFloorId() {
+		if (hasFloor()) {
+			return (hasLocation() ? location.accessPoint : null).getId();
+		}
+
+		return -1;
+	}
+
+	@Override
+	public final float getFloorScore() {
+		if (hasFloor()) {
+			return location.accessPoint.extra;
+		}
+
+		return 0;
+	}
+
+	@Override
+	public final float getPathLossExponent() {
+		return ScanUtils.pathLossExponent(frequency);
+	}
+
+	public AccessPoint(MacAddress2 scan, double lat, double lng, int weight, double rssi, Integer channel, ScanResult2 location, int frequency, int quality, ElapsedTime aux1) {
+		super(lat, lng);
+
+		this.scan = scan;
+		this.weight = weight;
+		this.rssi = rssi;
+		// A missing channel is stored as 0.
+		this.channel = (channel == null) ? 0 : channel;
+		this.location = location;
+		this.frequency = frequency;
+		this.quality = quality;
+		this.aux1 = aux1;
+	}
+
+	@Override
+	public final ScanResult2 getLocation() {
+		return location;
+	}
+
+	@Override
+	public final String toString() {
+		// Locale.ROOT keeps the decimal point in rssi the same whatever the default locale is.
+		return String.format(Locale.ROOT, "(%s,%s,%d,%.1f,%d,%s,%d,%d)", scan, super.toString(), weight, rssi, channel, location, frequency, quality);
+	}
+
+	@Override
+	public final float getNormalizedSignal() {
+		// Maps quality from the clamped range -95..-20 onto 0..1. For example, -57.5 gives 0.5,
+		// and anything at or below -95 gives 0.
+		return (ScanUtils.clamp(this.quality, -95, -20) - -95) / 75f;
+	}
+
+	@Override
+	public final boolean hasLocation() {
+		return (this.location != null);
+	}
+
+	@Override
+	public final MacAddress2 getMacAddress() {
+		return scan;
+	}
+
+	@Override
+	public final ElapsedTime rank() {
+		return aux1;
+	}
+
+	@Override
+	public final float getScore() {
+		return hasLocation() ? location.quality : 0;
+	}
+}

@@ -1,0 +1,11 @@
+package br.com.fenvedor.magictool.data.entity.response
+
+import ze.b_2
+
+/**
+ * Carries only the task identifier, which is a non-null String.
+ */
+data class AllocationResponse(
+    @b_2("task_id")
+    val taskId: String
+)

@@ -1,0 +1,5 @@
+package br.com.fenvedor.magictool.data.entity.response
+
+data class KeyCloakRealmAccess(
+    val roles: List<String> = emptyList()
+)

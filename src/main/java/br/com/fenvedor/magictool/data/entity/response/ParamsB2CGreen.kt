@@ -1,0 +1,9 @@
+package br.com.fenvedor.magictool.data.entity.response
+
+/**
+ * gte is the inclusive lower RSSI bound of the green band.
+ */
+data class ParamsB2CGreen(
+  val gte: Int,
+  val msg: String
+)

@@ -1,0 +1,10 @@
+package br.com.fenvedor.magictool.data.entity.response
+
+/**
+ * Nothing here enforces gte <= lte; both bounds are always required.
+ */
+data class ParamsB2CYellow(
+    val gte: Int,
+    val lte: Int,
+    val msg: String
+)

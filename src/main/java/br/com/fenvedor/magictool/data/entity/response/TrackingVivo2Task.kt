@@ -1,0 +1,48 @@
+package br.com.fenvedor.magictool.data.entity.response
+
+import com.google.gson.annotations.SerializedName
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import util.Lock
+
+data class TrackingVivo2Task(
+    val _id: String? = null,
+    val action: String? = null,
+    val created_at: String? = null,
+    val description: String? = null,
+    @SerializedName("id_result", alternate=["_id", "id"])
+    val id_result: String? = null,
+    val source: String? = null,
+    val status: String? = null,
+    val taskType: String? = null,
+    val tracking: String? = null,
+    val updated_at: String? = null,
+    val username: String? = null
+) {
+    /**
+     * Returns the time from created_at to updated_at as formatted by Lock.timeDiff, or an empty
+     * string when parsing throws ParseException.
+     */
+    fun getTimeDiff(): String {
+        // A new formatter is made per call because SimpleDateFormat keeps mutable state; no zone
+        // is set, so the default zone applies.
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        try {
+            // Fractional seconds are cut off before parsing
+            val startDate = format.parse(created_at?.split(".")?.first())
+            val currentDate = format.parse(updated_at?.split(".")?.first())
+            return Lock.timeDiff(startDate, currentDate)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        return ""
+    }
+
+    /**
+     * Time from created_at until now; the raw string, possibly null, goes to Lock.currentTimeDiff
+     * unparsed.
+     */
+    fun getCurrentTimeDiff(): String? {
+        return Lock.currentTimeDiff(created_at)
+    }
+}

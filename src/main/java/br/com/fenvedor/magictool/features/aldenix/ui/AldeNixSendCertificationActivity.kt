@@ -1,0 +1,116 @@
+package br.com.fenvedor.magictool.features.aldenix.ui
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Bundle
+import android.view.View
+import android.window.OnBackInvokedDispatcher
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.ui2.BaseActivity
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.widget.HeaderSmall
+import com.google.android.material.button.MaterialButton
+import app.ui.binding.ScreenBinding
+import dispatch.FacilitiesViewModel
+import app.hgu.AldeNixViewModel
+import app.vivo2.state.AppConfig
+import preferences.putString
+import views.ViewFinder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class AldeNixSendCertificationActivity : BaseActivity() {
+
+    private lateinit var binding: ScreenBinding
+    /**
+     * The lazy value has no locking. It is read only from onDestroy, on the main thread.
+     */
+    private val prefsHolder by lazy(LazyThreadSafetyMode.NONE) { AldeNixViewModel(this) }
+    /**
+     * A missing extra becomes an empty string, so the protocol label is still formatted instead of
+     * failing.
+     */
+    private val protocolId: String by lazy { intent.getStringExtra("protocol_id").orEmpty() }
+    private val backCallback = FacilitiesViewModel(this)
+
+    /**
+     * Every read of this dispatcher starts the main screen before returning the platform
+     * dispatcher, so any caller of this getter also triggers that navigation.
+     */
+    override fun getOnBackInvokedDispatcher(): OnBackInvokedDispatcher {
+        startActivity(AppConfig.mainIntent(this))
+        return super.getOnBackInvokedDispatcher()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val parent = layoutInflater.inflate(R.layout.activity_ip_light_send_certification, null, false)
+        // Looks up a required child view; fails on the first one missing from the layout.
+        @Suppress("UNCHECKED_CAST")
+        fun <T : View> requireView(id: Int): T =
+            ViewFinder.findChildViewById(parent, id) as T?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + parent.resources.getResourceName(id)
+                )
+        val background = requireView<ConstraintLayout>(R.id.background)
+        val btnBack = requireView<MaterialButton>(R.id.btnBack)
+        val btnCopy = requireView<MaterialButton>(R.id.btnCopy)
+        val divider = requireView<View>(R.id.divider)
+        val guideEnd = requireView<Guideline>(R.id.guideEnd)
+        val guideStart = requireView<Guideline>(R.id.guideStart)
+        val ivSend = requireView<AppCompatImageView>(R.id.ivSend)
+        val toolbar = requireView<HeaderSmall>(R.id.toolbar)
+        val tvProtocolId = requireView<AppCompatTextView>(R.id.tvProtocolId)
+        val tvSubTitle = requireView<AppCompatTextView>(R.id.tvSubTitle)
+        val tvTime = requireView<AppCompatTextView>(R.id.tvTime)
+        val tvTitle = requireView<AppCompatTextView>(R.id.tvTitle)
+        val tvVantiveId = requireView<AppCompatTextView>(R.id.tvVantiveId)
+        // The layout root must be a ConstraintLayout, or this cast throws.
+        val root = parent as ConstraintLayout
+        binding = ScreenBinding(
+            root, background, btnBack, btnCopy, divider, guideEnd, guideStart,
+            ivSend, toolbar, tvProtocolId, tvSubTitle, tvTime, tvTitle, tvVantiveId
+        )
+        setContentView(root)
+        //protocolo
+        binding.tvProtocolId.text = getString(R.string.protocol_id, protocolId)
+        //hora
+        val calendar = Calendar.getInstance()
+        val time = calendar.time
+        val formatter = SimpleDateFormat("HHhmm", Locale.getDefault())
+        val timeNow = formatter.format(time)
+        binding.tvTime.text = timeNow
+        binding.toolbar.setOnBackClickListener {
+            startActivity(AppConfig.mainIntent(this))
+        }
+
+        binding.btnBack.setOnClickListener {
+            startActivity(AppConfig.mainIntent(this))
+        }
+
+        // Registered with this activity as lifecycle owner, so the callback is removed when the
+        // activity is destroyed.
+        onBackPressedDispatcher.addCallback(this@AldeNixSendCertificationActivity, backCallback)
+        binding.btnCopy.setOnClickListener {
+            val clipboard = getSystemService(ClipboardManager::class.java)
+            // Copies the whole label formatted from R.string.protocol_id, not only the bare
+            // protocolId.
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, binding.tvProtocolId.text))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs on every destroy, including recreation after a configuration change, so the value
+        // under KEY_PARAMS is overwritten then too.
+        prefsHolder.prefs.prefs.putString(KEY_PARAMS, "")
+    }
+
+    companion object {
+        private const val KEY_PARAMS = "ip_light_params"
+    }
+}

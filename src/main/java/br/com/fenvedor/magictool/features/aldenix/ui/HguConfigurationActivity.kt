@@ -1,0 +1,144 @@
+package br.com.fenvedor.magictool.features.aldenix.ui
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+
+import app.ui2.BaseActivity
+import app.ui.binding.DialogBinding
+import app.ui.binding.ItemViewBinding
+import app.ui.binding.MultiStateBinding
+import app.loading.AlertDialogHelper
+import app.hgu.OrderViewModel
+import views.ViewLookup
+
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.widget.HeaderSmall
+import br.com.fenvedor.magictool.widget.Loading
+
+import kotlinx.coroutines.launch
+
+/**
+ * Multi-state HGU configuration screen. Leaving always goes through a confirmation dialog.
+ * lastInput holds the newest value emitted by the view model state.
+ */
+class HguConfigurationActivity : BaseActivity() {
+    companion object
+
+    lateinit var binding: MultiStateBinding
+    var configLayout: ItemViewBinding? = null
+    var isConfigured = false
+    /**
+     * Only touched from the main thread, so no synchronization is needed. ViewModelProvider
+     * returns the same OrderViewModel for this activity across configuration changes.
+     */
+    val viewModel: OrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[OrderViewModel::class.java]
+    }
+    var lastInput = ""
+
+    fun resetConfiguration() {
+        isConfigured = false
+        (binding.slotC as LinearLayoutCompat).removeAllViews()
+        configLayout = null
+        lastInput = ""
+    }
+
+    /**
+     * Both the system back and the header back end up here. Only "Sim" closes the screen; "Não"
+     * just dismisses the dialog.
+     */
+    override fun onBackPressed() {
+        AlertDialogHelper(
+            this,
+            "Ao retornar perderá todas as configurações, prosseguir?",
+            false
+        ).apply {
+            setPositiveButton("Sim") {
+                finish()
+            }
+            setNegativeButton("Não") { }
+            build().show()
+        }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Views are bound by hand; the ID of the first missing one is reported below.
+        val view: View = layoutInflater.inflate(R.layout.activity_config_hgu, null, false)
+        var id = R.id.cl_login
+        val clLogin = ViewLookup.findChildView(view, R.id.cl_login) as LinearLayoutCompat?
+        if (clLogin != null) {
+            id = R.id.cl_steps
+            val clSteps = ViewLookup.findChildView(view, R.id.cl_steps) as LinearLayoutCompat?
+            if (clSteps != null) {
+                id = R.id.finish_content
+                val finishContent = ViewLookup.findChildView(view, R.id.finish_content) as LinearLayoutCompat?
+                if (finishContent != null) {
+                    id = R.id.header
+                    val header = ViewLookup.findChildView(view, R.id.header) as HeaderSmall?
+                    if (header != null) {
+                        id = R.id.loading
+                        val loading = ViewLookup.findChildView(view, R.id.loading) as Loading?
+                        if (loading != null) {
+                            id = R.id.terminal_complete_include
+                            val terminalCompleteInclude = ViewLookup.findChildView(view, R.id.terminal_complete_include)
+                            if (terminalCompleteInclude != null) {
+                                val terminalComplete = DialogBinding.bind(terminalCompleteInclude)
+                                id = R.id.tv_loading_msg
+                                val tvLoadingMsg = ViewLookup.findChildView(view, R.id.tv_loading_msg) as AppCompatTextView?
+                                if (tvLoadingMsg != null) {
+                                    // Reached only when every lookup found its view. The root must
+                                    // be a ConstraintLayout, otherwise the cast throws
+                                    // ClassCastException instead of the message below.
+                                    binding = MultiStateBinding(
+                                        view as ConstraintLayout, clLogin, clSteps, finishContent, header,
+                                        loading, terminalComplete, tvLoadingMsg
+                                    )
+
+                                    setContentView(binding.rootView)
+
+                                    // Runs after setContentView so slotC is attached, and before
+                                    // the collector starts, so lastInput begins empty.
+                                    resetConfiguration()
+
+                                    (binding.slotD as HeaderSmall).setOnBackClickListener {
+                                        onBackPressed()
+                                    }
+
+                                    // lifecycleScope stops collection when the activity is
+                                    // destroyed. Each emission overwrites lastInput.
+                                    lifecycleScope.launch {
+                                        viewModel.state.collect {
+                                            lastInput = it
+                                        }
+                                    }
+
+                                    val model = viewModel
+                                    // viewModelScope is not cancelled with this activity. The
+                                    // lambda given to fetchInitial closes the screen.
+                                    model.viewModelScope.launch {
+                                        model.fetchInitial {
+                                            finish()
+                                        }
+                                    }
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+}

@@ -1,0 +1,103 @@
+package br.com.fenvedor.magictool.features.b2c.lanbevan
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.request.AllocationRequest
+import br.com.fenvedor.magictool.databinding.ActivityLoadingLanbevanBinding
+import com.google.gson.Gson
+import app.loading.AlertDialogHelper
+import kotlinx.coroutines.launch
+import app.allocation.AvailabilityViewModel
+
+class LanbevanLoadingActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityLoadingLanbevanBinding
+    val viewModel: AvailabilityViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[AvailabilityViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityLoadingLanbevanBinding.inflate(this.layoutInflater)
+        setContentView(binding.root)
+        binding.loading.setTitle("Executando lanbevan de inventário")
+        binding.toolbar.setOnBackClickListener {
+            showCancelDialog()
+        }
+        // System back and the toolbar back both go through the confirmation dialog instead of
+        // finishing directly.
+        onBackPressedDispatcher.addCallback(this) {
+            showCancelDialog()
+        }
+
+        // A missing extra gives a null request, so execute is never started and the screen stays
+        // on its loading view. Malformed JSON makes Gson throw.
+        val allocationJson = intent.getStringExtra("allocation_request")
+        val allocationRequest = allocationJson?.let {
+            Gson().fromJson(it, AllocationRequest::class.java)
+        }
+        val designator = intent.getStringExtra("designator")
+        val reason = intent.getStringExtra("reason")
+
+        viewModel.message.observe(this) { message ->
+            message ?: return@observe
+            binding.loading.setTitle(message)
+        }
+        // The activity finishes without setResult, so the caller receives the default
+        // RESULT_CANCELED.
+        viewModel.error.observe(this) { error ->
+            error ?: return@observe
+            Toast.makeText(this, error, Toast.LENGTH_LONG).show()
+            finish()
+        }
+        viewModel.progress.observe(this) { progress ->
+            progress ?: return@observe
+            binding.timerText.text = progress
+        }
+        // Only a non-null result reports RESULT_OK.
+        viewModel.result.observe(this) { result ->
+            result ?: return@observe
+            setResult(RESULT_OK)
+            finish()
+        }
+        viewModel.selection.observe(this) { selection ->
+            binding.loading.visibility = if (selection == true) View.VISIBLE else View.GONE
+        }
+        if (allocationRequest != null) {
+            val executionViewModel = viewModel
+            // A missing designator or reason is passed on as an empty string rather than blocking
+            // execution.
+            val designatorValue = designator ?: ""
+            val reasonValue = reason ?: ""
+            // The execution is launched again on every onCreate while the request extra is
+            // present.
+            executionViewModel.viewModelScope.launch {
+                executionViewModel.execute(designatorValue, allocationRequest, reasonValue)
+            }
+        }
+    }
+
+    private fun showCancelDialog() {
+        val builder = AlertDialogHelper(
+            this,
+            "Processo será cancelado!\nDeseja realmente sair?",
+            false
+        )
+        // "Não" only dismisses the dialog. Leaving happens through the "yes" button.
+        builder.setPositiveButton("Não") {
+            // do nothing
+        }
+        builder.setNegativeButtonRes(R.string.yes) {
+            finish()
+        }
+        builder.builder.show()
+    }
+
+    companion object
+}

@@ -1,0 +1,269 @@
+package br.com.fenvedor.magictool.features.cert
+
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+
+import app.ui2.BaseActivity
+
+import bindings.CertScreenBinding
+
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import br.com.fenvedor.magictool.widget.HeaderSmall
+
+import callbacks.ProcessDataListener
+import callbacks.ProcessDataListeners
+
+import certification.CertResultViewModel
+
+import com.google.android.material.button.MaterialButton
+
+import dialogs.LoadingDialog
+
+import extensions.gone
+import extensions.visible
+
+import images.ImageEngines
+
+import kotlinx.coroutines.launch
+
+import locationclient.LocationClient
+
+import locationprovider.LocationClientFactory
+
+import permissions.Permissions
+
+import products.ProductTypes
+
+import requests.ImageRequestBuilder
+
+import session.CertSession
+
+import status.StepStatus
+
+import targets.ImageTargets
+
+import views.ViewFinder
+
+class CertResultActivity : BaseActivity(), ProcessDataListener {
+
+  lateinit var binding: CertScreenBinding
+
+  lateinit var loadingDialog: LoadingDialog
+
+  var locationClient: LocationClient? = null
+
+  val viewModel: CertResultViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    ViewModelProvider(this)[CertResultViewModel::class.java]
+  }
+
+  /**
+   * Lint is silenced because the only location call is guarded by the runtime check on both
+   * permissions just below.
+   */
+  @SuppressLint("MissingPermission")
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    val view = layoutInflater.inflate(R.layout.activity_b2b_certification_result, null, false)
+    val btnBack: MaterialButton = ViewFinder.findById(view, R.id.btn_back)
+      ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_back)}")
+    val btnFinish: MaterialButton = ViewFinder.findById(view, R.id.btn_finish)
+      ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_finish)}")
+    val content: LinearLayoutCompat = ViewFinder.findById(view, R.id.content)
+      ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.content)}")
+    val title: AppCompatTextView = ViewFinder.findById(view, R.id.title)
+      ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.title)}")
+    val toolbar: HeaderSmall = ViewFinder.findById(view, R.id.toolbar)
+      ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbar)}")
+    binding = CertScreenBinding(view as ConstraintLayout, btnBack, btnFinish, content, title, toolbar)
+    setContentView(binding.root())
+
+    // Both coarse and fine location must be granted; if either is denied, the lookup is skipped.
+    if (Permissions.checkSelf(
+        this,
+        ACCESS_COARSE_LOCATION
+      ) == PackageManager.PERMISSION_GRANTED && Permissions.checkSelf(
+        this,
+        ACCESS_FINE_LOCATION
+      ) == PackageManager.PERMISSION_GRANTED
+    ) {
+      locationClient?.lastLocation()?.addSuccessListener(this) { }
+    }
+    // The client is created on every onCreate, so a recreated activity gets a fresh instance.
+    locationClient = LocationClientFactory.create(this)
+
+    intent.extras?.getString("type_args")?.let {
+      viewModel.trackingType = TrackingType.Companion.getType(it)
+    }
+    // getBoolean returns false for an absent key, so isRouter becomes false unless the intent has
+    // no extras at all.
+    intent.extras?.getBoolean("router_args")?.let {
+      viewModel.isRouter = it
+    }
+    intent.extras?.getString("product_args")?.let {
+      ProductTypes.fromName(it)
+    }
+    (binding.secondaryAction as MaterialButton).setOnClickListener {
+      finish()
+    }
+    (binding.primaryAction as MaterialButton).setOnClickListener {
+      finish()
+    }
+    // The dialog is built once here; the loading observer only shows and dismisses this same
+    // instance.
+    loadingDialog = LoadingDialog(this, "", true).apply {
+      setupWindow()
+      setupView()
+      setAnimation(R.raw.loading)
+      prepare()
+    }
+    (binding.toolbar as HeaderSmall).setOnBackClickListener {
+      finish()
+    }
+    // certify runs in viewModelScope, and the callback closes this screen when certification ends.
+    observeLiveData(viewModel)
+    val onCertificationFinished: () -> Unit = { finish() }
+    viewModel.viewModelScope.launch { viewModel.certify(onCertificationFinished) }
+  }
+
+  override fun onPause() {
+    super.onPause()
+    // Paired with register in onResume, so accept is only called while the screen is in the
+    // foreground.
+    ProcessDataListeners.unregister(this)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    ProcessDataListeners.register(this)
+  }
+
+  private fun observeLiveData(viewModel: CertResultViewModel) {
+    viewModel.loading.observe(this) { pair ->
+      if (pair.first) {
+        // A null message falls back to "Aguarde", and cancelling the dialog closes the screen.
+        loadingDialog.show(pair.second ?: "Aguarde").apply {
+          setCancelState { finish() }
+        }
+      } else {
+        loadingDialog.dismiss()
+      }
+    }
+    // Step n of the view model maps to child n of the content layout, so the seven rows must stay
+    // in this order.
+    viewModel.firstStep.observe(this) { showStepStatus(0, it) }
+    viewModel.secondStep.observe(this) { showStepStatus(1, it) }
+    viewModel.thirdStep.observe(this) { showStepStatus(2, it) }
+    viewModel.fourthStep.observe(this) { showStepStatus(3, it) }
+    viewModel.fifthStep.observe(this) { showStepStatus(4, it) }
+    viewModel.sixthStep.observe(this) { showStepStatus(5, it) }
+    viewModel.seventhStep.observe(this) { showStepStatus(6, it) }
+  }
+
+  // Each step row inside the content layout holds its own progress bar and status icon
+  private fun showStepStatus(position: Int, status: StepStatus?) {
+    // getChildAt returns null for an out-of-range position; both views are then null and the
+    // update does nothing.
+    val step: View? = (binding.content as LinearLayoutCompat).getChildAt(position)
+    updateStatusIcon(step?.findViewById(R.id.step_progress), step?.findViewById(R.id.step_status), status)
+  }
+
+  override fun accept(teste: Map<String, String>) {
+    val acess = teste["acesso"]
+    val vantive = teste["id_vantive"]
+    val product = teste["produto"]
+    val idProcess = teste["process_id"]
+
+    // Nothing happens without process_id. Without id_vantive, no id is stored, but the process is
+    // still reloaded.
+    idProcess?.run {
+      vantive?.let { CertSession.processIds[it] = idProcess }
+      viewModel.viewModelScope.launch { viewModel.reloadProcess() }
+    }
+  }
+
+  fun updateStatusIcon(spinner: View?, icon: AppCompatImageView?, status: StepStatus?) {
+    // A null status is shown as NONE, the waiting icon.
+    val safeStatus = status ?: StepStatus.NONE
+
+    // This is the default state, icon shown and spinner hidden; only PENDING swaps them.
+    icon?.visible()
+    spinner?.gone()
+
+    when (safeStatus) {
+      StepStatus.PENDING -> {
+        icon?.gone()
+        spinner?.visible()
+      }
+
+      StepStatus.PASSED -> {
+        if (icon != null) {
+          val drawable: Int = R.drawable.circle_check
+          val engine = ImageEngines.get(icon.context)
+          val request = ImageRequestBuilder(icon.context)
+          request.data = drawable
+          ImageTargets.loadInto(request, icon, engine)
+        }
+      }
+
+      StepStatus.FAILED -> {
+        if (icon != null) {
+          val drawable: Int = R.drawable.circle_fail
+          val engine = ImageEngines.get(icon.context)
+          val request = ImageRequestBuilder(icon.context)
+          request.data = drawable
+          ImageTargets.loadInto(request, icon, engine)
+        }
+      }
+
+      StepStatus.WARNING -> {
+        if (icon != null) {
+          val drawable: Int = R.drawable.circle_warning
+          val engine = ImageEngines.get(icon.context)
+          val request = ImageRequestBuilder(icon.context)
+          request.data = drawable
+          ImageTargets.loadInto(request, icon, engine)
+        }
+      }
+
+      StepStatus.NONE -> {
+        if (icon != null) {
+          val drawable: Int = R.drawable.circle_waiting
+          val engine = ImageEngines.get(icon.context)
+          val request = ImageRequestBuilder(icon.context)
+          request.data = drawable
+          ImageTargets.loadInto(request, icon, engine)
+        }
+      }
+    }
+  }
+
+  companion object {
+
+    /**
+     * Puts a row in its pending look, with the spinner shown and the icon hidden, the same as the
+     * PENDING branch above.
+     */
+    @JvmStatic
+    fun resetStepViews(itemView: View?) {
+      val stepProgressBar: ProgressBar? = itemView?.findViewById(R.id.step_progress)
+      val stepStatusIcon: AppCompatImageView? = itemView?.findViewById(R.id.step_status)
+
+      stepProgressBar?.visible()
+      stepStatusIcon?.gone()
+    }
+  }
+}

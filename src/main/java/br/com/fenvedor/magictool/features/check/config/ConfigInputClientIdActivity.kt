@@ -1,0 +1,51 @@
+package br.com.fenvedor.magictool.features.check.config
+
+import android.widget.EditText
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
+import br.com.fenvedor.magictool.widget.HeaderSmall
+import app.auth.AppConfig
+import app.log.ActivityLauncher
+import preferences.putString
+
+class ConfigInputClientIdActivity : EvbeTorInputClientIdActivity() {
+
+    companion object {
+        @JvmField
+        val launcher = ActivityLauncher(10, 0)
+    }
+
+    /**
+     * The ID is stored before leaving, so loadSavedClientId fills it back in next time.
+     */
+    override fun saveClientIdAndNavigate(navigate: () -> Unit) {
+        val sharedPreferences = getSharedPreferences("shared_preferences", MODE_PRIVATE)
+
+        sharedPreferences.putString("config_last_id_vantive", (binding.clientIdInput as EditText).text.toString())
+
+        // The detail screen is started before the navigate callback runs.
+        startActivity(ConfigDetailActivity.launcher.createIntent(this, TrackingType.IAT))
+
+        navigate()
+    }
+
+    override fun loadSavedClientId() {
+
+        val sharedPreferences = getSharedPreferences("shared_preferences", MODE_PRIVATE)
+
+        // Defaults to an empty field when no ID was saved yet, and also covers a null return.
+        val lastIdVantiveUsed = sharedPreferences.getString("config_last_id_vantive", "") ?: ""
+
+        (binding.clientIdInput as EditText).setText(lastIdVantiveUsed)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        (binding.header as HeaderSmall).setTitle(getString(R.string.check_config))
+
+        viewModel.routerType = AppConfig.CONFIG
+    }
+
+}

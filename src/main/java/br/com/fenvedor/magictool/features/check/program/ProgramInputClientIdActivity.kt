@@ -1,0 +1,58 @@
+package br.com.fenvedor.magictool.features.check.program
+
+import android.content.Context
+import android.widget.EditText
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
+import br.com.fenvedor.magictool.widget.HeaderSmall
+import app.auth.AppConfig
+import app.location.HashUtils
+import screen.ScreenLauncher
+
+class ProgramInputClientIdActivity : EvbeTorInputClientIdActivity() {
+
+    companion object {
+        @JvmField
+        val launcher = ScreenLauncher(11, 0)
+    }
+
+    /**
+     * Prefills the field with the id last saved under program_last_id_vantive; with no saved value
+     * the field starts empty.
+     */
+    override fun loadSavedClientId() {
+        (binding.clientIdInput as EditText).setText(
+            this.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
+                .getString("program_last_id_vantive", "") ?: ""
+        )
+    }
+
+    override fun saveClientIdAndNavigate(function: () -> Unit) {
+        val sharedPreferences =
+            this.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
+
+        HashUtils.saveString(
+            sharedPreferences,
+            "program_last_id_vantive",
+            (binding.clientIdInput as EditText).text.toString()
+        )
+        startActivity(
+            ProgramDetailActivity.launcher.newIntent(
+                this@ProgramInputClientIdActivity,
+                TrackingType.IAT
+            )
+        )
+        // The id is stored and the detail screen requested before the callback runs, so the
+        // callback always comes last.
+        function()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (binding.header as HeaderSmall).setTitle(getString(R.string.check_program))
+
+        // Marks the shared input screen as the program flow.
+        viewModel.routerType = AppConfig.PROGRAM
+    }
+}

@@ -1,0 +1,58 @@
+package br.com.fenvedor.magictool.features.check.swt
+
+import android.content.Context
+import android.widget.EditText
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
+import br.com.fenvedor.magictool.widget.HeaderSmall
+import app.auth.AppConfig
+import launch.IntentFactory
+import app.location.HashUtils
+
+class SwtInputClientIdActivity : EvbeTorInputClientIdActivity() {
+
+    companion object {
+        @JvmField
+        val launcher = IntentFactory(12, 0)
+    }
+
+    /**
+     * Prefills the field with the id last saved under swt_last_id_vantive; with no saved value the
+     * field starts empty.
+     */
+    override fun loadSavedClientId() {
+        (binding.clientIdInput as EditText).setText(
+            this.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
+                .getString("swt_last_id_vantive", "") ?: ""
+        )
+    }
+
+    override fun saveClientIdAndNavigate(function: () -> Unit) {
+        val sharedPreferences =
+            this.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
+
+        HashUtils.saveString(
+            sharedPreferences,
+            "swt_last_id_vantive",
+            (binding.clientIdInput as EditText).text.toString()
+        )
+        startActivity(
+            SwtDetailActivity.launcher.newIntent(
+                this@SwtInputClientIdActivity,
+                TrackingType.IAT
+            )
+        )
+        // The id is stored and the detail screen requested before the callback runs, so the
+        // callback always comes last.
+        function()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (binding.header as HeaderSmall).setTitle(getString(R.string.check_swt))
+
+        // Marks the shared input screen as the SWT flow.
+        viewModel.routerType = AppConfig.SWT
+    }
+}

@@ -1,0 +1,54 @@
+package br.com.fenvedor.magictool.features.erb
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
+import alarm.ui.ClickDispatcher
+import app.auth.AppConfig
+import app.dispatch.BackClickListener
+import app.ui.binding.SoldeDexBinding
+import app.lp.RouterSession
+import view.ViewUtils
+
+class ErbMainActivity : EvbeTorMainActivity() {
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    override fun setupViews() {
+        (binding.extraPanelTwo as SoldeDexBinding).apply {
+            // A missing is_swt extra counts as false, so the card stays hidden unless the caller
+            // passes true.
+            if (!intent.getBooleanExtra("is_swt", false)) {
+                ViewUtils.hide(ontContent as CardView)
+            }
+
+            (headerText as AppCompatImageView).setImageResource(R.drawable.ic_active_erb)
+            (ip4EndRede as AppCompatTextView).text = "SWT"
+            ViewUtils.setOnClick(ontContent as CardView, BackClickListener(9, this@ErbMainActivity))
+            (toolbar as CardView).setOnClickListener(ClickDispatcher(6, this@ErbMainActivity))
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Set before the swtEnabled check below, which can replace this title.
+        binding.headerBar.setTitle(getString(R.string.activ_erb))
+        viewModel.setConfig(AppConfig.ERB)
+        viewModel.paramsLoaded = true
+        (binding.extraPanelTwo as SoldeDexBinding).apply {
+            ViewUtils.show(facilitiesContent as CardView)
+            ViewUtils.hide(checkContent as CardView)
+        }
+
+        val router = RouterSession.evbeTor
+        // Compared with false, so only an explicit false shows ROUTER-ERB; true or null keep the
+        // ERB title.
+        if (RouterSession.swtEnabled == false) {
+            binding.headerBar.setTitle("ROUTER-ERB")
+        }
+    }
+}

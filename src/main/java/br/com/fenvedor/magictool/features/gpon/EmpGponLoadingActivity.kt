@@ -1,0 +1,73 @@
+package br.com.fenvedor.magictool.features.gpon
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.lifecycle.viewModelScope
+
+import app.webview.script.LazyInitializer
+import app.ui2.BaseActivity
+import app.ui.binding.WebViewBinding
+import app.alert.SerialViewModel
+import app.alert.ConfigureSlidJob
+
+import kotlinx.coroutines.launch
+
+class EmpGponLoadingActivity : BaseActivity() {
+
+    /**
+     * NONE skips locking; in this class the view model is only touched from the main thread.
+     */
+    private val viewModel: SerialViewModel by lazy(LazyThreadSafetyMode.NONE, LazyInitializer(this, 14))
+
+    private lateinit var binding: WebViewBinding
+
+    companion object {
+        /**
+         * Static, so it must be set before this activity starts. A null value is passed to the job
+         * as it is.
+         */
+        var pendingSlid: String? = null
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = WebViewBinding.inflateLoading(layoutInflater)
+        setContentView(binding.root)
+        if (viewModel.isVivo2) {
+
+            binding.loadingIndicator.setTitle("Realizando emparelhamento GPON")
+        } else {
+            binding.loadingIndicator.setTitle("Configurando SLID")
+        }
+        // CLEAR_TOP drops any activities above an existing LoginGponActivity, and then this screen
+        // finishes.
+        binding.toolbar.setOnBackClickListener {
+            startActivity(
+                Intent(
+                    this,
+                    LoginGponActivity::class.java
+                ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            )
+            finish()
+        }
+        // Success and error both return to a fresh EmpGponActivity.
+        viewModel.result.observe(this, {
+            finish()
+            startActivity(Intent(this, EmpGponActivity::class.java))
+        })
+
+        viewModel.error.observe(this, {
+
+            finish()
+            startActivity(Intent(this, EmpGponActivity::class.java))
+        })
+        // Runs in the view model's scope, so it is cancelled only when the view model is cleared,
+        // not when this screen is recreated.
+        viewModel.viewModelScope.launch(block = ConfigureSlidJob(viewModel, pendingSlid))
+
+    }
+
+
+}

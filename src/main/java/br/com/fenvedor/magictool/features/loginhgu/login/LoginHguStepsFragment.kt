@@ -1,0 +1,160 @@
+package br.com.fenvedor.magictool.features.loginhgu.login
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.auth.NetworkUtils
+import app.bookmark.LoginHguViewModel
+import app.ui.binding.DialogBinding
+import app.ui.binding.ItemViewBinding
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.core.BaseActivity
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
+import br.com.fenvedor.magictool.features.hgu.HguActivity
+import br.com.fenvedor.magictool.features.loginhgu.LoginHguActivity
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import extensions.show
+import flow.ActivityMode
+import java.util.UUID
+import kotlinx.coroutines.launch
+import loading.LoadingHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import resource.Resource
+import resource.ResultStatus
+
+/**
+ * Builds a GetInfoHGU request from the fragment arguments and the last known location, sends it
+ * through the view model and reacts to infoResult.
+ */
+class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
+
+    private lateinit var binding: DialogBinding
+    private val viewModel: LoginHguViewModel by viewModel()
+    private lateinit var mFusedLocationClient: FusedLocationProviderClient
+    private var lastLocation: Location? = null
+
+    /**
+     * Read lazily on first access. A missing flag becomes false, and a missing string argument
+     * becomes an empty string.
+     */
+    private val forceRefresh: Boolean by lazy { arguments?.getBoolean("force_refresh", false) ?: false }
+    private val loginUser: String by lazy { arguments?.getString("login_user").orEmpty() }
+    private val loginPassword: String by lazy { arguments?.getString("login_password").orEmpty() }
+    private val hguModel: String by lazy { arguments?.getString("hgu_model").orEmpty() }
+    private val hguVersion: String by lazy { arguments?.getString("hgu_version").orEmpty() }
+    private val lineNumber: String by lazy { arguments?.getString("line_number").orEmpty() }
+    private val contractNumber: String by lazy { arguments?.getString("contract_number").orEmpty() }
+    private val hguSerial: String by lazy { arguments?.getString("hgu_serial").orEmpty() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = DialogBinding.bindLoginView(view)
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
+        binding.contentLayout.removeAllViews()
+        // pendingTask is cleared every time the view is created.
+        pendingTask = null
+
+        binding.footerView.setOnBackClickListener { activity?.finish() }
+        binding.btContinue.show()
+        binding.btContinue.setOnClickListener { submitLogin() }
+
+        // Submits once when the view is created. Continue sends the request again on each click.
+        requestLocationThenSubmit()
+
+        lifecycleScope.launch {
+            viewModel.infoResult.collect { resource ->
+                handleUiEvent(resource)
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun requestLocationThenSubmit() {
+        // Location is only asked for when both coarse and fine permission are granted. Otherwise
+        // the request goes out at once with 0.0 for latitude and longitude.
+        if (ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            // The listener is bound to the activity, so it is dropped when the activity stops. A
+            // null location, meaning no cached fix, also sends 0.0 coordinates.
+            mFusedLocationClient.lastLocation.addOnSuccessListener(
+                requireActivity()
+            ) { location: Location? ->
+                lastLocation = location
+                submitLogin()
+            }
+        } else {
+            submitLogin()
+        }
+    }
+
+    var pendingTask: ItemViewBinding? = null
+
+    private fun submitLogin() {
+        // The host must be a LoginHguActivity, or the cast throws. In ACTIVITY_WITHOUT_OS mode
+        // nothing is sent while user or password is empty. Other modes send whatever is present.
+        if ((activity as LoginHguActivity).mode == ActivityMode.ACTIVITY_WITHOUT_OS) {
+            if (loginUser.isEmpty() || loginPassword.isEmpty()) return
+        }
+
+        // Each submit gets a new random UUID. A missing access token is sent as an empty string.
+        val model = GetInfoHGURequestModel(
+            viewModel.connectStatus.value?.userLogin,
+            hguSerial,
+            hguModel,
+            hguVersion,
+            loginUser,
+            NetworkUtils.getWlanMacAddress(),
+            NetworkUtils.getLocalIpAddress(),
+            UUID.randomUUID().toString(),
+            loginPassword,
+            viewModel.connectStatus.value?.keyCloakToken?.accessToken ?: "",
+            "3.12.102",
+            lastLocation?.latitude ?: 0.0,
+            lastLocation?.longitude ?: 0.0,
+            lineNumber,
+            contractNumber
+        )
+
+        val refresh = forceRefresh
+        // Launched in viewModelScope, so the request keeps running if this fragment's view is
+        // destroyed.
+        viewModel.viewModelScope.launch {
+            viewModel.connectLambda(model, refresh)
+        }
+    }
+
+    private fun handleUiEvent(event: Resource<GetInfoHGUResponseModel?>) {
+        when (event.status) {
+            ResultStatus.LOADING -> LoadingHelper.from(binding.asConstraintLayout()).show()
+            ResultStatus.SUCCESS -> {
+                (activity as? BaseActivity)?.hideLoading()
+                // SUCCESS with null data only hides the loading. The flow moves to HguActivity
+                // only when data is present.
+                event.data?.let {
+                    activity?.finish()
+                    val intent = HguActivity.createIntent(requireContext(), false)
+                    startActivity(intent)
+                }
+            }
+            // Any failure ends the whole flow through the host. The cast requires a BaseActivity
+            // host.
+            ResultStatus.FAILURE -> (activity as BaseActivity).finishFlow()
+            else -> Unit
+        }
+    }
+}

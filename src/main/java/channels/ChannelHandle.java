@@ -1,0 +1,8 @@
+package channels;
+
+import app.concurrency.CoroutineScope;
+
+/**
+ * Combines a coroutine scope with the sending side of a channel.
+ */
+public interface ChannelHandle extends CoroutineScope, ChannelSender {}

@@ -1,0 +1,9 @@
+package cli;
+
+@SuppressWarnings("serial")
+public final class InvalidOptionException extends OptionException {
+
+    public InvalidOptionException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,42 @@
+package constraints2;
+
+import app.log.s_2;
+
+import app.collect.p_2;
+
+public final class NetworkNotRoamingController extends ConstraintController {
+    public final int priority;
+
+    static {
+        // Builds the log tag; the result is not kept
+        bf.a_2.m(s_2.f("NetworkNotRoamingCtrlr"), "tagWithPrefix(\"NetworkNotRoamingCtrlr\")");
+    }
+
+    /**
+     * Priority is always 7.
+     */
+    public NetworkNotRoamingController(s3.f_2 tracker) {
+        super(tracker);
+        bf.a_2.n(tracker, "tracker");
+        this.priority = 7;
+    }
+
+    @Override
+    public final int getPriority() {
+        return this.priority;
+    }
+
+    @Override
+    public final boolean matchesState(p_2 workSpec) {
+        // Matches only work specs whose network type field is 4.
+        return workSpec.j.a == 4;
+    }
+
+    @Override
+    public final boolean isConstrained(Object value) {
+        q3.d_2 networkState = (q3.d_2)value;
+        bf.a_2.n(networkState, "value");
+        // Constrained unless both a and d are true on the state.
+        return !networkState.a || !networkState.d;
+    }
+}

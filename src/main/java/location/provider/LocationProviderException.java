@@ -1,0 +1,7 @@
+package location.provider;
+
+public final class LocationProviderException extends Exception {
+    public LocationProviderException(String detailMessage) {
+        super(detailMessage);
+    }
+}

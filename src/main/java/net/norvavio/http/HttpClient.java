@@ -1,0 +1,17 @@
+package net.norvavio.http;
+
+import java.io.IOException;
+import java.util.AbstractMap;
+
+/**
+ * Transport returned by RestClient.createClient, one implementation per type name.
+ */
+public interface HttpClient {
+    HttpResponse2 execute(String str, AbstractMap abstractMap, boolean clientAuth) throws IOException;
+
+    HttpResponse2 executeWithBody(String str, AbstractMap abstractMap, byte[] bArr, boolean clientAuth) throws IOException;
+
+    void reset();
+
+    void shutdown();
+}

@@ -1,0 +1,6 @@
+package positioning;
+
+import java.util.ArrayList;
+
+/** List decoration that reports its size. */
+public final class SizedList extends ArrayList implements Sized { }

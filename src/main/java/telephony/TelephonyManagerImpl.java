@@ -1,0 +1,153 @@
+package telephony;
+
+import services.LazyKt;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import app.util.LocationResult;
+
+import platform.Context2;
+
+import logging.Logger2;
+
+/**
+ * Reads operator codes and network and phone type names from the platform TelephonyManager.
+ */
+public final class TelephonyManagerImpl extends LazyKt {
+    public final Logger2 logger;
+    public final TelephonyManager telephonyManager;
+
+    /**
+     * Throws LocationListener2 when the phone service is unavailable, so telephonyManager is never
+     * null afterwards.
+     */
+    public TelephonyManagerImpl(Context2 appContext) throws LocationListener2 {
+        Context context = appContext.context;
+        this.logger = new Logger2("WPS.SPI.TelephonyManagerImpl");
+        this.telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        if (this.telephonyManager == null) {
+            throw new LocationListener2("phone not found");
+        }
+    }
+
+    /**
+     * Queries the operator on every call and returns null when no MCC/MNC is available.
+     */
+    public final String getMcc() {
+        LocationResult result = getMccMnc();
+        if (result != null) {
+            return (String) result.first;
+        }
+        return null;
+    }
+
+    /**
+     * Same lookup as getMcc, returning the part after the first three characters.
+     */
+    public final String getMnc() {
+        LocationResult result = getMccMnc();
+        if (result != null) {
+            return (String) result.second;
+        }
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return "androidNative:TelephonyManagerImpl";
+    }
+
+    public final String getNetworkTypeName() {
+        // Maps network type codes to names. Code 7 and any unlisted code, such as 0 or 19, give
+        // null.
+        switch (this.telephonyManager.getNetworkType()) {
+            case 1:
+                return "GPRS";
+            case 2:
+                return "EDGE";
+            case 3:
+                return "UMTS";
+            case 4:
+                return "CDMA";
+            case 5:
+                return "EVDO_0";
+            case 6:
+                return "EVDO_A";
+            case 7:
+            default:
+                return null;
+            case 8:
+                return "HSDPA";
+            case 9:
+                return "HSUPA";
+            case 10:
+                return "HSPA";
+            case 11:
+                return "IDEN";
+            case 12:
+                return "EVDO_B";
+            case 13:
+                return "LTE";
+            case 14:
+                return "EHRPD";
+            case 15:
+                return "HSPAP";
+            case 16:
+                return "GSM";
+            case 17:
+                return "TD_SCDMA";
+            case 18:
+                return "IWLAN";
+            case 20:
+                return "NR";
+        }
+    }
+
+    public final String getPhoneTypeName() {
+        // Codes 0 to 3 have names, and any other phone type yields null.
+        int phoneType = this.telephonyManager.getPhoneType();
+        if (phoneType == 0) {
+            return "NONE";
+        }
+        if (phoneType == 1) {
+            return "GSM";
+        }
+        if (phoneType == 2) {
+            return "CDMA";
+        }
+        if (phoneType != 3) {
+            return null;
+        }
+        return "SIP";
+    }
+
+    /**
+     * Never throws. An empty or null operator string, or any exception, is logged at level 4 and
+     * gives null.
+     */
+    public final LocationResult getMccMnc() {
+        String mnc;
+        Logger2 logger = this.logger;
+        try {
+            String networkOperator = this.telephonyManager.getNetworkOperator();
+            if (networkOperator != null && !networkOperator.isEmpty()) {
+                // Checking the level first avoids building the message when it would not be
+                // written.
+                if (logger.isLoggable(2)) {
+                    logger.log(2, "network operator: ".concat(networkOperator));
+                }
+                // the first three digits are the MCC, the rest the MNC
+                String mcc = networkOperator.substring(0, 3);
+                // For example, "310260" gives MCC "310" and MNC "260".
+                mnc = networkOperator.substring(3);
+                return new LocationResult(mcc, mnc);
+            }
+            logger.log(4, "MCC/MNC is not available");
+            return null;
+        } catch (Throwable e) {
+            logger.logThrowable(4, "failed to obtain MCC/MNC from telephony manager", e);
+            return null;
+        }
+    }
+}
