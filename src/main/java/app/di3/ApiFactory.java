@@ -70,6 +70,13 @@ public abstract class ApiFactory {
         list.add(factory);
         // Reads a static field of HttpUrl; the value itself is not used.
         char[] hexDigits = HttpUrl.HEX_DIGITS;
+        // Where set, magictool.backend.url (e.g. http://127.0.0.1:8089) replaces scheme, host and
+        // port of every base URL; the path stays.
+        String backendUrl = System.getProperty("magictool.backend.url");
+        if (backendUrl != null && !backendUrl.isEmpty()) {
+            java.net.URI backend = java.net.URI.create(backendUrl);
+            baseUrl = backend.getScheme() + "://" + backend.getRawAuthority() + java.net.URI.create(baseUrl).getRawPath();
+        }
         HttpUrl url = ServiceCall.parse(baseUrl);
         List pathSegments = url.pathSegments;
         // The base URL must end in a slash, which leaves an empty last path segment. A path of

@@ -1,0 +1,44 @@
+#!/usr/bin/env bash
+# Called by pom.xml at generate-sources: lays out what the compilers and Robolectric read.
+# 1. target/src: src/main/java less the files listed in build-excludes.txt (not compiling yet).
+# 2. The classes of every AAR dependency into target/classes, their res folders into target/aar-x.
+# 3. aapt (Debian) links src/main/res with the libraries' resources: R classes into
+#    target/generated-sources/r, the compiled resources into target/resources.ap_ for Robolectric.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+rm -rf "$T/src" && mkdir -p "$T/src" "$T/classes" "$T/aar-x" "$T/generated-sources/r"
+cp -a src/main/java/. "$T/src/"
+sed '/^\s*\(#\|$\)/d' build-excludes.txt | (cd "$T/src" && xargs -r rm -f)
+
+pkgs=()
+res=()
+for aar in "$T"/aar/*.aar; do
+  n=$(basename "$aar" .aar)
+  d="$T/aar-x/$n"
+  if [ ! -f "$d/.done" ]; then
+    rm -rf "$d" && mkdir -p "$d" && unzip -q -o "$aar" -d "$d"
+    for jar in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$jar" ] || continue
+      unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' 'module-info.class' || true
+      unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
+    done
+    [ -d "$d/res" ] && python3 build/fixres.py "$d/res"
+    touch "$d/.done"
+  fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    res+=(-S "$d/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+# android:lStar (API 31) is not in framework-res 29: core reads it under the app attribute lStar
+sed -i 's/^\(\s*public static \(final \)\?int ColorStateListItem_lStar\s*=\s*[0-9]*;\)/\1\n    public static final int ColorStateListItem_android_lStar = ColorStateListItem_lStar;/' \
+  $(grep -rl "ColorStateListItem_lStar" "$T/generated-sources/r")
