@@ -1,11 +1,11 @@
 package br.com.fenvedor.magictool.data.entity.request
 
-import ze.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The property is camelCase here, with "id_fibra" passed to b_2 separately.
+ * The property is camelCase here, with "id_fibra" passed to SerializedName separately.
  */
 data class AllocationChecklistVlanRequest(
-	@b_2("id_fibra")
+	@SerializedName("id_fibra")
 	val idFibra: String
 )

@@ -1,6 +1,6 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import model.ValidationStatus
+import validation.ValidationStatus
 
 /**
  * Status is the only field declared non-null; every other field may be null.

@@ -3,47 +3,47 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.fenvedor.magictool.R
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Connection(
 
-    @JsonFieldName("airtime_status")
+    @SerializedName("airtime_status")
     val airtimeStatus: String,
 
-    @JsonFieldName("airtime_value")
+    @SerializedName("airtime_value")
     val airtimeValue: String,
 
-    @JsonFieldName("ap_type")
+    @SerializedName("ap_type")
     val apType: String,
 
-    @JsonFieldName("channel_wifi")
+    @SerializedName("channel_wifi")
     val channelWifi: String,
 
-    @JsonFieldName("ip_phone")
+    @SerializedName("ip_phone")
     val ipPhone: String,
 
-    @JsonFieldName("mac_ap")
+    @SerializedName("mac_ap")
     val macAp: String,
 
-    @JsonFieldName("max_speed_hw")
+    @SerializedName("max_speed_hw")
     val maxSpeedHw: String,
 
-    @JsonFieldName("roaming")
+    @SerializedName("roaming")
     val roaming: String,
 
-    @JsonFieldName("radio_wifi")
+    @SerializedName("radio_wifi")
     val radioWifi: String,
 
-    @JsonFieldName("speed_down")
+    @SerializedName("speed_down")
     val speedDown: String,
 
-    @JsonFieldName("speed_down_status")
+    @SerializedName("speed_down_status")
     val speedDownStatus: String,
 
-    @JsonFieldName("speed_up")
+    @SerializedName("speed_up")
     val speedUp: String,
 
-    @JsonFieldName("speed_up_status")
+    @SerializedName("speed_up_status")
     val speedUpStatus: String
 
 ) : Parcelable {

@@ -2,63 +2,63 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import j7.ValidationStatus
-import ze.JsonFieldName
+import validation.ValidationStatus
+import com.google.gson.annotations.SerializedName
 
 data class GetInfo5GhzBSResponseModel(
-    @JsonFieldName("action_type")
+    @SerializedName("action_type")
     val actionType: String,
-    @JsonFieldName("auth_validation")
+    @SerializedName("auth_validation")
     val authValidation: ValidationStatus,
-    @JsonFieldName("auth_value")
+    @SerializedName("auth_value")
     val authValue: String,
-    @JsonFieldName("auth_value_ref")
+    @SerializedName("auth_value_ref")
     val authValueRef: List<String>,
-    @JsonFieldName("bandwidth_validation")
+    @SerializedName("bandwidth_validation")
     val bandwidthValidation: ValidationStatus,
-    @JsonFieldName("bandwidth_value")
+    @SerializedName("bandwidth_value")
     val bandwidthValue: String,
-    @JsonFieldName("bandwidth_value_ref")
+    @SerializedName("bandwidth_value_ref")
     val bandwidthValueRef: List<String>,
-    @JsonFieldName("channel")
+    @SerializedName("channel")
     val channel: String,
-    @JsonFieldName("channel_mode_ref")
+    @SerializedName("channel_mode_ref")
     val channelModeRef: List<String>,
-    @JsonFieldName("channel_mode_validation")
+    @SerializedName("channel_mode_validation")
     val channelModeValidation: ValidationStatus,
-    @JsonFieldName("channel_mode_value")
+    @SerializedName("channel_mode_value")
     val channelModeValue: String,
-    @JsonFieldName("exception")
+    @SerializedName("exception")
     val exception: String,
-    @JsonFieldName("result")
+    @SerializedName("result")
     val result: String,
-    @JsonFieldName("scs_validation")
+    @SerializedName("scs_validation")
     val scsValidation: ValidationStatus,
-    @JsonFieldName("scs_value")
+    @SerializedName("scs_value")
     val scsValue: String,
-    @JsonFieldName("scs_value_ref")
+    @SerializedName("scs_value_ref")
     val scsValueRef: List<String>,
-    @JsonFieldName("ssid")
+    @SerializedName("ssid")
     val ssid: String,
-    @JsonFieldName("ssid_hide_ref")
+    @SerializedName("ssid_hide_ref")
     val ssidHideRef: List<String>,
-    @JsonFieldName("ssid_hide_validation")
+    @SerializedName("ssid_hide_validation")
     val ssidHideValidation: ValidationStatus,
-    @JsonFieldName("ssid_hide_value")
+    @SerializedName("ssid_hide_value")
     val ssidHideValue: String,
-    @JsonFieldName("status_cert_wifi_5GHz_BS")
+    @SerializedName("status_cert_wifi_5GHz_BS")
     val statusCertWifi5GhzBs: ValidationStatus,
-    @JsonFieldName("status_ssh_session")
+    @SerializedName("status_ssh_session")
     val statusSshSession: String,
-    @JsonFieldName("status_validation")
+    @SerializedName("status_validation")
     val statusValidation: ValidationStatus,
-    @JsonFieldName("status_value")
+    @SerializedName("status_value")
     val statusValue: String,
-    @JsonFieldName("status_value_ref")
+    @SerializedName("status_value_ref")
     val statusValueRef: String,
-    @JsonFieldName("alerts")
+    @SerializedName("alerts")
     val alerts: List<String>,
-    @JsonFieldName("Result_mediator")
+    @SerializedName("Result_mediator")
     val resultMediator: String,
 ) : BaseResponse(), Parcelable {
     // True for "OK", "ok" or "Ok", but false for "OK " with a trailing space, because no trimming

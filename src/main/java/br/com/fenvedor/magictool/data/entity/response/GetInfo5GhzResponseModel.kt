@@ -2,63 +2,63 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import validation.ValidationStatus
 
 data class GetInfo5GhzResponseModel(
-    @JsonFieldName("action_type")
+    @SerializedName("action_type")
     val actionType: String,
-    @JsonFieldName("auth_validation")
+    @SerializedName("auth_validation")
     val authValidation: ValidationStatus,
-    @JsonFieldName("auth_value")
+    @SerializedName("auth_value")
     val authValue: String,
-    @JsonFieldName("auth_value_ref")
+    @SerializedName("auth_value_ref")
     val authValueRef: List<String>,
-    @JsonFieldName("bandwidth_validation")
+    @SerializedName("bandwidth_validation")
     val bandwidthValidation: ValidationStatus,
-    @JsonFieldName("bandwidth_value")
+    @SerializedName("bandwidth_value")
     val bandwidthValue: String,
-    @JsonFieldName("bandwidth_value_ref")
+    @SerializedName("bandwidth_value_ref")
     val bandwidthValueRef: List<String>,
-    @JsonFieldName("channel")
+    @SerializedName("channel")
     val channel: String,
-    @JsonFieldName("channel_mode_ref")
+    @SerializedName("channel_mode_ref")
     val channelModeRef: List<String>,
-    @JsonFieldName("channel_mode_validation")
+    @SerializedName("channel_mode_validation")
     val channelModeValidation: ValidationStatus,
-    @JsonFieldName("channel_mode_value")
+    @SerializedName("channel_mode_value")
     val channelModeValue: String,
-    @JsonFieldName("exception")
+    @SerializedName("exception")
     val exception: String,
-    @JsonFieldName("result")
+    @SerializedName("result")
     val result: String,
-    @JsonFieldName("scs_validation")
+    @SerializedName("scs_validation")
     val scsValidation: ValidationStatus,
-    @JsonFieldName("scs_value")
+    @SerializedName("scs_value")
     val scsValue: String,
-    @JsonFieldName("scs_value_ref")
+    @SerializedName("scs_value_ref")
     val scsValueRef: List<String>,
-    @JsonFieldName("ssid")
+    @SerializedName("ssid")
     val ssid: String,
-    @JsonFieldName("ssid_hide_ref")
+    @SerializedName("ssid_hide_ref")
     val ssidHideRef: List<String>,
-    @JsonFieldName("ssid_hide_validation")
+    @SerializedName("ssid_hide_validation")
     val ssidHideValidation: ValidationStatus,
-    @JsonFieldName("ssid_hide_value")
+    @SerializedName("ssid_hide_value")
     val ssidHideValue: String,
-    @JsonFieldName(value = "status_cert_wifi5GHz")
+    @SerializedName(value = "status_cert_wifi5GHz")
     val statusCertWifi5GHz: ValidationStatus,
-    @JsonFieldName(value = "status_ssh_session")
+    @SerializedName(value = "status_ssh_session")
     val statusSshSession: String,
-    @JsonFieldName(value = "status_validation")
+    @SerializedName(value = "status_validation")
     val statusValidation: ValidationStatus,
-    @JsonFieldName(value = "status_value")
+    @SerializedName(value = "status_value")
     val statusValue: String,
-    @JsonFieldName(value = "status_value_ref")
+    @SerializedName(value = "status_value_ref")
     val statusValueRef: String,
-    @JsonFieldName(value = "alerts")
+    @SerializedName(value = "alerts")
     val alerts: List<String>,
-    @JsonFieldName(value = "Result_mediator")
+    @SerializedName(value = "Result_mediator")
     val resultMediator: String
 ) : BaseResponse(), Parcelable {
     // Returns 0 because no field holds a file descriptor.

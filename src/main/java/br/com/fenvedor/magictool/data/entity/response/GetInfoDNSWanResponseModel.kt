@@ -2,7 +2,7 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import validation.ValidationStatus
 
 /**
@@ -11,100 +11,100 @@ import validation.ValidationStatus
  * parcel layout.
  */
 data class GetInfoDNSWanResponseModel (
-    @JsonFieldName("action_type")
+    @SerializedName("action_type")
     val actionType: String,
 
-    @JsonFieldName("dns_ipv4")
+    @SerializedName("dns_ipv4")
     val dnsIpv4: String,
 
-    @JsonFieldName("dns_ipv4_ref")
+    @SerializedName("dns_ipv4_ref")
     val dnsIpv4Ref: List<String>,
 
-    @JsonFieldName("dns_ipv4_validation")
+    @SerializedName("dns_ipv4_validation")
     val dnsIpv4Validation: ValidationStatus,
 
-    @JsonFieldName("dns_ipv6")
+    @SerializedName("dns_ipv6")
     val dnsIpv6: String,
 
-    @JsonFieldName("dns_ipv6_ref")
+    @SerializedName("dns_ipv6_ref")
     val dnsIpv6Ref: List<String>,
 
-    @JsonFieldName("dns_ipv6_validation")
+    @SerializedName("dns_ipv6_validation")
     val dnsIpv6Validation: ValidationStatus,
 
-    @JsonFieldName("exception")
+    @SerializedName("exception")
     val exception: String,
 
-    @JsonFieldName("result")
+    @SerializedName("result")
     val result: String,
 
-    @JsonFieldName("status_cert_inet")
+    @SerializedName("status_cert_inet")
     val statusCertInet: ValidationStatus,
 
-    @JsonFieldName("status_ssh_session")
+    @SerializedName("status_ssh_session")
     val statusSshSession: String,
 
-    @JsonFieldName("test_google_ipv4")
+    @SerializedName("test_google_ipv4")
     val testGoogleIpv4: String,
 
-    @JsonFieldName("test_google_ipv4_ref")
+    @SerializedName("test_google_ipv4_ref")
     val testGoogleIpv4Ref: List<String>,
 
-    @JsonFieldName("test_google_ipv4_validation")
+    @SerializedName("test_google_ipv4_validation")
     val testGoogleIpv4Validation: ValidationStatus,
 
-    @JsonFieldName("test_google_ipv6")
+    @SerializedName("test_google_ipv6")
     val testGoogleIpv6: String,
 
-    @JsonFieldName("test_google_ipv6_ref")
+    @SerializedName("test_google_ipv6_ref")
     val testGoogleIpv6Ref: List<String>,
 
-    @JsonFieldName("test_google_ipv6_validation")
+    @SerializedName("test_google_ipv6_validation")
     val testGoogleIpv6Validation: ValidationStatus,
 
-    @JsonFieldName("test_globo_ipv4")
+    @SerializedName("test_globo_ipv4")
     val testGloboIpv4: String,
 
-    @JsonFieldName("test_globo_ipv4_ref")
+    @SerializedName("test_globo_ipv4_ref")
     val testGloboIpv4Ref: List<String>,
 
-    @JsonFieldName("test_globo_ipv4_validation")
+    @SerializedName("test_globo_ipv4_validation")
     val testGloboIpv4Validation: ValidationStatus,
 
-    @JsonFieldName("test_globo_ipv6")
+    @SerializedName("test_globo_ipv6")
     val testGloboIpv6: String,
 
-    @JsonFieldName("test_globo_ipv6_ref")
+    @SerializedName("test_globo_ipv6_ref")
     val testGloboIpv6Ref: List<String>,
 
-    @JsonFieldName("test_globo_ipv6_validation")
+    @SerializedName("test_globo_ipv6_validation")
     val testGloboIpv6Validation: ValidationStatus,
 
-    @JsonFieldName("test_facebook_ipv4")
+    @SerializedName("test_facebook_ipv4")
     val testFacebookIpv4: String,
 
-    @JsonFieldName("test_facebook_ipv4_ref")
+    @SerializedName("test_facebook_ipv4_ref")
     val testFacebookIpv4Ref: List<String>,
 
-    @JsonFieldName("test_facebook_ipv4_validation")
+    @SerializedName("test_facebook_ipv4_validation")
     val testFacebookIpv4Validation: ValidationStatus,
 
-    @JsonFieldName("test_facebook_ipv6")
+    @SerializedName("test_facebook_ipv6")
     val testFacebookIpv6: String,
 
-    @JsonFieldName("test_facebook_ipv6_ref")
+    @SerializedName("test_facebook_ipv6_ref")
     val testFacebookIpv6Ref: List<String>,
 
-    @JsonFieldName("test_facebook_ipv6_validation")
+    @SerializedName("test_facebook_ipv6_validation")
     val testFacebookIpv6Validation: ValidationStatus,
 
-    @JsonFieldName("alerts")
+    @SerializedName("alerts")
     val alerts: List<String>,
 
-    @JsonFieldName("status_cert_ip_dns")
+    @SerializedName("status_cert_ip_dns")
     val statusCertIpDns: ValidationStatus,
 
-    @JsonFieldName("Result_mediator")
+    @SerializedName("Result_mediator")
     val resultMediator: String,
 ) : BaseResponse(), Parcelable {
     // Reads fields in exactly the order writeToParcel writes them, so adding, removing or

@@ -1,43 +1,43 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 private const val DADOS_ORDEM_ENABLE = "enable"
 
 data class GetInfoHGUResponseModel(
-    @JsonFieldName("Exception")
+    @SerializedName("Exception")
     val exception: String,
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     val result: String,
-    @JsonFieldName("connect_ip")
+    @SerializedName("connect_ip")
     val connectIp: String,
-    @JsonFieldName("connect_ssh")
+    @SerializedName("connect_ssh")
     val connectSsh: String,
-    @JsonFieldName("firmware")
+    @SerializedName("firmware")
     val firmware: String,
-    @JsonFieldName("ip_addr")
+    @SerializedName("ip_addr")
     val ipAddress: String,
-    @JsonFieldName("macAddress")
+    @SerializedName("macAddress")
     val macAddress: String,
-    @JsonFieldName("modelo")
+    @SerializedName("modelo")
     val model: String,
-    @JsonFieldName("regiao")
+    @SerializedName("regiao")
     val region: String,
-    @JsonFieldName("serialNumber")
+    @SerializedName("serialNumber")
     val serialNumber: String,
-    @JsonFieldName("status_info_hgu")
+    @SerializedName("status_info_hgu")
     val statusInfoHgu: String,
-    @JsonFieldName("suporte_magic")
+    @SerializedName("suporte_magic")
     val supportMagic: String,
-    @JsonFieldName("supported_tests")
+    @SerializedName("supported_tests")
     val supportedTests: SupportedTests,
-    @JsonFieldName("vendor")
+    @SerializedName("vendor")
     val vendor: String,
-    @JsonFieldName("mac_phone")
+    @SerializedName("mac_phone")
     val macPhone: String,
-    @JsonFieldName("dados_ordem")
+    @SerializedName("dados_ordem")
     val dadosOrdem: DadosOrdem,
-    @JsonFieldName("dados_srv")
+    @SerializedName("dados_srv")
     val dadosSrv: DadosSrv,
 ) : BaseResponse() {
     /**

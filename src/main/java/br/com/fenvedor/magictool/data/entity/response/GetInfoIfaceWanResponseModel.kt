@@ -2,56 +2,56 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import validation.ValidationStatus
 
 /**
  * The JSON key for resultMediator is "Result_mediator", with a capital R, unlike the other keys.
  */
 data class GetInfoIfaceWanResponseModel(
-    @field:JsonFieldName("action_type")
+    @field:SerializedName("action_type")
     val actionType: String,
-    @field:JsonFieldName("exception")
+    @field:SerializedName("exception")
     val exception: String,
-    @field:JsonFieldName("result")
+    @field:SerializedName("result")
     val result: String,
-    @field:JsonFieldName("status_cert_inet")
+    @field:SerializedName("status_cert_inet")
     val statusCertInet: ValidationStatus,
-    @field:JsonFieldName("status_iface")
+    @field:SerializedName("status_iface")
     val statusIface: String,
-    @field:JsonFieldName("status_iface_ref")
+    @field:SerializedName("status_iface_ref")
     val statusIfaceRef: List<String>,
-    @field:JsonFieldName("status_iface_validation")
+    @field:SerializedName("status_iface_validation")
     val statusIfaceValidation: ValidationStatus,
-    @field:JsonFieldName("status_ipv4")
+    @field:SerializedName("status_ipv4")
     val statusIpv4: String,
-    @field:JsonFieldName("status_ipv4_ref")
+    @field:SerializedName("status_ipv4_ref")
     val statusIpv4Ref: List<String>,
-    @field:JsonFieldName("status_ipv4_validation")
+    @field:SerializedName("status_ipv4_validation")
     val statusIpv4Validation: ValidationStatus,
-    @field:JsonFieldName("status_ipv6")
+    @field:SerializedName("status_ipv6")
     val statusIpv6: String,
-    @field:JsonFieldName("status_ipv6_ref")
+    @field:SerializedName("status_ipv6_ref")
     val statusIpv6Ref: List<String>,
-    @field:JsonFieldName("status_ipv6_validation")
+    @field:SerializedName("status_ipv6_validation")
     val statusIpv6Validation: ValidationStatus,
-    @field:JsonFieldName("status_rotas")
+    @field:SerializedName("status_rotas")
     val statusRotas: String,
-    @field:JsonFieldName("status_rotas_ref")
+    @field:SerializedName("status_rotas_ref")
     val statusRotasRef: String,
-    @field:JsonFieldName("status_rotas_validation")
+    @field:SerializedName("status_rotas_validation")
     val statusRotasValidation: ValidationStatus,
-    @field:JsonFieldName("status_ssh_session")
+    @field:SerializedName("status_ssh_session")
     val statusSshSession: String,
-    @field:JsonFieldName("status_vlan_ref")
+    @field:SerializedName("status_vlan_ref")
     val statusVlanRef: List<String>,
-    @field:JsonFieldName("status_vlan_validation")
+    @field:SerializedName("status_vlan_validation")
     val statusVlanValidation: ValidationStatus,
-    @field:JsonFieldName("vlan")
+    @field:SerializedName("vlan")
     val vlan: String,
-    @field:JsonFieldName("alerts")
+    @field:SerializedName("alerts")
     val alerts: List<String>,
-    @field:JsonFieldName("Result_mediator")
+    @field:SerializedName("Result_mediator")
     val resultMediator: String
 ) : BaseResponse(), Parcelable {
 

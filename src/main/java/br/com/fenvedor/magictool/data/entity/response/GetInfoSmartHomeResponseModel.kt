@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import validation.ValidationStatus
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is bound to its JSON key through JsonFieldName, so Kotlin names can change freely
@@ -12,142 +12,142 @@ import json.JsonFieldName
  */
 data class GetInfoSmartHomeResponseModel(
 
-    @field:JsonFieldName("access_validation")
+    @field:SerializedName("access_validation")
 	val accessValidation: ValidationStatus,
 
-    @field:JsonFieldName("access_value")
+    @field:SerializedName("access_value")
 	val accessValue: String,
 
-    @field:JsonFieldName("access_value_ref")
+    @field:SerializedName("access_value_ref")
 	val accessValueTef: List<String>,
 
-    @field:JsonFieldName("action_type")
+    @field:SerializedName("action_type")
 	val actionType: String,
 
-    @field:JsonFieldName("bandwidth_value_ref")
+    @field:SerializedName("bandwidth_value_ref")
 	val bandwidthValueRef: List<String>,
 
-    @field:JsonFieldName("domain_24G_bp_validation")
+    @field:SerializedName("domain_24G_bp_validation")
 	val domain24gBpValidation: ValidationStatus,
 
-    @field:JsonFieldName("domain_24G_bp_value")
+    @field:SerializedName("domain_24G_bp_value")
 	val domain24gBpValue: String,
 
-    @field:JsonFieldName("domain_24G_bp_value_ref")
+    @field:SerializedName("domain_24G_bp_value_ref")
 	val domain24gBpValueRef: List<String>,
 
-    @field:JsonFieldName("domain_5G_bp_validation")
+    @field:SerializedName("domain_5G_bp_validation")
 	val domain5gBpValidation: ValidationStatus,
 
-    @field:JsonFieldName("domain_5G_bp_value")
+    @field:SerializedName("domain_5G_bp_value")
 	val domain5gBpValue: String,
 
-    @field:JsonFieldName("domain_5G_bp_value_ref")
+    @field:SerializedName("domain_5G_bp_value_ref")
 	val domain5gBpValueRef: List<String>,
 
-    @field:JsonFieldName("exception")
+    @field:SerializedName("exception")
 	val exception: String,
 
-    @field:JsonFieldName("qhop")
+    @field:SerializedName("qhop")
 	val qhop: String,
 
-    @field:JsonFieldName("qhop_ref")
+    @field:SerializedName("qhop_ref")
 	val qhopRef: List<String>,
 
-    @field:JsonFieldName("qhop_validation")
+    @field:SerializedName("qhop_validation")
 	val qhopValidation: ValidationStatus,
 
-    @field:JsonFieldName("qte_validation")
+    @field:SerializedName("qte_validation")
 	val qteValidation: ValidationStatus,
 
-    @field:JsonFieldName("qte_value")
+    @field:SerializedName("qte_value")
 	val qteValue: String,
 
-    @field:JsonFieldName("qte_value_ref")
+    @field:SerializedName("qte_value_ref")
 	val qteValueRef: List<String>,
 
-    @field:JsonFieldName("repeater_validation")
+    @field:SerializedName("repeater_validation")
 	val repeaterValidation: ValidationStatus,
 
-    @field:JsonFieldName("repeater_value")
+    @field:SerializedName("repeater_value")
 	val repeaterValue: String,
 
-    @field:JsonFieldName("repeater_value_ref")
+    @field:SerializedName("repeater_value_ref")
 	val repeaterValueRef: List<String>,
 
-    @field:JsonFieldName("result")
+    @field:SerializedName("result")
 	val result: String,
 
-    @field:JsonFieldName("roaming_validation")
+    @field:SerializedName("roaming_validation")
 	val roamingValidation: ValidationStatus,
 
-    @field:JsonFieldName("roaming_value")
+    @field:SerializedName("roaming_value")
 	val roamingValue: String,
 
-    @field:JsonFieldName("rssi_bp_validation")
+    @field:SerializedName("rssi_bp_validation")
 	val rssiBpValidation: ValidationStatus,
 
-	@field:JsonFieldName("rssi_bp_value")
+	@field:SerializedName("rssi_bp_value")
 	val rssiBpValue: String,
 
-	@field:JsonFieldName("rssi_bp_value_ref")
+	@field:SerializedName("rssi_bp_value_ref")
 	val rssiBpValueRef: List<String>,
 
-	@field:JsonFieldName("domain_5G_BS_bp_validation")
+	@field:SerializedName("domain_5G_BS_bp_validation")
 	val domain5GBsBpValidation: ValidationStatus,
 
-	@field:JsonFieldName("domain_5G_BS_bp_value")
+	@field:SerializedName("domain_5G_BS_bp_value")
 	val domain5GBsBpValue: String,
 
-	@field:JsonFieldName("domain_5G_BS_bp_value_ref")
+	@field:SerializedName("domain_5G_BS_bp_value_ref")
 	val domain5GBsBpValueRef: List<String>,
 
-	@field:JsonFieldName("bs_validation")
+	@field:SerializedName("bs_validation")
 	val bsValidation: ValidationStatus,
 
-	@field:JsonFieldName("bs_value")
+	@field:SerializedName("bs_value")
 	val bsValue: String,
 
-	@field:JsonFieldName("bs_value_ref")
+	@field:SerializedName("bs_value_ref")
 	val bsValueRef: List<String>,
 
-	@field:JsonFieldName("airfair_validation")
+	@field:SerializedName("airfair_validation")
 	val airfairValidation: ValidationStatus,
 
-	@field:JsonFieldName("airfair_value")
+	@field:SerializedName("airfair_value")
 	val airfairValue: String,
 
-	@field:JsonFieldName("airfair_value_ref")
+	@field:SerializedName("airfair_value_ref")
 	val airfairValueRef: List<String>,
 
-	@field:JsonFieldName("beamforming_validation")
+	@field:SerializedName("beamforming_validation")
 	val beamformingValidation: ValidationStatus,
 
-	@field:JsonFieldName("beamforming_value")
+	@field:SerializedName("beamforming_value")
 	val beamformingValue: String,
 
-	@field:JsonFieldName("beamforming_value_ref")
+	@field:SerializedName("beamforming_value_ref")
 	val beamformingValueRef: List<String>,
 
-    @field:JsonFieldName("agent_validation")
+    @field:SerializedName("agent_validation")
 	val agentValidation: ValidationStatus,
 
-    @field:JsonFieldName("agent_value")
+    @field:SerializedName("agent_value")
 	val agentValue: String,
 
-    @field:JsonFieldName("agent_value_ref")
+    @field:SerializedName("agent_value_ref")
 	val agentValueRef: List<String>,
 
-    @field:JsonFieldName("status_cert_smart_wifi")
+    @field:SerializedName("status_cert_smart_wifi")
 	val statusCertSmartWifi: ValidationStatus,
 
-    @field:JsonFieldName("status_ssh_session")
+    @field:SerializedName("status_ssh_session")
 	val statusSshSession: String,
 
-    @field:JsonFieldName("alerts")
+    @field:SerializedName("alerts")
 	val alerts: List<String>,
 
-	@field:JsonFieldName("Result_mediator")
+	@field:SerializedName("Result_mediator")
 	val resultMediator: String
 
 ) : BaseResponse(), Parcelable {

@@ -3,46 +3,46 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import validation.ValidationStatus
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON keys come from each JsonFieldName value, not the property name. That is why
+ * The JSON keys come from each SerializedName value, not the property name. That is why
  * "Result_mediator" keeps its capital R while the property is camelCase.
  */
 data class GetInfoVoipResponseModel(
-    @JsonFieldName("domain") val domain: String,
-    @JsonFieldName("exception") val exception: String,
-    @JsonFieldName("ip") val ip: String,
-    @JsonFieldName("proxy") val proxy: String,
-    @JsonFieldName("result") val result: String,
-    @JsonFieldName("route") val route: String,
-    @JsonFieldName("status_agent") val statusAgent: String,
-    @JsonFieldName("status_agent_validation") val statusAgentValidation: ValidationStatus,
-    @JsonFieldName("status_agent_value_ref") val statusAgentValueRef: List<String>,
-    @JsonFieldName("status_cert_voip") val statusCertVoip: ValidationStatus,
-    @JsonFieldName("status_domain_validation") val statusDomainValidation: ValidationStatus,
-    @JsonFieldName("status_domain_value_ref") val statusDomainValueRef: List<String>,
-    @JsonFieldName("status_ip_validation") val statusIpValidation: ValidationStatus,
-    @JsonFieldName("status_ip_value_ref") val statusIpValueRef: List<String>,
-    @JsonFieldName("status_proxy_validation") val statusProxyValidation: ValidationStatus,
-    @JsonFieldName("status_proxy_value_ref") val statusProxyValueRef: List<String>,
-    @JsonFieldName("status_register") val statusRegister: String,
-    @JsonFieldName("status_register_validation") val statusRegisterValidation: ValidationStatus,
-    @JsonFieldName("status_register_value_ref") val statusRegisterValueRef: List<String>,
-    @JsonFieldName("status_route_validation") val statusRouteValidation: ValidationStatus,
-    @JsonFieldName("status_route_value_ref") val statusRouteValueRef: List<String>,
-    @JsonFieldName("status_ssh_session") val statusSshSession: String,
-    @JsonFieldName("status_vlan_validation") val statusVlanValidation: ValidationStatus,
-    @JsonFieldName("status_vlan_value_ref") val statusVlanValueRef: List<String>,
-    @JsonFieldName("status_interface") val statusInterface: String,
-    @JsonFieldName("status_interface_validation") val statusInterfaceValidation: ValidationStatus,
-    @JsonFieldName("status_interface_value_ref") val statusInterfaceValueRef: List<String>,
-    @JsonFieldName("status_config") val statusConfig: String,
-    @JsonFieldName("status_config_validation") val statusConfigValidation: ValidationStatus,
-    @JsonFieldName("status_config_value_ref") val statusConfigValueRef: List<String>,
-    @JsonFieldName("vlan") val vlan: String,
-    @JsonFieldName("alerts") val alerts: List<String>,
-    @JsonFieldName("Result_mediator") val resultMediator: String,
+    @SerializedName("domain") val domain: String,
+    @SerializedName("exception") val exception: String,
+    @SerializedName("ip") val ip: String,
+    @SerializedName("proxy") val proxy: String,
+    @SerializedName("result") val result: String,
+    @SerializedName("route") val route: String,
+    @SerializedName("status_agent") val statusAgent: String,
+    @SerializedName("status_agent_validation") val statusAgentValidation: ValidationStatus,
+    @SerializedName("status_agent_value_ref") val statusAgentValueRef: List<String>,
+    @SerializedName("status_cert_voip") val statusCertVoip: ValidationStatus,
+    @SerializedName("status_domain_validation") val statusDomainValidation: ValidationStatus,
+    @SerializedName("status_domain_value_ref") val statusDomainValueRef: List<String>,
+    @SerializedName("status_ip_validation") val statusIpValidation: ValidationStatus,
+    @SerializedName("status_ip_value_ref") val statusIpValueRef: List<String>,
+    @SerializedName("status_proxy_validation") val statusProxyValidation: ValidationStatus,
+    @SerializedName("status_proxy_value_ref") val statusProxyValueRef: List<String>,
+    @SerializedName("status_register") val statusRegister: String,
+    @SerializedName("status_register_validation") val statusRegisterValidation: ValidationStatus,
+    @SerializedName("status_register_value_ref") val statusRegisterValueRef: List<String>,
+    @SerializedName("status_route_validation") val statusRouteValidation: ValidationStatus,
+    @SerializedName("status_route_value_ref") val statusRouteValueRef: List<String>,
+    @SerializedName("status_ssh_session") val statusSshSession: String,
+    @SerializedName("status_vlan_validation") val statusVlanValidation: ValidationStatus,
+    @SerializedName("status_vlan_value_ref") val statusVlanValueRef: List<String>,
+    @SerializedName("status_interface") val statusInterface: String,
+    @SerializedName("status_interface_validation") val statusInterfaceValidation: ValidationStatus,
+    @SerializedName("status_interface_value_ref") val statusInterfaceValueRef: List<String>,
+    @SerializedName("status_config") val statusConfig: String,
+    @SerializedName("status_config_validation") val statusConfigValidation: ValidationStatus,
+    @SerializedName("status_config_value_ref") val statusConfigValueRef: List<String>,
+    @SerializedName("vlan") val vlan: String,
+    @SerializedName("alerts") val alerts: List<String>,
+    @SerializedName("Result_mediator") val resultMediator: String,
 ) : BaseResponse(), Parcelable {
     // Only resultMediator decides success, and the match ignores case, so "ok" and "Ok" also
     // count. The result field is not consulted.

@@ -3,32 +3,32 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GetPhoneInfoResponseModel(
-    @field: JsonFieldName("connection")
+    @field: SerializedName("connection")
     val connection: Connection,
-    @field: JsonFieldName("diagnostic")
+    @field: SerializedName("diagnostic")
     val diagnostic: Diagnostic,
-    @field: JsonFieldName("exception")
+    @field: SerializedName("exception")
     val exception: String,
-    @field: JsonFieldName("internet")
+    @field: SerializedName("internet")
     val internet: Internet,
-    @field: JsonFieldName("recomendations")
+    @field: SerializedName("recomendations")
     val recommendations: List<String>,
-    @field: JsonFieldName("resultado")
+    @field: SerializedName("resultado")
     val result: String,
-    @field: JsonFieldName("services")
+    @field: SerializedName("services")
     val services: Services,
-    @field: JsonFieldName("status_phone")
+    @field: SerializedName("status_phone")
     val statusPhone: String,
-    @field: JsonFieldName("wifi")
+    @field: SerializedName("wifi")
     val wifi: Wifi,
-    @field: JsonFieldName("parameters")
+    @field: SerializedName("parameters")
     val parameters: Parameters,
-    @field: JsonFieldName("Result_mediator")
+    @field: SerializedName("Result_mediator")
     val resultMediator: String,
-    @field: JsonFieldName("Exception_mediator")
+    @field: SerializedName("Exception_mediator")
     val exceptionMediator: String
 ) : BaseResponse(), Parcelable {
 

@@ -5,34 +5,34 @@ import android.os.Parcelable
 
 import validation.ValidationStatus
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GetSpeedTestResponseModel(
-    @field: JsonFieldName("action_type")
+    @field: SerializedName("action_type")
     val actionType: String,
-    @field: JsonFieldName("download_speed")
+    @field: SerializedName("download_speed")
     val downloadSpeed: String,
-    @field: JsonFieldName("download_speed_ref")
+    @field: SerializedName("download_speed_ref")
     val downloadSpeedRef: List<String>,
-    @field: JsonFieldName("download_speed_validation")
+    @field: SerializedName("download_speed_validation")
     val downloadSpeedValidation: ValidationStatus,
-    @field: JsonFieldName("exception")
+    @field: SerializedName("exception")
     val exception: String,
-    @field: JsonFieldName("result")
+    @field: SerializedName("result")
     val result: String,
-    @field: JsonFieldName("status_cert_speed")
+    @field: SerializedName("status_cert_speed")
     val statusCertSpeed: ValidationStatus,
-    @field: JsonFieldName("status_ssh_session")
+    @field: SerializedName("status_ssh_session")
     val statusSshSession: String,
-    @field: JsonFieldName("upload_speed")
+    @field: SerializedName("upload_speed")
     val uploadSpeed: String,
-    @field: JsonFieldName("upload_speed_speed_ref")
+    @field: SerializedName("upload_speed_speed_ref")
     val uploadSpeedSpeedRef: List<String>,
-    @field: JsonFieldName("upload_speed_speed_validation")
+    @field: SerializedName("upload_speed_speed_validation")
     val uploadSpeedSpeedValidation: ValidationStatus,
-    @field: JsonFieldName("alerts")
+    @field: SerializedName("alerts")
     val alerts: List<String>,
-    @field: JsonFieldName("Result_mediator")
+    @field: SerializedName("Result_mediator")
     val resultMediator: String,
 ) : BaseResponse(), Parcelable {
 

@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.fenvedor.magictool.R
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response of the WAN topology check. Each *Validation string drives a pass/fail icon, and the two
@@ -11,59 +11,59 @@ import json.JsonFieldName
  * components.
  */
 data class GetTopologyWanResponseModel(
-    @JsonFieldName("action_type")
+    @SerializedName("action_type")
     val actionType: String,
-    @JsonFieldName("auth_pppoe_recom")
+    @SerializedName("auth_pppoe_recom")
     val authPppoeRecom: List<String>,
-    @JsonFieldName("auth_pppoe_validation")
+    @SerializedName("auth_pppoe_validation")
     val authPppoeValidation: String,
-    @JsonFieldName("connectividade_recom")
+    @SerializedName("connectividade_recom")
     val connectividadeRecom: List<String>,
-    @JsonFieldName("connectividade_validation")
+    @SerializedName("connectividade_validation")
     val connectividadeValidation: String,
     val description: String,
-    @JsonFieldName("dns_recom")
+    @SerializedName("dns_recom")
     val dnsRecom: List<String>,
-    @JsonFieldName("dns_validation")
+    @SerializedName("dns_validation")
     val dnsValidation: String,
     val dnsv4: List<ItemWan>,
     val dnsv6: List<ItemWan>,
     val exception: String,
     val gpon: List<ItemWan>,
-    @JsonFieldName("interface_pppoe")
+    @SerializedName("interface_pppoe")
     val interfacePppoe: List<ItemWan>,
     val ipv4: List<ItemWan>,
-    @JsonFieldName("ipv4_recom")
+    @SerializedName("ipv4_recom")
     val ipv4Recom: List<String>,
-    @JsonFieldName("ipv4_validation")
+    @SerializedName("ipv4_validation")
     val ipv4Validation: String,
     val ipv6: List<ItemWan>,
-    @JsonFieldName("ipv6_recom")
+    @SerializedName("ipv6_recom")
     val ipv6Recom: List<String>,
-    @JsonFieldName("ipv6_validation")
+    @SerializedName("ipv6_validation")
     val ipv6Validation: String,
-    @JsonFieldName("omci_recom")
+    @SerializedName("omci_recom")
     val omciRecom: List<String>,
-    @JsonFieldName("omci_validation")
+    @SerializedName("omci_validation")
     val omciValidation: String,
     val result: String,
-    @JsonFieldName("rota_default")
+    @SerializedName("rota_default")
     val rotaDefault: List<ItemWan>,
-    @JsonFieldName("rotas_recom")
+    @SerializedName("rotas_recom")
     val rotasRecom: List<String>,
-    @JsonFieldName("rotas_validation")
+    @SerializedName("rotas_validation")
     val rotasValidation: String,
-    @JsonFieldName("status_iface_recom")
+    @SerializedName("status_iface_recom")
     val statusIfaceRecom: List<String>,
-    @JsonFieldName("status_iface_validation")
+    @SerializedName("status_iface_validation")
     val statusIfaceValidation: String,
-    @JsonFieldName("status_ssh_session")
+    @SerializedName("status_ssh_session")
     val statusSshSession: String,
-    @JsonFieldName("testes_dns")
+    @SerializedName("testes_dns")
     val testesDns: List<TestesDNS>,
-    @JsonFieldName("status_omci_right")
+    @SerializedName("status_omci_right")
     val statusOmciRight: String,
-    @JsonFieldName("status_pppoe_left")
+    @SerializedName("status_pppoe_left")
     val statusPPPoELeft: String
 ) : BaseResponse(), Parcelable {
 

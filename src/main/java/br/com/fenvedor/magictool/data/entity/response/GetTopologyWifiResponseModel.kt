@@ -2,22 +2,22 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GetTopologyWifiResponseModel(
     val alerts: List<String>,
     val cert: List<Cert>,
     val devices: List<Device>,
     val exception: String,
-    @JsonFieldName("network_24GHz")
+    @SerializedName("network_24GHz")
     val network24GHz: Network24GHz,
-    @JsonFieldName("network_5GHz")
+    @SerializedName("network_5GHz")
     val network5GHz: Network5GHz,
-    @JsonFieldName("network_5GHz_BS")
+    @SerializedName("network_5GHz_BS")
     val network5GHzBS: Network5GHzBS,
-    @JsonFieldName("qty_bp")
+    @SerializedName("qty_bp")
     val qtyBp: String,
-    @JsonFieldName("qty_hgu")
+    @SerializedName("qty_hgu")
     val qtyHgu: String,
     val result: String
 ) : BaseResponse(), Parcelable {

@@ -1,26 +1,26 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import util.StringUtils
 
 private const val SEGMENT_UNIFIED = "unificado"
 
 data class KeyCloakUserModel(
-    @JsonFieldName("sub")
+    @SerializedName("sub")
     val userId: String? = null,
     val email: String? = null,
-    @JsonFieldName("given_name")
+    @SerializedName("given_name")
     val name: String? = null,
-    @JsonFieldName("family_name")
+    @SerializedName("family_name")
     val surname: String? = null,
-    @JsonFieldName("perfil")
+    @SerializedName("perfil")
     val profile: String? = null,
-    @JsonFieldName("preferred_username")
+    @SerializedName("preferred_username")
     val username: String? = null,
-    @JsonFieldName("segmento")
+    @SerializedName("segmento")
     val segment: String? = null,
     val regional: String? = null,
-    @JsonFieldName("realm_access")
+    @SerializedName("realm_access")
     val realmAccess: KeyCloakRealmAccess
 ) {
 

@@ -1,6 +1,6 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import ze.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  */
 data class ModelsModel(
     val name: String? = null,
-    @field:b_2(value = "product_name")
+    @field:SerializedName(value = "product_name")
     val productName: List<String>? = null,
     val sap: String? = null,
     val ssh: String? = null,
     val telnet: String? = null,
-    @field:b_2(value = "max_speed")
+    @field:SerializedName(value = "max_speed")
     val speed: String? = null,
     val cmd_pre: List<String>? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,7 +8,7 @@ import java.io.Serializable
  * Both fields are nullable, so callers must handle a missing id.
  */
 data class OrderDetailProductType(
-    @JsonFieldName("idProductType")
+    @SerializedName("idProductType")
     val idProductType: Int?,
     val productType: String?
 ) : Serializable

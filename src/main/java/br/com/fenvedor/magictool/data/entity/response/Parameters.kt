@@ -2,19 +2,19 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.b_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused", "PropertyName")
 data class Parameters(
-  @field:b_2("jitter") val jitter: String,
-  @field:b_2("latency_max") val latencyMax: String,
-  @field:b_2("latency_min") val latencyMin: String,
-  @field:b_2("latency_avg") val latencyAvg: String,
-  @field:b_2("rate_lost_packet") val rateLostPacket: String,
-  @field:b_2("rssi") val rssi: String,
-  @field:b_2("veloc_down") val velocDown: String,
-  @field:b_2("veloc_up") val velocUp: String,
-  @field:b_2("airtime") val airtime: String
+  @field:SerializedName("jitter") val jitter: String,
+  @field:SerializedName("latency_max") val latencyMax: String,
+  @field:SerializedName("latency_min") val latencyMin: String,
+  @field:SerializedName("latency_avg") val latencyAvg: String,
+  @field:SerializedName("rate_lost_packet") val rateLostPacket: String,
+  @field:SerializedName("rssi") val rssi: String,
+  @field:SerializedName("veloc_down") val velocDown: String,
+  @field:SerializedName("veloc_up") val velocUp: String,
+  @field:SerializedName("airtime") val airtime: String
 ) : Parcelable {
 
   /**

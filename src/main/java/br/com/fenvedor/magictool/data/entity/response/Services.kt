@@ -7,13 +7,13 @@ import app.auth.StatusType
 
 import dynamite.DynamiteLoader
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Services(
-    @JsonFieldName("email") val email: String,
-    @JsonFieldName("game") val game: String,
-    @JsonFieldName("meeting") val meeting: String,
-    @JsonFieldName("streaming") val streaming: String
+    @SerializedName("email") val email: String,
+    @SerializedName("game") val game: String,
+    @SerializedName("meeting") val meeting: String,
+    @SerializedName("streaming") val streaming: String
 ) : Parcelable {
 
     val emailImage: Int

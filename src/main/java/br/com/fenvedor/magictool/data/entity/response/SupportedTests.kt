@@ -1,28 +1,28 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property reads the JSON key named in its annotation, such as "sua_conexao" for
  * yourConnection.
  */
 data class SupportedTests(
-    @JsonFieldName("iot")
+    @SerializedName("iot")
     val iot: String,
-    @JsonFieldName("iptv")
+    @SerializedName("iptv")
     val iptv: String,
-    @JsonFieldName("jiga")
+    @SerializedName("jiga")
     val jiga: String,
-    @JsonFieldName("lan")
+    @SerializedName("lan")
     val lan: String,
-    @JsonFieldName("mapa_cobertura")
+    @SerializedName("mapa_cobertura")
     val tallaNex: String,
-    @JsonFieldName("sua_conexao")
+    @SerializedName("sua_conexao")
     val yourConnection: String,
-    @JsonFieldName("topologia")
+    @SerializedName("topologia")
     val topology: String,
-    @JsonFieldName("voip")
+    @SerializedName("voip")
     val voip: String,
-    @JsonFieldName("wan")
+    @SerializedName("wan")
     val wan: String,
 )

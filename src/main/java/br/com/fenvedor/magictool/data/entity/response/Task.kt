@@ -1,13 +1,13 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id reads a renamed key, "id_result". The other properties keep their own names.
  */
 data class Task(
         val action: String,
-        @JsonFieldName("id_result")
+        @SerializedName("id_result")
         val id: String?,
         val source: String,
         val status: String,

@@ -4,12 +4,12 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class Wifi(
-    @JsonFieldName("nome_da_rede")
+    @SerializedName("nome_da_rede")
     val networkName: String,
-    @JsonFieldName("status_wifi")
+    @SerializedName("status_wifi")
     val statusWifi: String
 ) : Parcelable

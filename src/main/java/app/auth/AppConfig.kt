@@ -1,0 +1,27 @@
+package app.auth
+
+/**
+ * The product or flow a B2B screen works on. [featureId] is the product the backend knows it by,
+ * [product] the value handed between screens ("prod_args"). Screens switch on the ordinal.
+ */
+enum class AppConfig {
+    APOLINET, CALISTO, CALLISTOCHECK, CONFIG, CONFIG_ROUTER, COSMOS, ERB, FULLCHECK, FUST_ERB, FUST_ERB_V,
+    FUST_GPON, FUST_GPON_V, GANIMEDES, IO, IPLIGHTCHECK, LP, LP_CONFIGURATION_SCREEN, LP_ROUTER,
+    LP_ROUTER_CPE_SCREEN, LP_ROUTER_ONT_SCREEN, LP_SHORT_UPSTREAM_CPE_SCREEN, LP_SHORT_UPSTREAM_ONT_SCREEN,
+    LP_UPSTREAM_CPE_SCREEN, LP_UPSTREAM_ONT_SCREEN, LP_UPSTREAM_PROGRAMMING_SIKLEND,
+    LP_UPSTREAM_PROGRAMMING_SIKLID, MURRAY, OLT, ONT_STATUS_SCREEN, OTHERS, PROGRAM, PROGRAMMING_ID_SCREEN,
+    ROUTER_LOGIN_SCREEN, RP_LEND_LIGHT_SCREEN, RP_LEND_SCREEN, RP_SIKLEND_SCREEN, RP_SIKLEND_SWT_SCREEN,
+    SOLDEDEX, SWT, SWT_GERAL, TITAN, TITANCHECK, TITAN_EK, VIKO, ZTEMIGRATION;
+
+    @JvmField
+    val featureId: String = name.lowercase()
+
+    @JvmField
+    val product: String = name.lowercase()
+
+    companion object {
+        /** The config a product value names, in any case; null for an unknown one. */
+        @JvmStatic
+        fun fromString(value: String?): AppConfig? = entries.firstOrNull { it.product.equals(value, true) }
+    }
+}

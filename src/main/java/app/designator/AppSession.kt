@@ -1,0 +1,38 @@
+package app.designator
+
+import br.com.fenvedor.magictool.data.entity.request.OntRequest
+import br.com.fenvedor.magictool.data.entity.response.CircuitResponseModel
+import br.com.fenvedor.magictool.data.entity.response.OrderDetailData
+
+/** The Vivo2 session: the order in work, its circuits and the circuit chosen. */
+object AppSession {
+    @JvmField var orderDetail: OrderDetailData? = null
+    @JvmField var ontReq: OntRequest? = null
+    @JvmField var lpReq: Any? = null
+    @JvmField var circuits: List<CircuitResponseModel.DataItem>? = null
+    @JvmField var selectedCircuit: CircuitResponseModel.DataItem? = null
+    @JvmField var switchChecked: Boolean = false
+    @JvmField var isHgu: Boolean = false
+    @JvmField var sessionActive: Boolean = false
+
+    /** The chosen circuit; read only once one is chosen. */
+    @JvmStatic val instance: CircuitResponseModel.DataItem get() = selectedCircuit!!
+    @JvmStatic val circuitItem: CircuitResponseModel.DataItem get() = instance
+    @JvmStatic fun get(): CircuitResponseModel.DataItem = instance
+    @JvmStatic fun getData(): CircuitResponseModel.DataItem = instance
+    @JvmStatic fun getCircuit(): CircuitResponseModel.DataItem = instance
+    @JvmStatic fun currentCircuit(): CircuitResponseModel.DataItem = instance
+    @JvmStatic fun current(): CircuitResponseModel.DataItem = instance
+
+    @JvmStatic
+    fun cleanSession() {
+        orderDetail = null
+        ontReq = null
+        lpReq = null
+        circuits = null
+        selectedCircuit = null
+        switchChecked = false
+        isHgu = false
+        sessionActive = false
+    }
+}

@@ -1,0 +1,24 @@
+package app.resource
+
+/** The result of a load handed from repositories to the screens: its status, data and error. */
+data class Resource<out T> @JvmOverloads constructor(
+    val status: ResultStatus,
+    val data: T?,
+    val message: String? = null,
+    val code: Int? = null,
+    val errorBody: Any? = null
+) {
+    companion object {
+        @JvmStatic
+        fun <T> success(data: T?): Resource<T> = Resource(ResultStatus.SUCCESS, data)
+
+        @JvmStatic
+        @JvmOverloads
+        fun <T> error(message: String?, data: T? = null, code: Int? = null, errorBody: Any? = null): Resource<T> =
+            Resource(ResultStatus.ERROR, data, message, code, errorBody)
+
+        @JvmStatic
+        @JvmOverloads
+        fun <T> loading(data: T? = null): Resource<T> = Resource(ResultStatus.LOADING, data)
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database is not served): an
+// in-memory JSON tree, seeded from stubs/firebase-database.json (or the file named by the system
+// property magictool.firebase.json). Reads answer from the tree; nothing leaves the process.
+package com.google.firebase.database;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+public class FirebaseDatabase {
+    private static FirebaseDatabase instance;
+    final JSONObject root;
+    private boolean persistenceEnabled;
+    private boolean inUse;
+
+    private FirebaseDatabase(JSONObject root) {
+        this.root = root;
+    }
+
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) {
+            instance = new FirebaseDatabase(seed());
+        }
+        return instance;
+    }
+
+    private static JSONObject seed() {
+        Path file = Paths.get(System.getProperty("magictool.firebase.json", "stubs/firebase-database.json"));
+        try {
+            return Files.exists(file)
+                    ? new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))
+                    : new JSONObject();
+        } catch (Exception e) {
+            throw new DatabaseException("Cannot read " + file + ": " + e);
+        }
+    }
+
+    /** Must come before any other use of the instance, as in Firebase. */
+    public synchronized void setPersistenceEnabled(boolean isEnabled) {
+        if (inUse) {
+            throw new DatabaseException(
+                    "Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
+        }
+        persistenceEnabled = isEnabled;
+    }
+
+    public synchronized DatabaseReference getReference() {
+        inUse = true;
+        return new DatabaseReference(this, "");
+    }
+
+    public DatabaseReference getReference(String path) {
+        return getReference().child(path);
+    }
+}
