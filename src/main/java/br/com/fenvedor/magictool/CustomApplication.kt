@@ -2,48 +2,37 @@ package br.com.fenvedor.magictool
 
 import android.app.Application
 import android.content.Context
+import app.di3.KoinModules
 import app.vivo2.state.OrderIntentFactory
 import app.webview.script.LifecycleCallbacks
-import b9.TaskUtils
+import com.google.firebase.database.FirebaseDatabase
 import com.chaquo.python.Python
 import com.chaquo.python.android.AndroidPlatform
-import app.locator.a_2
 import h9.MathUtils
-import o9.n_2
 import org.koin.android.ext.koin.androidContext
-import yc.c_2
-import zb.ApFilter
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import com.google.firebase.FirebaseApp
+import splash.splashModule
 
 class CustomApplication : Application() {
     companion object {
         @JvmField
-        var context: Context? = null
+        var appContext: Context? = null
     }
 
     override fun onCreate() {
         super.onCreate()
-        // Set first so ApFilter.init and anything reading CustomApplication.context below see a
-        // non-null value.
-        context = applicationContext
+        // Set first so FirebaseApp.initializeApp and anything reading CustomApplication.appContext
+        // below see a non-null value.
+        appContext = applicationContext
         // Configura o Firebase para habter persistencia offline
-        val database = TaskUtils.getDatabase()
-        // Must run before any other database use: once database.c is set, or config.l marks the
-        // config in use, enabling offline persistence throws c_2.
-        synchronized(database) {
-            if (database.c != null) {
-                throw c_2("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.")
-            }
-            val config = database.b
-            synchronized(config) {
-                if (config.l) {
-                    throw c_2("Modifications to DatabaseConfig objects must occur before they are in use")
-                }
-                config.i = true
-            }
-        }
+        val database = FirebaseDatabase.getInstance()
+        // Must run before any other database use, or enabling offline persistence throws.
+        database.setPersistenceEnabled(true)
 
-        context?.let { ApFilter.init(it) }
-        OrderIntentFactory.getInstance().init()
+        appContext?.let { FirebaseApp.initializeApp(it) }
+        OrderIntentFactory.getInstance().refresh()
         registerActivityLifecycleCallbacks(LifecycleCallbacks())
 
         // Python.start may only happen once per process, so re-entry into onCreate skips it.
@@ -52,22 +41,15 @@ class CustomApplication : Application() {
         }
 
 
-        val appDeclaration: cl.a_2.() -> Unit = {
+        val appDeclaration: KoinApplication.() -> Unit = {
             androidContext(applicationContext)
+            modules(
+                KoinModules.coreModule, KoinModules.databaseModule, KoinModules.repositoryModule,
+                KoinModules.sessionModule, KoinModules.featureModule, splashModule
+            )
         }
-        // a_2.b is set only once; a second start in the same process throws n_2 instead of
-        // replacing it.
-        synchronized(a_2.a) {
-            val koinApplication = cl.a_2()
-            if (a_2.b != null) {
-                throw n_2("A Koin Application has already been started", 5)
-            }
-            // Registered before appDeclaration runs, so androidContext applies to the already
-            // published instance.
-            a_2.b = koinApplication.a
-            appDeclaration(koinApplication)
-            koinApplication.a.s()
-        }
+        // A second start in the same process throws KoinApplicationAlreadyStartedException.
+        startKoin(appDeclaration)
 
         MathUtils.context = applicationContext
     }
