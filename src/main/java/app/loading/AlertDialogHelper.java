@@ -12,36 +12,36 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.callbacks.CallbackClickHandler;
-import app.evbetor.ClickHandler;
-import app.views.ViewUtils;
+import app.view.ViewUtils;
 
 import br.com.fenvedor.magictool.R;
 
-import app.ui2.h_2;
+import androidx.appcompat.app.AlertDialog;
 
-import d1.o_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.jvm.functions.Function0;
 
-import m7.n_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import qh.c0_2;
+import kotlin.LazyKt;
 
-import xg.e_2;
+import kotlin.Lazy;
 
 public final class AlertDialogHelper {
 
   public final boolean cancelable;
   public final Context context;
-  public final e_2 descriptionView;
-  public h_2 dialog;
-  public final u.a_2 dialogBuilder;
-  public final e_2 iconView;
-  public final e_2 messageView;
-  public final e_2 negativeButton;
-  public final e_2 positiveButton;
-  public final e_2 rootView;
+  public final Lazy descriptionView;
+  public AlertDialog dialog;
+  public final AlertDialog.Builder dialogBuilder;
+  public final Lazy iconView;
+  public final Lazy messageView;
+  public final Lazy negativeButton;
+  public final Lazy positiveButton;
+  public final Lazy rootView;
 
   public AlertDialogHelper(Context context, CharSequence title, boolean showIcon,
       CharSequence description, int i) {
@@ -53,21 +53,21 @@ public final class AlertDialogHelper {
 
     // rootView must be assigned before any other view is resolved, since each lookup goes through
     // getRootView().
-    this.rootView = c0_2.r0(new DialogViewFactory(this, 1));
+    this.rootView = LazyKt.lazy(new DialogViewFactory(this, 1));
     // Always false, so build() creates a dialog that cannot be cancelled.
     this.cancelable = false;
-    this.messageView = c0_2.r0(new DialogViewFactory(this, 3));
-    this.descriptionView = c0_2.r0(new DialogViewFactory(this, 0));
-    this.positiveButton = c0_2.r0(new DialogViewFactory(this, 5));
-    this.negativeButton = c0_2.r0(new DialogViewFactory(this, 4));
+    this.messageView = LazyKt.lazy(new DialogViewFactory(this, 3));
+    this.descriptionView = LazyKt.lazy(new DialogViewFactory(this, 0));
+    this.positiveButton = LazyKt.lazy(new DialogViewFactory(this, 5));
+    this.negativeButton = LazyKt.lazy(new DialogViewFactory(this, 4));
 
     this.context = context;
-    u.a_2 builder = new u.a_2(context);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
     View rootView = getRootView();
-    ((d0.d_2) builder.E).o = rootView;
+    builder.setView(rootView);
     this.dialogBuilder = builder;
     // Assigned before its first use when showIcon is false.
-    this.iconView = c0_2.r0(new DialogViewFactory(this, 2));
+    this.iconView = LazyKt.lazy(new DialogViewFactory(this, 2));
 
     getMessageView().setText(title);
     Object descViewObject = this.descriptionView.getValue();
@@ -79,11 +79,10 @@ public final class AlertDialogHelper {
     Typeface fontTypeface = null;
     // With a description the title is shown larger and in the bold font.
     if (description != null && description.length() != 0) {
-      ThreadLocal typedValueCache = o_2.a;
       // When the context is restricted, fontTypeface stays null. setTypeface(null, 1) then still
       // yields the default bold typeface.
       if (!context.isRestricted()) {
-        fontTypeface = o_2.a(context, R.font.vivo_type_bold, new TypedValue(), 0, null, false, false);
+        fontTypeface = ResourcesCompat.getFont(context, R.font.vivo_type_bold);
       }
 
       // Unit 2 is scaled pixels, so the title is 16sp and follows the user's font scale.
@@ -91,7 +90,7 @@ public final class AlertDialogHelper {
       this.getMessageView().setTypeface(fontTypeface, 1);
     }
     Object posObject = this.positiveButton.getValue();
-    ((AppCompatButton) posObject).setOnClickListener(new ClickHandler(4, this));
+    ((AppCompatButton) posObject).setOnClickListener(v -> dialog.dismiss());
     Object negObject = this.negativeButton.getValue();
     // Hidden until setNegativeButton shows it.
     ViewUtils.hide((View) ((AppCompatButton) negObject));
@@ -122,22 +121,22 @@ public final class AlertDialogHelper {
    * Each call builds a new dialog and replaces this.dialog, returning it without showing it. Icon
    * and negative button visibility are left as set.
    */
-  public final h_2 build() {
+  public final AlertDialog build() {
     updateVisibility(getMessageView());
     Object descriptionViewObjectLast = this.descriptionView.getValue();
     updateVisibility((AppCompatTextView) descriptionViewObjectLast);
     Object posObject = this.positiveButton.getValue();
     updateVisibility((AppCompatButton) posObject);
-    u.a_2 build = this.dialogBuilder;
-    build.e(this.cancelable);
-    h_2 dlg = build.d();
+    AlertDialog.Builder build = this.dialogBuilder;
+    build.setCancelable(this.cancelable);
+    AlertDialog dlg = build.create();
     this.dialog = dlg;
     Window window = dlg.getWindow();
     if (window != null) {
       ColorDrawable colorDrawable = new ColorDrawable(0);
       window.setBackgroundDrawable(colorDrawable);
     }
-    h_2 dlgLast = this.dialog;
+    AlertDialog dlgLast = this.dialog;
     return dlgLast;
   }
 
@@ -165,8 +164,12 @@ public final class AlertDialogHelper {
     Object negObject = this.negativeButton.getValue();
     AppCompatButton button = (AppCompatButton) negObject;
     button.setText(text);
-    CallbackClickHandler clickHandler = new CallbackClickHandler(onClick, 18, this);
-    button.setOnClickListener(clickHandler);
+    button.setOnClickListener(v -> {
+      if (onClick != null) {
+        onClick.invoke();
+      }
+      dialog.dismiss();
+    });
     ViewUtils.show((View) button);
   }
 
@@ -182,8 +185,12 @@ public final class AlertDialogHelper {
     Object posObject = this.positiveButton.getValue();
     AppCompatButton button = (AppCompatButton) posObject;
     button.setText(text);
-    CallbackClickHandler clickHandler = new CallbackClickHandler(onClick, 18, this);
-    button.setOnClickListener(clickHandler);
+    button.setOnClickListener(v -> {
+      if (onClick != null) {
+        onClick.invoke();
+      }
+      dialog.dismiss();
+    });
   }
 
   /**
@@ -193,10 +200,10 @@ public final class AlertDialogHelper {
   public final void setIcon(int resId) {
     Object iconObject = this.iconView.getValue();
     AppCompatImageView imageView = (AppCompatImageView) iconObject;
-    n_2 imageloader = m7.a_2.a(imageView.getContext());
-    v7.i_2 req = new v7.i_2(imageView.getContext());
-    req.c = Integer.valueOf(resId);
-    mg.i_2.u(req, imageView, imageloader);
+    ImageLoader imageloader = Coil.imageLoader(imageView.getContext());
+    ImageRequest.Builder req = new ImageRequest.Builder(imageView.getContext());
+    req.data(Integer.valueOf(resId));
+    imageloader.enqueue(req.target(imageView).build());
   }
 
 }

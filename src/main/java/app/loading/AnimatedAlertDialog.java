@@ -7,53 +7,51 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.callbacks.CallbackClickHandler;
-import app.evbetor.ClickHandler;
-import app.views.ViewUtils;
+import app.view.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import app.ui2.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function0;
 
-import qh.c0_2;
+import kotlin.LazyKt;
 
-import xg.e_2;
+import kotlin.Lazy;
 
 public final class AnimatedAlertDialog {
 
-  public final e_2 animationView;
+  public final Lazy animationView;
   public final Context context;
   public final boolean cancelable;
-  public final e_2 messageView;
-  public final e_2 negativeButton;
-  public final e_2 positiveButton;
-  public final e_2 rootView;
-  public h_2 dialog;
-  public final u.a_2 dialogBuilder;
+  public final Lazy messageView;
+  public final Lazy negativeButton;
+  public final Lazy positiveButton;
+  public final Lazy rootView;
+  public AlertDialog dialog;
+  public final AlertDialog.Builder dialogBuilder;
 
   public AnimatedAlertDialog(Context context, CharSequence message, boolean cancelable) {
     // rootView must be assigned before any other view is resolved, because every other index looks
     // its view up through owner.getRootView().
-    this.rootView = c0_2.r0(new LazyViewFactory(this, 1));
-    this.messageView = c0_2.r0(new LazyViewFactory(this, 2));
-    this.positiveButton = c0_2.r0(new LazyViewFactory(this, 4));
-    this.negativeButton = c0_2.r0(new LazyViewFactory(this, 3));
-    this.animationView = c0_2.r0(new LazyViewFactory(this, 0));
+    this.rootView = LazyKt.lazy(new LazyViewFactory(this, 1));
+    this.messageView = LazyKt.lazy(new LazyViewFactory(this, 2));
+    this.positiveButton = LazyKt.lazy(new LazyViewFactory(this, 4));
+    this.negativeButton = LazyKt.lazy(new LazyViewFactory(this, 3));
+    this.animationView = LazyKt.lazy(new LazyViewFactory(this, 0));
     this.context = context;
     this.cancelable = cancelable;
-    u.a_2 builder = new u.a_2(context);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
     // This resolves and inflates the root, which is stored on the builder before the builder is
     // kept. show() later builds the dialog from that builder.
     View rootView = getRootView();
-    ((d0.d_2) builder.E).o = rootView;
+    builder.setView(rootView);
     this.dialogBuilder = builder;
     setMessage(message);
     // This default listener stays until setPositiveButton replaces it, since a view holds only one
     // click listener.
-    getPositiveButton().setOnClickListener(new ClickHandler(3, this));
+    getPositiveButton().setOnClickListener(v -> dialog.dismiss());
     Object negObject = this.negativeButton.getValue();
     // The negative button starts hidden. Only setNegativeButton makes it visible again.
     ViewUtils.hide((View) ((MaterialButton) negObject));
@@ -97,9 +95,9 @@ public final class AnimatedAlertDialog {
           isVisible = true;
       }
       posButton.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-      u.a_2 build = this.dialogBuilder;
-      build.e(this.cancelable);
-      h_2 dlg = build.d();
+      AlertDialog.Builder build = this.dialogBuilder;
+      build.setCancelable(this.cancelable);
+      AlertDialog dlg = build.create();
       this.dialog = dlg;
       Window window = dlg.getWindow();
       if (window != null) {
@@ -113,7 +111,7 @@ public final class AnimatedAlertDialog {
    * Only valid after show(). Before that, this.dialog is null.
    */
   public final void dismiss() {
-    h_2 dlg = this.dialog;
+    AlertDialog dlg = this.dialog;
     dlg.dismiss();
   }
 
@@ -166,8 +164,12 @@ public final class AnimatedAlertDialog {
     Object negButton = this.negativeButton.getValue();
     MaterialButton button = (MaterialButton) negButton;
     button.setText(text);
-    CallbackClickHandler clickListener = new CallbackClickHandler(onClick, 17, this);
-    button.setOnClickListener(clickListener);
+    button.setOnClickListener(v -> {
+      if (onClick != null) {
+        onClick.invoke();
+      }
+      dialog.dismiss();
+    });
     ViewUtils.show(button);
     if (iconResId != null) {
       final int intValue = iconResId.intValue();
@@ -181,8 +183,12 @@ public final class AnimatedAlertDialog {
   public final void setPositiveButton(String text, Integer iconResId, Function0 onClick) {
     MaterialButton button = this.getPositiveButton();
     button.setText(text);
-    CallbackClickHandler clickHandler = new CallbackClickHandler(onClick, 17, this);
-    button.setOnClickListener(clickHandler);
+    button.setOnClickListener(v -> {
+      if (onClick != null) {
+        onClick.invoke();
+      }
+      dialog.dismiss();
+    });
     if (iconResId != null) {
       final int intValue = iconResId.intValue();
       button.setIconResource(intValue);
@@ -193,7 +199,7 @@ public final class AnimatedAlertDialog {
    * Requires show() first, otherwise this.dialog is null.
    */
   public final void showDialog() {
-    h_2 dlg = this.dialog;
+    AlertDialog dlg = this.dialog;
     dlg.show();
   }
 

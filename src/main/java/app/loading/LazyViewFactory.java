@@ -5,12 +5,12 @@ import android.view.View;
 
 import br.com.fenvedor.magictool.R;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 // Resolves the views of an AnimatedAlertDialog lazily; the index selects which view.
-public final class LazyViewFactory extends k_2 implements Function0 {
+public final class LazyViewFactory extends Lambda implements Function0 {
   public final int index;
   public final AnimatedAlertDialog owner;
 

@@ -13,7 +13,7 @@ import app.ui.binding.StateBinding
 import br.com.fenvedor.magictool.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
-import util.ViewUtils
+import app.view.ViewUtils
 
 class LoadingDialogFragment : DialogFragment() {
 

@@ -19,14 +19,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.equality.AppUtils;
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One root plus three child views. Their meaning depends on which bind or inflate method built the
  * binding.
  */
-public final class StateBinding implements a_2 {
+public final class StateBinding implements ViewBinding {
     // Tells which layout this binding wraps and so how the root view is cast.
     public final int layoutType;
     public final ViewGroup root;
@@ -43,18 +43,18 @@ public final class StateBinding implements a_2 {
     }
 
     /**
-     * Type 3. The root must be a ConstraintLayout, the type that a() and asConstraintLayout expect
+     * Type 3. The root must be a ConstraintLayout, the type that getRoot() and asConstraintLayout expect
      * for 3.
      */
     public static StateBinding bindRepeaterScreen(View rootView) {
         int i = R.id.iv_header_back;
-        AppCompatImageView ivHeaderBack = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
+        AppCompatImageView ivHeaderBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
         if (ivHeaderBack != null) {
             i = R.id.repeater;
-            Repeater repeater = (Repeater) AppUtils.findChildViewById(rootView, i);
+            Repeater repeater = (Repeater) ViewBindings.findChildViewById(rootView, i);
             if (repeater != null) {
                 i = R.id.tv_header_title;
-                AppCompatTextView tvHeaderTitle = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
+                AppCompatTextView tvHeaderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvHeaderTitle != null) {
                     return new StateBinding((ConstraintLayout) rootView, ivHeaderBack, repeater, tvHeaderTitle, 3);
                 }
@@ -64,18 +64,18 @@ public final class StateBinding implements a_2 {
     }
 
     /**
-     * Type 8 has no case in a() and reaches the default, which casts to RelativeLayout. Any type
+     * Type 8 has no case in getRoot() and reaches the default, which casts to RelativeLayout. Any type
      * above 7 is treated the same way.
      */
     public static StateBinding bindLoadingMessage(View rootView) {
         int i = R.id.btn_next;
-        MaterialButton btnNext = (MaterialButton) AppUtils.findChildViewById(rootView, i);
+        MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
         if (btnNext != null) {
             i = R.id.loading_animation;
-            LottieAnimationView loadingAnimation = (LottieAnimationView) AppUtils.findChildViewById(rootView, i);
+            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, i);
             if (loadingAnimation != null) {
                 i = R.id.tv_loading_msg;
-                AppCompatTextView tvLoadingMsg = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
+                AppCompatTextView tvLoadingMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvLoadingMsg != null) {
                     return new StateBinding((RelativeLayout) rootView, btnNext, loadingAnimation, tvLoadingMsg, 8);
                 }
@@ -86,18 +86,18 @@ public final class StateBinding implements a_2 {
 
     /**
      * Type 7, inflated with no parent. The caller attaches the root, whose class must be
-     * LinearLayoutCompat for a().
+     * LinearLayoutCompat for getRoot().
      */
     public static StateBinding inflateTerminalStateItem(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.terminal_state_item, null, false);
         int i = R.id.img_state;
-        AppCompatImageView imgState = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
+        AppCompatImageView imgState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
         if (imgState != null) {
             i = R.id.item_progress;
-            ProgressBar progress = (ProgressBar) AppUtils.findChildViewById(rootView, i);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
             if (progress != null) {
                 i = R.id.tv_message;
-                AppCompatTextView tvMessage = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
+                AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvMessage != null) {
                     return new StateBinding((LinearLayoutCompat) rootView, imgState, progress, tvMessage, 7);
                 }
@@ -107,7 +107,7 @@ public final class StateBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         // Type 2 returns a MaterialCardView and type 6 returns a plain LinearLayout, which is not
         // a LinearLayoutCompat. The default returns a RelativeLayout.
         switch (layoutType) {

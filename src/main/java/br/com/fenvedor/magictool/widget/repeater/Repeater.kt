@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import br.com.fenvedor.magictool.R
 import coil.load
-import ui.gone
-import ui.show
+import app.view.show
+import extensions.gone
 
 class Repeater @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
   LinearLayoutCompat(context, attrs) {

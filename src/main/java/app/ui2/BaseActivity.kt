@@ -1,0 +1,56 @@
+package app.ui2
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.loading.LoadingDialogFragment
+
+/**
+ * Base of the app's screens: a loading dialog that any step of a flow can show and hide.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    private var loadingDialog: LoadingDialogFragment? = null
+
+    /** Shows the loading dialog with [title]; it stays until [hideLoading]. */
+    @JvmOverloads
+    open fun showLoading(title: String? = null) {
+        hideLoading()
+        if (isFinishing || supportFragmentManager.isStateSaved) return
+        val dialog = LoadingDialogFragment()
+        dialog.arguments = Bundle().apply { putString("title", title) }
+        dialog.show(supportFragmentManager, LOADING_TAG)
+        loadingDialog = dialog
+    }
+
+    open fun hideLoading() {
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+    }
+
+    /** Ends the flow this screen belongs to. */
+    open fun finishFlow() {
+        hideLoading()
+        finish()
+    }
+
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val LOADING_TAG = "loading"
+
+        @JvmStatic
+        fun showLoading(activity: Activity) {
+            (activity as? BaseActivity)?.showLoading()
+        }
+
+        /** Reached at the loading status, like [showLoading]. */
+        @JvmStatic
+        fun openErrorScreen(activity: Activity) {
+            showLoading(activity)
+        }
+    }
+}
