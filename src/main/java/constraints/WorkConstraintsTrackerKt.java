@@ -5,7 +5,7 @@ import app.concurrency.TrackerJob;
 
 import app.collect.WorkSpecId;
 
-import app.log.Logger2;
+import androidx.work.Logger;
 
 import app.router.setup.RouterSetupSteps;
 
@@ -23,7 +23,7 @@ public abstract class WorkConstraintsTrackerKt {
 
     static {
         // The tag is built once, when the class loads, and every call shares it.
-        String string = Logger2.tagWithPrefix("WorkConstraintsTracker");
+        String string = Logger.tagWithPrefix("WorkConstraintsTracker");
         Checks.checkExpression(string, "tagWithPrefix(\"WorkConstraintsTracker\")");
         TAG = string;
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Shared base for Android telephony cell adapters. pendingUpdate and phoneListener are read and
@@ -38,7 +38,7 @@ public abstract class CellAdapter extends CellAdapterBase {
    public final Field gsmLocationField;
    public boolean pendingUpdate;
    public PhoneStateListener phoneListener = null;
-   public final Logger2 log = new Logger2("WPS.SPI.AndroidCellAdapter");
+   public final Logger log = new Logger("WPS.SPI.AndroidCellAdapter");
 
    /**
     * Maps a TelephonyManager network type to a cell kind: 13 (LTE) gives an LTE cell, 1 and 2 give
@@ -110,7 +110,7 @@ public abstract class CellAdapter extends CellAdapterBase {
       // pendingUpdate is cleared even when the request throws, so a failed request does not leave
       // an update pending.
       synchronized(this) {
-         Logger2 telephonyLog = TelephonyUtils.log;
+         Logger telephonyLog = TelephonyUtils.log;
          try {
             CellLocation.requestLocationUpdate();
          } catch (NullPointerException e) {

@@ -1,11 +1,11 @@
 package app.scheduler2;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
- * Shared logger; the tag string is passed to Logger2 unchanged.
+ * Shared logger; the tag string is passed to Logger unchanged.
  */
 public abstract class NetworkSchedulerHolder {
 
-    public static final Logger2 networkSchedulerFactory = new Logger2("WPS.SPI.NetworkSchedulerFactory");
+    public static final Logger networkSchedulerFactory = new Logger("WPS.SPI.NetworkSchedulerFactory");
 }

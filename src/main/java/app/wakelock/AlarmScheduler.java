@@ -12,7 +12,7 @@ import runtime.ViewUtils;
 
 import appcontext.Context2;
 
-import logging.Logger2;
+import logging.Logger;
 
 public abstract class AlarmScheduler extends CellAdapterBase {
 
@@ -29,7 +29,7 @@ public abstract class AlarmScheduler extends CellAdapterBase {
         // set.
         boolean legacy = TunableConfig.getBoolean("EnforceLegacyAlarmScheduler", "", false);
 
-        Logger2 log = AlarmSchedulerLog.log;
+        Logger log = AlarmSchedulerLog.log;
 
         // log initial state
 

@@ -13,7 +13,7 @@ import app.constraints.ChargingTracker;
 import app.constraints.StorageTracker;
 import app.events.IntentRunnable;
 import app.location.LocationEngine;
-import app.log.Logger2;
+import androidx.work.Logger;
 import app.messaging.ConnectivitySyncTask;
 import app.net2.TaskRunnable;
 import app.power.PowerMonitor;
@@ -103,7 +103,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                     if (action == null) {
                         break;
                     }
-                    Logger2.get().log(ChargingTracker.TAG, "Received ".concat(action));
+                    Logger.get().debug(ChargingTracker.TAG, "Received ".concat(action));
                     switch (action) {
                         case "android.os.action.DISCHARGING":
                         case "android.intent.action.ACTION_POWER_DISCONNECTED":
@@ -123,7 +123,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                     if (intent.getAction() == null) {
                         break;
                     }
-                    Logger2.get().log(BatteryLevelTracker.TAG, "Received " + intent.getAction());
+                    Logger.get().debug(BatteryLevelTracker.TAG, "Received " + intent.getAction());
                     String action = intent.getAction();
                     if (action != null) {
                         // hash codes are compared first, as a switch on strings does
@@ -149,7 +149,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                     if (intent.getAction() == null) {
                         break;
                     }
-                    Logger2.get().log(StorageTracker.TAG, "Received " + intent.getAction());
+                    Logger.get().debug(StorageTracker.TAG, "Received " + intent.getAction());
                     String action = intent.getAction();
                     if (action != null) {
                         int hashCode = action.hashCode();

@@ -2,7 +2,7 @@ package app.work;
 
 import java.util.HashMap;
 
-import app.log.Logger2;
+import androidx.work.Logger;
 
 import app.scheduling.Scheduler;
 
@@ -22,7 +22,7 @@ public final class DelayedWorkTracker {
     public final HashMap pending;
 
     static {
-        String tag = Logger2.tagFor("DelayedWorkTracker");
+        String tag = Logger.tagWithPrefix("DelayedWorkTracker");
         TAG = tag;
     }
 

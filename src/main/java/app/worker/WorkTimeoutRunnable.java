@@ -1,6 +1,6 @@
 package app.worker;
 
-import app.log.Logger2;
+import androidx.work.Logger;
 import o3.TimerTask;
 import o3.WorkerWrapper;
 import app.collect.WorkSpec;
@@ -29,7 +29,7 @@ public final class WorkTimeoutRunnable implements Runnable {
                 if (listener != null) {
                     WorkSpec workSpec2 = this.workId;
                     WorkerWrapper workerWrapper = (WorkerWrapper) listener;
-                    Logger2 logger = Logger2.get();
+                    Logger logger = Logger.get();
                     String TAG = WorkerWrapper.TAG;
                     logger.debug(TAG, "Exceeded time limits on execution for " + workSpec2);
                     // The timeout is handed to the worker's own executor rather than run here
@@ -38,7 +38,7 @@ public final class WorkTimeoutRunnable implements Runnable {
                     workerWrapper.executor.execute(timerTask);
                 }
             } else {
-                Logger2.get().debug("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", this.workId));
+                Logger.get().debug("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", this.workId));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.worker;
 
 import java.util.HashMap;
 
-import app.log.Logger2;
+import androidx.work.Logger;
 import app.scheduling.Scheduler;
 import app.collect.WorkSpec;
 
@@ -18,7 +18,7 @@ public final class WorkTimer {
     public final HashMap timeouts;
 
     static {
-        TAG = Logger2.tagWithPrefix("WorkTimer");
+        TAG = Logger.tagWithPrefix("WorkTimer");
     }
 
     public WorkTimer(Scheduler scheduler) {
@@ -35,7 +35,7 @@ public final class WorkTimer {
     public final void cancel(WorkSpec workSpec) {
         synchronized (this.lock) {
             if ((WorkTimeoutRunnable) this.timeouts.remove(workSpec) != null) {
-                Logger2.get().debug(TAG, "Stopping timer for " + workSpec);
+                Logger.get().debug(TAG, "Stopping timer for " + workSpec);
                 this.listeners.remove(workSpec);
             }
         }

@@ -1,6 +1,6 @@
 package work.constraints;
 
-import app.log.Logger2;
+import androidx.work.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConstraintTrackingTags {
@@ -9,7 +9,7 @@ public abstract class ConstraintTrackingTags {
 
     static {
         // Built once when the class loads, so every user shares the same prefixed tag.
-        String tagWithPrefix = Logger2.tagWithPrefix("ConstraintTrkngWrkr");
+        String tagWithPrefix = Logger.tagWithPrefix("ConstraintTrkngWrkr");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
         TAG = tagWithPrefix;
     }

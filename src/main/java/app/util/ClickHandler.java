@@ -1,0 +1,7 @@
+package app.util;
+
+/** A test on one item: filters of cells, access points and scan results. */
+public interface ClickHandler {
+
+    boolean matches(Object item);
+}
