@@ -1,11 +1,11 @@
 package app.main2;
 
-import app.async.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.chat2.ChatFragment;
 import app.feed.HistoryFragment;
 import app.feed.OrderHistoryViewModel;
-import app.feed.RefreshOrdersCoroutine;
-import app.navigation.NavigationItemListener;
+import app.feed.RefreshOrdersCoroutineKt;
+import com.google.android.material.navigation.NavigationBarView;
 import app.ui.HomeFragment;
 
 import android.content.ActivityNotFoundException;
@@ -14,24 +14,22 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.lifecycle.y0_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.main.MainActivity;
 
-import app.flow2.a_2;
-import app.flow2.b0_2;
-import app.flow2.x0_2;
-
-import hb.k_2;
-
 import java.util.Map;
 
 /**
- * Handles navigation item selection and, through b, a map of permission results before the PDF
+ * Handles navigation item selection and, through onActivityResult, a map of permission results before the PDF
  * picker opens.
  */
-public final class MainActivityHandler implements NavigationItemListener, k_2 {
+public final class MainActivityHandler implements NavigationBarView.OnItemSelectedListener, ActivityResultCallback<Map<String, Boolean>> {
     public final MainActivity activity;
 
     public MainActivityHandler(MainActivity mainActivity) {
@@ -51,17 +49,17 @@ public final class MainActivityHandler implements NavigationItemListener, k_2 {
         }
         boolean isB2c = string.equals("B2C");
         int itemId = menuItem.getItemId();
-        b0_2 fragment = null;
+        Fragment fragment = null;
         if (itemId == R.id.menu_home) {
-            x0_2 fragmentManager = mainActivity.userName;
+            FragmentManager fragmentManager = mainActivity.userName;
             // getClass() serves only as a null check, so a null fragment manager throws here
             // before any transaction is built.
             fragmentManager.getClass();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.h(mainActivity.currentFragment);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.hide(mainActivity.currentFragment);
             HomeFragment homeFragment = mainActivity.circuitItemLazy;
-            fragmentTransaction.k(homeFragment);
-            fragmentTransaction.e(false);
+            fragmentTransaction.show(homeFragment);
+            fragmentTransaction.commit();
             // currentFragment must hold whatever was last passed to k, because the next selection
             // passes it to h.
             mainActivity.currentFragment = homeFragment;
@@ -72,12 +70,12 @@ public final class MainActivityHandler implements NavigationItemListener, k_2 {
             } else {
                 fragment = mainActivity.otherServicesFragment;
             }
-            x0_2 fragmentManager2 = mainActivity.userName;
+            FragmentManager fragmentManager2 = mainActivity.userName;
             fragmentManager2.getClass();
-            a_2 fragmentTransaction2 = new a_2(fragmentManager2);
-            fragmentTransaction2.h(mainActivity.currentFragment);
-            fragmentTransaction2.k(fragment);
-            fragmentTransaction2.e(false);
+            FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+            fragmentTransaction2.hide(mainActivity.currentFragment);
+            fragmentTransaction2.show(fragment);
+            fragmentTransaction2.commit();
             mainActivity.currentFragment = fragment;
             return true;
         } else if (itemId == R.id.menu_history) {
@@ -86,12 +84,12 @@ public final class MainActivityHandler implements NavigationItemListener, k_2 {
             } else {
                 fragment = mainActivity.otherHistoryFragment;
             }
-            x0_2 fragmentManager3 = mainActivity.userName;
+            FragmentManager fragmentManager3 = mainActivity.userName;
             fragmentManager3.getClass();
-            a_2 fragmentTransaction3 = new a_2(fragmentManager3);
-            fragmentTransaction3.h(mainActivity.currentFragment);
-            fragmentTransaction3.k(fragment);
-            fragmentTransaction3.e(false);
+            FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
+            fragmentTransaction3.hide(mainActivity.currentFragment);
+            fragmentTransaction3.show(fragment);
+            fragmentTransaction3.commit();
             mainActivity.currentFragment = fragment;
             HistoryFragment historyFragment = null;
             // Orders refresh on every history selection, but only when the chosen fragment is a
@@ -102,19 +100,19 @@ public final class MainActivityHandler implements NavigationItemListener, k_2 {
             if (historyFragment != null) {
                 OrderHistoryViewModel viewModel = historyFragment.getViewModel();
                 viewModel.getClass();
-                CoroutineUtils.launch(y0_2.f(viewModel), null, new RefreshOrdersCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RefreshOrdersCoroutineKt.RefreshOrdersCoroutine(viewModel, continuation));
             }
             return true;
         } else if (itemId != R.id.menu_chat) {
             return false;
         } else {
             ChatFragment chatFragment = mainActivity.checkProgrammingPending;
-            x0_2 fragmentManager4 = mainActivity.userName;
+            FragmentManager fragmentManager4 = mainActivity.userName;
             fragmentManager4.getClass();
-            a_2 fragmentTransaction4 = new a_2(fragmentManager4);
-            fragmentTransaction4.h(mainActivity.currentFragment);
-            fragmentTransaction4.k(chatFragment);
-            fragmentTransaction4.e(false);
+            FragmentTransaction fragmentTransaction4 = fragmentManager4.beginTransaction();
+            fragmentTransaction4.hide(mainActivity.currentFragment);
+            fragmentTransaction4.show(chatFragment);
+            fragmentTransaction4.commit();
             mainActivity.currentFragment = chatFragment;
             return true;
         }
@@ -122,10 +120,10 @@ public final class MainActivityHandler implements NavigationItemListener, k_2 {
 
     // Opens the PDF picker once every requested permission has been granted.
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         // Unchecked cast: the map must hold non-null Boolean values, since unboxing a null value
         // throws here, outside the try.
-        Map<String, Boolean> map = (Map) obj;
+        Map<String, Boolean> map = obj;
         int defaultConfig = MainActivity.defaultConfig;
         MainActivity mainActivity = this.activity;
         // A single denial stops here, while an empty map passes every check and opens the picker.

@@ -70,7 +70,7 @@ class LoginKeyCloakActivity : BaseActivity() {
     private val oauthUrl: Uri = Uri.parse("https://auth.example/realms/main/auth")
         .buildUpon()
         .appendQueryParameter("client_id", "mobile")
-        .appendQueryParameter("redirect_uri", "authapp://oauthresponse")
+        .appendQueryParameter("redirect_uri", "magictool://oauthresponse")
         .appendQueryParameter("response_type", "code")
         .build()
 
