@@ -1,8 +1,8 @@
 package app.ads;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
 import app.remote.PythonRemoteSource;
@@ -11,19 +11,19 @@ import app.remote.PythonRemoteSource;
  * Holds user details state. The stored user is set at construction, and version data then loads in
  * a background job.
  */
-public final class DetailsViewModel extends e1_2 {
+public final class DetailsViewModel extends ViewModel {
     public final PythonRemoteSource repository;
-    public final f0_2 itemsLiveData;
-    public final f0_2 detailsLiveData;
-    public final f0_2 errorLiveData;
+    public final MutableLiveData itemsLiveData;
+    public final MutableLiveData detailsLiveData;
+    public final MutableLiveData errorLiveData;
 
     public DetailsViewModel(PythonRemoteSource pythonRemoteSource, AppPreferences appPreferences) {
         this.repository = pythonRemoteSource;
-        this.itemsLiveData = new f0_2();
-        this.detailsLiveData = new f0_2();
-        this.errorLiveData = new f0_2();
+        this.itemsLiveData = new MutableLiveData();
+        this.detailsLiveData = new MutableLiveData();
+        this.errorLiveData = new MutableLiveData();
         this.itemsLiveData.g(appPreferences.getKeyCloakUser());
         // The version job is started only after itemsLiveData already holds the user.
-        zb.b_2.H(y0_2.f(this), null, new VersionFetchAction(this, null), 3);
+        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new VersionFetchAction(this, null), 3);
     }
 }

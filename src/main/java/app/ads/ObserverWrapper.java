@@ -1,18 +1,18 @@
 package app.ads;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kh.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to g0_2. id only selects a switch branch, and every branch behaves the
+ * Adapts a Kotlin function to Observer. id only selects a switch branch, and every branch behaves the
  * same.
  */
-public final class ObserverWrapper implements g0_2, FunctionAdapter {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int id;
     public final Function1 function;
 
@@ -21,13 +21,13 @@ public final class ObserverWrapper implements g0_2, FunctionAdapter {
         this.function = function1;
     }
 
-    @Override // kh.FunctionAdapter
-    public final Function1 a() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
-    @Override // androidx.lifecycle.g0_2
-    public final void b(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // Every id forwards the value unchanged to function.
         switch (this.id) {
             case 0:
@@ -54,37 +54,37 @@ public final class ObserverWrapper implements g0_2, FunctionAdapter {
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
         // Equality depends only on the wrapped function and ignores id. Any object implementing
-        // both g0_2 and FunctionAdapter can match, not only this class.
+        // both Observer and FunctionAdapter can match, not only this class.
         boolean z = false;
         switch (this.id) {
             case 0:
-                if ((obj instanceof g0_2) && (obj instanceof FunctionAdapter)) {
-                    z = Intrinsics.h(this.function, ((FunctionAdapter) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 1:
-                if ((obj instanceof g0_2) && (obj instanceof FunctionAdapter)) {
-                    z = Intrinsics.h(this.function, ((FunctionAdapter) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 2:
-                if ((obj instanceof g0_2) && (obj instanceof FunctionAdapter)) {
-                    z = Intrinsics.h(this.function, ((FunctionAdapter) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 3:
-                if ((obj instanceof g0_2) && (obj instanceof FunctionAdapter)) {
-                    z = Intrinsics.h(this.function, ((FunctionAdapter) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 4:
-                if ((obj instanceof g0_2) && (obj instanceof FunctionAdapter)) {
-                    z = Intrinsics.h(this.function, ((FunctionAdapter) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             default:
-                if ((obj instanceof g0_2) && (obj instanceof FunctionAdapter)) {
-                    z = Intrinsics.h(this.function, ((FunctionAdapter) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
         }

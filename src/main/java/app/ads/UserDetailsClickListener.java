@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.vivo2.state.OrderIntentFactory;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.fenvedor.magictool.features.keycloak.RegisterActivity;
 import br.com.fenvedor.magictool.features.userdetails.UserDetailsActivity;
@@ -25,7 +25,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 OrderIntentFactory orderIntentFactory = UserDetailsActivity.Companion;
-                Intrinsics.n(userDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(userDetailsActivity, "this$0");
                 // In debug mode the URI comes from userEmail, otherwise from userCode. The chosen
                 // string is opened with a VIEW intent, so it must parse as a URI some app can
                 // handle.
@@ -37,7 +37,7 @@ public final class UserDetailsClickListener implements View.OnClickListener {
             // Every id other than 0 opens registration.
             default:
                 OrderIntentFactory orderIntentFactory2 = UserDetailsActivity.Companion;
-                Intrinsics.n(userDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(userDetailsActivity, "this$0");
                 RegisterActivity.Companion.start(userDetailsActivity);
                 return;
         }

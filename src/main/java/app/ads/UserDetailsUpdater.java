@@ -10,7 +10,7 @@ import app.ui.binding.RouterBinding;
 
 import b9.m_2;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakUserModel;
@@ -24,12 +24,12 @@ import hd.g_2;
 
 import app.tasks.f6_2;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kh.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import xg.Unit;
+import kotlin.Unit;
 
 import yg.EmptyList;
 
@@ -62,7 +62,7 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 // binding is set after construction. If it is still null here, the call ends in a
                 // throw instead of updating views.
                 if (routerBinding == null) {
-                    Intrinsics.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) routerBinding.tvFullName).setText(keyCloakUserModel.fullName());
@@ -90,7 +90,7 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 // the layout default.
                 if (keyCloakUserModel.isTester()) {
                     AppCompatImageView appCompatImageView = (AppCompatImageView) routerBinding.ivTester;
-                    Intrinsics.m(appCompatImageView, "ivTester");
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivTester");
                     ViewUtils.show(appCompatImageView);
                 }
                 UserDetailsActivity userDetailsActivity2 = this.activity;
@@ -133,7 +133,7 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                     routerBinding1.tvInfo.setText(str);
                     return Unit.a;
                 }
-                Intrinsics.b0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 // The list is joined with newlines as in case 0, so the changelog looks the same
@@ -144,7 +144,7 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                     ((AppCompatTextView) routerBinding2.tvChangelog).setText(yg.p_2.x0(list5, "\n", null, null, null, 62));
                     return Unit.a;
                 }
-                Intrinsics.b0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -159,7 +159,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
          return;
       case 12: {
          SettingsViewModel viewModel = (SettingsViewModel) target;
-         androidx.lifecycle.f0_2 permissionLive = viewModel.permissionLive;
+         androidx.lifecycle.MutableLiveData permissionLive = viewModel.permissionLive;
          UserInfoModel userInfo = viewModel.userSession.getUserInfo();
          String email = null;
          if (userInfo != null) {

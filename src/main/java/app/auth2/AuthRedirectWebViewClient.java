@@ -10,8 +10,8 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.CoroutineUtils;
-import app.internal.NullChecks;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.ui.binding.HguInfoBinding;
 import app.ui2.BaseActivity;
 
@@ -38,21 +38,21 @@ public final class AuthRedirectWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkNotNullParameter(webView, "view");
-                NullChecks.checkNotNullParameter(str, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 // Query and fragment may carry the authorization code, so they are not logged
                 Log.e("url=>", str.split("[?#]", 2)[0]);
                 // Only the custom-scheme redirect is acted on; any other URL just falls through to
                 // return false.
-                if (StringUtils.startsWith(str, "magictool://", false)) {
+                if (StringsKt.startsWith(str, "magictool://", false)) {
                     LoginKeyCloakActivity loginKeyCloakActivity = (LoginKeyCloakActivity) this.host;
                     HguInfoBinding sfHguHistoryLayoutBinding = loginKeyCloakActivity.binding;
                     if (sfHguHistoryLayoutBinding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View webViewContent = (WebView) sfHguHistoryLayoutBinding.webView;
-                    NullChecks.checkNotNullExpressionValue(webViewContent, "webview");
+                    Intrinsics.checkNotNullExpressionValue(webViewContent, "webview");
                     // The WebView is set to View.INVISIBLE before the login task starts.
                     webViewContent.setVisibility(4);
                     Uri parse = Uri.parse(str);
@@ -72,11 +72,11 @@ public final class AuthRedirectWebViewClient extends WebViewClient {
                 // itself.
                 return false;
             default:
-                NullChecks.checkNotNullParameter(webView, "view");
-                NullChecks.checkNotNullParameter(str, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 // Query and fragment may carry the authorization code, so they are not logged
                 Log.e("url=>", str.split("[?#]", 2)[0]);
-                if (StringUtils.startsWith(str, "magictool://", false)) {
+                if (StringsKt.startsWith(str, "magictool://", false)) {
                     WebviewActivity webviewActivity = (WebviewActivity) this.host;
                     // On the redirect this host only shows a short toast (0 is Toast.LENGTH_SHORT)
                     // and closes; no login task is started.

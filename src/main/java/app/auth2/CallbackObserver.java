@@ -1,14 +1,16 @@
 package app.auth2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
-import util.FunctionHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Adapter that lets a Function1 act as a g0_2 and exposes that function through FunctionHolder.
+ * Adapter that lets a Function1 act as a Observer and exposes that function through FunctionAdapter.
  * Identity rests on the callback alone: kind plays no part in equals or hashCode, so two instances
  * built with different kinds around the same function are equal.
  */
-public final class CallbackObserver implements androidx.lifecycle.g0_2, FunctionHolder {
+public final class CallbackObserver implements androidx.lifecycle.Observer, FunctionAdapter {
     // Tag of the call site; every variant forwards to the same callback.
     public final int kind;
     public final Function1 callback;
@@ -120,8 +122,8 @@ public final class CallbackObserver implements androidx.lifecycle.g0_2, Function
     /**
      * Returns the stored function itself, which is what equals on another holder compares against.
      */
-    @Override // util.FunctionHolder
-    public final Function1 getCallback() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function1 getFunctionDelegate() {
         return this.callback;
     }
 
@@ -129,7 +131,7 @@ public final class CallbackObserver implements androidx.lifecycle.g0_2, Function
 
 
     /**
-     * Accepts any object that is both a g0_2 and a FunctionHolder, not only this class, and
+     * Accepts any object that is both a Observer and a FunctionAdapter, not only this class, and
      * compares callbacks through bf.a_2.h. Null and unrelated types give false. Equality survives
      * re-wrapping: new CallbackObserver(5, f) equals new CallbackObserver(9, f). Symmetry holds
      * only if the other class compares callbacks the same way.
@@ -139,153 +141,153 @@ public final class CallbackObserver implements androidx.lifecycle.g0_2, Function
         // All thirty branches run the same test, so the result never depends on kind.
         switch (this.kind) {
             case 2:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 29:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 28:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 27:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 26:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 25:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 24:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 23:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 22:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 21:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 20:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 19:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 18:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 17:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 16:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 15:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 14:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 13:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 12:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 11:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 10:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 9:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 8:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 7:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 6:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 5:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 4:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 3:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 1:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             default:
-                if ((obj instanceof androidx.lifecycle.g0_2) && (obj instanceof FunctionHolder)) {
-                    return bf.a_2.h(this.callback, ((FunctionHolder) obj).getCallback());
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
         }
@@ -368,7 +370,7 @@ public final class CallbackObserver implements androidx.lifecycle.g0_2, Function
      * calls b. Exceptions thrown by the callback propagate to that caller.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // Every branch makes the same call, so delivery is identical for all kinds.
         switch (this.kind) {
             case 2:

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsoleLogChromeClient extends WebChromeClient {
 
@@ -20,10 +20,10 @@ public final class ConsoleLogChromeClient extends WebChromeClient {
         // and other modes log it at debug level.
         switch (this.mode) {
             case 0:
-                NullChecks.checkNotNullParameter(consoleMessage, "consoleMessage");
+                Intrinsics.checkNotNullParameter(consoleMessage, "consoleMessage");
                 return true;
             default:
-                NullChecks.checkNotNullParameter(consoleMessage, "consoleMessage");
+                Intrinsics.checkNotNullParameter(consoleMessage, "consoleMessage");
                 Log.d("MyApplication", consoleMessage.message());
                 return true;
         }

@@ -6,7 +6,7 @@ import br.com.fenvedor.magictool.features.keycloak.ForgotPassActivity;
 import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity;
 import br.com.fenvedor.magictool.features.keycloak.RegisterActivity;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the forgotten-password screen, and any other mode opens registration.
@@ -29,13 +29,13 @@ public final class LoginButtonClickListener implements View.OnClickListener {
                 int i = LoginKeyCloakActivity.DEFAULT_STATE;
                 // Throws here, at click time rather than at construction, if the listener was
                 // built with a null activity.
-                NullChecks.checkNotNullParameter(loginKeyCloakActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginKeyCloakActivity, "this$0");
                 ForgotPassActivity.Companion.start(loginKeyCloakActivity);
                 return;
             default:
                 LoginKeyCloakActivity loginKeyCloakActivity2 = this.activity;
                 int i2 = LoginKeyCloakActivity.DEFAULT_STATE;
-                NullChecks.checkNotNullParameter(loginKeyCloakActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(loginKeyCloakActivity2, "this$0");
                 RegisterActivity.Companion.start(loginKeyCloakActivity2);
                 return;
         }

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import app.base.ActivityCompanion;
 import app.collections.CollectionJoiner;
 import app.color.ColorConstants;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.NoValue;
 import app.loading.AlertDialogHelper;
 import app.ui.binding.FormBinding;
@@ -58,50 +58,50 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
         RegisterActivity registerActivity = this.activity;
         switch (i) {
             case 0:
-                NullChecks.checkNotNull(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     FormBinding formBinding = registerActivity.binding;
                     if (formBinding == null) {
                         // Throws when the activity's binding has not been assigned yet. The throw
                         // null after it only satisfies the compiler and is never reached; the same
                         // pattern repeats wherever binding is read.
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = formBinding.scrollView;
-                    NullChecks.checkNotNullExpressionValue(view, "registerContent");
+                    Intrinsics.checkNotNullExpressionValue(view, "registerContent");
                     // 4 is View.INVISIBLE, so the form keeps its size and position while the
                     // progress view shows.
                     view.setVisibility(4);
                     FormBinding formBinding2 = registerActivity.binding;
                     if (formBinding2 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Loading loading = formBinding2.loadingView;
-                    NullChecks.checkNotNullExpressionValue(loading, "progress");
+                    Intrinsics.checkNotNullExpressionValue(loading, "progress");
                     ViewUtils.show(loading);
                     return;
                 }
                 FormBinding formBinding3 = registerActivity.binding;
                 if (formBinding3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 NestedScrollView nestedScrollView = formBinding3.scrollView;
-                NullChecks.checkNotNullExpressionValue(nestedScrollView, "registerContent");
+                Intrinsics.checkNotNullExpressionValue(nestedScrollView, "registerContent");
                 ViewUtils.show(nestedScrollView);
                 FormBinding formBinding4 = registerActivity.binding;
                 if (formBinding4 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Loading loading2 = formBinding4.loadingView;
-                NullChecks.checkNotNullExpressionValue(loading2, "progress");
+                Intrinsics.checkNotNullExpressionValue(loading2, "progress");
                 ViewUtils.hide(loading2);
                 return;
             default:
-                NullChecks.checkNotNull(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     ActivityCompanion activityCompanion = RegisterActivity.Companion;
                     // isRemembered picks the edit message over the creation message.
@@ -147,13 +147,13 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     editText2.setText(password);
                     ViewUtils.hide(editText2);
                     TextInputLayout textInputLayout = formBinding.secondLayout;
-                    NullChecks.checkNotNullExpressionValue(textInputLayout, "edtPswContent");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "edtPswContent");
                     ViewUtils.hide(textInputLayout);
                     AppCompatTextView appCompatTextView = formBinding.captionFour;
-                    NullChecks.checkNotNullExpressionValue(appCompatTextView, "pswError");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "pswError");
                     ViewUtils.hide(appCompatTextView);
                     AppCompatTextView appCompatTextView2 = formBinding.hintText;
-                    NullChecks.checkNotNullExpressionValue(appCompatTextView2, "edtPswLabel");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "edtPswLabel");
                     ViewUtils.hide(appCompatTextView2);
                     editText2.setEnabled(false);
                     EditText editText3 = formBinding.secondInput;
@@ -162,13 +162,13 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     editText3.setEnabled(false);
                     ViewUtils.hide(editText3);
                     TextInputLayout textInputLayout2 = formBinding.firstLayout;
-                    NullChecks.checkNotNullExpressionValue(textInputLayout2, "edtPswConfirmContent");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout2, "edtPswConfirmContent");
                     ViewUtils.hide(textInputLayout2);
                     AppCompatTextView appCompatTextView3 = formBinding.titleText;
-                    NullChecks.checkNotNullExpressionValue(appCompatTextView3, "confirmPswError");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "confirmPswError");
                     ViewUtils.hide(appCompatTextView3);
                     AppCompatTextView appCompatTextView4 = formBinding.labelText;
-                    NullChecks.checkNotNullExpressionValue(appCompatTextView4, "edtConfirmPswLabel");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "edtConfirmPswLabel");
                     ViewUtils.hide(appCompatTextView4);
                     // The email is written into both thirdInput and firstInput.
                     String email = userInfoModel.getEmail();
@@ -185,10 +185,10 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     editText7.setText(lastName);
                     // The profile label and its layout are hidden in this branch.
                     AppCompatTextView appCompatTextView5 = formBinding.captionFive;
-                    NullChecks.checkNotNullExpressionValue(appCompatTextView5, "tilPerfilLabel");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "tilPerfilLabel");
                     ViewUtils.hide(appCompatTextView5);
                     TextInputLayout textInputLayout3 = formBinding.thirdLayout;
-                    NullChecks.checkNotNullExpressionValue(textInputLayout3, "tilPerfil");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout3, "tilPerfil");
                     ViewUtils.hide(textInputLayout3);
                     UserAttributesModel attributes = userInfoModel.getAttributes();
                     List<String> perfil;
@@ -262,7 +262,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     EditText editText8 = formBinding.eighthInput;
                     editText8.setText(str7);
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return unit;
@@ -277,7 +277,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                 ArrayAdapter arrayAdapter = new ArrayAdapter(registerActivity, br.com.fenvedor.magictool.R.layout.simple_autocomplete_textview, list);
                 FormBinding formBinding2 = registerActivity.binding;
                 if (formBinding2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MaterialAutoCompleteTextView materialAutoCompleteTextView7 = formBinding2.autoCompleteField;
@@ -285,7 +285,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                 materialAutoCompleteTextView7.setThreshold(1);
                 FormBinding formBinding3 = registerActivity.binding;
                 if (formBinding3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MaterialAutoCompleteTextView materialAutoCompleteTextView8 = formBinding3.autoCompleteField;
@@ -310,41 +310,41 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                 if (keycloackAttributes != null && (options = keycloackAttributes.getPerfil()) != null) {
                     FormBinding formBinding4 = registerActivity.binding;
                     if (formBinding4 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MaterialAutoCompleteTextView materialAutoCompleteTextView9 = formBinding4.dropdownTwo;
-                    NullChecks.checkNotNullExpressionValue(materialAutoCompleteTextView9, "ddbPerfil");
+                    Intrinsics.checkNotNullExpressionValue(materialAutoCompleteTextView9, "ddbPerfil");
                     registerActivity.setupDropdown(materialAutoCompleteTextView9, options, RegisterCallbacks.PERFIL_SELECTED);
                 }
                 if (keycloackAttributes != null && (options = keycloackAttributes.getSegmento()) != null) {
                     FormBinding formBinding5 = registerActivity.binding;
                     if (formBinding5 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MaterialAutoCompleteTextView materialAutoCompleteTextView10 = formBinding5.dropdownFour;
-                    NullChecks.checkNotNullExpressionValue(materialAutoCompleteTextView10, "ddbSeg");
+                    Intrinsics.checkNotNullExpressionValue(materialAutoCompleteTextView10, "ddbSeg");
                     registerActivity.setupDropdown(materialAutoCompleteTextView10, options, RegisterCallbacks.SEGMENTO_SELECTED);
                 }
                 if (keycloackAttributes != null && (options = keycloackAttributes.getRegional()) != null) {
                     FormBinding formBinding6 = registerActivity.binding;
                     if (formBinding6 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MaterialAutoCompleteTextView materialAutoCompleteTextView11 = formBinding6.dropdownThree;
-                    NullChecks.checkNotNullExpressionValue(materialAutoCompleteTextView11, "ddbReg");
+                    Intrinsics.checkNotNullExpressionValue(materialAutoCompleteTextView11, "ddbReg");
                     registerActivity.setupDropdown(materialAutoCompleteTextView11, options, RegisterCallbacks.REGIONAL_SELECTED);
                 }
                 if (keycloackAttributes != null && (options = keycloackAttributes.getEmpresa()) != null) {
                     FormBinding formBinding7 = registerActivity.binding;
                     if (formBinding7 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MaterialAutoCompleteTextView materialAutoCompleteTextView12 = formBinding7.dropdownOne;
-                    NullChecks.checkNotNullExpressionValue(materialAutoCompleteTextView12, "ddbEmp");
+                    Intrinsics.checkNotNullExpressionValue(materialAutoCompleteTextView12, "ddbEmp");
                     registerActivity.setupDropdown(materialAutoCompleteTextView12, options, RegisterCallbacks.EMPRESA_SELECTED);
                 }
                 return unit;

@@ -1,5 +1,7 @@
 package app.auth2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Patterns;
@@ -7,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.keycloak.RegisterActivity;
@@ -80,9 +82,9 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 AuthViewModel vm = registerActivity.getViewModel();
                 String uf = formBinding.dropdownFive.getText().toString();
                 vm.getClass();
-                bf.a_2.n(uf, "uf");
+                Intrinsics.checkNotNullParameter(uf, "uf");
                 // Passes null where kind 1 passes the autoCompleteField text.
-                zb.b_2.H(y0_2.f(vm), null, new AccountFetch(vm, uf, null, null), 3);
+                zb.b_2.H(ViewModelKt.getViewModelScope(vm), null, new AccountFetch(vm, uf, null, null), 3);
                 RegisterActivity.validateForm(registerActivity);
                 return;
             // Fetches with both the dropdownFive text and the current autoCompleteField text;
@@ -92,8 +94,8 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 String uf2 = formBinding.dropdownFive.getText().toString();
                 String birth = formBinding.autoCompleteField.getText().toString();
                 vm2.getClass();
-                bf.a_2.n(uf2, "uf");
-                zb.b_2.H(y0_2.f(vm2), null, new AccountFetch(vm2, uf2, birth, null), 3);
+                Intrinsics.checkNotNullParameter(uf2, "uf");
+                zb.b_2.H(ViewModelKt.getViewModelScope(vm2), null, new AccountFetch(vm2, uf2, birth, null), 3);
                 RegisterActivity.validateForm(registerActivity);
                 return;
             case 2:
@@ -114,7 +116,7 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 return;
             case 3:
                 // Both texts are passed exactly as typed, with no trimming.
-                if (bf.a_2.h(formBinding.firstInput.getText().toString(), formBinding.thirdInput.getText().toString())) {
+                if (Intrinsics.areEqual(formBinding.firstInput.getText().toString(), formBinding.thirdInput.getText().toString())) {
                     formBinding.firstInput.setError(null, null);
                 } else {
                     formBinding.firstInput.setError("O Email deverá ser igual ao inserido");
@@ -126,7 +128,7 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 // retyped to match it.
                 formBinding.secondInput.setText("");
                 AppCompatTextView appCompatTextView2 = formBinding.confirmPswError;
-                bf.a_2.m(appCompatTextView2, "confirmPswError");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "confirmPswError");
                 ViewUtils.show(appCompatTextView2);
                 EditText editText2 = formBinding.seventhInput;
                 // Passes only for 7 to 63 characters together with isValidPassword, so 6 or 64
@@ -135,16 +137,16 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 // screen.
                 if (editText2.getText().toString().length() <= 6 || editText2.getText().toString().length() >= 64 || !TextUtils2.isValidPassword(editText2.getText().toString())) {
                     LinearLayout linearLayout = formBinding.pswValidationContent;
-                    bf.a_2.m(linearLayout, "pswValidationContent");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "pswValidationContent");
                     ViewUtils.hide(linearLayout);
                 } else {
                     LinearLayout linearLayout2 = formBinding.pswValidationContent;
-                    bf.a_2.m(linearLayout2, "pswValidationContent");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "pswValidationContent");
                     ViewUtils.show(linearLayout2);
                 }
                 FormBinding formBinding2 = registerActivity.binding;
                 if (formBinding2 == null) {
-                    bf.a_2.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Each of the five checks below sets one icon and one caption: the check icon with
@@ -153,187 +155,187 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 String password = formBinding2.seventhInput.getText().toString();
                 String str = String.valueOf(password);
                 Locale locale = Locale.getDefault();
-                bf.a_2.m(locale, "getDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 String lowerCase = str.toLowerCase(locale);
-                bf.a_2.m(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // Lower-casing changes the text only when it holds an upper-case letter. For
                 // example, "abC1" becomes "abc1", so this row is met, while "abc1" stays the same
                 // and is not. Case rules follow the device's default locale.
-                if (!bf.a_2.h(str, lowerCase)) {
+                if (!Intrinsics.areEqual(str, lowerCase)) {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.iconFive.setImageResource(R.drawable.circle_check);
                     FormBinding binding2 = registerActivity.binding;
                     if (binding2 == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Object lock = b1.f_2.a;
-                    binding2.captionSeven.setTextColor(b1.b_2.a(registerActivity, R.color.green_text));
+                    binding2.captionSeven.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.green_text));
                 } else {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.iconFive.setImageResource(R.drawable.atttention_icon);
                     FormBinding binding2 = registerActivity.binding;
                     if (binding2 == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Object lock = b1.f_2.a;
-                    binding2.captionSeven.setTextColor(b1.b_2.a(registerActivity, R.color.black));
+                    binding2.captionSeven.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.black));
                 }
                 String str2 = String.valueOf(password);
                 Locale locale2 = Locale.getDefault();
-                bf.a_2.m(locale2, "getDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
                 String upperCase = str2.toUpperCase(locale2);
-                bf.a_2.m(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 // Mirror of the check above: upper-casing changes the text only when it holds a
                 // lower-case letter. For example, "ABc" becomes "ABC", so this row is met.
-                if (!bf.a_2.h(str2, upperCase)) {
+                if (!Intrinsics.areEqual(str2, upperCase)) {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.iconThree.setImageResource(R.drawable.circle_check);
                     FormBinding binding2 = registerActivity.binding;
                     if (binding2 == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.captionTwo.setTextColor(b1.b_2.a(registerActivity, R.color.green_text));
+                    binding2.captionTwo.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.green_text));
                 } else {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.iconThree.setImageResource(R.drawable.atttention_icon);
                     FormBinding binding2 = registerActivity.binding;
                     if (binding2 == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.captionTwo.setTextColor(b1.b_2.a(registerActivity, R.color.black));
+                    binding2.captionTwo.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.black));
                 }
                 String str3 = String.valueOf(password);
                 Pattern digitPattern = Pattern.compile("[0-9]");
-                bf.a_2.m(digitPattern, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(digitPattern, "compile(...)");
                 // find() needs just one ASCII digit anywhere in the text; other Unicode digits do
                 // not count.
                 if (digitPattern.matcher(str3).find()) {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.iconFour.setImageResource(R.drawable.circle_check);
                     FormBinding binding2 = registerActivity.binding;
                     if (binding2 == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.captionThree.setTextColor(b1.b_2.a(registerActivity, R.color.green_text));
+                    binding2.captionThree.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.green_text));
                 } else {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.iconFour.setImageResource(R.drawable.atttention_icon);
                     FormBinding binding2 = registerActivity.binding;
                     if (binding2 == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.captionThree.setTextColor(b1.b_2.a(registerActivity, R.color.black));
+                    binding2.captionThree.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.black));
                 }
                 String str4 = String.valueOf(password);
                 // A single ASCII punctuation character anywhere satisfies this row. The space and
                 // non-ASCII symbols do not count.
                 Pattern symbolPattern = Pattern.compile("[!\"#$%&'()*+,-./:;\\\\<=>?@\\[\\]^_`{|}~]");
-                bf.a_2.m(symbolPattern, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(symbolPattern, "compile(...)");
                 if (symbolPattern.matcher(str4).find()) {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.iconOne.setImageResource(R.drawable.circle_check);
                     FormBinding binding2 = registerActivity.binding;
                     if (binding2 == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.captionText.setTextColor(b1.b_2.a(registerActivity, R.color.green_text));
+                    binding2.captionText.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.green_text));
                 } else {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.iconOne.setImageResource(R.drawable.atttention_icon);
                     FormBinding binding2 = registerActivity.binding;
                     if (binding2 == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.captionText.setTextColor(b1.b_2.a(registerActivity, R.color.black));
+                    binding2.captionText.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.black));
                 }
                 // Length is counted in UTF-16 units. This row is met from 6 characters on, one
                 // fewer than the gate above requires.
                 if (password.length() >= 6) {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.iconImage.setImageResource(R.drawable.circle_check);
                     FormBinding binding2 = registerActivity.binding;
                     if (binding2 == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.subtitleText.setTextColor(b1.b_2.a(registerActivity, R.color.green_text));
+                    binding2.subtitleText.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.green_text));
                 } else {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.iconImage.setImageResource(R.drawable.atttention_icon);
                     FormBinding binding2 = registerActivity.binding;
                     if (binding2 == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.subtitleText.setTextColor(b1.b_2.a(registerActivity, R.color.black));
+                    binding2.subtitleText.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.black));
                 }
                 // The final visibility of pswValidationContent depends on isValidPassword alone
                 // and replaces the length-based choice made earlier in this branch.
                 if (TextUtils2.isValidPassword(password)) {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout linearLayout3 = binding.pswValidationContent;
-                    bf.a_2.m(linearLayout3, "pswValidationContent");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout3, "pswValidationContent");
                     ViewUtils.show(linearLayout3);
                 } else {
                     FormBinding binding = registerActivity.binding;
                     if (binding == null) {
-                        bf.a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout linearLayout3 = binding.pswValidationContent;
-                    bf.a_2.m(linearLayout3, "pswValidationContent");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout3, "pswValidationContent");
                     ViewUtils.hide(linearLayout3);
                 }
                 RegisterActivity.validateForm(registerActivity);
@@ -341,13 +343,13 @@ public final class RegisterTextWatcher2 implements TextWatcher {
             // Runs for every kind other than 0 to 4 and compares secondInput with seventhInput as
             // typed. The message text is set only on the unequal path.
             default:
-                if (bf.a_2.h(formBinding.secondInput.getText().toString(), formBinding.seventhInput.getText().toString())) {
+                if (Intrinsics.areEqual(formBinding.secondInput.getText().toString(), formBinding.seventhInput.getText().toString())) {
                     AppCompatTextView appCompatTextView3 = formBinding.confirmPswError;
-                    bf.a_2.m(appCompatTextView3, "confirmPswError");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "confirmPswError");
                     ViewUtils.show(appCompatTextView3);
                 } else {
                     AppCompatTextView appCompatTextView4 = formBinding.confirmPswError;
-                    bf.a_2.m(appCompatTextView4, "confirmPswError");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "confirmPswError");
                     ViewUtils.hide(appCompatTextView4);
                     appCompatTextView4.setText("A senha deverá ser igual ao inserido");
                 }

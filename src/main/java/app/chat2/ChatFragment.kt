@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.flow.OrdersStateListener
-import app.flow2.Fragment
+import androidx.fragment.app.Fragment
 import app.lifecycle.collectWhenStarted
 import app.ui.binding.MenuBinding
 import br.com.fenvedor.magictool.R

@@ -1,7 +1,7 @@
 package app.chat2;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.flow.g0_2;
 import app.flow.w_2;
@@ -11,7 +11,7 @@ import app.remote.DaoRepository;
 import resource.LoadStatus;
 import resource.OrdersState;
 
-public final class ChatViewModel extends e1_2 {
+public final class ChatViewModel extends ViewModel {
 	public final DaoRepository repository;
 
 	public final g0_2 chatFlow;
@@ -25,7 +25,7 @@ public final class ChatViewModel extends e1_2 {
 		this.chatFlow = new g0_2(initialState);
 		// chatState is built from chatFlow, so both start from the same initial state.
 		this.chatState = new w_2(this.chatFlow);
-		new f0_2();
-		new f0_2();
+		new MutableLiveData();
+		new MutableLiveData();
 	}
 }

@@ -3,7 +3,7 @@ package app.chat2;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.request.TrackingType;
@@ -19,7 +19,7 @@ import extensions.ViewExtensions;
 import app.feed.HistoryFragment;
 import app.services.ServicesB2bFragment;
 
-import app.flow2.b0_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ import java.util.List;
 public final class TabSelectionListener implements rb.d_2 {
 
 	public final int tabGroup;
-	public final j3.a_2 tabHost;
-	public final b0_2 fragment;
+	public final androidx.viewbinding.ViewBinding tabHost;
+	public final Fragment fragment;
 
-	public TabSelectionListener(j3.a_2 tabHost, b0_2 fragment, int tabGroup) {
+	public TabSelectionListener(androidx.viewbinding.ViewBinding tabHost, Fragment fragment, int tabGroup) {
 		this.tabGroup = tabGroup;
 		this.tabHost = tabHost;
 		this.fragment = fragment;
@@ -49,8 +49,8 @@ public final class TabSelectionListener implements rb.d_2 {
 	@Override
 	public final void b(rb.f_2 tab) {
 		int tabGroup = this.tabGroup;
-		b0_2 fragment = this.fragment;
-		j3.a_2 tabHost = this.tabHost;
+		Fragment fragment = this.fragment;
+		androidx.viewbinding.ViewBinding tabHost = this.tabHost;
 		switch (tabGroup) {
 			case 0:
 				{
@@ -68,7 +68,7 @@ public final class TabSelectionListener implements rb.d_2 {
 							ChatViewModel viewModel = (ChatViewModel) chatFragment.viewModel.getValue();
 							// Orders are requested again on every selection of the second tab, not
 							// only the first time.
-							zb.b_2.H(y0_2.f(viewModel), null, new LoadOrdersCoroutine(viewModel, null), 3);
+							zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new LoadOrdersCoroutine(viewModel, null), 3);
 						}
 					} else {
 						ChatFragment chatFragment = (ChatFragment) fragment;

@@ -4,9 +4,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding.ItemViewBinding;
 
-import app.recycler.u1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class TabViewHolder extends u1_2 {
+public final class TabViewHolder extends RecyclerView.ViewHolder {
 	public final ItemViewBinding binding;
 
 	public TabViewHolder(ItemViewBinding binding) {

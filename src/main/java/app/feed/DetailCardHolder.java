@@ -5,12 +5,12 @@ import com.google.android.material.card.MaterialCardView;
 import app.ui.binding.MultiLayoutBinding;
 import app.gallery.MultiTypeAdapter;
 
-import app.recycler.u1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * View holder wrapping an inflated card layout binding.
  */
-public final class DetailCardHolder extends u1_2 {
+public final class DetailCardHolder extends RecyclerView.ViewHolder {
 
     /**
      * Not read anywhere in this file.

@@ -15,14 +15,14 @@ import app.ui.show
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.OrderListDataModel
-import app.flow2.b0_2
+import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists orders, or an empty state when there are none, and lets each row copy its ids, open a
  * cancel confirmation or start a cancel.
  */
-class HistoryFragment : b0_2(R.layout.fragment_history) {
+class HistoryFragment : Fragment(R.layout.fragment_history) {
 
     private lateinit var binding: ItemViewBinding
 

@@ -1,12 +1,14 @@
 package app.feed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import state.OrderListResult;
 
 public final class HistoryUiState {
     public final OrderListResult orders;
 
     public HistoryUiState(OrderListResult orderListResult) {
-        bf.a_2.n(orderListResult, "orders");
+        Intrinsics.checkNotNullParameter(orderListResult, "orders");
         this.orders = orderListResult;
     }
 
@@ -22,7 +24,7 @@ public final class HistoryUiState {
             return false;
         }
         HistoryUiState historyUiState = (HistoryUiState) obj;
-        return bf.a_2.h(this.orders, historyUiState.orders);
+        return Intrinsics.areEqual(this.orders, historyUiState.orders);
     }
 
     public final int hashCode() {

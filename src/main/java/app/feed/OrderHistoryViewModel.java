@@ -1,7 +1,7 @@
 package app.feed;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.flow.g0_2;
 import app.flow.w_2;
@@ -25,10 +25,10 @@ public final class OrderHistoryViewModel extends ViewModel {
     /**
      * There are four separate holders, one each for loading, error, detail and cancel outcomes.
      */
-    public final f0_2 loading = new f0_2();
-    public final f0_2 error = new f0_2();
-    public final f0_2 detail = new f0_2();
-    public final f0_2 cancelResult = new f0_2();
+    public final MutableLiveData loading = new MutableLiveData();
+    public final MutableLiveData error = new MutableLiveData();
+    public final MutableLiveData detail = new MutableLiveData();
+    public final MutableLiveData cancelResult = new MutableLiveData();
 
     public OrderHistoryViewModel(DaoRepository daoRepository, TrackingRepository trackingRepository) {
         this.repository = daoRepository;

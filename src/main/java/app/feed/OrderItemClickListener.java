@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import br.com.fenvedor.magictool.data.entity.response.OrderListDataModel;
@@ -30,25 +32,25 @@ public final class OrderItemClickListener implements View.OnClickListener {
         // The callbacks are read from the adapter at click time, not when the listener is built.
         switch (i) {
             case 0:
-                bf.a_2.n(adapter, "this$0");
-                bf.a_2.n(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 adapter.onIdClick.invoke(item.get_id());
                 return;
             case 1:
-                bf.a_2.n(adapter, "this$0");
-                bf.a_2.n(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 adapter.onDetailClick.invoke(item);
                 return;
             case 2:
-                bf.a_2.n(adapter, "this$0");
-                bf.a_2.n(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 adapter.onDetailClick.invoke(item);
                 return;
             // The default branch covers code 3 from the cancel label and any unexpected code, so
             // an unknown code runs the cancel callback.
             default:
-                bf.a_2.n(adapter, "this$0");
-                bf.a_2.n(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 adapter.onCancelClick.invoke(item);
                 return;
         }

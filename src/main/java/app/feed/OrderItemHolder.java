@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.LayoutBinding;
 
-import app.recycler.u1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * View holder for a single order row.
  */
-public final class OrderItemHolder extends u1_2 {
+public final class OrderItemHolder extends RecyclerView.ViewHolder {
     public final OrderListAdapter adapter;
     public final LayoutBinding binding;
 

@@ -1,5 +1,9 @@
 package app.feed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,14 +33,14 @@ import app.text.TextUtils2;
 
 import util.ViewUtils;
 
-import app.recycler.u1_2;
-import app.recycler.x0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Adapter for the order history list: shows status text, step indicators and
  * wires row, copy and cancel clicks to the given callbacks.
  */
-public final class OrderListAdapter extends x0_2 {
+public final class OrderListAdapter extends RecyclerView.Adapter {
     /**
      * Row clicks pass only the order id to onIdClick. Copy clicks pass the full item to
      * onDetailClick.
@@ -50,7 +54,7 @@ public final class OrderListAdapter extends x0_2 {
      * The list is kept by reference, so later changes to it are seen by both b() and k().
      */
     public OrderListAdapter(List<OrderListDataModel> list, OrderIdCallback orderIdCallback, OrderActionHandler orderActionHandler, OrderActionHandler orderActionHandler2) {
-        bf.a_2.n(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.onIdClick = orderIdCallback;
         this.onDetailClick = orderActionHandler;
@@ -70,10 +74,10 @@ public final class OrderListAdapter extends x0_2 {
      * its previous row.
      */
     @Override
-    public final void k(u1_2 holder, int position) {
+    public final void k(RecyclerView.ViewHolder holder, int position) {
         OrderItemHolder orderItemHolder = (OrderItemHolder) holder;
         OrderListDataModel orderListDataModel = this.items.get(position);
-        bf.a_2.n(orderListDataModel, "item");
+        Intrinsics.checkNotNullParameter(orderListDataModel, "item");
         LayoutBinding binding = orderItemHolder.binding;
         OrderListAdapter orderListAdapter = orderItemHolder.adapter;
         ((ConstraintLayout) binding.root).setOnClickListener(new OrderItemClickListener(orderListAdapter, orderListDataModel, 0));
@@ -135,109 +139,109 @@ public final class OrderListAdapter extends x0_2 {
         View tvCancel = binding.tvCancel;
         // The cancel label is shown for every status except the COMPLETED and CANCELLED values
         // from Status. Its listener is attached only when it is shown.
-        if (!bf.a_2.h(orderListDataModel.getStatus(), Status.COMPLETED.getValue()) && !bf.a_2.h(orderListDataModel.getStatus(), Status.CANCELLED.getValue())) {
-            bf.a_2.m(tvCancel, "tvCancel");
+        if (!Intrinsics.areEqual(orderListDataModel.getStatus(), Status.COMPLETED.getValue()) && !Intrinsics.areEqual(orderListDataModel.getStatus(), Status.CANCELLED.getValue())) {
+            Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
             ViewUtils.show(tvCancel);
             tvCancel.setOnClickListener(new OrderItemClickListener(orderListAdapter, orderListDataModel, 3));
         } else {
-            bf.a_2.m(tvCancel, "tvCancel");
+            Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
             ViewUtils.hide(tvCancel);
         }
 
         // The four step indicators are tinted from each task type's own status, not from the
         // overall order status.
         View ontIndicator = binding.ontIndicator;
-        bf.a_2.m(ontIndicator, "ontIndicator");
+        Intrinsics.checkNotNullExpressionValue(ontIndicator, "ontIndicator");
         setIndicatorTint(orderListAdapter, ontIndicator, orderListDataModel.getStatus(TaskType.PRE_ONT));
         View routerIndicator = binding.routerIndicator;
-        bf.a_2.m(routerIndicator, "routerIndicator");
+        Intrinsics.checkNotNullExpressionValue(routerIndicator, "routerIndicator");
         setIndicatorTint(orderListAdapter, routerIndicator, orderListDataModel.getStatus(TaskType.PRE_ROUTER));
         View configIndicator = binding.configIndicator;
-        bf.a_2.m(configIndicator, "configIndicator");
+        Intrinsics.checkNotNullExpressionValue(configIndicator, "configIndicator");
         setIndicatorTint(orderListAdapter, configIndicator, orderListDataModel.getStatus(TaskType.CONFIG));
         View certIndicator = binding.certIndicator;
-        bf.a_2.m(certIndicator, "certIndicator");
+        Intrinsics.checkNotNullExpressionValue(certIndicator, "certIndicator");
         setIndicatorTint(orderListAdapter, certIndicator, orderListDataModel.getStatus(TaskType.CERTIFICATION));
         View endIndicator = binding.endIndicator;
-        bf.a_2.m(endIndicator, "endIndicator");
+        Intrinsics.checkNotNullExpressionValue(endIndicator, "endIndicator");
         // The end indicator uses the overall status with its own colours: COMPLETED is green and
         // CANCELLED is yellow. In the step indicators, yellow means IN PROGRESS and CANCELLED is
         // gray.
         String status4 = orderListDataModel.getStatus();
         Context context = endIndicator.getContext();
-        endIndicator.setBackgroundTintList(bf.a_2.h(status4, "COMPLETED") ? b1.f_2.b(context, R.color.indicator_green) : bf.a_2.h(status4, "CANCELLED") ? b1.f_2.b(context, R.color.indicator_yellow) : b1.f_2.b(context, R.color.indicator_gray));
+        endIndicator.setBackgroundTintList(Intrinsics.areEqual(status4, "COMPLETED") ? b1.f_2.b(context, R.color.indicator_green) : Intrinsics.areEqual(status4, "CANCELLED") ? b1.f_2.b(context, R.color.indicator_yellow) : b1.f_2.b(context, R.color.indicator_gray));
     }
 
     /**
      * The type parameter is ignored, because every row uses the same layout.
      */
     @Override
-    public final u1_2 l(RecyclerView parent, int type) {
-        bf.a_2.n(parent, "parent");
+    public final RecyclerView.ViewHolder l(RecyclerView parent, int type) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself. parent is passed
         // only for layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_list_item, parent, false);
         // Before each lookup, i is set to that view's id, so on failure it names the first missing
         // view.
         int i = R.id.cert_indicator;
-        View findChildViewById = x9.a_2.o(view, R.id.cert_indicator);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.cert_indicator);
         if (findChildViewById != null) {
             i = R.id.config_indicator;
-            View findChildViewById2 = x9.a_2.o(view, R.id.config_indicator);
+            View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.config_indicator);
             if (findChildViewById2 != null) {
                 i = R.id.end_indicator;
-                View findChildViewById3 = x9.a_2.o(view, R.id.end_indicator);
+                View findChildViewById3 = ViewBindings.findChildViewById(view, R.id.end_indicator);
                 if (findChildViewById3 != null) {
                     i = R.id.iv_copy;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) x9.a_2.o(view, R.id.iv_copy);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_copy);
                     if (appCompatImageView != null) {
                         i = R.id.iv_icon;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) x9.a_2.o(view, R.id.iv_icon);
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                         if (appCompatImageView2 != null) {
                             i = R.id.ll_cert_indicator;
-                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_cert_indicator);
+                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_cert_indicator);
                             if (linearLayoutCompat != null) {
                                 i = R.id.ll_config_indicator;
-                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_config_indicator);
+                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_config_indicator);
                                 if (linearLayoutCompat2 != null) {
                                     i = R.id.ll_end_indicator;
-                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_end_indicator);
+                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_end_indicator);
                                     if (linearLayoutCompat3 != null) {
                                         i = R.id.ll_ont_indicator;
-                                        LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_ont_indicator);
+                                        LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_ont_indicator);
                                         if (linearLayoutCompat4 != null) {
                                             i = R.id.ll_router_indicator;
-                                            LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_router_indicator);
+                                            LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_router_indicator);
                                             if (linearLayoutCompat5 != null) {
                                                 i = R.id.ont_indicator;
-                                                View findChildViewById4 = x9.a_2.o(view, R.id.ont_indicator);
+                                                View findChildViewById4 = ViewBindings.findChildViewById(view, R.id.ont_indicator);
                                                 if (findChildViewById4 != null) {
                                                     i = R.id.router_indicator;
-                                                    View findChildViewById5 = x9.a_2.o(view, R.id.router_indicator);
+                                                    View findChildViewById5 = ViewBindings.findChildViewById(view, R.id.router_indicator);
                                                     if (findChildViewById5 != null) {
                                                         i = R.id.tv_cancel;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) x9.a_2.o(view, R.id.tv_cancel);
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                                                         if (appCompatTextView != null) {
                                                             i = R.id.tv_client_id;
-                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) x9.a_2.o(view, R.id.tv_client_id);
+                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_client_id);
                                                             if (appCompatTextView2 != null) {
                                                                 i = R.id.tv_client_id_label;
-                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) x9.a_2.o(view, R.id.tv_client_id_label);
+                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_client_id_label);
                                                                 if (appCompatTextView3 != null) {
                                                                     i = R.id.tv_copy;
-                                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) x9.a_2.o(view, R.id.tv_copy);
+                                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_copy);
                                                                     if (appCompatTextView4 != null) {
                                                                         i = R.id.tv_date_time;
-                                                                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) x9.a_2.o(view, R.id.tv_date_time);
+                                                                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_date_time);
                                                                         if (appCompatTextView5 != null) {
                                                                             i = R.id.tv_status;
-                                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) x9.a_2.o(view, R.id.tv_status);
+                                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_status);
                                                                             if (appCompatTextView6 != null) {
                                                                                 i = R.id.tv_task_id;
-                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) x9.a_2.o(view, R.id.tv_task_id);
+                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_task_id);
                                                                                 if (appCompatTextView7 != null) {
                                                                                     i = R.id.tv_task_id_label;
-                                                                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) x9.a_2.o(view, R.id.tv_task_id_label);
+                                                                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_task_id_label);
                                                                                     if (appCompatTextView8 != null) {
                                                                                         // The arguments must follow the LayoutBinding
                                                                                         // constructor order: root, the three indicator

@@ -5,11 +5,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.ItemViewBinding
 import br.com.fenvedor.magictool.R
-import app.flow2.b0_2
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrdersFragment : b0_2(R.layout.fragment_history) {
+class OrdersFragment : Fragment(R.layout.fragment_history) {
 
     private lateinit var binding: ItemViewBinding
 

@@ -17,11 +17,11 @@ import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientId
 import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
 import br.com.fenvedor.magictool.features.terminal.v1.input.TerminalActivity;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.p_2;
+import kotlin.Unit;
 
 /**
  * A click action for one service card. index selects the screen, and each screen opens through

@@ -1,10 +1,10 @@
 package app.services;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.p_2;
+import kotlin.Unit;
 
 /**
  * A Function0 that does nothing and returns Unit. The constructor ignores its argument, so DEFAULT

@@ -1,5 +1,7 @@
 package app.services;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import br.com.fenvedor.magictool.widget.HeaderSmall;
@@ -26,12 +28,12 @@ public final class EventClickListener implements View.OnClickListener {
         switch (i2) {
             // Type 0 runs a card's event. Any other type is treated as the back-click action.
             case 0:
-                bf.a_2.n(function0, "$event");
+                Intrinsics.checkNotNullParameter(function0, "$event");
                 function0.invoke();
                 return;
             default:
                 int i = HeaderSmall.DEFAULT_VALUE;
-                bf.a_2.n(function0, "$onBackClickListener");
+                Intrinsics.checkNotNullParameter(function0, "$onBackClickListener");
                 function0.invoke();
                 return;
         }

@@ -1,5 +1,7 @@
 package app.services;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -24,13 +26,13 @@ public final class FragmentNavClickListener implements View.OnClickListener {
             // string is passed unchanged to startLoginHgu.
             case 0: {
                 int i = ActivationFragment.defaultIndex;
-                bf.a_2.n(activationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activationFragment, "this$0");
                 activationFragment.startLoginHgu("LoginHguFragment");
                 break;
             }
             default: {
                 int i = ActivationFragment.defaultIndex;
-                bf.a_2.n(activationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activationFragment, "this$0");
                 activationFragment.startLoginHgu("InfoHguFragment");
                 break;
             }

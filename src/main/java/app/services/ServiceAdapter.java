@@ -1,5 +1,9 @@
 package app.services;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +39,8 @@ import m7.n_2;
 
 import tallanex.MapDetailsHostViewHolder;
 
-import app.recycler.u1_2;
-import app.recycler.x0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import xj.o_2;
 
@@ -50,7 +54,7 @@ import yj.l_2;
  * the unfiltered source. In mode 1, items holds Topology rows and allItems holds every Host,
  * shared by all rows.
  */
-public final class ServiceAdapter extends x0_2 {
+public final class ServiceAdapter extends RecyclerView.Adapter {
     // 0: service cards, 1: topology details with their hosts
     public final int mode;
     public List items;
@@ -78,17 +82,17 @@ public final class ServiceAdapter extends x0_2 {
     }
 
     @Override
-    public final void k(u1_2 baseViewHolder, int i) {
+    public final void k(RecyclerView.ViewHolder baseViewHolder, int i) {
         int i2 = this.mode;
         List obj = this.items;
         switch (i2) {
             case 0:
                 ServiceViewHolder serviceViewHolder = (ServiceViewHolder) baseViewHolder;
                 ServiceModel2 serviceModel = (ServiceModel2) obj.get(i);
-                bf.a_2.n(serviceModel, "item");
+                Intrinsics.checkNotNullParameter(serviceModel, "item");
                 MultiLayoutBinding2 multiLayoutBinding = serviceViewHolder.binding;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) multiLayoutBinding.firstChild;
-                bf.a_2.m(appCompatImageView, "ivIcon");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
                 Integer numValueOf = Integer.valueOf(serviceModel.icon);
                 n_2 imageLoaderCreate = m7.a_2.a(appCompatImageView.getContext());
                 v7.i_2 resource = new v7.i_2(appCompatImageView.getContext());
@@ -108,7 +112,7 @@ public final class ServiceAdapter extends x0_2 {
             default:
                 MapDetailsHostViewHolder mapDetailsHostViewHolder = (MapDetailsHostViewHolder) baseViewHolder;
                 Topology topology = (Topology) obj.get(i);
-                bf.a_2.n(topology, "item");
+                Intrinsics.checkNotNullParameter(topology, "item");
                 MapDetailsBinding mapDetailsBinding = mapDetailsHostViewHolder.binding;
                 TextView appCompatTextView2 = mapDetailsBinding.tv2GhzChannel;
                 View rootView = mapDetailsBinding.rootView;
@@ -125,10 +129,10 @@ public final class ServiceAdapter extends x0_2 {
                 if (!topology.isHGU()) {
                     // Locale.ROOT keeps the case mapping the same on every device locale.
                     String upperCase = l_2.t1(topology.getMacIndex()).toUpperCase(Locale.ROOT);
-                    bf.a_2.m(upperCase, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     mapDetailsBinding.tvDevice.setText(upperCase);
                     AppCompatImageView appCompatImageView2 = mapDetailsBinding.ivDevice;
-                    bf.a_2.m(appCompatImageView2, "ivDevice");
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivDevice");
                     Integer numValueOf2 = Integer.valueOf(R.drawable.ic_repeater);
                     n_2 imageLoaderCreate2 = m7.a_2.a(appCompatImageView2.getContext());
                     v7.i_2 resource2 = new v7.i_2(appCompatImageView2.getContext());
@@ -141,11 +145,11 @@ public final class ServiceAdapter extends x0_2 {
                 boolean isHgu = topology.isHGU();
                 View vwConnectionType = mapDetailsBinding.vwConnectionType;
                 if (isHgu) {
-                    bf.a_2.m(vwConnectionType, "vwConnectionType");
+                    Intrinsics.checkNotNullExpressionValue(vwConnectionType, "vwConnectionType");
                     vwConnectionType.setVisibility(4);
                 } else if (topology.isRepeater()) {
                     Object compatLock = b1.f_2.a;
-                    vwConnectionType.setBackground(b1.a_2.b(rootView.getContext(), R.drawable.dotted));
+                    vwConnectionType.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.dotted));
                 } else {
                     vwConnectionType.setBackgroundColor(rootView.getContext().getResources().getColor(R.color.view_dark_gray, null));
                 }
@@ -188,57 +192,57 @@ public final class ServiceAdapter extends x0_2 {
                     // The comparison is done in lower case under Locale.ROOT, so "GREEN" and
                     // "green" land in the same group.
                     String lowerCase = host2.getPositionRssi().toLowerCase(Locale.ROOT);
-                    bf.a_2.m(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     String lowerCase2 = "green".toLowerCase(Locale.ROOT);
-                    bf.a_2.m(lowerCase2, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                     // Green and red chips use white text, and yellow uses black. 5 GHz hosts get
                     // circles and go to the 5 GHz group; the rest get squares and go to the 2.4
                     // GHz group.
-                    if (bf.a_2.h(lowerCase, lowerCase2)) {
+                    if (Intrinsics.areEqual(lowerCase, lowerCase2)) {
                         appCompatTextView5.setTextColor(rootView.getContext().getResources().getColor(R.color.white, null));
                         if (host2.is5Ghz()) {
                             Object compatLock = b1.f_2.a;
-                            appCompatTextView5.setBackground(b1.a_2.b(rootView.getContext(), R.drawable.shape_circle_green));
+                            appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_circle_green));
                             cg5GhzGreen.addView(appCompatTextView5);
                         } else {
                             Object compatLock = b1.f_2.a;
-                            appCompatTextView5.setBackground(b1.a_2.b(rootView.getContext(), R.drawable.shape_square_green));
+                            appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_square_green));
                             cg24GhzGreen.addView(appCompatTextView5);
                         }
                     } else {
                         String lowerCase3 = "yellow".toLowerCase(Locale.ROOT);
-                        bf.a_2.m(lowerCase3, "toLowerCase(...)");
-                        if (bf.a_2.h(lowerCase, lowerCase3)) {
+                        Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
+                        if (Intrinsics.areEqual(lowerCase, lowerCase3)) {
                             appCompatTextView5.setTextColor(rootView.getContext().getResources().getColor(R.color.black, null));
                             if (host2.is5Ghz()) {
                                 Object compatLock = b1.f_2.a;
-                                appCompatTextView5.setBackground(b1.a_2.b(rootView.getContext(), R.drawable.shape_circle_yellow));
+                                appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_circle_yellow));
                                 cg5GhzYellow.addView(appCompatTextView5);
                             } else {
                                 Object compatLock = b1.f_2.a;
-                                appCompatTextView5.setBackground(b1.a_2.b(rootView.getContext(), R.drawable.shape_square_yellow));
+                                appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_square_yellow));
                                 cg24GhzYellow.addView(appCompatTextView5);
                             }
                         } else {
                             // A position other than green, yellow or red builds a text view but
                             // adds it to no group, so that host shows no chip.
                             String lowerCase4 = "red".toLowerCase(Locale.ROOT);
-                            bf.a_2.m(lowerCase4, "toLowerCase(...)");
-                            if (bf.a_2.h(lowerCase, lowerCase4)) {
+                            Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
+                            if (Intrinsics.areEqual(lowerCase, lowerCase4)) {
                                 appCompatTextView5.setTextColor(rootView.getContext().getResources().getColor(R.color.white, null));
                                 if (host2.is5Ghz()) {
                                     Object compatLock = b1.f_2.a;
-                                    appCompatTextView5.setBackground(b1.a_2.b(rootView.getContext(), R.drawable.shape_circle_red));
+                                    appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_circle_red));
                                     cg5GhzRed.addView(appCompatTextView5);
                                 } else {
                                     Object compatLock = b1.f_2.a;
-                                    appCompatTextView5.setBackground(b1.a_2.b(rootView.getContext(), R.drawable.shape_square_red));
+                                    appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_square_red));
                                     cg24GhzRed.addView(appCompatTextView5);
                                 }
                             }
                         }
                     }
-                    arrayList5.add(xg.p_2.a);
+                    arrayList5.add(kotlin.Unit.INSTANCE);
                 }
                 return;
         }
@@ -249,25 +253,25 @@ public final class ServiceAdapter extends x0_2 {
      * attaches the view itself.
      */
     @Override
-    public final u1_2 l(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder l(RecyclerView recyclerView, int i) {
         switch (this.mode) {
             case 0:
-                bf.a_2.n(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_service, recyclerView, false);
                 // i2 holds the id currently being looked up, so the exception names the first view
                 // that was missing.
                 int i2 = R.id.iv_icon;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) x9.a_2.o(viewInflate, R.id.iv_icon);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_icon);
                 if (appCompatImageView != null) {
                     i2 = R.id.tv_name;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) x9.a_2.o(viewInflate, R.id.tv_name);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_name);
                     if (appCompatTextView != null) {
                         return new ServiceViewHolder(new MultiLayoutBinding2((MaterialCardView) viewInflate, appCompatImageView, appCompatTextView, 7));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
             default:
-                bf.a_2.n(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View viewInflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_map_detail, recyclerView, false);
                 int i3 = R.id.appCompatImageView2;
                 AppCompatTextView appCompatTextView2;
@@ -290,7 +294,7 @@ public final class ServiceAdapter extends x0_2 {
                 View vwConnectionType;
                 // The && chain stops at the first null lookup. i3 is assigned before each lookup,
                 // so it holds the id that failed.
-                if (((AppCompatImageView) x9.a_2.o(viewInflate2, R.id.appCompatImageView2)) != null && (appCompatTextView2 = (AppCompatTextView) x9.a_2.o(viewInflate2, (i3 = R.id.appCompatTextView2))) != null && (appCompatTextView5 = (AppCompatTextView) x9.a_2.o(viewInflate2, (i3 = R.id.appCompatTextView5))) != null && (appCompatTextView7 = (AppCompatTextView) x9.a_2.o(viewInflate2, (i3 = R.id.appCompatTextView7))) != null && (cardView = (CardView) x9.a_2.o(viewInflate2, (i3 = R.id.cardView))) != null && (cg24GhzGreen = (ChipGroup) x9.a_2.o(viewInflate2, (i3 = R.id.cg_24ghz_green))) != null && (cg24GhzRed = (ChipGroup) x9.a_2.o(viewInflate2, (i3 = R.id.cg_24ghz_red))) != null && (cg24GhzYellow = (ChipGroup) x9.a_2.o(viewInflate2, (i3 = R.id.cg_24ghz_yellow))) != null && (cg5GhzGreen = (ChipGroup) x9.a_2.o(viewInflate2, (i3 = R.id.cg_5ghz_green))) != null && (cg5GhzRed = (ChipGroup) x9.a_2.o(viewInflate2, (i3 = R.id.cg_5ghz_red))) != null && (cg5GhzYellow = (ChipGroup) x9.a_2.o(viewInflate2, (i3 = R.id.cg_5ghz_yellow))) != null && (ivDevice = (AppCompatImageView) x9.a_2.o(viewInflate2, (i3 = R.id.iv_device))) != null && (subtitle2Ghz = (AppCompatTextView) x9.a_2.o(viewInflate2, (i3 = R.id.tv_24_subtitle))) != null && (channel2Ghz = (AppCompatTextView) x9.a_2.o(viewInflate2, (i3 = R.id.tv_2ghz_channel))) != null && (subtitle5Ghz = (AppCompatTextView) x9.a_2.o(viewInflate2, (i3 = R.id.tv_5_subtitle))) != null && (channel5Ghz = (AppCompatTextView) x9.a_2.o(viewInflate2, (i3 = R.id.tv_5ghz_channel))) != null && (tvDevice = (AppCompatTextView) x9.a_2.o(viewInflate2, (i3 = R.id.tv_device))) != null && (vw1 = x9.a_2.o(viewInflate2, (i3 = R.id.vw_1))) != null && (vwConnectionType = x9.a_2.o(viewInflate2, (i3 = R.id.vw_connection_type))) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(viewInflate2, R.id.appCompatImageView2)) != null && (appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.appCompatTextView2))) != null && (appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.appCompatTextView5))) != null && (appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.appCompatTextView7))) != null && (cardView = (CardView) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.cardView))) != null && (cg24GhzGreen = (ChipGroup) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.cg_24ghz_green))) != null && (cg24GhzRed = (ChipGroup) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.cg_24ghz_red))) != null && (cg24GhzYellow = (ChipGroup) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.cg_24ghz_yellow))) != null && (cg5GhzGreen = (ChipGroup) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.cg_5ghz_green))) != null && (cg5GhzRed = (ChipGroup) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.cg_5ghz_red))) != null && (cg5GhzYellow = (ChipGroup) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.cg_5ghz_yellow))) != null && (ivDevice = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.iv_device))) != null && (subtitle2Ghz = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.tv_24_subtitle))) != null && (channel2Ghz = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.tv_2ghz_channel))) != null && (subtitle5Ghz = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.tv_5_subtitle))) != null && (channel5Ghz = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.tv_5ghz_channel))) != null && (tvDevice = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.tv_device))) != null && (vw1 = ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.vw_1))) != null && (vwConnectionType = ViewBindings.findChildViewById(viewInflate2, (i3 = R.id.vw_connection_type))) != null) {
                     return new MapDetailsHostViewHolder(this, new MapDetailsBinding((ConstraintLayout) viewInflate2, appCompatTextView2, appCompatTextView5, appCompatTextView7, cardView, cg24GhzGreen, cg24GhzRed, cg24GhzYellow, cg5GhzGreen, cg5GhzRed, cg5GhzYellow, ivDevice, subtitle2Ghz, channel2Ghz, subtitle5Ghz, channel5Ghz, tvDevice, vw1, vwConnectionType));
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i3)));
@@ -306,7 +310,7 @@ public final class ServiceAdapter extends x0_2 {
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
             // Keeps only the models whose isFenix matches z.
-            if (bf.a_2.h(((ServiceModel2) obj).isFenix, Boolean.valueOf(z))) {
+            if (Intrinsics.areEqual(((ServiceModel2) obj).isFenix, Boolean.valueOf(z))) {
                 arrayList.add(obj);
             }
         }

@@ -1,5 +1,7 @@
 package app.services;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.location.HashUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -39,10 +41,10 @@ public final class ServiceModel2 {
         }
         // isFenix and onClickEvent can be null, so they go through a helper rather than a direct
         // equals call.
-        if (!bf.a_2.h(this.isFenix, serviceModel.isFenix)) {
+        if (!Intrinsics.areEqual(this.isFenix, serviceModel.isFenix)) {
             return false;
         }
-        if (bf.a_2.h(this.onClickEvent, serviceModel.onClickEvent)) {
+        if (Intrinsics.areEqual(this.onClickEvent, serviceModel.onClickEvent)) {
             return true;
         }
         return false;

@@ -4,12 +4,12 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding.MultiLayoutBinding2;
 
-import app.recycler.u1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The binding's root must be a MaterialCardView, because it is cast to one for the base holder.
  */
-public final class ServiceViewHolder extends u1_2 {
+public final class ServiceViewHolder extends RecyclerView.ViewHolder {
     public final MultiLayoutBinding2 binding;
 
     public ServiceViewHolder(MultiLayoutBinding2 multiLayoutBinding) {

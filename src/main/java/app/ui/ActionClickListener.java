@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.async.CoroutineUtils;
 
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // The logout coroutine is given the view model, so it is launched on a scope taken
                 // from that view model rather than the fragment.
-                CoroutineUtils.launch$default(y0_2.f(viewModel), null, new LogoutCoroutine(viewModel, null), 3);
+                CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new LogoutCoroutine(viewModel, null), 3);
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.async.CoroutineUtils;
 
@@ -22,16 +22,16 @@ import kotlin.jvm.internal.Intrinsics;
  * View model for the home screen. A home load starts on creation and again on every service type
  * change.
  */
-public final class SettingsViewModel extends e1_2 {
+public final class SettingsViewModel extends ViewModel {
     public final DispatchedRepositoryBase loginRepository;
     public final PythonRemoteSource deviceRepository;
     public final AppPreferences userSession;
-    public final f0_2 pendingLive;
-    public final f0_2 errorLive;
-    public final f0_2 loadingLive;
-    public final f0_2 permissionLive;
-    public final f0_2 serviceNameLive;
-    public final f0_2 serviceTypeLive;
+    public final MutableLiveData pendingLive;
+    public final MutableLiveData errorLive;
+    public final MutableLiveData loadingLive;
+    public final MutableLiveData permissionLive;
+    public final MutableLiveData serviceNameLive;
+    public final MutableLiveData serviceTypeLive;
     public final FileSaver serviceRepository;
     public final boolean hasPermissions;
 
@@ -40,12 +40,12 @@ public final class SettingsViewModel extends e1_2 {
         this.loginRepository = loginRepository;
         this.deviceRepository = deviceRepository;
         this.serviceRepository = serviceRepository;
-        this.serviceNameLive = new f0_2();
-        this.pendingLive = new f0_2();
-        this.serviceTypeLive = new f0_2();
-        this.loadingLive = new f0_2();
-        this.errorLive = new f0_2();
-        this.permissionLive = new f0_2();
+        this.serviceNameLive = new MutableLiveData();
+        this.pendingLive = new MutableLiveData();
+        this.serviceTypeLive = new MutableLiveData();
+        this.loadingLive = new MutableLiveData();
+        this.errorLive = new MutableLiveData();
+        this.permissionLive = new MutableLiveData();
         // serviceNameLive starts from the stored service type, the same value setServiceType later
         // writes to it. serviceTypeLive starts from the stored login.
         this.serviceNameLive.g(session.getServiceType());
@@ -61,7 +61,7 @@ public final class SettingsViewModel extends e1_2 {
         }
         this.hasPermissions = z;
         // Launched last so that HomeCoroutine receives a fully initialised view model.
-        CoroutineUtils.launch$default(y0_2.f(this), null, new HomeCoroutine(this, null), 3);
+        CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(this), null, new HomeCoroutine(this, null), 3);
     }
 
     public final void setServiceType(ServiceType serviceType) {
@@ -71,6 +71,6 @@ public final class SettingsViewModel extends e1_2 {
         String value = serviceType.name();
         this.userSession.preferences.edit().putString("config_service_type", value).apply();
         // Each call starts another load. Nothing shown here cancels an earlier one.
-        CoroutineUtils.launch$default(y0_2.f(this), null, new HomeCoroutine(this, null), 3);
+        CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(this), null, new HomeCoroutine(this, null), 3);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.Analytics;
 
@@ -60,7 +60,7 @@ public final class UserInfoSyncCoroutine extends AbstractFunctionLambda implemen
         if (settingsViewModel.userSession.getUserInfo() == null) {
             ActivityActionLambda activityActionLambda = new ActivityActionLambda(12, settingsViewModel);
             // The load is launched separately, and this coroutine returns without waiting for it.
-            CoroutineUtils.launch$default(y0_2.f(settingsViewModel), null, new LoadUserInfoCoroutine(settingsViewModel, activityActionLambda, null), 3);
+            CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(settingsViewModel), null, new LoadUserInfoCoroutine(settingsViewModel, activityActionLambda, null), 3);
         } else {
             UserInfoModel userInfo = settingsViewModel.userSession.getUserInfo();
             // The user info is read again after the check above, so it is null-checked a second

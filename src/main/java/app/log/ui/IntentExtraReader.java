@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import br.com.fenvedor.magictool.features.log.LogActivity;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.p_2;
+import kotlin.Unit;
 
 /**
  * Holds one of three behaviours chosen by mode: 0 closes the activity, 1 reads the log extra,

@@ -29,7 +29,7 @@ import app.loading.AlertDialogHelper
 import app.webview.script.LazyInitializer
 import app.cart.ActionClickListener
 import observer.ObserverAdapter
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.jaldetix.actions.WebChromeAdapter
 
 class LoginKeyCloakActivity : BaseActivity() {
@@ -91,37 +91,37 @@ class LoginKeyCloakActivity : BaseActivity() {
             "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         )
 
-        ViewLookup.findChildViewById(view, R.id.appCompatImageView7) as AppCompatImageView?
+        ViewBindings.findChildViewById(view, R.id.appCompatImageView7) as AppCompatImageView?
             ?: missingView(R.id.appCompatImageView7)
-        val appCompatTextView19 = ViewLookup.findChildViewById(view, R.id.appCompatTextView19) as AppCompatTextView?
+        val appCompatTextView19 = ViewBindings.findChildViewById(view, R.id.appCompatTextView19) as AppCompatTextView?
             ?: missingView(R.id.appCompatTextView19)
-        val btnLogin = ViewLookup.findChildViewById(view, R.id.btn_login) as MaterialButton?
+        val btnLogin = ViewBindings.findChildViewById(view, R.id.btn_login) as MaterialButton?
             ?: missingView(R.id.btn_login)
-        val edtPsw = ViewLookup.findChildViewById(view, R.id.edt_psw) as EditText?
+        val edtPsw = ViewBindings.findChildViewById(view, R.id.edt_psw) as EditText?
             ?: missingView(R.id.edt_psw)
-        val edtUser = ViewLookup.findChildViewById(view, R.id.edt_user) as EditText?
+        val edtUser = ViewBindings.findChildViewById(view, R.id.edt_user) as EditText?
             ?: missingView(R.id.edt_user)
-        ViewLookup.findChildViewById(view, R.id.ll_name) as LinearLayoutCompat?
+        ViewBindings.findChildViewById(view, R.id.ll_name) as LinearLayoutCompat?
             ?: missingView(R.id.ll_name)
-        val llPsw = ViewLookup.findChildViewById(view, R.id.ll_psw) as LinearLayoutCompat?
+        val llPsw = ViewBindings.findChildViewById(view, R.id.ll_psw) as LinearLayoutCompat?
             ?: missingView(R.id.ll_psw)
-        val llRegister = ViewLookup.findChildViewById(view, R.id.ll_register) as LinearLayoutCompat?
+        val llRegister = ViewBindings.findChildViewById(view, R.id.ll_register) as LinearLayoutCompat?
             ?: missingView(R.id.ll_register)
-        val logo = ViewLookup.findChildViewById(view, R.id.logo) as AppCompatImageView?
+        val logo = ViewBindings.findChildViewById(view, R.id.logo) as AppCompatImageView?
             ?: missingView(R.id.logo)
-        val progress = ViewLookup.findChildViewById(view, R.id.progress) as Loading?
+        val progress = ViewBindings.findChildViewById(view, R.id.progress) as Loading?
             ?: missingView(R.id.progress)
-        val titleView = ViewLookup.findChildViewById(view, R.id.title) as AppCompatTextView?
+        val titleView = ViewBindings.findChildViewById(view, R.id.title) as AppCompatTextView?
             ?: missingView(R.id.title)
-        val tvForgot = ViewLookup.findChildViewById(view, R.id.tv_forgot) as AppCompatTextView?
+        val tvForgot = ViewBindings.findChildViewById(view, R.id.tv_forgot) as AppCompatTextView?
             ?: missingView(R.id.tv_forgot)
-        val tvName = ViewLookup.findChildViewById(view, R.id.tv_name) as AppCompatTextView?
+        val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as AppCompatTextView?
             ?: missingView(R.id.tv_name)
-        val tvTitle = ViewLookup.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
+        val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
             ?: missingView(R.id.tv_title)
-        val tvVersion = ViewLookup.findChildViewById(view, R.id.tv_version) as AppCompatTextView?
+        val tvVersion = ViewBindings.findChildViewById(view, R.id.tv_version) as AppCompatTextView?
             ?: missingView(R.id.tv_version)
-        val webview = ViewLookup.findChildViewById(view, R.id.webview) as WebView?
+        val webview = ViewBindings.findChildViewById(view, R.id.webview) as WebView?
             ?: missingView(R.id.webview)
 
         // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.

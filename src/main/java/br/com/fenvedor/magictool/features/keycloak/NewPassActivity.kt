@@ -20,7 +20,7 @@ import app.webview.script.LazyInitializer
 import app.cart.ActionClickListener
 import observer.ObserverAdapter
 import app.text.TextUtils2
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class NewPassActivity : BaseActivity() {
 
@@ -73,37 +73,37 @@ class NewPassActivity : BaseActivity() {
             "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         )
 
-        ViewLookup.findChildViewById(view, R.id.appCompatImageView7) as AppCompatImageView?
+        ViewBindings.findChildViewById(view, R.id.appCompatImageView7) as AppCompatImageView?
             ?: missingView(R.id.appCompatImageView7)
-        val appCompatTextView19 = ViewLookup.findChildViewById(view, R.id.appCompatTextView19) as AppCompatTextView?
+        val appCompatTextView19 = ViewBindings.findChildViewById(view, R.id.appCompatTextView19) as AppCompatTextView?
             ?: missingView(R.id.appCompatTextView19)
-        val btnSend = ViewLookup.findChildViewById(view, R.id.btn_send) as MaterialButton?
+        val btnSend = ViewBindings.findChildViewById(view, R.id.btn_send) as MaterialButton?
             ?: missingView(R.id.btn_send)
-        val edtConfirmEmail = ViewLookup.findChildViewById(view, R.id.edt_confirm_email) as EditText?
+        val edtConfirmEmail = ViewBindings.findChildViewById(view, R.id.edt_confirm_email) as EditText?
             ?: missingView(R.id.edt_confirm_email)
-        val edtConfirmEmailLabel = ViewLookup.findChildViewById(view, R.id.edt_confirm_email_label) as AppCompatTextView?
+        val edtConfirmEmailLabel = ViewBindings.findChildViewById(view, R.id.edt_confirm_email_label) as AppCompatTextView?
             ?: missingView(R.id.edt_confirm_email_label)
-        val edtConfirmNewPsw = ViewLookup.findChildViewById(view, R.id.edt_confirm_new_psw) as EditText?
+        val edtConfirmNewPsw = ViewBindings.findChildViewById(view, R.id.edt_confirm_new_psw) as EditText?
             ?: missingView(R.id.edt_confirm_new_psw)
-        val edtEmail = ViewLookup.findChildViewById(view, R.id.edt_email) as EditText?
+        val edtEmail = ViewBindings.findChildViewById(view, R.id.edt_email) as EditText?
             ?: missingView(R.id.edt_email)
-        val edtNewPsw = ViewLookup.findChildViewById(view, R.id.edt_new_psw) as EditText?
+        val edtNewPsw = ViewBindings.findChildViewById(view, R.id.edt_new_psw) as EditText?
             ?: missingView(R.id.edt_new_psw)
-        val icBack = ViewLookup.findChildViewById(view, R.id.ic_back) as AppCompatImageView?
+        val icBack = ViewBindings.findChildViewById(view, R.id.ic_back) as AppCompatImageView?
             ?: missingView(R.id.ic_back)
-        ViewLookup.findChildViewById(view, R.id.ll_psw) as LinearLayoutCompat?
+        ViewBindings.findChildViewById(view, R.id.ll_psw) as LinearLayoutCompat?
             ?: missingView(R.id.ll_psw)
-        val logo = ViewLookup.findChildViewById(view, R.id.logo) as AppCompatImageView?
+        val logo = ViewBindings.findChildViewById(view, R.id.logo) as AppCompatImageView?
             ?: missingView(R.id.logo)
-        val progress = ViewLookup.findChildViewById(view, R.id.progress) as Loading?
+        val progress = ViewBindings.findChildViewById(view, R.id.progress) as Loading?
             ?: missingView(R.id.progress)
-        val pswError = ViewLookup.findChildViewById(view, R.id.psw_error) as AppCompatTextView?
+        val pswError = ViewBindings.findChildViewById(view, R.id.psw_error) as AppCompatTextView?
             ?: missingView(R.id.psw_error)
-        val titleView = ViewLookup.findChildViewById(view, R.id.title) as AppCompatTextView?
+        val titleView = ViewBindings.findChildViewById(view, R.id.title) as AppCompatTextView?
             ?: missingView(R.id.title)
-        val tvTitle = ViewLookup.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
+        val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
             ?: missingView(R.id.tv_title)
-        val tvVersion = ViewLookup.findChildViewById(view, R.id.tv_version) as AppCompatTextView?
+        val tvVersion = ViewBindings.findChildViewById(view, R.id.tv_version) as AppCompatTextView?
             ?: missingView(R.id.tv_version)
 
         val root = view as RelativeLayout
