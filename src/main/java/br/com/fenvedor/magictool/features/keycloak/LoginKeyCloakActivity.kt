@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.util.Log
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -26,9 +27,9 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.Loading
 import com.google.android.material.button.MaterialButton
 import app.loading.AlertDialogHelper
-import app.webview.script.LazyInitializer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.cart.ActionClickListener
-import observer.ObserverAdapter
+import app.ads.ObserverWrapper
 import androidx.viewbinding.ViewBindings
 import app.jaldetix.actions.WebChromeAdapter
 
@@ -48,19 +49,17 @@ class LoginKeyCloakActivity : BaseActivity() {
 
         }
 
-        private val DEFAULT_STATE = 0
+        @JvmField
+        val DEFAULT_STATE = 0
     }
 
-    private lateinit var binding: HguInfoBinding
+    lateinit var binding: HguInfoBinding
 
     /**
      * NONE skips synchronization, so viewModel must only be read from one thread. Its first read
      * happens in onCreate, on the main thread.
      */
-    private val viewModelDelegate: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(this, 27))
-
-    public val viewModel: AuthViewModel
-        get() = viewModelDelegate.value as AuthViewModel
+    public val viewModel: AuthViewModel by viewModel()
 
     /**
      * Built once per activity instance. The response_type of code requests an authorization code
@@ -91,37 +90,37 @@ class LoginKeyCloakActivity : BaseActivity() {
             "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         )
 
-        ViewBindings.findChildViewById(view, R.id.appCompatImageView7) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.appCompatImageView7) as AppCompatImageView?
             ?: missingView(R.id.appCompatImageView7)
-        val appCompatTextView19 = ViewBindings.findChildViewById(view, R.id.appCompatTextView19) as AppCompatTextView?
+        val appCompatTextView19 = ViewBindings.findChildViewById<View>(view, R.id.appCompatTextView19) as AppCompatTextView?
             ?: missingView(R.id.appCompatTextView19)
-        val btnLogin = ViewBindings.findChildViewById(view, R.id.btn_login) as MaterialButton?
+        val btnLogin = ViewBindings.findChildViewById<View>(view, R.id.btn_login) as MaterialButton?
             ?: missingView(R.id.btn_login)
-        val edtPsw = ViewBindings.findChildViewById(view, R.id.edt_psw) as EditText?
+        val edtPsw = ViewBindings.findChildViewById<View>(view, R.id.edt_psw) as EditText?
             ?: missingView(R.id.edt_psw)
-        val edtUser = ViewBindings.findChildViewById(view, R.id.edt_user) as EditText?
+        val edtUser = ViewBindings.findChildViewById<View>(view, R.id.edt_user) as EditText?
             ?: missingView(R.id.edt_user)
-        ViewBindings.findChildViewById(view, R.id.ll_name) as LinearLayoutCompat?
+        ViewBindings.findChildViewById<View>(view, R.id.ll_name) as LinearLayoutCompat?
             ?: missingView(R.id.ll_name)
-        val llPsw = ViewBindings.findChildViewById(view, R.id.ll_psw) as LinearLayoutCompat?
+        val llPsw = ViewBindings.findChildViewById<View>(view, R.id.ll_psw) as LinearLayoutCompat?
             ?: missingView(R.id.ll_psw)
-        val llRegister = ViewBindings.findChildViewById(view, R.id.ll_register) as LinearLayoutCompat?
+        val llRegister = ViewBindings.findChildViewById<View>(view, R.id.ll_register) as LinearLayoutCompat?
             ?: missingView(R.id.ll_register)
-        val logo = ViewBindings.findChildViewById(view, R.id.logo) as AppCompatImageView?
+        val logo = ViewBindings.findChildViewById<View>(view, R.id.logo) as AppCompatImageView?
             ?: missingView(R.id.logo)
-        val progress = ViewBindings.findChildViewById(view, R.id.progress) as Loading?
+        val progress = ViewBindings.findChildViewById<View>(view, R.id.progress) as Loading?
             ?: missingView(R.id.progress)
-        val titleView = ViewBindings.findChildViewById(view, R.id.title) as AppCompatTextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.title) as AppCompatTextView?
             ?: missingView(R.id.title)
-        val tvForgot = ViewBindings.findChildViewById(view, R.id.tv_forgot) as AppCompatTextView?
+        val tvForgot = ViewBindings.findChildViewById<View>(view, R.id.tv_forgot) as AppCompatTextView?
             ?: missingView(R.id.tv_forgot)
-        val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as AppCompatTextView?
+        val tvName = ViewBindings.findChildViewById<View>(view, R.id.tv_name) as AppCompatTextView?
             ?: missingView(R.id.tv_name)
-        val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
+        val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as AppCompatTextView?
             ?: missingView(R.id.tv_title)
-        val tvVersion = ViewBindings.findChildViewById(view, R.id.tv_version) as AppCompatTextView?
+        val tvVersion = ViewBindings.findChildViewById<View>(view, R.id.tv_version) as AppCompatTextView?
             ?: missingView(R.id.tv_version)
-        val webview = ViewBindings.findChildViewById(view, R.id.webview) as WebView?
+        val webview = ViewBindings.findChildViewById<View>(view, R.id.webview) as WebView?
             ?: missingView(R.id.webview)
 
         // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
@@ -196,19 +195,19 @@ class LoginKeyCloakActivity : BaseActivity() {
         // activity is at least started, and they are removed when it is destroyed.
         viewModel.loginError.observe(
             this@LoginKeyCloakActivity,
-            ObserverAdapter(28, LoginStateCallback(this, 0))
+            ObserverWrapper(28, LoginStateCallback(this, 0))
         )
         viewModel.loginResult.observe(
             this@LoginKeyCloakActivity,
-            ObserverAdapter(28, LoginStateCallback(this, 1))
+            ObserverWrapper(28, LoginStateCallback(this, 1))
         )
         viewModel.logoutResult.observe(
             this@LoginKeyCloakActivity,
-            ObserverAdapter(28, LoginStateCallback(this, 2))
+            ObserverWrapper(28, LoginStateCallback(this, 2))
         )
         viewModel.loading.observe(
             this@LoginKeyCloakActivity,
-            ObserverAdapter(28, LoginStateCallback(this, 3))
+            ObserverWrapper(28, LoginStateCallback(this, 3))
         )
     }
 
