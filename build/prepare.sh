@@ -42,3 +42,15 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # android:lStar (API 31) is not in framework-res 29: core reads it under the app attribute lStar
 sed -i 's/^\(\s*public static \(final \)\?int ColorStateListItem_lStar\s*=\s*[0-9]*;\)/\1\n    public static final int ColorStateListItem_android_lStar = ColorStateListItem_lStar;/' \
   $(grep -rl "ColorStateListItem_lStar" "$T/generated-sources/r")
+# Debian's aapt 1 knows no navigation resource type: navigation graphs live in res/xml as nav_*.xml,
+# and R.navigation names the same ids (NavInflater reads any XML resource).
+python3 - "$T/generated-sources/r/br/com/fenvedor/magictool/R.java" <<'PY'
+import re, sys
+p = sys.argv[1]; s = open(p).read()
+m = re.search(r'public static final class xml \{(.*?)\n    \}', s, re.S)
+ids = re.findall(r'public static final int (nav_\w+)\s*=\s*(0x[0-9a-fA-F]+);', m.group(1)) if m else []
+if ids:
+    cls = '    public static final class navigation {\n' + ''.join(f'        public static final int {n}={v};\n' for n, v in ids) + '    }\n'
+    s = s.replace('public final class R {\n', 'public final class R {\n' + cls, 1)
+    open(p, 'w').write(s)
+PY

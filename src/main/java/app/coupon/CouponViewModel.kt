@@ -1,0 +1,47 @@
+package app.coupon
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AppPreferences
+import app.remote.RemoteRepository
+import app.remote.ResendRemoteAction
+import app.remote.ResendRequestAction
+import app.resource.ResultStatus
+import br.com.fenvedor.magictool.data.entity.request.ReenvioRequest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Resends the customer's VoIP line (FXS) or IPTV packages for the order held in the preferences,
+ * and posts the outcome's message for ReenvioActivity.
+ */
+class CouponViewModel(
+    private val repository: RemoteRepository,
+    private val preferences: AppPreferences
+) : ViewModel() {
+
+    private val result = MutableLiveData<String?>()
+    val resultLive: LiveData<String?> = result
+
+    fun load(mode: ReenvioType) {
+        val order = preferences.orderByUser
+        val request = ReenvioRequest(order?.designator.orEmpty(), order?.bss_system.orEmpty())
+        viewModelScope.launch {
+            val response = withContext(repository.dispatcher) {
+                when (mode) {
+                    ReenvioType.REENVIO_VOIP -> ResendRemoteAction(repository, request)()
+                    ReenvioType.REENVIO_PACOTES -> ResendRequestAction(repository, request)()
+                }
+            }
+            val action = response.data
+            result.value = when {
+                response.status != ResultStatus.SUCCESS -> response.message ?: "Falha no reenvio"
+                action == null -> "Falha no reenvio"
+                action.isPassed() -> action.recommendation ?: "Reenvio concluído"
+                else -> action.recommendation ?: "Falha no reenvio"
+            }
+        }
+    }
+}
