@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.equality.AppUtils;
 import app.loading2.DeviceStatusViewHolder;
 import app.recycler.BaseViewHolder;
-import app.recycler.RoomsAdapter;
+
 import app.ui.binding.ItemViewBinding;
 
 import br.com.fenvedor.magictool.R;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Kind 0 builds the device header row; any other kind builds one bold topology row.
  */
-public final class MapDetailsAdapter extends RoomsAdapter
+public final class MapDetailsAdapter extends RecyclerView.Adapter
 {
     public final int kind;
 

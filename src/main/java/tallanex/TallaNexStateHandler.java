@@ -11,12 +11,12 @@ import br.com.fenvedor.magictool.features.mapcoveragedetails.TallaNexDetailsActi
 
 import app.adapter.MultiTypeListAdapter;
 import app.services.ServiceAdapter;
-import app.webview.script.BaseActivity;
+import app.ui2.BaseActivity;
 import app.ui.binding.ItemViewBinding;
 import app.loading.LoadingHelper;
 
-import app.network2.Resource;
-import app.network2.ResultStatus;
+import app.resource.Resource;
+import app.resource.ResultStatus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.lifecycle.f0_2;
 import app.auth.AppPreferences;
 import app.remote.PythonRemoteSource;
 
-import app.concurrency.p1_2;
+import kotlinx.coroutines.Job;
 
 import br.com.fenvedor.magictool.data.entity.request.CoverageMapRequestModel;
 
@@ -20,7 +20,7 @@ public final class TallaNexViewModel extends e1_2
     public final f0_2 resultLiveData;
     public final f0_2 coverageMapLiveData;
     public final f0_2 statusLiveData;
-    public p1_2 job;
+    public Job job;
     public boolean firstLoad;
     public CoverageMapRequestModel requestModel;
 

@@ -6,7 +6,7 @@ import br.com.fenvedor.magictool.features.voip.VoipActivity;
 
 import app.adapter2.ItemClickListener;
 import app.adapter2.ValidationItem;
-import app.webview.script.BaseActivity;
+import app.ui2.BaseActivity;
 
 /**
  * Item callback shared by two screens. owner must be a LanActivity for indices 0 to 3 and a

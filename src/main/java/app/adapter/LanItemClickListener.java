@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.fenvedor.magictool.data.entity.response.GetTopologyLanResponseModel;
 import br.com.fenvedor.magictool.features.lan.LanActivity;
 
-import app.data.Resource;
+import app.resource.Resource;
 import app.ui.binding.LanBinding;
 import app.view.ViewUtils;
 

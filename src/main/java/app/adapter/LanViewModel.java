@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import br.com.fenvedor.magictool.data.entity.response.GetTopologyLanResponseModel;
 
-import app.data.Resource;
+import app.resource.Resource;
 import app.remote.PythonRemoteSource;
 
 public final class LanViewModel extends ViewModel {

@@ -19,7 +19,7 @@ import app.concurrency.StringUtils;
 import app.loading.LinearViewHolder;
 import app.format.SpeedFormatter;
 import app.image.ImageRequests;
-import app.indicator.IndicatorModel;
+import indicator.IndicatorModel;
 import app.aldenix.model.AldeNixConfigModel;
 import tallanex.MapDetailsItemViewHolder;
 import app.chat2.TabViewHolder;

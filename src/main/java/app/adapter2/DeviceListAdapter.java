@@ -17,15 +17,14 @@ import app.cart.ActionClickListener;
 import app.location.HashUtils;
 import app.loading.CertModelClickListener;
 import app.loading.ItemViewHolder;
-import app.recycler.RecyclerHolder;
-import app.recycler.RoomsAdapter;
+
 import app.ui.binding.LinearContentBinding;
 import app.ui.binding.LinearLayoutBinding;
 import app.ui.binding.OrderBinding;
 import app.equality.AppUtils;
-import app.imaging.ImageRequestBuilder;
-import kh.ViewUtils;
-import layout.WeightedLayoutParams;
+import coil.request.ImageRequest;
+import app.view.ViewUtils;
+
 import m7.ImageLoaderProvider;
 
 import java.util.List;
@@ -35,7 +34,7 @@ import java.util.List;
  * ValidationViewHolder, and type 1 holds DeviceTypeDataModel shown in ItemViewHolder. Any other
  * element fails with ClassCastException in onBindViewHolder.
  */
-public final class DeviceListAdapter extends RoomsAdapter {
+public final class DeviceListAdapter extends RecyclerView.Adapter {
     /** 0: validation items with an {@link ItemClickListener}, 1: device models of the certification screen. */
     public final int type;
     public final boolean showConfig;
@@ -80,7 +79,7 @@ public final class DeviceListAdapter extends RoomsAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i2) {
         switch (this.type) {
             case 0: {
                 bf.a_2.n(viewGroup, "parent");
@@ -122,7 +121,7 @@ public final class DeviceListAdapter extends RoomsAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         switch (this.type) {
             case 0: {
                 ValidationViewHolder validationViewHolder = (ValidationViewHolder) holder;
@@ -141,7 +140,7 @@ public final class DeviceListAdapter extends RoomsAdapter {
                 // The drawable id from getImageStatus is boxed and used as the image request data.
                 Integer valueOf = Integer.valueOf(validationItem.getImageStatus());
                 m7.n_2 imageLoader = ImageLoaderProvider.get(appCompatImageView.getContext());
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(appCompatImageView.getContext());
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
                 imageRequestBuilder.data = valueOf;
                 HashUtils.load(imageRequestBuilder, appCompatImageView, imageLoader);
                 ((LinearLayoutCompat) validationViewHolder.binding.contentView).setOnClickListener(new ActionClickListener(validationViewHolder.adapter, 11, validationItem));
@@ -158,7 +157,7 @@ public final class DeviceListAdapter extends RoomsAdapter {
                 bf.a_2.m(appCompatTextView, "tvConfig");
                 ViewUtils.show(appCompatTextView);
                 OrderBinding orderBinding = validationViewHolder.binding;
-                ((LinearLayoutCompat) orderBinding.contentView).setLayoutParams(new WeightedLayoutParams(-1, -1, 14.0f));
+                ((LinearLayoutCompat) orderBinding.contentView).setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -1, 14.0f));
                 return;
             }
             default: {

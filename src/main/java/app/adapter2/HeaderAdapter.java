@@ -7,15 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.RecyclerHolder;
-import app.recycler.RoomsAdapter;
-
 import app.ui.binding.OrderBinding;
 
 /**
  * Shows a single title row in the same layout as validation rows, with the status parts hidden.
  */
-public final class HeaderAdapter extends RoomsAdapter {
+public final class HeaderAdapter extends RecyclerView.Adapter {
     public final boolean hideStatus;
     public final String title;
 
@@ -34,14 +31,14 @@ public final class HeaderAdapter extends RoomsAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i2) {
         bf.a_2.n(viewGroup, "parent");
         OrderBinding inflateCommonItem = OrderBinding.inflateCommonItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new HeaderViewHolder(this, inflateCommonItem);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
         ((AppCompatTextView) headerViewHolder.binding.firstView).setText(headerViewHolder.adapter.title);
         AppCompatTextView appCompatTextView = (AppCompatTextView) headerViewHolder.binding.firstView;

@@ -1,13 +1,13 @@
 package app.adapter2;
 
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.OrderBinding;
 
 /**
  * Keeps the HeaderAdapter so binding can read its title and hideStatus.
  */
-public final class HeaderViewHolder extends RecyclerHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final HeaderAdapter adapter;
     public final OrderBinding binding;
 

@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds ref and status to a validation item. DeviceListAdapter also shows the status in the row's
@@ -8,10 +8,10 @@ import json.JsonFieldName;
  */
 public abstract class ReferenceItem extends ValidationItem {
 
-    @JsonFieldName("ref")
+    @SerializedName("ref")
     private final String ref;
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     private final String status;
 
     public ReferenceItem() {

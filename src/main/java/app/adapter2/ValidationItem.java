@@ -2,7 +2,7 @@ package app.adapter2;
 
 import br.com.fenvedor.magictool.R;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import strings.StringUtils;
 
@@ -12,10 +12,10 @@ import strings.StringUtils;
  */
 public abstract class ValidationItem {
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     private final String name;
 
-    @JsonFieldName("validation")
+    @SerializedName("validation")
     private final String validation;
 
     public ValidationItem() {

@@ -10,7 +10,7 @@ import br.com.fenvedor.magictool.features.vivo2.Vivo2InputDataActivity;
 import app.designator.AppSession;
 import app.lp.RouterSession;
 
-import navigation.ActivityCompanion;
+import app.vivo2.state.AppConfig;
 
 /**
  * The type chooses which static flag follows the switch. Type 0 sets skipValidation, type 1 sets
@@ -34,7 +34,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 ClientNoConnectionValidationActivity.skipValidation = z;
                 return;
             case 1:
-                ActivityCompanion activityCompanion = EvbeTorInputClientIdActivity.companion;
+                AppConfig activityCompanion = EvbeTorInputClientIdActivity.companion;
                 RouterSession.busy = z;
                 return;
             default:

@@ -5,7 +5,7 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetConnectHGUResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import com.google.gson.Gson
-import g7.ResultStatus
+import app.resource.ResultStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.location.saveString

@@ -19,14 +19,14 @@ import app.aldenix.model.ConnectionType;
 import app.aldenix.model.AldeNixConfigModel;
 import app.aldenix.model.AldeNixParamsModel;
 import app.oblerex.AldeNixScriptModel;
-import app.log.ActivityLauncher;
+import app.vivo2.state.AppConfig;
 import app.scripts.LoginPasswordFallbackScript;
 import app.text.TextUtils2;
 import app.ui.binding.RootViewSwitcher;
 
-import step.StepState;
+import indicator.IndicatorModel;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * invoke dispatches on type. Types 0 and anything above 5 return getShowSwitch, 2 and 3 return
  * getParamValue, and 1, 4 and 5 run performAction.
  */
-public final class LoginHguAction extends k_2 implements Function0 {
+public final class LoginHguAction extends Lambda implements Function0 {
     public final int type;
     public final LoginHguFragment fragment;
 
@@ -166,10 +166,10 @@ public final class LoginHguAction extends k_2 implements Function0 {
                             // op_profile value of "00" reports VIVO1 and anything else reports
                             // VIVO2.
                             ArrayList scripts = ListUtils.toArrayList(new AldeNixScriptModel(connectionType, "\n       element = document.getElementById(\"basefrm\")\n       child = element.contentWindow.document\n       elemento = document.evaluate('//*[@id=\"Loginuser\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n       inp = child.getElementById(\"Loginuser\")\n\n        // Verifique se o elemento foi encontrado antes de preencher o valor\n        if (elemento) {\n        elemento.value = \"support\";\n        \"SUCCESS : Elemento localizado pelo XPath.\"\n        } else {\n        if (inp) {\n            inp.value = \"support\";\n            \"SUCCESS : Elemento localizado pelo ID.\"\n        } else {\n            \"CI001 - Favor verificar usuário/senha\";\n        }\n    }\n        \n    ", 1000L), new AldeNixScriptModel(connectionType, LoginPasswordFallbackScript.script, 1000L), new AldeNixScriptModel(connectionType, " \n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        btn = document.evaluate('//*[@id=\"acceptLogin\"]', child, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = child.getElementById(\"acceptLogin\")\n    \n    if (btn) {\n        btn.click();\n        \"SUCCESS : Elemento localizado pelo XPath.\"\n    } else {\n        if (btnClick) {\n            btnClick.click();\n            \"SUCCESS : Elemento localizado pelo ID.\"\n        } else {\n            \"CI003 - Favor verificar usuário/senha\";\n        }\n    }\n    \n    ", 9000L), new AldeNixScriptModel(connectionType, " \n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        lista = document.evaluate('//*[@id=\"op_profile\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        lista_id = child.getElementById(\"op_profile\")  \n    \n        if (lista_id) {\n            if (lista_id.value === \"00\") {\n                \"SUCCESS REDE : VIVO1\"\n            } else {\n                \"SUCCESS REDE : VIVO2\"\n            }\n        } else {\n            \"CI004 - Falha ao analisar Rede de Acesso\";\n        }\n        \n    ", 2000L), new AldeNixScriptModel(connectionType, " \n        lista = child.getElementById(\"table_model\")\n        lista2 = document.evaluate('//*[@id=\"table_model\"]/tbody/tr[2]/td[2]', lista, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;   \n    \n        if (lista2) {\n            \"SUCCESS FIRMWARE : \" + lista2.textContent\n        } else {\n            if (lista) {\n                \"SUCCESS FIRMWARE : \" + lista.textContent\n            } else {\n                \"CI005 - Falha ao analisar firmware do HGU\";            \n            }\n        }\n        \n    ", 1000L), new AldeNixScriptModel(connectionType, " \n        lista = child.getElementById(\"table_model\")\n        lista2 = document.evaluate('//*[@id=\"table_model\"]/tbody/tr[3]/td[2]', lista, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;   \n    \n        if (lista2) {\n            \"SUCCESS NUMERO_SERIE : \" + lista2.textContent\n        } else {\n            if (lista) {\n                \"SUCCESS NUMERO_SERIE : \" + lista.textContent\n            } else {\n                \"CI006 - Falha ao analisar serial do HGU\";            \n            }\n        }\n        \n    ", 1000L), new AldeNixScriptModel(connectionType, " \n        lista = child.getElementById(\"table_model\")\n        lista2 = document.evaluate('//*[@id=\"table_model\"]/tbody/tr[1]/td[4]', lista, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;   \n    \n        if (lista2) {\n            \"SUCCESS MODELO : \" + lista2.textContent\n        } else {\n            if (lista) {\n                \"SUCCESS MODELO : \" + lista.textContent\n            } else {\n                \"CI007 - Falha ao analisar modelo do HGU\";            \n            }\n        }\n        \n    ", 1000L));
-                            StepState stepState = StepState.DEFAULT;
+                            IndicatorModel stepState = IndicatorModel.DEFAULT;
                             // All scripts go in one config step, with DEFAULT for both step
                             // states.
-                            Intent intent = ActivityLauncher.buildIntent(P, q4, ListUtils.toArrayList(new AldeNixConfigModel(connectionType, "Executando login", stepState, stepState, scripts)), 0, false, 24);
+                            Intent intent = AppConfig.buildIntent(P, q4, ListUtils.toArrayList(new AldeNixConfigModel(connectionType, "Executando login", stepState, stepState, scripts)), 0, false, 24);
                             loginHguFragment.loadingLauncher.a(intent);
                             return;
                         } else {

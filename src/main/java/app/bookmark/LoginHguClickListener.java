@@ -10,11 +10,11 @@ import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguFragment;
 
 import app.loading.AlertDialogHelper;
 
-import navigation.ActivityCompanion;
+import app.vivo2.state.AppConfig;
 
-import compat.ColorConstants;
+import androidx.core.content.ContextCompat;
 
-import geo.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import scan.GponRequest;
 
@@ -54,7 +54,7 @@ public final class LoginHguClickListener implements View.OnClickListener {
                     // skipValidation switch is on. The switch is set by CheckChangeListener type
                     // 0.
                     if (loginHguFragment.k() instanceof ClientNoConnectionLoginHguActivity) {
-                        ActivityCompanion activityCompanion = ClientNoConnectionValidationActivity.companion;
+                        AppConfig activityCompanion = ClientNoConnectionValidationActivity.companion;
                         if (!ClientNoConnectionValidationActivity.skipValidation) {
                             z = loginHguFragment.validateInputs();
                         } else {
@@ -72,8 +72,8 @@ public final class LoginHguClickListener implements View.OnClickListener {
                             return;
                         }
                         return;
-                    } else if (ColorConstants.checkPermission(loginHguFragment.P(), "android.permission.ACCESS_COARSE_LOCATION") == 0 && ColorConstants.checkPermission(loginHguFragment.P(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                        FusedLocationClient fusedLocationClient = loginHguFragment.tracker;
+                    } else if (ContextCompat.checkPermission(loginHguFragment.P(), "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkPermission(loginHguFragment.P(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        FusedLocationProviderClient fusedLocationClient = loginHguFragment.tracker;
                         if (fusedLocationClient != null) {
                             fusedLocationClient.lastLocation().k(loginHguFragment.O(), new jc.a_2(6, loginHguFragment));
                             return;

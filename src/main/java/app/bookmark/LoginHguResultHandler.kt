@@ -2,7 +2,7 @@ package app.bookmark
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.fenvedor.magictool.R
-import br.com.fenvedor.magictool.core.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import br.com.fenvedor.magictool.features.hgu.HguActivity
 import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguFragment
@@ -11,9 +11,9 @@ import app.loading.AlertDialogHelper
 import app.solsadex.DismissDialogListener
 import app.datastore.SwitchFunction
 import app.radio2.DialogBuilder
-import app.progress.LoadingHelper
+import app.loading.LoadingHelper
 import app.aldenix.model.AldeNixParamsModel
-import app.request.Resource
+import app.resource.Resource
 
 // One class serves several LoginHguFragment callbacks; mode picks which one runs.
 internal class LoginHguResultHandler(

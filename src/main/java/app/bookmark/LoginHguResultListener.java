@@ -9,14 +9,14 @@ import scan.LoadStepsJob;
 
 import app.ui.binding.RootViewSwitcher;
 
-import launcher.LaunchResult;
-import launcher.NavigationItemListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
- * One listener class for two results of LoginHguFragment. Type 0 casts obj to LaunchResult, and
+ * One listener class for two results of LoginHguFragment. Type 0 casts obj to ActivityResult, and
  * any other type casts it to LoadStepsJob.
  */
-public final class LoginHguResultListener implements NavigationItemListener {
+public final class LoginHguResultListener implements ActivityResultCallback {
     public final int type;
     public final LoginHguFragment fragment;
 
@@ -31,7 +31,7 @@ public final class LoginHguResultListener implements NavigationItemListener {
         LoginHguFragment loginHguFragment = this.fragment;
         switch (i3) {
             case 0:
-                LaunchResult launchResult = (LaunchResult) obj;
+                ActivityResult launchResult = (ActivityResult) obj;
                 int i4 = LoginHguFragment.DEFAULT_INDEX;
                 bf.a_2.n(loginHguFragment, "this$0");
                 bf.a_2.n(launchResult, "result");

@@ -13,21 +13,21 @@ import app.allocation.ClickHandler;
 
 import app.cart.ActionClickListener;
 
-import app.dialog.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.equality.AppUtils;
 
-import app.image.ImageLoader;
+import coil.ImageLoader;
 
 import app.image.ImageLoaderProvider;
 
-import app.image.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import app.location.HashUtils;
 
 import app.resource.Resource;
 
-import app.ui.ViewUtils;
+import app.view.ViewUtils;
 
 import app.ui.binding.ItemViewBinding;
 
@@ -107,7 +107,7 @@ public final class LoginHguStepsHandler extends Lambda implements Function1 {
                 Context dialogContext = loginHguStepsFragment.getContext();
                 // With no context the dialog is null. The views are still bound, but every dialog
                 // call below is null-guarded, so nothing is shown.
-                OptionsDialog optionsDialog = dialogContext != null ? new OptionsDialog(dialogContext) : null;
+                BottomSheetDialog optionsDialog = dialogContext != null ? new BottomSheetDialog(dialogContext) : null;
                 if (optionsDialog != null) {
                     // The dialog cannot be dismissed by back or outside taps, so the config button
                     // is the way out.
@@ -179,7 +179,7 @@ public final class LoginHguStepsHandler extends Lambda implements Function1 {
                         Integer num = R.drawable.ic_success_blue;
                         ImageLoader imageLoader = ImageLoaderProvider.get(appCompatImageView3.getContext());
                         Context context = appCompatImageView3.getContext();
-                        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
+                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
                         imageRequestBuilder.data = num;
                         HashUtils.load(imageRequestBuilder, appCompatImageView3, imageLoader);
                     } else if (getConnectHGUResponseModel.getStatus()) {
@@ -187,7 +187,7 @@ public final class LoginHguStepsHandler extends Lambda implements Function1 {
                         Integer num2 = R.drawable.ic_success;
                         ImageLoader imageLoader2 = ImageLoaderProvider.get(appCompatImageView3.getContext());
                         Context context2 = appCompatImageView3.getContext();
-                        ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(context2);
+                        ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context2);
                         imageRequestBuilder2.data = num2;
                         HashUtils.load(imageRequestBuilder2, appCompatImageView3, imageLoader2);
                     } else {
@@ -195,7 +195,7 @@ public final class LoginHguStepsHandler extends Lambda implements Function1 {
                         Integer num3 = R.drawable.ic_error;
                         ImageLoader imageLoader3 = ImageLoaderProvider.get(appCompatImageView3.getContext());
                         Context context3 = appCompatImageView3.getContext();
-                        ImageRequestBuilder imageRequestBuilder3 = new ImageRequestBuilder(context3);
+                        ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(context3);
                         imageRequestBuilder3.data = num3;
                         HashUtils.load(imageRequestBuilder3, appCompatImageView3, imageLoader3);
                     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.CallbackObserver;
 
-import app.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.AbstractFunctionLambda;
 
 import app.coroutines.CoroutineUtils;
 
-import app.flow2.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguStepsFragment;
 

@@ -1,7 +1,7 @@
 package app.bookmark
 
 import br.com.fenvedor.magictool.data.model.OrderByUserModel
-import app.request.Resource
+import app.resource.Resource
 import app.vivo2.state.OrderIntentFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -2,17 +2,17 @@ package app.certification;
 
 import android.app.Activity;
 
-import kt.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Callback on the certification fragment. Kinds 0 and 1 reload the screen, and any other kind
  * closes the host activity.
  */
-public final class ActionCallback extends BaseLambda implements Function0 {
+public final class ActionCallback extends Lambda implements Function0 {
     public final int kind;
     public final CertificationFragment owner;
 
@@ -46,7 +46,7 @@ public final class ActionCallback extends BaseLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 run();

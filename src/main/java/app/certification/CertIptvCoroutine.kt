@@ -1,7 +1,7 @@
 package app.certification
 
 import app.remote.IptvCertificationTask
-import app.concurrency.i0_2
+import kotlinx.coroutines.Dispatchers as i0_2
 import br.com.fenvedor.magictool.data.entity.response.CertRemoteResponse
 import kotlinx.coroutines.withContext
 

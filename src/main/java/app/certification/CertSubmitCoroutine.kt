@@ -2,10 +2,10 @@ package app.certification
 
 import app.analytics.AnalyticsTracker
 import app.remote.CertRemoteCall
-import app.result.Resource
-import app.result.ResultStatus
+import app.resource.Resource
+import app.resource.ResultStatus
 import app.vivo2.state.AppConfig
-import app.validation.ValidationStatus
+import validation.ValidationStatus
 import br.com.fenvedor.magictool.data.entity.request.CertRemoteRequest
 import br.com.fenvedor.magictool.data.entity.request.HGU
 import br.com.fenvedor.magictool.data.entity.request.Order

@@ -28,9 +28,9 @@ import collections.CollectionJoiner;
 
 import coroutines.CoroutineUtils;
 
-import kt.ViewUtils;
+import app.view.ViewUtils;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package app.certification
 
 import app.remote.SpeedTestFetch
 import app.vivo2.state.AppConfig
-import app.concurrency.i0_2
+import kotlinx.coroutines.Dispatchers as i0_2
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.withContext

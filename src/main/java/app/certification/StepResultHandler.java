@@ -29,10 +29,10 @@ import com.google.android.flexbox.FlexboxLayout;
 import app.ui.binding.StepperScreenBinding;
 
 import app.equality.AppUtils;
-import loading.LoadingHelper;
-import resource.Resource;
-import resource.ResultStatus;
-import util.ResourceFactory;
+import app.loading.LoadingHelper;
+import app.resource.Resource;
+import app.resource.ResultStatus;
+
 import validation.ValidationStatus;
 
 import java.util.ArrayList;
@@ -576,7 +576,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 // hides the loader.
                 if (result.status == ResultStatus.SUCCESS) {
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    viewModel.stepsLiveData.setValue(ResourceFactory.success(viewModel.sessionStore.getSession()));
+                    viewModel.stepsLiveData.setValue(Resource.success(viewModel.sessionStore.getSession()));
                     return;
                 }
                 StepperScreenBinding binding = certificationFragment.binding;

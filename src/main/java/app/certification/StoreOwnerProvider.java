@@ -1,6 +1,6 @@
 package app.certification;
 
-import app.flow2.HostFragment;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StoreOwnerProvider implements Function0 {
     public final int index;
-    public final HostFragment storeOwner;
+    public final Fragment storeOwner;
 
-    public StoreOwnerProvider(int i, HostFragment fragment) {
+    public StoreOwnerProvider(int i, Fragment fragment) {
         this.index = i;
         this.storeOwner = fragment;
     }

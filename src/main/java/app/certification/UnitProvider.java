@@ -1,16 +1,16 @@
 package app.certification;
 
-import kt.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * No-op callback. The constructor argument is ignored, so both instances behave identically and
  * return Unit.
  */
-public final class UnitProvider extends BaseLambda implements Function0 {
+public final class UnitProvider extends Lambda implements Function0 {
     public static final UnitProvider FIRST_INSTANCE = new UnitProvider(0);
     public static final UnitProvider SECOND_INSTANCE = new UnitProvider(1);
 
@@ -20,6 +20,6 @@ public final class UnitProvider extends BaseLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.chat2.ChatViewModel;
 import app.concurrency.ScopeAccess;
 import app.feed.OrderHistoryViewModel;
 import app.flow.ViewModelLookup;
-import app.flow2.HostFragment;
+import androidx.fragment.app.Fragment;
 import app.ui.SettingsViewModel;
 
 import di.ComponentScope;
@@ -28,10 +28,10 @@ import kotlin.jvm.functions.Function0;
 public final class ViewModelResolver implements Function0 {
     
     public final int index;
-    public final HostFragment owner;
+    public final Fragment owner;
     public final Function0 storeOwnerProvider;
 
-    public ViewModelResolver(HostFragment fragment, StoreOwnerProvider storeOwnerProvider, int i) {
+    public ViewModelResolver(Fragment fragment, StoreOwnerProvider storeOwnerProvider, int i) {
         this.index = i;
         this.owner = fragment;
         this.storeOwnerProvider = storeOwnerProvider;
@@ -82,13 +82,13 @@ public final class ViewModelResolver implements Function0 {
             case 5:
                 ViewModelStore viewModelStore6 = ((ViewModelStoreOwner) this.storeOwnerProvider.invoke()).getViewModelStore();
                 StateOwner parametersDefinition6 = this.owner.getStateOwner();
-                HostFragment fragment = this.owner;
+                Fragment fragment = this.owner;
                 ComponentScope scope6 = ScopeAccess.scopeOf(fragment);
                 return ViewModelLookup.resolve(PlatformTools.factory.classOf(OrderHistoryViewModel.class), viewModelStore6, parametersDefinition6, null, scope6, null);
             case 6:
                 ViewModelStore viewModelStore7 = ((ViewModelStoreOwner) this.storeOwnerProvider.invoke()).getViewModelStore();
                 StateOwner parametersDefinition7 = this.owner.getStateOwner();
-                HostFragment fragment2 = this.owner;
+                Fragment fragment2 = this.owner;
                 ComponentScope scope7 = ScopeAccess.scopeOf(fragment2);
                 return ViewModelLookup.resolve(PlatformTools.factory.classOf(SettingsViewModel.class), viewModelStore7, parametersDefinition7, null, scope7, null);
             case 7:

@@ -1,8 +1,8 @@
 package app.certification
 
 import app.remote.Get5GhzBsInfoCoroutine
-import app.result.Resource
-import app.concurrency.i0_2
+import app.resource.Resource
+import kotlinx.coroutines.Dispatchers as i0_2
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfo5GhzBSResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel

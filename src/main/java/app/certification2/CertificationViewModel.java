@@ -9,7 +9,7 @@ import app.auth.AppPreferences;
 import app.remote.DaoRepository;
 import app.remote.FileSaver;
 
-import factory.ResourceFactory;
+import app.resource.Resource;
 
 import app.dispatch.LambdaDispatcher;
 
@@ -55,8 +55,8 @@ public final class CertificationViewModel extends e1_2 {
 
 		// Stored HGU request and response are wrapped as success resources, so the click handler
 		// can read them without waiting on a load.
-		this.hguRequestLiveData.f(ResourceFactory.success(orderRepository.getHguInfoRequest()));
-		this.hguResponseLiveData.f(ResourceFactory.success(orderRepository.getHguInfo()));
+		this.hguRequestLiveData.f(Resource.success(orderRepository.getHguInfoRequest()));
+		this.hguResponseLiveData.f(Resource.success(orderRepository.getHguInfo()));
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package app.certification2
 
-import app.state.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.db.CertificationEntity
 import br.com.fenvedor.magictool.data.entity.request.SendWifiCertificationRequestModel
 import br.com.fenvedor.magictool.data.model.TypeCertification

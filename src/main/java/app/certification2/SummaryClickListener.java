@@ -17,9 +17,7 @@ import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel;
 import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 import br.com.fenvedor.magictool.features.housecertificationsummary.SolsaDexSummaryActivity;
 
-import factory.ResourceFactory;
-
-import resource.Resource;
+import app.resource.Resource;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -67,7 +65,7 @@ public final class SummaryClickListener implements View.OnClickListener {
 					String protocolId = activity.protocolId;
 					// Loading is set before the request is built and before the coroutine is
 					// launched below.
-					Resource loading = ResourceFactory.loading();
+					Resource loading = Resource.loading();
 					viewModel.extraLiveData.g(loading);
 					f0_2 hguRequestLiveData = viewModel.hguRequestLiveData;
 					// Each field re-reads its source and falls back to an empty string when the

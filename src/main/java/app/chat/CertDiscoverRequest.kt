@@ -1,7 +1,7 @@
 package app.chat
 
 import app.remote.ExecCertDiscoverCoroutine
-import app.concurrency.i0_2
+import kotlinx.coroutines.Dispatchers as i0_2
 import br.com.fenvedor.magictool.data.entity.request.ExecCertDiscoverRequestModel
 import kotlinx.coroutines.withContext
 

@@ -1,12 +1,12 @@
 package app.chat;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 import xg.p_2;
 
-public final class NoOpIntConsumer extends k_2 implements Function1 {
+public final class NoOpIntConsumer extends Lambda implements Function1 {
     public static final NoOpIntConsumer INSTANCE = new NoOpIntConsumer(1);
 
     @Override // kotlin.jvm.functions.Function1

@@ -12,11 +12,11 @@ import br.com.fenvedor.magictool.features.startheatmap.StartHeatmapActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import app.common.Resource;
+import app.resource.Resource;
 
 import b8.h_2;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ import xg.p_2;
  * Mode 0 reacts to discovery Resource results. Any other mode renders a StartHeatmapUiState onto
  * the binding.
  */
-public final class StartHeatmapUiUpdater extends k_2 implements Function1 {
+public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
     public final int mode;
     public final StartHeatmapActivity activity;
 

@@ -2,7 +2,7 @@ package app.chat
 
 import android.net.wifi.SupplicantState
 import androidx.lifecycle.viewModelScope
-import app.concurrency.i0_2
+import kotlinx.coroutines.Dispatchers as i0_2
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.startheatmap.StartHeatmapActivity
 import kotlinx.coroutines.delay

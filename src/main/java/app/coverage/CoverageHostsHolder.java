@@ -2,7 +2,7 @@ package app.coverage;
 
 import app.devices.HostAdapter;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CertificationLocalSource;
 
@@ -10,7 +10,7 @@ import app.ui.binding.CertificationLocalSource;
  * Row holder that keeps the adapter and the binding. The binding's root view is handed to the base
  * holder as the item view.
  */
-public final class CoverageHostsHolder extends RecyclerViewHolder {
+public final class CoverageHostsHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_STATE;
     public final HostAdapter adapter;
     public final CertificationLocalSource binding;

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.devices.HostAdapter;
 import app.loading.LoadingHelper;
-import app.recycler.ListDividerDecoration;
+import app.recycler.DividerItemDecoration;
 import app.resource.Resource;
 import app.resource.ResultStatus;
 import app.vivo2.state.AppConfig;
 import app.ui.binding.RoomItemBinding;
-import app.webview.script.BaseActivity;
+import app.ui2.BaseActivity;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.CoverageMapResponseModel;
@@ -191,7 +191,7 @@ public final class CoverageStateObserver extends Lambda implements Function1 {
                         // The divider is added only once. Without this check, every refresh would
                         // stack another decoration.
                         if (hosts.getItemDecorationCount() == 0) {
-                            hosts.addItemDecoration(new ListDividerDecoration(activity));
+                            hosts.addItemDecoration(new DividerItemDecoration(activity));
                         }
                         // The first ok result while auto refresh is enabled pauses the repeater
                         // and clears the flag, so this runs once per time the flag is set.

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
-import app.concurrency.CoroutineJob;
-import app.concurrency.Job;
+import kotlinx.coroutines.Job;
+
 import app.coroutines.CoroutineUtils;
 import app.remote.PythonRemoteSource;
 import app.resource.Resource;
@@ -23,7 +23,7 @@ public final class TallaNexViewModel extends ViewModel {
     public final MutableLiveData coverageResult;
     public final MutableLiveData infoResult;
     public boolean initialLoad;
-    public CoroutineJob loadJob;
+    public Job loadJob;
     public CoverageMapRequestModel request;
     public final PythonRemoteSource repository;
     public final MutableLiveData status;

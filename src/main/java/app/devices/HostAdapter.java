@@ -21,23 +21,23 @@ import app.coverage.CoverageHostsHolder;
 import app.coverage.HostClickListener;
 import app.diff.ConfigDiffCallback;
 import app.equality.AppUtils;
-import app.image.ImageLoader;
+import coil.ImageLoader;
 import app.image.ImageLoaderProvider;
-import app.image.request.ImageRequestBuilder;
-import app.indicator.IndicatorModel;
+import coil.request.ImageRequest;
+import indicator.IndicatorModel;
 import app.indicator.StepPosition;
 import app.indicator.StepState;
 import app.aldenix.model.AldeNixConfigModel;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.evbetor.ClickHandler;
 import app.phonedetails.monitor.DetailItem;
 import app.phonedetails.monitor.PhoneDetailsHolder;
 import app.recycler.AdapterListListener;
 import app.recycler.DiffRunnable;
 import app.recycler.ExecutorProvider;
-import app.recycler.ItemViewHolder;
+
 import app.recycler.RemoteRequester;
-import app.recycler.RoomsAdapter;
+
 import app.recycler.UpdateCallback;
 import app.text.StringUtils2;
 import app.ui.binding.CertificationLocalSource;
@@ -56,7 +56,7 @@ import java.util.concurrent.Executors;
  * and listener are cast, which layout is inflated and how a row is bound. A kind 1 or 2 adapter
  * cast as kind 0 fails with ClassCastException.
  */
-public final class HostAdapter extends RoomsAdapter {
+public final class HostAdapter extends RecyclerView.Adapter {
 
     // 0: step configs through the differ, 1: hosts, 2: phone details
     public final int kind;
@@ -129,7 +129,7 @@ public final class HostAdapter extends RoomsAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView recyclerView, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i2) {
         // The view type is ignored. Each adapter has one row layout, chosen by kind.
         switch (kind) {
             case 0:
@@ -243,7 +243,7 @@ public final class HostAdapter extends RoomsAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i2) {
         switch (kind) {
             case 0:
                 StepViewHolder stepViewHolder = (StepViewHolder) itemViewHolder;
@@ -295,7 +295,7 @@ public final class HostAdapter extends RoomsAdapter {
                     Context context = appCompatImageView.getContext();
                     ImageLoader imageLoader = ImageLoaderProvider.get(context);
                     Context context2 = appCompatImageView.getContext();
-                    ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context2);
+                    ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
                     imageRequestBuilder.resourceId = Integer.valueOf(i3);
                     imageRequestBuilder.into(appCompatImageView);
                     // The request is built with its target view and the drawable id before it is

@@ -5,12 +5,12 @@ import android.view.View;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.widget.steppers.StepperListView;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one step-configuration row, as created by kind 0 of HostAdapter.
  */
-public final class StepViewHolder extends ItemViewHolder {
+public final class StepViewHolder extends RecyclerView.ViewHolder {
 
     public final StepperListView stepperView;
 

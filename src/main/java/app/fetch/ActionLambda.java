@@ -5,8 +5,8 @@ import br.com.fenvedor.magictool.features.prevalidation.action.AutomaticActionAc
 
 import app.cart.DelegatingFunction1;
 
-import app.core.Unit;
-import app.support.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.fetch;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.location.HashUtils;
 
 import kotlin.jvm.functions.Function0;

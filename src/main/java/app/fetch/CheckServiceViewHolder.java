@@ -1,9 +1,9 @@
 package app.fetch;
 
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ItemViewBinding;
 
-public final class CheckServiceViewHolder extends ViewHolderBase {
+public final class CheckServiceViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final ItemViewBinding binding;

@@ -9,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.DelegatingFunction1;
-import app.imageloading.ImageLoader;
+import coil.ImageLoader;
 import app.imageloading.ImageLoaderProvider;
-import app.recycler.RoomsAdapter;
-import app.recycler.ViewHolderBase;
+
 import app.ui.binding.ItemViewBinding;
 import app.equality.AppUtils;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.CheckServices;
@@ -31,16 +30,16 @@ import app.location.HashUtils;
 
 import app.evbetor.ClickHandler;
 
-import app.resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import app.imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Lists pre-validation check results. Each row shows a status icon, a name and a fix chip.
  */
-public final class CheckServicesAdapter extends RoomsAdapter {
+public final class CheckServicesAdapter extends RecyclerView.Adapter {
     public final Function1 onItemClick;
     public List services;
 
@@ -56,7 +55,7 @@ public final class CheckServicesAdapter extends RoomsAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         CheckServiceViewHolder checkServiceViewHolder = (CheckServiceViewHolder) viewHolderBase;
         // services must already hold this position. An index past its size throws from get.
         CheckServices checkServices = (CheckServices) this.services.get(i);
@@ -67,7 +66,7 @@ public final class CheckServicesAdapter extends RoomsAdapter {
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
         Integer statusImage = checkServices.getStatusImage();
         ImageLoader imageLoader = ImageLoaderProvider.get(appCompatImageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(appCompatImageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
         imageRequestBuilder.data = statusImage;
         HashUtils.loadInto(imageRequestBuilder, appCompatImageView, imageLoader);
         ((AppCompatTextView) itemViewBinding.content).setText(checkServices.getName());
@@ -78,13 +77,13 @@ public final class CheckServicesAdapter extends RoomsAdapter {
             Chip chip = (Chip) object2;
             Intrinsics.checkNotNullExpressionValue(chip, "btFix");
             chip.setEnabled(false);
-            ((Chip) object2).setChipBackgroundColor(ColorResources.getColorStateList(itemViewBinding.asConstraintLayout().getContext(), R.color.dark_gray));
+            ((Chip) object2).setChipBackgroundColor(ContextCompat.getColorStateList(itemViewBinding.asConstraintLayout().getContext(), R.color.dark_gray));
         }
         ((Chip) itemViewBinding.secondView).setOnClickListener(new ClickHandler(checkServiceViewHolder.adapter, 8, checkServices));
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_pre_validation, recyclerView, false);
         // i2 always holds the id being looked up, so the exception below names the first required

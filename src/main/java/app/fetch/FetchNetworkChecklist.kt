@@ -1,7 +1,7 @@
 package app.fetch
 
 import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
-import result.ResultStatus
+import app.resource.ResultStatus
 
 suspend fun PreValidationViewModel.fetchNetworkChecklist(networkType: String) {
     repository.loadDefaultParams().let {

@@ -1,10 +1,10 @@
 package app.fetch;
 
 import app.gallery.MultiTypeAdapter;
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.HguServiceItemBinding;
 
-public final class PreValidationHolder extends ViewHolderBase {
+public final class PreValidationHolder extends RecyclerView.ViewHolder {
     /**
      * This holder declares only view type 0.
      */

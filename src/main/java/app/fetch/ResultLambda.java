@@ -13,20 +13,20 @@ import app.loading.AlertDialogHelper;
 import app.scheduling.ActivityUtils;
 import app.ui.binding.DialogBinding;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.result.Resource;
+import app.resource.Resource;
 
 import java.util.List;
 
-import app.support.Lambda;
-import app.support.ViewUtils;
+import kotlin.jvm.internal.Lambda;
+import app.view.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import app.feedback.LoadingHelper;
+import app.loading.LoadingHelper;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.collections.CollectionJoiner;
 

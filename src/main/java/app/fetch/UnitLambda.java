@@ -1,7 +1,7 @@
 package app.fetch;
 
-import app.core.Unit;
-import app.support.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

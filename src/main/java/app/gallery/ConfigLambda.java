@@ -10,11 +10,11 @@ import app.config.ConfigDevice;
 
 import app.levels.Level;
 
-import app.log.ActivityLauncher;
+import app.vivo2.state.AppConfig;
 
 import app.routes.RouteSetup;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ import xg.p_2;
  * Kind 1 builds a RouteSetup from the given target. Kind 0 either shows the error dialog or opens
  * the IP light configuration screen.
  */
-public final class ConfigLambda extends k_2 implements Function0 {
+public final class ConfigLambda extends Lambda implements Function0 {
     public final boolean value;
     public final int kind;
     public final Object target;
@@ -58,7 +58,7 @@ public final class ConfigLambda extends k_2 implements Function0 {
                     // The class is resolved by name at launch time. If resolving or starting
                     // fails, a toast shows the class name instead of crashing.
                     String name = RunAldeNixConfigActivity.class.getName();
-                    ActivityLauncher activityLauncher = HguActivity.Companion;
+                    AppConfig activityLauncher = HguActivity.Companion;
                     try {
                         hguActivity.startActivity(new Intent(hguActivity, Class.forName(name)));
                     } catch (Exception e) {

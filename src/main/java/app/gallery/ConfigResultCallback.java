@@ -3,11 +3,11 @@ package app.gallery;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.hgu.HguActivity;
 
-import app.log.ActivityLauncher;
+import app.vivo2.state.AppConfig;
 
 import app.loading.AlertDialogHelper;
 
-import app.navigation.ConfigResult;
+import androidx.activity.result.ActivityResult;
 
 import app.navigation.NavigationItemListener;
 
@@ -30,8 +30,8 @@ public final class ConfigResultCallback implements NavigationItemListener {
         HguActivity hguActivity = this.activity;
         switch (i) {
             case 0:
-                ConfigResult configResult = (ConfigResult) obj;
-                ActivityLauncher activityLauncher = HguActivity.Companion;
+                ActivityResult configResult = (ActivityResult) obj;
+                AppConfig activityLauncher = HguActivity.Companion;
                 // -1 is the OK result code
                 if (configResult.resultCode == -1) {
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(hguActivity, hguActivity.getString(R.string.config_network_success), true, null, 24);
@@ -48,7 +48,7 @@ public final class ConfigResultCallback implements NavigationItemListener {
 
             default:
                 // This kind only reads Companion and ignores the result.
-                ActivityLauncher activityLauncher2 = HguActivity.Companion;
+                AppConfig activityLauncher2 = HguActivity.Companion;
                 return;
 
         }

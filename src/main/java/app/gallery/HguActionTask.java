@@ -5,18 +5,18 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelKt;
 
 import app.async.CoroutineUtils;
-import app.base.ActivityCompanion;
+import app.vivo2.state.AppConfig;
 import app.collect.ListUtils;
 import app.coupon.ReenvioType;
 import app.indicator.IndicatorState;
 import app.aldenix.model.ConnectionType;
 import app.aldenix.model.AldeNixConfigModel;
-import app.launcher.ActivityResultLauncherHolder;
+import androidx.activity.result.ActivityResultLauncher;
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
-import app.log.ActivityLauncher;
+
 import app.oblerex.AldeNixScriptModel;
-import app.mode.ActivityMode;
+import launch.ActivityMode;
 import app.scripts.LoginScripts;
 import app.text.StringUtils;
 
@@ -64,7 +64,7 @@ public final class HguActionTask extends Lambda implements Function0 {
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadListCoroutine(viewModel, null), 3);
                 return;
             case 2:
-                ActivityLauncher activityLauncher = HguActivity.Companion;
+                AppConfig activityLauncher = HguActivity.Companion;
                 OrderByUserModel orderByUserModel = (OrderByUserModel) activity.getViewModel().userOrder.d();
                 String networkAccess;
                 String upperCase;
@@ -88,7 +88,7 @@ public final class HguActionTask extends Lambda implements Function0 {
                 activity.startActivity(new Intent(activity, EmpGponLoadingActivity.class));
                 return;
             case 3:
-                ActivityLauncher activityLauncher2 = HguActivity.Companion;
+                AppConfig activityLauncher2 = HguActivity.Companion;
                 // When VOIP cannot be resent, nothing happens and no screen opens.
                 if (activity.getViewModel().canResendVoip()) {
                     ReenvioType reenvioType = ReenvioType.VOIP;
@@ -99,7 +99,7 @@ public final class HguActionTask extends Lambda implements Function0 {
                 }
                 return;
             case 4:
-                ActivityLauncher activityLauncher3 = HguActivity.Companion;
+                AppConfig activityLauncher3 = HguActivity.Companion;
                 GetInfoHGUResponseModel getInfoHGUResponseModel = (GetInfoHGUResponseModel) activity.getViewModel().hguInfo.d();
                 // Before the HGU info has loaded, this action does nothing. Afterwards it still
                 // needs order data with IPTV enabled.
@@ -119,7 +119,7 @@ public final class HguActionTask extends Lambda implements Function0 {
                 activity.finish();
                 return;
             case 7:
-                ActivityResultLauncherHolder resultLauncher = activity.resultLauncher;
+                ActivityResultLauncher resultLauncher = activity.resultLauncher;
                 String string = activity.getString(R.string.config_network_title);
                 AldeNixConfigModel[] configs = new AldeNixConfigModel[1];
                 AldeNixScriptModel[] scripts = new AldeNixScriptModel[5];
@@ -151,7 +151,7 @@ public final class HguActionTask extends Lambda implements Function0 {
                 configs[0] = new AldeNixConfigModel(network, "Reconfigurando a rede", labelState, inputState, list);
                 // The five script values add up to 122000 (2000 + 2000 + 6000 + 2000 + 110000).
                 // The whole request is passed 180000.
-                resultLauncher.launch(ActivityLauncher.createRequest(activity, string, ListUtils.listOf(configs), 180000, false, 16));
+                resultLauncher.launch(AppConfig.createRequest(activity, string, ListUtils.listOf(configs), 180000, false, 16));
                 return;
             case 8:
                 String string2 = activity.getString(R.string.vivo2_reconfig_error_message);
@@ -165,7 +165,7 @@ public final class HguActionTask extends Lambda implements Function0 {
             // Any id not handled above lands here, including 5 when runAction is called directly.
             // It opens the login screen and finishes this activity.
             default:
-                ActivityCompanion activityCompanion = LoginHguActivity.DEFAULT_OPTIONS;
+                AppConfig activityCompanion = LoginHguActivity.DEFAULT_OPTIONS;
                 ActivityMode activityMode = ActivityMode.ACTIVITY_WITH_OS;
                 Intent intent3 = activityCompanion.createIntent(activity, "LoginHguFragment");
                 activity.startActivity(intent3);

@@ -35,18 +35,17 @@ import app.auth.CertStepsListType;
 
 import app.collect.ListUtils;
 
-import colors.ColorConstants;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import databinding.ActivityHguBinding;
+import app.ui.binding.OrderBinding;
 import app.ui.binding.HguServiceItemBinding;
 
 import app.location.HashUtils;
 
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 import imageloader.ImageLoaderProvider;
 
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import app.aldenix.model.AldeNixParamsModel;
 
@@ -56,22 +55,22 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import app.log.ActivityLauncher;
+import app.vivo2.state.AppConfig;
 
 import app.loading.AnimatedAlertDialog;
 
-import observer.ObserverAdapter;
+import app.ads.ObserverWrapper;
 
 import reflect.ParameterizedTypeImpl;
 
-import result.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 
-import support.Lambda;
-import support.ViewUtils;
+import kotlin.jvm.internal.Lambda;
+import app.view.ViewUtils;
 
 import app.text.TextUtils2;
 
@@ -113,7 +112,7 @@ public final class HguObserver extends Lambda implements Function1 {
                 AldeNixParamsModel aldeNixParamsModel = (AldeNixParamsModel) obj;
                 // A null params value leaves the header and service list unchanged.
                 if (aldeNixParamsModel != null) {
-                    ActivityHguBinding binding = activity.binding;
+                    OrderBinding binding = activity.binding;
                     // binding is assigned after construction; reaching here without it throws
                     // instead of continuing with a null view.
                     if (binding == null) {
@@ -180,7 +179,7 @@ public final class HguObserver extends Lambda implements Function1 {
             }
             case 1: {
                 GetInfoHGURequestModel getInfoHGURequestModel = (GetInfoHGURequestModel) obj;
-                ActivityHguBinding binding = activity.binding;
+                OrderBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -199,7 +198,7 @@ public final class HguObserver extends Lambda implements Function1 {
             }
             case 2: {
                 GetInfoHGUResponseModel getInfoHGUResponseModel = (GetInfoHGUResponseModel) obj;
-                ActivityHguBinding binding = activity.binding;
+                OrderBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -222,16 +221,16 @@ public final class HguObserver extends Lambda implements Function1 {
                 String str = (String) obj;
                 Intrinsics.checkNotNull(str);
                 if (TextUtils2.isB2c(str)) {
-                    ActivityLauncher activityLauncher = HguActivity.Companion;
+                    AppConfig activityLauncher = HguActivity.Companion;
                     f0_2 planInfo = activity.getViewModel().planInfo;
                     // The plan and HGU info observers are registered only on the B2C path, so the
                     // other path never fills the speed or OS number columns.
                     HguObserver planInfoObserver = new HguObserver(activity, 1);
-                    planInfo.e(activity, new ObserverAdapter(19, planInfoObserver));
+                    planInfo.e(activity, new ObserverWrapper(19, planInfoObserver));
                     f0_2 hguInfoData = activity.getViewModel().hguInfo;
                     HguObserver hguInfoObserver = new HguObserver(activity, 2);
-                    hguInfoData.e(activity, new ObserverAdapter(19, hguInfoObserver));
-                    ActivityHguBinding binding = activity.binding;
+                    hguInfoData.e(activity, new ObserverWrapper(19, hguInfoObserver));
+                    OrderBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -360,7 +359,7 @@ public final class HguObserver extends Lambda implements Function1 {
                                             Integer iconRes = service.icon;
                                             ImageLoader imageLoader = ImageLoaderProvider.imageLoader(bigIcon.getContext());
                                             Context iconContext = bigIcon.getContext();
-                                            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(iconContext);
+                                            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(iconContext);
                                             imageRequestBuilder.data = iconRes;
                                             HashUtils.load(imageRequestBuilder, bigIcon, imageLoader);
                                             textView.setText(service.name);
@@ -372,14 +371,14 @@ public final class HguObserver extends Lambda implements Function1 {
                                             if (service.enabled) {
                                                 cardView.setOnClickListener(new ItemClickListener(service, activity, 0));
                                                 Context cardContext = cardView.getContext();
-                                                Object lock = ColorConstants.lock;
-                                                cardView.setCardBackgroundColor(ContextColors.getColor(cardContext, R.color.white));
+                                                Object lock = ContextCompat.lock;
+                                                cardView.setCardBackgroundColor(ContextCompat.getColor(cardContext, R.color.white));
                                                 bigIcon.setAlpha(1.0f);
                                             } else {
                                                 cardView.setOnClickListener(null);
                                                 Context cardContext = cardView.getContext();
-                                                Object lock = ColorConstants.lock;
-                                                cardView.setCardBackgroundColor(ContextColors.getColor(cardContext, R.color.light_gray));
+                                                Object lock = ContextCompat.lock;
+                                                cardView.setCardBackgroundColor(ContextCompat.getColor(cardContext, R.color.light_gray));
                                                 bigIcon.setAlpha(0.5f);
                                             }
                                             break buildCard;
@@ -394,7 +393,7 @@ public final class HguObserver extends Lambda implements Function1 {
                             Integer iconRes = service.icon;
                             ImageLoader imageLoader = ImageLoaderProvider.imageLoader(appCompatImageView.getContext());
                             Context iconContext = appCompatImageView.getContext();
-                            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(iconContext);
+                            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(iconContext);
                             imageRequestBuilder.data = iconRes;
                             HashUtils.load(imageRequestBuilder, appCompatImageView, imageLoader);
                             itemBinding.name.setText(service.name);
@@ -404,14 +403,14 @@ public final class HguObserver extends Lambda implements Function1 {
                             if (service.enabled) {
                                 smallCard.setOnClickListener(new ItemClickListener(service, activity, 1));
                                 Context cardContext = smallCard.getContext();
-                                Object lock = ColorConstants.lock;
-                                smallCard.setCardBackgroundColor(ContextColors.getColor(cardContext, R.color.white));
+                                Object lock = ContextCompat.lock;
+                                smallCard.setCardBackgroundColor(ContextCompat.getColor(cardContext, R.color.white));
                                 appCompatImageView.setAlpha(1.0f);
                             } else {
                                 smallCard.setOnClickListener(null);
                                 Context cardContext = smallCard.getContext();
-                                Object lock = ColorConstants.lock;
-                                smallCard.setCardBackgroundColor(ContextColors.getColor(cardContext, R.color.light_gray));
+                                Object lock = ContextCompat.lock;
+                                smallCard.setCardBackgroundColor(ContextCompat.getColor(cardContext, R.color.light_gray));
                                 appCompatImageView.setAlpha(0.5f);
                             }
                             cardView = itemBinding.root;
@@ -464,7 +463,7 @@ public final class HguObserver extends Lambda implements Function1 {
                     // the heatmap item names an activity class.
                     DelegatingFunction1 certificationClick = new DelegatingFunction1(2, activity);
                     MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, certificationClick);
-                    ActivityHguBinding listBinding = activity.binding;
+                    OrderBinding listBinding = activity.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -487,7 +486,7 @@ public final class HguObserver extends Lambda implements Function1 {
                     // Non-B2C path: loads IP light params from the repository and stores them in
                     // orderStatus. It then observes orderStatus with kind 0, which fills the
                     // header and service list.
-                    ActivityLauncher activityLauncher = HguActivity.Companion;
+                    AppConfig activityLauncher = HguActivity.Companion;
                     HguViewModel viewModel = activity.getViewModel();
                     AldeNixParamsModel aldeNixParamsModel = viewModel.repository.getAldeNixParams();
                     // The value is stored before the observer below is registered, so kind 0 has
@@ -495,8 +494,8 @@ public final class HguObserver extends Lambda implements Function1 {
                     viewModel.orderStatus.g(aldeNixParamsModel);
                     f0_2 orderStatus = activity.getViewModel().orderStatus;
                     HguObserver hguObserver = new HguObserver(activity, 0);
-                    orderStatus.e(activity, new ObserverAdapter(19, hguObserver));
-                    ActivityHguBinding binding = activity.binding;
+                    orderStatus.e(activity, new ObserverWrapper(19, hguObserver));
+                    OrderBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.fenvedor.magictool.features.hgu.HguActivity;
 
-import app.log.ActivityLauncher;
+import app.vivo2.state.AppConfig;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
         HguActivity hguActivity = this.activity;
         switch (i) {
             case 0:
-                ActivityLauncher activityLauncher = HguActivity.Companion;
+                AppConfig activityLauncher = HguActivity.Companion;
                 Function0 function0 = serviceModel2.onClick;
                 // A non-null onClick replaces the default action entirely, so openActivity is
                 // skipped.
@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 }
             default:
-                ActivityLauncher activityLauncher2 = HguActivity.Companion;
+                AppConfig activityLauncher2 = HguActivity.Companion;
                 Function0 function02 = serviceModel2.onClick;
                 if (function02 != null) {
                     function02.invoke();

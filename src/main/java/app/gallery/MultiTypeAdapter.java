@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ServiceModel;
+import app.ui.ServiceModel2;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.NewsletterModel;
@@ -42,17 +42,14 @@ import app.cart.ActionClickListener;
 import app.cart.DelegatingFunction1;
 
 import app.content.ColorResolver;
-import app.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import app.image.loader.ImageLoader;
+import coil.ImageLoader;
 import app.image.loader.ImageLoaderProvider;
-import app.image.request.ImageRequestBuilder;
-import app.image.size.ImageScale;
+import coil.request.ImageRequest;
+import coil.size.Scale;
 
 import app.dispatch.ResultDispatcher;
-
-import app.recycler.RoomsAdapter;
-import app.recycler.RoomsHolder;
 
 import app.feed.DetailCardHolder;
 import app.fetch.CertificationModel2;
@@ -69,12 +66,12 @@ import app.wifi.WifiUtils;
 /**
  * Adapter whose row layout, model class and holder class are all chosen by type. Type 0 uses
  * ServiceModel2 with ServiceViewHolder, 1 uses CertificationModel with DetailCardHolder, 2 uses
- * NewsletterModel with SettingsViewModelFactory, and 3 uses ServiceModel with
+ * NewsletterModel with SettingsViewModelFactory, and 3 uses ServiceModel2 with
  * ClientViewModelFactory. Any other value uses CertificationModel2 with PreValidationHolder. items
  * must hold only the model class for this instance's type, because onBindViewHolder casts each
  * element without checking.
  */
-public final class MultiTypeAdapter extends RoomsAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     // Selects which item model and layout this adapter instance handles
     public final int type;
     /**
@@ -119,7 +116,7 @@ public final class MultiTypeAdapter extends RoomsAdapter {
      * type. A mismatch throws ClassCastException instead of binding the row.
      */
     @Override
-    public final void onBindViewHolder(RoomsHolder roomsHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder roomsHolder, int i) {
         switch (this.type) {
             case 0:
                 ServiceViewHolder serviceViewHolder = (ServiceViewHolder) roomsHolder;
@@ -130,7 +127,7 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
                 ImageLoader imageLoader = ImageLoaderProvider.get(appCompatImageView.getContext());
                 Context context = appCompatImageView.getContext();
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
                 imageRequestBuilder.data = serviceModel2.icon;
                 HashUtils.enqueueInto(imageRequestBuilder, appCompatImageView, imageLoader);
                 hguServiceItemBinding.tvName.setText(serviceModel2.name);
@@ -142,12 +139,12 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                 if (enabled) {
                     cardView.setOnClickListener(new ActionClickListener(serviceViewHolder.adapter, 14, serviceModel2));
                     Object lock = ColorResolver.lock;
-                    cardView.setCardBackgroundColor(ContextColors.getColor(view.getContext(), R.color.white));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
                     return;
                 } else {
                     hguServiceItemBinding.ivIcon.setAlpha(0.5f);
                     Object lock = ColorResolver.lock;
-                    cardView.setCardBackgroundColor(ContextColors.getColor(view.getContext(), R.color.light_gray));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.light_gray));
                     return;
                 }
             case 1:
@@ -169,7 +166,7 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                         Integer drawableRes = Integer.valueOf(R.drawable.ic_history_b2c_wifi);
                         ImageLoader imageLoader2 = ImageLoaderProvider.get(appCompatImageView2.getContext());
                         Context context2 = appCompatImageView2.getContext();
-                        ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(context2);
+                        ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context2);
                         imageRequestBuilder2.data = drawableRes;
                         HashUtils.enqueueInto(imageRequestBuilder2, appCompatImageView2, imageLoader2);
                     } else {
@@ -178,7 +175,7 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                         Integer drawableRes2 = Integer.valueOf(R.drawable.ic_history_b2c_banda_larga);
                         ImageLoader imageLoader3 = ImageLoaderProvider.get(appCompatImageView3.getContext());
                         Context context3 = appCompatImageView3.getContext();
-                        ImageRequestBuilder imageRequestBuilder3 = new ImageRequestBuilder(context3);
+                        ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(context3);
                         imageRequestBuilder3.data = drawableRes2;
                         HashUtils.enqueueInto(imageRequestBuilder3, appCompatImageView3, imageLoader3);
                     }
@@ -188,7 +185,7 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                     Integer drawableRes3 = Integer.valueOf(R.drawable.ic_history_b2b_wifi);
                     ImageLoader imageLoader4 = ImageLoaderProvider.get(appCompatImageView4.getContext());
                     Context context4 = appCompatImageView4.getContext();
-                    ImageRequestBuilder imageRequestBuilder4 = new ImageRequestBuilder(context4);
+                    ImageRequest.Builder imageRequestBuilder4 = new ImageRequest.Builder(context4);
                     imageRequestBuilder4.data = drawableRes3;
                     HashUtils.enqueueInto(imageRequestBuilder4, appCompatImageView4, imageLoader4);
                 } else {
@@ -197,7 +194,7 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                     Integer drawableRes4 = Integer.valueOf(R.drawable.ic_history_b2b_banda_larga);
                     ImageLoader imageLoader5 = ImageLoaderProvider.get(appCompatImageView5.getContext());
                     Context context5 = appCompatImageView5.getContext();
-                    ImageRequestBuilder imageRequestBuilder5 = new ImageRequestBuilder(context5);
+                    ImageRequest.Builder imageRequestBuilder5 = new ImageRequest.Builder(context5);
                     imageRequestBuilder5.data = drawableRes4;
                     HashUtils.enqueueInto(imageRequestBuilder5, appCompatImageView5, imageLoader5);
                 }
@@ -227,12 +224,12 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivImage");
                 ImageLoader imageLoader6 = ImageLoaderProvider.get(appCompatImageView6.getContext());
                 Context context7 = appCompatImageView6.getContext();
-                ImageRequestBuilder imageRequestBuilder6 = new ImageRequestBuilder(context7);
+                ImageRequest.Builder imageRequestBuilder6 = new ImageRequest.Builder(context7);
                 imageRequestBuilder6.data = strConcatTwo;
                 // Unlike the other rows, this request sets its own target and FILL scale and is
                 // enqueued directly rather than through enqueueInto.
                 imageRequestBuilder6.target(appCompatImageView6);
-                imageRequestBuilder6.scale = ImageScale.FILL;
+                imageRequestBuilder6.scale = Scale.FILL;
                 imageLoader6.enqueue(imageRequestBuilder6.build());
                 ((AppCompatTextView) stateBinding.tvTitle).setText(newsletterModel.getTitle());
                 ((AppCompatTextView) stateBinding.tvSubtitle).setText(newsletterModel.getDescription());
@@ -240,14 +237,14 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                 return;
             case 3:
                 ClientViewModelFactory clientViewModelFactory = (ClientViewModelFactory) roomsHolder;
-                ServiceModel serviceModel = (ServiceModel) this.items.get(i);
+                ServiceModel2 serviceModel = (ServiceModel2) this.items.get(i);
                 Intrinsics.checkNotNullParameter(serviceModel, "item");
                 ItemViewBinding itemViewBinding = clientViewModelFactory.binding;
                 AppCompatImageView appCompatImageView7 = (AppCompatImageView) itemViewBinding.ivIcon;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView7, "ivIcon");
                 ImageLoader imageLoader7 = ImageLoaderProvider.get(appCompatImageView7.getContext());
                 Context context8 = appCompatImageView7.getContext();
-                ImageRequestBuilder imageRequestBuilder7 = new ImageRequestBuilder(context8);
+                ImageRequest.Builder imageRequestBuilder7 = new ImageRequest.Builder(context8);
                 imageRequestBuilder7.data = serviceModel.icon;
                 HashUtils.enqueueInto(imageRequestBuilder7, appCompatImageView7, imageLoader7);
                 Integer num = serviceModel.pillResId;
@@ -260,7 +257,7 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                     Integer pillResBoxed = Integer.valueOf(pillRes);
                     ImageLoader imageLoader8 = ImageLoaderProvider.get(appCompatImageView8.getContext());
                     Context context9 = appCompatImageView8.getContext();
-                    ImageRequestBuilder imageRequestBuilder8 = new ImageRequestBuilder(context9);
+                    ImageRequest.Builder imageRequestBuilder8 = new ImageRequest.Builder(context9);
                     imageRequestBuilder8.data = pillResBoxed;
                     HashUtils.enqueueInto(imageRequestBuilder8, appCompatImageView8, imageLoader8);
                 }
@@ -278,7 +275,7 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView9, "ivIcon");
                 ImageLoader imageLoader9 = ImageLoaderProvider.get(appCompatImageView9.getContext());
                 Context context10 = appCompatImageView9.getContext();
-                ImageRequestBuilder imageRequestBuilder9 = new ImageRequestBuilder(context10);
+                ImageRequest.Builder imageRequestBuilder9 = new ImageRequest.Builder(context10);
                 imageRequestBuilder9.data = certificationModel2.icon;
                 HashUtils.enqueueInto(imageRequestBuilder9, appCompatImageView9, imageLoader9);
                 hguServiceItemBinding2.tvName.setText(certificationModel2.name);
@@ -289,11 +286,11 @@ public final class MultiTypeAdapter extends RoomsAdapter {
                 if (enabled2) {
                     cardView2.setOnClickListener(new ClickHandler(preValidationHolder.adapter, 7, certificationModel2));
                     Object lock = ColorResolver.lock;
-                    cardView2.setCardBackgroundColor(ContextColors.getColor(view3.getContext(), R.color.white));
+                    cardView2.setCardBackgroundColor(ContextCompat.getColor(view3.getContext(), R.color.white));
                     return;
                 } else {
                     Object lock = ColorResolver.lock;
-                    cardView2.setCardBackgroundColor(ContextColors.getColor(view3.getContext(), R.color.light_gray));
+                    cardView2.setCardBackgroundColor(ContextCompat.getColor(view3.getContext(), R.color.light_gray));
                     return;
                 }
         }
@@ -304,7 +301,7 @@ public final class MultiTypeAdapter extends RoomsAdapter {
      * fail at creation time rather than binding null views later.
      */
     @Override
-    public final RoomsHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");

@@ -2,13 +2,13 @@ package app.gallery;
 
 import app.ui.binding.HguServiceItemBinding;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one service card; the binding's root becomes the item view, with the owning adapter
  * kept.
  */
-public final class ServiceViewHolder extends ItemViewHolder {
+public final class ServiceViewHolder extends RecyclerView.ViewHolder {
     public final HguServiceItemBinding binding;
 
     public final MultiTypeAdapter adapter;

@@ -2,7 +2,7 @@ package app.main;
 
 import android.view.View;
 
-import app.common.Resource;
+import app.resource.Resource;
 
 import br.com.fenvedor.magictool.data.entity.response.GetTopologyWanResponseModel;
 import br.com.fenvedor.magictool.features.wan.WanActivity;

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.MultiTypeListAdapter;
 import app.adapter2.DeviceListAdapter;
 import app.adapter2.HeaderAdapter;
-import app.common.Resource;
-import app.ui.LoadingHelper;
+import app.resource.Resource;
+import app.loading.LoadingHelper;
 import app.ui.binding.ActivityWanBinding;
 import app.vivo2.state.AppConfig;
-import app.webview.script.BaseActivity;
+import app.ui2.BaseActivity;
 import app.wifi.WifiUtils;
 
 import br.com.fenvedor.magictool.R;

@@ -2,12 +2,12 @@ package app.setupphone;
 
 import android.view.View;
 
-import app.data.Resource;
-import app.data.ResultStatus;
+import app.resource.Resource;
+import app.resource.ResultStatus;
 
 import app.ui.binding.ActivitySetupPhoneBinding;
 
-import app.util.AppUtil;
+import app.vivo2.state.AppConfig;
 import app.util.SetupPhoneActivityCompanion;
 
 import app.concurrency.i1_2;
@@ -63,7 +63,7 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
                     SetupPhoneViewModel viewModel = activity.getViewModel();
                     viewModel.getClass();
                     int companionId = Resource.companionId;
-                    Resource resource = AppUtil.resourceOf(null);
+                    Resource resource = AppConfig.resourceOf(null);
                     viewModel.phoneInfoState.g(resource);
                     i1_2 job = viewModel.loadJob;
                     if (job != null) {
@@ -92,7 +92,7 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
                 SetupPhoneViewModel viewModel = activity.getViewModel();
                 viewModel.getClass();
                 int companionId = Resource.companionId;
-                Resource resource2 = AppUtil.resourceOf(null);
+                Resource resource2 = AppConfig.resourceOf(null);
                 viewModel.phoneInfoState.g(resource2);
                 i1_2 job = viewModel.loadJob;
                 if (job != null) {

@@ -2,15 +2,15 @@ package app.setupphone;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.data.Resource;
-import app.data.ResultStatus;
+import app.resource.Resource;
+import app.resource.ResultStatus;
 
-import app.extensions.ActivityExtensions;
+import app.ui2.BaseActivity;
 
-import app.ui.LoadingHelper;
+import app.loading.LoadingHelper;
 import app.ui.binding.ActivitySetupPhoneBinding;
 
-import app.util.AppUtil;
+import app.vivo2.state.AppConfig;
 import app.util.SetupPhoneActivityCompanion;
 
 import app.concurrency.i1_2;
@@ -63,7 +63,7 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                     int companionId = Resource.companionId;
                     // HGU info is read from the stored preferences, not from the remote source,
                     // and wrapped as a resource holding that data.
-                    Resource hguInfo = AppUtil.resourceOf(viewModel.dataSource.getHguInfo());
+                    Resource hguInfo = AppConfig.resourceOf(viewModel.dataSource.getHguInfo());
                     viewModel.hguInfoState.f(hguInfo);
                     return;
                 }
@@ -95,7 +95,7 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                     } else if (ordinal != 2) {
                         return;
                     } else {
-                        ActivityExtensions.showLoading(setupPhoneActivity);
+                        BaseActivity.showLoading(setupPhoneActivity);
                         return;
                     }
                 } else if (((GetInfoHGUResponseModel) resource.data) != null) {
@@ -381,7 +381,7 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                                 SetupPhoneViewModel viewModel = setupPhoneActivity.getViewModel();
                                 viewModel.getClass();
                                 int companionId = Resource.companionId;
-                                Resource p = AppUtil.resourceOf(null);
+                                Resource p = AppConfig.resourceOf(null);
                                 viewModel.phoneInfoState.g(p);
                                 i1_2 job = viewModel.loadJob;
                                 if (job != null) {
@@ -394,7 +394,7 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                             }
                         } else if (++setupPhoneActivity.retryCount == 5) {
                             int companionId = MainActivity.companionId;
-                            setupPhoneActivity.startActivity(AppUtil.mainActivityIntent(setupPhoneActivity));
+                            setupPhoneActivity.startActivity(AppConfig.mainActivityIntent(setupPhoneActivity));
                         }
                     }
                 }

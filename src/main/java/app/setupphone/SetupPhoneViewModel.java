@@ -8,7 +8,7 @@ import app.auth.AppPreferences;
 
 import app.remote.PythonRemoteSource;
 
-import app.concurrency.p1_2;
+import kotlinx.coroutines.Job;
 
 import br.com.fenvedor.magictool.data.entity.request.GetPhoneInfoRequestModel;
 
@@ -22,7 +22,7 @@ public final class SetupPhoneViewModel extends ViewModel {
     public final MutableLiveData hguInfoState = new MutableLiveData();
     public final MutableLiveData hguRequestState;
     public final MutableLiveData phoneInfoState;
-    public p1_2 loadJob;
+    public Job loadJob;
     public boolean shouldLoad = true;
     public GetPhoneInfoRequestModel phoneInfoRequest;
 

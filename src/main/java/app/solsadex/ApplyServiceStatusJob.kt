@@ -1,6 +1,6 @@
 package app.solsadex
 
-import app.concurrency.i0_2
+import kotlinx.coroutines.Dispatchers as i0_2
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification
 import br.com.fenvedor.magictool.data.entity.request.GetAuxCardInfoHeatmapRequestModel
 import kotlinx.coroutines.withContext

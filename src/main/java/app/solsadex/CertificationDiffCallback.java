@@ -1,12 +1,12 @@
 package app.solsadex;
 
-import app.recycler.ListObservables;
+import androidx.recyclerview.widget.DiffUtil;
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class CertificationDiffCallback extends ListObservables {
+public final class CertificationDiffCallback extends DiffUtil.Callback {
     public final List oldItems;
     public final List newItems;
 

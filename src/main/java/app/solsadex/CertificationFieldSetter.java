@@ -2,7 +2,7 @@ package app.solsadex;
 
 import java.util.List;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

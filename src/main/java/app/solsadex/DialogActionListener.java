@@ -10,7 +10,7 @@ import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification;
 import br.com.fenvedor.magictool.features.solsadex.SolsaDexActivity;
 import collections.CollectionJoiner;
 import com.google.gson.Gson;
-import holder.ActivityHolder;
+import app.ads.ActivityHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

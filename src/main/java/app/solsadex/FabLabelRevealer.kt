@@ -1,6 +1,6 @@
 package app.solsadex
 
-import app.ui.show
+import app.view.show
 import br.com.fenvedor.magictool.features.solsadex.SolsaDexActivity
 import kotlinx.coroutines.delay
 

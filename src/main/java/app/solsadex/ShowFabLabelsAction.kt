@@ -1,7 +1,7 @@
 package app.solsadex
 
 import br.com.fenvedor.magictool.features.solsadex.SolsaDexActivity
-import kh.show
+import app.view.show
 import kotlinx.coroutines.delay
 
 /**

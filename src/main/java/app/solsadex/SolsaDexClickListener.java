@@ -3,7 +3,7 @@ package app.solsadex;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.radio2.DialogBuilder;
 import app.time.SortComparator;
 import br.com.fenvedor.magictool.R;

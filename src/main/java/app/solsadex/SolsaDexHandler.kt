@@ -33,13 +33,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import app.analytics.Analytics
-import app.data.Resource
+import app.resource.Resource
 import app.loading.AlertDialogHelper
-import app.feedback.LoadingHelper
+import app.loading.LoadingHelper
 import app.loading.hideLoading
 import app.loading.showLoading
-import app.ui.hide
-import app.ui.show
+import extensions.hide
+import app.view.show
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification
 import br.com.fenvedor.magictool.data.entity.response.ExecCertDiscoverResponseModel

@@ -1,6 +1,6 @@
 package app.heatmap.continuations;
 
-import bh.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.c_2;
 
@@ -15,7 +15,7 @@ public final class StepFiveContinuation extends c_2 {
     public final LocationCache owner;
     public int label;
 
-    public StepFiveContinuation(LocationCache owner, e_2 completion) {
+    public StepFiveContinuation(LocationCache owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.heatmap.continuations;
 
-import bh.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.c_2;
 
@@ -15,7 +15,7 @@ public final class StepFourContinuation extends c_2 {
     public final LanbevanViewModel owner;
     public int label;
 
-    public StepFourContinuation(LanbevanViewModel owner, e_2 completion) {
+    public StepFourContinuation(LanbevanViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ import app.heatmap.request.ScanRequest;
 import app.heatmap.probe.DecodeOptions;
 import app.heatmap.probe.ProbeResult;
 
-import bh.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.c_2;
 
@@ -30,7 +30,7 @@ public final class StepOneContinuation extends c_2 {
     public int label;
     public final LanbevanViewModel owner;
 
-    public StepOneContinuation(LanbevanViewModel owner, e_2 completion) {
+    public StepOneContinuation(LanbevanViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

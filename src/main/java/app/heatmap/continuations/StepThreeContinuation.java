@@ -6,7 +6,7 @@ import app.heatmap.model.HeatmapData;
 import app.heatmap.probe.DecodeOptions;
 import app.heatmap.probe.ProbeResult;
 
-import bh.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.c_2;
 
@@ -26,7 +26,7 @@ public final class StepThreeContinuation extends c_2 {
     public final LanbevanViewModel owner;
     public int label;
 
-    public StepThreeContinuation(LanbevanViewModel owner, e_2 completion) {
+    public StepThreeContinuation(LanbevanViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.heatmap.continuations;
 
 import app.heatmap.probe.ProbeResult;
 
-import bh.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.c_2;
 
@@ -25,7 +25,7 @@ public final class StepTwoContinuation extends c_2 {
     public int label;
     public final LanbevanViewModel owner;
 
-    public StepTwoContinuation(LanbevanViewModel owner, e_2 completion) {
+    public StepTwoContinuation(LanbevanViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -12,8 +12,8 @@ import app.auth.NetworkUtils
 import app.devices.HostAdapter
 import app.recycler.DividerItemDecoration
 import app.ui.loading.showLoading
-import app.util.Resource
-import app.util.ResultStatus
+import app.resource.Resource
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.GetPhoneInfoRequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ui.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * Kotlin one-argument lambda whose mode picks the reaction. Mode 0 takes a Boolean and shows the

@@ -2,7 +2,7 @@ package br.com.fenvedor.magictool.features.certification
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentContainerView
-import base.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import app.certification.CertificationFragment
 import app.ui.binding.FirmwareBinding

@@ -23,9 +23,9 @@ import app.gallery.HguObserver
 import app.gallery.HomeViewModel
 import app.gallery.MultiTypeAdapter
 import app.gallery.ServiceModel2
-import launcher.ActivityResultLauncherHolder
+import androidx.activity.result.ActivityResultLauncher as ActivityResultLauncherHolder
 import location.LocationListener2
-import navigation.ActivityCompanion
+import app.vivo2.state.AppConfig as ActivityCompanion
 import app.cart.DelegatingFunction1
 import text.StringUtils
 import app.equality.AppUtils

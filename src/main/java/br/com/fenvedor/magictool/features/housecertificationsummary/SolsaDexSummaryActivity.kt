@@ -5,22 +5,22 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.view.View
-import app.webview.script.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification
 import br.com.fenvedor.magictool.data.entity.response.ExecCertDiscoverResponseModel
 import br.com.fenvedor.magictool.databinding.ActivitySolsaDexSummaryBinding
-import certificationsummary.CertificationViewModel
+import app.certification2.CertificationViewModel
 import app.ui.chart.Arc
 import app.ui.chart.PieChartData
 import app.ui.chart.PieSlice
 import formatting.formatted
-import fusedlocation.FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import locationclient.LocationClients
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permissions.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import textutils.orDefault
-import viewutils.hide
+import extensions.hide
 import java.util.UUID
 
 class SolsaDexSummaryActivity : BaseActivity() {

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.log.ui.IntentExtraReader
 import app.ui.binding.MultiLayoutBinding2
 import br.com.fenvedor.magictool.R
-import host.FragmentHostActivity
+import app.ui2.BaseActivity as FragmentHostActivity
 import java.io.Serializable
 import launch.ActivityMode
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.ui2.BaseActivity
 import app.ui.binding.ItemViewBinding
 import app.ui.binding.StateBinding
 import br.com.fenvedor.magictool.R

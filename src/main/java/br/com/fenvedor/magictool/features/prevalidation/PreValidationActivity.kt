@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.certification.CertificationActivity
 import br.com.fenvedor.magictool.features.startheatmap.StartHeatmapActivity
@@ -27,7 +27,7 @@ import app.fetch.CheckServicesAdapter
 import app.fetch.PreValidationViewModel
 import app.gallery.MultiTypeAdapter
 import kotlinx.coroutines.launch
-import recycler.DividerDecoration
+import app.recycler.DividerItemDecoration as DividerDecoration
 
 class PreValidationActivity : BaseActivity() {
 

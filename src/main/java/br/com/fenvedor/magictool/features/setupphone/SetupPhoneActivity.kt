@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.webview.script.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import app.ui.binding.ActivitySetupPhoneBinding
 import coil.load

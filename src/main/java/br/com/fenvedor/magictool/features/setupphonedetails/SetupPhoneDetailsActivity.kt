@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.features.setupphonedetails
 import android.net.wifi.WifiInfo
 import android.os.Bundle
 import androidx.core.view.isVisible
-import app.webview.script.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.databinding.ActivitySetupPhoneDetailsBinding
 import network.NetworkStatus
 import org.koin.androidx.viewmodel.ext.android.viewModel

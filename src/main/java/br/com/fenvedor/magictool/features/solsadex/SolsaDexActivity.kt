@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics
-import app.config.ConfigLoader
-import app.extensions.hide
+import com.google.android.gms.location.LocationServices as ConfigLoader
+import extensions.hide
 import app.solsadex.CertificationFieldSetter
 import app.solsadex.DismissDialogListener
 import app.solsadex.HeatMapArgLambda
@@ -18,9 +18,9 @@ import app.solsadex.SolsaDexViewModel
 import app.solsadex.RoomDialogCancelListener
 import app.solsadex.RoomDialogConfirmListener
 import app.solsadex.WifiCertAdapter
-import app.location.FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import app.navigation.NavigationItemListener
-import app.observer.ObserverAdapter
+import app.ads.ObserverWrapper as ObserverAdapter
 import app.radio2.DialogBuilder
 import app.ui2.AlertParams
 import app.ui2.BaseActivity

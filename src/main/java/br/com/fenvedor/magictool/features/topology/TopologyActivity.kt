@@ -2,12 +2,12 @@ package br.com.fenvedor.magictool.features.topology
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.webview.script.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.databinding.ActivityTopologyBinding
 import extensions.bindRepeater
 import kotlinx.coroutines.launch
-import model.Resource
+import app.resource.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.loading2.RepositoryViewModel
 

@@ -11,7 +11,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.Loading
 import app.coupon.CouponViewModel
 import app.coupon.ReenvioType
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class ReenvioActivity : BaseActivity() {
 
@@ -35,10 +35,10 @@ class ReenvioActivity : BaseActivity() {
         // missingId always holds the id being looked up, so the exception at the end names the
         // first view that was not found.
         var missingId = R.id.header
-        val header = ViewFinder.findChildViewById(view, R.id.header) as HeaderSmall?
+        val header = ViewFinder.findChildViewById<android.view.View>(view, R.id.header) as HeaderSmall?
         if (header != null) {
             missingId = R.id.loading
-            val loading = ViewFinder.findChildViewById(view, R.id.loading) as Loading?
+            val loading = ViewFinder.findChildViewById<android.view.View>(view, R.id.loading) as Loading?
             if (loading != null) {
                 val root = view as ConstraintLayout
                 binding = LoadingHeaderBinding(root, header, loading, 1)

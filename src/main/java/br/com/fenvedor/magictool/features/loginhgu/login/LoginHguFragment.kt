@@ -19,27 +19,27 @@ import br.com.fenvedor.magictool.widget.HguInfo
 import br.com.fenvedor.magictool.widget.Loading
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import contract.ScanContract
-import data.Resource
+import com.journeyapps.barcodescanner.ScanContract
+import app.resource.Resource
 import app.ui.binding.RootViewSwitcher
 import app.loading.AlertDialogHelper
 import fragment.BaseFragment
 import app.flow2.StartActivityContract
 import kotlinx.coroutines.launch
-import listeners.ObserverAdapter
-import location.FusedLocationClient
-import locationservices.ConfigLoader
+import app.ads.ObserverWrapper as ObserverAdapter
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.LocationServices as ConfigLoader
 import app.bookmark.CheckChangeListener
 import app.bookmark.LoginHguAction
 import app.bookmark.LoginHguClickListener
 import app.bookmark.LoginHguResultHandler
 import app.bookmark.LoginHguResultListener
 import app.bookmark.LoginHguViewModel
-import mode.ActivityMode
+import launch.ActivityMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.ViewUtils
+import app.view.ViewUtils
 import app.collect.ListUtils
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Login form for the HGU. It prefills the gateway address, shows order data, and passes the
@@ -77,40 +77,40 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
         // Each lookup sets missingId before its null check, so when one fails missingId names the
         // failed view and the later ids are never looked up.
         run lookup@{
-            val btContinue = ViewFinder.findChildViewById(view, R.id.bt_continue) as MaterialButton?
+            val btContinue = ViewFinder.findChildViewById<android.view.View>(view, R.id.bt_continue) as MaterialButton?
                 ?: return@lookup
             missingId = R.id.bt_scanner
-            val btScanner = ViewFinder.findChildViewById(view, R.id.bt_scanner) as MaterialButton?
+            val btScanner = ViewFinder.findChildViewById<android.view.View>(view, R.id.bt_scanner) as MaterialButton?
                 ?: return@lookup
             missingId = R.id.cl_login
-            val clLogin = ViewFinder.findChildViewById(view, R.id.cl_login) as LinearLayoutCompat?
+            val clLogin = ViewFinder.findChildViewById<android.view.View>(view, R.id.cl_login) as LinearLayoutCompat?
                 ?: return@lookup
             missingId = R.id.et_ip_id
-            val etIpId = ViewFinder.findChildViewById(view, R.id.et_ip_id) as AppCompatEditText?
+            val etIpId = ViewFinder.findChildViewById<android.view.View>(view, R.id.et_ip_id) as AppCompatEditText?
                 ?: return@lookup
             missingId = R.id.et_password_id
-            val etPasswordId = ViewFinder.findChildViewById(view, R.id.et_password_id) as AppCompatEditText?
+            val etPasswordId = ViewFinder.findChildViewById<android.view.View>(view, R.id.et_password_id) as AppCompatEditText?
                 ?: return@lookup
             missingId = R.id.header
-            val header = ViewFinder.findChildViewById(view, R.id.header) as HeaderSmall?
+            val header = ViewFinder.findChildViewById<android.view.View>(view, R.id.header) as HeaderSmall?
                 ?: return@lookup
             missingId = R.id.hguInfo
-            val hguInfo = ViewFinder.findChildViewById(view, R.id.hguInfo) as HguInfo?
+            val hguInfo = ViewFinder.findChildViewById<android.view.View>(view, R.id.hguInfo) as HguInfo?
                 ?: return@lookup
             missingId = R.id.loading
-            val loading = ViewFinder.findChildViewById(view, R.id.loading) as Loading?
+            val loading = ViewFinder.findChildViewById<android.view.View>(view, R.id.loading) as Loading?
                 ?: return@lookup
             missingId = R.id.rl_hgu_access
-            val rlHguAccess = ViewFinder.findChildViewById(view, R.id.rl_hgu_access) as RelativeLayout?
+            val rlHguAccess = ViewFinder.findChildViewById<android.view.View>(view, R.id.rl_hgu_access) as RelativeLayout?
                 ?: return@lookup
             missingId = R.id.switch_hgu_access
-            val switchHguAccess = ViewFinder.findChildViewById(view, R.id.switch_hgu_access) as SwitchCompat?
+            val switchHguAccess = ViewFinder.findChildViewById<android.view.View>(view, R.id.switch_hgu_access) as SwitchCompat?
                 ?: return@lookup
             missingId = R.id.til_ip_id
-            val tilIpId = ViewFinder.findChildViewById(view, R.id.til_ip_id) as TextInputLayout?
+            val tilIpId = ViewFinder.findChildViewById<android.view.View>(view, R.id.til_ip_id) as TextInputLayout?
                 ?: return@lookup
             missingId = R.id.til_password_id
-            val tilPasswordId = ViewFinder.findChildViewById(view, R.id.til_password_id) as TextInputLayout?
+            val tilPasswordId = ViewFinder.findChildViewById<android.view.View>(view, R.id.til_password_id) as TextInputLayout?
                 ?: return@lookup
 
             // Built only after all twelve views are found, so the casts on binding below never see

@@ -15,21 +15,21 @@ import app.bookmark.LoginHguViewModel
 import app.ui.binding.DialogBinding
 import app.ui.binding.ItemViewBinding
 import br.com.fenvedor.magictool.R
-import br.com.fenvedor.magictool.core.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import br.com.fenvedor.magictool.features.hgu.HguActivity
 import br.com.fenvedor.magictool.features.loginhgu.LoginHguActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import extensions.show
-import flow.ActivityMode
+import app.view.show
+import launch.ActivityMode
 import java.util.UUID
 import kotlinx.coroutines.launch
-import loading.LoadingHelper
+import app.loading.LoadingHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Resource
-import resource.ResultStatus
+import app.resource.Resource
+import app.resource.ResultStatus
 
 /**
  * Builds a GetInfoHGU request from the fragment arguments and the last known location, sends it
