@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument actions on the activity, chosen by variant when constructed.

@@ -25,12 +25,12 @@ import br.com.fenvedor.magictool.widget.Loading;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kh.i_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument callbacks on the activity. Variant 0 shows a message, 1 fills the HGU header, 2

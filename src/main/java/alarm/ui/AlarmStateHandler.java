@@ -14,10 +14,10 @@ import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivityV2;
 import br.com.fenvedor.magictool.widget.HguInfo;
 import br.com.fenvedor.magictool.widget.Loading;
-import common.Resource;
+import app.resource.Resource;
 import dispatch.ActivityRunnable;
 import app.text.TextUtils2;
-import view.ViewUtils;
+import app.view.ViewUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;

@@ -2,12 +2,12 @@ package alarm.ui;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AppPreferences;
-import common.Resource;
-import concurrent.CoroutineUtils;
-import factory.ResourceFactory;
+import app.resource.Resource;
+import kotlinx.coroutines.BuildersKt;
+import app.resource.Resource;
 import app.remote.PythonRemoteSource;
 import app.remote.RemoteRepository;
 
@@ -22,20 +22,20 @@ public final class AlarmViewModel extends ViewModel {
     public final AppPreferences logger;
     public final PythonRemoteSource settings;
 
-    public final f0_2 mutableStatus;
-    public final f0_2 status;
+    public final MutableLiveData mutableStatus;
+    public final MutableLiveData status;
 
-    public final f0_2 mutableResult;
-    public final f0_2 result;
+    public final MutableLiveData mutableResult;
+    public final MutableLiveData result;
 
-    public final f0_2 mutableTask;
-    public final f0_2 task;
+    public final MutableLiveData mutableTask;
+    public final MutableLiveData task;
 
-    public final f0_2 pendingTask;
-    public final f0_2 mutableVlan;
-    public final f0_2 vlan;
-    public final f0_2 mutableNetwork;
-    public final f0_2 network;
+    public final MutableLiveData pendingTask;
+    public final MutableLiveData mutableVlan;
+    public final MutableLiveData vlan;
+    public final MutableLiveData mutableNetwork;
+    public final MutableLiveData network;
 
     /**
      * Defaults to 30000 ms, i.e. 30 seconds.
@@ -48,28 +48,23 @@ public final class AlarmViewModel extends ViewModel {
         this.repository = repository;
         this.logger     = logger;
         this.settings   = settings;
-        mutableStatus = new f0_2();
+        mutableStatus = new MutableLiveData();
         status = mutableStatus;
-        mutableResult = new f0_2();
+        mutableResult = new MutableLiveData();
         result = mutableResult;
-        mutableTask = new f0_2();
+        mutableTask = new MutableLiveData();
         task = mutableTask;
-        pendingTask = new f0_2();
-        mutableVlan = new f0_2();
+        pendingTask = new MutableLiveData();
+        mutableVlan = new MutableLiveData();
         vlan = mutableVlan;
-        mutableNetwork = new f0_2();
+        mutableNetwork = new MutableLiveData();
         network = mutableNetwork;
-        new f0_2();
+        new MutableLiveData();
         timeoutMillis = 30000L;
 
         // Launched in viewModelScope, so this coroutine is cancelled when the ViewModel is
         // cleared.
-        CoroutineUtils.launch(
-                    ViewModelKt.getViewModelScope(this),
-                    null,
-                    new ObservePendingTaskCoroutine(this, null),
-                    3
-                );
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ObservePendingTaskCoroutine(this, null), 3, null);
     }
 
     /* ------------------------------------------------------------------ */
@@ -83,15 +78,10 @@ public final class AlarmViewModel extends ViewModel {
         if (sending) return;
 
         int resourceFlag = Resource.companionFlag;
-        Resource loading = ResourceFactory.loading();
+        Resource loading = Resource.loading();
         // The loading resource is handed to mutableVlan before the coroutine is launched.
         mutableVlan.g(loading);
-        CoroutineUtils.launch(
-                ViewModelKt.getViewModelScope(this),
-                null,
-                new SendCommandCoroutine(this, json, null),
-                3
-        );
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SendCommandCoroutine(this, json, null), 3, null);
     }
 
 }

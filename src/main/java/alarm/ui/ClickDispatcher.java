@@ -74,27 +74,27 @@ import app.certification.CertificationFragment;
 
 import app.chat2.ChatFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import companions.ActivityCompanion;
+import app.vivo2.state.AppConfig;
 
-import concurrent.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
-import dialogs.AppAlertDialog;
-import dialogs.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.ui.MarkNewsletterReadJob;
 import app.ui.SettingsViewModel;
 
 import dynamite.DynamiteLoader;
 
-import files.FileMover;
+import kotlin.Pair;
 
 import app.equality.AppUtils;
 
@@ -133,9 +133,9 @@ import app.evbetor.TrackingViewModel;
 
 import navigation.ScreenNavigation;
 
-import options.CertActionItem;
+import items.CertActionItem;
 
-import resources.Resource;
+import app.resource.Resource;
 
 import app.scripts.LoginPasswordScript;
 
@@ -147,10 +147,10 @@ import app.vivo2.state.AppConfig;
 import app.vivo2.state.OrderIntentFactory;
 import app.vivo2.state.ScreenConfig;
 
-import strings.StringUtils;
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import views.ViewUtils;
+import app.view.ViewUtils;
 
 public final class ClickDispatcher implements View.OnClickListener {
    public final int action;
@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                AlarmNewOntActivity activity = (AlarmNewOntActivity) target;
                NavigationHelper companion = AlarmNewOntActivity.companion;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                int defaultMode = NetworkConfigActivity.DEFAULT_MODE;
                activity.startActivity(ActivityLauncher.createIntent(activity, (String) activity.serialLazy.getValue(), false));
                return;
@@ -180,8 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 1:
             {
                Context context = (AlarmNewOntActivityV2) target;
-               ActivityCompanion companion = AlarmNewOntActivityV2.companion;
-               Checks.checkNotNullParameter(context, "this$0");
+               Intrinsics.checkNotNullParameter(context, "this$0");
                context.startActivity(new Intent(context, LanbevanB2CActivity.class));
                return;
             }
@@ -189,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                AvailablePositionCardView card = (AvailablePositionCardView) target;
                int defaultState = AvailablePositionCardView.DEFAULT_STATE;
-               Checks.checkNotNullParameter(card, "this$0");
+               Intrinsics.checkNotNullParameter(card, "this$0");
                View view1 = (LinearLayout) card.views.detailsLayout;
                  view1.setVisibility(view1.getVisibility() == View.VISIBLE ? View.GONE : visible);
                return;
@@ -198,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                Activity activity = (LanbevanCompleteActivity) target;
                int defaultCode = LanbevanCompleteActivity.defaultCode;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.finish();
                return;
             }
@@ -206,10 +205,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                CertLoaderResultActivity activity = (CertLoaderResultActivity) target;
                int initialValue = CertLoaderResultActivity.initialValue;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                int routerDefault = RouterSetupActivity.DEFAULT_MODE;
                TrackingType type = activity.getViewModel().trackingType;
-               Checks.checkNotNullParameter(type, "type");
+               Intrinsics.checkNotNullParameter(type, "type");
                Intent intent = new Intent(activity, RouterSetupActivity.class);
                intent.putExtra("type_args", type.getValue());
                intent.putExtra("swt_args", false);
@@ -221,9 +220,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                CertificationProtocolBinding binding = (CertificationProtocolBinding) target;
                int defaultCode = CertificationFragment.DEFAULT_CODE;
-               Checks.checkNotNullParameter(binding, "$protocolBinding");
+               Intrinsics.checkNotNullParameter(binding, "$protocolBinding");
                LinearLayout statusContent = (LinearLayout) binding.statusContent;
-               Checks.checkNotNullExpressionValue(statusContent, "statusContent");
+               Intrinsics.checkNotNullExpressionValue(statusContent, "statusContent");
                ViewUtils.show(statusContent);
                return;
             }
@@ -231,7 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                ErbMainActivity activity = (ErbMainActivity) target;
                int defaultMode = ErbMainActivity.DEFAULT_MODE;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                TrackingViewModel tracking = activity.getTrackingViewModel();
                EvbeTorDataModel router = RouterSession.evbeTor;
                tracking.reportTaskResult(router != null ? router.getIdVantive() : null, TaskType.PRE_ROUTER, Status.IN_PROGRESS, null);
@@ -241,9 +240,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
          case 7:
             {
-               BaseDialog dialog = (AppAlertDialog) target;
+               AppCompatDialog dialog = (AlertDialog) target;
                int defaultStep = FustMainActivity.DEFAULT_STEP;
-               Checks.checkNotNullParameter(dialog, "$alert");
+               Intrinsics.checkNotNullParameter(dialog, "$alert");
                dialog.dismiss();
                return;
             }
@@ -251,7 +250,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                Context context = (HguActivity) target;
                ActivityLauncher companion = HguActivity.Companion;
-               Checks.checkNotNullParameter(context, "this$0");
+               Intrinsics.checkNotNullParameter(context, "this$0");
                context.startActivity(PreValidationActivity.Companion.createIntent(context));
                return;
             }
@@ -259,10 +258,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                AldeNixCheckConfigActivity activity = (AldeNixCheckConfigActivity) target;
                int initialStep = AldeNixCheckConfigActivity.initialStep;
-               Checks.checkNotNullParameter(activity, "this$0");
-               int defaultFlag = AldeNixLoadingActivity.DEFAULT_FLAG;
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                String title = activity.getString(R.string.title_config_ip_light);
-               Checks.checkNotNullExpressionValue(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                  AldeNixConfigModel[] configs = new AldeNixConfigModel[1];
                AldeNixScriptModel[] scripts = new AldeNixScriptModel[6];
                ConnectionType type = ConnectionType.ACS;
@@ -289,128 +287,126 @@ public final class ClickDispatcher implements View.OnClickListener {
                scripts[3] = clickMaintenance;
                scripts[4] = clickTr069;
                scripts[5] = readAcsUrl;
-               ArrayList list = ListUtils.toArrayList(scripts);
+               ArrayList list = CollectionsKt.arrayListOf(scripts);
                StepIndicator inputIndicator;
                StepIndicator settingIndicator = inputIndicator = StepIndicator.INITIAL;
                configs[0] = new AldeNixConfigModel(type, "Certificar Registro ACS ", inputIndicator, settingIndicator, list);
-               Intent intent = ActivityLauncher.createStepIntent(activity, title, ListUtils.toArrayList(configs), 0, true, 8);
+               Intent intent = ActivityLauncher.createStepIntent(activity, title, CollectionsKt.arrayListOf(configs), 0, true, 8);
                activity.launcher.launch(intent);
                return;
             }
          case 10:
             {
                AldeNixInputActivity activity = (AldeNixInputActivity) target;
-               ActivityCompanion companion = AldeNixInputActivity.Companion;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                  Boolean[] valid = new Boolean[6];
                AlarmNewOntBinding binding = activity.binding;
                if (binding == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                TextInputLayout idVantineLayout = (TextInputLayout) binding.hostnameText;
-               Checks.checkNotNullExpressionValue(idVantineLayout, "tilIdVantine");
+               Intrinsics.checkNotNullExpressionValue(idVantineLayout, "tilIdVantine");
                valid[0] = AppUtils.validateField(idVantineLayout);
                AlarmNewOntBinding binding2 = activity.binding;
                if (binding2 == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                TextInputLayout slidLayout = (TextInputLayout) binding2.accessNetworkText;
-               Checks.checkNotNullExpressionValue(slidLayout, "tilSlid");
+               Intrinsics.checkNotNullExpressionValue(slidLayout, "tilSlid");
                valid[1] = AppUtils.validateField(slidLayout);
                AlarmNewOntBinding binding3 = activity.binding;
                if (binding3 == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                TextInputLayout vlanLayout = (TextInputLayout) binding3.slotText;
-               Checks.checkNotNullExpressionValue(vlanLayout, "tilVlan");
+               Intrinsics.checkNotNullExpressionValue(vlanLayout, "tilVlan");
                valid[2] = AppUtils.validateField(vlanLayout);
                AlarmNewOntBinding binding4 = activity.binding;
                if (binding4 == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                TextInputLayout subnetMaskLayout = (TextInputLayout) binding4.serialText;
-               Checks.checkNotNullExpressionValue(subnetMaskLayout, "tilSubnetMask");
+               Intrinsics.checkNotNullExpressionValue(subnetMaskLayout, "tilSubnetMask");
                valid[3] = AppUtils.validateField(subnetMaskLayout);
                AlarmNewOntBinding binding5 = activity.binding;
                if (binding5 == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                TextInputLayout ipAddressLayout = (TextInputLayout) binding5.oltIpText;
-               Checks.checkNotNullExpressionValue(ipAddressLayout, "tilIpAddress");
+               Intrinsics.checkNotNullExpressionValue(ipAddressLayout, "tilIpAddress");
                valid[4] = AppUtils.validateField(ipAddressLayout);
                AlarmNewOntBinding binding6 = activity.binding;
                if (binding6 == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                TextInputLayout ipGatewayLayout = (TextInputLayout) binding6.portText;
-               Checks.checkNotNullExpressionValue(ipGatewayLayout, "tilIpGateway");
+               Intrinsics.checkNotNullExpressionValue(ipGatewayLayout, "tilIpGateway");
                valid[5] = AppUtils.validateField(ipGatewayLayout);
-               if (!ListUtils.toList(valid).contains(Boolean.FALSE)) {
+               if (!CollectionsKt.listOf(valid).contains(Boolean.FALSE)) {
                   AldeNixViewModel value = (AldeNixViewModel) activity.lazyValue.getValue();
                   AlarmNewOntBinding binding7 = activity.binding;
                   if (binding7 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   TextInputLayout idVantineInput = (TextInputLayout) binding7.hostnameText;
-                  Checks.checkNotNullExpressionValue(idVantineInput, "tilIdVantine");
+                  Intrinsics.checkNotNullExpressionValue(idVantineInput, "tilIdVantine");
                   String idVantine = AppUtils.getTextValue(idVantineInput);
                   AlarmNewOntBinding binding8 = activity.binding;
                   if (binding8 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   TextInputLayout slidInput = (TextInputLayout) binding8.accessNetworkText;
-                  Checks.checkNotNullExpressionValue(slidInput, "tilSlid");
+                  Intrinsics.checkNotNullExpressionValue(slidInput, "tilSlid");
                   String slid = AppUtils.getTextValue(slidInput);
                   AlarmNewOntBinding binding9 = activity.binding;
                   if (binding9 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   TextInputLayout vlanInput = (TextInputLayout) binding9.slotText;
-                  Checks.checkNotNullExpressionValue(vlanInput, "tilVlan");
+                  Intrinsics.checkNotNullExpressionValue(vlanInput, "tilVlan");
                   String vlan = AppUtils.getTextValue(vlanInput);
                   AlarmNewOntBinding binding10 = activity.binding;
                   if (binding10 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   TextInputLayout subnetMaskInput = (TextInputLayout) binding10.serialText;
-                  Checks.checkNotNullExpressionValue(subnetMaskInput, "tilSubnetMask");
+                  Intrinsics.checkNotNullExpressionValue(subnetMaskInput, "tilSubnetMask");
                   String subnetMask = AppUtils.getTextValue(subnetMaskInput);
                   AlarmNewOntBinding binding11 = activity.binding;
                   if (binding11 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   TextInputLayout ipAddressInput = (TextInputLayout) binding11.oltIpText;
-                  Checks.checkNotNullExpressionValue(ipAddressInput, "tilIpAddress");
+                  Intrinsics.checkNotNullExpressionValue(ipAddressInput, "tilIpAddress");
                   String ipAddress = AppUtils.getTextValue(ipAddressInput);
                   AlarmNewOntBinding binding12 = activity.binding;
                   if (binding12 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   TextInputLayout ipGatewayInput = (TextInputLayout) binding12.portText;
-                  Checks.checkNotNullExpressionValue(ipGatewayInput, "tilIpGateway");
+                  Intrinsics.checkNotNullExpressionValue(ipGatewayInput, "tilIpGateway");
                   String ipGateway = AppUtils.getTextValue(ipGatewayInput);
                   String uuid = UUID.randomUUID().toString();
-                  Checks.checkNotNullExpressionValue(uuid, "toString(...)");
-                  String shortId = StringUtils2.truncate(12, StringUtils.replace(uuid, "-", "")).toUpperCase(Locale.ROOT);
-                  Checks.checkNotNullExpressionValue(shortId, "toUpperCase(...)");
+                  Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+                  String shortId = StringsKt.take(StringsKt.replace$default(uuid, "-", "", false, 4, null), 12).toUpperCase(Locale.ROOT);
+                  Intrinsics.checkNotNullExpressionValue(shortId, "toUpperCase(...)");
                   String ilId = "IL-".concat(shortId);
                   IndicatorStatus success = IndicatorStatus.SUCCESS;
                   IndicatorStatus none = IndicatorStatus.NONE;
                   value.saveAldeNixParams(new AldeNixParamsModel(idVantine, "192.168.15.1", "", slid, vlan, subnetMask, ipAddress, ipGateway, "", "", "", "", "", "", "", "",
                            "", false, false, "", "", "", ilId, false, success, success, none));
-                  ActivityCompanion loginCompanion = LoginHguActivity.DEFAULT_OPTIONS;
                   ActivityMode launchMode = ActivityMode.ACTIVITY_WITH_OS;
                   activity.startActivity(loginCompanion.createIntent(activity, "LoginHguFragment"));
                }
@@ -420,7 +416,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                LoginHguStepsActivity activity = (LoginHguStepsActivity) target;
                int defaultState = LoginHguStepsActivity.DEFAULT_STATE;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.isProcessing = false;
                ((LinearLayoutCompat) activity.getBinding().contentLayout).removeAllViews();
                activity.pendingSession = null;
@@ -430,8 +426,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 12:
             {
                Activity activity = (ForgotPassActivity) target;
-               ActivityCompanion companion = ForgotPassActivity.Companion;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.finish();
                return;
             }
@@ -439,7 +434,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                NewPassActivity activity = (NewPassActivity) target;
                int defaultState = NewPassActivity.DEFAULT_STATE;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.getViewModel().submit();
                ActivityLauncher.navigateBack(activity);
                return;
@@ -447,8 +442,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 14:
             {
                Activity activity = (RegisterActivity) target;
-               ActivityCompanion companion = RegisterActivity.Companion;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.finish();
                return;
             }
@@ -456,9 +450,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                MultiLayoutBinding binding = (MultiLayoutBinding) target;
                int zeroIndex = InfoHguFragment.ZERO_INDEX;
-               Checks.checkNotNullParameter(binding, "$this_with");
+               Intrinsics.checkNotNullParameter(binding, "$this_with");
                MaterialCardView warningCard = (MaterialCardView) binding.modelDropdown;
-               Checks.checkNotNullExpressionValue(warningCard, "cvWarning");
+               Intrinsics.checkNotNullExpressionValue(warningCard, "cvWarning");
                ViewUtils.hide(warningCard);
                return;
             }
@@ -466,36 +460,36 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                InfoHguFragment fragment = (InfoHguFragment) target;
                int zeroIndex = InfoHguFragment.ZERO_INDEX;
-               Checks.checkNotNullParameter(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                MultiLayoutBinding binding = fragment.binding;
                if (binding == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((TextInputLayout) binding.vendorLayout).setError(null);
                MultiLayoutBinding binding1 = fragment.binding;
                if (binding1 == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((TextInputLayout) binding1.modelLayout).setError(null);
                MultiLayoutBinding binding3 = fragment.binding;
                if (binding3 == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                CharSequence text = ((MaterialAutoCompleteTextView) binding3.vendorDropdown).getText();
                if (text != null && text.length() == 0) {
                   MultiLayoutBinding binding4 = fragment.binding;
                   if (binding4 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   ((TextInputLayout) binding4.modelLayout).setError(fragment.getString(R.string.invalid_field));
                } else {
                   MultiLayoutBinding binding4 = fragment.binding;
                   if (binding4 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   CharSequence text1 = ((MaterialAutoCompleteTextView) binding4.passwordInput).getText();
@@ -513,13 +507,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         firstLabel = ((CertActionItem) firstMatch).label;
                         binding5 = fragment.binding;
                         if (binding5 == null) {
-                           Checks.throwUninitializedPropertyAccessException("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
-                     } while (!Checks.areEqual(firstLabel, ((MaterialAutoCompleteTextView) binding5.passwordInput).getText().toString()));
+                     } while (!Intrinsics.areEqual(firstLabel, ((MaterialAutoCompleteTextView) binding5.passwordInput).getText().toString()));
                      CertActionItem firstItem = (CertActionItem) firstMatch;
                      String speed = firstItem != null ? firstItem.value : null;
-                     Iterator iterator1 = ((Iterable) ListUtils.toList(new CertActionItem[]{new CertActionItem("Instalação",
+                     Iterator iterator1 = ((Iterable) CollectionsKt.listOf(new CertActionItem[]{new CertActionItem("Instalação",
                               "Instalação"), new CertActionItem("Reparo", "Reparo"),
                               new CertActionItem("Preventiva", "Preventiva"),
                               new CertActionItem("Mudança de Endereço", "Mudança de Endereço"),
@@ -536,17 +530,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         secondLabel = ((CertActionItem) secondMatch).label;
                         binding6 = fragment.binding;
                         if (binding6 == null) {
-                           Checks.throwUninitializedPropertyAccessException("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
-                     } while (!Checks.areEqual(secondLabel, ((MaterialAutoCompleteTextView) binding6.vendorDropdown).getText().toString()));
+                     } while (!Intrinsics.areEqual(secondLabel, ((MaterialAutoCompleteTextView) binding6.vendorDropdown).getText().toString()));
                      CertActionItem secondItem = (CertActionItem) secondMatch;
                      String activityType = secondItem != null ? secondItem.value : null;
-                     Bundle bundle = ActivityUtils.bundleOf(new FileMover("params_speed", speed),
-                              new FileMover("params_activity_type", activityType));
+                     Bundle bundle = ActivityUtils.bundleOf(new Pair("params_speed", speed),
+                              new Pair("params_activity_type", activityType));
                      MultiLayoutBinding binding7 = fragment.binding;
                      if (binding7 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
                      int variant = binding7.variant;
@@ -560,13 +554,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                              layout = (LinearLayoutCompat) rootView;
                              break;
                      }
-                     Checks.checkNotNullExpressionValue(layout, "getRoot(...)");
+                     Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                      ScreenNavigation.findNavController(layout).navigate(R.id.action_infoHguFragment_to_loginHguFragment, bundle);
                      return;
                   }
                   MultiLayoutBinding binding5 = fragment.binding;
                   if (binding5 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   ((TextInputLayout) binding5.vendorLayout).setError(fragment.getString(R.string.invalid_field));
@@ -577,10 +571,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                LoginHguStepsFragment fragment = (LoginHguStepsFragment) target;
                int defaultMode = LoginHguStepsFragment.DEFAULT_MODE;
-               Checks.checkNotNullParameter(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                DialogBinding binding = fragment.binding;
                if (binding == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((LinearLayoutCompat) binding.contentLayout).removeAllViews();
@@ -591,18 +585,16 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 18:
             {
                LpMainActivity activity = (LpMainActivity) target;
-               ActivityCompanion companion = LpMainActivity.companion;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.startActivity(LpOntConfigActivity.companion.createIntent(activity, TrackingType.IAT));
                return;
             }
          case 19:
             {
                EvbeTorInputClientIdActivity activity = (EvbeTorInputClientIdActivity) target;
-               ActivityCompanion companion = EvbeTorInputClientIdActivity.companion;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                Editable text = ((EditText) activity.getBinding().clientIdInput).getText();
-               if (text != null && !StringUtils.isBlank(text)) {
+               if (text != null && !StringsKt.isBlank(text)) {
                   activity.getViewModel().saveClientId(((EditText) activity.getBinding().clientIdInput).getText().toString());
                } else {
                   Toast.makeText(activity, "Preencha o identificador do cliente.", 0).show();
@@ -613,7 +605,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                BaseFragment fragment = (ChatFragment) target;
                int chatState = ChatFragment.DEFAULT_STATE;
-               Checks.checkNotNullParameter(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                int defaultValue = WebviewActivity.DEFAULT_VALUE;
                Context context = fragment.getContext();
                String title = fragment.getString(R.string.chat_dani);
@@ -631,14 +623,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                LanbevanActivity activity = (LanbevanActivity) target;
                int defaultMode = LanbevanActivity.DEFAULT_MODE;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                Editable text = ((EditText) activity.getBinding().designatorInput).getText();
-               if (text != null && !StringUtils.isBlank(text)) {
+               if (text != null && !StringsKt.isBlank(text)) {
                   LanbevanDetailViewModel value = (LanbevanDetailViewModel) activity.viewModel.getValue();
                   String designator = ((EditText) activity.getBinding().designatorInput).getText().toString();
                   value.getClass();
-                  Checks.checkNotNullParameter(designator, "designator");
-                   CoroutineUtils.launch(ViewModelKt.getViewModelScope(value), null, new FacilitiesLoader(value, designator, true, null), 3);
+                  Intrinsics.checkNotNullParameter(designator, "designator");
+                   BuildersKt.launch$default(ViewModelKt.getViewModelScope(value), null, null, new FacilitiesLoader(value, designator, true, null), 3, null);
                } else {
                   Toast.makeText(activity, "Preencha o identificador do cliente.", 0).show();
                }
@@ -648,7 +640,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                LanbevanIpMainActivity activity = (LanbevanIpMainActivity) target;
                int defaultMode = LanbevanIpMainActivity.defaultMode;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                LanbevanDetailViewModel value = (LanbevanDetailViewModel) activity.viewModel.getValue();
                String cachedAddress = activity.cachedAddress;
                String cachedMask = activity.cachedMask;
@@ -656,14 +648,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                String cachedStatus = activity.cachedStatus;
                String cachedNote = activity.cachedNote;
                value.getClass();
-               CoroutineUtils.launch(ViewModelKt.getViewModelScope(value), null, new IpConfigUpdater(value, cachedAddress, cachedMask, cachedGateway, cachedStatus, cachedNote, null), 3);
+               BuildersKt.launch$default(ViewModelKt.getViewModelScope(value), null, null, new IpConfigUpdater(value, cachedAddress, cachedMask, cachedGateway, cachedStatus, cachedNote, null), 3, null);
                return;
             }
          case 23:
             {
                RouterTerminalBinding itemBinding = (RouterTerminalBinding) target;
                int defaultValue = LanbevanMainActivity.DEFAULT_VALUE;
-               Checks.checkNotNullParameter(itemBinding, "$itemBinding");
+               Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
                View modelsView = (LinearLayout) itemBinding.models;
                if (modelsView.getVisibility() == 0) {
                   ViewUtils.hide(modelsView);
@@ -676,20 +668,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                StateBinding selectItemBinding = (StateBinding) target;
                int defaultValue = LanbevanMainActivity.DEFAULT_VALUE;
-               Checks.checkNotNullParameter(selectItemBinding, "$selectItemBinding");
+               Intrinsics.checkNotNullParameter(selectItemBinding, "$selectItemBinding");
                ((RadioButton) selectItemBinding.thirdView).setChecked(true);
                return;
             }
          case 25:
             {
                PdfViewerActivity activity = (PdfViewerActivity) target;
-               int defaultFlag = PdfViewerActivity.DEFAULT_FLAG;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                SettingsViewModel value = (SettingsViewModel) activity.viewModel.getValue();
                String itemId = activity.getIntent().getStringExtra("item_id_doc_args");
                String documentId = itemId != null ? itemId : empty;
                value.getClass();
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(value), null, new MarkNewsletterReadJob(value, documentId, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(value), null, null, new MarkNewsletterReadJob(value, documentId, null), 3, null);
                activity.finish();
                return;
             }
@@ -697,24 +688,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                RouterSetupActivity activity = (RouterSetupActivity) target;
                int defaultMode = RouterSetupActivity.DEFAULT_MODE;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                RouterSetupAction setupAction = new RouterSetupAction(activity, 1);
                if (activity.getViewModel().isB2b) {
                   if (activity.b2bModel == null) {
                      activity.showMessageDialog("Selecione um fabricante e o modelo.");
                   } else {
                      EditText edtCvlan = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtCvlan;
-                     Checks.checkNotNullExpressionValue(edtCvlan, "edtCvlan");
+                     Intrinsics.checkNotNullExpressionValue(edtCvlan, "edtCvlan");
                      if (AppUtils.isVisibleAndEmpty(edtCvlan)) {
                         activity.showMessageDialog("Preencha o CVLAN.");
                      } else {
                         MaterialAutoCompleteTextView ddbIntCliente = (MaterialAutoCompleteTextView) ((RouterBinding) activity.getBinding().swtFieldsBinding).ddbIntCliente;
-                        Checks.checkNotNullExpressionValue(ddbIntCliente, "ddbIntCliente");
+                        Intrinsics.checkNotNullExpressionValue(ddbIntCliente, "ddbIntCliente");
                         if (AppUtils.isVisibleAndEmpty(ddbIntCliente)) {
                            activity.showMessageDialog("Preencha o INT-CLIENT.");
                         } else {
                            EditText edtBandaKps = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtBandaKps;
-                           Checks.checkNotNullExpressionValue(edtBandaKps, "edtBandaKps");
+                           Intrinsics.checkNotNullExpressionValue(edtBandaKps, "edtBandaKps");
                            b2bBandwidth:
                                {
                               if (!AppUtils.isVisibleAndEmpty(edtBandaKps)) {
@@ -727,32 +718,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     break b2bBandwidth;
                                  }
                                  EditText edtVelLink = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtVelLink;
-                                 Checks.checkNotNullExpressionValue(edtVelLink, "edtVelLink");
+                                 Intrinsics.checkNotNullExpressionValue(edtVelLink, "edtVelLink");
                                  if (AppUtils.isVisibleAndEmpty(edtVelLink)) {
                                     activity.showMessageDialog("Preencha o VELOC_DO_LINK.");
                                  } else {
                                     EditText edtVlanGerencia = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtVlanGerencia;
-                                    Checks.checkNotNullExpressionValue(edtVlanGerencia, "edtVlanGerencia");
+                                    Intrinsics.checkNotNullExpressionValue(edtVlanGerencia, "edtVlanGerencia");
                                     if (AppUtils.isVisibleAndEmpty(edtVlanGerencia)) {
                                        activity.showMessageDialog("Preencha o VLAN_GERENCIA.");
                                     } else {
                                        EditText edtIpGeNetPrefix = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtIpGeNetPrefix;
-                                       Checks.checkNotNullExpressionValue(edtIpGeNetPrefix, "edtIpGeNetPrefix");
+                                       Intrinsics.checkNotNullExpressionValue(edtIpGeNetPrefix, "edtIpGeNetPrefix");
                                        if (AppUtils.isVisibleAndEmpty(edtIpGeNetPrefix)) {
                                           activity.showMessageDialog("Preencha o IP_GERENCIA_NET_PREFIX.");
                                        } else {
                                           CharSequence ipGerenciaText = ((EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtIpGerencia).getText();
-                                          Checks.checkNotNullExpressionValue(ipGerenciaText, "getText(...)");
+                                          Intrinsics.checkNotNullExpressionValue(ipGerenciaText, "getText(...)");
                                           if (ipGerenciaText.length() == 0) {
                                              activity.showMessageDialog("Preencha o IP_GERENCIA.");
                                           } else {
                                              EditText edtIpGateway = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtIpGateway;
-                                             Checks.checkNotNullExpressionValue(edtIpGateway, "edtIpGateway");
+                                             Intrinsics.checkNotNullExpressionValue(edtIpGateway, "edtIpGateway");
                                              if (AppUtils.isVisibleAndEmpty(edtIpGateway)) {
                                                 activity.showMessageDialog("Preencha o IP_GATEWAY.");
                                              } else {
                                                 EditText edtHostSwt = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtHostSwt;
-                                                Checks.checkNotNullExpressionValue(edtHostSwt, "edtHostSwt");
+                                                Intrinsics.checkNotNullExpressionValue(edtHostSwt, "edtHostSwt");
                                                 if (AppUtils.isVisibleAndEmpty(edtHostSwt)) {
                                                    activity.showMessageDialog("Preencha o HOSTNAME_SWT.");
                                                 } else {
@@ -774,79 +765,79 @@ public final class ClickDispatcher implements View.OnClickListener {
                   activity.showMessageDialog("Selecione um fabricante e o modelo.");
                } else {
                   MaterialAutoCompleteTextView ddbVendorWan = ((ParameterFormBinding) activity.getBinding().fieldsBinding).ddbVendorWan;
-                  Checks.checkNotNullExpressionValue(ddbVendorWan, "ddbVendorWan");
+                  Intrinsics.checkNotNullExpressionValue(ddbVendorWan, "ddbVendorWan");
                   boolean wanEmpty = AppUtils.isVisibleAndEmpty(ddbVendorWan);
                   boolean hasVendorLayouts = activity.hasVendorLayouts;
                   if (wanEmpty && hasVendorLayouts) {
                      activity.showMessageDialog("Preencha o WAN IFACE.");
                   } else {
                      EditText edtWanIpCpe = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanIpCpe;
-                     Checks.checkNotNullExpressionValue(edtWanIpCpe, "edtWanIpCpe");
+                     Intrinsics.checkNotNullExpressionValue(edtWanIpCpe, "edtWanIpCpe");
                      if (AppUtils.isVisibleAndEmpty(edtWanIpCpe)) {
                         activity.showMessageDialog("Preencha o WAN IP CPE.");
                      } else {
                         EditText edtWanNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanNetPrefix;
-                        Checks.checkNotNullExpressionValue(edtWanNetPrefix, "edtWanNetPrefix");
+                        Intrinsics.checkNotNullExpressionValue(edtWanNetPrefix, "edtWanNetPrefix");
                         if (AppUtils.isVisibleAndEmpty(edtWanNetPrefix)) {
                            activity.showMessageDialog("Preencha o WAN NET PREFIX.");
                         } else {
                            EditText edtWanNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanNetPrefixFull;
-                           Checks.checkNotNullExpressionValue(edtWanNetPrefixFull, "edtWanNetPrefixFull");
+                           Intrinsics.checkNotNullExpressionValue(edtWanNetPrefixFull, "edtWanNetPrefixFull");
                            if (AppUtils.isVisibleAndEmpty(edtWanNetPrefixFull)) {
                               activity.showMessageDialog("Preencha o WAN NET PREFIX.");
                            } else {
                               EditText edtWanIpPe = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanIpPe;
-                              Checks.checkNotNullExpressionValue(edtWanIpPe, "edtWanIpPe");
+                              Intrinsics.checkNotNullExpressionValue(edtWanIpPe, "edtWanIpPe");
                               if (AppUtils.isVisibleAndEmpty(edtWanIpPe)) {
                                  activity.showMessageDialog("Preencha o WAN IP PE.");
                               } else {
                                  MaterialAutoCompleteTextView ddbVendorLoop = ((ParameterFormBinding) activity.getBinding().fieldsBinding).ddbVendorLoop;
-                                 Checks.checkNotNullExpressionValue(ddbVendorLoop, "ddbVendorLoop");
+                                 Intrinsics.checkNotNullExpressionValue(ddbVendorLoop, "ddbVendorLoop");
                                  if (AppUtils.isVisibleAndEmpty(ddbVendorLoop) && hasVendorLayouts) {
                                     activity.showMessageDialog("Preencha o LOOPBACK IFACE.");
                                  } else {
                                     EditText edtLoopbackIpAddr = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLoopbackIpAddr;
-                                    Checks.checkNotNullExpressionValue(edtLoopbackIpAddr, "edtLoopbackIpAddr");
+                                    Intrinsics.checkNotNullExpressionValue(edtLoopbackIpAddr, "edtLoopbackIpAddr");
                                     if (AppUtils.isVisibleAndEmpty(edtLoopbackIpAddr)) {
                                        activity.showMessageDialog("Preencha o LOOPBACK IP ADDR.");
                                     } else {
                                        EditText edtLoopbackNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLoopbackNetPrefix;
-                                       Checks.checkNotNullExpressionValue(edtLoopbackNetPrefix, "edtLoopbackNetPrefix");
+                                       Intrinsics.checkNotNullExpressionValue(edtLoopbackNetPrefix, "edtLoopbackNetPrefix");
                                        if (AppUtils.isVisibleAndEmpty(edtLoopbackNetPrefix)) {
                                           activity.showMessageDialog("Preencha o LOOPBACK NET PREFIX.");
                                        } else {
                                           EditText edtLoopbackNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLoopbackNetPrefixFull;
-                                          Checks.checkNotNullExpressionValue(edtLoopbackNetPrefixFull, "edtLoopbackNetPrefixFull");
+                                          Intrinsics.checkNotNullExpressionValue(edtLoopbackNetPrefixFull, "edtLoopbackNetPrefixFull");
                                           if (AppUtils.isVisibleAndEmpty(edtLoopbackNetPrefixFull)) {
                                              activity.showMessageDialog("Preencha o LOOPBACK NET PREFIX.");
                                           } else {
                                              MaterialAutoCompleteTextView ddbVendorLan = ((ParameterFormBinding) activity.getBinding().fieldsBinding).ddbVendorLan;
-                                             Checks.checkNotNullExpressionValue(ddbVendorLan, "ddbVendorLan");
+                                             Intrinsics.checkNotNullExpressionValue(ddbVendorLan, "ddbVendorLan");
                                              if (AppUtils.isVisibleAndEmpty(ddbVendorLan) && hasVendorLayouts) {
                                                 activity.showMessageDialog("Preencha o LAN IFACE.");
                                              } else {
                                                 EditText edtLanIpCpe = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanIpCpe;
-                                                Checks.checkNotNullExpressionValue(edtLanIpCpe, "edtLanIpCpe");
+                                                Intrinsics.checkNotNullExpressionValue(edtLanIpCpe, "edtLanIpCpe");
                                                 if (AppUtils.isVisibleAndEmpty(edtLanIpCpe)) {
                                                    activity.showMessageDialog("Preencha o LAN IP CPE.");
                                                 } else {
                                                    EditText edtLanNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanNetPrefix;
-                                                   Checks.checkNotNullExpressionValue(edtLanNetPrefix, "edtLanNetPrefix");
+                                                   Intrinsics.checkNotNullExpressionValue(edtLanNetPrefix, "edtLanNetPrefix");
                                                    if (AppUtils.isVisibleAndEmpty(edtLanNetPrefix)) {
                                                       activity.showMessageDialog("Preencha o LAN NET PREFIX.");
                                                    } else {
                                                       EditText edtLanNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanNetPrefixFull;
-                                                      Checks.checkNotNullExpressionValue(edtLanNetPrefixFull, "edtLanNetPrefixFull");
+                                                      Intrinsics.checkNotNullExpressionValue(edtLanNetPrefixFull, "edtLanNetPrefixFull");
                                                       if (AppUtils.isVisibleAndEmpty(edtLanNetPrefixFull)) {
                                                          activity.showMessageDialog("Preencha o LAN NET PREFIX.");
                                                       } else {
                                                          EditText edtLanNetAddr = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanNetAddr;
-                                                         Checks.checkNotNullExpressionValue(edtLanNetAddr, "edtLanNetAddr");
+                                                         Intrinsics.checkNotNullExpressionValue(edtLanNetAddr, "edtLanNetAddr");
                                                          if (AppUtils.isVisibleAndEmpty(edtLanNetAddr) && !activity.getViewModel().isLanOptional()) {
                                                             activity.showMessageDialog("Preencha o LAN NET ADDR.");
                                                          } else {
                                                             EditText edtLanBroadcastAddr = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanBroadcastAddr;
-                                                            Checks.checkNotNullExpressionValue(edtLanBroadcastAddr, "edtLanBroadcastAddr");
+                                                            Intrinsics.checkNotNullExpressionValue(edtLanBroadcastAddr, "edtLanBroadcastAddr");
                                                             if (AppUtils.isVisibleAndEmpty(edtLanBroadcastAddr) && !activity.getViewModel().isLanOptional()) {
                                                                activity.showMessageDialog("Preencha o LAN BROADCAST ADDR.");
                                                             } else {
@@ -854,7 +845,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                    {
                                                                   if (activity.getViewModel().needsBandwidth()) {
                                                                      EditText edtBandaKps = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtBandaKps;
-                                                                     Checks.checkNotNullExpressionValue(edtBandaKps, "edtBandaKps");
+                                                                     Intrinsics.checkNotNullExpressionValue(edtBandaKps, "edtBandaKps");
                                                                      if (!AppUtils.isVisibleAndEmpty(edtBandaKps)) {
                                                                         String bandwidth = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtBandaKps.getText().toString();
                                                                         try {
@@ -870,7 +861,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                }
                                                                if (activity.getViewModel().needsBandwidth()) {
                                                                   EditText edtVelLink = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtVelLink;
-                                                                  Checks.checkNotNullExpressionValue(edtVelLink, "edtVelLink");
+                                                                  Intrinsics.checkNotNullExpressionValue(edtVelLink, "edtVelLink");
                                                                   if (AppUtils.isVisibleAndEmpty(edtVelLink)) {
                                                                      activity.showMessageDialog("Preencha o VELOC_DO_LINK.");
                                                                      return;
@@ -878,42 +869,42 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                }
                                                                if (activity.getViewModel().trackingType == TrackingType.HPSD) {
                                                                   EditText edtHostname = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtHostname;
-                                                                  Checks.checkNotNullExpressionValue(edtHostname, "edtHostname");
+                                                                  Intrinsics.checkNotNullExpressionValue(edtHostname, "edtHostname");
                                                                   if (AppUtils.isVisibleAndEmpty(edtHostname)) {
                                                                      activity.showMessageDialog("Preencha o Hostname.");
                                                                   } else {
                                                                      EditText edtWanCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanCpeV6;
-                                                                     Checks.checkNotNullExpressionValue(edtWanCpeV6, "edtWanCpeV6");
+                                                                     Intrinsics.checkNotNullExpressionValue(edtWanCpeV6, "edtWanCpeV6");
                                                                      if (AppUtils.isVisibleAndEmpty(edtWanCpeV6) && hasVendorLayouts) {
                                                                         activity.showMessageDialog("Preencha o WAN CPE IPV6.");
                                                                      } else {
                                                                         EditText edtWanPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanPeV6;
-                                                                        Checks.checkNotNullExpressionValue(edtWanPeV6, "edtWanPeV6");
+                                                                        Intrinsics.checkNotNullExpressionValue(edtWanPeV6, "edtWanPeV6");
                                                                         if (AppUtils.isVisibleAndEmpty(edtWanPeV6)) {
                                                                            activity.showMessageDialog("Preencha o WAN PE IPV6.");
                                                                         } else {
                                                                            EditText edtLanCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanCpeV6;
-                                                                           Checks.checkNotNullExpressionValue(edtLanCpeV6, "edtLanCpeV6");
+                                                                           Intrinsics.checkNotNullExpressionValue(edtLanCpeV6, "edtLanCpeV6");
                                                                            if (AppUtils.isVisibleAndEmpty(edtLanCpeV6)) {
                                                                               activity.showMessageDialog("Preencha o LAN CPE IPV6.");
                                                                            } else {
                                                                               EditText edtLanPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanPeV6;
-                                                                              Checks.checkNotNullExpressionValue(edtLanPeV6, "edtLanPeV6");
+                                                                              Intrinsics.checkNotNullExpressionValue(edtLanPeV6, "edtLanPeV6");
                                                                               if (AppUtils.isVisibleAndEmpty(edtLanPeV6)) {
                                                                                  activity.showMessageDialog("Preencha o LAN PE IPV6.");
                                                                               } else {
                                                                                  EditText edtLanPrefixV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanPrefixV6;
-                                                                                 Checks.checkNotNullExpressionValue(edtLanPrefixV6, "edtLanPrefixV6");
+                                                                                 Intrinsics.checkNotNullExpressionValue(edtLanPrefixV6, "edtLanPrefixV6");
                                                                                  if (AppUtils.isVisibleAndEmpty(edtLanPrefixV6)) {
                                                                                     activity.showMessageDialog("Preencha o LAN PREFIX IPV6.");
                                                                                  } else {
                                                                                     EditText edtWanPrefixCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanPrefixCpeV6;
-                                                                                    Checks.checkNotNullExpressionValue(edtWanPrefixCpeV6, "edtWanPrefixCpeV6");
+                                                                                    Intrinsics.checkNotNullExpressionValue(edtWanPrefixCpeV6, "edtWanPrefixCpeV6");
                                                                                     if (AppUtils.isVisibleAndEmpty(edtWanPrefixCpeV6)) {
                                                                                        activity.showMessageDialog("Preencha o WAN PREFIX CPE IPV6.");
                                                                                     } else {
                                                                                        EditText edtWanPrefixPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanPrefixPeV6;
-                                                                                       Checks.checkNotNullExpressionValue(edtWanPrefixPeV6, "edtWanPrefixPeV6");
+                                                                                       Intrinsics.checkNotNullExpressionValue(edtWanPrefixPeV6, "edtWanPrefixPeV6");
                                                                                        if (AppUtils.isVisibleAndEmpty(edtWanPrefixPeV6)) {
                                                                                           activity.showMessageDialog("Preencha o WAN PREFIX PE IPV6.");
                                                                                        } else {
@@ -951,29 +942,29 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                StartHeatmapActivity activity = (StartHeatmapActivity) target;
                int defaultValue = StartHeatmapActivity.DEFAULT_VALUE;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                ScreenBinding binding = activity.binding;
                if (binding == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((TextInputLayout) binding.tilFieldOne).setError(null);
                ScreenBinding binding2 = activity.binding;
                if (binding2 == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((TextInputLayout) binding2.tilFieldTwo).setError(null);
                ScreenBinding binding3 = activity.binding;
                if (binding3 == null) {
-                  Checks.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((TextInputLayout) binding3.tilFieldThree).setError(null);
                try {
                   ScreenBinding binding4 = activity.binding;
                   if (binding4 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.fieldOne).getText())) <= 0) {
@@ -982,7 +973,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                } catch (Exception exception) {
                   ScreenBinding binding4 = activity.binding;
                   if (binding4 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   ((TextInputLayout) binding4.tilFieldOne).setError(activity.getString(R.string.invalid_field));
@@ -991,7 +982,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                try {
                   ScreenBinding binding4 = activity.binding;
                   if (binding4 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.fieldTwo).getText())) <= 0) {
@@ -1000,7 +991,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                } catch (Exception exception) {
                   ScreenBinding binding4 = activity.binding;
                   if (binding4 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   ((TextInputLayout) binding4.tilFieldTwo).setError(activity.getString(R.string.invalid_field));
@@ -1009,7 +1000,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                try {
                   ScreenBinding binding4 = activity.binding;
                   if (binding4 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.fieldThree).getText())) <= 0) {
@@ -1018,7 +1009,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                } catch (Exception exception) {
                   ScreenBinding binding4 = activity.binding;
                   if (binding4 == null) {
-                     Checks.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   ((TextInputLayout) binding4.tilFieldThree).setError(activity.getString(R.string.invalid_field));
@@ -1029,14 +1020,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                int flag = Resource.FLAG;
                Resource resource = AppConfig.getResource();
                value.discoveryResult.setValue(resource);
-               CoroutineUtils.launch(ViewModelKt.getViewModelScope(value), null, new CertDiscoverRequest(value, null), 3);
+               BuildersKt.launch$default(ViewModelKt.getViewModelScope(value), null, null, new CertDiscoverRequest(value, null), 3, null);
                return;
             }
          case 28:
             {
                SwtGeralMainActivity activity = (SwtGeralMainActivity) target;
                OrderIntentFactory factory = SwtGeralMainActivity.FACTORY;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                TrackingViewModel tracking = activity.getTrackingViewModel();
                EvbeTorDataModel router = RouterSession.evbeTor;
                tracking.reportTaskResult(router != null ? router.getIdVantive() : null, TaskType.PRE_ROUTER, Status.IN_PROGRESS, null);
@@ -1048,7 +1039,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                TerminalSetupActivity activity = (TerminalSetupActivity) target;
                int defaultIndex = TerminalSetupActivity.DEFAULT_INDEX;
-               Checks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                ModelsModel currentModel = activity.currentModel;
                if (currentModel == null) {
                   Toast.makeText(activity, "Selecione um fabricante e o modelo.", 0).show();

@@ -32,7 +32,6 @@ public final class NetworkConfigExtrasGetter extends Lambda implements Function0
         switch (i) {
             case 0: {
                 Intent intent = obj.getIntent();
-                int i2 = NetworkConfigActivity.companionFlag;
                 Serializable serializableExtra = intent.getSerializableExtra("gpon_args");
                 // A missing extra, or one of any type other than String, yields null instead of a
                 // ClassCastException.
@@ -43,7 +42,6 @@ public final class NetworkConfigExtrasGetter extends Lambda implements Function0
             }
             case 1: {
                 Intent intent = obj.getIntent();
-                int i3 = NetworkConfigActivity.companionFlag;
                 // Defaults to false when the extra is absent.
                 return Boolean.valueOf(intent.getBooleanExtra("velc_args", false));
             }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.cert.ValidationStatus;
-import app.data.Resource;
-import app.ui.ViewUtils;
+import validation.ValidationStatus;
+import app.resource.Resource;
+import app.view.ViewUtils;
 import app.ui.binding.ScreenBinding;
 
 import br.com.fenvedor.magictool.R;

@@ -2,7 +2,7 @@ package alarm.ui;
 
 import android.view.View;
 
-import base.ActivityCompanion;
+import app.vivo2.state.AppConfig;
 import app.certification.CertificationFragment;
 import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionValidationActivity;
 import br.com.fenvedor.magictool.features.cert.CertResultActivity;
@@ -29,27 +29,21 @@ public final class ResultClickListener implements View.OnClickListener {
             case 1:
                 break;
             case 2: {
-                ActivityCompanion activityCompanion = ClientNoConnectionValidationActivity.companion;
                 break;
             }
             case 3: {
-                ActivityCompanion activityCompanion = ClientNoConnectionValidationActivity.companion;
                 return;
             }
             case 4: {
-                ActivityCompanion activityCompanion = ClientNoConnectionValidationActivity.companion;
                 return;
             }
             case 5: {
-                ActivityCompanion activityCompanion = ClientNoConnectionValidationActivity.companion;
                 return;
             }
             case 6: {
-                ActivityCompanion activityCompanion = ClientNoConnectionValidationActivity.companion;
                 return;
             }
             case 7: {
-                int certFlag = CertResultActivity.companionFlag;
                 return;
             }
             default: {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import br.com.fenvedor.magictool.features.gpon.EmpGponActivity;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import eg.t_2;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * One listener serves two buttons. Mode 0 closes the screen; any other mode launches a new request
@@ -26,18 +26,16 @@ public final class EmpGponClickListener implements View.OnClickListener {
         EmpGponActivity empGponActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int defaultFlag = EmpGponActivity.DEFAULT_FLAG;
                 Intrinsics.n(empGponActivity, "this$0");
                 empGponActivity.finish();
                 return;
             }
             default: {
-                int defaultFlag = EmpGponActivity.DEFAULT_FLAG;
                 Intrinsics.n(empGponActivity, "this$0");
                 // The request always goes out with its b field set to null.
                 t_2 gponRequest = new t_2();
-                gponRequest.b = null;
-                empGponActivity.resultLauncher.a(gponRequest);
+                gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
+                empGponActivity.resultLauncher.launch(gponRequest);
                 return;
             }
         }

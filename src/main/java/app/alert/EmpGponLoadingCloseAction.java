@@ -2,11 +2,11 @@ package app.alert;
 
 import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Close callback for the result dialogs. Mode 1 comes from the success dialog and mode 2 from the

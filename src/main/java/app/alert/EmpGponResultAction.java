@@ -8,14 +8,14 @@ import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity;
 import br.com.fenvedor.magictool.widget.Loading;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kh.i_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Shows an outcome message on the loading screen. Mode 0 uses the success icon and any other mode

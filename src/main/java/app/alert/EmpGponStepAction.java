@@ -5,11 +5,11 @@ import app.loading.AnimatedAlertDialog;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.gpon.EmpGponActivity;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog callback whose behaviour depends on mode. Modes 0 and 2 close the screen, mode 1 and any
@@ -55,7 +55,6 @@ public final class EmpGponStepAction extends Lambda implements Function0 {
                 empGponActivity.finish();
                 return;
             case 1: {
-                int defaultFlag = EmpGponActivity.DEFAULT_FLAG;
                 empGponActivity.showGponInputDialog();
                 return;
             }
@@ -63,7 +62,6 @@ public final class EmpGponStepAction extends Lambda implements Function0 {
                 empGponActivity.finish();
                 return;
             case 3: {
-                int defaultFlag = EmpGponActivity.DEFAULT_FLAG;
                 empGponActivity.getClass();
                 // Retry maps to mode 1 and back maps to mode 2, so this error dialog never opens
                 // another copy of itself.
@@ -76,7 +74,6 @@ public final class EmpGponStepAction extends Lambda implements Function0 {
                 return;
             }
             default: {
-                int defaultFlag = EmpGponActivity.DEFAULT_FLAG;
                 empGponActivity.showGponInputDialog();
                 return;
             }

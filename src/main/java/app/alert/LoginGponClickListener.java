@@ -12,9 +12,9 @@ import app.loading.AlertDialogHelper;
 
 import app.ui.binding.MenuBinding;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import eg.t_2;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * Mode 0 launches a new request with b set to null. Any other mode checks the typed serial and
@@ -37,8 +37,8 @@ public final class LoginGponClickListener implements View.OnClickListener {
                 OrderByUserModel orderByUserModel = LoginGponActivity.selectedOrder;
                 Intrinsics.n(loginGponActivity, "this$0");
                 t_2 gponRequest = new t_2();
-                gponRequest.b = null;
-                loginGponActivity.resultLauncher.a(gponRequest);
+                gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
+                loginGponActivity.resultLauncher.launch(gponRequest);
                 return;
             default:
                 OrderByUserModel orderByUserModel2 = LoginGponActivity.selectedOrder;

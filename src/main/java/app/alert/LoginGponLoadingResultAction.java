@@ -11,14 +11,14 @@ import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;
 import br.com.fenvedor.magictool.features.gpon.LoginGponLoadingActivity;
 import br.com.fenvedor.magictool.widget.Loading;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kh.i_2;
 
 import kotlin.jvm.functions.Function1;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Result callback for the loading screen. Mode 0 takes a Boolean and moves on to the B2C lanbevan

@@ -1,14 +1,15 @@
 package app.alert;
 
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.features.gpon.LoginGponLoadingActivity;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 import zb.b_2;
 
@@ -53,12 +54,11 @@ public final class LoginGponLoadingStepAction extends Lambda implements Function
                 loginGponLoadingActivity.finish();
                 return;
             case 1:
-                int initialValue = LoginGponLoadingActivity.INITIAL_VALUE;
                 LoginGponLoadingViewModel viewModel = loginGponLoadingActivity.getViewModel();
                 viewModel.getClass();
                 // The fetch runs in viewModelScope, so it is cancelled when the view model is
                 // cleared, not when the dialog closes.
-                b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new FetchOrderJob(viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FetchOrderJob(viewModel, null), 3, null);
                 return;
             case 2:
                 loginGponLoadingActivity.finish();

@@ -1,5 +1,6 @@
 package app.alert;
 
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -40,6 +41,6 @@ public final class LoginGponLoadingViewModel extends ViewModel {
         this.pendingAction = new MutableLiveData();
         // Every field must be assigned before this line because the job receives this. The job
         // runs in viewModelScope and is cancelled when the view model is cleared.
-        b_2.H(ViewModelKt.getViewModelScope(this), null, new InitialLoadJob(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null), 3, null);
     }
 }

@@ -1,10 +1,10 @@
 package app.alert;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Shared callback that does nothing, for dialog buttons that need no action of their own.

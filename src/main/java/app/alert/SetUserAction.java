@@ -1,15 +1,15 @@
 package app.alert;
 
-import app.common.Resource;
+import app.resource.Resource;
 
 import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 import br.com.fenvedor.magictool.features.gpon.LoginGponActivity;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the resource's data as LoginGponActivity's static selected order. A resource with null

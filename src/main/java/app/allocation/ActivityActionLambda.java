@@ -2,7 +2,7 @@ package app.allocation;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;
 
 import kotlin.Unit;
@@ -49,11 +49,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                 int defaultCode = LanbevanB2CActivity.defaultCode;
                 // getViewModel is called on each dispatch rather than cached here.
                 LanbevanViewModel viewModel = this.activity.getViewModel();
-                CoroutineUtils.launch(
-                        ViewModelKt.getViewModelScope(viewModel),
-                        null,
-                        new LocationCache(viewModel, null),
-                        3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LocationCache(viewModel, null), 3, null);
                 break;
             }
             case 2:
@@ -62,11 +58,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
             case 3: {
                 int defaultCode = LanbevanB2CActivity.defaultCode;
                 LanbevanViewModel activity = this.activity.getViewModel();
-                CoroutineUtils.launch(
-                        ViewModelKt.getViewModelScope(activity),
-                        null,
-                        new ImuTracker(activity, null),
-                        3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(activity), null, null, new ImuTracker(activity, null), 3, null);
                 break;
             }
             default:

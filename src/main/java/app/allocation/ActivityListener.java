@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * One-argument callback for LanbevanLoadingActivity. Variant 0 handles back presses. Variants 1 to

@@ -1,39 +1,39 @@
 package app.allocation;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.remote.PythonRemoteSource;
 import app.remote.RemoteRepository;
 
 import app.auth.AppPreferences;
 
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 /**
- * Every mutableX field and its public X field point to the same f0_2 instance. A value set through
+ * Every mutableX field and its public X field point to the same MutableLiveData instance. A value set through
  * one is seen through the other.
  */
-public final class AvailabilityViewModel extends e1_2 {
+public final class AvailabilityViewModel extends ViewModel {
 
     public final RemoteRepository api;
     public final AppPreferences scope;
-    public final f0_2 mutableResult;
+    public final MutableLiveData mutableResult;
 
-    public final f0_2 result;
-    public final f0_2 mutableError;
+    public final MutableLiveData result;
+    public final MutableLiveData mutableError;
 
-    public final f0_2 error;
-    public final f0_2 mutableProgress;
+    public final MutableLiveData error;
+    public final MutableLiveData mutableProgress;
 
-    public final f0_2 progress;
-    public final f0_2 mutableMessage;
+    public final MutableLiveData progress;
+    public final MutableLiveData mutableMessage;
 
-    public final f0_2 message;
-    public final f0_2 mutableSelection;
+    public final MutableLiveData message;
+    public final MutableLiveData mutableSelection;
 
-    public final f0_2 selection;
+    public final MutableLiveData selection;
     public final PythonRemoteSource repository;
 
     public boolean loading;
@@ -51,23 +51,23 @@ public final class AvailabilityViewModel extends e1_2 {
         this.api = api;
         this.scope = scope;
 
-        f0_2 result = new f0_2();
+        MutableLiveData result = new MutableLiveData();
         mutableResult = result;
         this.result = result;
 
-        f0_2 error = new f0_2();
+        MutableLiveData error = new MutableLiveData();
         mutableError = error;
         this.error = error;
 
-        f0_2 loading = new f0_2();
+        MutableLiveData loading = new MutableLiveData();
         mutableProgress = loading;
         this.progress = loading;
 
-        f0_2 message = new f0_2();
+        MutableLiveData message = new MutableLiveData();
         mutableMessage = message;
         this.message = message;
 
-        f0_2 selection = new f0_2();
+        MutableLiveData selection = new MutableLiveData();
         mutableSelection = selection;
         this.selection = selection;
 
@@ -75,15 +75,15 @@ public final class AvailabilityViewModel extends e1_2 {
         retryDelayMillis = 5_000L;
         lastQuery = "";
 
-        // Both polling coroutines start during construction in the y0_2.f(this) scope. They run
+        // Both polling coroutines start during construction in the ViewModelKt.getViewModelScope(this) scope. They run
         // from creation, not from a later call.
-        CoroutineUtils.launch(y0_2.f(this), null, new PullingChecklistCoroutine(this, null), 3);
-        CoroutineUtils.launch(y0_2.f(this), null, new PullingLanbevanCoroutine(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PullingChecklistCoroutine(this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PullingLanbevanCoroutine(this, null), 3, null);
     }
 
     public final void requestData(String query, boolean force, LanbevanExecuteAction callback) {
         // The delay is read when the call is made. When force is true, 5_000 is passed, and
         // otherwise 30_000, unless the public fields were changed first.
-        CoroutineUtils.launch(y0_2.f(this), null, new RequestDataCoroutine(query, this, callback, force ? this.retryDelayMillis : this.timeoutMillis, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RequestDataCoroutine(query, this, callback, force ? this.retryDelayMillis : this.timeoutMillis, null), 3, null);
     }
 }

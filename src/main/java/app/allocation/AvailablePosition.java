@@ -7,7 +7,7 @@ import bf.a_2;
 
 import app.location.HashUtils;
 
-import app.format.StringFormat;
+import app.text.StringFormat;
 
 /**
  * Value holder for one position card. Title and number are checked at construction. The other

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification;
 import br.com.fenvedor.magictool.data.entity.request.TrackingType;
@@ -24,7 +24,7 @@ import br.com.fenvedor.magictool.data.entity.response.OrderListDataModel;
 import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;
 import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguStepsFragment;
 
-import app.ui2.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.ui.binding.RoomItemBinding;
 import app.ui.binding.ItemViewBinding;
@@ -37,15 +37,15 @@ import app.dispatch.CertActionListener;
 
 import app.cert.flow.MultiActionClickListener;
 
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.certaction.CertActionItem;
+import items.CertActionItem;
 
-import app.ref.ItemsRef;
+import kotlin.jvm.internal.Ref;
 
-import app.dialog.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.model.Resource;
+import app.resource.Resource;
 
 import app.feed.HistoryFragment;
 import app.feed.OrderHistoryViewModel;
@@ -53,7 +53,7 @@ import app.feed.CancelOrderCoroutine;
 
 import bf.a_2;
 
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import java.text.Normalizer;
 import java.util.List;
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
         Object target = this.target;
         switch(kind) {
             case 5: {
-                BaseDialog dialog = (OptionsDialog) target;
+                AppCompatDialog dialog = (BottomSheetDialog) target;
                 InstallWifi6Response response = (InstallWifi6Response) argument;
                 LoginHguStepsFragment fragment = (LoginHguStepsFragment) holder;
                 int mode = LoginHguStepsFragment.DEFAULT_MODE;
@@ -123,8 +123,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 LanbevanB2CActivity activity = (LanbevanB2CActivity) target;
-                ItemsRef tempSelectedItem = (ItemsRef) argument;
-                BaseDialog dialog = (OptionsDialog) holder;
+                Ref.ObjectRef tempSelectedItem = (Ref.ObjectRef) argument;
+                AppCompatDialog dialog = (BottomSheetDialog) holder;
                 int defaultCode = LanbevanB2CActivity.defaultCode;
                 a_2.n(activity, "this$0");
                 a_2.n(tempSelectedItem, "$tempSelectedItem");
@@ -192,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (window != null) {
                     window.setBackgroundDrawable(insetDrawable);
                 }
-                for (CertActionItem item : (List<CertActionItem>) ListUtils.toList(new CertActionItem[]{new CertActionItem("T\u00e9rreo", "0"), new CertActionItem("1", "1"), new CertActionItem("2", "2")})) {
+                for (CertActionItem item : (List<CertActionItem>) CollectionsKt.listOf(new CertActionItem[]{new CertActionItem("T\u00e9rreo", "0"), new CertActionItem("1", "1"), new CertActionItem("2", "2")})) {
                     MultiLayoutBinding2 itemView = MultiLayoutBinding2.inflateCheckItem(LayoutInflater.from(context));
                     AppCompatTextView textView = (AppCompatTextView) itemView.secondChild;
                     textView.setText(item.label);
@@ -222,7 +222,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 HistoryFragment fragment = (HistoryFragment) target;
                 OrderListDataModel model = (OrderListDataModel) argument;
-                BaseDialog dialog = (OptionsDialog) holder;
+                AppCompatDialog dialog = (BottomSheetDialog) holder;
                 int mode = HistoryFragment.DEFAULT_MODE;
                 a_2.n(fragment, "this$0");
                 a_2.n(model, "$item");
@@ -236,7 +236,7 @@ public final class ClickHandler implements View.OnClickListener {
                 a_2.n(type, "type");
                 // The cancel request runs in the view model's scope, so it is tied to the view
                 // model rather than to the dismissed dialog.
-                CoroutineUtils.launch(y0_2.f(viewModel), null, new CancelOrderCoroutine(orderId, product, designador, viewModel, type, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CancelOrderCoroutine(orderId, product, designador, viewModel, type, null), 3, null);
                 dialog.dismiss();
             }
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.cart.ActionClickListener;
-import app.dialog.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;
 import kotlin.collections.CollectionsKt;
@@ -54,7 +54,7 @@ public final class LanbevanActionClickListener implements View.OnClickListener {
                         "Porta com defeito"
                 });
 
-                OptionsDialog dialog = new OptionsDialog(activity);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 View sheetView = activity.getLayoutInflater()
                         .inflate(R.layout.bottom_sheet_reasons, null);
 

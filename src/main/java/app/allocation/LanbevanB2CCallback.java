@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kh.ViewUtils;
+import app.view.ViewUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * One callback for LanbevanCompleteActivity. Variant 0 drives the current-position shimmer from a

@@ -1,6 +1,7 @@
 package app.allocation;
 
-import androidx.lifecycle.y0_2;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +39,7 @@ public final class LanbevanExecuteAction extends Lambda implements Function0 {
                 if (availabilityViewModel.loading) {
                     availabilityViewModel.mutableMessage.g("Lanbevan executada com sucesso!");
                 } else {
-                    b_2.H(y0_2.f(availabilityViewModel), null, new RadioCheckListener(availabilityViewModel, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(availabilityViewModel), null, null, new RadioCheckListener(availabilityViewModel, null), 3, null);
                 }
                 return;
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.remote.PythonRemoteSource;
 import app.remote.RemoteRepository;
 import kotlin.Pair;
@@ -84,6 +84,6 @@ public final class LanbevanViewModel extends ViewModel {
 
         // The launch runs last in the constructor, so every field is already assigned when
         // SetupActivity starts. The job is cancelled when the ViewModel is cleared.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new SetupActivity(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SetupActivity(this, null), 3, null);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.compat.ColorConstants;
-import app.compat.ContextColors;
-import app.compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,8 +86,7 @@ public final class ReasonItemClickListener implements View.OnClickListener {
             TextView tv = (TextView) prev.findViewById(R.id.tv_reason);
 
             if (tv != null) {
-                Object lock = ColorConstants.lock;
-                tv.setTextColor(ContextColors.getColor(activity, android.R.color.black));
+                tv.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
             }
         }
 
@@ -99,12 +98,11 @@ public final class ReasonItemClickListener implements View.OnClickListener {
         }
 
         // Aplicar estilo de seleção no novo item
-        Object lock = ColorConstants.lock;
         this.reasonText.setTextColor(
-                ContextColors.getColor(activity, R.color.purpura));
+                ContextCompat.getColor(activity, R.color.purpura));
 
         // Setando background de item selecionado
-        Drawable bg = ContextDrawables.getDrawable(activity, R.drawable.bg_subview_selected);
+        Drawable bg = ContextCompat.getDrawable(activity, R.drawable.bg_subview_selected);
         this.layout.setBackground(bg);
 
         // Atualizar registros internos

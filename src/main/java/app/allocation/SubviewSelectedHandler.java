@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.compat.ColorConstants;
-import app.compat.ContextColors;
-import app.compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.ScreenBinding;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.request.AllocationRequest;
@@ -101,21 +101,20 @@ public final class SubviewSelectedHandler extends Lambda implements Function2 {
 
         View adapterView = newSelectedAdapter.adapter;
         Context context = adapterView.getContext();
-        Object lock = ColorConstants.lock;
-        int purpleColor = ContextColors.getColor(context, R.color.purpura);
+        int purpleColor = ContextCompat.getColor(context, R.color.purpura);
         View highlight = binding1.highlight;
         highlight.setBackgroundColor(purpleColor);
 
         Context context1 = adapterView.getContext();
-        int color = ContextColors.getColor(context1, R.color.purpura);
+        int color = ContextCompat.getColor(context1, R.color.purpura);
         ((ImageView) binding1.leftIcon).setColorFilter(color);
 
         Context context2 = adapterView.getContext();
-        int color2 = ContextColors.getColor(context2, R.color.purpura);
+        int color2 = ContextCompat.getColor(context2, R.color.purpura);
         ((ImageView) binding1.rightIcon).setColorFilter(color2);
 
         LinearLayout leftCard1 = (LinearLayout) binding1.leftCard;
-        Drawable drawable = ContextDrawables.getDrawable(adapterView.getContext(),
+        Drawable drawable = ContextCompat.getDrawable(adapterView.getContext(),
                 R.drawable.bg_card_default_gray);
 
         // Usa uma cópia mutável do drawable para que o tint não afete outras instâncias
@@ -123,7 +122,7 @@ public final class SubviewSelectedHandler extends Lambda implements Function2 {
         leftCard1.setBackground(leftCard1Bg);
 
         LinearLayout rightCard1 = (LinearLayout) binding1.rightCard;
-        Drawable drawable2 = ContextDrawables.getDrawable(adapterView.getContext(),
+        Drawable drawable2 = ContextCompat.getDrawable(adapterView.getContext(),
                 R.drawable.bg_circle_default_gray);
         Drawable rightCard1Bg = drawable2 != null ? drawable2.mutate() : null;
         rightCard1.setBackground(rightCard1Bg);
@@ -140,7 +139,7 @@ public final class SubviewSelectedHandler extends Lambda implements Function2 {
 
         if (leftDrawable != null) {
             Context context3 = adapterView.getContext();
-            int purpleColor1 = ContextColors.getColor(context3, R.color.purpura);
+            int purpleColor1 = ContextCompat.getColor(context3, R.color.purpura);
             leftDrawable.setTint(purpleColor1);
         }
 
@@ -155,16 +154,16 @@ public final class SubviewSelectedHandler extends Lambda implements Function2 {
 
         if (rightDrawable != null) {
             Context context4 = adapterView.getContext();
-            int purpleColor2 = ContextColors.getColor(context4, R.color.purpura);
+            int purpleColor2 = ContextCompat.getColor(context4, R.color.purpura);
             rightDrawable.setTint(purpleColor2);
         }
 
         Context context5 = adapterView.getContext();
-        int white = ContextColors.getColor(context5, R.color.white);
+        int white = ContextCompat.getColor(context5, R.color.white);
         ((TextView) binding1.leftLabel).setTextColor(white);
 
         Context context6 = adapterView.getContext();
-        int colorWhite = ContextColors.getColor(context6, R.color.white);
+        int colorWhite = ContextCompat.getColor(context6, R.color.white);
         ((TextView) binding1.rightLabel).setTextColor(colorWhite);
 
         // The intent is stored on the activity before extras are added. Both names point to the

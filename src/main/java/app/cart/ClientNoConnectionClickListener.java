@@ -6,7 +6,7 @@ import android.view.View;
 import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionValidationActivity;
 import br.com.fenvedor.magictool.features.main.MainActivity;
 
-import app.gpon.GponRequest;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,8 +46,8 @@ public final class ClientNoConnectionClickListener implements View.OnClickListen
             // null.
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                GponRequest gponRequest = new GponRequest();
-                gponRequest.data = null;
+                ScanOptions gponRequest = new ScanOptions();
+                gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
                 activity.lazyDialogHelper.launch(gponRequest);
                 return;
             }

@@ -328,7 +328,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 final String screen = certification.screen;
                 // The activity is started only when Q0 returns false for screen. If the class
                 // cannot be loaded or started, the screen string itself is shown as a toast.
-                if (!yj.k_2.Q0(screen)) {
+                if (!kotlin.text.StringsKt.isBlank(screen)) {
                     try {
                         activity.startActivity(new Intent(activity, Class.forName(screen)));
                     }
@@ -586,14 +586,14 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                         // automatic actions, with Yes and No buttons. Every other check gets a
                         // single OK button.
                         if (Intrinsics.areEqual(s.getName(), "Acesso GPON")) {
-                            final AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, yg.p_2.x0((Iterable)s.getAlert(), "\n", null, null, null, 62).concat("\n\n\nIniciar ações automáticas?"), true, null, 24);
+                            final AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, kotlin.collections.CollectionsKt.joinToString$default((Iterable)s.getAlert(), "\n", null, null, null, 62).concat("\n\n\nIniciar ações automáticas?"), true, null, 24);
                             // Yes opens AutomaticActionActivity through mode 1 of the callback.
                             alertDialogHelper.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.yes, new ValidationActionCallback(activity, 1));
                             alertDialogHelper.setNegativeButtonRes(br.com.fenvedor.magictool.R.string.no, UnitFunction.THIRD);
                             alertDialogHelper.build().show();
                         }
                         else {
-                            final AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(activity, yg.p_2.x0((Iterable)s.getAlert(), "\n", null, null, null, 62), true, null, 24);
+                            final AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(activity, kotlin.collections.CollectionsKt.joinToString$default((Iterable)s.getAlert(), "\n", null, null, null, 62), true, null, 24);
                             alertDialogHelper2.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, UnitFunction.FOURTH);
                             alertDialogHelper2.build().show();
                         }
@@ -608,13 +608,13 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 if (!s.isPassed()) {
                     if (((Collection)s.getAlert()).isEmpty() ^ true) {
                         if (Intrinsics.areEqual(s.getName(), "Acesso GPON")) {
-                            final AlertDialogHelper alertDialogHelper3 = new AlertDialogHelper(activity2, yg.p_2.x0((Iterable)s.getAlert(), "\n", null, null, null, 62).concat("\n\n\nIniciar ações automáticas?"), true, null, 24);
+                            final AlertDialogHelper alertDialogHelper3 = new AlertDialogHelper(activity2, kotlin.collections.CollectionsKt.joinToString$default((Iterable)s.getAlert(), "\n", null, null, null, 62).concat("\n\n\nIniciar ações automáticas?"), true, null, 24);
                             alertDialogHelper3.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.yes, new ActionLambda(activity2, 1));
                             alertDialogHelper3.setNegativeButtonRes(br.com.fenvedor.magictool.R.string.no, UnitLambda.ONE_INSTANCE);
                             alertDialogHelper3.build().show();
                         }
                         else {
-                            final AlertDialogHelper alertDialogHelper4 = new AlertDialogHelper(activity2, yg.p_2.x0((Iterable)s.getAlert(), "\n", null, null, null, 62), true, null, 24);
+                            final AlertDialogHelper alertDialogHelper4 = new AlertDialogHelper(activity2, kotlin.collections.CollectionsKt.joinToString$default((Iterable)s.getAlert(), "\n", null, null, null, 62), true, null, 24);
                             alertDialogHelper4.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, UnitLambda.TWO_INSTANCE);
                             alertDialogHelper4.build().show();
                         }

@@ -10,7 +10,7 @@ import br.com.fenvedor.magictool.features.soldedex.ui.SoldeDexActivity;
 import br.com.fenvedor.magictool.features.vivo2.Vivo2MainActivity;
 
 import app.heartbeat.NavigationHelper;
-import app.validation.ActivityCompanion;
+import app.vivo2.state.AppConfig;
 import app.vivo2.state.ScreenConfig;
 
 /**
@@ -33,57 +33,54 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         // case that dismisses, or it can rely on default.
         switch (this.kind) {
             case 0:
-                int i = ClientNoConnectionActivity.defaultValue;
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             case 1:
-                int i2 = ClientNoConnectionActivity.defaultValue;
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             case 2:
-                ActivityCompanion companion = ClientNoConnectionValidationActivity.checkProgrammingPending;
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             case 3:
                 int i3 = FustMainActivity.DEFAULT_STEP;
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             case 4:
                 int i4 = FustMainActivity.DEFAULT_STEP;
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             case 5:
                 int i5 = FustMainActivity.DEFAULT_STEP;
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             case 6:
                 int i6 = FustMainActivity.DEFAULT_STEP;
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             case 7:
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             case 8:
                 NavigationHelper navigationHelper = SoldeDexActivity.Companion;
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             case 9:
                 ScreenConfig screenConfig = Vivo2MainActivity.Companion;
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             default:
                 ScreenConfig screenConfig2 = Vivo2MainActivity.Companion;
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
         }

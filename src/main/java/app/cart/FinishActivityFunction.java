@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Used as a dialog button action. StateObserverFunction passes kind 1 for a failed order and kind
  * 2 for the ordinal-1 status.
  */
-public final class FinishActivityFunction extends kh.k_2 implements Function0 {
+public final class FinishActivityFunction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final ClientNoConnectionActivity activity;
 
@@ -24,7 +24,7 @@ public final class FinishActivityFunction extends kh.k_2 implements Function0 {
      */
     @Override
     public final Object invoke() {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 int i = this.kind;

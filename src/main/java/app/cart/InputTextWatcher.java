@@ -16,7 +16,7 @@ import br.com.fenvedor.magictool.features.vivo2.Vivo2MainActivity;
 import app.designator.RouterSetupViewModel;
 import app.res.ColorConstants;
 import app.routing.TrackingViewModel;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.InputDialogBinding;
 import app.ui.binding.ItemBinding;
@@ -100,11 +100,11 @@ public final class InputTextWatcher implements TextWatcher {
                 viewModel.getClass();
                 // The result of StringUtils.isBlank for the typed text goes into loadingState on
                 // every change.
-                Boolean isBlank = StringUtils.isBlank(input);
+                Boolean isBlank = StringsKt.isBlank(input);
                 viewModel.loadingState.setValue(isBlank);
                 return;
             case 5:
-                ((MaterialButton) ((LanbevanActivity) target).getBinding().confirmButton).setEnabled(!StringUtils.isBlank(String.valueOf(editable)));
+                ((MaterialButton) ((LanbevanActivity) target).getBinding().confirmButton).setEnabled(!StringsKt.isBlank(String.valueOf(editable)));
                 return;
             case 6:
                 ((Function1) target).invoke(String.valueOf(editable));
@@ -119,9 +119,9 @@ public final class InputTextWatcher implements TextWatcher {
                 // setText below fires this watcher again with the replaced text. That second pass
                 // finds no space and returns, which ends the recursion. Only the space character
                 // is replaced, so "my net" becomes "my_net".
-                if (StringUtils.contains(text3, " ", false)) {
+                if (StringsKt.contains(text3, " ", false)) {
                     EditText editText = ((ParameterFormBinding) routerSetupActivity.getBinding().parameterForm).inputFour;
-                    editText.setText(StringUtils.replace(((ParameterFormBinding) routerSetupActivity.getBinding().parameterForm).inputFour.getText().toString(), " ", "_"));
+                    editText.setText(StringsKt.replace$default(((ParameterFormBinding) routerSetupActivity.getBinding().parameterForm).inputFour.getText().toString(), " ", "_", false, 4, null));
                     ((ParameterFormBinding) routerSetupActivity.getBinding().parameterForm).inputFour.setSelection(((ParameterFormBinding) routerSetupActivity.getBinding().parameterForm).inputFour.length());
                     return;
                 }
@@ -130,9 +130,9 @@ public final class InputTextWatcher implements TextWatcher {
                 RouterBinding routerBinding = (RouterBinding) target;
                 Editable text4 = ((EditText) routerBinding.input).getText();
                 Intrinsics.checkNotNullExpressionValue(text4, "getText(...)");
-                if (StringUtils.contains(text4, " ", false)) {
+                if (StringsKt.contains(text4, " ", false)) {
                     EditText editText2 = (EditText) routerBinding.input;
-                    editText2.setText(StringUtils.replace(editText2.getText().toString(), " ", "_"));
+                    editText2.setText(StringsKt.replace$default(editText2.getText().toString(), " ", "_", false, 4, null));
                     EditText editText3 = (EditText) routerBinding.input;
                     // setText puts the cursor at the start. This moves it after the last
                     // character, which is position 6 for "my_net".
@@ -144,7 +144,7 @@ public final class InputTextWatcher implements TextWatcher {
                 RouterSetupViewModel viewModel2 = (RouterSetupViewModel) ((Vivo2InputDataActivity) target).viewModel.getValue();
                 String input2 = String.valueOf(editable);
                 viewModel2.getClass();
-                Boolean isBlank2 = StringUtils.isBlank(input2);
+                Boolean isBlank2 = StringsKt.isBlank(input2);
                 viewModel2.loadingState.setValue(isBlank2);
                 return;
             case 10:
@@ -164,7 +164,7 @@ public final class InputTextWatcher implements TextWatcher {
                     InputDialogBinding inputDialogBinding3 = vivo2MainActivity.dialogBinding;
                     MaterialButton materialButton4 = inputDialogBinding3 != null ? (MaterialButton) inputDialogBinding3.submitButton : null;
                     if (materialButton4 != null) {
-                        materialButton4.setBackgroundTintList(ColorConstants.getColorStateList(vivo2MainActivity.getApplicationContext(), R.color.purpura));
+                        materialButton4.setBackgroundTintList(ContextCompat.getColorStateList(vivo2MainActivity.getApplicationContext(), R.color.purpura));
                         return;
                     }
                     return;
@@ -177,7 +177,7 @@ public final class InputTextWatcher implements TextWatcher {
                 InputDialogBinding inputDialogBinding5 = vivo2MainActivity.dialogBinding;
                 MaterialButton materialButton6 = inputDialogBinding5 != null ? (MaterialButton) inputDialogBinding5.submitButton : null;
                 if (materialButton6 != null) {
-                    materialButton6.setBackgroundTintList(ColorConstants.getColorStateList(vivo2MainActivity.getApplicationContext(), R.color.light_gray1));
+                    materialButton6.setBackgroundTintList(ContextCompat.getColorStateList(vivo2MainActivity.getApplicationContext(), R.color.light_gray1));
                     return;
                 }
                 return;
@@ -187,9 +187,9 @@ public final class InputTextWatcher implements TextWatcher {
                 ParameterFormBinding parameterFormBinding = (ParameterFormBinding) target;
                 Editable text6 = parameterFormBinding.inputFour.getText();
                 Intrinsics.checkNotNullExpressionValue(text6, "getText(...)");
-                if (StringUtils.contains(text6, " ", false)) {
+                if (StringsKt.contains(text6, " ", false)) {
                     EditText editText5 = parameterFormBinding.inputFour;
-                    editText5.setText(StringUtils.replace(editText5.getText().toString(), " ", "_"));
+                    editText5.setText(StringsKt.replace$default(editText5.getText().toString(), " ", "_", false, 4, null));
                     editText5.setSelection(editText5.length());
                     return;
                 }

@@ -18,7 +18,7 @@ import br.com.fenvedor.magictool.features.psa.PSAActivity;
 import com.google.android.material.button.MaterialButton;
 
 import app.ui.binding.DialogBinding;
-import eg.t_2;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * One listener class serves several buttons, and kind picks the action. 0 and 2 open the input
@@ -41,23 +41,19 @@ public final class NoConnectionClickListener implements View.OnClickListener {
         TextView textView = null;
         switch (i) {
             case 0:
-                int i2 = ClientNoConnectionActivity.defaultValue;
-                bf.a_2.n(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.showInputDialog(true);
                 break;
             case 1:
-                int i3 = ClientNoConnectionActivity.defaultValue;
-                bf.a_2.n(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.startActivity(PSAActivity.Companion.newIntent(activity2));
                 break;
             case 2:
-                int i5 = ClientNoConnectionActivity.defaultValue;
-                bf.a_2.n(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.showInputDialog(false);
                 break;
             case 3:
-                int i6 = ClientNoConnectionActivity.defaultValue;
-                bf.a_2.n(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The binding is stored on the activity so the text watcher and the Continue
                 // button read these same views. Each later step re-reads it and checks for null.
                 activity2.dialogBinding = DialogBinding.inflateGponInput(LayoutInflater.from(activity2));
@@ -65,7 +61,7 @@ public final class NoConnectionClickListener implements View.OnClickListener {
                 DialogBinding dialogBinding = activity2.dialogBinding;
                 builder.setView(dialogBinding != null ? dialogBinding.asCardView() : null);
                 AlertDialog alertDialogCreate = builder.create();
-                bf.a_2.m(alertDialogCreate, "create(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alertDialogCreate, "create(...)");
                 // The transparent background, inset 20 px on each side, lets the card view supply
                 // the visible shape with a margin.
                 ColorDrawable colorDrawable = new ColorDrawable(0);
@@ -79,7 +75,7 @@ public final class NoConnectionClickListener implements View.OnClickListener {
                 if (dialogBinding2 != null) {
                     AppCompatTextView appCompatTextView = (AppCompatTextView) dialogBinding2.headerView;
                     if (appCompatTextView != null) {
-                        kh.i_2.z(appCompatTextView);
+                        app.view.ViewUtils.show(appCompatTextView);
                     }
                 }
                 DialogBinding dialogBinding3 = activity2.dialogBinding;
@@ -150,20 +146,18 @@ public final class NoConnectionClickListener implements View.OnClickListener {
                 alertDialogCreate.show();
                 break;
             case 4:
-                int i7 = ClientNoConnectionActivity.defaultValue;
-                bf.a_2.n(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // A fresh request with b cleared is built on each click. The default branch does
                 // the same, so any kind above 3 behaves like 4.
                 t_2 gponRequest = new t_2();
-                gponRequest.b = null;
-                activity2.resultLauncher.a(gponRequest);
+                gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
+                activity2.resultLauncher.launch(gponRequest);
                 break;
             default:
-                int i8 = ClientNoConnectionActivity.defaultValue;
-                bf.a_2.n(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 t_2 gponRequest2 = new t_2();
-                gponRequest2.b = null;
-                activity2.resultLauncher.a(gponRequest2);
+                gponRequest2.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
+                activity2.resultLauncher.launch(gponRequest2);
                 break;
         }
     }

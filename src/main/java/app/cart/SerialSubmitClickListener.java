@@ -31,11 +31,10 @@ public final class SerialSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ClientNoConnectionActivity.defaultValue;
         AlertDialog alertDialog = this.dialog;
-        bf.a_2.n(alertDialog, "$alertDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         ClientNoConnectionActivity clientNoConnectionActivity = this.activity;
-        bf.a_2.n(clientNoConnectionActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientNoConnectionActivity, "this$0");
         // The dialog closes first, so on bad input the user sees only the error alert and must
         // reopen the dialog to retry.
         alertDialog.dismiss();
@@ -47,7 +46,7 @@ public final class SerialSubmitClickListener implements View.OnClickListener {
         // Accept only 12-character serials that start with four letters and end in hexadecimal digits.
         if (strValueOf.length() == 12) {
             String strSubstring = strValueOf.substring(0, 4);
-            bf.a_2.m(strSubstring, "substring(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
             int i2 = 0;
             while (true) {
                 if (i2 >= strSubstring.length()) {
@@ -56,7 +55,7 @@ public final class SerialSubmitClickListener implements View.OnClickListener {
                     // below 0xFFFFFFF = 268,435,455, so parsing cannot overflow an int. A leading
                     // '+' or '-' is accepted by parseInt.
                     String strSubstring2 = strValueOf.substring(5, 12);
-                    bf.a_2.m(strSubstring2, "substring(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
                     try {
                         Integer.parseInt(strSubstring2, 16);
                     } catch (Exception e) {
@@ -72,15 +71,15 @@ public final class SerialSubmitClickListener implements View.OnClickListener {
                     if (selectedOrder != null && selectedOrder.isVivo2()) {
                         // These static fields must be set before startActivity, since no intent
                         // extra carries the serial.
-                        OntLoadingActivity.serialNumber = strValueOf;
-                        OntLoadingActivity.fromVivo2 = true;
-                        OntLoadingActivity.scannedSerial = strValueOf;
+                        OntLoadingActivity.serialNumberArg = strValueOf;
+                        OntLoadingActivity.pairingMode = true;
+                        OntLoadingActivity.serialNumberFallback = strValueOf;
                         clientNoConnectionActivity.startActivity(new Intent(clientNoConnectionActivity, OntLoadingActivity.class));
                         return;
                     }
-                    String previousSerial = EmpGponLoadingActivity.serialNumber;
+                    String previousSerial = EmpGponLoadingActivity.pendingSlid;
                     // Overwrites the shared static serial that any earlier entry left there.
-                    EmpGponLoadingActivity.serialNumber = strValueOf;
+                    EmpGponLoadingActivity.pendingSlid = strValueOf;
                     clientNoConnectionActivity.startActivity(new Intent(clientNoConnectionActivity, EmpGponLoadingActivity.class));
                     return;
                 }

@@ -10,7 +10,7 @@ import br.com.fenvedor.magictool.widget.Loading;
 
 import java.util.Locale;
 
-import app.data.Resource;
+import app.resource.Resource;
 import app.loading.AlertDialogHelper;
 import app.ui.binding.LayoutBinding;
 import app.ui.binding.MultiStateBinding;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 takes a Boolean and rewires the GPON info card. Any other kind takes a Resource and
  * updates the order views by the position of its status.
  */
-public final class StateObserverFunction extends kh.k_2 implements Function1 {
+public final class StateObserverFunction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final ClientNoConnectionActivity activity;
 
@@ -32,7 +32,7 @@ public final class StateObserverFunction extends kh.k_2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ClientNoConnectionActivity clientNoConnectionActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -41,7 +41,7 @@ public final class StateObserverFunction extends kh.k_2 implements Function1 {
                 // The observer must not fire before binding is assigned. A null binding never
                 // reaches the card lookup.
                 if (multiStateBinding == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CardView cardViewInfoGpon = (CardView) ((LayoutBinding) multiStateBinding.cardsLayout).cardAction;
@@ -59,31 +59,31 @@ public final class StateObserverFunction extends kh.k_2 implements Function1 {
                     case 0:
                         MultiStateBinding multiStateBinding2 = clientNoConnectionActivity.binding;
                         if (multiStateBinding2 == null) {
-                            bf.a_2.b0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Loading loading = (Loading) multiStateBinding2.loading;
-                        bf.a_2.m(loading, "loading");
-                        kh.i_2.m(loading);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading, "loading");
+                        app.view.ViewUtils.hide(loading);
                         OrderByUserModel orderByUserModel2 = (OrderByUserModel) orderByUserModel;
                         // Null data or a false status takes the dialog path. Its message may be
                         // null.
                         if (orderByUserModel2 != null && orderByUserModel2.getStatus()) {
                             HguInfo hguInfo = (HguInfo) multiStateBinding2.hguInfo;
                             String string = clientNoConnectionActivity.getString(R.string.os_number_title);
-                            bf.a_2.m(string, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             String activityId = orderByUserModel2.getActivityId();
                             // A null id or speed is shown as an empty string.
                             hguInfo.setIdAndOsNumber(string, activityId == null ? "" : activityId);
                             String string2 = clientNoConnectionActivity.getString(R.string.internet_title);
-                            bf.a_2.m(string2, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             String speedInet2 = orderByUserModel2.getSpeedInet();
                             HguInfo.setColumn1(hguInfo, string2, speedInet2 == null ? "" : speedInet2);
                             String string3 = clientNoConnectionActivity.getString(R.string.tv_service_title);
-                            bf.a_2.m(string3, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             HguInfo.setColumn2(hguInfo, string3, null, orderByUserModel2.getIptvIconStatus(), 2);
                             String string4 = clientNoConnectionActivity.getString(R.string.tv_voip_title);
-                            bf.a_2.m(string4, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                             HguInfo.setColumn3(hguInfo, string4, null, orderByUserModel2.getVoipIconStatus(), 2);
                             // Network access is read from the view model's current state, not from
                             // the observed resource.
@@ -97,21 +97,21 @@ public final class StateObserverFunction extends kh.k_2 implements Function1 {
                                 // locale; under Turkish rules, for example, "i" would become a
                                 // dotted capital İ.
                                 upperCase = networkAccess.toUpperCase(Locale.ROOT);
-                                bf.a_2.m(upperCase, "toUpperCase(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                             } else {
                                 upperCase = null;
                             }
                             // upperCase is null when the state, its data or the network access is
                             // missing.
-                            if (yj.k_2.J0(upperCase, "VIVO1", false)) {
+                            if (kotlin.text.StringsKt.equals(upperCase, "VIVO1", false)) {
                                 MultiStateBinding multiStateBinding5 = clientNoConnectionActivity.binding;
                                 if (multiStateBinding5 == null) {
-                                    bf.a_2.b0("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 CardView cardEmp = (CardView) ((LayoutBinding) multiStateBinding5.cardsLayout).cardEmp;
-                                bf.a_2.m(cardEmp, "cardEmp");
-                                kh.i_2.m(cardEmp);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardEmp, "cardEmp");
+                                app.view.ViewUtils.hide(cardEmp);
                                 // Leaves the status switch. The outer break then ends the kind
                                 // switch.
                                 break;
@@ -132,22 +132,22 @@ public final class StateObserverFunction extends kh.k_2 implements Function1 {
                         alertDialogHelper2.build().show();
                         MultiStateBinding multiStateBinding3 = clientNoConnectionActivity.binding;
                         if (multiStateBinding3 == null) {
-                            bf.a_2.b0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Loading loading2 = (Loading) multiStateBinding3.loading;
-                        bf.a_2.m(loading2, "loading");
-                        kh.i_2.m(loading2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading2, "loading");
+                        app.view.ViewUtils.hide(loading2);
                         break;
                     case 2:
                         MultiStateBinding multiStateBinding4 = clientNoConnectionActivity.binding;
                         if (multiStateBinding4 == null) {
-                            bf.a_2.b0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Loading loading3 = (Loading) multiStateBinding4.loading;
-                        bf.a_2.m(loading3, "loading");
-                        kh.i_2.z(loading3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading3, "loading");
+                        app.view.ViewUtils.show(loading3);
                         break;
                 }
                 break;

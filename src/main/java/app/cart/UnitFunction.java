@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The int argument is ignored, so all five constants return the same shared unit value.
  */
-public final class UnitFunction extends kh.k_2 implements Function0 {
+public final class UnitFunction extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final UnitFunction FIFTH = new UnitFunction(4);
     public static final UnitFunction FIRST = new UnitFunction(0);
     public static final UnitFunction FOURTH = new UnitFunction(3);
@@ -18,6 +18,6 @@ public final class UnitFunction extends kh.k_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        return xg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

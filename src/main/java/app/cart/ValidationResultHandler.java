@@ -9,14 +9,14 @@ import androidx.core.widget.NestedScrollView;
 
 import alarm.ui.ResultClickListener;
 
-import app.collections.CollectionJoiner;
-import app.data.Resource;
+import kotlin.collections.CollectionsKt;
+import app.resource.Resource;
 import app.loading.AlertDialogHelper;
-import app.progress.LoadingHelper;
+import app.loading.LoadingHelper;
 import app.scheduling.ActivityUtils;
 import app.ui.binding.FirmwareBinding;
 import app.ui.binding.LayoutBinding;
-import app.util.ViewUtils;
+import app.view.ViewUtils;
 
 import br.com.fenvedor.magictool.data.entity.response.CheckServices;
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel;
@@ -109,7 +109,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                             if (!response2.getResult()) {
                                 // Alerts are joined one per line, so ["A", "B"] gives "A\nB". An
                                 // empty alert list gives an empty dialog message.
-                                String message = CollectionJoiner.join((Iterable) response2.getAlert(), "\n", null, null, null, 62);
+                                String message = CollectionsKt.joinToString$default((Iterable) response2.getAlert(), "\n", null, null, 0, null, null, 62, null);
                                 AlertDialogHelper dialog = new AlertDialogHelper(screen, message, true, null, 24);
                                 dialog.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, new ValidationActionCallback(screen, 2));
                                 dialog.build().show();

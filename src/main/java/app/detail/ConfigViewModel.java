@@ -1,8 +1,9 @@
 package app.detail;
 
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.data.entity.request.Status;
 import br.com.fenvedor.magictool.data.entity.request.TaskResultModel;
@@ -19,13 +20,13 @@ import app.remote.TrackingRepository;
 public final class ConfigViewModel extends ViewModel {
     public final TrackingRepository deviceSource;
     public final PythonRemoteSource networkSource;
-    public final f0_2 statusLive;
-    public final f0_2 messageLive;
-    public final f0_2 loadingLive;
-    public final f0_2 resultLive;
-    public final f0_2 finishLive;
-    public final f0_2 dialogLive;
-    public final f0_2 cancelLive;
+    public final MutableLiveData statusLive;
+    public final MutableLiveData messageLive;
+    public final MutableLiveData loadingLive;
+    public final MutableLiveData resultLive;
+    public final MutableLiveData finishLive;
+    public final MutableLiveData dialogLive;
+    public final MutableLiveData cancelLive;
     public AppConfig appConfig;
     public TrackingType trackingType;
     public TaskResultModel taskResult;
@@ -35,22 +36,22 @@ public final class ConfigViewModel extends ViewModel {
         this.deviceSource=deviceSource;
         this.networkSource=networkSource;
         this.trackingType=TrackingType.UNKNOW;
-        this.statusLive=new f0_2();
-        this.messageLive=new f0_2();
-        this.loadingLive=new f0_2();
-        this.resultLive=new f0_2();
-        this.finishLive=new f0_2();
-        this.dialogLive=new f0_2();
-        this.cancelLive=new f0_2();
+        this.statusLive=new MutableLiveData();
+        this.messageLive=new MutableLiveData();
+        this.loadingLive=new MutableLiveData();
+        this.resultLive=new MutableLiveData();
+        this.finishLive=new MutableLiveData();
+        this.dialogLive=new MutableLiveData();
+        this.cancelLive=new MutableLiveData();
         // trackingType starts as UNKNOW, so the HPSD exception in TaskCoroutine applies only after
         // it changes. maxRetries starts at 3.
         this.maxRetries=3;
     }
 
     public final void updateStatus(Status status){
-        bf.a_2.n(status,"status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status,"status");
         // Every call launches its own TaskCoroutine in this view model's scope, so two quick calls
         // run two tasks.
-        zb.b_2.H(y0_2.f(this),null, new TaskCoroutine(this,status,null),3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),null, new TaskCoroutine(this,status,null),3);
     }
 }

@@ -25,25 +25,25 @@ public final class CopyTextListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
             case 0:
-                bf.a_2.n(activity, "this$0");
-                bf.a_2.n(binding, "$bsBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$bsBinding");
                 // The text is read at click time, so the copy holds whatever the view shows at
                 // that moment.
                 this.activity.copyToClipboard(((AppCompatTextView) binding.maskView).getText().toString());
                 return;
             case 1:
-                bf.a_2.n(activity, "this$0");
-                bf.a_2.n(binding, "$bsBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$bsBinding");
                 this.activity.copyToClipboard(((AppCompatTextView) binding.ipAddressText).getText().toString());
                 return;
             case 2:
-                bf.a_2.n(activity, "this$0");
-                bf.a_2.n(binding, "$bsBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$bsBinding");
                 this.activity.copyToClipboard(((AppCompatTextView) binding.dnsAddressText).getText().toString());
                 return;
             default:
-                bf.a_2.n(activity, "this$0");
-                bf.a_2.n(binding, "$bsBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$bsBinding");
                 this.activity.copyToClipboard(((AppCompatTextView) binding.gatewayView).getText().toString());
         }
     }

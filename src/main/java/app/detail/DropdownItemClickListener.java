@@ -19,14 +19,14 @@ import app.ui.binding.ParameterFormBinding;
 import app.vivo2.state.OrderIntentFactory;
 
 import b1.ColorConstants;
-import b1.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import yg.CollectionJoiner;
-import yg.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -99,12 +99,11 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                         if (ethernetConfigBinding3 != null) {
                             MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ethernetConfigBinding3.dnsAddressText;
-                            Object lock = ColorConstants.LOCK;
-                            materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(ontConfigActivity, R.color.white)));
+                            materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(ontConfigActivity, R.color.white)));
 
                             if (list != null) {
                                 Iterable collection = (Iterable) list;
-                                ArrayList<String> ap = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(collection));
+                                ArrayList<String> ap = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(collection, 10));
                                 Iterator iterator = collection.iterator();
 
                                 while (iterator.hasNext()) {
@@ -113,7 +112,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                                 // Names are taken in the list's iteration order. For example,
                                 // models named A and B give the options A, B.
-                                names = CollectionJoiner.toList(ap);
+                                names = CollectionsKt.toList(ap);
                             }
 
                             Collection items = (Collection) (names != null ? names : EmptyList.INSTANCE);
@@ -122,7 +121,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                             // never null.
                             materialAutoCompleteTextView.setSimpleItems((String[]) items.toArray(new String[0]));
 
-                            android.graphics.drawable.ColorDrawable color = new ColorDrawable(ContextColors.getColor(ontConfigActivity, R.color.white));
+                            android.graphics.drawable.ColorDrawable color = new ColorDrawable(ContextCompat.getColor(ontConfigActivity, R.color.white));
 
                             materialAutoCompleteTextView.setDropDownBackgroundDrawable(color);
 
@@ -234,21 +233,20 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 List list = (List) map.get(((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().vendorInput).getText().toString());
 
                 MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) routerSetupActivity.getBinding().modelInput;
-                Object lock = ColorConstants.LOCK;
-                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(routerSetupActivity, R.color.white)));
+                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(routerSetupActivity, R.color.white)));
 
                 Collection namesList;
 
                 if (list != null) {
                     Iterable iterable = (Iterable) list;
-                    ArrayList<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(iterable));
+                    ArrayList<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
 
                     while (iterator.hasNext()) {
                         names.add(((B2BModel) iterator.next()).getName());
                     }
 
-                    namesList = (Collection) CollectionJoiner.toList(names);
+                    namesList = (Collection) CollectionsKt.toList(names);
                 } else {
                     namesList = null;
                 }
@@ -259,7 +257,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                 materialAutoCompleteTextView.setSimpleItems((String[]) namesList.toArray(new String[0]));
 
-                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(routerSetupActivity, R.color.white)));
+                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(routerSetupActivity, R.color.white)));
 
                 // Kind 4 matches the picked name against this same list, which may be null.
                 DropdownItemClickListener itemClick = new DropdownItemClickListener(routerSetupActivity, 4, list);
@@ -367,18 +365,17 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // with no options.
                 List list = (List) map.get(((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getViewModel().vendorInput).getText().toString());
                 MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getViewModel().modelInput;
-                Object lock = ColorConstants.LOCK;
-                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(vivo2RouterSetupActivity, R.color.white)));
+                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(vivo2RouterSetupActivity, R.color.white)));
 
                 // Lista de nomes dos modelos
                 Collection namesList = null;
                 if (list != null) {
                     Iterable collection = (Iterable) list;
-                    ArrayList namesList2 = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(collection));
+                    ArrayList namesList2 = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(collection, 10));
                     for (Object item : collection) {
                         namesList2.add(((B2BModel) item).getName());
                     }
-                    namesList = (Collection) CollectionJoiner.toList(namesList2);
+                    namesList = (Collection) CollectionsKt.toList(namesList2);
                 }
 
                 if (namesList == null) {
@@ -386,7 +383,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 }
                 materialAutoCompleteTextView.setSimpleItems((String[]) namesList.toArray(new String[0]));
 
-                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(vivo2RouterSetupActivity, R.color.white)));
+                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(vivo2RouterSetupActivity, R.color.white)));
 
                 // Kind 7 matches the picked name within this same list.
                 materialAutoCompleteTextView.setOnItemClickListener(new DropdownItemClickListener(vivo2RouterSetupActivity, 7, list));

@@ -6,7 +6,7 @@ import br.com.fenvedor.magictool.features.ont.OntLoadingActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that finishes the held activity.

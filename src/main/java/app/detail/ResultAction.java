@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * the command-failure state, and any other value closes the activity, first asking for an ONT
  * restart when needed.
  */
-public final class ResultAction extends kh.k_2 implements Function0 {
+public final class ResultAction extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final int action;
     public final OntConfigActivity activity;
@@ -47,18 +47,18 @@ public final class ResultAction extends kh.k_2 implements Function0 {
                 // Every view access re-reads activity.binding and throws if it is still null.
                 if(binding == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 LinearLayoutCompat finishContent=(LinearLayoutCompat)binding.continueButton;
-                bf.a_2.m(finishContent, "finishContent");
-                kh.i_2.z(finishContent);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(finishContent, "finishContent");
+                app.view.ViewUtils.show(finishContent);
                 EthernetConfigBinding binding2=this.activity.binding;
 
                 if(binding2 == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -71,7 +71,7 @@ public final class ResultAction extends kh.k_2 implements Function0 {
 
                 if(binding3 == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -81,31 +81,31 @@ public final class ResultAction extends kh.k_2 implements Function0 {
 
                 if(binding4 == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 final DialogBinding finishBinding3=(DialogBinding) binding4.gatewayLabel;
                 LottieAnimationView ltAnimation=(LottieAnimationView) finishBinding3.footerView;
-                bf.a_2.m(ltAnimation, "ltAnimation");
-                kh.i_2.z(ltAnimation);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ltAnimation, "ltAnimation");
+                app.view.ViewUtils.show(ltAnimation);
                 EthernetConfigBinding binding5=this.activity.binding;
 
                 if(binding5 == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 DialogBinding finishBinding4 = (DialogBinding) binding5.gatewayLabel;
                 MaterialButton btnRetry=(MaterialButton) finishBinding4.secondaryButton;
-                bf.a_2.m(btnRetry, "btnRetry");
-                kh.i_2.z(btnRetry);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnRetry, "btnRetry");
+                app.view.ViewUtils.show(btnRetry);
                 EthernetConfigBinding binding6=this.activity.binding;
 
                 if(binding6 == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -115,7 +115,7 @@ public final class ResultAction extends kh.k_2 implements Function0 {
 
                 if(binding7 == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -124,7 +124,7 @@ public final class ResultAction extends kh.k_2 implements Function0 {
                 EthernetConfigBinding binding8 = this.activity.binding;
                 if(binding8 == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final DialogBinding finishBinding7=(DialogBinding) binding8.gatewayLabel;
@@ -147,6 +147,6 @@ public final class ResultAction extends kh.k_2 implements Function0 {
                     this.activity.finish();
                 }
         }
-        return xg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.detail;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AppPreferences;
 import app.remote.RemoteRepository;
@@ -14,28 +14,28 @@ public final class SetupViewModel extends ViewModel {
     public final RemoteRepository repository;
     public final AppPreferences prefs;
 
-    public final f0_2 stateData;
-    public final f0_2 currentState;
+    public final MutableLiveData stateData;
+    public final MutableLiveData currentState;
 
-    public final f0_2 selectionData;
-    public final f0_2 selectionAlias;
+    public final MutableLiveData selectionData;
+    public final MutableLiveData selectionAlias;
 
-    public final f0_2 modelData;
-    public final f0_2 modelAlias;
+    public final MutableLiveData modelData;
+    public final MutableLiveData modelAlias;
 
     public SetupViewModel(RemoteRepository repository, AppPreferences prefs) {
         super();
 
         this.repository = repository;
         this.prefs = prefs;
-        new f0_2();
-        this.stateData = new f0_2();
+        new MutableLiveData();
+        this.stateData = new MutableLiveData();
         // currentState is the same instance as stateData, not a copy. The same holds for
         // selectionAlias and modelAlias, so writes through either name are seen by both.
         this.currentState = this.stateData;
-        this.selectionData = new f0_2();
+        this.selectionData = new MutableLiveData();
         this.selectionAlias = this.selectionData;
-        this.modelData = new f0_2();
+        this.modelData = new MutableLiveData();
         this.modelAlias = this.modelData;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.view.View;
 
-import bottomsheet.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One click handler for two bottom-sheet buttons. Action 0 takes the first branch and any other
@@ -12,10 +12,10 @@ import bottomsheet.OptionsDialog;
  */
 public final class SheetActionListener implements View.OnClickListener {
     public final int action;
-    public final OptionsDialog dialog;
+    public final BottomSheetDialog dialog;
     public final OntConfigActivity activity;
 
-    public SheetActionListener(OptionsDialog dialog,OntConfigActivity activity,int action){
+    public SheetActionListener(BottomSheetDialog dialog,OntConfigActivity activity,int action){
         this.action=action;
         this.dialog=dialog;
         this.activity=activity;
@@ -27,8 +27,8 @@ public final class SheetActionListener implements View.OnClickListener {
         switch(this.action)
         {
             case 0:
-                bf.a_2.n(dialog, "$bottomSheetDialog");
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 // While a prompt for airplane mode is pending, no status is re-sent. Otherwise the
                 // current status is re-sent only when isLoading is set.
@@ -41,13 +41,13 @@ public final class SheetActionListener implements View.OnClickListener {
                 }
                 return;
             default:
-                bf.a_2.n(this.dialog, "$bottomSheetDialog");
-                bf.a_2.n(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "$bottomSheetDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 dialog.dismiss();
                 // getInt falls back to 0 when the setting is absent, so a missing value counts as
                 // airplane mode off.
                 Context applicationContext=activity.getApplicationContext();
-                bf.a_2.m(applicationContext, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // Only prompt when airplane mode is currently off
                 if(Settings.Global.getInt(applicationContext.getContentResolver(), "airplane_mode_on", 0)!=0){
                     this.dialog.dismiss();

@@ -7,13 +7,13 @@ import br.com.fenvedor.magictool.widget.Loading;
 import app.loading.AlertDialogHelper;
 import app.ui.binding.WebViewBinding;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kh.ViewUtils;
+import app.view.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Function1 that takes a String. Kind 0 shows the loading view titled with the message. Kind 1

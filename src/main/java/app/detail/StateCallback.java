@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * shows the save-error panel, 4 fills the vendor dropdown, and any other value shows the success
  * panel.
  */
-public final class StateCallback extends kh.k_2 implements Function1 {
+public final class StateCallback extends kotlin.jvm.internal.Lambda implements Function1 {
     public final OntConfigActivity activity;
     public final int action;
 
@@ -53,34 +53,34 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             break;
         case 1:
             Boolean isBusy=(Boolean)object;
-            bf.a_2.k(isBusy);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(isBusy);
             // A null value reaches neither branch, because unboxing it in this condition throws.
             if(isBusy){
                 EthernetConfigBinding binding=this.activity.binding;
 
                 if(binding == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 // The same loading view goes to kh.i_2.z when the value is true and to kh.i_2.m
                 // when it is false.
                 Loading loading = (Loading) binding.goConfigButton;
-                bf.a_2.m(loading, "loading");
-                kh.i_2.z(loading);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading, "loading");
+                app.view.ViewUtils.show(loading);
             } else {
                 EthernetConfigBinding binding2=this.activity.binding;
 
                 if(binding2 == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 final Loading loading2 = (Loading) binding2.goConfigButton;
-                bf.a_2.m(loading2, "loading");
-                kh.i_2.m(loading2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading2, "loading");
+                app.view.ViewUtils.hide(loading2);
             }
             break;
         case 2:
@@ -88,7 +88,7 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             EthernetConfigBinding binding3 = this.activity.binding;
             if(binding3 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -96,12 +96,12 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             // to kh.i_2.m, and the primary button reads "Tentar novamente" and is wired to
             // SetupClickListener action 8.
             LinearLayoutCompat finishContent2=(LinearLayoutCompat)binding3.continueButton;
-            bf.a_2.m(finishContent2, "finishContent");
-            kh.i_2.z(finishContent2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(finishContent2, "finishContent");
+            app.view.ViewUtils.show(finishContent2);
             EthernetConfigBinding binding4 = this.activity.binding;
             if(binding4 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -110,7 +110,7 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             EthernetConfigBinding binding5 = this.activity.binding;
             if(binding5 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -120,31 +120,31 @@ public final class StateCallback extends kh.k_2 implements Function1 {
 
             if(binding6 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             DialogBinding finishBinding3=(DialogBinding) binding6.gatewayLabel;
             LottieAnimationView ltAnimation2=(LottieAnimationView) finishBinding3.footerView;
-            bf.a_2.m(ltAnimation2, "ltAnimation");
-            kh.i_2.z(ltAnimation2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ltAnimation2, "ltAnimation");
+            app.view.ViewUtils.show(ltAnimation2);
             EthernetConfigBinding binding7=this.activity.binding;
 
             if(binding7 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             final DialogBinding finishBinding4=(DialogBinding) binding7.gatewayLabel;
             MaterialButton btnRetry2=(MaterialButton) finishBinding4.secondaryButton;
-            bf.a_2.m(btnRetry2, "btnRetry");
-            kh.i_2.m(btnRetry2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnRetry2, "btnRetry");
+            app.view.ViewUtils.hide(btnRetry2);
             EthernetConfigBinding binding8=this.activity.binding;
 
             if(binding8 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -153,7 +153,7 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             EthernetConfigBinding binding9 = this.activity.binding;
             if(binding9 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -162,33 +162,33 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             break;
         case 3:
             Boolean isBusy2=(Boolean)object;
-            bf.a_2.k(isBusy2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(isBusy2);
             if(isBusy2){
                 EthernetConfigBinding binding10=this.activity.binding;
 
                 if(binding10 == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 // btnCancel is read from the ipAddressLabel slot. It goes to kh.i_2.z when the
                 // value is true and to kh.i_2.m when it is false.
                 MaterialButton btnCancel = (MaterialButton) binding10.ipAddressLabel;
-                bf.a_2.m(btnCancel, "btnCancel");
-                kh.i_2.z(btnCancel);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnCancel, "btnCancel");
+                app.view.ViewUtils.show(btnCancel);
             } else {
                 EthernetConfigBinding binding11=this.activity.binding;
 
                 if(binding11 == null)
                 {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 final MaterialButton btnCancel2 = (MaterialButton) binding11.ipAddressLabel;
-                bf.a_2.m(btnCancel2, "btnCancel");
-                kh.i_2.m(btnCancel2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnCancel2, "btnCancel");
+                app.view.ViewUtils.hide(btnCancel2);
             }
             break;
         case 4:
@@ -197,7 +197,7 @@ public final class StateCallback extends kh.k_2 implements Function1 {
 
             if(binding12 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -206,30 +206,30 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             if(vendorList!=null)
             {
                 List<B2BVendor> list2=vendorList;
-                int i=xj.o_2.Y(list2);
-                ArrayList<xg.h_2> list3 = new ArrayList<>(i);
+                int i=kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2);
+                ArrayList<kotlin.Pair> list3 = new ArrayList<>(i);
 
                 for(B2BVendor vendor2 : list2)
                 {
                     // Each vendor becomes a pair of its name and its models, and the pairs are
                     // built in list order.
-                    list3.add(new xg.h_2(vendor2.getName(), vendor2.getModels()));
+                    list3.add(new kotlin.Pair(vendor2.getName(), vendor2.getModels()));
                 }
 
-                List<xg.h_2> list4 = list3;
-                map=yg.y_2.l0(list4);
+                List<kotlin.Pair> list4 = list3;
+                map=kotlin.collections.MapsKt.toMap(list4);
             }
 
-            // A null vendor list skips the pair building and falls back to yg.s_2.i.
+            // A null vendor list skips the pair building and falls back to kotlin.collections.MapsKt.emptyMap().
             if(map==null)
             {
-                map=yg.s_2.i;
+                map=kotlin.collections.MapsKt.emptyMap();
             }
 
             Map map2 = map;
             MaterialAutoCompleteTextView dropDown = (MaterialAutoCompleteTextView) binding12.ipAddressText;
             Object colors = b1.f_2.a;
-            int contextColor = b1.b_2.a(this.activity,R.color.white);
+            int contextColor = androidx.core.content.ContextCompat.getColor(this.activity,R.color.white);
 
             ColorDrawable colorDrawable = new ColorDrawable(contextColor);
             dropDown.setDropDownBackgroundDrawable(colorDrawable);
@@ -237,8 +237,8 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             // models stay in the map for the item listener.
             Set<String> set = map2.keySet();
 
-            dropDown.setSimpleItems((String[]) yg.p_2.S0(set).toArray(new String[0]));
-            int contextColor2 = b1.b_2.a(this.activity, R.color.white);
+            dropDown.setSimpleItems((String[]) kotlin.collections.CollectionsKt.toMutableList(set).toArray(new String[0]));
+            int contextColor2 = androidx.core.content.ContextCompat.getColor(this.activity, R.color.white);
 
             colorDrawable = new ColorDrawable(contextColor2);
             dropDown.setDropDownBackgroundDrawable(colorDrawable);
@@ -263,18 +263,18 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             EthernetConfigBinding binding13 = this.activity.binding;
             if(binding13 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             LinearLayoutCompat finishContent3=(LinearLayoutCompat)binding13.continueButton;
-            bf.a_2.m(finishContent3, "finishContent");
-            kh.i_2.z(finishContent3);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(finishContent3, "finishContent");
+            app.view.ViewUtils.show(finishContent3);
             EthernetConfigBinding binding14=this.activity.binding;
 
             if(binding14 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -286,7 +286,7 @@ public final class StateCallback extends kh.k_2 implements Function1 {
 
             if(binding15 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -296,31 +296,31 @@ public final class StateCallback extends kh.k_2 implements Function1 {
 
             if(binding16 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             final DialogBinding finishBinding9 = (DialogBinding) binding16.gatewayLabel;
             LottieAnimationView ltAnimation3=(LottieAnimationView) finishBinding9.footerView;
-            bf.a_2.m(ltAnimation3, "ltAnimation");
-            kh.i_2.z(ltAnimation3);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ltAnimation3, "ltAnimation");
+            app.view.ViewUtils.show(ltAnimation3);
             EthernetConfigBinding binding17=this.activity.binding;
 
             if(binding17 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             DialogBinding finishBinding10=(DialogBinding) binding17.gatewayLabel;
             MaterialButton btnRetry3=(MaterialButton) finishBinding10.secondaryButton;
-            bf.a_2.m(btnRetry3, "btnRetry");
-            kh.i_2.z(btnRetry3);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnRetry3, "btnRetry");
+            app.view.ViewUtils.show(btnRetry3);
             EthernetConfigBinding binding18=this.activity.binding;
 
             if(binding18 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -329,7 +329,7 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             EthernetConfigBinding binding19 = this.activity.binding;
             if(binding19 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             DialogBinding finishBinding12 = (DialogBinding) binding19.gatewayLabel;
@@ -337,12 +337,12 @@ public final class StateCallback extends kh.k_2 implements Function1 {
             EthernetConfigBinding binding20 = this.activity.binding;
             if(binding20 == null)
             {
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             final DialogBinding finishBinding13 = (DialogBinding) binding20.gatewayLabel;
             ((MaterialButton) finishBinding13.primaryButton).setOnClickListener(new SetupClickListener(this.activity, 10));
         }
-        return xg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.detail;
 
-import androidx.lifecycle.y0_2;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.datastore.SwitchFunction;
 
@@ -17,26 +18,26 @@ import app.lp.RouterSession;
 /**
  * Coroutine started by ConfigViewModel.updateStatus. It carries the status that is being reported.
  */
-public final class TaskCoroutine extends dh.h_2 implements Function2 {
+public final class TaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ConfigViewModel viewModel;
     public final Status status;
 
-    public TaskCoroutine(ConfigViewModel viewModel,Status status,bh.e_2 completion){
+    public TaskCoroutine(ConfigViewModel viewModel,Status status,kotlin.coroutines.Continuation completion){
         super(2,completion);
         this.viewModel=viewModel;
         this.status=status;
     }
 
     @Override
-    public final bh.e_2 a(Object value,bh.e_2 completion){
+    public final kotlin.coroutines.Continuation a(Object value,kotlin.coroutines.Continuation completion){
         // Each new completion gets a fresh copy that keeps the same view model and status.
         return new TaskCoroutine(this.viewModel,this.status,completion);
     }
 
     @Override
     public final Object i(Object object){
-        ch.a_2 coroutineSingletons = ch.a_2.COROUTINE_SUSPENDED;
-        zb.b_2.a0(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         // TRUE is posted on statusLive before the branch, so both paths start with that value set.
         this.viewModel.statusLive.g(Boolean.TRUE);
         ConfigViewModel viewModel=this.viewModel;
@@ -59,14 +60,14 @@ public final class TaskCoroutine extends dh.h_2 implements Function2 {
             switchFunction.invoke();
         } else {
             // The tracking task receives both callbacks and the taskResult read before launch.
-            zb.b_2.H(y0_2.f(viewModel),null,new PreOntTrackingTask(viewModel,switchFunction,function0,this.status,taskResultModel,null),3);
+            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel),null,new PreOntTrackingTask(viewModel,switchFunction,function0,this.status,taskResultModel,null),3);
         }
-        return xg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope,Object continuation){
-        return ((TaskCoroutine)this.a((bk.y_2)scope,(bh.e_2)continuation)).i(xg.p_2.a);
+        return ((TaskCoroutine)this.a((kotlinx.coroutines.CoroutineScope)scope,(kotlin.coroutines.Continuation)continuation)).i(kotlin.Unit.INSTANCE);
     }
 
 }

@@ -37,7 +37,7 @@ class EmpGponActivity : BaseActivity() {
     private val resultLauncher =
         registerForActivityResult(StartActivityContract(1), ActivityResultHandler(3, this))
 
-    private fun showLoadingDialog() {
+    fun showLoadingDialog() {
 
         val animatedAlertDialog = AnimatedAlertDialog(this, "Associando serial GPON", false).apply {
             hideNegativeButton()

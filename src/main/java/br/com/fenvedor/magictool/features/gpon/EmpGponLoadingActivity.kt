@@ -27,6 +27,7 @@ class EmpGponLoadingActivity : BaseActivity() {
          * Static, so it must be set before this activity starts. A null value is passed to the job
          * as it is.
          */
+        @JvmField
         var pendingSlid: String? = null
     }
 

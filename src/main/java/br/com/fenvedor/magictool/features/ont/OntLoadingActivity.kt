@@ -22,8 +22,11 @@ class OntLoadingActivity : k_2() {
 
         // Static state, set by the caller before launching and kept across launches; pairingMode
         // picks the pairing flow or the HGU cleanup flow.
+        @JvmField
         var pairingMode = false
+        @JvmField
         var serialNumberArg: String? = null
+        @JvmField
         var serialNumberFallback: String? = null
     }
 

@@ -1,0 +1,78 @@
+package app.cart;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionActivity;
+import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionLoginHguActivity;
+import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionValidationActivity;
+import br.com.fenvedor.magictool.features.gpon.EmpGponActivity;
+import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity;
+import br.com.fenvedor.magictool.features.ont.OntLoadingActivity;
+
+import app.ui.binding.DialogBinding;
+
+/**
+ * Click listener shared by several screens; kind picks the action, owner and payload are the two
+ * values the action needs. Other parts add the kinds their screens use.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+    public final Object payload;
+
+    public ActionClickListener(Object owner, int kind, Object payload) {
+        this.owner = owner;
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                // HGU cleanup dialog: Continue closes it and starts the cleanup with the typed
+                // serial; an empty serial lets the cleanup use the current HGU's.
+                ClientNoConnectionActivity activity = (ClientNoConnectionActivity) this.payload;
+                ((Dialog) this.owner).dismiss();
+                DialogBinding dialogBinding = activity.dialogBinding;
+                EditText editText = dialogBinding != null ? (EditText) dialogBinding.footerView : null;
+                OntLoadingActivity.pairingMode = false;
+                OntLoadingActivity.serialNumberFallback = editText != null ? editText.getText().toString() : null;
+                activity.startActivity(new Intent(activity, OntLoadingActivity.class));
+                return;
+            }
+            case 1: {
+                // Information card: with a recent collection the HGU is validated, otherwise the
+                // ONT serial is asked for the alarm check.
+                ClientNoConnectionActivity activity = (ClientNoConnectionActivity) this.payload;
+                if (Boolean.TRUE.equals(this.owner)) {
+                    activity.startActivity(new Intent(activity, ClientNoConnectionLoginHguActivity.class));
+                } else {
+                    activity.showInputDialog(true);
+                }
+                return;
+            }
+            case 3:
+                // Internet fix of the validation screen: asks for the ONT serial.
+                ((ClientNoConnectionValidationActivity) this.payload).showClientNoConnectionDialog();
+                return;
+            case 4:
+                // Cancel of the reason sheet.
+                ((Dialog) this.owner).dismiss();
+                return;
+            case 13: {
+                // GPON EMP dialog: Continue keeps the typed serial for the loading screen.
+                EmpGponActivity activity = (EmpGponActivity) this.owner;
+                DialogBinding dialogBinding = (DialogBinding) this.payload;
+                EmpGponLoadingActivity.pendingSlid = ((EditText) dialogBinding.footerView).getText().toString();
+                activity.showLoadingDialog();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
