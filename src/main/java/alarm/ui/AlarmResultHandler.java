@@ -12,7 +12,7 @@ import app.resource.Resource;
 import app.text.TextUtils2;
 import app.ui.binding.AlarmNewOntBinding;
 
-import bf.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.ChecklistVlanResponse;
@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.internal.Lambda;
-import kh.i_2;
+import app.view.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -67,19 +67,19 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                             // Every binding read is checked. If binding is null, a_2.b0 gets the
                             // name and a NullPointerException follows if it returns.
                             if (alarmNewOntBinding == null) {
-                                a_2.b0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            i_2.m((MaterialButton) alarmNewOntBinding.actionButton);
+                            ViewUtils.hide((MaterialButton) alarmNewOntBinding.actionButton);
                             AlarmNewOntBinding alarmNewOntBinding2 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding2 == null) {
-                                a_2.b0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            i_2.z((Loading) alarmNewOntBinding2.loading);
+                            ViewUtils.show((Loading) alarmNewOntBinding2.loading);
                             AlarmNewOntBinding alarmNewOntBinding3 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding3 == null) {
-                                a_2.b0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Loading) alarmNewOntBinding3.loading).setTitle("");
@@ -89,57 +89,57 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                         // parameters; any other code, including null, shows the failure dialog.
                         AlarmNewOntBinding alarmNewOntBinding4 = alarmNewOntActivity.binding;
                         if (alarmNewOntBinding4 == null) {
-                            a_2.b0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        i_2.m((Loading) alarmNewOntBinding4.loading);
+                        ViewUtils.hide((Loading) alarmNewOntBinding4.loading);
                         Integer num = resource.code;
                         if (num != null && num.intValue() == 404) {
                             AlarmNewOntBinding alarmNewOntBinding5 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding5 == null) {
-                                a_2.b0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            i_2.z((MaterialCardView) alarmNewOntBinding5.warningCard);
+                            ViewUtils.show((MaterialCardView) alarmNewOntBinding5.warningCard);
                             AlarmNewOntBinding alarmNewOntBinding6 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding6 == null) {
-                                a_2.b0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            i_2.m((LinearLayoutCompat) alarmNewOntBinding6.parameters);
+                            ViewUtils.hide((LinearLayoutCompat) alarmNewOntBinding6.parameters);
                         } else {
                             AlarmNewOntBinding alarmNewOntBinding7 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding7 == null) {
-                                a_2.b0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            i_2.m((Loading) alarmNewOntBinding7.loading);
+                            ViewUtils.hide((Loading) alarmNewOntBinding7.loading);
                             alarmNewOntActivity.showDialog("Falha ao realizar a configuração de Rede", true);
                         }
                         // This runs after both branches, so the not-found title and the action
                         // button appear even after the failure dialog.
                         AlarmNewOntBinding alarmNewOntBinding8 = alarmNewOntActivity.binding;
                         if (alarmNewOntBinding8 == null) {
-                            a_2.b0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatTextView) alarmNewOntBinding8.warningTitleText).setText("Alarme não encontrado. Prossiga para a configuração de redes.");
                         AlarmNewOntBinding alarmNewOntBinding9 = alarmNewOntActivity.binding;
                         if (alarmNewOntBinding9 == null) {
-                            a_2.b0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        i_2.z((MaterialButton) alarmNewOntBinding9.actionButton);
+                        ViewUtils.show((MaterialButton) alarmNewOntBinding9.actionButton);
                     }
                 } else {
                     // Ordinal 0: data is read as ChecklistVlanResponse and may be null.
                     String str2 = "";
                     AlarmNewOntBinding alarmNewOntBinding10 = alarmNewOntActivity.binding;
                     if (alarmNewOntBinding10 == null) {
-                        a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    i_2.m((Loading) alarmNewOntBinding10.loading);
+                    ViewUtils.hide((Loading) alarmNewOntBinding10.loading);
                     obj = resource.data;
                     ChecklistVlanResponse checklistVlanResponse = (ChecklistVlanResponse) obj;
                     MaterialButton actionButton = alarmNewOntBinding10.actionButton;
@@ -147,34 +147,34 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                     // Only a non-null response with isAlarmeOltNull true shows the not-found
                     // warning. A null response takes the alarm-found branch.
                     if (checklistVlanResponse != null && checklistVlanResponse.isAlarmeOltNull()) {
-                        i_2.m((LinearLayoutCompat) parameters);
+                        ViewUtils.hide((LinearLayoutCompat) parameters);
                         AlarmNewOntBinding alarmNewOntBinding12 = alarmNewOntActivity.binding;
                         if (alarmNewOntBinding12 == null) {
-                            a_2.b0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        i_2.z((MaterialCardView) alarmNewOntBinding12.warningCard);
+                        ViewUtils.show((MaterialCardView) alarmNewOntBinding12.warningCard);
                         AlarmNewOntBinding alarmNewOntBinding13 = alarmNewOntActivity.binding;
                         if (alarmNewOntBinding13 == null) {
-                            a_2.b0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatTextView) alarmNewOntBinding13.warningTitleText).setText("Alarme não encontrado. Prossiga para a configuração de redes.");
-                        i_2.z(actionButton);
+                        ViewUtils.show(actionButton);
                     } else {
                         // Alarm-found path: shows the warning card and fills every parameter field
                         // before showing the parameters and the button.
                         AlarmNewOntBinding alarmNewOntBinding15 = alarmNewOntActivity.binding;
                         if (alarmNewOntBinding15 == null) {
-                            a_2.b0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        i_2.z((MaterialCardView) alarmNewOntBinding15.warningCard);
+                        ViewUtils.show((MaterialCardView) alarmNewOntBinding15.warningCard);
 
 
                         AlarmNewOntBinding alarmNewOntBinding16 = alarmNewOntActivity.binding;
                         if (alarmNewOntBinding16 == null) {
-                            a_2.b0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatTextView) alarmNewOntBinding16.warningTitleText).setText("Alarme encontrado. Se estiver certo da posição, prossiga para a Configuração de Rede.");
@@ -234,8 +234,8 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                             str4 = createdData;
                         }
                         dateText.setText(TextUtils2.formatTimestamp(str4));
-                        i_2.z((LinearLayoutCompat) parameters);
-                        i_2.z(actionButton);
+                        ViewUtils.show((LinearLayoutCompat) parameters);
+                        ViewUtils.show(actionButton);
                     }
                 }
                 return;
@@ -249,25 +249,25 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                         if (i3 == 2) {
                             AlarmNewOntBinding alarmNewOntBinding31 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding31 == null) {
-                                a_2.b0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            i_2.z((Loading) alarmNewOntBinding31.loading);
+                            ViewUtils.show((Loading) alarmNewOntBinding31.loading);
                             AlarmNewOntBinding alarmNewOntBinding32 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding32 == null) {
-                                a_2.b0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Loading) alarmNewOntBinding32.loading).setTitle("Configurando VLAN");
                             AlarmNewOntBinding alarmNewOntBinding33 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding33 == null) {
-                                a_2.b0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            i_2.z((MaterialCardView) alarmNewOntBinding33.warningCard);
+                            ViewUtils.show((MaterialCardView) alarmNewOntBinding33.warningCard);
                             AlarmNewOntBinding alarmNewOntBinding34 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding34 == null) {
-                                a_2.b0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppCompatTextView) alarmNewOntBinding34.warningTitleText).setText("A configuração poderá levar de 2 a 10 minutos para ser realizada!");
@@ -276,18 +276,18 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                         // Ordinal 1 only hides loading; no dialog is shown.
                         AlarmNewOntBinding alarmNewOntBinding35 = alarmNewOntActivity.binding;
                         if (alarmNewOntBinding35 == null) {
-                            a_2.b0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        i_2.m((Loading) alarmNewOntBinding35.loading);
+                        ViewUtils.hide((Loading) alarmNewOntBinding35.loading);
                     }
                 } else {
                     AlarmNewOntBinding alarmNewOntBinding36 = alarmNewOntActivity.binding;
                     if (alarmNewOntBinding36 == null) {
-                        a_2.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    i_2.m((Loading) alarmNewOntBinding36.loading);
+                    ViewUtils.hide((Loading) alarmNewOntBinding36.loading);
                     obj = resource.data;
                     final TaskResponse taskResponse = (TaskResponse) obj;
                     // A completed task ends with the success dialog, and no new poll is scheduled.
@@ -297,7 +297,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                         if (taskResponse != null && taskResponse.isInterval()) {
                             // For an interval response, polling is stopped before one delayed
                             // retry is queued.
-                            alarmNewOntActivity.getViewModel().stopPolling(null);
+                            alarmNewOntActivity.getViewModel().sendCommand(null);
                             final Handler handler = alarmNewOntActivity.handler;
                             // Clearing every pending callback first means repeated interval
                             // responses leave a single pending poll, not a stack of them.
@@ -333,11 +333,11 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                 String str = (String) obj;
                 AlarmNewOntBinding alarmNewOntBinding = alarmNewOntActivity.binding;
                 if (alarmNewOntBinding == null) {
-                    a_2.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                i_2.m((Loading) alarmNewOntBinding.loading);
-                a_2.k(str);
+                ViewUtils.hide((Loading) alarmNewOntBinding.loading);
+                Intrinsics.checkNotNull(str);
                 alarmNewOntActivity.showDialog(str, true);
                 return unit;
             case 1:
@@ -346,15 +346,15 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                 OrderByUserModel route = (OrderByUserModel) obj;
                 AlarmNewOntBinding alarmNewOntBinding2 = alarmNewOntActivity.binding;
                 if (alarmNewOntBinding2 == null) {
-                    a_2.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 HguInfo hguInfo = (HguInfo) alarmNewOntBinding2.hguInfo;
-                i_2.z(hguInfo);
+                ViewUtils.show(hguInfo);
 
                 String string = alarmNewOntActivity.getString(R.string.os_number_title);
-                a_2.m(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String str2 = "";
                 String activityId;
                 if (route == null || (activityId = route.getActivityId()) == null) {
@@ -363,7 +363,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                 hguInfo.setIdAndOsNumber(string, activityId);
 
                 String string2 = alarmNewOntActivity.getString(R.string.internet_title);
-                a_2.m(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 if (route != null) {
                     String speedInet = route.getSpeedInet();
                     if (speedInet != null) {
@@ -373,13 +373,13 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                 HguInfo.setColumn1(hguInfo, string2, str2);
 
                 String string3 = alarmNewOntActivity.getString(R.string.tv_service_title);
-                a_2.m(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 // For the TV and VoIP columns only an icon status is passed; a null route passes a
                 // null status.
                 HguInfo.setColumn2(hguInfo, string3, null, route != null ? Integer.valueOf(route.getIptvIconStatus()) : null, 2);
 
                 String string4 = alarmNewOntActivity.getString(R.string.tv_voip_title);
-                a_2.m(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 HguInfo.setColumn3(hguInfo, string4, null, route != null ? Integer.valueOf(route.getVoipIconStatus()) : null, 2);
 
                 return unit;

@@ -1,12 +1,10 @@
 package alarm.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AppPreferences;
-import app.resource.Resource;
-import kotlinx.coroutines.BuildersKt;
+import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 import app.resource.Resource;
 import app.remote.PythonRemoteSource;
 import app.remote.RemoteRepository;
@@ -22,20 +20,20 @@ public final class AlarmViewModel extends ViewModel {
     public final AppPreferences logger;
     public final PythonRemoteSource settings;
 
-    public final MutableLiveData mutableStatus;
-    public final MutableLiveData status;
+    public final MutableLiveData<OrderByUserModel> mutableStatus;
+    public final MutableLiveData<OrderByUserModel> status;
 
-    public final MutableLiveData mutableResult;
-    public final MutableLiveData result;
+    public final MutableLiveData<Resource> mutableResult;
+    public final MutableLiveData<Resource> result;
 
-    public final MutableLiveData mutableTask;
-    public final MutableLiveData task;
+    public final MutableLiveData<Resource> mutableTask;
+    public final MutableLiveData<Resource> task;
 
-    public final MutableLiveData pendingTask;
-    public final MutableLiveData mutableVlan;
-    public final MutableLiveData vlan;
-    public final MutableLiveData mutableNetwork;
-    public final MutableLiveData network;
+    public final MutableLiveData<Resource> pendingTask;
+    public final MutableLiveData<Resource> mutableVlan;
+    public final MutableLiveData<Resource> vlan;
+    public final MutableLiveData<String> mutableNetwork;
+    public final MutableLiveData<String> network;
 
     /**
      * Defaults to 30000 ms, i.e. 30 seconds.
@@ -48,23 +46,23 @@ public final class AlarmViewModel extends ViewModel {
         this.repository = repository;
         this.logger     = logger;
         this.settings   = settings;
-        mutableStatus = new MutableLiveData();
+        mutableStatus = new MutableLiveData<>();
         status = mutableStatus;
-        mutableResult = new MutableLiveData();
+        mutableResult = new MutableLiveData<>();
         result = mutableResult;
-        mutableTask = new MutableLiveData();
+        mutableTask = new MutableLiveData<>();
         task = mutableTask;
-        pendingTask = new MutableLiveData();
-        mutableVlan = new MutableLiveData();
+        pendingTask = new MutableLiveData<>();
+        mutableVlan = new MutableLiveData<>();
         vlan = mutableVlan;
-        mutableNetwork = new MutableLiveData();
+        mutableNetwork = new MutableLiveData<>();
         network = mutableNetwork;
-        new MutableLiveData();
+        new MutableLiveData<>();
         timeoutMillis = 30000L;
 
         // Launched in viewModelScope, so this coroutine is cancelled when the ViewModel is
         // cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ObservePendingTaskCoroutine(this, null), 3, null);
+        PullingIntervalCoroutineKt.launchPullingInterval(this);
     }
 
     /* ------------------------------------------------------------------ */
@@ -77,11 +75,10 @@ public final class AlarmViewModel extends ViewModel {
         // nothing is launched. json may be null, as the retry path in AlarmStateHandler passes.
         if (sending) return;
 
-        int resourceFlag = Resource.companionFlag;
         Resource loading = Resource.loading();
         // The loading resource is handed to mutableVlan before the coroutine is launched.
-        mutableVlan.g(loading);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SendCommandCoroutine(this, json, null), 3, null);
+        mutableVlan.setValue(loading);
+        TaskPollingCoroutineKt.launchTaskPolling(this, json);
     }
 
 }

@@ -1,14 +1,15 @@
 package alarm.ui
 
-import app.remote.TaskFetch
-import app.remote.VlanChecklistFetch
+import app.remote.taskFetch
+import app.remote.vlanChecklistFetch
+import app.resource.Resource
 import app.resource.ResultStatus
 import app.vivo2.state.AppConfig
 import br.com.fenvedor.magictool.data.entity.request.ChecklistVlanRequest
 import br.com.fenvedor.magictool.data.entity.response.ChecklistVlanResponse
 
 suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) {
-    val status = viewModel.logger.currentUser()
+    val status = viewModel.logger.orderByUser
     // Published before validation, so observers see the user even when the check fails.
     viewModel.mutableStatus.value = status
     // An explicit idFibra wins over the user's slid; with neither, an empty string is sent.
@@ -24,8 +25,7 @@ suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) 
     // caller's context.
     val result = viewModel.repository.dispatcher.let { context ->
         kotlinx.coroutines.withContext(context) {
-            VlanChecklistFetch(
-                viewModel.repository,
+            viewModel.repository.vlanChecklistFetch(
                 ChecklistVlanRequest(
                     slid,
                     idFibraByBssSystem
@@ -40,7 +40,7 @@ suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) 
         viewModel.mutableVlan.value = AppConfig.success()
         viewModel.pendingTask.value = viewModel.repository.dispatcher.let { context ->
             kotlinx.coroutines.withContext(context) {
-                TaskFetch(viewModel.repository, taskId)
+                taskFetch(viewModel.repository, taskId) as Resource<*>?
             }
         }
         // Waits 2 seconds after the first task fetch before sending the command.

@@ -39,16 +39,13 @@ import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;
 import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanCompleteActivity;
 import br.com.fenvedor.magictool.features.cert.CertLoaderResultActivity;
 import br.com.fenvedor.magictool.features.erb.ErbMainActivity;
-import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 import br.com.fenvedor.magictool.features.hgu.HguActivity;
 import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixCheckConfigActivity;
 import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixInputActivity;
-import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixLoadingActivity;
 import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity;
 import br.com.fenvedor.magictool.features.keycloak.ForgotPassActivity;
 import br.com.fenvedor.magictool.features.keycloak.NewPassActivity;
 import br.com.fenvedor.magictool.features.keycloak.RegisterActivity;
-import br.com.fenvedor.magictool.features.loginhgu.LoginHguActivity;
 import br.com.fenvedor.magictool.features.loginhgu.info.InfoHguFragment;
 import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguStepsFragment;
 import br.com.fenvedor.magictool.features.lp.LpMainActivity;
@@ -127,7 +124,6 @@ import app.aldenix.model.ConnectionType;
 import app.aldenix.model.AldeNixConfigModel;
 import app.aldenix.model.AldeNixParamsModel;
 
-import modes.ActivityMode;
 
 import app.evbetor.TrackingViewModel;
 
@@ -144,7 +140,6 @@ import app.lp.RouterSession;
 import app.checkout.RouterSetupAction;
 
 import app.vivo2.state.AppConfig;
-import app.vivo2.state.OrderIntentFactory;
 import app.vivo2.state.ScreenConfig;
 
 import kotlin.text.StringsKt;
@@ -241,7 +236,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 7:
             {
                AppCompatDialog dialog = (AlertDialog) target;
-               int defaultStep = FustMainActivity.DEFAULT_STEP;
                Intrinsics.checkNotNullParameter(dialog, "$alert");
                dialog.dismiss();
                return;
@@ -407,7 +401,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                   IndicatorStatus none = IndicatorStatus.NONE;
                   value.saveAldeNixParams(new AldeNixParamsModel(idVantine, "192.168.15.1", "", slid, vlan, subnetMask, ipAddress, ipGateway, "", "", "", "", "", "", "", "",
                            "", false, false, "", "", "", ilId, false, success, success, none));
-                  ActivityMode launchMode = ActivityMode.ACTIVITY_WITH_OS;
                   activity.startActivity(loginCompanion.createIntent(activity, "LoginHguFragment"));
                }
                return;
@@ -604,7 +597,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 20:
             {
                BaseFragment fragment = (ChatFragment) target;
-               int chatState = ChatFragment.DEFAULT_STATE;
                Intrinsics.checkNotNullParameter(fragment, "this$0");
                int defaultValue = WebviewActivity.DEFAULT_VALUE;
                Context context = fragment.getContext();
@@ -1017,7 +1009,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                }
                StartHeatmapViewModel value = (StartHeatmapViewModel) activity.viewModel.getValue();
                value.getClass();
-               int flag = Resource.FLAG;
                Resource resource = AppConfig.getResource();
                value.discoveryResult.setValue(resource);
                BuildersKt.launch$default(ViewModelKt.getViewModelScope(value), null, null, new CertDiscoverRequest(value, null), 3, null);
@@ -1026,7 +1017,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 28:
             {
                SwtGeralMainActivity activity = (SwtGeralMainActivity) target;
-               OrderIntentFactory factory = SwtGeralMainActivity.FACTORY;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                TrackingViewModel tracking = activity.getTrackingViewModel();
                EvbeTorDataModel router = RouterSession.evbeTor;
@@ -1038,7 +1028,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          default:
             {
                TerminalSetupActivity activity = (TerminalSetupActivity) target;
-               int defaultIndex = TerminalSetupActivity.DEFAULT_INDEX;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                ModelsModel currentModel = activity.currentModel;
                if (currentModel == null) {

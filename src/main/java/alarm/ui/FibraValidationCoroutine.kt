@@ -1,9 +1,9 @@
 package alarm.ui
 
-import app.remote.VlanChecklistLookup
+import app.remote.vlanChecklistLookup
 
 suspend fun fibraValidationCoroutine(viewModel: AlarmViewModel, idFibra: String?) {
-    val status = viewModel.logger.currentUser()
+    val status = viewModel.logger.orderByUser
     viewModel.mutableStatus.value = status
     // An explicit idFibra wins over the user's slid; with neither, the lookup uses an empty
     // string.
@@ -17,7 +17,7 @@ suspend fun fibraValidationCoroutine(viewModel: AlarmViewModel, idFibra: String?
     
     viewModel.mutableResult.value = viewModel.repository.dispatcher.let { context ->
         kotlinx.coroutines.withContext(context) {
-            VlanChecklistLookup(viewModel.repository, slid)
+            viewModel.repository.vlanChecklistLookup(slid)
         }
     }
 }

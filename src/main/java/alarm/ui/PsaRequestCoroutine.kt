@@ -1,10 +1,10 @@
 package alarm.ui
 
-import app.remote.PsaCertificateFetch
+import app.remote.psaCertificateFetch
 import br.com.fenvedor.magictool.data.entity.request.PsaRequest
 
 suspend fun psaRequestCoroutine(viewModel: AlarmViewModel) {
-    val user = viewModel.logger.currentUser()
+    val user = viewModel.logger.orderByUser
     // With no current user both fields are null, and the request is still sent.
     val request = PsaRequest(
         user?.designator,
@@ -13,7 +13,7 @@ suspend fun psaRequestCoroutine(viewModel: AlarmViewModel) {
     
     viewModel.mutableTask.value = viewModel.repository.dispatcher.let { context ->
         kotlinx.coroutines.withContext(context) {
-            PsaCertificateFetch(viewModel.repository, request)
+            viewModel.repository.psaCertificateFetch(request)
         }
     }
 }

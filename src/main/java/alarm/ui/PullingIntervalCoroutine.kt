@@ -1,6 +1,9 @@
 package alarm.ui
 
+import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 suspend fun pullingIntervalCoroutine(viewModel: AlarmViewModel) {
     val result = viewModel.settings.loadDefaultParams()
@@ -16,3 +19,7 @@ suspend fun pullingIntervalCoroutine(viewModel: AlarmViewModel) {
         }
     }
 }
+
+/** Starts [pullingIntervalCoroutine] in the view model's scope, for the Java view model. */
+fun launchPullingInterval(viewModel: AlarmViewModel): Job =
+    viewModel.viewModelScope.launch { pullingIntervalCoroutine(viewModel) }

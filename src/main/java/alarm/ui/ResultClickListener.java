@@ -2,7 +2,6 @@ package alarm.ui;
 
 import android.view.View;
 
-import app.vivo2.state.AppConfig;
 import app.certification.CertificationFragment;
 import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionValidationActivity;
 import br.com.fenvedor.magictool.features.cert.CertResultActivity;
@@ -47,7 +46,6 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int fragmentFlag = CertificationFragment.companionFlag;
                 return;
             }
         }

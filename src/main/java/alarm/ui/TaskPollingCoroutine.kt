@@ -1,8 +1,12 @@
 package alarm.ui
 
-import app.remote.TaskFetch
+import androidx.lifecycle.viewModelScope
+import app.remote.taskFetch
+import app.resource.Resource
 import app.vivo2.state.AppConfig
 import br.com.fenvedor.magictool.data.entity.response.TaskResponse
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 suspend fun taskPollingCoroutine(viewModel: AlarmViewModel, taskId: String?) {
     // Without a task id nothing is polled or published.
@@ -31,7 +35,7 @@ suspend fun taskPollingCoroutine(viewModel: AlarmViewModel, taskId: String?) {
         
         viewModel.pendingTask.value = viewModel.repository.dispatcher.let { context ->
             kotlinx.coroutines.withContext(context) {
-                TaskFetch(viewModel.repository, taskIdValue)
+                taskFetch(viewModel.repository, taskIdValue) as Resource<*>?
             }
         }
         
@@ -44,3 +48,7 @@ suspend fun taskPollingCoroutine(viewModel: AlarmViewModel, taskId: String?) {
         }
     }
 }
+
+/** Starts [taskPollingCoroutine] in the view model's scope, for the Java view model. */
+fun launchTaskPolling(viewModel: AlarmViewModel, taskId: String?): Job =
+    viewModel.viewModelScope.launch { taskPollingCoroutine(viewModel, taskId) }

@@ -11,7 +11,7 @@ import br.com.fenvedor.magictool.widget.Loading;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
-import kh.i_2;
+import app.view.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -49,7 +49,7 @@ public final class EmpGponResultAction extends Lambda implements Function1 {
                 }
                 Loading loading = webViewBinding.loadingIndicator;
                 Intrinsics.m(loading, "loading");
-                i_2.m(loading);
+                ViewUtils.hide(loading);
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(empGponLoadingActivity, str, true, null, 24);
                 alertDialogHelper.setIcon(R.drawable.circle_step_success);
                 alertDialogHelper.setPositiveButtonRes(R.string.ok, new EmpGponLoadingCloseAction(empGponLoadingActivity, 1));
@@ -63,7 +63,7 @@ public final class EmpGponResultAction extends Lambda implements Function1 {
                 }
                 Loading loading2 = webViewBinding2.loadingIndicator;
                 Intrinsics.m(loading2, "loading");
-                i_2.m(loading2);
+                ViewUtils.hide(loading2);
                 AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(empGponLoadingActivity, str, true, null, 24);
                 alertDialogHelper2.setIcon(R.drawable.ic_close_red);
                 alertDialogHelper2.setPositiveButtonRes(R.string.ok, new EmpGponLoadingCloseAction(empGponLoadingActivity, 2));

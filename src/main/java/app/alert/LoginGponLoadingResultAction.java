@@ -14,7 +14,7 @@ import br.com.fenvedor.magictool.widget.Loading;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
-import kh.i_2;
+import app.view.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -52,7 +52,7 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
                 }
                 Loading loading = webViewBinding.loadingIndicator;
                 Intrinsics.m(loading, "loading");
-                i_2.m(loading);
+                ViewUtils.hide(loading);
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(loginGponLoadingActivity, str, true, null, 24);
                 alertDialogHelper.setIcon(R.drawable.ic_close_red);
                 alertDialogHelper.setPositiveButtonRes(R.string.try_again, new LoginGponLoadingStepAction(loginGponLoadingActivity, 1));
@@ -67,7 +67,7 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
                 }
                 Loading loading2 = webViewBinding2.loadingIndicator;
                 Intrinsics.m(loading2, "loading");
-                i_2.m(loading2);
+                ViewUtils.hide(loading2);
                 AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(loginGponLoadingActivity, str, true, null, 24);
                 alertDialogHelper2.setIcon(R.drawable.ic_close_red);
                 alertDialogHelper2.setPositiveButtonRes(R.string.finish, new LoginGponLoadingStepAction(loginGponLoadingActivity, 3));
@@ -92,7 +92,7 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
                 }
                 Loading loading = webViewBinding.loadingIndicator;
                 Intrinsics.m(loading, "loading");
-                i_2.m(loading);
+                ViewUtils.hide(loading);
                 // The next screen is started before this one finishes, so the user lands there and
                 // not back on the earlier screen.
                 loginGponLoadingActivity.startActivity(new Intent(loginGponLoadingActivity, (Class<?>) LanbevanB2CActivity.class));

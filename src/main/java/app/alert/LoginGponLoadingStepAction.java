@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import zb.b_2;
 
 /**
  * Dialog callback. Mode 1 restarts the order fetch, while modes 0, 2 and any other mode finish the

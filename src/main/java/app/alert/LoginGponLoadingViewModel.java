@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelKt;
 import app.auth.AppPreferences;
 import app.remote.SapRepository;
 
-import zb.b_2;
 
 /**
  * Starts its initial load as soon as it is built. Observers that attach later see only the latest

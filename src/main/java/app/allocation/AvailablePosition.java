@@ -3,7 +3,7 @@ package app.allocation;
 import java.util.ArrayList;
 import java.util.List;
 
-import bf.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.HashUtils;
 
@@ -32,8 +32,8 @@ public final class AvailablePosition {
      * hashCode and toString.
      */
     public AvailablePosition(String title, String description, String number, String area, String valueLine1, ArrayList subviews) {
-        a_2.n(title, "title");
-        a_2.n(number, "number");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.title = title;
         this.description = description;
         this.number = number;
@@ -62,37 +62,37 @@ public final class AvailablePosition {
                 position = (AvailablePosition) other;
                 ownValue = this.title;
                 otherValue = position.title;
-                result = a_2.h(ownValue, otherValue);
+                result = Intrinsics.areEqual(ownValue, otherValue);
                 if(!result) {
                     result = false;
                 } else {
                     ownValue = this.description;
                     otherValue = position.description;
-                    result = a_2.h(ownValue, otherValue);
+                    result = Intrinsics.areEqual(ownValue, otherValue);
                     if(!result) {
                         result = false;
                     } else {
                         ownValue = this.number;
                         otherValue = position.number;
-                        result = a_2.h(ownValue, otherValue);
+                        result = Intrinsics.areEqual(ownValue, otherValue);
                         if(!result) {
                             result = false;
                         } else {
                             ownValue = this.area;
                             otherValue = position.area;
-                            result = a_2.h(ownValue, otherValue);
+                            result = Intrinsics.areEqual(ownValue, otherValue);
                             if(!result) {
                                 result = false;
                             } else {
                                 ownValue = this.valueLine1;
                                 otherValue = position.valueLine1;
-                                result = a_2.h(ownValue, otherValue);
+                                result = Intrinsics.areEqual(ownValue, otherValue);
                                 if(!result) {
                                     result = false;
                                 } else {
                                     ownList = this.subviews;
                                     otherList = position.subviews;
-                                    result = a_2.h(ownList, otherList);
+                                    result = Intrinsics.areEqual(ownList, otherList);
                                     if(!result) {
                                         result = false;
                                     } else {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import alarm.ui.ClickDispatcher;
 import app.ui.binding.MultiStateBinding;
-import androidx.viewbinding.ViewBindings;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.request.AllocationRequest;
 import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;

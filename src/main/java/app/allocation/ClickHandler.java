@@ -51,7 +51,7 @@ import app.feed.HistoryFragment;
 import app.feed.OrderHistoryViewModel;
 import app.feed.CancelOrderCoroutine;
 
-import bf.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                 InstallWifi6Response response = (InstallWifi6Response) argument;
                 LoginHguStepsFragment fragment = (LoginHguStepsFragment) holder;
                 int mode = LoginHguStepsFragment.DEFAULT_MODE;
-                a_2.n(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Here the dialog and the response may both be null. The dialog is dismissed
                 // before the HGU info is handed to the fragment.
                 if (dialog != null) {
@@ -111,9 +111,9 @@ public final class ClickHandler implements View.OnClickListener {
                 AvailablePositionCardView cardView = (AvailablePositionCardView) target;
                 Selectable selectable = (Selectable) argument;
                 AvailablePositionSubview data = (AvailablePositionSubview) holder;
-                a_2.n(cardView, "this$0");
-                a_2.n(selectable, "$selectable");
-                a_2.n(data, "$data");
+                Intrinsics.checkNotNullParameter(cardView, "this$0");
+                Intrinsics.checkNotNullParameter(selectable, "$selectable");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 // With no selection callback set, the click is ignored.
                 Function2 function = cardView.onSubviewSelected;
                 if (function != null) {
@@ -126,15 +126,15 @@ public final class ClickHandler implements View.OnClickListener {
                 Ref.ObjectRef tempSelectedItem = (Ref.ObjectRef) argument;
                 AppCompatDialog dialog = (BottomSheetDialog) holder;
                 int defaultCode = LanbevanB2CActivity.defaultCode;
-                a_2.n(activity, "this$0");
-                a_2.n(tempSelectedItem, "$tempSelectedItem");
-                a_2.n(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(tempSelectedItem, "$tempSelectedItem");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 String normalized = Normalizer.normalize(activity.statusText = (String) tempSelectedItem.value, Normalizer.Form.NFD);
-                a_2.m(normalized, "normalize(...)");
+                Intrinsics.checkNotNullExpressionValue(normalized, "normalize(...)");
                 Pattern pattern = Pattern.compile("\\p{Mn}+");
-                a_2.m(pattern, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 String stripped = pattern.matcher(normalized).replaceAll("");
-                a_2.m(stripped, "replaceAll(...)");
+                Intrinsics.checkNotNullExpressionValue(stripped, "replaceAll(...)");
                 Intent launchIntent = activity.launchIntent;
                 if (launchIntent != null) {
                     launchIntent.putExtra("reason", stripped);
@@ -149,9 +149,9 @@ public final class ClickHandler implements View.OnClickListener {
                 MultiLayoutBinding2 itemView = (MultiLayoutBinding2) target;
                 List list = (List) argument;
                 CertActionItem item = (CertActionItem) holder;
-                a_2.n(itemView, "$itemView");
-                a_2.n(list, "$list");
-                a_2.n(item, "$item");
+                Intrinsics.checkNotNullParameter(itemView, "$itemView");
+                Intrinsics.checkNotNullParameter(list, "$list");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 CompoundButton checkBox = (CheckBox) itemView.firstChild;
                 // The check state and list membership are flipped together, so the list always
                 // mirrors the boxes. Remove drops only the first equal item.
@@ -168,22 +168,21 @@ public final class ClickHandler implements View.OnClickListener {
                 WifiCertAdapter adapter = (WifiCertAdapter) target;
                 CertViewHolder viewHolder = (CertViewHolder) argument;
                 CardWifiCertification certification = (CardWifiCertification) holder;
-                int viewType = CertViewHolder.DEFAULT_VIEW_TYPE;
-                a_2.n(adapter, "this$0");
-                a_2.n(viewHolder, "this$1");
-                a_2.n(certification, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(certification, "$item");
                 RoomItemBinding binding = viewHolder.binding;
                 // The current text decides which of the three options starts checked. The match is
                 // an exact label comparison.
                 String text = binding.valueText.getText().toString();
                 Context context = binding.rootView.getContext();
-                a_2.m(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 CertActionListener actionListener = new CertActionListener(viewHolder, adapter, certification, 3);
                 ItemViewBinding dialogBinding = ItemViewBinding.inflateRadioDialog(LayoutInflater.from(context));
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setView(dialogBinding.asCardView());
                 Dialog dialog = builder.create();
-                a_2.m(dialog, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                 // A transparent background inset by 20 pixels on every side leaves a margin around
                 // the dialog content.
                 ColorDrawable drawable = new ColorDrawable(0);
@@ -196,7 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
                     MultiLayoutBinding2 itemView = MultiLayoutBinding2.inflateCheckItem(LayoutInflater.from(context));
                     AppCompatTextView textView = (AppCompatTextView) itemView.secondChild;
                     textView.setText(item.label);
-                    if (a_2.h(text, item.label)) {
+                    if (Intrinsics.areEqual(text, item.label)) {
                         ((CheckBox) itemView.firstChild).setChecked(true);
                     }
                     // All options share one actionListener and one dialog, so any option's click
@@ -211,9 +210,9 @@ public final class ClickHandler implements View.OnClickListener {
                 Function1 function = (Function1) target;
                 List list = (List) argument;
                 Dialog dialog = (AlertDialog) holder;
-                a_2.n(function, "$clickOK");
-                a_2.n(list, "$list");
-                a_2.n(dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(function, "$clickOK");
+                Intrinsics.checkNotNullParameter(list, "$list");
+                Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 // The callback receives the list before the dialog closes.
                 function.invoke(list);
                 dialog.dismiss();
@@ -224,16 +223,16 @@ public final class ClickHandler implements View.OnClickListener {
                 OrderListDataModel model = (OrderListDataModel) argument;
                 AppCompatDialog dialog = (BottomSheetDialog) holder;
                 int mode = HistoryFragment.DEFAULT_MODE;
-                a_2.n(fragment, "this$0");
-                a_2.n(model, "$item");
-                a_2.n(dialog, "$cancelBottomSheetDialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$item");
+                Intrinsics.checkNotNullParameter(dialog, "$cancelBottomSheetDialog");
                 OrderHistoryViewModel viewModel = fragment.getViewModel();
                 TrackingType type = fragment.trackingType;
                 String orderId = String.valueOf(model.getId_vantive());
                 String designador = model.getDesignador();
                 String product = model.getProduct();
                 viewModel.getClass();
-                a_2.n(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 // The cancel request runs in the view model's scope, so it is tied to the view
                 // model rather than to the dismissed dialog.
                 BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CancelOrderCoroutine(orderId, product, designador, viewModel, type, null), 3, null);

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import zb.b_2;
 
 /**
  * No-argument action over AvailabilityViewModel. Variant 0 only sends the success text to

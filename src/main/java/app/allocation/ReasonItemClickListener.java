@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.compat.ColorConstants;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 import br.com.fenvedor.magictool.R;

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.compat.ColorConstants;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 import app.ui.binding.ScreenBinding;

@@ -14,7 +14,6 @@ import br.com.fenvedor.magictool.features.vivo2.Vivo2InputDataActivity;
 import br.com.fenvedor.magictool.features.vivo2.Vivo2MainActivity;
 
 import app.designator.RouterSetupViewModel;
-import app.res.ColorConstants;
 import app.routing.TrackingViewModel;
 import kotlin.text.StringsKt;
 import app.ui.binding.DialogBinding;
@@ -84,7 +83,6 @@ public final class InputTextWatcher implements TextWatcher {
                 materialButton.setEnabled(!(text.length() <= 0));
                 return;
             case 2:
-                int mode = FirstLoginKeycloakActivity.MODE_DEFAULT;
                 ((FirstLoginKeycloakActivity) target).updateButtonState();
                 return;
             case 3:

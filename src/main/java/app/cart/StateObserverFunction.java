@@ -87,7 +87,7 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                             HguInfo.setColumn3(hguInfo, string4, null, orderByUserModel2.getVoipIconStatus(), 2);
                             // Network access is read from the view model's current state, not from
                             // the observed resource.
-                            Resource currentResource = (Resource) ((SubmitStepJob) clientNoConnectionActivity.viewModel.getValue()).orderState.d();
+                            Resource currentResource = (Resource) ((ValidationViewModel) clientNoConnectionActivity.viewModel.getValue()).result.getValue();
                             OrderByUserModel currentOrder;
                             String networkAccess;
                             String upperCase;

@@ -18,7 +18,6 @@ import app.ui.binding.MultiStateBinding;
 import app.ui.binding.ParameterFormBinding;
 import app.vivo2.state.OrderIntentFactory;
 
-import b1.ColorConstants;
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;

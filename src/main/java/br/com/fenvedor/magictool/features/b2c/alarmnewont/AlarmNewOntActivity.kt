@@ -2,33 +2,46 @@ package br.com.fenvedor.magictool.features.b2c.alarmnewont
 
 import alarm.ui.AlarmViewModel
 import android.os.Bundle
+import android.content.Context
+import android.content.Intent
 import android.os.Handler
-import android.view.View
-import androidx.lifecycle.ViewModelProvider
+import android.os.Looper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseActivity
+import app.ads.ObserverWrapper
+import alarm.ui.AlarmActivityAction
+import alarm.ui.AlarmResultHandler
+import alarm.ui.ClickDispatcher
+import alarm.ui.fibraValidationCoroutine
+import app.heartbeat.NavigationHelper
 import app.ui.binding.AlarmNewOntBinding
 import app.loading.AlertDialogHelper
-import extensions.ViewUtils
+import app.view.ViewUtils
 import kotlinx.coroutines.launch
-import state.Resource
+import app.resource.Resource
 
 class AlarmNewOntActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        @JvmField
+        val companion = NavigationHelper(5)
+
+        @JvmStatic
+        fun newIntent(context: Context, serial: String?): Intent = companion.createTitledIntent(context, serial)
+    }
 
     lateinit var binding: AlarmNewOntBinding
     /**
      * NONE skips locking, so this must only be read from the main thread. The first read is in
      * onCreate, after super.onCreate.
      */
-    val viewModel: AlarmViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AlarmViewModel::class.java]
-    }
+    val viewModel: AlarmViewModel by viewModel()
     /**
-     * A missing extra becomes an empty string, which is still passed to validateFibra.
+     * The gpon_args extra; when it is missing the fibra validation falls back to the order's SLID.
      */
-    val serial: String by lazy { intent.getStringExtra("serial") ?: "" }
+    @JvmField
+    val serialLazy: Lazy<String?> = lazy(AlarmActivityAction(this, 0) as () -> String?)
     val messages: ArrayList<String> = arrayListOf(
         "Por favor, aguarde um instante, o processo está em andamento!",
         "Um momento, o processo está sendo executado!",
@@ -36,7 +49,8 @@ class AlarmNewOntActivity : BaseActivity() {
         "Aguarde um pouco, o processo está em execução!",
         "Um momento, o sistema está processando!"
     )
-    val handler: Handler = Handler()
+    @JvmField
+    val handler: Handler = Handler(Looper.getMainLooper())
 
     /**
      * No dialog is built once the activity is finishing. Its Fechar button always finishes the
@@ -48,7 +62,7 @@ class AlarmNewOntActivity : BaseActivity() {
             canShow = false
         }
         if (canShow) {
-            val alertDialogHelper = AlertDialogHelper(this, message, showLoading)
+            val alertDialogHelper = AlertDialogHelper(this, message, showLoading, null, 24)
             alertDialogHelper.setPositiveButton("Fechar") {
                 finish()
             }
@@ -61,101 +75,26 @@ class AlarmNewOntActivity : BaseActivity() {
         binding = AlarmNewOntBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // These stay hidden; nothing in this screen shows them again.
+        // Hidden until the alarm result shows them.
         ViewUtils.hide(binding.hguInfo)
-        ViewUtils.hide(binding.cvWarning)
-        ViewUtils.hide(binding.layoutParameters)
-        ViewUtils.hide(binding.btAction)
+        ViewUtils.hide(binding.warningCard)
+        ViewUtils.hide(binding.parameters)
+        ViewUtils.hide(binding.actionButton)
 
         binding.header.setOnBackClickListener { finish() }
 
-        binding.btAction.setOnClickListener {
-            finish()
-        }
+        binding.actionButton.setOnClickListener(ClickDispatcher(0, this))
 
-        viewModel.network.observe(this) { resource ->
-            when (resource) {
-                is Resource.Success -> {
-                    // Null network data is shown as "-".
-                    val texto = resource.data ?: "-"
-                    binding.networkName.text = texto
-                }
-
-                is Resource.Error -> {
-                    binding.networkName.text = "Erro ao obter rede"
-                }
-
-                is Resource.Loading -> {
-                    binding.networkName.text = "Carregando..."
-                }
-            }
-        }
-
-        viewModel.status.observe(this) { resource ->
-            when (resource) {
-                is Resource.Success -> {
-                    val data = resource.data
-
-                    // Null status hides the label instead of showing an empty one.
-                    if (data != null) {
-                        binding.hguStatus.visibility = View.VISIBLE
-                        binding.hguStatus.text = data
-                    } else {
-                        binding.hguStatus.visibility = View.GONE
-                    }
-                }
-
-                is Resource.Error -> {
-                    // An Error without a throwable throws here.
-                    showDialog(resource.throwable!!.displayMessage, false)
-                }
-
-                is Resource.Loading -> {
-
-                }
-            }
-
-        }
-
-        viewModel.result.observe(this) { resource ->
-            when (resource) {
-                is Resource.Success -> {
-                    showDialog(resource.data!!, false)
-                }
-
-                is Resource.Error -> {
-                    showDialog(resource.throwable!!.displayMessage, false)
-                }
-
-                is Resource.Loading -> {
-                    // A Loading result must carry its message in data. The spinner dialog still
-                    // offers Fechar, which closes the screen.
-                    showDialog(resource.data!!, true)
-                }
-            }
-        }
-
-        viewModel.vlan.observe(this) { resource ->
-            when (resource) {
-                is Resource.Success -> {
-                    showDialog(resource.data!!, false)
-                }
-
-                is Resource.Error -> {
-                    showDialog(resource.throwable!!.displayMessage, false)
-                }
-
-                is Resource.Loading -> {
-
-                }
-            }
-        }
+        viewModel.network.observe(this, ObserverWrapper(0, AlarmResultHandler(this, 0)))
+        viewModel.status.observe(this, ObserverWrapper(1, AlarmResultHandler(this, 1)))
+        viewModel.result.observe(this, ObserverWrapper(2, AlarmResultHandler(this, 2)))
+        viewModel.vlan.observe(this, ObserverWrapper(3, AlarmResultHandler(this, 3)))
 
         // Marks the fibra validation as loading and starts it for the ONT serial
         val alarmViewModel = viewModel
-        val serialNumber = serial
-        alarmViewModel.fibraValidation.g(Resource.loading())
-        alarmViewModel.viewModelScope.launch { alarmViewModel.validateFibra(serialNumber) }
+        val serialNumber = serialLazy.value
+        alarmViewModel.mutableResult.setValue(Resource.loading<Any>())
+        alarmViewModel.viewModelScope.launch { fibraValidationCoroutine(alarmViewModel, serialNumber) }
     }
 
 }

@@ -2,33 +2,43 @@ package br.com.fenvedor.magictool.features.b2c.alarmnewont
 
 import alarm.ui.AlarmViewModel
 import android.os.Bundle
+import android.content.Context
+import android.content.Intent
 import android.os.Handler
-import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
+import android.os.Looper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseActivity
+import app.ads.ObserverWrapper
+import alarm.ui.AlarmActivityV2Action
+import alarm.ui.AlarmStateHandler
+import alarm.ui.ClickDispatcher
+import alarm.ui.fibraValidationCoroutine
 import app.ui.binding.AlarmNewOntBinding
 import app.loading.AlertDialogHelper
-import extensions.ViewUtils
+import app.view.ViewUtils
 import kotlinx.coroutines.launch
-import state.Resource
+import app.resource.Resource
 
 class AlarmNewOntActivityV2 : BaseActivity() {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newIntent(context: Context, serial: String?): Intent =
+            Intent(context, AlarmNewOntActivityV2::class.java).putExtra("gpon_args", serial)
+    }
 
     lateinit var binding: AlarmNewOntBinding
     /**
      * NONE skips locking, so read this only from the main thread. The first read is in onCreate,
      * after super.onCreate.
      */
-    val viewModel: AlarmViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AlarmViewModel::class.java]
-    }
+    val viewModel: AlarmViewModel by viewModel()
     /**
      * A missing extra becomes an empty string, which is still passed to validateFibra.
      */
-    val serial: String by lazy { intent.getStringExtra("serial") ?: "" }
+    @JvmField
+    val serialLazy: Lazy<String?> = lazy(AlarmActivityV2Action(this, 0) as () -> String?)
     val messages: ArrayList<String> = arrayListOf(
         "Por favor, aguarde um instante, o processo está em andamento!",
         "Um momento, o processo está sendo executado!",
@@ -36,69 +46,33 @@ class AlarmNewOntActivityV2 : BaseActivity() {
         "Aguarde um pouco, o processo está em execução!",
         "Um momento, o sistema está processando!"
     )
-    val handler: Handler = Handler()
+    @JvmField
+    val handler: Handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AlarmNewOntBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // These stay hidden for the whole life of this screen; nothing here shows them again.
+        // Hidden until the alarm result shows them.
         ViewUtils.hide(binding.hguInfo)
-        ViewUtils.hide(binding.cvWarning)
-        ViewUtils.hide(binding.layoutParameters)
-        ViewUtils.hide(binding.btAction)
+        ViewUtils.hide(binding.warningCard)
+        ViewUtils.hide(binding.parameters)
+        ViewUtils.hide(binding.actionButton)
 
         binding.header.setTitle("Lanbevan")
         binding.header.setOnBackClickListener { finish() }
-        binding.btAction.setOnClickListener { finish() }
+        binding.actionButton.setOnClickListener(ClickDispatcher(1, this))
 
-        viewModel.network.observe(this) { resource ->
-            when (resource) {
-                is Resource.Success -> binding.networkName.text = resource.data ?: "-"
-                is Resource.Error -> showDialog(resource.throwable!!.displayMessage, false)
-                is Resource.Loading -> { }
-            }
-        }
+        viewModel.network.observe(this, ObserverWrapper(0, AlarmStateHandler(this, 0)))
+        viewModel.status.observe(this, ObserverWrapper(1, AlarmStateHandler(this, 1)))
+        viewModel.result.observe(this, ObserverWrapper(2, AlarmStateHandler(this, 2)))
+        viewModel.vlan.observe(this, ObserverWrapper(3, AlarmStateHandler(this, 3)))
 
-        viewModel.status.observe(this) { resource ->
-            when (resource) {
-                is Resource.Success -> {
-                    // Any success makes the label visible; null data leaves it shown with empty
-                    // text.
-                    binding.hguStatus.isVisible = true
-                    binding.hguStatus.text = resource.data
-                }
-
-                is Resource.Error -> showDialog(resource.throwable!!.displayMessage, false)
-
-                is Resource.Loading -> { }
-            }
-        }
-
-        // Every state opens a dialog. Loading requires a non-null message in data, else the !!
-        // throws.
-        viewModel.result.observe(this) { resource ->
-            when (resource) {
-                is Resource.Success -> showDialog(resource.data!!, false)
-                is Resource.Error -> showDialog(resource.throwable!!.displayMessage, false)
-                is Resource.Loading -> showDialog(resource.data!!, true)
-            }
-        }
-
-        viewModel.vlan.observe(this) { resource ->
-            when (resource) {
-                is Resource.Success -> showDialog(resource.data!!, false)
-                is Resource.Error -> showDialog(resource.throwable!!.displayMessage, false)
-                is Resource.Loading -> { }
-            }
-        }
-
-        // Marks the fibra validation as loading and starts it for the ONT serial
         val alarmViewModel = viewModel
-        val serialNumber = serial
-        alarmViewModel.fibraValidation.g(Resource.loading())
-        alarmViewModel.viewModelScope.launch { alarmViewModel.validateFibra(serialNumber) }
+        val serialNumber = serialLazy.value
+        alarmViewModel.mutableResult.setValue(Resource.loading<Any>())
+        alarmViewModel.viewModelScope.launch { fibraValidationCoroutine(alarmViewModel, serialNumber) }
     }
 
     /**
@@ -107,7 +81,7 @@ class AlarmNewOntActivityV2 : BaseActivity() {
     fun showDialog(message: String, showLoading: Boolean) {
         if (this.isFinishing) return
 
-        val alertDialogHelper = AlertDialogHelper(this, message, showLoading)
+        val alertDialogHelper = AlertDialogHelper(this, message, showLoading, null, 24)
         alertDialogHelper.setPositiveButton("Fechar") {
             finish()
         }

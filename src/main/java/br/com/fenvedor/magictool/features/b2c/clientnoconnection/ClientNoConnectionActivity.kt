@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.viewModelScope
-import app.webview.script.LazyInitializer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding.DialogBinding
 import app.ui.binding.LayoutBinding
 import app.ui.binding.MultiStateBinding
@@ -23,22 +23,22 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.HguInfo
 import br.com.fenvedor.magictool.widget.Loading
 import callback.ResultCallback
+import com.journeyapps.barcodescanner.ScanContract
 import com.google.android.material.button.MaterialButton
-import app.flow2.StartActivityContract
 import kotlinx.coroutines.launch
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.cart.ButtonEnablingTextWatcher
 import app.cart.DismissDialogClickListener
 import app.cart.FinishActivityFunction
-import noconnection.LoadStatusCoroutine
+import app.cart.loadStatus
 import app.cart.NoConnectionClickListener
 import app.cart.SerialSubmitClickListener
 import app.cart.StateObserverFunction
 import app.cart.ValidationViewModel
-import observer.ObserverAdapter
+import app.ads.ObserverWrapper
 import app.vivo2.state.AppConfig
-import ui.BaseActivity
-import views.ViewUtils
+import app.ui2.BaseActivity
+import app.view.ViewUtils
 
 /**
  * Client-no-connection screen. It builds its bindings by hand from one inflated layout, wires the
@@ -49,7 +49,8 @@ class ClientNoConnectionActivity : BaseActivity() {
      * NONE skips synchronization, so the first read must happen on one thread or more than one
      * instance may be built.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE, LazyInitializer(this, 4))
+    @JvmField
+    val viewModel: Lazy<ValidationViewModel> = viewModel()
     /**
      * Null until the first dialog is shown. Each showInputDialog call replaces it with a fresh
      * binding.
@@ -61,7 +62,7 @@ class ClientNoConnectionActivity : BaseActivity() {
      * Registered in a property initializer so registration happens before the activity starts,
      * which the result API requires.
      */
-    val resultLauncher = registerForActivityResult(StartActivityContract(1), ResultCallback(1, this))
+    val resultLauncher = registerForActivityResult(ScanContract(), ResultCallback(1, this))
 
     /**
      * Builds and shows a new serial-input dialog on every call. The flag is passed unchanged to
@@ -112,64 +113,64 @@ class ClientNoConnectionActivity : BaseActivity() {
         val inflate = layoutInflater.inflate(R.layout.activity_client_no_connection, null, false)
 
         // Every required view is looked up; a missing one fails with its resource name.
-        val funcionalidades = ViewFinder.findChildViewById(inflate, R.id.funcionalidades)
+        val funcionalidades = ViewBindings.findChildViewById(inflate, R.id.funcionalidades)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.funcionalidades))
-        val cardClear = ViewFinder.findChildViewById(funcionalidades, R.id.card_clear) as CardView?
+        val cardClear = ViewBindings.findChildViewById(funcionalidades, R.id.card_clear) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_clear))
-        val cardConfigRede = ViewFinder.findChildViewById(funcionalidades, R.id.card_config_rede) as CardView?
+        val cardConfigRede = ViewBindings.findChildViewById(funcionalidades, R.id.card_config_rede) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_config_rede))
-        val cardEmp = ViewFinder.findChildViewById(funcionalidades, R.id.card_emp) as CardView?
+        val cardEmp = ViewBindings.findChildViewById(funcionalidades, R.id.card_emp) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_emp))
-        val cardPsa = ViewFinder.findChildViewById(funcionalidades, R.id.card_psa) as CardView?
+        val cardPsa = ViewBindings.findChildViewById(funcionalidades, R.id.card_psa) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_psa))
-        val cardFacilities = ViewFinder.findChildViewById(funcionalidades, R.id.facilities_content) as CardView?
+        val cardFacilities = ViewBindings.findChildViewById(funcionalidades, R.id.facilities_content) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.facilities_content))
-        val arrowClear = ViewFinder.findChildViewById(funcionalidades, R.id.ic_arrow_clear) as AppCompatImageView?
+        val arrowClear = ViewBindings.findChildViewById(funcionalidades, R.id.ic_arrow_clear) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_clear))
-        val arrowEmp = ViewFinder.findChildViewById(funcionalidades, R.id.ic_arrow_emp) as AppCompatImageView?
+        val arrowEmp = ViewBindings.findChildViewById(funcionalidades, R.id.ic_arrow_emp) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_emp))
-        val arrowFacilities = ViewFinder.findChildViewById(funcionalidades, R.id.ic_arrow_facilities) as AppCompatImageView?
+        val arrowFacilities = ViewBindings.findChildViewById(funcionalidades, R.id.ic_arrow_facilities) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_facilities))
-        val arrowOnt = ViewFinder.findChildViewById(funcionalidades, R.id.ic_arrow_ont) as AppCompatImageView?
+        val arrowOnt = ViewBindings.findChildViewById(funcionalidades, R.id.ic_arrow_ont) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_ont))
-        val arrowRouter = ViewFinder.findChildViewById(funcionalidades, R.id.ic_arrow_router) as AppCompatImageView?
+        val arrowRouter = ViewBindings.findChildViewById(funcionalidades, R.id.ic_arrow_router) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_router))
-        val iconClear = ViewFinder.findChildViewById(funcionalidades, R.id.iv_icon_clear) as AppCompatImageView?
+        val iconClear = ViewBindings.findChildViewById(funcionalidades, R.id.iv_icon_clear) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_clear))
-        val iconEmp = ViewFinder.findChildViewById(funcionalidades, R.id.iv_icon_emp) as AppCompatImageView?
+        val iconEmp = ViewBindings.findChildViewById(funcionalidades, R.id.iv_icon_emp) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_emp))
-        val iconFacilities = ViewFinder.findChildViewById(funcionalidades, R.id.iv_icon_facilities) as AppCompatImageView?
+        val iconFacilities = ViewBindings.findChildViewById(funcionalidades, R.id.iv_icon_facilities) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_facilities))
-        val iconOnt = ViewFinder.findChildViewById(funcionalidades, R.id.iv_icon_ont) as AppCompatImageView?
+        val iconOnt = ViewBindings.findChildViewById(funcionalidades, R.id.iv_icon_ont) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_ont))
-        val iconRouter = ViewFinder.findChildViewById(funcionalidades, R.id.iv_icon_router) as AppCompatImageView?
+        val iconRouter = ViewBindings.findChildViewById(funcionalidades, R.id.iv_icon_router) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_router))
-        val nameClear = ViewFinder.findChildViewById(funcionalidades, R.id.tv_name_clear) as AppCompatTextView?
+        val nameClear = ViewBindings.findChildViewById(funcionalidades, R.id.tv_name_clear) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_clear))
-        val nameEmp = ViewFinder.findChildViewById(funcionalidades, R.id.tv_name_emp) as AppCompatTextView?
+        val nameEmp = ViewBindings.findChildViewById(funcionalidades, R.id.tv_name_emp) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_emp))
-        val nameFacilities = ViewFinder.findChildViewById(funcionalidades, R.id.tv_name_facilities) as AppCompatTextView?
+        val nameFacilities = ViewBindings.findChildViewById(funcionalidades, R.id.tv_name_facilities) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_facilities))
-        val nameOnt = ViewFinder.findChildViewById(funcionalidades, R.id.tv_name_ont) as AppCompatTextView?
+        val nameOnt = ViewBindings.findChildViewById(funcionalidades, R.id.tv_name_ont) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_ont))
-        val nameRouter = ViewFinder.findChildViewById(funcionalidades, R.id.tv_name_router) as AppCompatTextView?
+        val nameRouter = ViewBindings.findChildViewById(funcionalidades, R.id.tv_name_router) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_router))
 
         // Arguments are positional and must follow the constructor's order. The funcionalidades
         // view must be a LinearLayout or the cast throws.
         val layoutBinding = LayoutBinding(funcionalidades as LinearLayout, cardClear, cardConfigRede, cardEmp, cardPsa, cardFacilities, arrowClear, arrowEmp, arrowFacilities, arrowOnt, arrowRouter, iconClear, iconEmp, iconFacilities, iconOnt, iconRouter, nameClear, nameEmp, nameFacilities, nameOnt, nameRouter)
 
-        val headerView = ViewFinder.findChildViewById(inflate, R.id.header) as HeaderSmall?
+        val headerView = ViewBindings.findChildViewById(inflate, R.id.header) as HeaderSmall?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.header))
-        val hguInfo = ViewFinder.findChildViewById(inflate, R.id.hguInfo) as HguInfo?
+        val hguInfo = ViewBindings.findChildViewById(inflate, R.id.hguInfo) as HguInfo?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.hguInfo))
-        val loading = ViewFinder.findChildViewById(inflate, R.id.loading) as Loading?
+        val loading = ViewBindings.findChildViewById(inflate, R.id.loading) as Loading?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.loading))
-        val mainContent = ViewFinder.findChildViewById(inflate, R.id.main_content) as LinearLayoutCompat?
+        val mainContent = ViewBindings.findChildViewById(inflate, R.id.main_content) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.main_content))
-        val preConfigurationContentList = ViewFinder.findChildViewById(inflate, R.id.pre_configuration_content_list) as LinearLayout?
+        val preConfigurationContentList = ViewBindings.findChildViewById(inflate, R.id.pre_configuration_content_list) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.pre_configuration_content_list))
-        val preConfigurationTitle = ViewFinder.findChildViewById(inflate, R.id.tv_pre_configuration_title) as AppCompatTextView?
+        val preConfigurationTitle = ViewBindings.findChildViewById(inflate, R.id.tv_pre_configuration_title) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.tv_pre_configuration_title))
 
         // The layout root must be a LinearLayoutCompat, or this cast throws.
@@ -194,12 +195,12 @@ class ClientNoConnectionActivity : BaseActivity() {
 
         // Both observers are attached before the initial result is set and before loading starts,
         // so they see those values.
-        val viewModel = this.viewModel as ValidationViewModel
-        viewModel.status.observe(this@ClientNoConnectionActivity, ObserverAdapter(4, StateObserverFunction(this@ClientNoConnectionActivity, 0)))
-        viewModel.result.observe(this@ClientNoConnectionActivity, ObserverAdapter(4, StateObserverFunction(this@ClientNoConnectionActivity, 1)))
+        val viewModel = this.viewModel.value
+        viewModel.status.observe(this@ClientNoConnectionActivity, ObserverWrapper(4, StateObserverFunction(this@ClientNoConnectionActivity, 0)))
+        viewModel.result.observe(this@ClientNoConnectionActivity, ObserverWrapper(4, StateObserverFunction(this@ClientNoConnectionActivity, 1)))
         viewModel.mutableResult.setValue(AppConfig.createResource())
         // Runs in viewModelScope, so the load is tied to the view model, not the activity. It
         // outlives configuration changes and is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(block = LoadStatusCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.loadStatus() }
     }
 }
