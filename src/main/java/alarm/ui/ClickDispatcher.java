@@ -53,7 +53,6 @@ import br.com.fenvedor.magictool.features.lp.configs.LpOntConfigActivity;
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity;
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanActivity;
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanIpMainActivity;
-import br.com.fenvedor.magictool.features.lanbevan.LanbevanMainActivity;
 import br.com.fenvedor.magictool.features.pdf.PdfViewerActivity;
 import br.com.fenvedor.magictool.features.prevalidation.PreValidationActivity;
 import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
@@ -100,7 +99,6 @@ import fragments.BaseFragment;
 import app.chat.CertDiscoverRequest;
 import app.chat.StartHeatmapViewModel;
 
-import app.heartbeat.NavigationHelper;
 
 import app.hgu.AldeNixViewModel;
 
@@ -166,7 +164,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 0:
             {
                AlarmNewOntActivity activity = (AlarmNewOntActivity) target;
-               NavigationHelper companion = AlarmNewOntActivity.companion;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                int defaultMode = NetworkConfigActivity.DEFAULT_MODE;
                activity.startActivity(ActivityLauncher.createIntent(activity, (String) activity.serialLazy.getValue(), false));
@@ -182,7 +179,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 2:
             {
                AvailablePositionCardView card = (AvailablePositionCardView) target;
-               int defaultState = AvailablePositionCardView.DEFAULT_STATE;
                Intrinsics.checkNotNullParameter(card, "this$0");
                View view1 = (LinearLayout) card.views.detailsLayout;
                  view1.setVisibility(view1.getVisibility() == View.VISIBLE ? View.GONE : visible);
@@ -201,7 +197,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                CertLoaderResultActivity activity = (CertLoaderResultActivity) target;
                int initialValue = CertLoaderResultActivity.initialValue;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               int routerDefault = RouterSetupActivity.DEFAULT_MODE;
                TrackingType type = activity.getViewModel().trackingType;
                Intrinsics.checkNotNullParameter(type, "type");
                Intent intent = new Intent(activity, RouterSetupActivity.class);
@@ -229,7 +224,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                TrackingViewModel tracking = activity.getTrackingViewModel();
                EvbeTorDataModel router = RouterSession.evbeTor;
                tracking.reportTaskResult(router != null ? router.getIdVantive() : null, TaskType.PRE_ROUTER, Status.IN_PROGRESS, null);
-               int routerDefault = RouterSetupActivity.DEFAULT_MODE;
                activity.startActivity(ScreenConfig.createIntent(activity, TrackingType.IAT, false));
                return;
             }
@@ -243,7 +237,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 8:
             {
                Context context = (HguActivity) target;
-               ActivityLauncher companion = HguActivity.Companion;
                Intrinsics.checkNotNullParameter(context, "this$0");
                context.startActivity(PreValidationActivity.Companion.createIntent(context));
                return;
@@ -408,7 +401,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 11:
             {
                LoginHguStepsActivity activity = (LoginHguStepsActivity) target;
-               int defaultState = LoginHguStepsActivity.DEFAULT_STATE;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.isProcessing = false;
                ((LinearLayoutCompat) activity.getBinding().contentLayout).removeAllViews();
@@ -426,7 +418,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 13:
             {
                NewPassActivity activity = (NewPassActivity) target;
-               int defaultState = NewPassActivity.DEFAULT_STATE;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.getViewModel().submit();
                ActivityLauncher.navigateBack(activity);
@@ -442,7 +433,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 15:
             {
                MultiLayoutBinding binding = (MultiLayoutBinding) target;
-               int zeroIndex = InfoHguFragment.ZERO_INDEX;
                Intrinsics.checkNotNullParameter(binding, "$this_with");
                MaterialCardView warningCard = (MaterialCardView) binding.modelDropdown;
                Intrinsics.checkNotNullExpressionValue(warningCard, "cvWarning");
@@ -452,7 +442,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 16:
             {
                InfoHguFragment fragment = (InfoHguFragment) target;
-               int zeroIndex = InfoHguFragment.ZERO_INDEX;
                Intrinsics.checkNotNullParameter(fragment, "this$0");
                MultiLayoutBinding binding = fragment.binding;
                if (binding == null) {
@@ -598,7 +587,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                BaseFragment fragment = (ChatFragment) target;
                Intrinsics.checkNotNullParameter(fragment, "this$0");
-               int defaultValue = WebviewActivity.DEFAULT_VALUE;
                Context context = fragment.getContext();
                String title = fragment.getString(R.string.chat_dani);
                Intent intent = new Intent(context, WebviewActivity.class);
@@ -646,7 +634,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 23:
             {
                RouterTerminalBinding itemBinding = (RouterTerminalBinding) target;
-               int defaultValue = LanbevanMainActivity.DEFAULT_VALUE;
                Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
                View modelsView = (LinearLayout) itemBinding.models;
                if (modelsView.getVisibility() == 0) {
@@ -659,7 +646,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 24:
             {
                StateBinding selectItemBinding = (StateBinding) target;
-               int defaultValue = LanbevanMainActivity.DEFAULT_VALUE;
                Intrinsics.checkNotNullParameter(selectItemBinding, "$selectItemBinding");
                ((RadioButton) selectItemBinding.thirdView).setChecked(true);
                return;
@@ -933,7 +919,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 27:
             {
                StartHeatmapActivity activity = (StartHeatmapActivity) target;
-               int defaultValue = StartHeatmapActivity.DEFAULT_VALUE;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                ScreenBinding binding = activity.binding;
                if (binding == null) {

@@ -3,6 +3,8 @@ package app.alert
 import app.remote.GponSlidConfigure
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.response.ConfigureSlidResponseModel
+import app.resource.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,35 +13,36 @@ class ConfigureSlidJob(
     private val slid: String?
 ) {
     suspend fun configure() {
-        if (owner.gponPairing) {
-            owner.loadingState.f("Realizando emparelhamento GPON")
+        if (owner.vivo2) {
+            owner.loadingState.postValue("Realizando emparelhamento GPON")
         } else {
-            owner.loadingState.f("Configurando SLID")
+            owner.loadingState.postValue("Configurando SLID")
         }
 
         // Falls back to the SLID of the current order when none was given
         owner.serial = slid.orEmpty().ifEmpty { owner.session.orderByUser?.slid.orEmpty() }
 
-        if (!owner.gponPairing) {
+        if (!owner.vivo2) {
             // A plain SLID must be exactly 10 characters, so an empty or missing SLID stops here
             // without a request.
             if (owner.serial.length != 10) {
-                owner.errorData.g("O SLID da sua ordem não está no formato correto. Contatar o Centro de Operações.")
+                owner.errorData.setValue("O SLID da sua ordem não está no formato correto. Contatar o Centro de Operações.")
                 return
             }
         }
 
-        if (owner.gponPairing) {
+        if (owner.vivo2) {
             // In pairing mode the value must instead be a 12-character GPON serial.
             if (owner.serial.length != 12) {
-                owner.errorData.g("O Serial GPON da sua ordem não está no formato correto. Contatar o Centro de Operações.")
+                owner.errorData.setValue("O Serial GPON da sua ordem não está no formato correto. Contatar o Centro de Operações.")
                 return
             }
         }
 
         // The resolved serial is sent, which may come from the current order rather than the
         // argument.
-        val rs = withContext(Dispatchers.IO, GponSlidConfigure(owner.repository, owner.serial, null))
+        @Suppress("UNCHECKED_CAST")
+        val rs = withContext(Dispatchers.IO, GponSlidConfigure(owner.repository, owner.serial, null) as suspend CoroutineScope.() -> Resource<*>)
 
         // Success needs both a SUCCESS status and status_action true; null data or any other
         // outcome falls through to the error message.
@@ -47,8 +50,8 @@ class ConfigureSlidJob(
             val model = rs.data as ConfigureSlidResponseModel?
 
             if (model?.status_action == true) {
-                owner.resultData.g(
-                    if (owner.gponPairing.not()) {
+                owner.resultData.setValue(
+                    if (owner.vivo2.not()) {
                         "SLID ${owner.serial} configurado com sucesso!"
                     } else {
                         "Emparelhamento realizado com sucesso!"
@@ -58,8 +61,8 @@ class ConfigureSlidJob(
             }
         }
 
-        owner.errorData.g(
-            if (owner.gponPairing.not()) {
+        owner.errorData.setValue(
+            if (owner.vivo2.not()) {
                 "Erro ao executar a configuração do SLID"
             } else {
                 "Erro ao executar emparelhamento"

@@ -19,21 +19,21 @@ public final class AvailabilityViewModel extends ViewModel {
 
     public final RemoteRepository api;
     public final AppPreferences scope;
-    public final MutableLiveData mutableResult;
+    public final MutableLiveData<Object> mutableResult;
 
-    public final MutableLiveData result;
-    public final MutableLiveData mutableError;
+    public final MutableLiveData<Object> result;
+    public final MutableLiveData<Object> mutableError;
 
-    public final MutableLiveData error;
-    public final MutableLiveData mutableProgress;
+    public final MutableLiveData<Object> error;
+    public final MutableLiveData<Object> mutableProgress;
 
-    public final MutableLiveData progress;
-    public final MutableLiveData mutableMessage;
+    public final MutableLiveData<Object> progress;
+    public final MutableLiveData<Object> mutableMessage;
 
-    public final MutableLiveData message;
-    public final MutableLiveData mutableSelection;
+    public final MutableLiveData<Object> message;
+    public final MutableLiveData<Object> mutableSelection;
 
-    public final MutableLiveData selection;
+    public final MutableLiveData<Object> selection;
     public final PythonRemoteSource repository;
 
     public boolean loading;
@@ -51,23 +51,23 @@ public final class AvailabilityViewModel extends ViewModel {
         this.api = api;
         this.scope = scope;
 
-        MutableLiveData result = new MutableLiveData();
+        MutableLiveData<Object> result = new MutableLiveData<>();
         mutableResult = result;
         this.result = result;
 
-        MutableLiveData error = new MutableLiveData();
+        MutableLiveData<Object> error = new MutableLiveData<>();
         mutableError = error;
         this.error = error;
 
-        MutableLiveData loading = new MutableLiveData();
+        MutableLiveData<Object> loading = new MutableLiveData<>();
         mutableProgress = loading;
         this.progress = loading;
 
-        MutableLiveData message = new MutableLiveData();
+        MutableLiveData<Object> message = new MutableLiveData<>();
         mutableMessage = message;
         this.message = message;
 
-        MutableLiveData selection = new MutableLiveData();
+        MutableLiveData<Object> selection = new MutableLiveData<>();
         mutableSelection = selection;
         this.selection = selection;
 

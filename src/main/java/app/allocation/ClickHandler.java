@@ -92,7 +92,6 @@ public final class ClickHandler implements View.OnClickListener {
                 AppCompatDialog dialog = (BottomSheetDialog) target;
                 InstallWifi6Response response = (InstallWifi6Response) argument;
                 LoginHguStepsFragment fragment = (LoginHguStepsFragment) holder;
-                int mode = LoginHguStepsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Here the dialog and the response may both be null. The dialog is dismissed
                 // before the HGU info is handed to the fragment.
@@ -222,7 +221,6 @@ public final class ClickHandler implements View.OnClickListener {
                 HistoryFragment fragment = (HistoryFragment) target;
                 OrderListDataModel model = (OrderListDataModel) argument;
                 AppCompatDialog dialog = (BottomSheetDialog) holder;
-                int mode = HistoryFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$item");
                 Intrinsics.checkNotNullParameter(dialog, "$cancelBottomSheetDialog");

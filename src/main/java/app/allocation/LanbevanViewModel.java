@@ -26,27 +26,27 @@ public final class LanbevanViewModel extends ViewModel {
     public final RemoteRepository api;
     public final AppPreferences tracker;
 
-    public final MutableLiveData loadState;
-    public final MutableLiveData loadStateView;
+    public final MutableLiveData<Object> loadState;
+    public final MutableLiveData<Object> loadStateView;
 
-    public final MutableLiveData errorState;
-    public final MutableLiveData errorStateView;
+    public final MutableLiveData<Object> errorState;
+    public final MutableLiveData<Object> errorStateView;
 
-    public final MutableLiveData allocationState;
-    public final MutableLiveData allocationStateView;
+    public final MutableLiveData<Object> allocationState;
+    public final MutableLiveData<Object> allocationStateView;
 
-    public final MutableLiveData subviewsState;
-    public final MutableLiveData subviewsStateView;
+    public final MutableLiveData<Object> subviewsState;
+    public final MutableLiveData<Object> subviewsStateView;
 
-    public final MutableLiveData cardsState;
-    public final MutableLiveData cardsStateView;
+    public final MutableLiveData<Object> cardsState;
+    public final MutableLiveData<Object> cardsStateView;
 
-    public final MutableLiveData buttonState;
-    public final MutableLiveData buttonStateView;
+    public final MutableLiveData<Object> buttonState;
+    public final MutableLiveData<Object> buttonStateView;
     /**
      * statusState has no separate view field, unlike the pairs above.
      */
-    public final MutableLiveData statusState;
+    public final MutableLiveData<Object> statusState;
 
     public final Map errorMessages;
 
@@ -55,21 +55,21 @@ public final class LanbevanViewModel extends ViewModel {
         this.repository = repository;
         this.api = api;
         this.tracker = tracker;
-        this.loadState = new MutableLiveData();
+        this.loadState = new MutableLiveData<>();
         // Each view field is the same object as its backing field, not a read-only copy. A value
         // posted through either one reaches observers of both.
         this.loadStateView =  this.loadState;
-        this.errorState = new MutableLiveData();
+        this.errorState = new MutableLiveData<>();
         this.errorStateView = this.errorState;
-        this.allocationState = new MutableLiveData();
+        this.allocationState = new MutableLiveData<>();
         this.allocationStateView = this.allocationState;
-        this.subviewsState = new MutableLiveData();
+        this.subviewsState = new MutableLiveData<>();
         this.subviewsStateView = this.subviewsState;
-        this.cardsState = new MutableLiveData();
+        this.cardsState = new MutableLiveData<>();
         this.cardsStateView = this.cardsState;
-        this.buttonState = new MutableLiveData();
+        this.buttonState = new MutableLiveData<>();
         this.buttonStateView = this.buttonState;
-        this.statusState = new MutableLiveData();
+        this.statusState = new MutableLiveData<>();
         // The map is keyed by HTTP status. All six entries share one message and differ only in
         // their code string. A status not listed, such as 404, has no entry, so a lookup for it
         // returns null.

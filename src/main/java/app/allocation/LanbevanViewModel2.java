@@ -11,26 +11,26 @@ import app.remote.RemoteRepository;
  * instance, so writes through either field reach the same observers.
  */
 public final class LanbevanViewModel2 extends ViewModel {
-    public final MutableLiveData messageLiveData;
-    public final MutableLiveData statusLiveData;
+    public final MutableLiveData<Object> messageLiveData;
+    public final MutableLiveData<Object> statusLiveData;
     public final RemoteRepository repository;
     public final AppPreferences config;
-    public final MutableLiveData message;
-    public final MutableLiveData status;
-    public final MutableLiveData queueLiveData;
-    public final MutableLiveData queue;
+    public final MutableLiveData<Object> message;
+    public final MutableLiveData<Object> status;
+    public final MutableLiveData<Object> queueLiveData;
+    public final MutableLiveData<Object> queue;
 
     public LanbevanViewModel2(RemoteRepository repository, AppPreferences config) {
         this.repository = repository;
         this.config = config;
 
-        this.messageLiveData = new MutableLiveData();
+        this.messageLiveData = new MutableLiveData<>();
         this.message = messageLiveData;
 
-        this.statusLiveData = new MutableLiveData();
+        this.statusLiveData = new MutableLiveData<>();
         this.status = statusLiveData;
 
-        this.queueLiveData = new MutableLiveData();
+        this.queueLiveData = new MutableLiveData<>();
         this.queue = queueLiveData;
     }
 }

@@ -16,21 +16,21 @@ public final class ValidationViewModel extends ViewModel {
      * result and status are the same instances as the mutable fields. Values set on mutableResult
      * or mutableStatus therefore reach observers of result and status.
      */
-    public final MutableLiveData mutableResult;
+    public final MutableLiveData<Object> mutableResult;
 
-    public final MutableLiveData result;
+    public final MutableLiveData<Object> result;
 
-    public final MutableLiveData mutableStatus;
+    public final MutableLiveData<Object> mutableStatus;
 
-    public final MutableLiveData status;
+    public final MutableLiveData<Object> status;
 
     public ValidationViewModel(PythonRemoteSource repository, AppPreferences preferences) {
         this.repository = repository;
         this.store = preferences;
-        MutableLiveData resultLiveData = new MutableLiveData();
+        MutableLiveData<Object> resultLiveData = new MutableLiveData<>();
         this.mutableResult = resultLiveData;
         this.result = resultLiveData;
-        MutableLiveData statusLiveData = new MutableLiveData();
+        MutableLiveData<Object> statusLiveData = new MutableLiveData<>();
         this.mutableStatus = statusLiveData;
         this.status = statusLiveData;
     }

@@ -1,7 +1,8 @@
 package app.detail
 
-import app.result.ResultStatus
-import app.status.ValidationStatus
+import app.resource.ResultStatus
+import validation.ValidationStatus
+import app.remote.OntCall
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,10 +11,10 @@ import kotlinx.coroutines.withContext
 suspend fun associate(viewModel: SetupViewModel, ontSerial: String?) {
     val result = withContext(viewModel.repository.dispatcher) {
         // A null serial is sent as an empty string.
-        viewModel.repository.associateOnt(ontSerial.orEmpty())
+        OntCall(viewModel.repository, ontSerial.orEmpty()).call()
     }
 
     if (result.status == ResultStatus.SUCCESS && result.data?.status == ValidationStatus.PASSED) {
-        viewModel.selectionData.postMessage("Associação realizada com sucesso!")
-    } else viewModel.modelData.postMessage("Associação não realizada.")
+        viewModel.selectionData.postValue("Associação realizada com sucesso!")
+    } else viewModel.modelData.postValue("Associação não realizada.")
 }

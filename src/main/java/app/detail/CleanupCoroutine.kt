@@ -1,18 +1,19 @@
 package app.detail
 
-import app.result.ResultStatus
-import app.status.ValidationStatus
+import app.resource.ResultStatus
+import validation.ValidationStatus
+import app.remote.ontActionFetch
 import kotlinx.coroutines.withContext
 
 suspend fun cleanup(viewModel: SetupViewModel, ontSerial: String?) {
     val result = withContext(viewModel.repository.dispatcher) {
-        viewModel.repository.cleanOnt(ontSerial.orEmpty())
+        viewModel.repository.ontActionFetch(ontSerial.orEmpty())
     }
 
     // Success needs both a SUCCESS call and a PASSED validation, and null data counts as failure.
     if (result.status == ResultStatus.SUCCESS && result.data?.status == ValidationStatus.PASSED) {
-        viewModel.selectionData.postMessage("Limpeza realizada com sucesso!")
+        viewModel.selectionData.postValue("Limpeza realizada com sucesso!")
     } else {
-        viewModel.modelData.postMessage("Erro ao executar a limpeza do HGU")
+        viewModel.modelData.postValue("Erro ao executar a limpeza do HGU")
     }
 }

@@ -20,13 +20,13 @@ import app.remote.TrackingRepository;
 public final class ConfigViewModel extends ViewModel {
     public final TrackingRepository deviceSource;
     public final PythonRemoteSource networkSource;
-    public final MutableLiveData statusLive;
-    public final MutableLiveData messageLive;
-    public final MutableLiveData loadingLive;
-    public final MutableLiveData resultLive;
-    public final MutableLiveData finishLive;
-    public final MutableLiveData dialogLive;
-    public final MutableLiveData cancelLive;
+    public final MutableLiveData<Object> statusLive;
+    public final MutableLiveData<Object> messageLive;
+    public final MutableLiveData<Object> loadingLive;
+    public final MutableLiveData<Object> resultLive;
+    public final MutableLiveData<Object> finishLive;
+    public final MutableLiveData<Object> dialogLive;
+    public final MutableLiveData<Object> cancelLive;
     public AppConfig appConfig;
     public TrackingType trackingType;
     public TaskResultModel taskResult;
@@ -36,13 +36,13 @@ public final class ConfigViewModel extends ViewModel {
         this.deviceSource=deviceSource;
         this.networkSource=networkSource;
         this.trackingType=TrackingType.UNKNOW;
-        this.statusLive=new MutableLiveData();
-        this.messageLive=new MutableLiveData();
-        this.loadingLive=new MutableLiveData();
-        this.resultLive=new MutableLiveData();
-        this.finishLive=new MutableLiveData();
-        this.dialogLive=new MutableLiveData();
-        this.cancelLive=new MutableLiveData();
+        this.statusLive=new MutableLiveData<>();
+        this.messageLive=new MutableLiveData<>();
+        this.loadingLive=new MutableLiveData<>();
+        this.resultLive=new MutableLiveData<>();
+        this.finishLive=new MutableLiveData<>();
+        this.dialogLive=new MutableLiveData<>();
+        this.cancelLive=new MutableLiveData<>();
         // trackingType starts as UNKNOW, so the HPSD exception in TaskCoroutine applies only after
         // it changes. maxRetries starts at 3.
         this.maxRetries=3;

@@ -16,7 +16,6 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import app.ui.binding.EthernetConfigBinding;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.ParameterFormBinding;
-import app.vivo2.state.OrderIntentFactory;
 
 import androidx.core.content.ContextCompat;
 
@@ -196,7 +195,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // Cast para RouterSetupActivity
                 RouterSetupActivity routerSetupActivity2 = (RouterSetupActivity) this.payload;
 
-                int i = RouterSetupActivity.DEFAULT_MODE;
 
                 Intrinsics.checkNotNullParameter(parameterFormBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(routerSetupActivity2, "this$0");
@@ -215,7 +213,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 RouterSetupActivity routerSetupActivity = (RouterSetupActivity) this.owner;
 
                 Map map = (Map) this.payload;
-                int i = RouterSetupActivity.DEFAULT_MODE;
 
                 Intrinsics.checkNotNullParameter(routerSetupActivity, "this$0");
                 Intrinsics.checkNotNullParameter(map, "$vendorList");
@@ -273,7 +270,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                 B2BModel modelo = null;
 
-                int i = RouterSetupActivity.DEFAULT_MODE;
 
                 Intrinsics.checkNotNullParameter(routerSetupActivity, "this$0");
 
@@ -307,7 +303,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // Cast para TerminalSetupActivity
                 TerminalSetupActivity terminalSetupActivity = (TerminalSetupActivity) this.owner;
                 List list = (List) this.payload;
-                int i = TerminalSetupActivity.DEFAULT_INDEX;
 
                 ModelsModel modelo2 = null;
 
@@ -351,7 +346,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                 Map map = (Map) this.payload;
 
-                OrderIntentFactory companion = Vivo2RouterSetupActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(vivo2RouterSetupActivity, "this$0");
                 Intrinsics.checkNotNullParameter(map, "$vendorList");
@@ -397,7 +391,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 Vivo2RouterSetupActivity vivo2RouterSetupActivity = (Vivo2RouterSetupActivity) this.owner;
 
                 B2BModel modelo3 = null;
-                OrderIntentFactory companion = Vivo2RouterSetupActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(vivo2RouterSetupActivity, "this$0");
                 // A null list skips the search, so bindDefaultInterfaces receives null.
@@ -435,7 +428,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // Cast para Vivo2RouterSetupActivity
                 Vivo2RouterSetupActivity vivo2RouterSetupActivity2 = (Vivo2RouterSetupActivity) this.payload;
 
-                OrderIntentFactory companion = Vivo2RouterSetupActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(parameterFormBinding2, "$this_with");
                 Intrinsics.checkNotNullParameter(vivo2RouterSetupActivity2, "this$0");

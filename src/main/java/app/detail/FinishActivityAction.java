@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Zero-argument callback that finishes the held activity.
  */
-public final class FinishActivityAction extends kh.Lambda implements Function0 {
+public final class FinishActivityAction extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final int kind;
 

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * shows a success dialog, and any other kind shows an error dialog. Both dialogs finish the
  * activity when OK is pressed.
  */
-public final class ShowMessageAction extends kh.Lambda implements Function1 {
+public final class ShowMessageAction extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final int kind;
 

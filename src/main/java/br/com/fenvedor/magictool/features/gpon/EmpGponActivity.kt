@@ -8,11 +8,12 @@ import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
+import android.widget.EditText
 
 import androidx.appcompat.widget.LinearLayoutCompat
 
-import app.webview.script.BaseActivity
-import app.flow2.StartActivityContract
+import app.ui2.BaseActivity
+import com.journeyapps.barcodescanner.ScanContract
 import app.loading.AnimatedAlertDialog
 import app.ui.binding.DialogBinding
 import app.ui.binding.FirmwareBinding
@@ -20,7 +21,7 @@ import app.cart.InputTextWatcher
 import app.cart.ActionClickListener
 import app.alert.EmpGponClickListener
 import app.result.ActivityResultHandler
-import app.util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
@@ -34,8 +35,9 @@ class EmpGponActivity : BaseActivity() {
      * Registered as a field initializer because registration has to happen before the activity is
      * started.
      */
-    private val resultLauncher =
-        registerForActivityResult(StartActivityContract(1), ActivityResultHandler(3, this))
+    @JvmField
+    val resultLauncher =
+        registerForActivityResult(ScanContract(), ActivityResultHandler(3, this))
 
     fun showLoadingDialog() {
 
@@ -57,7 +59,7 @@ class EmpGponActivity : BaseActivity() {
     }
 
     private fun showGponInputDialog() {
-        val alertCustomBinding = DialogBinding.inflate(LayoutInflater.from(this))
+        val alertCustomBinding = DialogBinding.inflateGponInput(LayoutInflater.from(this))
 
         val builder = AlertDialog.Builder(this)
         builder.setView(alertCustomBinding.asCardView())
@@ -74,7 +76,7 @@ class EmpGponActivity : BaseActivity() {
         dialog.window?.setBackgroundDrawable(insetDrawable)
 
         with(alertCustomBinding) {
-            footerView.addTextChangedListener(InputTextWatcher(1, alertCustomBinding))
+            (footerView as EditText).addTextChangedListener(InputTextWatcher(1, alertCustomBinding))
 
             primaryButton.setOnClickListener(EmpGponClickListener(this@EmpGponActivity, 0))
 
@@ -88,7 +90,7 @@ class EmpGponActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_gpon, null, false)
-        val header = ViewUtils.findChildViewById(view, R.id.header) as HeaderSmall?
+        val header = ViewBindings.findChildViewById(view, R.id.header) as HeaderSmall?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.header)
             )
@@ -96,7 +98,7 @@ class EmpGponActivity : BaseActivity() {
 
         setContentView(binding.rootLayout)
         with(binding) {
-            firmwareText.setOnBackClickListener {
+            (firmwareText as HeaderSmall).setOnBackClickListener {
                 finish()
             }
         }

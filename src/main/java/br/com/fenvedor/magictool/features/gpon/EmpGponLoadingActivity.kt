@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.viewModelScope
 
-import app.webview.script.LazyInitializer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui2.BaseActivity
 import app.ui.binding.WebViewBinding
 import app.alert.SerialViewModel
@@ -15,10 +15,7 @@ import kotlinx.coroutines.launch
 
 class EmpGponLoadingActivity : BaseActivity() {
 
-    /**
-     * NONE skips locking; in this class the view model is only touched from the main thread.
-     */
-    private val viewModel: SerialViewModel by lazy(LazyThreadSafetyMode.NONE, LazyInitializer(this, 14))
+    private val viewModel: SerialViewModel by viewModel()
 
     private lateinit var binding: WebViewBinding
 
@@ -36,7 +33,7 @@ class EmpGponLoadingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = WebViewBinding.inflateLoading(layoutInflater)
         setContentView(binding.root)
-        if (viewModel.isVivo2) {
+        if (viewModel.vivo2) {
 
             binding.loadingIndicator.setTitle("Realizando emparelhamento GPON")
         } else {
@@ -66,7 +63,7 @@ class EmpGponLoadingActivity : BaseActivity() {
         })
         // Runs in the view model's scope, so it is cancelled only when the view model is cleared,
         // not when this screen is recreated.
-        viewModel.viewModelScope.launch(block = ConfigureSlidJob(viewModel, pendingSlid))
+        viewModel.viewModelScope.launch { ConfigureSlidJob(viewModel, pendingSlid).configure() }
 
     }
 

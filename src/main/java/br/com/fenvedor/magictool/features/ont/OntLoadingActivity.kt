@@ -1,22 +1,22 @@
 package br.com.fenvedor.magictool.features.ont
 
 import android.os.Bundle
-import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.WebViewBinding
-import app.adapter.LazyFactory
-import app.ui2.k_2
+import app.ads.ObserverWrapper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
-import app.detail.AssociateCoroutine
-import app.detail.CleanupCoroutine
+import app.detail.associate
+import app.detail.cleanup
 import app.detail.FinishActivityAction
 import app.detail.SetupViewModel
 import app.detail.ShowMessageAction
 
-class OntLoadingActivity : k_2() {
+class OntLoadingActivity : AppCompatActivity() {
 
-    private lateinit var binding: WebViewBinding
-    private val viewModel: SetupViewModel by lazy(LazyThreadSafetyMode.NONE, LazyFactory(this, 8))
+    lateinit var binding: WebViewBinding
+    private val viewModel: SetupViewModel by viewModel()
 
     companion object {
 
@@ -42,32 +42,32 @@ class OntLoadingActivity : k_2() {
     }
 
     private fun setTitle() {
-        binding.toolbar.setOnBackClickListener(FinishActivityAction(this, 0))
+        binding.toolbar.setOnBackClickListener { FinishActivityAction(this, 0).invoke() }
 
         if (pairingMode) {
             binding.toolbar.setTitle("Emparelhamento")
             // Pairing uses serialNumberArg as given, with no fallback; a null value is passed on
             // as is.
             val serialNumber = serialNumberArg
-            viewModel.loadingMessage.f("Associando dispositivo")
-            viewModel.viewModelScope.launch(block = AssociateCoroutine(viewModel, serialNumber, null))
+            viewModel.stateData.postValue("Associando dispositivo")
+            viewModel.viewModelScope.launch { associate(viewModel, serialNumber) }
         } else {
             binding.toolbar.setTitle("Limpeza HGU")
             var serialNumber = serialNumberFallback
-            viewModel.loadingMessage.f("Realizando servi\u00e7o de limpeza HGU")
+            viewModel.stateData.postValue("Realizando servi\u00e7o de limpeza HGU")
             // Without a given serial number, the one of the current HGU is used.
             if (serialNumber.isNullOrEmpty()) {
                 // If hguInfo has no value yet, the serial number stays null or empty and is passed
                 // on that way.
-                serialNumber = viewModel.hguInfo.value?.serialNumber
+                serialNumber = viewModel.prefs.hguInfo?.serialNumber
             }
-            viewModel.viewModelScope.launch(block = CleanupCoroutine(viewModel, serialNumber, null))
+            viewModel.viewModelScope.launch { cleanup(viewModel, serialNumber) }
         }
     }
 
     private fun setupViewModel() {
-        viewModel.currentState.observe(this, Observer(ShowMessageAction(this, 0)))
-        viewModel.selectionData.observe(this, Observer(ShowMessageAction(this, 1)))
-        viewModel.modelData.observe(this, Observer(ShowMessageAction(this, 2)))
+        viewModel.currentState.observe(this, ObserverWrapper(0, ShowMessageAction(this, 0)))
+        viewModel.selectionData.observe(this, ObserverWrapper(1, ShowMessageAction(this, 1)))
+        viewModel.modelData.observe(this, ObserverWrapper(2, ShowMessageAction(this, 2)))
     }
 }

@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.features.psa
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.webview.script.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.databinding.ActivityPsaBinding
 import app.loading.AnimatedAlertDialog
@@ -50,19 +50,18 @@ class PSAActivity : BaseActivity() {
         fun showError(activity: PSAActivity, message: String?) {
             // Touching outside cannot close the dialog, so the user has to either retry or leave
             // the screen.
-            AnimatedAlertDialog(activity, message, canDismissByTouchOutside = false).apply {
+            AnimatedAlertDialog(activity, message, false).apply {
                 setPositiveButton(
                     "Tentar novamente",
-                    action = { activity.viewModel.viewModelScope.launch { activity.viewModel.load() } }
-                )
-                setAnimation(R.raw.error_anim)
+                    null
+                ) { activity.viewModel.viewModelScope.launch { activity.viewModel.load() } }
+                setAnimation2(R.raw.error_anim)
                 setNegativeButton(
                     "Voltar",
-                    null,
-                    action = activity::finish
-                )
-                build()
+                    null
+                ) { activity.finish() }
                 show()
+                showDialog()
             }
         }
     }

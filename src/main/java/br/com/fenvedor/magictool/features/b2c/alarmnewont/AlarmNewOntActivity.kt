@@ -32,10 +32,6 @@ class AlarmNewOntActivity : BaseActivity() {
     }
 
     lateinit var binding: AlarmNewOntBinding
-    /**
-     * NONE skips locking, so this must only be read from the main thread. The first read is in
-     * onCreate, after super.onCreate.
-     */
     val viewModel: AlarmViewModel by viewModel()
     /**
      * The gpon_args extra; when it is missing the fibra validation falls back to the order's SLID.

@@ -45,10 +45,6 @@ import app.view.ViewUtils
  * option cards, and starts the status load in the view model.
  */
 class ClientNoConnectionActivity : BaseActivity() {
-    /**
-     * NONE skips synchronization, so the first read must happen on one thread or more than one
-     * instance may be built.
-     */
     @JvmField
     val viewModel: Lazy<ValidationViewModel> = viewModel()
     /**
