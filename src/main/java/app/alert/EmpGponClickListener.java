@@ -26,14 +26,14 @@ public final class EmpGponClickListener implements View.OnClickListener {
         EmpGponActivity empGponActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                Intrinsics.n(empGponActivity, "this$0");
+                Intrinsics.checkNotNullParameter(empGponActivity, "this$0");
                 empGponActivity.finish();
                 return;
             }
             default: {
-                Intrinsics.n(empGponActivity, "this$0");
+                Intrinsics.checkNotNullParameter(empGponActivity, "this$0");
                 // The request always goes out with its b field set to null.
-                t_2 gponRequest = new t_2();
+                ScanOptions gponRequest = new ScanOptions();
                 gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
                 empGponActivity.resultLauncher.launch(gponRequest);
                 return;

@@ -18,7 +18,7 @@ public final class EmpGponLoadingCloseAction extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         EmpGponLoadingActivity empGponLoadingActivity = this.activity;
         int currentMode = this.mode;
         // Both switches test the same value and every branch calls finish. Giving one mode a

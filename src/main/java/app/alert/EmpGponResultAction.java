@@ -44,11 +44,11 @@ public final class EmpGponResultAction extends Lambda implements Function1 {
                 // A binding that has not been set yet ends here in an exception, so this callback
                 // must only run after the views exist.
                 if (webViewBinding == null) {
-                    Intrinsics.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Loading loading = webViewBinding.loadingIndicator;
-                Intrinsics.m(loading, "loading");
+                Intrinsics.checkNotNullExpressionValue(loading, "loading");
                 ViewUtils.hide(loading);
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(empGponLoadingActivity, str, true, null, 24);
                 alertDialogHelper.setIcon(R.drawable.circle_step_success);
@@ -58,11 +58,11 @@ public final class EmpGponResultAction extends Lambda implements Function1 {
             default:
                 WebViewBinding webViewBinding2 = empGponLoadingActivity.binding;
                 if (webViewBinding2 == null) {
-                    Intrinsics.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Loading loading2 = webViewBinding2.loadingIndicator;
-                Intrinsics.m(loading2, "loading");
+                Intrinsics.checkNotNullExpressionValue(loading2, "loading");
                 ViewUtils.hide(loading2);
                 AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(empGponLoadingActivity, str, true, null, 24);
                 alertDialogHelper2.setIcon(R.drawable.ic_close_red);
@@ -74,7 +74,7 @@ public final class EmpGponResultAction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // Both modes expect a String. Any other argument type fails here with

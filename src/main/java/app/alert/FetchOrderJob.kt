@@ -5,12 +5,15 @@ import app.vivo2.state.OrderIntentFactory
 import app.flags.LanbevanTypeToken
 import br.com.fenvedor.magictool.data.model.OrderByUserModel
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
 
 class FetchOrderJob(
     private val owner: LoginGponLoadingViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
-        owner.loadingState.f(AppConfig.loadingResource())
+        owner.loadingState.postValue(AppConfig.loadingResource())
 
         val rs = owner.repository.prepareSession(
             owner.session.tecnicoLogin,
@@ -20,7 +23,7 @@ class FetchOrderJob(
         // No data, an empty activityId or the literal "empty" all count as having no order.
         if (rs.data !is OrderByUserModel || (rs.data as? OrderByUserModel)?.activityId.isNullOrEmpty()
             || (rs.data as? OrderByUserModel)?.activityId == "empty") {
-            owner.errorData.g("Não foi possível obter ordem para esse usuário")
+            owner.errorData.setValue("Não foi possível obter ordem para esse usuário")
             return
         }
 
@@ -45,11 +48,11 @@ class FetchOrderJob(
         if (activityType != null) {
             // Activity types matching a configured pattern are not eligible
             val patternMm = patternM?.firstOrNull {
-                yj.k_2.h1(activityType, it, true)
+                activityType.startsWith(it, true)
             }
             // A match on an empty pattern string does not block the order.
             if (!patternMm.isNullOrEmpty()) {
-                owner.navigationData.g(
+                owner.navigationData.setValue(
                     "Lanbevan não está disponível para essa atividade!\n${plm.networkAccess} | ${plm.bss_system} | $activityType "
                 )
                 return
@@ -58,9 +61,9 @@ class FetchOrderJob(
 
         // Comparison ignores case, and two nulls compare equal, so an absent pair also blocks an
         // order lacking both fields.
-        if (owner.pendingAction.d()?.first.equals(plm?.networkAccess, ignoreCase = true)
-            && owner.pendingAction.d()?.second.equals(plm?.bss_system, ignoreCase = true)) {
-            owner.navigationData.g(
+        if (owner.pendingAction.value?.first.equals(plm?.networkAccess, ignoreCase = true)
+            && owner.pendingAction.value?.second.equals(plm?.bss_system, ignoreCase = true)) {
+            owner.navigationData.setValue(
                 "Lanbevan não está disponível para essa atividade!\n${plm?.networkAccess} | ${plm?.bss_system} | ${plm?.activityType} "
             )
             return
@@ -74,7 +77,7 @@ class FetchOrderJob(
             owner.session.orderByUser = orderResult
         }
 
-        owner.loadingState.f(rs)
-        owner.resultData.g(true)
+        owner.loadingState.postValue(rs)
+        owner.resultData.setValue(true)
     }
 }

@@ -2,10 +2,13 @@ package app.alert
 
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
+import kotlinx.coroutines.CoroutineScope
 
 class LoadLanbevanJob(
     private val owner: LoginGponLoadingViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         val rs = owner.repository.loadDefaultParams()
 
@@ -18,7 +21,7 @@ class LoadLanbevanJob(
                 // Missing fields become empty strings so the pair never holds nulls.
                 val network = item.network.orEmpty()
                 val system = item.sistema.orEmpty()
-                owner.pendingAction.g(
+                owner.pendingAction.setValue(
                     Pair(network, system)
                 )
             }

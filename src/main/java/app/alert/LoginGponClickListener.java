@@ -35,17 +35,17 @@ public final class LoginGponClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 OrderByUserModel orderByUserModel = LoginGponActivity.selectedOrder;
-                Intrinsics.n(loginGponActivity, "this$0");
-                t_2 gponRequest = new t_2();
+                Intrinsics.checkNotNullParameter(loginGponActivity, "this$0");
+                ScanOptions gponRequest = new ScanOptions();
                 gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
                 loginGponActivity.resultLauncher.launch(gponRequest);
                 return;
             default:
                 OrderByUserModel orderByUserModel2 = LoginGponActivity.selectedOrder;
-                Intrinsics.n(loginGponActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginGponActivity, "this$0");
                 MenuBinding menuBinding = loginGponActivity.binding;
                 if (menuBinding == null) {
-                    Intrinsics.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // String.valueOf turns null text into "null", which has four characters and so
@@ -61,7 +61,7 @@ public final class LoginGponClickListener implements View.OnClickListener {
                 // Each of the first four characters must be a letter. Character.isLetter also
                 // accepts non-Latin letters.
                 String prefix = serial.substring(0, 4);
-                Intrinsics.m(prefix, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(prefix, "substring(...)");
                 int length = prefix.length();
                 int index = 0;
                 while (true) {
@@ -70,7 +70,7 @@ public final class LoginGponClickListener implements View.OnClickListener {
                         // Seven hex digits reach at most 0xFFFFFFF (268435455), which fits in an
                         // int.
                         String hexPart = serial.substring(5, 12);
-                        Intrinsics.m(hexPart, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(hexPart, "substring(...)");
                         try {
                             // The parsed number is discarded, because the call only tests whether
                             // the text is hex.

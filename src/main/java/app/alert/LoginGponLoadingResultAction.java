@@ -47,11 +47,11 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
                 // A binding that has not been set yet ends here in an exception, so results must
                 // not arrive before the views exist.
                 if (webViewBinding == null) {
-                    Intrinsics.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Loading loading = webViewBinding.loadingIndicator;
-                Intrinsics.m(loading, "loading");
+                Intrinsics.checkNotNullExpressionValue(loading, "loading");
                 ViewUtils.hide(loading);
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(loginGponLoadingActivity, str, true, null, 24);
                 alertDialogHelper.setIcon(R.drawable.ic_close_red);
@@ -62,11 +62,11 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
             default:
                 WebViewBinding webViewBinding2 = loginGponLoadingActivity.binding;
                 if (webViewBinding2 == null) {
-                    Intrinsics.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Loading loading2 = webViewBinding2.loadingIndicator;
-                Intrinsics.m(loading2, "loading");
+                Intrinsics.checkNotNullExpressionValue(loading2, "loading");
                 ViewUtils.hide(loading2);
                 AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(loginGponLoadingActivity, str, true, null, 24);
                 alertDialogHelper2.setIcon(R.drawable.ic_close_red);
@@ -78,7 +78,7 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // A null or non-Boolean argument is not checked further, and any value leads to
@@ -87,11 +87,11 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
                 LoginGponLoadingActivity loginGponLoadingActivity = this.activity;
                 WebViewBinding webViewBinding = loginGponLoadingActivity.binding;
                 if (webViewBinding == null) {
-                    Intrinsics.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Loading loading = webViewBinding.loadingIndicator;
-                Intrinsics.m(loading, "loading");
+                Intrinsics.checkNotNullExpressionValue(loading, "loading");
                 ViewUtils.hide(loading);
                 // The next screen is started before this one finishes, so the user lands there and
                 // not back on the earlier screen.

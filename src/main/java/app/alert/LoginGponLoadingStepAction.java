@@ -28,7 +28,7 @@ public final class LoginGponLoadingStepAction extends Lambda implements Function
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 runAction();
@@ -57,7 +57,7 @@ public final class LoginGponLoadingStepAction extends Lambda implements Function
                 viewModel.getClass();
                 // The fetch runs in viewModelScope, so it is cancelled when the view model is
                 // cleared, not when the dialog closes.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FetchOrderJob(viewModel, null), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FetchOrderJob(viewModel), 3, null);
                 return;
             case 2:
                 loginGponLoadingActivity.finish();

@@ -23,7 +23,7 @@ public final class LoginGponLoadingViewModel extends ViewModel {
     public final MutableLiveData<Object> error;
     public final MutableLiveData<Object> navigationData;
     public final MutableLiveData<Object> navigation;
-    public final MutableLiveData<Object> pendingAction;
+    public final MutableLiveData<kotlin.Pair<String, String>> pendingAction;
 
     public LoginGponLoadingViewModel(SapRepository sapRepository, AppPreferences appPreferences) {
         this.repository = sapRepository;
@@ -40,6 +40,6 @@ public final class LoginGponLoadingViewModel extends ViewModel {
         this.pendingAction = new MutableLiveData<>();
         // Every field must be assigned before this line because the job receives this. The job
         // runs in viewModelScope and is cancelled when the view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadLanbevanJob(this), 3, null);
     }
 }

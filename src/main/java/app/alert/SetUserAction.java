@@ -24,7 +24,7 @@ public final class SetUserAction extends Lambda implements Function1 {
         Resource resource = (Resource) obj;
         OrderByUserModel orderByUserModel = LoginGponActivity.selectedOrder;
         LoginGponActivity.selectedOrder = (OrderByUserModel) resource.data;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SetUserAction(int arity) {

@@ -47,7 +47,7 @@ public final class ActivityListener extends Lambda implements Function1 {
                 ItemViewBinding itemViewBinding = lanbevanLoadingActivity.binding;
                 if (itemViewBinding != null) {
                     Loading loading = (Loading) itemViewBinding.firstView;
-                    Intrinsics.m(loading, "loading");
+                    Intrinsics.checkNotNullExpressionValue(loading, "loading");
                     ViewUtils.hide(loading);
                     // Starting the next screen before finish() keeps the loading screen off the
                     // back stack.
@@ -55,7 +55,7 @@ public final class ActivityListener extends Lambda implements Function1 {
                     lanbevanLoadingActivity.finish();
                     return;
                 }
-                Intrinsics.b0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 // A null message keeps the current title instead of clearing it.
@@ -64,7 +64,7 @@ public final class ActivityListener extends Lambda implements Function1 {
                     if (itemViewBinding2 != null) {
                         ((Loading) itemViewBinding2.firstView).setTitle(str);
                     } else {
-                        Intrinsics.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -75,7 +75,7 @@ public final class ActivityListener extends Lambda implements Function1 {
                     if (itemViewBinding3 != null) {
                         ((Loading) itemViewBinding3.firstView).setSubTitle(str);
                     } else {
-                        Intrinsics.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -84,7 +84,7 @@ public final class ActivityListener extends Lambda implements Function1 {
                 ItemViewBinding itemViewBinding4 = lanbevanLoadingActivity.binding;
                 if (itemViewBinding4 != null) {
                     Loading loading2 = (Loading) itemViewBinding4.firstView;
-                    Intrinsics.m(loading2, "loading");
+                    Intrinsics.checkNotNullExpressionValue(loading2, "loading");
                     ViewUtils.hide(loading2);
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(this.activity, str, true, null, 24);
                     alertDialogHelper.setIcon(R.drawable.ic_close_red);
@@ -93,7 +93,7 @@ public final class ActivityListener extends Lambda implements Function1 {
                     alertDialogHelper.build().show();
                     return;
                 }
-                Intrinsics.b0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }
@@ -106,7 +106,7 @@ public final class ActivityListener extends Lambda implements Function1 {
         switch (variant) {
             case 0:
                 OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
-                Intrinsics.n(onBackPressedCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
                 // A back press opens the cancel dialog instead of leaving the screen directly.
                 LanbevanLoadingActivity.showCancelDialog(lanbevanLoadingActivity);
                 return unit;
@@ -124,7 +124,7 @@ public final class ActivityListener extends Lambda implements Function1 {
                 return unit;
             default:
                 Boolean bool2 = (Boolean) obj;
-                Intrinsics.k(bool2);
+                Intrinsics.checkNotNull(bool2);
                 // A true value starts the timer only when no handler exists yet, so repeated true
                 // values never post a second DeferredAction. A false value removes the pending
                 // callback, clears both fields and hides timerText.
@@ -145,7 +145,7 @@ public final class ActivityListener extends Lambda implements Function1 {
                             }
                         }
                     } else {
-                        Intrinsics.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -157,17 +157,17 @@ public final class ActivityListener extends Lambda implements Function1 {
                             DeferredAction deferredAction = loading2.listener;
                             // handler and listener are set together and cleared together, so a
                             // non-null handler implies a listener.
-                            Intrinsics.k(deferredAction);
+                            Intrinsics.checkNotNull(deferredAction);
                             handler2.removeCallbacks(deferredAction);
                         }
                         // Clearing handler lets the next true value start a fresh timer.
                         loading2.handler = null;
                         loading2.listener = null;
                         TextView textView = (TextView) loading2.findViewById(R.id.timerText);
-                        Intrinsics.k(textView);
+                        Intrinsics.checkNotNull(textView);
                         ViewUtils.hide(textView);
                     } else {
-                        Intrinsics.b0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

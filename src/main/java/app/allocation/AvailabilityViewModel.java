@@ -77,8 +77,8 @@ public final class AvailabilityViewModel extends ViewModel {
 
         // Both polling coroutines start during construction in the ViewModelKt.getViewModelScope(this) scope. They run
         // from creation, not from a later call.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PullingChecklistCoroutine(this, null), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PullingLanbevanCoroutine(this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PullingChecklistCoroutine(this), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PullingLanbevanCoroutine(this), 3, null);
     }
 
     public final void requestData(String query, boolean force, LanbevanExecuteAction callback) {

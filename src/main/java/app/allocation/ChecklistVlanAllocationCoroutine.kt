@@ -1,6 +1,6 @@
 package app.allocation
 
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.AllocationChecklistVlanRequest
 
 private suspend fun AvailabilityViewModel.checklistVlanAllocation() {

@@ -1,6 +1,6 @@
 package app.allocation
 
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.AllocationRequest
 
 private suspend fun AvailabilityViewModel.inventoryAllocation(cto: String, request: AllocationRequest, reason: String) {

@@ -46,11 +46,11 @@ public final class LanbevanCompleteAction extends Lambda implements Function1 {
                 // exception rather than skipping quietly.
                 ShimmerFrameLayout shimmerFrameLayout = lanbevanCompleteActivity.currentPositionShimmer;
                 if (shimmerFrameLayout == null) {
-                    Intrinsics.b0("shimmerCurrent");
+                    Intrinsics.throwUninitializedPropertyAccessException("shimmerCurrent");
                     throw null;
                 } else {
                     // bool must not be null here, because it is unboxed twice below.
-                    Intrinsics.k(bool);
+                    Intrinsics.checkNotNull(bool);
                     // 0 is View.VISIBLE and 8 is View.GONE, so false removes the shimmer from
                     // layout instead of leaving blank space.
                     shimmerFrameLayout.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -70,7 +70,7 @@ public final class LanbevanCompleteAction extends Lambda implements Function1 {
                     // cannot be triggered again behind it.
                     ViewUtils.hide(materialButton);
                     View findViewById = lanbevanCompleteActivity.findViewById(R.id.container_complete_lanbevan);
-                    Intrinsics.m(findViewById, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                     ViewUtils.hide(findViewById);
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(this.activity, "Lanbevan executada com sucesso!", true, null, 24);
                     alertDialogHelper.setIcon(R.drawable.ic_success);
@@ -78,7 +78,7 @@ public final class LanbevanCompleteAction extends Lambda implements Function1 {
                     alertDialogHelper.build().show();
                     return;
                 }
-                Intrinsics.b0("btnLanbevan");
+                Intrinsics.throwUninitializedPropertyAccessException("btnLanbevan");
                 throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class LanbevanCompleteAction extends Lambda implements Function1 {
                     if (findViewById != null) {
                         ViewUtils.show(findViewById);
                     } else {
-                        Intrinsics.b0("infoCardView");
+                        Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                         throw null;
                     }
                 } else {
@@ -112,7 +112,7 @@ public final class LanbevanCompleteAction extends Lambda implements Function1 {
                 }
                 // confirmed comes from the access network checked against "VIVO2". A null response
                 // feeds null into that check.
-                lanbevanCompleteActivity.confirmed = Intrinsics.h(etaResponse != null ? etaResponse.getXa_access_network() : null, "VIVO2");
+                lanbevanCompleteActivity.confirmed = Intrinsics.areEqual(etaResponse != null ? etaResponse.getXa_access_network() : null, "VIVO2");
                 // reasonText holds the access designator. The same value also fills
                 // value_designador in the card below.
                 lanbevanCompleteActivity.reasonText = etaResponse != null ? etaResponse.getMt_designador_acesso() : null;
@@ -128,11 +128,11 @@ public final class LanbevanCompleteAction extends Lambda implements Function1 {
                         if (view2 != null) {
                             ((TextView) view2.findViewById(R.id.value_cabo)).setText(etaResponse != null ? etaResponse.getTmf639_ext_cable_cable_id() : null);
                         } else {
-                            Intrinsics.b0("infoCardView");
+                            Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                             throw null;
                         }
                     } else {
-                        Intrinsics.b0("infoCardView");
+                        Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                         throw null;
                     }
                 } else {
@@ -143,11 +143,11 @@ public final class LanbevanCompleteAction extends Lambda implements Function1 {
                         if (view3 != null) {
                             ((TextView) view3.findViewById(R.id.label_cabo)).setText("ARD");
                         } else {
-                            Intrinsics.b0("infoCardView");
+                            Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                             throw null;
                         }
                     } else {
-                        Intrinsics.b0("infoCardView");
+                        Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                         throw null;
                     }
                 }
@@ -199,37 +199,37 @@ public final class LanbevanCompleteAction extends Lambda implements Function1 {
                                                                 textView2.setText(sb2.toString());
                                                                 return unit;
                                                             }
-                                                            Intrinsics.b0("infoCardView");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                                                             throw null;
                                                         }
-                                                        Intrinsics.b0("infoCardView");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                                                         throw null;
                                                     }
-                                                    Intrinsics.b0("infoCardView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                                                     throw null;
                                                 }
-                                                Intrinsics.b0("infoCardView");
+                                                Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                                                 throw null;
                                             }
-                                            Intrinsics.b0("infoCardView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                                             throw null;
                                         }
-                                        Intrinsics.b0("infoCardView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                                         throw null;
                                     }
-                                    Intrinsics.b0("infoCardView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                                     throw null;
                                 }
-                                Intrinsics.b0("infoCardView");
+                                Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                                 throw null;
                             }
-                            Intrinsics.b0("infoCardView");
+                            Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                             throw null;
                         }
-                        Intrinsics.b0("infoCardView");
+                        Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                         throw null;
                     }
-                    Intrinsics.b0("infoCardView");
+                    Intrinsics.throwUninitializedPropertyAccessException("infoCardView");
                     throw null;
             default:
                 onResult((Boolean) obj);

@@ -1,6 +1,7 @@
 package app.allocation
 
-import app.result.ResultStatus
+import app.resource.ResultStatus
+import kotlinx.coroutines.CoroutineScope
 import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
 
 private suspend fun AvailabilityViewModel.pullingChecklist() {
@@ -23,4 +24,9 @@ private suspend fun AvailabilityViewModel.pullingChecklist() {
         }
 
     }
+}
+
+/** Launch block that runs [pullingChecklist] for the view model. */
+class PullingChecklistCoroutine(private val viewModel: AvailabilityViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.pullingChecklist()
 }

@@ -149,13 +149,13 @@ public final class NoConnectionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // A fresh request with b cleared is built on each click. The default branch does
                 // the same, so any kind above 3 behaves like 4.
-                t_2 gponRequest = new t_2();
+                ScanOptions gponRequest = new ScanOptions();
                 gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
                 activity2.resultLauncher.launch(gponRequest);
                 break;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
-                t_2 gponRequest2 = new t_2();
+                ScanOptions gponRequest2 = new ScanOptions();
                 gponRequest2.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
                 activity2.resultLauncher.launch(gponRequest2);
                 break;

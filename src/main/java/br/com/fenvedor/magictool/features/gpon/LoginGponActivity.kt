@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui2.BaseActivity
 import app.ui.binding.MenuBinding
 import app.alert.LoginGponClickListener
-import app.flow2.StartActivityContract
-import app.util.ViewUtils
-import app.view.viewVisibility
+import androidx.viewbinding.ViewBindings
+import app.view.show
+import com.journeyapps.barcodescanner.ScanContract
 
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.model.OrderByUserModel
@@ -26,13 +26,14 @@ import com.google.android.material.textfield.TextInputLayout
 
 class LoginGponActivity : BaseActivity() {
 
-    private lateinit var binding: MenuBinding
+    lateinit var binding: MenuBinding
     /**
-     * Closes this screen only on RESULT_OK; a cancelled or null result leaves it open.
+     * A read code fills the serial field; a cancelled scan leaves it as it was.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityContract(1)) { result ->
-        if (result?.resultCode == RESULT_OK) {
-            onBackPressed()
+    @JvmField
+    val resultLauncher = registerForActivityResult(ScanContract()) { result ->
+        if (result?.contents != null) {
+            (binding.menuParameters as AppCompatEditText).setText(result.contents)
         }
     }
 
@@ -41,6 +42,7 @@ class LoginGponActivity : BaseActivity() {
          * Static and shared by every instance, so it must be set before this screen is launched.
          * When it is null, the order fields below show empty text or no status.
          */
+        @JvmField
         var selectedOrder: OrderByUserModel? = null
     }
 
@@ -51,7 +53,7 @@ class LoginGponActivity : BaseActivity() {
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun requireChild(id: Int): View =
-            ViewUtils.findChildViewById(view, id)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btContinue = requireChild(R.id.bt_continue) as MaterialButton
@@ -65,16 +67,16 @@ class LoginGponActivity : BaseActivity() {
         binding = MenuBinding(
             view as ConstraintLayout, btContinue, btScanner, clLogin, edtGpon, header, hguInfo, loading, tilGpon
         )
-        setContentView(binding.constraintRoot)
+        setContentView(binding.getConstraintRoot())
 
         with(binding) {
 
             // The filters are set before the text, so setText also runs through them. The
             // 12-character upper-case value below passes unchanged.
-            menuParameters.filters = arrayOf<InputFilter>(InputFilter.AllCaps(), InputFilter.LengthFilter(12))
-            menuParameters.setText("MSTC393F4C92")
+            (menuParameters as AppCompatEditText).filters = arrayOf<InputFilter>(InputFilter.AllCaps(), InputFilter.LengthFilter(12))
+            (menuParameters as AppCompatEditText).setText("MSTC393F4C92")
 
-            contentGroup.setOnBackClickListener {
+            (contentGroup as HeaderSmall).setOnBackClickListener {
                 onBackPressed()
             }
 
@@ -82,8 +84,8 @@ class LoginGponActivity : BaseActivity() {
 
             menuPhoto.setOnClickListener(LoginGponClickListener(this@LoginGponActivity, 1))
 
-            val layout = submenuBinding
-            layout.viewVisibility()
+            val layout = submenuBinding as HguInfo
+            layout.show()
 
 
             // A missing order or activity id shows an empty string.
@@ -96,12 +98,12 @@ class LoginGponActivity : BaseActivity() {
             // The status is null when no order is selected.
             layout.setColumn2(
                 getString(R.string.tv_service_title),
-                linkStatus = selectedOrder?.iptvIconStatus
+                textAligment = selectedOrder?.iptvIconStatus
             )
 
             layout.setColumn3(
                 getString(R.string.tv_voip_title),
-                linkStatus = selectedOrder?.voipIconStatus
+                textAligment = selectedOrder?.voipIconStatus
             )
         }
     }

@@ -3,14 +3,14 @@ package br.com.fenvedor.magictool.features.gpon
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.Loading
 import app.ui.binding.WebViewBinding
-import app.webview.script.LazyInitializer
+import app.ads.ObserverWrapper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.alert.FetchOrderJob
 import app.alert.LoginGponLoadingResultAction
 import app.alert.LoginGponLoadingViewModel
@@ -23,14 +23,10 @@ class LoginGponLoadingActivity : BaseActivity() {
     lateinit var binding: WebViewBinding
 
     @JvmField
-    val viewModelLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(this, 15))
+    val viewModelLazy: Lazy<LoginGponLoadingViewModel> = viewModel()
 
-    /**
-     * Fails with ClassCastException if the initializer yields anything other than a
-     * LoginGponLoadingViewModel.
-     */
     val viewModel: LoginGponLoadingViewModel
-        get() = viewModelLazy.value as LoginGponLoadingViewModel
+        get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,16 +50,16 @@ class LoginGponLoadingActivity : BaseActivity() {
 
                     binding.toolbar.setOnBackClickListener { finish() }
 
-                    viewModel.result.observe(this, Observer(LoginGponLoadingResultAction(this, 0)))
-                    viewModel.loadingState.observe(this, Observer(SetUserAction.INSTANCE))
-                    viewModel.error.observe(this, Observer(LoginGponLoadingResultAction(this, 1)))
-                    viewModel.navigation.observe(this, Observer(LoginGponLoadingResultAction(this, 2)))
+                    viewModel.result.observe(this, ObserverWrapper(0, LoginGponLoadingResultAction(this, 0)))
+                    viewModel.loadingState.observe(this, ObserverWrapper(1, SetUserAction.INSTANCE))
+                    viewModel.error.observe(this, ObserverWrapper(2, LoginGponLoadingResultAction(this, 1)))
+                    viewModel.navigation.observe(this, ObserverWrapper(3, LoginGponLoadingResultAction(this, 2)))
 
                     val loadingViewModel = viewModel
                     // The fetch runs in viewModelScope, so it is cancelled when the view model is
                     // cleared rather than when this activity is destroyed; every onCreate starts a
                     // new fetch.
-                    loadingViewModel.viewModelScope.launch(block = FetchOrderJob(loadingViewModel, null))
+                    loadingViewModel.viewModelScope.launch { FetchOrderJob(loadingViewModel).fetch() }
                     return
                 }
             }
