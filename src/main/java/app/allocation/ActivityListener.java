@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 
 import app.async.DeferredAction;
-import app.ui.binding.ItemViewBinding;
+import br.com.fenvedor.magictool.databinding.ActivityLoadingLanbevanBinding;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanCompleteActivity;
 import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanLoadingActivity;
@@ -44,9 +44,9 @@ public final class ActivityListener extends Lambda implements Function1 {
         LanbevanLoadingActivity lanbevanLoadingActivity = this.activity;
         switch (variant) {
             case 1:
-                ItemViewBinding itemViewBinding = lanbevanLoadingActivity.binding;
+                ActivityLoadingLanbevanBinding itemViewBinding = lanbevanLoadingActivity.binding;
                 if (itemViewBinding != null) {
-                    Loading loading = (Loading) itemViewBinding.firstView;
+                    Loading loading = itemViewBinding.loading;
                     Intrinsics.checkNotNullExpressionValue(loading, "loading");
                     ViewUtils.hide(loading);
                     // Starting the next screen before finish() keeps the loading screen off the
@@ -60,9 +60,9 @@ public final class ActivityListener extends Lambda implements Function1 {
             case 2:
                 // A null message keeps the current title instead of clearing it.
                 if (str != null) {
-                    ItemViewBinding itemViewBinding2 = lanbevanLoadingActivity.binding;
+                    ActivityLoadingLanbevanBinding itemViewBinding2 = lanbevanLoadingActivity.binding;
                     if (itemViewBinding2 != null) {
-                        ((Loading) itemViewBinding2.firstView).setTitle(str);
+                        (itemViewBinding2.loading).setTitle(str);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -71,9 +71,9 @@ public final class ActivityListener extends Lambda implements Function1 {
                 return;
             case 3:
                 if (str != null) {
-                    ItemViewBinding itemViewBinding3 = lanbevanLoadingActivity.binding;
+                    ActivityLoadingLanbevanBinding itemViewBinding3 = lanbevanLoadingActivity.binding;
                     if (itemViewBinding3 != null) {
-                        ((Loading) itemViewBinding3.firstView).setSubTitle(str);
+                        (itemViewBinding3.loading).setSubTitle(str);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -81,9 +81,9 @@ public final class ActivityListener extends Lambda implements Function1 {
                 }
                 return;
             default:
-                ItemViewBinding itemViewBinding4 = lanbevanLoadingActivity.binding;
+                ActivityLoadingLanbevanBinding itemViewBinding4 = lanbevanLoadingActivity.binding;
                 if (itemViewBinding4 != null) {
-                    Loading loading2 = (Loading) itemViewBinding4.firstView;
+                    Loading loading2 = itemViewBinding4.loading;
                     Intrinsics.checkNotNullExpressionValue(loading2, "loading");
                     ViewUtils.hide(loading2);
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(this.activity, str, true, null, 24);
@@ -129,9 +129,9 @@ public final class ActivityListener extends Lambda implements Function1 {
                 // values never post a second DeferredAction. A false value removes the pending
                 // callback, clears both fields and hides timerText.
                 if (bool2.booleanValue()) {
-                    ItemViewBinding itemViewBinding = lanbevanLoadingActivity.binding;
+                    ActivityLoadingLanbevanBinding itemViewBinding = lanbevanLoadingActivity.binding;
                     if (itemViewBinding != null) {
-                        Loading loading = (Loading) itemViewBinding.firstView;
+                        Loading loading = itemViewBinding.loading;
                         if (loading.handler == null) {
                             loading.handler = new Handler(Looper.getMainLooper());
                             // elapsedRealtime keeps counting through wall-clock changes and deep
@@ -149,9 +149,9 @@ public final class ActivityListener extends Lambda implements Function1 {
                         throw null;
                     }
                 } else {
-                    ItemViewBinding itemViewBinding2 = lanbevanLoadingActivity.binding;
+                    ActivityLoadingLanbevanBinding itemViewBinding2 = lanbevanLoadingActivity.binding;
                     if (itemViewBinding2 != null) {
-                        Loading loading2 = (Loading) itemViewBinding2.firstView;
+                        Loading loading2 = itemViewBinding2.loading;
                         Handler handler2 = loading2.handler;
                         if (handler2 != null) {
                             DeferredAction deferredAction = loading2.listener;

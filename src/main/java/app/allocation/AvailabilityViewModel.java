@@ -84,6 +84,6 @@ public final class AvailabilityViewModel extends ViewModel {
     public final void requestData(String query, boolean force, LanbevanExecuteAction callback) {
         // The delay is read when the call is made. When force is true, 5_000 is passed, and
         // otherwise 30_000, unless the public fields were changed first.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RequestDataCoroutine(query, this, callback, force ? this.retryDelayMillis : this.timeoutMillis, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RequestDataCoroutine(query, this, callback, force ? this.retryDelayMillis : this.timeoutMillis), 3, null);
     }
 }

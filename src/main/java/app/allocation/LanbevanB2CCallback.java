@@ -297,7 +297,7 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                 // runs in the view model's scope, so it is cancelled along with the view model.
                 LanbevanViewModel viewModel = lanbevanB2CActivity.getViewModel();
                 BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new LanbevanLoadCoroutine(viewModel, null), 3, null);
+                        new LanbevanLoadCoroutine(viewModel), 3, null);
                 return unit;
             }
             case 2:

@@ -57,14 +57,14 @@ public final class LanbevanCompleteAction extends Lambda implements Function1 {
                     // Visibility and the shimmer call follow the same flag, so they always switch
                     // together.
                     if (bool.booleanValue()) {
-                        shimmerFrameLayout.b();
+                        shimmerFrameLayout.startShimmer();
                     } else {
-                        shimmerFrameLayout.c();
+                        shimmerFrameLayout.stopShimmer();
                     }
                 }
                 return;
             default:
-                MaterialButton materialButton = lanbevanCompleteActivity.completeButton;
+                MaterialButton materialButton = lanbevanCompleteActivity.btnLanbevan;
                 if (materialButton != null) {
                     // The button and container are hidden before the dialog opens, so the action
                     // cannot be triggered again behind it.

@@ -48,7 +48,7 @@ public final class LanbevanViewModel extends ViewModel {
      */
     public final MutableLiveData<Object> statusState;
 
-    public final Map errorMessages;
+    public final Map<Integer, Pair<String, String>> errorMessages;
 
     public LanbevanViewModel(RemoteRepository api, PythonRemoteSource repository, AppPreferences tracker) {
         super();
@@ -84,6 +84,6 @@ public final class LanbevanViewModel extends ViewModel {
 
         // The launch runs last in the constructor, so every field is already assigned when
         // SetupActivity starts. The job is cancelled when the ViewModel is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SetupActivity(this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SetupActivity(this), 3, null);
     }
 }

@@ -185,7 +185,7 @@ public final class SubviewSelectedHandler extends Lambda implements Function2 {
         // button always ends up enabled at full alpha.
         boolean nullCheckSelected = activity.adapter != null;
 
-        View view = activity.lanbevanButton;
+        View view = activity.btnLanbevan;
         // This throws, naming "btnLanbevan", if the button has not been assigned yet.
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnLanbevan");
@@ -194,7 +194,7 @@ public final class SubviewSelectedHandler extends Lambda implements Function2 {
 
         view.setEnabled(nullCheckSelected);
 
-        View view2 = activity.lanbevanButton;
+        View view2 = activity.btnLanbevan;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnLanbevan");
             throw null;

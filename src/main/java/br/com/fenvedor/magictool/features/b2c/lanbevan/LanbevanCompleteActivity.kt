@@ -4,14 +4,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ads.ObserverWrapper
+import alarm.ui.ClickDispatcher
+import app.allocation.LanbevanCompleteAction
+import app.allocation.LanbevanViewModel2
+import app.allocation.loadCurrentPosition
 import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import lanbevan.LanbevanCompleteViewModel
 
 class LanbevanCompleteActivity : AppCompatActivity() {
 
@@ -19,11 +23,11 @@ class LanbevanCompleteActivity : AppCompatActivity() {
     lateinit var header: HeaderSmall
     lateinit var infoCardView: View
     lateinit var currentPositionShimmer: ShimmerFrameLayout
+    @JvmField
     var confirmed: Boolean = false
+    @JvmField
     var reasonText: String? = null
-    private val viewModel: LanbevanCompleteViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[LanbevanCompleteViewModel::class.java]
-    }
+    private val viewModel: LanbevanViewModel2 by viewModel()
 
     companion object {
         const val defaultCode = 0
@@ -39,24 +43,10 @@ class LanbevanCompleteActivity : AppCompatActivity() {
         currentPositionShimmer =
             findViewById(R.id.shimmer_current_position_complete)
 
-        // The shimmer stops only once a non-null status arrives. Until then it keeps its previous
-        // state.
-        viewModel.status.observe(this) { status ->
-            status ?: return@observe
-            confirmed = status
-            currentPositionShimmer.stopShimmer()
-        }
-
-        viewModel.message.observe(this) { message ->
-            message ?: return@observe
-            reasonText = message
-        }
-
-        // Any non-null queue value enables the button. Nothing here disables it again.
-        viewModel.queue.observe(this) { queue ->
-            queue ?: return@observe
-            btnLanbevan.isEnabled = true
-        }
+        // status drives the shimmer, message fills the position card, queue confirms the move.
+        viewModel.status.observe(this, ObserverWrapper(0, LanbevanCompleteAction(this, 0)))
+        viewModel.message.observe(this, ObserverWrapper(1, LanbevanCompleteAction(this, 1)))
+        viewModel.queue.observe(this, ObserverWrapper(2, LanbevanCompleteAction(this, 2)))
 
         val completeViewModel = viewModel
         // This starts on every onCreate, so the current position is reloaded after recreation.
@@ -64,11 +54,7 @@ class LanbevanCompleteActivity : AppCompatActivity() {
             completeViewModel.loadCurrentPosition()
         }
 
-        // Success is signalled by RESULT_OK alone, with no data intent.
-        btnLanbevan.setOnClickListener {
-            setResult(RESULT_OK)
-            finish()
-        }
+        btnLanbevan.setOnClickListener(ClickDispatcher(3, this))
 
         header.setOnBackClickListener {
             val intent = Intent()

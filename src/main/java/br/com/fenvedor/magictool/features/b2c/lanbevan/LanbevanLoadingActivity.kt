@@ -1,11 +1,12 @@
 package br.com.fenvedor.magictool.features.b2c.lanbevan
 
 import android.os.Bundle
-import android.view.View
-import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ads.ObserverWrapper
+import app.allocation.ActivityListener
+import app.allocation.inventoryAllocation
 import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.AllocationRequest
@@ -18,9 +19,7 @@ import app.allocation.AvailabilityViewModel
 class LanbevanLoadingActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityLoadingLanbevanBinding
-    val viewModel: AvailabilityViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AvailabilityViewModel::class.java]
-    }
+    val viewModel: AvailabilityViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,11 +31,9 @@ class LanbevanLoadingActivity : AppCompatActivity() {
         }
         // System back and the toolbar back both go through the confirmation dialog instead of
         // finishing directly.
-        onBackPressedDispatcher.addCallback(this) {
-            showCancelDialog()
-        }
+        onBackPressedDispatcher.addCallback(this) { ActivityListener(this@LanbevanLoadingActivity, 0).invoke(this) }
 
-        // A missing extra gives a null request, so execute is never started and the screen stays
+        // A missing extra gives a null request, so the allocation is never started and the screen stays
         // on its loading view. Malformed JSON makes Gson throw.
         val allocationJson = intent.getStringExtra("allocation_request")
         val allocationRequest = allocationJson?.let {
@@ -45,30 +42,11 @@ class LanbevanLoadingActivity : AppCompatActivity() {
         val designator = intent.getStringExtra("designator")
         val reason = intent.getStringExtra("reason")
 
-        viewModel.message.observe(this) { message ->
-            message ?: return@observe
-            binding.loading.setTitle(message)
-        }
-        // The activity finishes without setResult, so the caller receives the default
-        // RESULT_CANCELED.
-        viewModel.error.observe(this) { error ->
-            error ?: return@observe
-            Toast.makeText(this, error, Toast.LENGTH_LONG).show()
-            finish()
-        }
-        viewModel.progress.observe(this) { progress ->
-            progress ?: return@observe
-            binding.timerText.text = progress
-        }
-        // Only a non-null result reports RESULT_OK.
-        viewModel.result.observe(this) { result ->
-            result ?: return@observe
-            setResult(RESULT_OK)
-            finish()
-        }
-        viewModel.selection.observe(this) { selection ->
-            binding.loading.visibility = if (selection == true) View.VISIBLE else View.GONE
-        }
+        viewModel.error.observe(this, ObserverWrapper(2, ActivityListener(this, 2)))
+        viewModel.progress.observe(this, ObserverWrapper(3, ActivityListener(this, 3)))
+        viewModel.result.observe(this, ObserverWrapper(4, ActivityListener(this, 4)))
+        viewModel.message.observe(this, ObserverWrapper(1, ActivityListener(this, 1)))
+        viewModel.selection.observe(this, ObserverWrapper(5, ActivityListener(this, 5)))
         if (allocationRequest != null) {
             val executionViewModel = viewModel
             // A missing designator or reason is passed on as an empty string rather than blocking
@@ -78,16 +56,18 @@ class LanbevanLoadingActivity : AppCompatActivity() {
             // The execution is launched again on every onCreate while the request extra is
             // present.
             executionViewModel.viewModelScope.launch {
-                executionViewModel.execute(designatorValue, allocationRequest, reasonValue)
+                executionViewModel.inventoryAllocation(designatorValue, allocationRequest, reasonValue)
             }
         }
     }
 
-    private fun showCancelDialog() {
+    fun showCancelDialog() {
         val builder = AlertDialogHelper(
             this,
             "Processo será cancelado!\nDeseja realmente sair?",
-            false
+            false,
+            null,
+            24
         )
         // "Não" only dismisses the dialog. Leaving happens through the "yes" button.
         builder.setPositiveButton("Não") {
@@ -96,8 +76,11 @@ class LanbevanLoadingActivity : AppCompatActivity() {
         builder.setNegativeButtonRes(R.string.yes) {
             finish()
         }
-        builder.builder.show()
+        builder.build().show()
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun showCancelDialog(activity: LanbevanLoadingActivity) = activity.showCancelDialog()
+    }
 }
