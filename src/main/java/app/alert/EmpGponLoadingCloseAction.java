@@ -2,11 +2,11 @@ package app.alert;
 
 import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Close callback for the result dialogs. Mode 1 comes from the success dialog and mode 2 from the
@@ -18,7 +18,7 @@ public final class EmpGponLoadingCloseAction extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         EmpGponLoadingActivity empGponLoadingActivity = this.activity;
         int currentMode = this.mode;
         // Both switches test the same value and every branch calls finish. Giving one mode a
