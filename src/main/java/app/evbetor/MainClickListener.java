@@ -349,7 +349,7 @@ public final class MainClickListener implements View.OnClickListener {
                    String orderId = vantiveId == null ? "" : vantiveId;
                    // Case 0 checks this saved config for a non-null ip before it opens the HGU
                    // configuration.
-                   ServiceState2.ipConfig = new AldeNixData(ip, password, nextIp, mascaraWanPe, peIpWanPe, idOnt, orderId, false, trackingType, activity.getViewModel().routerType, 2096640);
+                   ServiceState2.ipConfig = new AldeNixData(ip, password, nextIp, mascaraWanPe, peIpWanPe, idOnt, orderId, false, trackingType, activity.getViewModel().routerType);
                     IntentLauncher intentLauncher = activity.loginLauncher;
                        Intent loginIntent = new Intent(activity, (Class<?>) LoginHguStepsActivity.class);
                    // The login screen gets the field text read again, not the ip and password

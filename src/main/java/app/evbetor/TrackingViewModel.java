@@ -1,8 +1,8 @@
 package app.evbetor;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppConfig;
 import app.auth.AppPreferences;
@@ -11,7 +11,7 @@ import app.order.ServiceState2;
 import app.remote.PythonRemoteSource;
 import app.remote.TrackingRepository;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.fenvedor.magictool.data.entity.request.Status;
 import br.com.fenvedor.magictool.data.entity.request.TaskResultModel;
@@ -26,21 +26,21 @@ import java.util.List;
  * State for a router tracking screen. Each public action hands its work to a job built with this
  * object instead of doing it inline.
  */
-public final class TrackingViewModel extends e1_2 {
+public final class TrackingViewModel extends ViewModel {
     public List items;
     public final TrackingRepository repository;
     public final PythonRemoteSource service;
-    public final f0_2 resultLiveData;
-    public final f0_2 errorLiveData;
-    public final f0_2 loadingLiveData;
-    public final f0_2 statusLiveData;
-    public final f0_2 taskLiveData;
-    public final f0_2 settingsLiveData;
-    public final f0_2 modelLiveData;
-    public final f0_2 titleLiveData;
-    public final f0_2 messageLiveData;
-    public final f0_2 detailLiveData;
-    public final f0_2 pageLiveData;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData statusLiveData;
+    public final MutableLiveData taskLiveData;
+    public final MutableLiveData settingsLiveData;
+    public final MutableLiveData modelLiveData;
+    public final MutableLiveData titleLiveData;
+    public final MutableLiveData messageLiveData;
+    public final MutableLiveData detailLiveData;
+    public final MutableLiveData pageLiveData;
     public int pageIndex;
     public TrackingType trackingType;
     public boolean isBusy;
@@ -55,23 +55,23 @@ public final class TrackingViewModel extends e1_2 {
         this.service = pythonRemoteSource;
         // Starts as UNKNOW. Only setRouterType changes it, and only to VIVO2.
         this.trackingType = TrackingType.UNKNOW;
-        new f0_2();
-        this.resultLiveData = new f0_2();
-        this.errorLiveData = new f0_2();
-        this.loadingLiveData = new f0_2();
-        this.statusLiveData = new f0_2();
-        this.taskLiveData = new f0_2();
-        this.settingsLiveData = new f0_2();
-        this.modelLiveData = new f0_2();
-        this.titleLiveData = new f0_2();
-        this.messageLiveData = new f0_2();
-        this.detailLiveData = new f0_2();
-        this.pageLiveData = new f0_2();
+        new MutableLiveData();
+        this.resultLiveData = new MutableLiveData();
+        this.errorLiveData = new MutableLiveData();
+        this.loadingLiveData = new MutableLiveData();
+        this.statusLiveData = new MutableLiveData();
+        this.taskLiveData = new MutableLiveData();
+        this.settingsLiveData = new MutableLiveData();
+        this.modelLiveData = new MutableLiveData();
+        this.titleLiveData = new MutableLiveData();
+        this.messageLiveData = new MutableLiveData();
+        this.detailLiveData = new MutableLiveData();
+        this.pageLiveData = new MutableLiveData();
         this.routerType = AppConfig.LP_ROUTER;
         // Parameter loading is started before settingsLiveData is filled and before taskList
         // exists, so the job may run before either is ready.
-        zb.b_2.H(y0_2.f(this), null, new LoadParamsUnifiedJob(this, null), 3);
-        this.settingsLiveData.g(appPreferences.getKeyCloakUser());
+        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new LoadParamsUnifiedJob(this, null), 3);
+        this.settingsLiveData.setValue(appPreferences.getKeyCloakUser());
         this.taskList = new ArrayList();
     }
 
@@ -82,15 +82,15 @@ public final class TrackingViewModel extends e1_2 {
         this.taskList = ServiceState2.trackingRequests;
         // The serial number travels inside the SwitchFunction that the retry action receives.
         SwitchFunction switchFunction = new SwitchFunction(this, 8, serialNumber);
-        zb.b_2.H(y0_2.f(this), null, new TrackingRetryAction(0, this, switchFunction, null), 3);
+        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new TrackingRetryAction(0, this, switchFunction, null), 3);
     }
 
     public final void refresh() {
-        zb.b_2.H(y0_2.f(this), null, new LoadOrderDetailJob(this, null), 3);
+        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new LoadOrderDetailJob(this, null), 3);
     }
 
     public final void load() {
-        zb.b_2.H(y0_2.f(this), null, new SubmitFustBridgeTask(this, null), 3);
+        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new SubmitFustBridgeTask(this, null), 3);
     }
 
     public final void setRouterType(AppConfig routerType) {
@@ -105,8 +105,8 @@ public final class TrackingViewModel extends e1_2 {
     public final void reportTaskResult(String serialNumber, TaskType task, Status status, TaskResultModel result) {
         // Only task and status are passed to this check. serialNumber and result reach the job as
         // given.
-        Intrinsics.n(task, "task");
-        Intrinsics.n(status, "status");
-        zb.b_2.H(y0_2.f(this), null, new TaskStatusTrackingAction(serialNumber, this, task, status, result, null), 3);
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(status, "status");
+        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new TaskStatusTrackingAction(serialNumber, this, task, status, result, null), 3);
     }
 }

@@ -1,7 +1,7 @@
 package app.hgu;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AppPreferences;
 import app.dispatch.BackClickListener;
@@ -15,8 +15,8 @@ public final class AldeNixViewModel extends ViewModel {
     public final AppPreferences prefs;
     public final TrackingRepository repository;
 
-    public final f0_2 paramsLiveData;
-    public final f0_2 resultLiveData;
+    public final MutableLiveData paramsLiveData;
+    public final MutableLiveData resultLiveData;
 
     public final LazyHolder lazyTask;
 
@@ -25,8 +25,8 @@ public final class AldeNixViewModel extends ViewModel {
 
         this.prefs = prefs;
         this.repository = repository;
-        this.paramsLiveData = new f0_2();
-        this.resultLiveData = new f0_2();
+        this.paramsLiveData = new MutableLiveData();
+        this.resultLiveData = new MutableLiveData();
 
         // The initializer gets this ViewModel and is stored only through lazyTask, which is set
         // before the constructor returns.

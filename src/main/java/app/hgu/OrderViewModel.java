@@ -2,7 +2,7 @@ package app.hgu;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import br.com.fenvedor.magictool.data.entity.request.ProductType;
 import br.com.fenvedor.magictool.data.entity.request.Status;
@@ -25,10 +25,10 @@ import app.order.ServiceState2;
 import app.remote.PythonRemoteSource;
 import app.remote.TrackingRepository;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yg.CollectionJoiner;
-import yg.EmptyList;
+import kotlin.collections.EmptyList;
 
 import zb.CoroutineUtils;
 
@@ -44,15 +44,15 @@ public final class OrderViewModel extends ViewModel {
     public final AppPreferences prefs;
     public final TrackingRepository repository;
 
-    public final f0_2 orderResult;
-    public final f0_2 sessionData;
-    public final f0_2 vantiveIdData;
-    public final f0_2 productData;
-    public final f0_2 statusData;
-    public final f0_2 taskData;
-    public final f0_2 errorData;
-    public final f0_2 messageData;
-    public final f0_2 loadingData;
+    public final MutableLiveData orderResult;
+    public final MutableLiveData sessionData;
+    public final MutableLiveData vantiveIdData;
+    public final MutableLiveData productData;
+    public final MutableLiveData statusData;
+    public final MutableLiveData taskData;
+    public final MutableLiveData errorData;
+    public final MutableLiveData messageData;
+    public final MutableLiveData loadingData;
 
     // Contrução do OrderViewModel
     public OrderViewModel(TrackingRepository repository, PythonRemoteSource orderApi, AppPreferences prefs) {
@@ -61,19 +61,19 @@ public final class OrderViewModel extends ViewModel {
         this.orderApi = orderApi;
         this.prefs = prefs;
         this.repository = repository;
-        new f0_2();
-        this.orderResult = new f0_2();
-        this.sessionData = new f0_2();
-        new f0_2();
-        this.vantiveIdData = new f0_2();
-        this.productData = new f0_2();
-        this.statusData = new f0_2();
-        this.taskData = new f0_2();
-        this.errorData = new f0_2();
-        this.messageData = new f0_2();
-        this.loadingData = new f0_2();
+        new MutableLiveData();
+        this.orderResult = new MutableLiveData();
+        this.sessionData = new MutableLiveData();
+        new MutableLiveData();
+        this.vantiveIdData = new MutableLiveData();
+        this.productData = new MutableLiveData();
+        this.statusData = new MutableLiveData();
+        this.taskData = new MutableLiveData();
+        this.errorData = new MutableLiveData();
+        this.messageData = new MutableLiveData();
+        this.loadingData = new MutableLiveData();
 
-        this.sessionData.g(prefs);
+        this.sessionData.setValue(prefs);
 
     }
 

@@ -4,17 +4,17 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel;
 
 import app.order.ServiceState2;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Function1 that forwards a TrackingRequestModel to ServiceState2.addTrackingRequest and returns
  * Unit.
  */
-public final class RequestParamsAction extends kh.Lambda implements Function1 {
+public final class RequestParamsAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final RequestParamsAction FIRST = new RequestParamsAction(0);
     public static final RequestParamsAction SECOND = new RequestParamsAction(1);
 

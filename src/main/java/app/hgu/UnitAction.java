@@ -1,10 +1,10 @@
 package app.hgu;
 
-import xg.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-public final class UnitAction extends kh.Lambda implements Function0 {
+public final class UnitAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final UnitAction FIRST = new UnitAction(0);
     public static final UnitAction SECOND = new UnitAction(1);
 

@@ -7,7 +7,7 @@ import app.aldenix.model.ConnectionType;
 import app.location.HashUtils;
 import app.parcel.ParcelCreatorFactory;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holder. equals and hashCode cover all six fields, including the mutable status,
@@ -30,11 +30,11 @@ public final class AldeNixScriptModel implements Parcelable {
     public final ConnectionType type;
 
     public AldeNixScriptModel(ConnectionType type, String script, long delayTime, String baseUrl, String pathUrl, IndicatorStatus status) {
-        Intrinsics.n(type, "type");
-        Intrinsics.n(script, "script");
-        Intrinsics.n(baseUrl, "baseUrl");
-        Intrinsics.n(pathUrl, "pathUrl");
-        Intrinsics.n(status, "status");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(script, "script");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(pathUrl, "pathUrl");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.type = type;
         this.script = script;
         this.delayTime = delayTime;
@@ -55,16 +55,16 @@ public final class AldeNixScriptModel implements Parcelable {
         if (this.type != aldeNixScriptModel.type) {
             return false;
         }
-        if (!Intrinsics.h(this.script, aldeNixScriptModel.script)) {
+        if (!Intrinsics.areEqual(this.script, aldeNixScriptModel.script)) {
             return false;
         }
         if (this.delayTime != aldeNixScriptModel.delayTime) {
             return false;
         }
-        if (!Intrinsics.h(this.baseUrl, aldeNixScriptModel.baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, aldeNixScriptModel.baseUrl)) {
             return false;
         }
-        if (!Intrinsics.h(this.pathUrl, aldeNixScriptModel.pathUrl)) {
+        if (!Intrinsics.areEqual(this.pathUrl, aldeNixScriptModel.pathUrl)) {
             return false;
         }
         return this.status == aldeNixScriptModel.status;
@@ -108,7 +108,7 @@ public final class AldeNixScriptModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        Intrinsics.n(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Enums travel as their name() text, so the reading side has to map the same constant
         // names back.
         out.writeString(this.type.name());

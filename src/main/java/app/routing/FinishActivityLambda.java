@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Closes the client-id input screen. Every mode, including values outside 0 and 1, ends in

@@ -1,6 +1,6 @@
 package app.routing;
 
-import bh.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.ContinuationImpl;
 

@@ -1,10 +1,10 @@
 package app.routing;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-argument function that does nothing and returns Unit. Reuse INSTANCE instead of

@@ -60,19 +60,19 @@ public final class AldeNixConfigModel implements Parcelable
         {
             return false;
         }
-        if (!bf.a_2.h(this.label, aldeNixConfigModel.label))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, aldeNixConfigModel.label))
         {
             return false;
         }
-        if (!bf.a_2.h(this.inputIndicator, aldeNixConfigModel.inputIndicator))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.inputIndicator, aldeNixConfigModel.inputIndicator))
         {
             return false;
         }
-        if (!bf.a_2.h(this.settingIndicator, aldeNixConfigModel.settingIndicator))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.settingIndicator, aldeNixConfigModel.settingIndicator))
         {
             return false;
         }
-        if (!bf.a_2.h(this.scripts, aldeNixConfigModel.scripts))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scripts, aldeNixConfigModel.scripts))
         {
             return false;
         }

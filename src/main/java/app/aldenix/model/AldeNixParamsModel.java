@@ -100,71 +100,71 @@ public final class AldeNixParamsModel implements Parcelable
             return false;
         }
         AldeNixParamsModel aldeNixParamsModel = (AldeNixParamsModel) obj;
-        if (!bf.a_2.h(this.idVantive, aldeNixParamsModel.idVantive))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.idVantive, aldeNixParamsModel.idVantive))
         {
             return false;
         }
-        if (!bf.a_2.h(this.ipHgu, aldeNixParamsModel.ipHgu))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ipHgu, aldeNixParamsModel.ipHgu))
         {
             return false;
         }
-        if (!bf.a_2.h(this.passwordHgu, aldeNixParamsModel.passwordHgu))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.passwordHgu, aldeNixParamsModel.passwordHgu))
         {
             return false;
         }
-        if (!bf.a_2.h(this.slid, aldeNixParamsModel.slid))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.slid, aldeNixParamsModel.slid))
         {
             return false;
         }
-        if (!bf.a_2.h(this.vLan, aldeNixParamsModel.vLan))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.vLan, aldeNixParamsModel.vLan))
         {
             return false;
         }
-        if (!bf.a_2.h(this.subnetMask, aldeNixParamsModel.subnetMask))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subnetMask, aldeNixParamsModel.subnetMask))
         {
             return false;
         }
-        if (!bf.a_2.h(this.ipAddress, aldeNixParamsModel.ipAddress))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ipAddress, aldeNixParamsModel.ipAddress))
         {
             return false;
         }
-        if (!bf.a_2.h(this.ipGateway, aldeNixParamsModel.ipGateway))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ipGateway, aldeNixParamsModel.ipGateway))
         {
             return false;
         }
-        if (!bf.a_2.h(this.wan, aldeNixParamsModel.wan))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.wan, aldeNixParamsModel.wan))
         {
             return false;
         }
-        if (!bf.a_2.h(this.lan, aldeNixParamsModel.lan))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lan, aldeNixParamsModel.lan))
         {
             return false;
         }
-        if (!bf.a_2.h(this.firmware, aldeNixParamsModel.firmware))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firmware, aldeNixParamsModel.firmware))
         {
             return false;
         }
-        if (!bf.a_2.h(this.snmp, aldeNixParamsModel.snmp))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.snmp, aldeNixParamsModel.snmp))
         {
             return false;
         }
-        if (!bf.a_2.h(this.wifiConfigType, aldeNixParamsModel.wifiConfigType))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.wifiConfigType, aldeNixParamsModel.wifiConfigType))
         {
             return false;
         }
-        if (!bf.a_2.h(this.wifi24Ghz, aldeNixParamsModel.wifi24Ghz))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.wifi24Ghz, aldeNixParamsModel.wifi24Ghz))
         {
             return false;
         }
-        if (!bf.a_2.h(this.wifi24GhzPassword, aldeNixParamsModel.wifi24GhzPassword))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.wifi24GhzPassword, aldeNixParamsModel.wifi24GhzPassword))
         {
             return false;
         }
-        if (!bf.a_2.h(this.wifi5Ghz, aldeNixParamsModel.wifi5Ghz))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.wifi5Ghz, aldeNixParamsModel.wifi5Ghz))
         {
             return false;
         }
-        if (!bf.a_2.h(this.wifi5GhzPassword, aldeNixParamsModel.wifi5GhzPassword))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.wifi5GhzPassword, aldeNixParamsModel.wifi5GhzPassword))
         {
             return false;
         }
@@ -176,19 +176,19 @@ public final class AldeNixParamsModel implements Parcelable
         {
             return false;
         }
-        if (!bf.a_2.h(this.modelHgu, aldeNixParamsModel.modelHgu))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.modelHgu, aldeNixParamsModel.modelHgu))
         {
             return false;
         }
-        if (!bf.a_2.h(this.serialNumberHgu, aldeNixParamsModel.serialNumberHgu))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.serialNumberHgu, aldeNixParamsModel.serialNumberHgu))
         {
             return false;
         }
-        if (!bf.a_2.h(this.loginTecnico, aldeNixParamsModel.loginTecnico))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.loginTecnico, aldeNixParamsModel.loginTecnico))
         {
             return false;
         }
-        if (!bf.a_2.h(this.protocolId, aldeNixParamsModel.protocolId))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.protocolId, aldeNixParamsModel.protocolId))
         {
             return false;
         }

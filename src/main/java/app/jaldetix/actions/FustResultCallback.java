@@ -3,13 +3,13 @@ package app.jaldetix.actions;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.fenvedor.magictool.features.fust.FustWebviewActivity;
 
 import app.time2.AttributeReader;
 
-import yj.StringUtils;
+import kotlin.text.StringsKt;
 
 import zb.CoroutineUtils;
 
@@ -29,7 +29,7 @@ public final class FustResultCallback implements ValueCallback<String> {
     public void onReceiveValue(String string) {
         Log.e("MyApplication --> ",  "--> " +string);
         Intrinsics.checkNotNull(string);
-        if (StringUtils.contains(string, "SUCCESS", false)) {
+        if (StringsKt.contains(string, "SUCCESS", false)) {
             int defaultValue = FustWebviewActivity.DEFAULT_VALUE;
             CoroutineUtils.launch(AttributeReader.getLifecycleScope(activity), null,
                     new FustSuccessCoroutine(activity, null),

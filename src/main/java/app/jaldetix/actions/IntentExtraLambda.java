@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import br.com.fenvedor.magictool.features.fust.FustWebviewActivity;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

@@ -5,7 +5,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.fenvedor.magictool.features.fust.FustWebviewActivity;
 import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity;

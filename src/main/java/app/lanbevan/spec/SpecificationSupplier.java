@@ -4,12 +4,12 @@ import app.order.ServiceState2;
 
 import br.com.fenvedor.magictool.data.entity.response.JSONSpecification;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /** Lazy supplier returning one of the JSONSpecifications by section name. */
-public final class SpecificationSupplier extends k_2 implements Function0 {
+public final class SpecificationSupplier extends Lambda implements Function0 {
     /**
      * Each constant fixes one index, and getSpecification maps that index to a section name, so
      * these values and the switch cases must stay in step.

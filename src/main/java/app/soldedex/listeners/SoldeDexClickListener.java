@@ -276,7 +276,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 String designation = gateway;
                 // Stored in ServiceState2 before startActivity below. The IP and password also
                 // travel as intent extras.
-                ServiceState2.ipConfig = new AldeNixData(ipAddress, password, serverAddress, dns, gatewayAddress, null, designation, networkType, type, null, 4193792);
+                ServiceState2.ipConfig = new AldeNixData(ipAddress, password, serverAddress, dns, gatewayAddress, null, designation, networkType, type, null);
                 Intent intent = new Intent(activity, LoginHguStepsActivity.class);
                 binding = activity.binding;
                 if (binding == null) {
