@@ -1,10 +1,10 @@
 package app.aldenix
 
 import app.steps.StepStatus
-import app.time2.delay
+import kotlinx.coroutines.delay
 import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixCheckConfigActivity
 
-private suspend fun AldeNixCheckConfigActivity.aldeNixCheckLoop() {
+suspend fun AldeNixCheckConfigActivity.aldeNixCheckLoop() {
     var index = 0
     val size = sections.size
     while (index < size) {

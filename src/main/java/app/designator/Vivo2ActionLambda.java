@@ -9,7 +9,7 @@ import br.com.fenvedor.magictool.features.vivo2.Vivo2MainActivity;
 
 import base.Unit;
 
-import dialog.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ import app.vivo2.state.OrderIntentFactory;
 import util.Lambda;
 
 /**
- * What invoke returns depends on index. Index 0 gives a new OptionsDialog and index 6 a loading
+ * What invoke returns depends on index. Index 0 gives a new BottomSheetDialog and index 6 a loading
  * dialog. Indexes 1 to 5 and 7 to 9 run runAction and return Unit. Any other index gives a success
  * dialog.
  */
@@ -112,7 +112,7 @@ public final class Vivo2ActionLambda extends Lambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
-                return new OptionsDialog(owner);
+                return new BottomSheetDialog(owner);
 
             case 1:
                 runAction();

@@ -27,7 +27,7 @@ import compat.ColorConstants;
 
 import coroutines.CoroutineUtils;
 
-import dialog.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import internal.Intrinsics;
 
@@ -172,8 +172,8 @@ public final class Vivo2ClickListener implements View.OnClickListener {
                 Vivo2ClickListener cancelListener = new Vivo2ClickListener(owner, 20);
                 bottomSheetBinding.goConfigButton.setOnClickListener(cancelListener);
 
-                ((OptionsDialog) owner.lazyOrderSource.getValue()).setContentView(bottomSheetBinding.root);
-                ((OptionsDialog) owner.lazyOrderSource.getValue()).show();
+                ((BottomSheetDialog) owner.lazyOrderSource.getValue()).setContentView(bottomSheetBinding.root);
+                ((BottomSheetDialog) owner.lazyOrderSource.getValue()).show();
                 return;
 
             case 10:
@@ -213,7 +213,7 @@ public final class Vivo2ClickListener implements View.OnClickListener {
                 return;
 
             case 19:
-                ((OptionsDialog) owner.lazyOrderSource.getValue()).dismiss();
+                ((BottomSheetDialog) owner.lazyOrderSource.getValue()).dismiss();
                 return;
 
             case 20: {
@@ -229,7 +229,7 @@ public final class Vivo2ClickListener implements View.OnClickListener {
                 // CANCELLED is sent before the header is updated and the sheet is dismissed.
                 viewModel.sendStatus(designador, idVantive, Status.CANCELLED);
                 owner.setHeaderStatus("Cancelando configuração...", Status.IN_PROGRESS.getValue(), null);
-                ((OptionsDialog) owner.lazyOrderSource.getValue()).dismiss();
+                ((BottomSheetDialog) owner.lazyOrderSource.getValue()).dismiss();
                 return;
             }
 

@@ -6,13 +6,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity;
 
-import app.nav.ActivityResultData;
-import app.nav.NavigationItemListener;
-import app.log.ActivityLauncher;
-import app.gpon.LoadStepsJob;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityResultHandler implements NavigationItemListener {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final EvbeTorMainActivity activity;
     public final int resultId;
 
@@ -26,26 +25,24 @@ public final class ActivityResultHandler implements NavigationItemListener {
      * throw ClassCastException.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int resultId = this.resultId;
         EvbeTorMainActivity activity = this.activity;
         switch (resultId) {
             case 0:
-                ActivityResultData activityResultData = (ActivityResultData) obj;
-                ActivityLauncher launcher = EvbeTorMainActivity.launcher;
+                ActivityResult activityResultData = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResultData, "result");
                 // -1 is Activity.RESULT_OK. Any other result code is ignored.
-                if (activityResultData.resultCode == -1) {
+                if (activityResultData.getResultCode() == -1) {
                     Toast.makeText(activity, "boa chegamos 1", 0).show();
                 }
                 return;
             default:
-                LoadStepsJob loadStepsJob = (LoadStepsJob) obj;
-                ActivityLauncher launcherCompanion = EvbeTorMainActivity.launcher;
+                ScanIntentResult loadStepsJob = (ScanIntentResult) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(loadStepsJob, "result");
-                String value = loadStepsJob.value;
+                String value = loadStepsJob.getContents();
                 // A null value leaves the password field as it is.
                 if (value != null) {
                     ((AppCompatEditText) activity.getBinding().formFields.pwdField).setText(value);

@@ -7,9 +7,9 @@ import br.com.fenvedor.magictool.data.entity.response.OrderDetailData;
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity;
 import br.com.fenvedor.magictool.features.orders.OrderDetailActivity;
 
-import app.dialog.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.lp.RouterSession;
-import app.ui.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.vivo2.state.OrderIntentFactory;
 
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class MainAction extends Lambda implements Function0 {
                 activity.finish();
                 return;
             case 6:
-                activity.getBinding().statusView.reset();
+                activity.getBinding().statusView.removeAllViews();
                 return;
             default:
                 // Reached for ids 7 and above, because invoke handles id 0 itself. It opens the
@@ -69,7 +69,7 @@ public final class MainAction extends Lambda implements Function0 {
         switch (actionId) {
             case 0:
                 // Used as the lazy initializer of the options dialog
-                return new OptionsDialog(activity);
+                return new BottomSheetDialog(activity);
             case 1:
                 runAction();
                 return unit;

@@ -9,9 +9,8 @@ import br.com.fenvedor.magictool.data.entity.response.KeyCloakUserModel;
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity;
 import br.com.fenvedor.magictool.widget.Loading;
 
-import app.log.ActivityLauncher;
 import app.loading.AlertDialogHelper;
-import app.ui.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ui.ViewUtils;
 import app.ui.binding.MenuBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +42,6 @@ public final class MainCallback extends Lambda implements Function1 {
                 activity.getBinding().statusText.setText(message);
                 return;
             case 1:
-                ActivityLauncher launcher = EvbeTorMainActivity.launcher;
                 activity.runCheck();
                 return;
             default:
@@ -82,7 +80,7 @@ public final class MainCallback extends Lambda implements Function1 {
                 return unit;
             case 2:
                 KeyCloakUserModel keyCloakUserModel = (KeyCloakUserModel) result;
-                ((AppCompatTextView) ((MenuBinding) activity.getBinding().userMenu).userName).setText(keyCloakUserModel.fullName());
+                ((AppCompatTextView) activity.getBinding().userMenu.userName).setText(keyCloakUserModel.fullName());
                 activity.userLogin = keyCloakUserModel.getName();
                 return unit;
             case 3:

@@ -41,11 +41,10 @@ import app.heartbeat.NavigationHelper;
 import app.vivo2.state.OrderIntentFactory;
 import app.vivo2.state.ScreenConfig;
 import app.loading.AlertDialogHelper;
-import app.log.ActivityLauncher;
-import app.nav.IntentLauncher;
-import app.dialog.OptionsDialog;
-import app.lazy.LazyHolder;
-import app.gpon.GponRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Lazy;
+import com.journeyapps.barcodescanner.ScanOptions;
 import app.lp.RouterSession;
 import app.text.TextUtils2;
 import app.ui.ViewUtils;
@@ -76,7 +75,6 @@ public final class MainClickListener implements View.OnClickListener {
         EvbeTorMainActivity activity = this.activity;
         switch (actionId) {
             case 0:
-                ActivityLauncher launcher = EvbeTorMainActivity.launcher;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().getClass();
                 // The first task whose type equals the pre-router value is used. A null order
@@ -116,7 +114,6 @@ public final class MainClickListener implements View.OnClickListener {
                                .createIntent(activity, true));
                     return;
             case 1:
-                    launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                    // The positive button opens the system Wi-Fi settings (MainAction 1) and the
                    // negative button continues the setup (MainAction 2).
@@ -126,7 +123,6 @@ public final class MainClickListener implements View.OnClickListener {
                     dialog.setNegativeButton("Continuar",new MainAction(activity, 2));
                     dialog.build().show();                    return;
             case 2:
-                    launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel = activity.getViewModel();
                     EvbeTorDataModel routerData = RouterSession.evbeTor;
@@ -138,7 +134,6 @@ public final class MainClickListener implements View.OnClickListener {
 
                     return;
             case 3:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel1 = activity.getViewModel();
                     EvbeTorDataModel routerData1 = activity.getRouterData();
@@ -149,13 +144,11 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.startActivity(NavigationHelper.createOntConfigIntent(activity, TrackingType.IAT, null));
                     return;
             case 4:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int setupMode = RouterSetupActivity.DEFAULT_MODE;
                     activity.startActivity(ScreenConfig.createIntent(activity, TrackingType.IAT, false));
                     return;
             case 5:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel2 = activity.getViewModel();
                     EvbeTorDataModel routerData2 = activity.getRouterData();
@@ -165,7 +158,6 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.setHeaderStatus("Finalizando ordem...", Status.IN_PROGRESS.getValue(), null);
                     return;
             case 6:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel3 = activity.getViewModel();
                     EvbeTorDataModel routerData3 = RouterSession.evbeTor;
@@ -176,7 +168,6 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.setHeaderStatus("Iniciando configuração de serviço...", Status.IN_PROGRESS.getValue(), null);
                     return;
             case 7:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int certFlags = CertSetupActivity.NO_FLAGS;
                     Intent intent = new Intent(activity, (Class<?>) CertSetupActivity.class);
@@ -185,7 +176,6 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     return;
             case 8:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel4 = activity.getViewModel();
                     EvbeTorDataModel routerData4 = activity.getRouterData();
@@ -193,14 +183,12 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.setHeaderStatus("Finalizando ordem...", Status.IN_PROGRESS.getValue(), null);
                     return;
             case 9:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int orderDefault = OrderDetailActivity.DEFAULT_INT;
                     OrderDetailData orderDetail2 = RouterSession.orderDetail;
                     activity.startActivity(OrderIntentFactory.createIntent(activity, orderDetail2 != null ? orderDetail2.get_id() : null, activity.getString(activity.getViewModel().routerType.getLabelResId()), TrackingType.IAT, activity.getViewModel().isBusy));
                     return;
             case 10:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The continue button dismisses the sheet through id 20. The goConfig button
                     // goes through id 21, the default branch, which cancels the order.
@@ -211,27 +199,23 @@ public final class MainClickListener implements View.OnClickListener {
                     sheetBinding.goConfigButton.setOnClickListener(cancelListener);
                     // Ids 20 and default dismiss the dialog read through this same holder. The
                     // sheet's content view is set again each time it opens.
-                    LazyHolder dialogLazy = activity.optionsDialogLazy;
-                    ((OptionsDialog) dialogLazy.getValue()).setContentView(sheetBinding.root);
-                    ((OptionsDialog) dialogLazy.getValue()).show();
+                    Lazy dialogLazy = activity.optionsDialogLazy;
+                    ((BottomSheetDialog) dialogLazy.getValue()).setContentView(sheetBinding.root);
+                    ((BottomSheetDialog) dialogLazy.getValue()).show();
                     return;
             case 11:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
             case 12:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    activity.getBinding().statusView.clear();
+                    activity.getBinding().statusView.removeAllViews();
                     return;
             case 13:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(EvbeTorOrderInfoActivity.companion.createIntent(activity, activity.getString(activity.getViewModel().routerType.getLabelResId())));
                     return;
             case 14:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int qosValue = EvbeTorScriptsQosActivity.DEFAULT_VALUE;
                     String qosTitle = activity.getString(activity.getViewModel().routerType.getLabelResId());
@@ -240,7 +224,6 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.startActivity(qosIntent);
                     return;
             case 15:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int prapsIndex = EvbeTorPrapsActivity.defaultIndex;
                     String prapsTitle = activity.getString(activity.getViewModel().routerType.getLabelResId());
@@ -249,12 +232,10 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.startActivity(prapsIntent);
                     return;
             case 16:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(EvbeTorGponActivity.companion.createIntent(activity, activity.getString(activity.getViewModel().routerType.getLabelResId())));
                     return;
             case 17:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int linkValue = EvbeTorPrincipalLinkActivity.DEFAULT_VALUE;
                     String linkTitle = activity.getString(activity.getViewModel().routerType.getLabelResId());
@@ -263,15 +244,13 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.startActivity(linkIntent);
                     return;
             case 18:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The GPON request is launched with a null body.
-                    GponRequest gponRequest = new GponRequest();
-                    gponRequest.body = null;
+                    ScanOptions gponRequest = new ScanOptions();
+                    gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
                     activity.gponLauncher.launch(gponRequest);
                     return;
             case 19:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                    TrackingViewModel viewModel5 = activity.getViewModel();
                    viewModel5.getClass();
@@ -350,7 +329,7 @@ public final class MainClickListener implements View.OnClickListener {
                    // Case 0 checks this saved config for a non-null ip before it opens the HGU
                    // configuration.
                    ServiceState2.ipConfig = new AldeNixData(ip, password, nextIp, mascaraWanPe, peIpWanPe, idOnt, orderId, false, trackingType, activity.getViewModel().routerType);
-                    IntentLauncher intentLauncher = activity.loginLauncher;
+                    ActivityResultLauncher intentLauncher = activity.loginLauncher;
                        Intent loginIntent = new Intent(activity, (Class<?>) LoginHguStepsActivity.class);
                    // The login screen gets the field text read again, not the ip and password
                    // locals. isFinished goes in as params_fust.
@@ -370,14 +349,12 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                     return;
             case 20:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    ((OptionsDialog) activity.optionsDialogLazy.getValue()).dismiss();
+                    ((BottomSheetDialog) activity.optionsDialogLazy.getValue()).dismiss();
                     return;
             // Reports CANCELLED for the order, shows the cancelling status and then closes the
             // options dialog.
             default:
-                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel6 = activity.getViewModel();
                     EvbeTorDataModel routerData5 = activity.getRouterData();
@@ -386,7 +363,7 @@ public final class MainClickListener implements View.OnClickListener {
                     Status status = Status.CANCELLED;
                     CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel6), null, new StatusTrackingAction(idVantive, viewModel6, status, null), 3);
                     activity.setHeaderStatus("Cancelando configuração...", Status.IN_PROGRESS.getValue(), null);
-                    ((OptionsDialog) activity.optionsDialogLazy.getValue()).dismiss();
+                    ((BottomSheetDialog) activity.optionsDialogLazy.getValue()).dismiss();
                     return;
             }
     }

@@ -1,7 +1,7 @@
 package app.evbetor;
 
 import app.lp.RouterSession;
-import app.ui.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

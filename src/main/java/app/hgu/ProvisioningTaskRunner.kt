@@ -7,7 +7,7 @@ import app.remote.SlidConfigFetch
 import app.remote.SnmpConfigFetch
 import app.remote.WanConfigFetch
 import app.resource.ResultStatus
-import app.concurrency.i0_2
+import kotlinx.coroutines.Dispatchers
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.TaskResultModel
 import br.com.fenvedor.magictool.data.entity.request.TaskType
@@ -45,7 +45,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
         if (ServiceState2.ipConfig?.isVivo2 != true) {
             repository.errorData.g("Configurando SLID")
             var result =
-                withContext(i0_2.b, SlidConfigFetch(
+                withContext(Dispatchers.IO, SlidConfigFetch(
                 repository.orderApi,
                 ip = ServiceState2.ipConfig?.ip ?: "",
                 pwd = ServiceState2.ipConfig?.pwd ?: "",
@@ -90,7 +90,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
 
         repository.errorData.g("Configurando WAN")
         // Reassigned by the SNMP and ICMP steps. All steps yield the same result type.
-        var result = withContext(i0_2.b, WanConfigFetch(
+        var result = withContext(Dispatchers.IO, WanConfigFetch(
             repository.orderApi,
             ip = ServiceState2.ipConfig?.ip ?: "",
             pwd = ServiceState2.ipConfig?.pwd ?: "",
@@ -134,7 +134,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
 
 
         repository.errorData.g("Configurando SNMP")
-        result = withContext(i0_2.b, SnmpConfigFetch(
+        result = withContext(Dispatchers.IO, SnmpConfigFetch(
             repository.orderApi,
             ip = ServiceState2.ipConfig?.ip ?: "",
             pwd = ServiceState2.ipConfig?.pwd ?: "",
@@ -174,7 +174,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
             hasError = true
         }
         repository.errorData.g("Configurando ICMP")
-        result = withContext(i0_2.b, ConfigIcmpRequest(
+        result = withContext(Dispatchers.IO, ConfigIcmpRequest(
             repository.orderApi, ip = ServiceState2.ipConfig?.ip ?: "",
             pwd = ServiceState2.ipConfig?.pwd ?: "",
         ))

@@ -20,8 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import b1.ColorConstants;
-import b1.ContextColors;
+import androidx.core.content.ContextCompat;
 import collections.CollectionJoiner;
 import collections.EmptyList;
 import app.ui2.BaseActivity;
@@ -88,8 +87,7 @@ public final class VendorItemClickListener implements AdapterView.OnItemClickLis
                 // The map is keyed by the field text, not by the matched vendor object. A vendor
                 // without an entry gets an empty model list.
                 List models = (List) map.get(vendorView.getText().toString());
-                Object colorConstants = ColorConstants.DEFAULT;
-                modelsView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(activity, R.color.white)));
+                modelsView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.white)));
                 if (models != null) {
                     Iterable iterable = (Iterable) models;
                     // Presized from the list size. Names are copied in list order, and duplicates
@@ -103,7 +101,7 @@ public final class VendorItemClickListener implements AdapterView.OnItemClickLis
                 }
                 // Null models give an empty drop-down instead of failing.
                 modelsView.setSimpleItems((String[]) ((Collection) (modelNames != null ? modelNames : emptyList)).toArray(new String[0]));
-                modelsView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(activity, R.color.white)));
+                modelsView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.white)));
                 // The new model listener gets the same list that fills the drop-down, so model
                 // lookup searches exactly what is shown.
                 modelsView.setOnItemClickListener(new ModelItemClickListener(activity, models, modelsView, 0));
@@ -132,8 +130,7 @@ public final class VendorItemClickListener implements AdapterView.OnItemClickLis
                 activity.selectedVendor = (B2BVendor) match;
                 modelsView.setText("");
                 List models = (List) map.get(vendorView.getText().toString());
-                Object colorConstants = ColorConstants.DEFAULT;
-                modelsView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(activity, R.color.white)));
+                modelsView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.white)));
                 if (models != null) {
                     Iterable iterable = (Iterable) models;
                     ArrayList names = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable));
@@ -144,7 +141,7 @@ public final class VendorItemClickListener implements AdapterView.OnItemClickLis
                     modelNames = CollectionJoiner.toList(names);
                 }
                 modelsView.setSimpleItems((String[]) ((Collection) (modelNames != null ? modelNames : emptyList)).toArray(new String[0]));
-                modelsView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(activity, R.color.white)));
+                modelsView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.white)));
                 modelsView.setOnItemClickListener(new ModelItemClickListener(activity, models, modelsView, 1));
                 return;
             }

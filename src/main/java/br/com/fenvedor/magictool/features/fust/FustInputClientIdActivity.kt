@@ -8,7 +8,7 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.dispatch.ResultDispatcher
-import observe.ObserverAdapter
+import app.ads.ObserverWrapper
 import app.location.HashUtils
 import view.ViewUtils
 
@@ -59,7 +59,7 @@ class FustInputClientIdActivity : EvbeTorInputClientIdActivity() {
         // while the screen is active.
         viewModel.erbInfo.observe(
             this,
-            ObserverAdapter(15, ResultDispatcher(8, this))
+            ObserverWrapper(15, ResultDispatcher(8, this))
         )
     }
 }

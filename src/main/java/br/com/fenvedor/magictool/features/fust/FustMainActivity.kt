@@ -5,15 +5,13 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.view.LayoutInflater
 import android.view.View
-import b0.LocationListener2
-import b1.ColorConstants
-import b1.ContextColors
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.B2BModel
 import br.com.fenvedor.magictool.data.entity.response.B2BVendor
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
 import app.auth.AppConfig
-import app.flow2.StartActivityContract
 import app.loading.AlertDialogHelper
 import app.loading.AnimatedAlertDialog
 import app.ui.binding.DialogOntInfoBinding
@@ -21,7 +19,7 @@ import kh.hide
 import kh.setSafeClickListener
 import kh.show
 import app.cart.DismissDialogClickListener
-import q2.ObserverAdapter
+import app.ads.ObserverWrapper
 import app.lp.RouterSession
 import app.jaldetix.actions.FustMainAction
 import app.jaldetix.actions.FustMainClickListener
@@ -52,7 +50,7 @@ class FustMainActivity : EvbeTorMainActivity() {
      * Registered as a field initializer, so it happens during construction, before the activity is
      * started.
      */
-    val permissionRequest = registerForActivityResult(StartActivityContract(1), FustMainResultCallback(this, 0))
+    val permissionRequest = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FustMainResultCallback(this, 0))
 
     var isCertificationRunning = false
     var isConnected = false
@@ -71,13 +69,13 @@ class FustMainActivity : EvbeTorMainActivity() {
             if (!text.isNullOrEmpty()) {
                 ontDialogBinding?.confirmButton?.isEnabled = true
                 ontDialogBinding?.confirmButton?.backgroundTintList =
-                    ContextColors.getColorStateList(applicationContext, R.color.purpura)
+                    ContextCompat.getColorStateList(applicationContext, R.color.purpura)
                 return
             }
         }
         ontDialogBinding?.confirmButton?.isEnabled = false
         ontDialogBinding?.confirmButton?.backgroundTintList =
-            ContextColors.getColorStateList(applicationContext, R.color.light_gray1)
+            ContextCompat.getColorStateList(applicationContext, R.color.light_gray1)
     }
 
     fun showOntInfoDialog() {
@@ -87,7 +85,7 @@ class FustMainActivity : EvbeTorMainActivity() {
         ontDialogBinding?.titleText?.text = "Insira as informações de sua ONT!!"
         ontDialogBinding?.confirmButton?.isEnabled = false
         ontDialogBinding?.confirmButton?.backgroundTintList =
-            ContextColors.getColorStateList(applicationContext, R.color.light_gray1)
+            ContextCompat.getColorStateList(applicationContext, R.color.light_gray1)
         ontDialogBinding?.ontInput?.show()
         ontDialogBinding?.ontInput?.addTextChangedListener(FustSearchWatcher(this, 0))
 
@@ -115,11 +113,11 @@ class FustMainActivity : EvbeTorMainActivity() {
         // Fabricante -> modelos disponíveis
         val vendorModels = vendors?.map { vendor -> vendor.name to vendor.models }?.toMap() ?: emptyMap()
 
-        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ColorConstants.getColor(this, R.color.white)))
+        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.white)))
         // toMap keeps insertion order, so the dropdown lists vendors in the order the list
         // provides them.
         vendorInput.setSimpleItems(vendorModels.keys.toList().toTypedArray())
-        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ColorConstants.getColor(this, R.color.white)))
+        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.white)))
         vendorInput.setOnItemClickListener(
             VendorItemClickListener(this, vendors, modelInput, vendorModels, vendorInput, 0)
         )
@@ -131,7 +129,7 @@ class FustMainActivity : EvbeTorMainActivity() {
         // Starts disabled; the SLID watcher has to enable it.
         ontDialogBinding?.confirmButton?.isEnabled = false
         ontDialogBinding?.confirmButton?.backgroundTintList =
-            ContextColors.getColorStateList(applicationContext, R.color.light_gray1)
+            ContextCompat.getColorStateList(applicationContext, R.color.light_gray1)
         // Only the SLID field is shown here, so vendor and model are hidden.
         ontDialogBinding?.vendorLayout?.hide()
         ontDialogBinding?.modelLayout?.hide()
@@ -312,7 +310,7 @@ class FustMainActivity : EvbeTorMainActivity() {
 
     override fun onStart() {
         super.onStart()
-        checkProgrammingPending = registerForActivityResult(LocationListener2(), FustMainResultCallback(this, 1))
+        checkProgrammingPending = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FustMainResultCallback(this, 1))
         binding.headerBar.title = getString(R.string.activ_fust)
         viewModel.isBusy = true
         viewModel.isFinished = true
@@ -324,9 +322,9 @@ class FustMainActivity : EvbeTorMainActivity() {
         val trackingViewModel = viewModel
         // Each observer is tied to this activity's lifecycle. A new set is added on every onStart
         // call.
-        trackingViewModel.titleLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 0)))
-        trackingViewModel.messageLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 1)))
-        trackingViewModel.detailLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 2)))
-        trackingViewModel.modelFound.observe(this, ObserverAdapter(16, FustResultHandler(this, 3)))
+        trackingViewModel.titleLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 0)))
+        trackingViewModel.messageLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 1)))
+        trackingViewModel.detailLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 2)))
+        trackingViewModel.modelFound.observe(this, ObserverWrapper(16, FustResultHandler(this, 3)))
     }
 }

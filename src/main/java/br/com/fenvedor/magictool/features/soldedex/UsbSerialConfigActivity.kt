@@ -16,7 +16,7 @@ import com.hoho.android.usbserial.driver.ProbeTable
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import app.ui.binding.ConnectUsbSheetBinding
-import dialog.OptionsDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import extensions.show
 import feedback.StatusRunnable
 import kotlin.jvm.internal.Ref
@@ -51,7 +51,7 @@ abstract class UsbSerialConfigActivity : BaseActivity(), SerialListener {
         val evbeTor: EvbeTorDataModel? = RouterSession.evbeTor
     }
 
-    val firstScreen by lazy { OptionsDialog(this) }
+    val firstScreen by lazy { BottomSheetDialog(this) }
 
     val binding by lazy { ConnectUsbSheetBinding.inflate(layoutInflater) }
 

@@ -37,8 +37,8 @@ import app.designator.AppSession
 import app.designator.RouterSetupViewModel
 import app.loading.AlertDialogHelper
 import app.loading.AnimatedAlertDialog
-import app.location.FusedLocationClient
-import app.location.LocationProvider
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import app.net.AnalyticsTracker
 import app.net.MapConsumer
 import app.order.AldeNixData
@@ -76,7 +76,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
     private val viewModel: RouterSetupViewModel by viewModel()
     private lateinit var binding: DashboardBinding
     private var progressAnimator: ObjectAnimator? = null
-    private var locationClient: FusedLocationClient? = null
+    private var locationClient: FusedLocationProviderClient? = null
     private var checkProgrammingPending = false
     private var userName: String? = null
     private var dialogBinding: MultiLayoutBinding? = null
@@ -213,7 +213,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
             tvRede, tvTipo
         )
         setContentView(binding.root)
-        locationClient = LocationProvider.getClient(this)
+        locationClient = LocationServices.getFusedLocationProviderClient(this)
 
         // sessionActive swaps the normal and light pre-configuration cards. INVISIBLE keeps the
         // normal card's space in the layout, so the surrounding views do not shift.

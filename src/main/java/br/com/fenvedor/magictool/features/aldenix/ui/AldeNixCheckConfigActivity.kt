@@ -25,7 +25,7 @@ import app.webview.script.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import com.google.android.material.button.MaterialButton
-import contracts.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
 import views.enableButton
 import views.showButton
@@ -392,7 +392,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
      * Registered as a property, so registration happens while the activity is constructed, ahead
      * of onCreate. Results are ignored by the empty callback.
      */
-    private val launcher = registerLauncher({ }, StartActivityForResultContract())
+    private val launcher = registerLauncher({ }, ActivityResultContracts.StartActivityForResult())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

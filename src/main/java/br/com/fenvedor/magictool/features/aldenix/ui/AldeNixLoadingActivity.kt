@@ -5,16 +5,19 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.widget.Chronometer
 import androidx.lifecycle.lifecycleScope
-import app.aldenix.AldeNixConnectionTestCoroutine
+import app.aldenix.LoadingAction
+import app.aldenix.aldeNixConnectionTest
+import app.aldenix.model.AldeNixConfigModel
+import app.dispatch.ResultDispatcher
 import app.loading.AlertDialogHelper
-import app.observe.ObserverAdapter
+import androidx.lifecycle.Observer
 import app.time2.attachTimer
 import app.webview.script.ScriptActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.databinding.ActivityAldeNixLoadingBinding
 import kotlinx.coroutines.launch
 
-class AldeNixLoadingActivity : ScriptActivity<ScriptAction.AldeNix>() {
+class AldeNixLoadingActivity : ScriptActivity<AldeNixConfigModel>() {
 
     lateinit var binding: ActivityAldeNixLoadingBinding
 
@@ -23,7 +26,7 @@ class AldeNixLoadingActivity : ScriptActivity<ScriptAction.AldeNix>() {
      * read, and both onCreate and onDone use it.
      */
     private val showConfirmation by lazy {
-        NextAction.ShowConfirmation::class.java in actions
+        intent.getBooleanExtra("send_certification", false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +40,7 @@ class AldeNixLoadingActivity : ScriptActivity<ScriptAction.AldeNix>() {
         binding.toolbar.apply {
             setTitle(title)
             setOnBackClickListener {
-                startActivity(NextScreen.BackScreen)
+                finish()
             }
         }
 
@@ -53,14 +56,14 @@ class AldeNixLoadingActivity : ScriptActivity<ScriptAction.AldeNix>() {
         }
 
         // A missing "scripts" extra gives an empty list, not null.
-        val scriptsArray: ArrayList<ScriptAction.AldeNix> =
-            intent.getParcelableArrayListExtra("scripts") ?: arrayListOf<ScriptAction.AldeNix>()
+        val scriptsArray: ArrayList<AldeNixConfigModel> =
+            intent.getParcelableArrayListExtra("scripts") ?: arrayListOf<AldeNixConfigModel>()
 
         // With confirmation, the connection test runs in lifecycleScope and is cancelled when the
         // activity is destroyed. Otherwise the scripts run directly.
         when (showConfirmation) {
             true -> lifecycleScope.launch {
-                AldeNixConnectionTestCoroutine(this@AldeNixLoadingActivity, scriptsArray).execute()
+                aldeNixConnectionTest(scriptsArray)
             }
 
             false -> runScripts(apps = scriptsArray)
@@ -70,7 +73,7 @@ class AldeNixLoadingActivity : ScriptActivity<ScriptAction.AldeNix>() {
     override fun showError(message: String) {
         AlertDialogHelper(this, message)
             .setPositiveButtonRes(R.string.back) {
-                startActivity(NextScreen.BackScreen)
+                finish()
             }.build().show()
     }
 
@@ -79,18 +82,17 @@ class AldeNixLoadingActivity : ScriptActivity<ScriptAction.AldeNix>() {
             true -> {
                 // The observer is registered before the dialog, so the card request result opens
                 // the next screen.
-                viewModel.cardRequest.observe(this, ObserverAdapter {
-                    startActivity(super.nextScreen)
+                viewModel.resultLiveData.observe(this, Observer {
+                    ResultDispatcher(12, this).invoke(it)
                 })
 
                 AlertDialogHelper(this, getString(R.string.send_certification_success))
                     .setPositiveButtonRes(R.string.send_certification) {
                         // The "code" extra may be absent, so null can be passed.
-                        viewModel.sendCertification(code = intent.getStringExtra("code"))
-                        shouldReload = true
+                        LoadingAction(this, 2).invoke()
                     }
                     .setNegativeButtonRes(R.string.cancel) {
-                        startActivity(NextScreen.BackScreen)
+                        finish()
                     }.build().show()
             }
 
@@ -104,7 +106,7 @@ class AldeNixLoadingActivity : ScriptActivity<ScriptAction.AldeNix>() {
 
     override fun onTitleChanged(
         scriptIndex: Int,
-        scriptAction: ScriptAction.AldeNix,
+        scriptAction: AldeNixConfigModel,
         label: String
     ) {
         setLoadingTitle(label)

@@ -16,7 +16,7 @@ import app.ui.binding.ItemViewBinding
 import app.ui.binding.MultiStateBinding
 import app.loading.AlertDialogHelper
 import app.hgu.OrderViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
@@ -74,26 +74,26 @@ class HguConfigurationActivity : BaseActivity() {
         // Views are bound by hand; the ID of the first missing one is reported below.
         val view: View = layoutInflater.inflate(R.layout.activity_config_hgu, null, false)
         var id = R.id.cl_login
-        val clLogin = ViewLookup.findChildView(view, R.id.cl_login) as LinearLayoutCompat?
+        val clLogin = ViewBindings.findChildViewById(view, R.id.cl_login) as LinearLayoutCompat?
         if (clLogin != null) {
             id = R.id.cl_steps
-            val clSteps = ViewLookup.findChildView(view, R.id.cl_steps) as LinearLayoutCompat?
+            val clSteps = ViewBindings.findChildViewById(view, R.id.cl_steps) as LinearLayoutCompat?
             if (clSteps != null) {
                 id = R.id.finish_content
-                val finishContent = ViewLookup.findChildView(view, R.id.finish_content) as LinearLayoutCompat?
+                val finishContent = ViewBindings.findChildViewById(view, R.id.finish_content) as LinearLayoutCompat?
                 if (finishContent != null) {
                     id = R.id.header
-                    val header = ViewLookup.findChildView(view, R.id.header) as HeaderSmall?
+                    val header = ViewBindings.findChildViewById(view, R.id.header) as HeaderSmall?
                     if (header != null) {
                         id = R.id.loading
-                        val loading = ViewLookup.findChildView(view, R.id.loading) as Loading?
+                        val loading = ViewBindings.findChildViewById(view, R.id.loading) as Loading?
                         if (loading != null) {
                             id = R.id.terminal_complete_include
-                            val terminalCompleteInclude = ViewLookup.findChildView(view, R.id.terminal_complete_include)
+                            val terminalCompleteInclude = ViewBindings.findChildViewById(view, R.id.terminal_complete_include)
                             if (terminalCompleteInclude != null) {
                                 val terminalComplete = DialogBinding.bind(terminalCompleteInclude)
                                 id = R.id.tv_loading_msg
-                                val tvLoadingMsg = ViewLookup.findChildView(view, R.id.tv_loading_msg) as AppCompatTextView?
+                                val tvLoadingMsg = ViewBindings.findChildViewById(view, R.id.tv_loading_msg) as AppCompatTextView?
                                 if (tvLoadingMsg != null) {
                                     // Reached only when every lookup found its view. The root must
                                     // be a ConstraintLayout, otherwise the cast throws

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui2.BaseActivity
 import app.ui.binding.HguConfigurationSetupBinding
 import app.hgu.OrderViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
@@ -50,74 +50,74 @@ class HguConfigurationSetupActivity : BaseActivity() {
         var id = R.id.btn_apply
         // The nullable casts only absorb a missing view. A view of the wrong type throws
         // ClassCastException here and never reaches the named message.
-        val btnApply = ViewLookup.findChildView(view, R.id.btn_apply) as MaterialButton?
+        val btnApply = ViewBindings.findChildViewById(view, R.id.btn_apply) as MaterialButton?
         if (btnApply != null) {
             id = R.id.edt_disable_vlan
-            val edtDisableVlan = ViewLookup.findChildView(view, R.id.edt_disable_vlan) as EditText?
+            val edtDisableVlan = ViewBindings.findChildViewById(view, R.id.edt_disable_vlan) as EditText?
             if (edtDisableVlan != null) {
                 id = R.id.edt_dns1
-                val edtDns1 = ViewLookup.findChildView(view, R.id.edt_dns1) as EditText?
+                val edtDns1 = ViewBindings.findChildViewById(view, R.id.edt_dns1) as EditText?
                 if (edtDns1 != null) {
                     id = R.id.edt_dns2
-                    val edtDns2 = ViewLookup.findChildView(view, R.id.edt_dns2) as EditText?
+                    val edtDns2 = ViewBindings.findChildViewById(view, R.id.edt_dns2) as EditText?
                     if (edtDns2 != null) {
                         id = R.id.edt_dualstack_option
-                        val edtDualstackOption = ViewLookup.findChildView(view, R.id.edt_dualstack_option) as EditText?
+                        val edtDualstackOption = ViewBindings.findChildViewById(view, R.id.edt_dualstack_option) as EditText?
                         if (edtDualstackOption != null) {
                             id = R.id.edt_gateway
-                            val edtGateway = ViewLookup.findChildView(view, R.id.edt_gateway) as EditText?
+                            val edtGateway = ViewBindings.findChildViewById(view, R.id.edt_gateway) as EditText?
                             if (edtGateway != null) {
                                 id = R.id.edt_hostname_label
                                 // The hostname label must be present, but it is the one looked-up
                                 // view that is not kept or passed to the binding.
-                                if (ViewLookup.findChildView(view, R.id.edt_hostname_label) as AppCompatTextView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.edt_hostname_label) as AppCompatTextView? != null) {
                                     id = R.id.edt_id_ont
-                                    val edtIdOnt = ViewLookup.findChildView(view, R.id.edt_id_ont) as EditText?
+                                    val edtIdOnt = ViewBindings.findChildViewById(view, R.id.edt_id_ont) as EditText?
                                     if (edtIdOnt != null) {
                                         id = R.id.edt_ip
-                                        val edtIp = ViewLookup.findChildView(view, R.id.edt_ip) as EditText?
+                                        val edtIp = ViewBindings.findChildViewById(view, R.id.edt_ip) as EditText?
                                         if (edtIp != null) {
                                             id = R.id.edt_ip_addr_begin
-                                            val edtIpAddrBegin = ViewLookup.findChildView(view, R.id.edt_ip_addr_begin) as EditText?
+                                            val edtIpAddrBegin = ViewBindings.findChildViewById(view, R.id.edt_ip_addr_begin) as EditText?
                                             if (edtIpAddrBegin != null) {
                                                 id = R.id.edt_ip_addr_end
-                                                val edtIpAddrEnd = ViewLookup.findChildView(view, R.id.edt_ip_addr_end) as EditText?
+                                                val edtIpAddrEnd = ViewBindings.findChildViewById(view, R.id.edt_ip_addr_end) as EditText?
                                                 if (edtIpAddrEnd != null) {
                                                     id = R.id.edt_ipv4_addr
-                                                    val edtIpv4Addr = ViewLookup.findChildView(view, R.id.edt_ipv4_addr) as EditText?
+                                                    val edtIpv4Addr = ViewBindings.findChildViewById(view, R.id.edt_ipv4_addr) as EditText?
                                                     if (edtIpv4Addr != null) {
                                                         id = R.id.edt_netmask
-                                                        val edtNetmask = ViewLookup.findChildView(view, R.id.edt_netmask) as EditText?
+                                                        val edtNetmask = ViewBindings.findChildViewById(view, R.id.edt_netmask) as EditText?
                                                         if (edtNetmask != null) {
                                                             id = R.id.edt_psw
-                                                            val edtPsw = ViewLookup.findChildView(view, R.id.edt_psw) as EditText?
+                                                            val edtPsw = ViewBindings.findChildViewById(view, R.id.edt_psw) as EditText?
                                                             if (edtPsw != null) {
                                                                 id = R.id.edt_server_acess
-                                                                val edtServerAcess = ViewLookup.findChildView(view, R.id.edt_server_acess) as EditText?
+                                                                val edtServerAcess = ViewBindings.findChildViewById(view, R.id.edt_server_acess) as EditText?
                                                                 if (edtServerAcess != null) {
                                                                     id = R.id.edt_server_port
-                                                                    val edtServerPort = ViewLookup.findChildView(view, R.id.edt_server_port) as EditText?
+                                                                    val edtServerPort = ViewBindings.findChildViewById(view, R.id.edt_server_port) as EditText?
                                                                     if (edtServerPort != null) {
                                                                         id = R.id.edt_slid
-                                                                        val edtSlid = ViewLookup.findChildView(view, R.id.edt_slid) as EditText?
+                                                                        val edtSlid = ViewBindings.findChildViewById(view, R.id.edt_slid) as EditText?
                                                                         if (edtSlid != null) {
                                                                             id = R.id.edt_snmp_comunity_get
-                                                                            val edtSnmpComunityGet = ViewLookup.findChildView(view, R.id.edt_snmp_comunity_get) as EditText?
+                                                                            val edtSnmpComunityGet = ViewBindings.findChildViewById(view, R.id.edt_snmp_comunity_get) as EditText?
                                                                             if (edtSnmpComunityGet != null) {
                                                                                 id = R.id.edt_snmp_comunity_set
-                                                                                val edtSnmpComunitySet = ViewLookup.findChildView(view, R.id.edt_snmp_comunity_set) as EditText?
+                                                                                val edtSnmpComunitySet = ViewBindings.findChildViewById(view, R.id.edt_snmp_comunity_set) as EditText?
                                                                                 if (edtSnmpComunitySet != null) {
                                                                                     id = R.id.edt_snmp_comunity_trap
-                                                                                    val edtSnmpComunityTrap = ViewLookup.findChildView(view, R.id.edt_snmp_comunity_trap) as EditText?
+                                                                                    val edtSnmpComunityTrap = ViewBindings.findChildViewById(view, R.id.edt_snmp_comunity_trap) as EditText?
                                                                                     if (edtSnmpComunityTrap != null) {
                                                                                         id = R.id.edt_vlan_priority
-                                                                                        val edtVlanPriority = ViewLookup.findChildView(view, R.id.edt_vlan_priority) as EditText?
+                                                                                        val edtVlanPriority = ViewBindings.findChildViewById(view, R.id.edt_vlan_priority) as EditText?
                                                                                         if (edtVlanPriority != null) {
                                                                                             id = R.id.slid_content
-                                                                                            val slidContent = ViewLookup.findChildView(view, R.id.slid_content) as LinearLayout?
+                                                                                            val slidContent = ViewBindings.findChildViewById(view, R.id.slid_content) as LinearLayout?
                                                                                             if (slidContent != null) {
                                                                                                 id = R.id.toolbar
-                                                                                                val toolbar = ViewLookup.findChildView(view, R.id.toolbar) as HeaderSmall?
+                                                                                                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as HeaderSmall?
                                                                                                 if (toolbar != null) {
                                                                                                     // The inflated root has to be a ConstraintLayout. It
                                                                                                     // serves as both the binding root and the content

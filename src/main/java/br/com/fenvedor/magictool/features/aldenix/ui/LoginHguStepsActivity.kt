@@ -9,11 +9,11 @@ import androidx.lifecycle.viewModelScope
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
-import core.ColorConstants
+import androidx.core.content.ContextCompat
 import app.ui.binding.DialogBinding
 import app.ui.binding.ItemViewBinding
-import geo.FusedLocationClient
-import geoservices.ConfigLoader
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import app.hgu.OrderViewModel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import java.util.UUID
 class LoginHguStepsActivity : BaseActivity() {
     lateinit var binding: DialogBinding
     val viewModel by lazy(LazyThreadSafetyMode.NONE) { OrderViewModel(this) }
-    private lateinit var mFusedLocationClient: FusedLocationClient
+    private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var lastLocation: Location? = null
     private val equipmentId: String by lazy { intent.getStringExtra("equipment_id").orEmpty() }
     private val requestId: String by lazy { intent.getStringExtra("request_id").orEmpty() }
@@ -72,9 +72,9 @@ class LoginHguStepsActivity : BaseActivity() {
 
         // A location is read only when both coarse and fine permissions are granted. If either is
         // missing, the request is sent without one.
-        if (ColorConstants.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             &&
-            ColorConstants.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
 
             val locationTask = mFusedLocationClient.lastLocation
@@ -111,7 +111,7 @@ class LoginHguStepsActivity : BaseActivity() {
         setContentView(binding.asConstraintLayout())
         // This must be set before the checkLocationPermission call below, which reads this
         // lateinit client.
-        mFusedLocationClient = ConfigLoader.getFusedLocationClient(this)
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         // Resets per-screen state, so a recreated activity starts with no pending session and
         // footer back enabled.
         isProcessing = false

@@ -11,7 +11,7 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.JSONSpecification
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import text.orDash
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SoldeDexClientEquipActivity : BaseActivity() {
     /**
@@ -32,7 +32,7 @@ class SoldeDexClientEquipActivity : BaseActivity() {
         // Finds a required child view, failing with its resource name when it is missing
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildView(view, id) as T?
+            ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val hostname = requireChild<AppCompatTextView>(R.id.hostname)

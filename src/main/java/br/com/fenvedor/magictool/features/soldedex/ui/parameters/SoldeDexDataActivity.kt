@@ -13,7 +13,7 @@ import app.lanbevan.spec.SpecificationSupplier
 import app.text.TextUtils2
 import app.ui.binding.SoldeDexDataBinding
 import app.ui2.BaseActivity
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Read-only screen that shows the fields of SpecificationSupplier.DATA_SPEC, one text view per
@@ -40,7 +40,7 @@ class SoldeDexDataActivity : BaseActivity() {
 
 		// Looks up a child of the inflated layout and fails when the layout lacks it
 		fun requireChild(id: Int): View =
-			ViewLookup.findChildViewById(view, id)
+			ViewBindings.findChildViewById(view, id)
 				?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
 		// A missing id throws a NullPointerException that names the resource. A view of another

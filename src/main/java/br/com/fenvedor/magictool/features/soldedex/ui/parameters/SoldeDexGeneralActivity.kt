@@ -14,7 +14,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.ui.binding.LanbevanIpBinding
 import app.lanbevan.spec.SpecificationSupplier
 import app.text.TextUtils2
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Same read-only display, but the binding is assembled by hand from individual view lookups.
@@ -36,7 +36,7 @@ class SoldeDexGeneralActivity : BaseActivity() {
 
         // Finds a required child view or fails with the missing view's resource name
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildViewById<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val designadorAcessoTmp = requireChild<AppCompatTextView>(R.id.DESIGNADOR_ACESSO_TMP)
