@@ -1,11 +1,15 @@
 package app.aldenix;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.async.CoroutineUtils;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelKt;
 
-import app.async.CoroutineUtils;
 import app.heartbeat.NavigationHelper;
 import app.hgu.HguCertifyCoroutine;
 import app.hgu.OrderViewModel;
@@ -44,7 +48,7 @@ public final class HguClickListener implements View.OnClickListener {
          OrderViewModel viewModel = activity.getViewModel();
          // The previous result panel is hidden and the configuration reset before the new run
          // starts, so stale results are not shown during the retry.
-         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new ProvisioningTaskRunner(viewModel, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProvisioningTaskRunner(viewModel).run(continuation));
          return;
       }
       case 2:

@@ -1,5 +1,10 @@
 package app.aldenix;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.async.CoroutineUtils;
+
 import android.os.BaseBundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelKt;
 
-import app.async.CoroutineUtils;
 import app.collection.ListUtils;
 import app.hgu.HguCertifyCoroutine;
 import app.hgu.OrderViewModel;
@@ -185,7 +189,7 @@ public final class HguResultHandler extends Lambda implements Function1 {
             }
          }
          OrderViewModel viewModel = activity.getViewModel();
-         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new ProvisioningTaskRunner(viewModel, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProvisioningTaskRunner(viewModel).run(continuation));
          return Unit.INSTANCE;
       }
       case 1:

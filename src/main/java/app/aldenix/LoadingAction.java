@@ -1,8 +1,11 @@
 package app.aldenix;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModelKt;
 
-import app.async.CoroutineUtils;
 import app.factory.ResourceFactory;
 import app.hgu.CertificationSender;
 import app.hgu.AldeNixViewModel;
@@ -41,7 +44,7 @@ public final class LoadingAction extends Lambda implements Function0 {
          // A fresh default resource is published before the send is relaunched, so observers start
          // from a clean state instead of the previous outcome.
          viewModel.resultLiveData.f(resource);
-         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new CertificationSender(viewModel, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CertificationSender(viewModel).send(continuation));
          return;
       }
       case 3:
@@ -58,7 +61,7 @@ public final class LoadingAction extends Lambda implements Function0 {
          AldeNixViewModel viewModel = activity.getViewModel();
          Resource resource = ResourceFactory.defaultResource();
          viewModel.resultLiveData.f(resource);
-         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new CertificationSender(viewModel, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CertificationSender(viewModel).send(continuation));
          return;
       }
       default:

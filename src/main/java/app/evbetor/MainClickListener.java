@@ -1,5 +1,9 @@
 package app.evbetor;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -49,7 +53,6 @@ import app.lp.RouterSession;
 import app.text.TextUtils2;
 import app.ui.ViewUtils;
 import app.ui.binding.BottomSheetBinding;
-import app.coroutine.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -129,7 +132,7 @@ public final class MainClickListener implements View.OnClickListener {
                    viewModel.getClass();
                    // The load runs in the view model's scope. The header status below is set right
                    // after the launch, before the task has finished.
-                   CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadRouterDataTask(viewModel, routerData, null), 3);
+                   BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadRouterDataTaskKt.loadRouterDataTask(viewModel, routerData, continuation));
                    activity.setHeaderStatus("Iniciando check program...", Status.IN_PROGRESS.getValue(), null);
 
                     return;
@@ -164,7 +167,7 @@ public final class MainClickListener implements View.OnClickListener {
                     viewModel3.getClass();
                     // Submits the router data with the flag set to true. The header shows progress
                     // as soon as the work is launched.
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel3), null, new EvbeTorSubmitAction(viewModel3, routerData3, true, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EvbeTorSubmitAction(viewModel3, routerData3, true).execute(continuation));
                     activity.setHeaderStatus("Iniciando configuração de serviço...", Status.IN_PROGRESS.getValue(), null);
                     return;
             case 7:
@@ -256,7 +259,7 @@ public final class MainClickListener implements View.OnClickListener {
                    viewModel5.getClass();
                    // The reset is launched before the fields are checked, so it runs even when
                    // validation stops below.
-                   CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel5), null, new ResetSessionTask(viewModel5, null), 3);
+                   BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResetSessionTaskKt.resetSessionTask(viewModel5, continuation));
                     // Errors from an earlier attempt are cleared first, so only the current check
                     // can leave one showing.
                     TextInputLayout ipLayout = (TextInputLayout) activity.getBinding().formFields.ipLayout;
@@ -361,7 +364,7 @@ public final class MainClickListener implements View.OnClickListener {
                     String idVantive = routerData5 != null ? routerData5.getIdVantive() : null;
                     viewModel6.getClass();
                     Status status = Status.CANCELLED;
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel6), null, new StatusTrackingAction(idVantive, viewModel6, status, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatusTrackingAction(idVantive, viewModel6, status).execute(continuation));
                     activity.setHeaderStatus("Cancelando configuração...", Status.IN_PROGRESS.getValue(), null);
                     ((BottomSheetDialog) activity.optionsDialogLazy.getValue()).dismiss();
                     return;

@@ -1,5 +1,9 @@
 package app.evbetor;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -45,6 +49,10 @@ public final class TrackingViewModel extends ViewModel {
     public TrackingType trackingType;
     public boolean isBusy;
     public boolean isFinished;
+    /** Set by the ERB screen, whose parameters need no loading. */
+    public boolean paramsLoaded;
+    /** Set by the SWT screen: the router type stays ERB and this marks the SWT flow. */
+    public boolean swtMode;
     public ParamsUnifiedModel params;
     public AppConfig routerType;
     public int retryCount;
@@ -70,7 +78,7 @@ public final class TrackingViewModel extends ViewModel {
         this.routerType = AppConfig.LP_ROUTER;
         // Parameter loading is started before settingsLiveData is filled and before taskList
         // exists, so the job may run before either is ready.
-        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new LoadParamsUnifiedJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadParamsUnifiedJob(this).execute(continuation));
         this.settingsLiveData.setValue(appPreferences.getKeyCloakUser());
         this.taskList = new ArrayList();
     }
@@ -82,15 +90,15 @@ public final class TrackingViewModel extends ViewModel {
         this.taskList = ServiceState2.trackingRequests;
         // The serial number travels inside the SwitchFunction that the retry action receives.
         SwitchFunction switchFunction = new SwitchFunction(this, 8, serialNumber);
-        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new TrackingRetryAction(0, this, switchFunction, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackingRetryAction(0, this, switchFunction).execute(continuation));
     }
 
     public final void refresh() {
-        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new LoadOrderDetailJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadOrderDetailJob(this).execute(continuation));
     }
 
     public final void load() {
-        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new SubmitFustBridgeTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFustBridgeTaskKt.submitFustBridgeTask(this, continuation));
     }
 
     public final void setRouterType(AppConfig routerType) {
@@ -107,6 +115,6 @@ public final class TrackingViewModel extends ViewModel {
         // given.
         Intrinsics.checkNotNullParameter(task, "task");
         Intrinsics.checkNotNullParameter(status, "status");
-        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new TaskStatusTrackingAction(serialNumber, this, task, status, result, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TaskStatusTrackingAction(serialNumber, this, task, status, result).execute(continuation));
     }
 }

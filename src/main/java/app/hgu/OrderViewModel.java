@@ -1,5 +1,9 @@
 package app.hgu;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
@@ -30,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import yg.CollectionJoiner;
 import kotlin.collections.EmptyList;
 
-import zb.CoroutineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +266,7 @@ public final class OrderViewModel extends ViewModel {
      * cleared.
      */
     public final void fetchOrderDetail() {
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new TrackingSendFlow(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackingSendFlow(this).invoke(continuation));
     }
 
     /**
@@ -274,7 +277,6 @@ public final class OrderViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(status, "status");
         Intrinsics.checkNotNullParameter(taskType, "taskType");
 
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null,
-                new TrackingBuildFlow(this, function, function2, taskType, status, taskResultModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackingBuildFlow(this, function, function2, taskType, status, taskResultModel).invoke(continuation));
     }
 }

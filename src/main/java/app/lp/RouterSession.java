@@ -6,7 +6,7 @@ import br.com.fenvedor.magictool.data.entity.response.OrderDetailData;
 import br.com.fenvedor.magictool.data.entity.response.RouterConfig;
 import br.com.fenvedor.magictool.data.entity.response.SWTGeralData;
 
-import app.collect.ListUtils;
+import kotlin.collections.ArraysKt;
 
 public abstract class RouterSession {
     public static boolean busy = false;
@@ -22,7 +22,7 @@ public abstract class RouterSession {
 
     static {
         // The key list is built at class load; the result is not kept
-        ListUtils.asList(new String[]{"numeroLp", "cliente", "pePrincipal", "idServico", "idTecnologia"});
+        ArraysKt.asList(new String[]{"numeroLp", "cliente", "pePrincipal", "idServico", "idTecnologia"});
     }
 
     public static void clear() {

@@ -1,5 +1,9 @@
 package app.jaldetix.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.text.Editable;
@@ -14,7 +18,6 @@ import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel;
 import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 
 import app.order.AppFlags;
-import concurrency.CoroutineUtils;
 import app.ui.binding.MultiLayoutBinding;
 import app.lp.HguConfig;
 import app.lp.RouterSession;
@@ -60,8 +63,7 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
                 // String.valueOf on a null Editable yields the text "null", so a missing binding
                 // sends that literal as the client id.
                 String clientId = String.valueOf(text);
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(circuitItem), null,
-                        new LoadTrackingDataJob(circuitItem, clientId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(circuitItem), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadTrackingDataJob(circuitItem, clientId).execute(continuation));
                 alertDialog.dismiss();
                 // AppFlags.upgradeEnabled is static, so it stays set for the rest of the process
                 // unless something clears it.
@@ -91,8 +93,7 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
                 // or model is stored as null.
                 RouterSession.hguConfig = new HguConfig(name, name2, null, null, null, serial, null);
                 TrackingViewModel circuitItem = activity.getCircuitItem();
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(circuitItem), null,
-                        new SubmitFustGponRetryTask(circuitItem, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(circuitItem), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFustGponRetryTaskKt.submitFustGponRetryTask(circuitItem, continuation));
                 alertDialog.dismiss();
                 return;
             }

@@ -1,6 +1,9 @@
 package app.order.flow;
 
-import concurrency.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -36,22 +39,22 @@ public final class LaunchAction extends Lambda implements Function0 {
                         // getClass() throws NullPointerException when the view model is null,
                         // before anything is launched.
                         trackingViewModel.getClass();
-                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(trackingViewModel), null, new LoadParams(trackingViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(trackingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadParams(trackingViewModel).invoke(continuation));
                         return unit;
                     default:
                         trackingViewModel.getClass();
-                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(trackingViewModel), null, new LoadFacilities(trackingViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(trackingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadFacilities(trackingViewModel).invoke(continuation));
                         return unit;
                 }
             default:
                 switch (i) {
                     case 0:
                         trackingViewModel.getClass();
-                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(trackingViewModel), null, new LoadParams(trackingViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(trackingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadParams(trackingViewModel).invoke(continuation));
                         return unit;
                     default:
                         trackingViewModel.getClass();
-                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(trackingViewModel), null, new LoadFacilities(trackingViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(trackingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadFacilities(trackingViewModel).invoke(continuation));
                         return unit;
                 }
         }

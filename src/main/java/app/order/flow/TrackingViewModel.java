@@ -1,11 +1,15 @@
 package app.order.flow;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import concurrency.CoroutineUtils;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
-import concurrency.CoroutineUtils;
 import app.lp.RouterSession;
 import app.order.ServiceState2;
 import text.TextUtils;
@@ -102,7 +106,7 @@ public final class TrackingViewModel extends ViewModel {
         if (str.length() == 0) {
             return;
         }
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new LoadOrderDetail(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadOrderDetail(this).invoke(continuation));
     }
 
     public final boolean hasExpectedNetworkOwner() {
@@ -141,6 +145,6 @@ public final class TrackingViewModel extends ViewModel {
         String resolvedText = (mask & 1) != 0 ? null : text;
         LaunchAction resolvedAction = (mask & 2) != 0 ? null : launchAction;
         trackingViewModel.getClass();
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(trackingViewModel), null, new CpeConfigCoroutine(trackingViewModel, resolvedAction, resolvedText, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(trackingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CpeConfigCoroutine(trackingViewModel, resolvedAction, resolvedText).configure(continuation));
     }
 }

@@ -1,5 +1,9 @@
 package app.soldedex.listeners;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelKt;
@@ -14,7 +18,6 @@ import br.com.fenvedor.magictool.data.entity.response.OrderDetailData;
 import br.com.fenvedor.magictool.features.soldedex.ui.SoldeDexActivity;
 import br.com.fenvedor.magictool.features.aldenix.ui.HguConfigurationActivity;
 
-import coroutines.CoroutineUtils;
 
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
@@ -131,7 +134,7 @@ public final class SoldeDexActionLambda extends Lambda implements Function0 {
                     TrackingViewModel viewModel = activity.getViewModel();
                     TaskType type = TaskType.PRE_ONT;
                     Status status = Status.IN_PROGRESS;
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new TaskTrackingCoroutine(viewModel, type, status, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TaskTrackingCoroutine(viewModel, type, status).track(continuation));
                     activity.startActivity(IntentFactory.createOntConfigIntent(activity, TrackingType.HPSD, null));
                 }
                 return;
@@ -172,7 +175,7 @@ public final class SoldeDexActionLambda extends Lambda implements Function0 {
             case 14: {
                 TrackingViewModel viewModel = activity.getViewModel();
                 // Kind 14 loads facilities in the view model scope and returns at once.
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadFacilities(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadFacilities(viewModel).invoke(continuation));
                 return;
             }
             case 15:

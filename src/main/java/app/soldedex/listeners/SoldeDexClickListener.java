@@ -1,5 +1,9 @@
 package app.soldedex.listeners;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -56,7 +60,6 @@ import views.ViewUtils;
 
 import dialogs.OptionsDialog;
 
-import coroutines.CoroutineUtils;
 
 // Handles the clicks of SoldeDexActivity; actionId selects the action.
 public final class SoldeDexClickListener implements View.OnClickListener {
@@ -335,7 +338,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 } else {
                     TrackingViewModel viewModel = activity.getViewModel();
                     viewModel.getClass();
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new CertifyCpeCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CertifyCpeCoroutine(viewModel).invoke(continuation));
                 }
                 break;
             }
@@ -349,10 +352,10 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 // them, and nothing here fixes their relative order.
                 TrackingViewModel viewModel = activity.getViewModel();
                 viewModel.getClass();
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new PendingTrackingCoroutine(viewModel, null), 3);
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new ActivityFetcher(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PendingTrackingCoroutine(viewModel).sendPending(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ActivityFetcher(viewModel).invoke(continuation));
                 Status status = Status.COMPLETED;
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new StatusTrackingCoroutine(viewModel, status, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatusTrackingCoroutine(viewModel, status).track(continuation));
                 break;
             }
             case 7: {
@@ -459,7 +462,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 TrackingViewModel viewModel = activity.getViewModel();
                 viewModel.getClass();
                 Status status = Status.CANCELLED;
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new StatusTrackingCoroutine(viewModel, status, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatusTrackingCoroutine(viewModel, status).track(continuation));
                 ((OptionsDialog) activity.facilitiesLauncher.getValue()).dismiss();
             }
         }

@@ -8,7 +8,6 @@ import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
 import alarm.ui.ClickDispatcher
 import app.auth.AppConfig
 import app.dispatch.BackClickListener
-import app.ui.binding.SoldeDexBinding
 import app.lp.RouterSession
 import view.ViewUtils
 
@@ -19,17 +18,17 @@ class ErbMainActivity : EvbeTorMainActivity() {
     }
 
     override fun setupViews() {
-        (binding.extraPanelTwo as SoldeDexBinding).apply {
+        binding.extraPanelTwo.apply {
             // A missing is_swt extra counts as false, so the card stays hidden unless the caller
             // passes true.
             if (!intent.getBooleanExtra("is_swt", false)) {
                 ViewUtils.hide(ontContent as CardView)
             }
 
-            (headerText as AppCompatImageView).setImageResource(R.drawable.ic_active_erb)
-            (ip4EndRede as AppCompatTextView).text = "SWT"
+            ipTypeButton.setImageResource(R.drawable.ic_active_erb)
+            ipTypeLabel.text = "SWT"
             ViewUtils.setOnClick(ontContent as CardView, BackClickListener(9, this@ErbMainActivity))
-            (toolbar as CardView).setOnClickListener(ClickDispatcher(6, this@ErbMainActivity))
+            routerContent.setOnClickListener(ClickDispatcher(6, this@ErbMainActivity))
         }
     }
 
@@ -37,9 +36,9 @@ class ErbMainActivity : EvbeTorMainActivity() {
         super.onStart()
         // Set before the swtEnabled check below, which can replace this title.
         binding.headerBar.setTitle(getString(R.string.activ_erb))
-        viewModel.setConfig(AppConfig.ERB)
+        viewModel.setRouterType(AppConfig.ERB)
         viewModel.paramsLoaded = true
-        (binding.extraPanelTwo as SoldeDexBinding).apply {
+        binding.extraPanelTwo.apply {
             ViewUtils.show(facilitiesContent as CardView)
             ViewUtils.hide(checkContent as CardView)
         }

@@ -108,7 +108,7 @@ class FustMainActivity : EvbeTorMainActivity() {
         // The binding was assigned at the top of this method, so it is non-null here.
         val modelInput = ontDialogBinding!!.modelInput
         val vendorInput = ontDialogBinding!!.vendorInput
-        val vendors = viewModel.vendors
+        val vendors = viewModel.items as List<B2BVendor>?
 
         // Fabricante -> modelos disponíveis
         val vendorModels = vendors?.map { vendor -> vendor.name to vendor.models }?.toMap() ?: emptyMap()
@@ -311,7 +311,7 @@ class FustMainActivity : EvbeTorMainActivity() {
     override fun onStart() {
         super.onStart()
         checkProgrammingPending = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FustMainResultCallback(this, 1))
-        binding.headerBar.title = getString(R.string.activ_fust)
+        binding.headerBar.setTitle(getString(R.string.activ_fust))
         viewModel.isBusy = true
         viewModel.isFinished = true
 
@@ -325,6 +325,6 @@ class FustMainActivity : EvbeTorMainActivity() {
         trackingViewModel.titleLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 0)))
         trackingViewModel.messageLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 1)))
         trackingViewModel.detailLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 2)))
-        trackingViewModel.modelFound.observe(this, ObserverWrapper(16, FustResultHandler(this, 3)))
+        trackingViewModel.modelLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 3)))
     }
 }

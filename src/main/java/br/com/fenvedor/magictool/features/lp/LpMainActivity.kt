@@ -29,7 +29,7 @@ class LpMainActivity : EvbeTorMainActivity() {
         super.onStart()
 
         binding.headerBar.setTitle(getString(R.string.active_lp))
-        viewModel.updateConfig(AppConfig.LP)
+        viewModel.setRouterType(AppConfig.LP)
 
         // For LP only the check panel is visible. Router and facilities sections are hidden on
         // every start.

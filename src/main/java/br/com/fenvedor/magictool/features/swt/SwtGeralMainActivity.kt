@@ -5,7 +5,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import app.auth.AppConfig
 import app.auth2.ActivityActionLambda
-import app.ui.binding.SoldeDexBinding
 import app.view.ViewUtils
 import app.vivo2.state.OrderIntentFactory
 import br.com.fenvedor.magictool.R
@@ -26,11 +25,11 @@ class SwtGeralMainActivity : EvbeTorMainActivity() {
 
     override fun setupViews() {
         // Customiza o header com ícone e texto específicos
-        (binding.extraPanelTwo as SoldeDexBinding).apply {
-            (headerText as AppCompatImageView).setImageResource(R.drawable.ic_active_erb)
-            (ip4EndRede as AppCompatTextView).text = "SWT"
+        binding.extraPanelTwo.apply {
+            ipTypeButton.setImageResource(R.drawable.ic_active_erb)
+            ipTypeLabel.text = "SWT"
             ViewUtils.setClickAction(ontContent as CardView, ActivityActionLambda(18, this@SwtGeralMainActivity))
-            (toolbar as CardView).setOnClickListener(ClickDispatcher(28, this@SwtGeralMainActivity))
+            routerContent.setOnClickListener(ClickDispatcher(28, this@SwtGeralMainActivity))
         }
     }
 
@@ -44,7 +43,7 @@ class SwtGeralMainActivity : EvbeTorMainActivity() {
         viewModel.swtMode = true
 
         // Exibe a opção "Facilidades" e oculta a de verificação
-        (binding.extraPanelTwo as SoldeDexBinding).apply {
+        binding.extraPanelTwo.apply {
             // Reapplied on every start, so these visibilities hold each time the screen returns to
             // the foreground.
             ViewUtils.show(facilitiesContent as CardView)
