@@ -3,7 +3,7 @@ package terminal;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class CallbackRunnable implements Runnable {
             case 0:
                 Intrinsics.checkNotNullParameter(terminalScriptRunner, "this$0");
                 int i2 = 0;
-                ArrayList<String> arrayListResolveVariables = terminalScriptRunner.resolveVariables(ListUtils.asList(new List[]{null, new ArrayList()}));
+                ArrayList<String> arrayListResolveVariables = terminalScriptRunner.resolveVariables(CollectionsKt.asList(new List[]{null, new ArrayList()}));
                 Function2 function2 = terminalScriptRunner.onResponse;
                 if (function2 != null) {
                     function2.invoke(arrayListResolveVariables, Integer.valueOf(i2));

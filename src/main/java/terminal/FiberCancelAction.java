@@ -9,7 +9,7 @@ import br.com.fenvedor.magictool.data.entity.response.OrderDetailResultsItem;
 import br.com.fenvedor.magictool.data.entity.response.ScriptCmd;
 import br.com.fenvedor.magictool.features.terminal.v2.fiberhome.FiberTerminalActivity;
 
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.equality.AppUtils;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.RouterTerminalBinding;
@@ -58,7 +58,7 @@ public final class FiberCancelAction extends Lambda implements Function0 {
                 NetworkCommandResult networkCommandResult = new NetworkCommandResult(0, "Configuração não executada pelo usuário", "Configuração não executada pelo usuário", "Configuração não executada pelo usuário", 0);
                 OrderDetailResultsItem orderDetailResultsItem = runner.orderResult;
                 if (orderDetailResultsItem != null) {
-                    orderDetailResultsItem.setNetworkCommandResults(ListUtils.asList(new NetworkCommandResult[]{networkCommandResult}));
+                    orderDetailResultsItem.setNetworkCommandResults(CollectionsKt.asList(new NetworkCommandResult[]{networkCommandResult}));
                 }
                 OrderDetailResultsItem orderDetailResultsItem2 = runner.orderResult;
                 if (orderDetailResultsItem2 != null) {

@@ -21,8 +21,8 @@ import app.ui.binding.RouterTerminalBinding;
 import app.ui.binding.StateBinding;
 import app.wifi.WifiUtils;
 import ui.ViewUtils;
-import collections.CollectionJoiner;
-import text.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                 String model;
                 String strReplace;
                 if (routerConfig != null && (model = routerConfig.getModel()) != null) {
-                    strReplace = StringUtils.replace(model, " ", "");
+                    strReplace = StringsKt.replace(model, " ", "");
                 } else {
                     strReplace = null;
                 }
@@ -61,12 +61,12 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                 String vendor;
                 String strReplace2;
                 if (routerConfig2 != null && (vendor = routerConfig2.getVendor()) != null) {
-                    strReplace2 = StringUtils.replace(vendor, " ", "");
+                    strReplace2 = StringsKt.replace(vendor, " ", "");
                 } else {
                     strReplace2 = null;
                 }
                 String strConcatThree = WifiUtils.concatThree(strReplace, strReplace2, ".txt");
-                String strJoin = CollectionJoiner.join(fiberTerminalActivity.logLines, "\n", null, null, null, 62);
+                String strJoin = CollectionsKt.join(fiberTerminalActivity.logLines, "\n", null, null, null, 62);
                 File logFile = null;
                 try {
                     File file = new File(Environment.getExternalStorageDirectory(), "magiclog");

@@ -22,20 +22,20 @@ import app.ui.binding.StateBinding;
 
 import java.util.ArrayList;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 import app.lp.RouterSession;
 
-import views.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * One Function1 with two behaviours chosen by kind. Kind 0 expects a String message. Every other
  * kind expects an xg.h_2 result. The argument is cast unchecked, so a mismatched kind and argument
  * fails with ClassCastException.
  */
-public final class FiberTerminalLambda extends k_2 implements Function1 {
+public final class FiberTerminalLambda extends Lambda implements Function1 {
   public final int kind;
   public final FiberTerminalActivity activity;
 
@@ -50,7 +50,7 @@ public final class FiberTerminalLambda extends k_2 implements Function1 {
     OrderDetailResultsItem item;
     int i = this.kind;
     // Both branches return this same value.
-    xg.p_2 unit = xg.p_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     FiberTerminalActivity activity = this.activity;
     switch (i) {
       case 0:
@@ -70,22 +70,22 @@ public final class FiberTerminalLambda extends k_2 implements Function1 {
         // from it has non-null complete logs. Otherwise the icon is left as it was.
         ArrayList results = activity.getViewModel().orderResults;
         String completeLogs =
-            (results == null || (item = (OrderDetailResultsItem) yg.p_2.t0(results)) == null)
+            (results == null || (item = (OrderDetailResultsItem) kotlin.collections.CollectionsKt.firstOrNull(results)) == null)
                 ? null
                 : item.getCompleteLogs();
         if (completeLogs != null) {
           RouterTerminalBinding routerTerminalBinding = activity.binding;
           if (routerTerminalBinding == null) {
-            bf.a_2.b0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           ImageView icLog =
               (ImageView) ((DialogBinding) routerTerminalBinding.fieldsBinding).contentLayout;
-          bf.a_2.m(icLog, "icLog");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icLog, "icLog");
           ViewUtils.show(icLog);
           RouterTerminalBinding routerTerminalBinding2 = activity.binding;
           if (routerTerminalBinding2 == null) {
-            bf.a_2.b0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           ((ImageView) ((DialogBinding) routerTerminalBinding2.fieldsBinding).contentLayout)
@@ -95,37 +95,37 @@ public final class FiberTerminalLambda extends k_2 implements Function1 {
         // path therefore requires the layout to have been bound before the result arrives.
         RouterTerminalBinding routerTerminalBinding3 = activity.binding;
         if (routerTerminalBinding3 == null) {
-          bf.a_2.b0("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         LinearLayoutCompat linearLayoutCompat =
             ((DialogBinding) routerTerminalBinding3.fieldsBinding).asLinearLayoutCompat();
-        bf.a_2.m(linearLayoutCompat, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "getRoot(...)");
         ViewUtils.show(linearLayoutCompat);
         RouterTerminalBinding routerTerminalBinding4 = activity.binding;
         if (routerTerminalBinding4 == null) {
-          bf.a_2.b0("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         NestedScrollView nestedScrollView =
             (NestedScrollView) ((MultiStateBinding) routerTerminalBinding4.vendorLayout).scrollRoot;
-        bf.a_2.m(nestedScrollView, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nestedScrollView, "getRoot(...)");
         ViewUtils.hide(nestedScrollView);
         RouterTerminalBinding routerTerminalBinding5 = activity.binding;
         if (routerTerminalBinding5 == null) {
-          bf.a_2.b0("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         RelativeLayout relativeLayout =
             (RelativeLayout) ((StateBinding) routerTerminalBinding5.modelsLayout).root;
-        bf.a_2.m(relativeLayout, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
         ViewUtils.hide(relativeLayout);
         // -1 is Activity.RESULT_OK. It is set before the event is sent, so it holds even if
         // reporting throws.
         activity.setResult(-1);
         RouterTerminalBinding routerTerminalBinding6 = activity.binding;
         if (routerTerminalBinding6 == null) {
-          bf.a_2.b0("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         ((MaterialButton) ((DialogBinding) routerTerminalBinding6.fieldsBinding).primaryButton)

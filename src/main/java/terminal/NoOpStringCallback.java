@@ -1,13 +1,13 @@
 package terminal;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores the String it receives. The shared INSTANCE serves callers that discard replies.
  */
-public final class NoOpStringCallback extends k_2 implements Function1 {
+public final class NoOpStringCallback extends Lambda implements Function1 {
     public static final terminal.NoOpStringCallback INSTANCE = new terminal.NoOpStringCallback(1);
 
     public NoOpStringCallback(int i) {
@@ -17,6 +17,6 @@ public final class NoOpStringCallback extends k_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        return xg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

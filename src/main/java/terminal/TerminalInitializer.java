@@ -10,19 +10,19 @@ import app.ui.binding.ConnectUsbSheetBinding;
 import app.ui.binding.RouterTerminalBinding;
 import app.ui.binding.StateBinding;
 
-import dialogs.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import views.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * Factory chosen by kind. 0 builds the options dialog, 1 inflates the USB sheet, 2 builds the
  * script runner. Any other kind reveals and wires the next button.
  */
-public final class TerminalInitializer extends k_2 implements Function0 {
+public final class TerminalInitializer extends Lambda implements Function0 {
   public final int kind;
   public final BaseTerminalActivity terminal;
 
@@ -34,15 +34,15 @@ public final class TerminalInitializer extends k_2 implements Function0 {
 
   @Override
   public final Object invoke() {
-    xg.p_2 unit;
+    kotlin.Unit unit;
     switch (this.kind) {
       case 0:
-        return new OptionsDialog(this.terminal);
+        return new BottomSheetDialog(this.terminal);
       case 1:
         return ConnectUsbSheetBinding.inflate(LayoutInflater.from(this.terminal));
       case 2:
         BaseTerminalActivity baseTerminalActivity = this.terminal;
-        bf.a_2.n(baseTerminalActivity, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseTerminalActivity, "ctx");
         return new TerminalScriptRunner(baseTerminalActivity);
       default:
         // The default kind works only for FiberTerminalActivity, and only after binding is set.
@@ -50,21 +50,21 @@ public final class TerminalInitializer extends k_2 implements Function0 {
         FiberTerminalActivity fiberTerminalActivity = (FiberTerminalActivity) this.terminal;
         RouterTerminalBinding routerTerminalBinding = fiberTerminalActivity.binding;
         if (routerTerminalBinding == null) {
-          bf.a_2.b0("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         MaterialButton btnNext =
             (MaterialButton) ((StateBinding) routerTerminalBinding.modelsLayout).firstView;
-        bf.a_2.m(btnNext, "btnNext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
         ViewUtils.show(btnNext);
         RouterTerminalBinding routerTerminalBinding2 = fiberTerminalActivity.binding;
         if (routerTerminalBinding2 == null) {
-          bf.a_2.b0("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         ((MaterialButton) ((StateBinding) routerTerminalBinding2.modelsLayout).firstView)
             .setOnClickListener(new FiberTerminalClickListener(fiberTerminalActivity, 2));
-        unit = xg.p_2.a;
+        unit = kotlin.Unit.INSTANCE;
         break;
     }
     // Only the default branch reaches here. The others return their object directly.

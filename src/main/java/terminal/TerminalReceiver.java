@@ -7,7 +7,7 @@ import android.os.BaseBundle;
 
 import app.usb.ConnectionState;
 
-import yj.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 handles the USB permission result. Any other kind handles USB attach and detach state.
@@ -25,9 +25,9 @@ public final class TerminalReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     switch (this.kind) {
       case 0:
-        bf.a_2.n(context, "context");
-        bf.a_2.n(intent, "intent");
-        if (bf.a_2.h(
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(
             "br.com.fenvedor.magictool.GRANT_USB", intent.getAction())) {
           BaseTerminalActivity baseTerminalActivity = this.terminal;
           ConnectionState state;
@@ -47,10 +47,10 @@ public final class TerminalReceiver extends BroadcastReceiver {
         }
         return;
       default:
-        bf.a_2.n(context, "context");
-        bf.a_2.n(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         BaseTerminalActivity baseTerminalActivity2 = this.terminal;
-        if (k_2.J0(
+        if (StringsKt.equals(
             intent.getAction(), baseTerminalActivity2.usbStateAction, true)) {
           BaseBundle extras = intent.getExtras();
           if (extras == null || !extras.getBoolean("host_connected")) {

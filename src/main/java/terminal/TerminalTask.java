@@ -2,7 +2,7 @@ package terminal;
 
 import br.com.fenvedor.magictool.features.terminal.v2.fiberhome.FiberTerminalActivity;
 
-import dialogs.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.dispatch2.DispatchRunnable;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import yj.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 dismisses the options dialog. Kind 1 sends an empty command whose reply is ignored. Any
@@ -30,34 +30,34 @@ public final class TerminalTask implements Runnable {
     switch (this.kind) {
       case 0:
         BaseTerminalActivity thisRef = this.terminal;
-        bf.a_2.n(thisRef, "this$0");
-        ((OptionsDialog) thisRef.optionsDialog.getValue()).dismiss();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "this$0");
+        ((BottomSheetDialog) thisRef.optionsDialog.getValue()).dismiss();
         return;
       case 1:
         BaseTerminalActivity thisRef2 = this.terminal;
-        bf.a_2.n(thisRef2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef2, "this$0");
         thisRef2.sendCommand("", NoOpStringCallback.INSTANCE);
         return;
       default:
         BaseTerminalActivity terminalActivity = this.terminal;
-        bf.a_2.n(terminalActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(terminalActivity, "this$0");
         // Lines other than the echoed command count as device output
         boolean z = false;
         for (String response :
-            (List<String>) k_2.f1(terminalActivity.responseBuffer, new String[] {"\r"})) {
+            (List<String>) kotlin.text.StringsKt.split$default(terminalActivity.responseBuffer, new String[] {"\r"}, false, 0, 6, null)) {
           String str = terminalActivity.lastCommand;
           // With lastCommand null or empty, no piece counts as output. The buffer is then cleared
           // without reaching any listener.
           if (str != null && str.length() != 0) {
             String str2 = terminalActivity.lastCommand;
-            bf.a_2.k(str2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str2);
             if (!response.equals(str2)
-                && !k_2.Q0(k_2.q1(response).toString())) {
-              String data = k_2.q1(response).toString();
+                && !StringsKt.isBlank(StringsKt.trim(response).toString())) {
+              String data = StringsKt.trim(response).toString();
               // The cast limits the drain branch to FiberTerminalActivity. Any other subclass
               // fails here once a non-echo piece appears.
               FiberTerminalActivity fiberTerminalActivity = (FiberTerminalActivity) terminalActivity;
-              bf.a_2.n(data, "data");
+              kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
               if (data.length() > 0) {
                 fiberTerminalActivity.runOnUiThread(
                     new DispatchRunnable(fiberTerminalActivity, 24, data));
@@ -70,16 +70,16 @@ public final class TerminalTask implements Runnable {
         // onResponse gets the whole buffer after the per-piece callbacks.
         if (z) {
           for (String response2 :
-              (List<String>) k_2.f1(terminalActivity.responseBuffer, new String[] {"\r"})) {
-            terminalActivity.getViewModel().addResponse(k_2.q1(response2).toString());
+              (List<String>) kotlin.text.StringsKt.split$default(terminalActivity.responseBuffer, new String[] {"\r"}, false, 0, 6, null)) {
+            terminalActivity.getViewModel().addResponse(StringsKt.trim(response2).toString());
             Function1 function1 = terminalActivity.onResponseLine;
             if (function1 != null) {
-              function1.invoke(k_2.q1(response2).toString());
+              function1.invoke(StringsKt.trim(response2).toString());
             }
           }
           Function1 function12 = terminalActivity.onResponse;
           if (function12 != null) {
-            function12.invoke(k_2.q1(terminalActivity.responseBuffer).toString());
+            function12.invoke(StringsKt.trim(terminalActivity.responseBuffer).toString());
           }
         }
         // Cleared on every run, delivered or not, so a buffer is handled at most once.

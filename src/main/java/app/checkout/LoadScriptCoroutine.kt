@@ -5,7 +5,7 @@ import app.lp.RouterSession
 import app.order.ServiceState2
 import app.remote.FetchTerminalScriptsAction
 import app.resource.ResultStatus
-import app.util.StringUtils
+import app.python.PythonCalls as StringUtils
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.TerminalScriptsModel

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.lp.RouterSession;
 import app.order.ServiceState2;
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.binding.ParameterFormBinding;
 import app.ui.binding.RouterBinding;
 
@@ -20,13 +20,13 @@ import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * One Function0 class serves two actions, chosen by selector. 0 finishes the activity. Any other
@@ -111,7 +111,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 // swtEnabled is a separate flag from viewModel.swtMode. Only an explicit FALSE
                 // selects the regular inputThree. Null or true takes VLAN_CUSTOMER from the
                 // "ACESSO" specification, which may itself be null.
-                if (Intrinsics.h(RouterSession.swtEnabled, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(RouterSession.swtEnabled, Boolean.FALSE)) {
                     vlanCustomer = ((RouterBinding) routerSetupActivity.getBinding().fieldsBinding).inputThree.getText().toString();
                 } else {
                     JSONSpecification findSpecification3 = ServiceState2.findSpecification("ACESSO");
@@ -121,7 +121,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 // productDesignator is never null. In the regular branch a missing id falls back
                 // to "". In the other branch a missing specification value falls back to the SWT
                 // inputFour text.
-                if (Intrinsics.h(RouterSession.swtEnabled, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(RouterSession.swtEnabled, Boolean.FALSE)) {
                     EvbeTorDataModel evbeTorDataModel4 = RouterSession.evbeTor;
                     productDesignator = evbeTorDataModel4 != null ? evbeTorDataModel4.getIdVantive() : null;
                     if (productDesignator == null) {
@@ -139,7 +139,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 String principalHostname = findSpecification5 != null ? findSpecification5.getHOSTNAME_ROTEADOR_VIVO_PRINCIPAL() : null;
                 // Chooses inputThree by swtEnabled, not by swtMode, so it follows the same rule as
                 // vlanCustomer above.
-                String selectedInputThreeText = (Intrinsics.h(RouterSession.swtEnabled, Boolean.FALSE) ? ((RouterBinding) routerSetupActivity.getBinding().fieldsBinding).inputThree : (EditText) ((ParameterFormBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputThree).getText().toString();
+                String selectedInputThreeText = (Intrinsics.areEqual(RouterSession.swtEnabled, Boolean.FALSE) ? ((RouterBinding) routerSetupActivity.getBinding().fieldsBinding).inputThree : (EditText) ((ParameterFormBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputThree).getText().toString();
                 String swtDropdownTwoText = ((MaterialAutoCompleteTextView) ((ParameterFormBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownTwo).getText().toString();
                 String swtInputSixteenText = ((EditText) ((ParameterFormBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSixteen).getText().toString();
                 String swtDropdownFiveText = ((MaterialAutoCompleteTextView) ((ParameterFormBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownFive).getText().toString();
@@ -175,7 +175,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 B2BModel b2bModel = routerSetupActivity.b2bModel;
                 String modelName = b2bModel != null ? b2bModel.getName() : null;
                 // An empty name is passed when no B2B model is selected or it has no name.
-                Intent intent = ListUtils.buildRouterIntent(routerSetupActivity, modelName == null ? "" : modelName, trackingType, routerSetupActivity.getViewModel().swtMode);
+                Intent intent = CollectionsKt.buildRouterIntent(routerSetupActivity, modelName == null ? "" : modelName, trackingType, routerSetupActivity.getViewModel().swtMode);
                 // The tracking type value is put again as "type_args" after buildRouterIntent has
                 // built the intent.
                 intent.putExtra("type_args", routerSetupActivity.getViewModel().trackingType.getValue());
@@ -189,7 +189,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.selector) {
             case 0:
                 run();

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import app.detail.DropdownItemClickListener;
 import app.ui.binding.RouterTerminalBinding;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.fenvedor.magictool.data.entity.response.B2BModel;
 import br.com.fenvedor.magictool.data.entity.response.B2BVendor;
@@ -17,18 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import xg.Pair;
-import xg.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import xj.o_2;
+import kotlin.collections.CollectionsKt;
 
-import yg.EmptyMap;
-import yg.p_2;
-import yg.y_2;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Function1 with two actions chosen by selector. 0 shows the given string in a message dialog. Any
@@ -46,13 +46,13 @@ public final class RouterVendorAction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.selector;
         RouterSetupActivity routerSetupActivity = this.activity;
         switch (i) {
             case 0:
                 String str = (String) obj;
-                Intrinsics.k(str);
+                Intrinsics.checkNotNull(str);
                 int defaultMode = RouterSetupActivity.DEFAULT_MODE;
                 routerSetupActivity.showMessageDialog(str);
                 return unit;
@@ -65,7 +65,7 @@ public final class RouterVendorAction extends Lambda implements Function1 {
                 // of failing.
                 if (list != null) {
                     Iterable iterable = (Iterable) list;
-                    int capacity = o_2.Y(iterable);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList pairs = new ArrayList<>(capacity);
                     for (B2BVendor vendor : (Iterable<B2BVendor>) iterable) {
                         String name = vendor.getName();
@@ -73,7 +73,7 @@ public final class RouterVendorAction extends Lambda implements Function1 {
                         pairs.add(new Pair(name, models));
                     }
                     // Vendor names are the keys. The key set becomes the dropdown items.
-                    vendorModels = y_2.l0(pairs);
+                    vendorModels = MapsKt.l0(pairs);
                 } else {
                     vendorModels = null;
                 }
@@ -84,7 +84,7 @@ public final class RouterVendorAction extends Lambda implements Function1 {
                 Object colorLock = b1.f_2.a;
                 int backgroundColor = b1.b_2.a(routerSetupActivity, br.com.fenvedor.magictool.R.color.white);
                 vendorView.setDropDownBackgroundDrawable(new ColorDrawable(backgroundColor));
-                vendorView.setSimpleItems((String[]) p_2.S0(vendorModels.keySet()).toArray(new String[0]));
+                vendorView.setSimpleItems((String[]) CollectionsKt.toMutableList(vendorModels.keySet()).toArray(new String[0]));
                 int dropDownColor = b1.b_2.a(routerSetupActivity, br.com.fenvedor.magictool.R.color.white);
                 vendorView.setDropDownBackgroundDrawable(new ColorDrawable(dropDownColor));
                 // The same map goes to the click listener, so it can find the chosen vendor's

@@ -2,15 +2,15 @@ package app.checkout;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.flow.FlowType;
-import app.order.OrderSession;
-import app.remote.ApiClient;
+import app.vivo2.state.AppConfig;
+import app.order.ServiceState2;
+import app.remote.PythonRemoteSource;
 import app.remote.RemoteRepository;
 import app.lp.RouterSession;
 import app.designator.AppSession;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import br.com.fenvedor.magictool.data.entity.request.ProductType;
 import br.com.fenvedor.magictool.data.entity.request.Status;
@@ -43,17 +43,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kh.u_2;
-import kh.w_2;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import xj.o_2;
+import kotlin.collections.CollectionsKt;
 
-import yg.p_2;
-import yg.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Builds and reports the router configuration result for the current order. Most getters switch on
@@ -72,33 +72,33 @@ public final class RouterViewModel extends ViewModel {
      */
     public ParamsUnifiedModel unifiedParams;
     public final RemoteRepository remoteRepository;
-    public final ApiClient apiClient;
+    public final PythonRemoteSource apiClient;
     /**
      * Must never be null, since every switch on it would throw a NullPointerException.
      */
     public TrackingType trackingType;
-    public final f0_2 resultLiveData;
-    public final f0_2 errorLiveData;
-    public final f0_2 messageLiveData;
-    public final f0_2 loadingLiveData;
-    public final FlowType flow;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData messageLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final AppConfig flow;
 
-    public RouterViewModel(RemoteRepository remoteRepository, ApiClient apiClient) {
+    public RouterViewModel(RemoteRepository remoteRepository, PythonRemoteSource apiClient) {
         this.remoteRepository = remoteRepository;
         this.apiClient = apiClient;
         // Starting at UNKNOW sends every getter down its default branch until a type is set.
         trackingType = TrackingType.UNKNOW;
-        resultLiveData = new f0_2();
-        errorLiveData = new f0_2();
-        messageLiveData = new f0_2();
-        loadingLiveData = new f0_2();
-        flow = FlowType.LP_ROUTER;
+        resultLiveData = new MutableLiveData();
+        errorLiveData = new MutableLiveData();
+        messageLiveData = new MutableLiveData();
+        loadingLiveData = new MutableLiveData();
+        flow = AppConfig.LP_ROUTER;
     }
 
     public final void finishConfiguration(List results) {
         String vantive = getVantive();
         // Without any order data there is nothing to report, so the result is published directly
-        if ((vantive == null ? "" : vantive).length() == 0 && OrderSession.orderByUser == null
+        if ((vantive == null ? "" : vantive).length() == 0 && ServiceState2.orderByUser == null
                 && AppSession.getInstance().getDesignador() == null) {
             Boolean success = Boolean.TRUE;
             // The result items are not inspected on this path, so the success text is published
@@ -108,7 +108,7 @@ public final class RouterViewModel extends ViewModel {
             return;
         }
         // Drops the first tracking request holding a task of the pending type
-        Iterator iterator = OrderSession.trackingRequests.iterator();
+        Iterator iterator = ServiceState2.trackingRequests.iterator();
         String noValue;
         Object request;
         Task task;
@@ -147,14 +147,14 @@ public final class RouterViewModel extends ViewModel {
         if (trackingRequest != null) {
             // The request is removed before the result is sent, whatever the outcome. A second
             // call therefore removes the next matching request, if any.
-            OrderSession.trackingRequests.remove(trackingRequest);
+            ServiceState2.trackingRequests.remove(trackingRequest);
         }
         Status status = Status.COMPLETED;
         // The code and message sit in objects with a mutable field i. The same objects are handed
         // to the callback built for sendTaskResult, so it holds whatever values they end up with.
-        u_2 statusCode = new u_2();
+        IntRef statusCode = new IntRef();
         statusCode.i = 1;
-        w_2 message = new w_2();
+        ObjectRef message = new ObjectRef();
         message.i = "Router configurado com sucesso!";
         // Any result item whose status is not 1 marks the configuration as failed
         if (results != null) {
@@ -208,7 +208,7 @@ public final class RouterViewModel extends ViewModel {
         Object logs;
         if (results != null) {
             Iterable resultItems = (Iterable) results;
-            int capacity = o_2.Y(resultItems);
+            int capacity = CollectionsKt.collectionSizeOrDefault(resultItems, 10);
             ArrayList logList = new ArrayList<>(capacity);
             logs = logList;
             for (OrderDetailResultsItem resultItem : (Iterable<OrderDetailResultsItem>) resultItems) {
@@ -217,8 +217,8 @@ public final class RouterViewModel extends ViewModel {
         } else {
             logs = null;
         }
-        // Null results are replaced by r_2.i here, so no null reaches x0.
-        String completeLogs = p_2.x0((Iterable) (logs == null ? r_2.i : logs), "\n", null, null, null, 62);
+        // Null results are replaced by EmptyList.INSTANCE here, so no null reaches x0.
+        String completeLogs = kotlin.collections.CollectionsKt.joinToString$default((Iterable) (logs == null ? EmptyList.INSTANCE : logs), "\n", null, null, 0, null, null, 62, null);
         RouterConfig modelConfig = RouterSession.routerConfig;
         String routerModel = modelConfig != null ? modelConfig.getModel() : null;
         RouterConfig vendorConfig = RouterSession.routerConfig;
@@ -244,7 +244,7 @@ public final class RouterViewModel extends ViewModel {
                 break;
             default:
                 {
-                    OrderByUserResponseModel orderByUser = OrderSession.orderByUser;
+                    OrderByUserResponseModel orderByUser = ServiceState2.orderByUser;
                     if (orderByUser != null) {
                         OrderByUserResponseDataModel data = orderByUser.getData();
                         if (data != null) {
@@ -273,7 +273,7 @@ public final class RouterViewModel extends ViewModel {
         switch (type) {
             case HPSD:
                 {
-                    JSONSpecification specification = OrderSession.getSpecification("GERAL");
+                    JSONSpecification specification = ServiceState2.getSpecification("GERAL");
                     if (specification != null) {
                         value = specification.getRAZAO_SOCIAL();
                     }
@@ -305,7 +305,7 @@ public final class RouterViewModel extends ViewModel {
                     break;
                 }
         }
-        return yj.k_2.b1(clientName, " ", "_");
+        return kotlin.text.StringsKt.replace$default(clientName, " ", "_", false, 4, null);
     }
 
     /**
@@ -315,8 +315,8 @@ public final class RouterViewModel extends ViewModel {
      */
     public final String buildHostname(String hostName) {
         String prefix = hostName.substring(0, Math.min(hostName.length(), getHostnameLength()));
-        String trimmed = yj.k_2.q1(yj.k_2.b1(prefix, "_", " ")).toString();
-        OrderByUserResponseModel orderByUser = OrderSession.orderByUser;
+        String trimmed = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace$default(prefix, "_", " ", false, 4, null)).toString();
+        OrderByUserResponseModel orderByUser = ServiceState2.orderByUser;
         String suffix = null;
         OrderByUserResponseDataModel data;
         Specifications specifications;
@@ -335,7 +335,7 @@ public final class RouterViewModel extends ViewModel {
         switch (type) {
             case HPSD:
                 {
-                    OrderByUserResponseModel hpsdOrder = OrderSession.orderByUser;
+                    OrderByUserResponseModel hpsdOrder = ServiceState2.orderByUser;
                     if (hpsdOrder != null) {
                         OrderByUserResponseDataModel hpsdData = hpsdOrder.getData();
                         if (hpsdData != null) {
@@ -353,12 +353,12 @@ public final class RouterViewModel extends ViewModel {
                         }
                     }
                     // If the designator is missing, suffix is still null when passed to concat.
-                    composed = StringUtils.concat(trimmed, " ", suffix);
+                    composed = StringsKt.concat(trimmed, " ", suffix);
                     break;
                 }
             case VIVO2:
                 // VIVO2 appends AppSession's id_vantive rather than a value from the order.
-                composed = StringUtils.concat(trimmed, " ", AppSession.getInstance().getId_vantive());
+                composed = StringsKt.concat(trimmed, " ", AppSession.getInstance().getId_vantive());
                 break;
             default:
                 {
@@ -366,12 +366,12 @@ public final class RouterViewModel extends ViewModel {
                     if (routerData != null) {
                         suffix = routerData.getIdVantive();
                     }
-                    composed = StringUtils.concat(trimmed, " ", suffix != null ? suffix : empty);
+                    composed = StringsKt.concat(trimmed, " ", suffix != null ? suffix : empty);
                     break;
                 }
         }
         // Locale.ROOT keeps the upper-casing independent of the device locale.
-        String hostname = yj.k_2.b1(yj.k_2.q1(composed).toString(), " ", "_").toUpperCase(Locale.ROOT);
+        String hostname = kotlin.text.StringsKt.replace$default(kotlin.text.StringsKt.trim(composed).toString(), " ", "_", false, 4, null).toUpperCase(Locale.ROOT);
         return hostname;
     }
 
@@ -594,12 +594,12 @@ public final class RouterViewModel extends ViewModel {
         switch (type) {
             case HPSD:
                 {
-                    JSONSpecification specification = OrderSession.getSpecification("GERAL");
+                    JSONSpecification specification = ServiceState2.getSpecification("GERAL");
                     // An ERB access type wins over TIPO_SERVICO.
                     if (Intrinsics.areEqual(specification != null ? specification.getTIPO_ACESSO() : null, "ERB")) {
                         return "INTERNET_DEDICADA_ERB";
                     }
-                    JSONSpecification generalSpecification = OrderSession.getSpecification("GERAL");
+                    JSONSpecification generalSpecification = ServiceState2.getSpecification("GERAL");
                     if (generalSpecification != null) {
                         lowered = generalSpecification.getTIPO_SERVICO();
                     }
@@ -620,10 +620,10 @@ public final class RouterViewModel extends ViewModel {
                     // The GPON check must stay before the plain SIP check. It needs the same SIP
                     // condition plus the GPON one, so placed after the plain check it could never
                     // be reached.
-                    if (yj.k_2.F0(lowered != null ? lowered : empty, "gpon", false) && yj.k_2.F0(service, "SIP", false)) {
+                    if (kotlin.text.StringsKt.contains(lowered != null ? lowered : empty, "gpon", false) && kotlin.text.StringsKt.contains(service, "SIP", false)) {
                         return "SIP TRUNKING_GPON";
                     }
-                    if (yj.k_2.F0(service, "SIP", false)) {
+                    if (kotlin.text.StringsKt.contains(service, "SIP", false)) {
                         return serviceName;
                     }
                     break;
@@ -653,10 +653,10 @@ public final class RouterViewModel extends ViewModel {
                     }
                     // Same ordering rule as in the VIVO2 branch. Here GPON is looked for in the
                     // router tech name rather than in the service.
-                    if (yj.k_2.F0(lowered != null ? lowered : empty, "gpon", false) && yj.k_2.F0(service, "SIP", false)) {
+                    if (kotlin.text.StringsKt.contains(lowered != null ? lowered : empty, "gpon", false) && kotlin.text.StringsKt.contains(service, "SIP", false)) {
                         return "SIP TRUNKING_GPON";
                     }
-                    if (yj.k_2.F0(service, "SIP", false)) {
+                    if (kotlin.text.StringsKt.contains(service, "SIP", false)) {
                         return serviceName;
                     }
                     // Compared in lower case against a lower-case literal, with Locale.ROOT so the
@@ -690,7 +690,7 @@ public final class RouterViewModel extends ViewModel {
         switch (type) {
             case HPSD:
                 {
-                    JSONSpecification specification = OrderSession.getSpecification("GERAL");
+                    JSONSpecification specification = ServiceState2.getSpecification("GERAL");
                     if (specification != null) {
                         value = specification.getTIPO_ACESSO();
                     }
@@ -728,12 +728,12 @@ public final class RouterViewModel extends ViewModel {
         Locale locale = Locale.ROOT;
         String upperService = service.toUpperCase(locale);
         String matched = "SIP";
-        if (!yj.k_2.F0(upperService, "SIP", false)) {
+        if (!kotlin.text.StringsKt.contains(upperService, "SIP", false)) {
             String upperServiceVpn = service.toUpperCase(locale);
             matched = "VPN";
-            if (!yj.k_2.F0(upperServiceVpn, "VPN", false)) {
+            if (!kotlin.text.StringsKt.contains(upperServiceVpn, "VPN", false)) {
                 String upperServiceIp = service.toUpperCase(locale);
-                if (yj.k_2.F0(upperServiceIp, "IP DEDICADO", false)) {
+                if (kotlin.text.StringsKt.contains(upperServiceIp, "IP DEDICADO", false)) {
                     return category;
                 }
                 return service;
@@ -760,11 +760,11 @@ public final class RouterViewModel extends ViewModel {
         Locale locale = Locale.ROOT;
         String lowered = serviceName.toLowerCase(locale);
         boolean matches = true;
-        if (!yj.k_2.J0(lowered, "VPN IP", true)) {
+        if (!kotlin.text.StringsKt.equals(lowered, "VPN IP", true)) {
             String loweredMpls = getServiceName().toLowerCase(locale);
-            if (!yj.k_2.J0(loweredMpls, "VPN IP MPLS", true)) {
+            if (!kotlin.text.StringsKt.equals(loweredMpls, "VPN IP MPLS", true)) {
                 String loweredMulti = getServiceName().toLowerCase(locale);
-                if (!yj.k_2.J0(loweredMulti, "IP MULTI SERVI\u00c7O", true)) {
+                if (!kotlin.text.StringsKt.equals(loweredMulti, "IP MULTI SERVI\u00c7O", true)) {
                     matches = false;
                 }
             }
@@ -775,7 +775,7 @@ public final class RouterViewModel extends ViewModel {
     public final void finishWithStatus(ArrayList results, Status status, String message) {
         String vantive = getVantive();
         // Without any order data there is nothing to report, so the result is published directly
-        if ((vantive == null ? "" : vantive).length() == 0 && OrderSession.orderByUser == null
+        if ((vantive == null ? "" : vantive).length() == 0 && ServiceState2.orderByUser == null
                 && AppSession.getInstance().getDesignador() == null) {
             // This path publishes TRUE with the given message whatever status was passed, and no
             // task result is sent.
@@ -784,7 +784,7 @@ public final class RouterViewModel extends ViewModel {
             return;
         }
         // Drops the first tracking request holding a task of the pending type
-        Iterator iterator = OrderSession.trackingRequests.iterator();
+        Iterator iterator = ServiceState2.trackingRequests.iterator();
         Object request;
         Task task;
         do {
@@ -815,9 +815,9 @@ public final class RouterViewModel extends ViewModel {
         } while (task == null);
         TrackingRequestModel trackingRequest = (TrackingRequestModel) request;
         if (trackingRequest != null) {
-            OrderSession.trackingRequests.remove(trackingRequest);
+            ServiceState2.trackingRequests.remove(trackingRequest);
         }
-        u_2 statusCode = new u_2();
+        IntRef statusCode = new IntRef();
         statusCode.i = 1;
         if (results != null) {
             Iterator resultIterator = results.iterator();
@@ -859,13 +859,13 @@ public final class RouterViewModel extends ViewModel {
         Locale locale = Locale.ROOT;
         String lowered = serviceName.toLowerCase(locale);
         boolean matches = true;
-        if (!yj.k_2.J0(lowered, "IP MULTI SERVI\u00c7O", true)) {
+        if (!kotlin.text.StringsKt.equals(lowered, "IP MULTI SERVI\u00c7O", true)) {
             String loweredPort = getServiceName().toLowerCase(locale);
-            if (!yj.k_2.J0(loweredPort, "SIP TRUNKING PORT", true)) {
+            if (!kotlin.text.StringsKt.equals(loweredPort, "SIP TRUNKING PORT", true)) {
                 String loweredTrunking = getServiceName().toLowerCase(locale);
-                if (!yj.k_2.J0(loweredTrunking, "SIP TRUNKING", true)) {
+                if (!kotlin.text.StringsKt.equals(loweredTrunking, "SIP TRUNKING", true)) {
                     String loweredSip = getServiceName().toLowerCase(locale);
-                    if (!yj.k_2.F0(loweredSip, "SIP", true)) {
+                    if (!kotlin.text.StringsKt.contains(loweredSip, "SIP", true)) {
                         matches = false;
                     }
                 }
@@ -878,6 +878,6 @@ public final class RouterViewModel extends ViewModel {
      * The scope passed is viewModelScope, which is cancelled when this ViewModel is cleared.
      */
     public final void sendTaskResult(Status status, TaskResultModel model, Function0 onSent, TaskFollowUp followUp) {
-        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new l_2(this, onSent, followUp, status, model, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new l_2(this, onSent, followUp, status, model, null), 3, null);
     }
 }

@@ -2,13 +2,13 @@ package app.checkout;
 
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import xg.Unit;
+import kotlin.Unit;
 
 import app.order.ServiceState2;
 
@@ -33,7 +33,7 @@ public final class TrackingRequestAction extends Lambda implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.selector;
         switch (i) {
             case 0:
@@ -55,14 +55,14 @@ public final class TrackingRequestAction extends Lambda implements Function1 {
         int i = this.selector;
         switch (i) {
             case 0:
-                Intrinsics.n(trackingRequestModel, "requestParams");
+                Intrinsics.checkNotNullParameter(trackingRequestModel, "requestParams");
                 ServiceState2.addTrackingRequest(trackingRequestModel);
                 return;
             case 1:
-                Intrinsics.n(trackingRequestModel, "it");
+                Intrinsics.checkNotNullParameter(trackingRequestModel, "it");
                 return;
             default:
-                Intrinsics.n(trackingRequestModel, "requestParams");
+                Intrinsics.checkNotNullParameter(trackingRequestModel, "requestParams");
                 ServiceState2.addTrackingRequest(trackingRequestModel);
                 return;
         }

@@ -1,10 +1,10 @@
 package app.checkout;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 public final class UnitLambda extends Lambda implements Function0 {
     public static final UnitLambda UNIT_INSTANCE = new UnitLambda(0);
@@ -19,6 +19,6 @@ public final class UnitLambda extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import br.com.fenvedor.magictool.features.orders.OrderDetailFragment;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.orderdetail.OrderDetailFragment2;
-import app.support.ViewUtils;
+import app.view.ViewUtils;
 import app.ui.binding.MultiLayoutBinding;
 
 /**

@@ -5,8 +5,8 @@ import br.com.fenvedor.magictool.data.entity.response.OrderDetailData;
 import br.com.fenvedor.magictool.features.orders.OrderDetailActivity;
 import br.com.fenvedor.magictool.features.orders.OrderDetailFragment;
 
-import app.flow2.Fragment;
-import app.pager.PageChangeListener;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Fills each tab's fragment with its part of the order data when that tab is selected. A null data
  * gives null results.
  */
-public final class OrderDetailPageListener implements PageChangeListener {
+public final class OrderDetailPageListener implements OnPageChangeListener {
     public final OrderDetailPagerAdapter pagerAdapter;
     public final OrderDetailData data;
     public final OrderDetailActivity activity;

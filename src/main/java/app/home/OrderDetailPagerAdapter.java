@@ -1,8 +1,8 @@
 package app.home;
 
-import app.flow2.Fragment;
-import app.flow2.FragmentManager;
-import app.flow2.FragmentPageAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Pages keep insertion order. fragments and titles are parallel lists, filled only through
  * addFragment.
  */
-public final class OrderDetailPagerAdapter extends FragmentPageAdapter {
+public final class OrderDetailPagerAdapter extends FragmentPagerAdapter {
     public final int mode;
     public final ArrayList fragments;
     public final ArrayList titles;

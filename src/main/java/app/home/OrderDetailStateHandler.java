@@ -4,14 +4,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.auth.AppConfigProvider;
-import app.config.AppConfig;
-import app.core.Unit;
-import app.flow2.Fragment;
-import app.flow2.FragmentManager;
-import app.lang.Intrinsics;
-import app.support.Lambda;
-import app.support.ViewUtils;
+import app.auth.AppConfig;
+import app.auth.AppConfig;
+import kotlin.Unit;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.view.ViewUtils;
 import app.ui.binding.OrderBinding;
 
 import br.com.fenvedor.magictool.R;
@@ -109,7 +109,7 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                 }
                 OrderDetailData data2 = orderDetailResponseModel.getData();
                 String product = data2 != null ? data2.getProduct() : null;
-                AppConfig appConfig = AppConfigProvider.config;
+                AppConfig appConfig = AppConfig.config;
                 // The header title changes only for the exact products "LP+ROUTER" and "LP". Any
                 // other product, including a null one, leaves the current title.
                 if (Intrinsics.areEqual(product, "LP+ROUTER")) {

@@ -1,6 +1,6 @@
 package app.home
 
-import app.result.Status
+import app.resource.ResultStatus as Status
 
 suspend fun TrackingViewModel.trackingSendCoroutine(uuid: String?) {
     resultLiveData.g(true)

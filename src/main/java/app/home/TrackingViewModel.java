@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.data.entity.request.TrackingType;
 
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.remote.TrackingRepository;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Exposes results, state and error messages as LiveData. trackingType starts as UNKNOW and is a
@@ -30,12 +30,12 @@ public final class TrackingViewModel extends ViewModel {
     }
 
     public final void sendTracking(String str) {
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             // setValue must run on the main thread.
             this.errorLiveData.setValue("Error inesperado");
         }
         // The send is launched in viewModelScope, so it is cancelled when the view model is
         // cleared.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new TrackingSendCoroutine(this, str, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new TrackingSendCoroutine(this, str, null), 3);
     }
 }

@@ -1,6 +1,6 @@
 package app.lanbevan;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.order.ServiceState2;
 
@@ -9,14 +9,14 @@ import br.com.fenvedor.magictool.data.entity.response.OrderByUserResponseModel;
 import br.com.fenvedor.magictool.data.entity.response.Specifications;
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanActivity;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Index 2 reloads facilities; every other index finishes the activity.
  */
-public final class ActivityActionHandler extends k_2 implements Function0 {
+public final class ActivityActionHandler extends Lambda implements Function0 {
     public final int index;
     public final LanbevanActivity activity;
 
@@ -52,7 +52,7 @@ public final class ActivityActionHandler extends k_2 implements Function0 {
                     // A missing designator is passed on as an empty string rather than null.
                     String designator = accessDesignator == null ? "" : accessDesignator;
                     viewModel.getClass();
-                    zb.b_2.H(y0_2.f(viewModel), null, new FacilitiesLoader(viewModel, designator, true, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FacilitiesLoader(viewModel, designator, true, null), 3, null);
                     return;
                 }
             default:
@@ -63,7 +63,7 @@ public final class ActivityActionHandler extends k_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 handleAction();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.levels.Level;
-import app.levels.LevelRule;
+import app.levels.Level;
 import app.text.TextUtils2;
 import app.ui.binding.MultiLayoutBinding2;
 import app.ui.binding.RouterTerminalBinding;
@@ -27,23 +27,23 @@ import br.com.fenvedor.magictool.features.lanbevan.LanbevanMainActivity;
 import java.util.Collection;
 import java.util.List;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback whose behaviour depends on index. Index 0 renders one group of items into
  * the container held by binding. Any other index checks two Levels against the two stored
- * LevelRule values.
+ * Level values.
  */
-public final class GroupRenderer extends k_2 implements Function2 {
+public final class GroupRenderer extends Lambda implements Function2 {
     public final int index;
     public final Object binding;
     public final Object activity;
 
     /**
      * binding and activity are untyped because their meaning follows index. For 0 they are a
-     * MultiLayoutBinding2 and a LanbevanMainActivity; otherwise both are LevelRule values.
+     * MultiLayoutBinding2 and a LanbevanMainActivity; otherwise both are Level values.
      */
     public GroupRenderer(Object binding, int index, Object activity) {
         super(2);
@@ -64,12 +64,12 @@ public final class GroupRenderer extends k_2 implements Function2 {
                     // is the list of FenixValue items sharing that key.
                     String str = (String) o;
                     List list = (List) obj;
-                    bf.a_2.n(list, "group");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "group");
                     ViewGroup container = (LinearLayout) ((MultiLayoutBinding2) obj3).secondChild;
                     LanbevanMainActivity lanbevanActivity = (LanbevanMainActivity) obj2;
                     // The box type is taken from the first item of the group only. When there is
                     // no first item, null is passed to TextUtils2.orDash.
-                    FenixValue first = (FenixValue) yg.p_2.t0(list);
+                    FenixValue first = (FenixValue) kotlin.collections.CollectionsKt.firstOrNull(list);
                     String boxType = TextUtils2.orDash(first != null ? first.getValue("TERMINAL_BOX_TYPE") : null);
                     int size = ((Collection) list).size();
                     int requestCode = LanbevanMainActivity.REQUEST_CODE;
@@ -159,9 +159,9 @@ public final class GroupRenderer extends k_2 implements Function2 {
                                                         // item view therefore leaves nothing of this group
                                                         // in the outer container.
                                                         LinearLayout root = (LinearLayout) groupBinding.root;
-                                                        bf.a_2.m(root, "getRoot(...)");
+                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                         container.addView(root);
-                                                        return xg.p_2.a;
+                                                        return kotlin.Unit.INSTANCE;
                                                     }
                                                     missingId = R.id.tipo_value;
                                                 }
@@ -184,7 +184,7 @@ public final class GroupRenderer extends k_2 implements Function2 {
                     // first fails.
                     Level level = (Level) o;
                     Level level2 = (Level) obj;
-                    return bf.a_2.h(level, (LevelRule) obj3) && bf.a_2.h(level2, (LevelRule) obj2);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(level, (Level) obj3) && kotlin.jvm.internal.Intrinsics.areEqual(level2, (Level) obj2);
                 }
         }
     }

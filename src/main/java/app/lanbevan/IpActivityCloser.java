@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanIpMainActivity;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class IpActivityCloser extends k_2 implements Function0 {
+public final class IpActivityCloser extends Lambda implements Function0 {
     public final int index;
     public final LanbevanIpMainActivity activity;
 
@@ -24,7 +24,7 @@ public final class IpActivityCloser extends k_2 implements Function0 {
      */
     @Override
     public final Object invoke() {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Activity activity = this.activity;
         switch (this.index) {
             case 0:

@@ -1,6 +1,6 @@
 package app.lanbevan
 
-import app.order.ServiceState
+import app.order.ServiceState2 as ServiceState
 import android.os.Handler
 import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.data.entity.request.SoldeDexRequestConfig

@@ -1,14 +1,14 @@
 package app.lanbevan;
 
 import app.loading.AlertDialogHelper;
-import app.ui.ViewUtils;
+import app.view.ViewUtils;
 import app.ui.binding.LanbevanIpBinding;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanIpMainActivity;
 import br.com.fenvedor.magictool.widget.Loading;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Indexes 0 to 4 each store a string in one cached field of the activity. Index 5 drives the
  * loading overlay, and 6 and above show the processing dialog.
  */
-public final class IpLoadingHandler extends k_2 implements Function1 {
+public final class IpLoadingHandler extends Lambda implements Function1 {
     public final int index;
     public final LanbevanIpMainActivity activity;
 
@@ -54,26 +54,26 @@ public final class IpLoadingHandler extends k_2 implements Function1 {
                 // anything is hidden.
                 LanbevanIpBinding lanbevanIpBinding = lanbevanIpMainActivity.binding;
                 if (lanbevanIpBinding == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Loading loading = (Loading) lanbevanIpBinding.loading;
-                bf.a_2.m(loading, "loading");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading, "loading");
                 // null leaves the overlay hidden. Any non-null string, even empty, shows it again
                 // with that title.
                 ViewUtils.hide(loading);
                 if (str != null) {
                     LanbevanIpBinding shownBinding = lanbevanIpMainActivity.binding;
                     if (shownBinding == null) {
-                        bf.a_2.b0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Loading shownLoading = (Loading) shownBinding.loading;
-                    bf.a_2.m(shownLoading, "loading");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shownLoading, "loading");
                     ViewUtils.show(shownLoading);
                     LanbevanIpBinding titleBinding = lanbevanIpMainActivity.binding;
                     if (titleBinding == null) {
-                        bf.a_2.b0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Loading) titleBinding.loading).setTitle(str);
@@ -84,7 +84,7 @@ public final class IpLoadingHandler extends k_2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (index) {
             case 0:
                 updateField((String) obj);
@@ -109,7 +109,7 @@ public final class IpLoadingHandler extends k_2 implements Function1 {
                     // false shows nothing. On true, the OK button closes the activity through
                     // IpActivityCloser.
                     Boolean bool = (Boolean) obj;
-                    bf.a_2.k(bool);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                     if (bool.booleanValue()) {
                         AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity,
                                 "Lanbevan Esta sendo processada! Assim que terminar enviaremos uma notifica\u00e7\u00e3o.",

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.ViewModelKt;
 
 import app.loading.AlertDialogHelper;
-import app.concurrency.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.order.ServiceState2;
 import app.view.ViewUtils;
 
@@ -101,7 +101,7 @@ implements View.OnClickListener {
                     }
                 }
                 // runs the request in the view model's coroutine scope
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(lanbevanViewModel), null, new LanbevanSubmitTask(lanbevanViewModel, string6, string, string2, string3, string4, string5, string7, string9, string8, string10, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(lanbevanViewModel), null, new LanbevanSubmitTask(lanbevanViewModel, string6, string, string2, string3, string4, string5, string7, string9, string8, string10, null), 3);
                 return;
             }
             case 2: {

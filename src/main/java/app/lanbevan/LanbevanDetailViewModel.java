@@ -1,7 +1,7 @@
 package app.lanbevan;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AppPreferences;
 import app.remote.TrackingRepository;
@@ -13,17 +13,17 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType;
  * Holds the repository, the preferences and one LiveData per piece of screen state.
  * FacilitiesLoader is launched against this model by ActivityActionHandler.
  */
-public final class LanbevanDetailViewModel extends e1_2 {
+public final class LanbevanDetailViewModel extends ViewModel {
     public final TrackingRepository repository;
     public final AppPreferences tracker;
-    public final f0_2 statusLiveData;
-    public final f0_2 messageLiveData;
-    public final f0_2 groupsLiveData;
-    public final f0_2 resultLiveData;
-    public final f0_2 errorLiveData;
-    public final f0_2 portLiveData;
-    public final f0_2 dataLiveData;
-    public final f0_2 accessLiveData;
+    public final MutableLiveData statusLiveData;
+    public final MutableLiveData messageLiveData;
+    public final MutableLiveData groupsLiveData;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData portLiveData;
+    public final MutableLiveData dataLiveData;
+    public final MutableLiveData accessLiveData;
     /**
      * Starts true; nothing in this class changes it.
      */
@@ -34,24 +34,24 @@ public final class LanbevanDetailViewModel extends e1_2 {
         // The AppPreferences argument is kept as tracker.
         this.tracker = trackingRepository2;
         TrackingType.Companion companion2 = TrackingType.Companion;
-        f0_2 coroutines2 = new f0_2();
+        MutableLiveData coroutines2 = new MutableLiveData();
         this.statusLiveData = coroutines2;
-        f0_2 vVar = new f0_2();
+        MutableLiveData vVar = new MutableLiveData();
         this.messageLiveData = vVar;
-        new f0_2();
-        f0_2 cards = new f0_2();
+        new MutableLiveData();
+        MutableLiveData cards = new MutableLiveData();
         this.groupsLiveData = cards;
-        f0_2 prefs = new f0_2();
+        MutableLiveData prefs = new MutableLiveData();
         this.resultLiveData = prefs;
-        new f0_2();
-        f0_2 tracking = new f0_2();
+        new MutableLiveData();
+        MutableLiveData tracking = new MutableLiveData();
         this.errorLiveData = tracking;
         Object defaultConfig = AppConfig.DEFAULT;
-        f0_2 config = new f0_2();
+        MutableLiveData config = new MutableLiveData();
         this.portLiveData = config;
-        f0_2 order = new f0_2();
+        MutableLiveData order = new MutableLiveData();
         this.dataLiveData = order;
-        f0_2 devices = new f0_2();
+        MutableLiveData devices = new MutableLiveData();
         this.accessLiveData = devices;
     }
 }

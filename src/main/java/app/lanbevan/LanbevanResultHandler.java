@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.dispatch2.DelayedAction;
 import app.loading.AlertDialogHelper;
-import app.ui.ViewUtils;
+import app.view.ViewUtils;
 import app.ui.binding.LanbevanActivityBinding;
 import app.ui.binding.MultiLayoutBinding2;
 
@@ -22,7 +22,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument callback whose index picks the handler: 0 and 6+ go to showGroups, 1 and 4 to
  * showMessage, and 2, 3 and 5 to showResult.
  */
-public final class LanbevanResultHandler extends k_2 implements Function1 {
+public final class LanbevanResultHandler extends Lambda implements Function1 {
     public final int index;
     public final LanbevanMainActivity activity;
 
@@ -51,7 +51,7 @@ public final class LanbevanResultHandler extends k_2 implements Function1 {
             case 2:
                 break;
             case 3:
-                bf.a_2.k(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(lanbevanMainActivity,
                             "Lanbevan finalizada com sucesso!.", true, null, 24);
@@ -61,7 +61,7 @@ public final class LanbevanResultHandler extends k_2 implements Function1 {
                 }
                 break;
             default:
-                bf.a_2.k(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(lanbevanMainActivity,
                             "Lanbevan Esta sendo processada! Assim que terminar enviaremos uma notifica\u00e7\u00e3o.",
@@ -105,14 +105,14 @@ public final class LanbevanResultHandler extends k_2 implements Function1 {
                         new Handler().postDelayed(new DelayedAction(18, alertDialogHelper), 3000L);
                     }
                     Loading loading = lanbevanMainActivity.getBinding().loading;
-                    bf.a_2.m(loading, "loading");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading, "loading");
                     // The overlay is hidden first and shown again only for a non-null message.
                     // null leaves it hidden; any non-null string, even empty, shows it with that
                     // title.
                     ViewUtils.hide(loading);
                     if (str != null) {
                         Loading shownLoading = lanbevanMainActivity.getBinding().loading;
-                        bf.a_2.m(shownLoading, "loading");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shownLoading, "loading");
                         ViewUtils.show(shownLoading);
                         lanbevanMainActivity.getBinding().loading.setTitle(str);
                     }
@@ -146,17 +146,17 @@ public final class LanbevanResultHandler extends k_2 implements Function1 {
                 }
             default:
                 {
-                    bf.a_2.k(list);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                     // The list is stored on the activity before rendering begins.
                     lanbevanMainActivity.items = list;
                     LinearLayout lanbevanContent = lanbevanMainActivity.getBinding().lanbevanContent;
-                    bf.a_2.m(lanbevanContent, "lanbevanContent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lanbevanContent, "lanbevanContent");
                     // lanbevanContent is hidden and the emptyState layout is shown; the groups are
                     // rendered into emptyState.
                     ViewUtils.hide(lanbevanContent);
                     MultiLayoutBinding2 groupsBinding = lanbevanMainActivity.getBinding().emptyState;
                     LinearLayout groupsRoot = (LinearLayout) groupsBinding.root;
-                    bf.a_2.m(groupsRoot, "getRoot(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(groupsRoot, "getRoot(...)");
                     ViewUtils.show(groupsRoot);
                     // Group the items by their second-level splitter id, keeping insertion order
                     LinkedHashMap map = new LinkedHashMap<>();
@@ -183,7 +183,7 @@ public final class LanbevanResultHandler extends k_2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (index) {
             case 0:
                 showGroups((List) obj);

@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ui.binding.LanbevanItemBinding;
 import app.equality.AppUtils;
-import app.dialog.OptionsDialog;
-import app.coroutines.CoroutineUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -100,10 +100,10 @@ public final class LanbevanTaskRunnable implements Runnable {
                                 // The action is launched in the view-model scope, so it is
                                 // cancelled together with the view model and not with this
                                 // runnable.
-                                CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ParseResourcesAction(viewModel, str2, text, null), 3);
+                                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ParseResourcesAction(viewModel, str2, text, null), 3, null);
                             } else {
                                 LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
-                                CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new RequalifyPositionAction(viewModel, null), 3);
+                                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new RequalifyPositionAction(viewModel, null), 3, null);
                             }
                         }
                         break;
@@ -111,7 +111,7 @@ public final class LanbevanTaskRunnable implements Runnable {
                     case 211204464:
                         if (str3.equals("LanbevanRecursos.MN07")) {
                             LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
-                            CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ResourcesLoader(viewModel, str2, null), 3);
+                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ResourcesLoader(viewModel, str2, null), 3, null);
                         }
                         break;
                     case 211204492:
@@ -133,7 +133,7 @@ public final class LanbevanTaskRunnable implements Runnable {
                                         // three accepted ones. It loads the error reason, and the
                                         // early return keeps the result sheet from being shown.
                                         LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
-                                        CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ErrorReasonLoader(viewModel, str2, null), 3);
+                                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ErrorReasonLoader(viewModel, str2, null), 3, null);
                                         return;
                                     }
                                 }
@@ -150,7 +150,7 @@ public final class LanbevanTaskRunnable implements Runnable {
                                 if (list != null) {
                                     // A new dialog is created each time this runs. Running it
                                     // twice shows two sheets.
-                                    OptionsDialog optionsDialog = new OptionsDialog(lanbevanMainActivity2);
+                                    BottomSheetDialog optionsDialog = new BottomSheetDialog(lanbevanMainActivity2);
                                     LayoutInflater from = LayoutInflater.from(lanbevanMainActivity2);
                                     // Inflated without a parent, so layout params from the root
                                     // tag are not applied. The view gets attached only through
@@ -390,7 +390,7 @@ public final class LanbevanTaskRunnable implements Runnable {
                                 // nothing.
                                 List list2 = lanbevanMainActivity2.getViewModel().cachedItems;
                                 if (list2 != null) {
-                                    OptionsDialog optionsDialog2 = new OptionsDialog(lanbevanMainActivity2);
+                                    BottomSheetDialog optionsDialog2 = new BottomSheetDialog(lanbevanMainActivity2);
                                     LayoutInflater from2 = LayoutInflater.from(lanbevanMainActivity2);
                                     // bottom_sheet_lanbevan_success_vivo2 must contain all the ids
                                     // looked up below, including armario and tipo, which the other
@@ -613,12 +613,12 @@ public final class LanbevanTaskRunnable implements Runnable {
             // is not "available".
             if (Intrinsics.areEqual(str8, "LanbevanRecursos.MN05")) {
                 LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
-                CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new RequalifyPositionAction(viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new RequalifyPositionAction(viewModel, null), 3, null);
             } else {
                 // Every other failed task type, and a missing one, loads the error reason for
                 // taskId.
                 LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
-                CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ErrorReasonLoader(viewModel, str2, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ErrorReasonLoader(viewModel, str2, null), 3, null);
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.lanbevan;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
 import app.remote.PythonRemoteSource;
@@ -16,47 +16,47 @@ import java.util.List;
 /**
  * Each LiveData field carries one kind of screen state; cachedItems starts null.
  */
-public final class LanbevanViewModel extends e1_2 {
+public final class LanbevanViewModel extends ViewModel {
     public List cachedItems;
     public final TrackingRepository repository;
     public final PythonRemoteSource api;
-    public final f0_2 loadingLiveData;
-    public final f0_2 detailsLiveData;
-    public final f0_2 errorLiveData;
-    public final f0_2 resultLiveData;
-    public final f0_2 portLiveData;
-    public final f0_2 dataLiveData;
-    public final f0_2 accessLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData detailsLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData portLiveData;
+    public final MutableLiveData dataLiveData;
+    public final MutableLiveData accessLiveData;
     public final String accessDesignator;
 
     public LanbevanViewModel(TrackingRepository trackingRepository, PythonRemoteSource pythonRemoteSource, AppPreferences trackingRepository2) {
         this.repository = trackingRepository;
         this.api = pythonRemoteSource;
         TrackingType.Companion companion2 = TrackingType.Companion;
-        new f0_2();
-        f0_2 coroutines2 = new f0_2();
+        new MutableLiveData();
+        MutableLiveData coroutines2 = new MutableLiveData();
         this.loadingLiveData = coroutines2;
-        new f0_2();
-        f0_2 cards = new f0_2();
+        new MutableLiveData();
+        MutableLiveData cards = new MutableLiveData();
         this.detailsLiveData = cards;
-        new f0_2();
-        new f0_2();
+        new MutableLiveData();
+        new MutableLiveData();
         Object defaultConfig = AppConfig.DEFAULT;
-        new f0_2();
-        new f0_2();
-        f0_2 prefs = new f0_2();
+        new MutableLiveData();
+        new MutableLiveData();
+        MutableLiveData prefs = new MutableLiveData();
         this.errorLiveData = prefs;
-        f0_2 tracking = new f0_2();
+        MutableLiveData tracking = new MutableLiveData();
         this.resultLiveData = tracking;
-        f0_2 config = new f0_2();
+        MutableLiveData config = new MutableLiveData();
         this.portLiveData = config;
-        f0_2 data = new f0_2();
+        MutableLiveData data = new MutableLiveData();
         this.dataLiveData = data;
-        f0_2 access = new f0_2();
+        MutableLiveData access = new MutableLiveData();
         this.accessLiveData = access;
         // LanbevanReasonsLoader is launched as soon as the model is built. accessDesignator is
         // assigned only after this call.
-        zb.b_2.H(y0_2.f(this), null, new LanbevanReasonsLoader(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LanbevanReasonsLoader(this, null), 3, null);
         // The designator is the user login from AppPreferences, not a value read from an order.
         this.accessDesignator = trackingRepository2.getUserLogin();
     }
@@ -66,6 +66,6 @@ public final class LanbevanViewModel extends e1_2 {
      * calls are not serialized here.
      */
     public final void loadItems(String str, List list) {
-        zb.b_2.H(y0_2.f(this), null, new LanbevanRequestBuilder(list, this, str, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LanbevanRequestBuilder(list, this, str, null), 3, null);
     }
 }

@@ -1,10 +1,10 @@
 package app.lanbevan;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-public final class NoOpStringHandler extends k_2 implements Function1 {
+public final class NoOpStringHandler extends Lambda implements Function1 {
     public static final NoOpStringHandler NO_OP = new NoOpStringHandler(1);
 
     /**
@@ -14,7 +14,7 @@ public final class NoOpStringHandler extends k_2 implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String str = (String) value;
-        return xg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpStringHandler(int arity) {

@@ -1,6 +1,6 @@
 package app.lanbevan
 
-import app.order.ServiceState
+import app.order.ServiceState2 as ServiceState
 import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.data.entity.response.OrderByUserResponseModel
 import g7.ResultStatus

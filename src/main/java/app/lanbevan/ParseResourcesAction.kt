@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.withContext
 
-import network.ResultStatus
+import app.resource.ResultStatus
 import app.remote.OrderResultFetch
 
 class ParseResourcesAction(

@@ -4,8 +4,8 @@ import br.com.fenvedor.magictool.data.entity.request.SoldeDexRequestConfig
 import br.com.fenvedor.magictool.data.entity.request.KeyValuesModel
 import br.com.fenvedor.magictool.data.entity.request.ServiceConfigModel
 
-import config.findSpecification
-import network.ResultStatus
+import app.order.ServiceState2.findSpecification
+import app.resource.ResultStatus
 
 /**
  * Requests new positions as step MN07 after the entered one failed qualification. Only the order

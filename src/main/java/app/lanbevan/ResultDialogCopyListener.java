@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanMainActivity;
 
-import app.dialog.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Result sheet action: dismiss, copy completeText to the clipboard, then close the activity. All
@@ -14,10 +14,10 @@ public final class ResultDialogCopyListener
 implements View.OnClickListener {
     public final int kind;
     public final String completeText;
-    public final OptionsDialog sheet;
+    public final BottomSheetDialog sheet;
     public final LanbevanMainActivity activity;
 
-    public ResultDialogCopyListener(OptionsDialog optionsDialog, LanbevanMainActivity lanbevanMainActivity, String string, int n) {
+    public ResultDialogCopyListener(BottomSheetDialog optionsDialog, LanbevanMainActivity lanbevanMainActivity, String string, int n) {
         this.kind = n;
         this.sheet = optionsDialog;
         this.activity = lanbevanMainActivity;
@@ -26,7 +26,7 @@ implements View.OnClickListener {
 
     public final void onClick(View view) {
         int n = this.kind;
-        OptionsDialog optionsDialog = this.sheet;
+        BottomSheetDialog optionsDialog = this.sheet;
         LanbevanMainActivity lanbevanMainActivity = this.activity;
         String string = this.completeText;
         switch (n) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanMainActivity;
 
-import app.dialog.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the result sheet and then the activity. Every kind does the same, so the value passed in
@@ -13,10 +13,10 @@ import app.dialog.OptionsDialog;
 public final class ResultDialogDismissListener
 implements View.OnClickListener {
     public final int kind;
-    public final OptionsDialog sheet;
+    public final BottomSheetDialog sheet;
     public final LanbevanMainActivity activity;
 
-    public ResultDialogDismissListener(OptionsDialog optionsDialog, LanbevanMainActivity lanbevanMainActivity, int n) {
+    public ResultDialogDismissListener(BottomSheetDialog optionsDialog, LanbevanMainActivity lanbevanMainActivity, int n) {
         this.kind = n;
         this.sheet = optionsDialog;
         this.activity = lanbevanMainActivity;
@@ -24,7 +24,7 @@ implements View.OnClickListener {
 
     public final void onClick(View view) {
         int n = this.kind;
-        OptionsDialog optionsDialog = this.sheet;
+        BottomSheetDialog optionsDialog = this.sheet;
         LanbevanMainActivity lanbevanMainActivity = this.activity;
         switch (n) {
             default: {

@@ -22,7 +22,7 @@ import app.ui.binding.OrderBinding;
 
 import app.auth.AppConfig;
 
-import config.AppConfigHolder;
+import app.auth.AppConfig;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * Observer for the order detail screen. Mode 0 shows the loaded order, mode 1 toggles
@@ -117,7 +117,7 @@ public final class OrderDetailFenixObserver extends Lambda implements Function1 
                 }
                 OrderDetailData data2 = orderDetailResponseModel.getData();
                 String product = data2 != null ? data2.getProduct() : null;
-                AppConfig appConfig = AppConfigHolder.INSTANCE;
+                AppConfig appConfig = AppConfig.INSTANCE;
                 // Only "LP+ROUTER" and "LP" set a header title. Any other product, or a null one,
                 // leaves the header as it was; areEqual accepts null on either side.
                 if (Intrinsics.areEqual(product, "LP+ROUTER")) {

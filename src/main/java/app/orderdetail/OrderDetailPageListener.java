@@ -35,14 +35,14 @@ import app.text.TextUtils2;
 import app.ui.binding.MultiLayoutBinding;
 import app.ui.binding.MultiLayoutBinding2;
 
-import collections.CollectionJoiner;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderProvider;
-import imagerequest.ImageRequestBuilder;
-import pager.PageChangeListener;
-import tuples.FileMover;
-import typeutil.ParameterizedTypeImpl;
-import views.ViewUtils;
+import kotlin.collections.CollectionsKt;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest.Builder;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
+import kotlin.Pair;
+import com.google.gson.reflect.TypeToken;
+import app.view.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.Objects;
 /**
  * Fills order detail pages with their results when a page is selected. Scroll events do nothing.
  */
-public final class OrderDetailPageListener implements PageChangeListener {
+public final class OrderDetailPageListener implements OnPageChangeListener {
     public final OrderDetailPagerAdapter pagerAdapter;
     public final OrderDetailData orderData;
 
@@ -144,19 +144,19 @@ public final class OrderDetailPageListener implements PageChangeListener {
                         // Each row walks result, event and service order again, null-safely. A
                         // missing link only makes that row's value null, so the section always
                         // gets its seven rows in this order.
-                        statusItems.add(new FileMover("Id Hpsd", serviceOrder != null ? serviceOrder.getId() : null));
+                        statusItems.add(new Pair("Id Hpsd", serviceOrder != null ? serviceOrder.getId() : null));
                         OrderDetailResult result2 = item.getResult();
                         Event event2 = result2 != null ? result2.getEvent() : null;
                         ServiceOrder serviceOrder2 = event2 != null ? event2.getServiceOrder() : null;
-                        statusItems.add(new FileMover("Id Magic", serviceOrder2 != null ? serviceOrder2.getExternalId() : null));
+                        statusItems.add(new Pair("Id Magic", serviceOrder2 != null ? serviceOrder2.getExternalId() : null));
                         OrderDetailResult result3 = item.getResult();
                         Event event3 = result3 != null ? result3.getEvent() : null;
                         ServiceOrder serviceOrder3 = event3 != null ? event3.getServiceOrder() : null;
-                        statusItems.add(new FileMover("Categoria", serviceOrder3 != null ? serviceOrder3.getCategory() : null));
+                        statusItems.add(new Pair("Categoria", serviceOrder3 != null ? serviceOrder3.getCategory() : null));
                         OrderDetailResult result4 = item.getResult();
                         Event event4 = result4 != null ? result4.getEvent() : null;
                         ServiceOrder serviceOrder4 = event4 != null ? event4.getServiceOrder() : null;
-                        statusItems.add(new FileMover("Status", serviceOrder4 != null ? serviceOrder4.getState() : null));
+                        statusItems.add(new Pair("Status", serviceOrder4 != null ? serviceOrder4.getState() : null));
                         OrderDetailResult result5 = item.getResult();
                         Event event5 = result5 != null ? result5.getEvent() : null;
                         ServiceOrder serviceOrder5 = event5 != null ? event5.getServiceOrder() : null;
@@ -167,7 +167,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                         } else {
                             requestDate = TextUtils2.formatIsoDate(date);
                         }
-                        statusItems.add(new FileMover("Data request", requestDate));
+                        statusItems.add(new Pair("Data request", requestDate));
                         OrderDetailResult result6 = item.getResult();
                         Event event6 = result6 != null ? result6.getEvent() : null;
                         ServiceOrder serviceOrder6 = event6 != null ? event6.getServiceOrder() : null;
@@ -176,7 +176,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                         } else {
                             endDate = TextUtils2.formatIsoDate(date);
                         }
-                        statusItems.add(new FileMover("Data fim", endDate));
+                        statusItems.add(new Pair("Data fim", endDate));
                         OrderDetailResult result7 = item.getResult();
                         Event event7 = result7 != null ? result7.getEvent() : null;
                         ServiceOrder serviceOrder7 = event7 != null ? event7.getServiceOrder() : null;
@@ -185,7 +185,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                         } else {
                             startDate = TextUtils2.formatIsoDate(date);
                         }
-                        statusItems.add(new FileMover("Data inicio", startDate));
+                        statusItems.add(new Pair("Data inicio", startDate));
                         // Sections are added to the card in a fixed order: status first, then
                         // items, then tests.
                         View sectionView = resultsFragment.addDetailSection("Status Geral", statusItems);
@@ -199,14 +199,14 @@ public final class OrderDetailPageListener implements PageChangeListener {
                         // Only the first service order item is shown; the rest are ignored.
                         // Without that item or its service, the card has only the Status Geral
                         // section.
-                        if (serviceOrderItems != null && (firstItem = (ServiceOrderItem) CollectionJoiner.firstOrNull(serviceOrderItems)) != null) {
+                        if (serviceOrderItems != null && (firstItem = (ServiceOrderItem) CollectionsKt.firstOrNull(serviceOrderItems)) != null) {
                             FenixService fenixService = firstItem.getService();
                             if (fenixService != null) {
                                 ArrayList serviceItems = new ArrayList();
                                 String category = fenixService.getCategory();
                                 // A null category stays null rather than being passed to orDash.
                                 fieldValue = category != null ? TextUtils2.orDash(category) : null;
-                                serviceItems.add(new FileMover("Tipo de a\u00e7\u00e3o ", fieldValue));
+                                serviceItems.add(new Pair("Tipo de a\u00e7\u00e3o ", fieldValue));
                                 ServiceSpecification serviceSpecification = fenixService.getServiceSpecification();
                                 String productId;
                                 // When the specification or its id is missing, the product row
@@ -214,7 +214,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                                 if (serviceSpecification == null || (productId = serviceSpecification.getId()) == null) {
                                     productId = "internet";
                                 }
-                                serviceItems.add(new FileMover("Produto", productId));
+                                serviceItems.add(new Pair("Produto", productId));
                                 List natureCharacteristics = fenixService.getServiceCharacteristic();
                                 if (natureCharacteristics != null) {
                                     Iterator iterator = natureCharacteristics.iterator();
@@ -245,7 +245,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                                 } else {
                                     fieldValue = null;
                                 }
-                                serviceItems.add(new FileMover("Natureza da Ordem ", fieldValue));
+                                serviceItems.add(new Pair("Natureza da Ordem ", fieldValue));
                                 List vendorCharacteristics = fenixService.getServiceCharacteristic();
                                 if (vendorCharacteristics != null) {
                                     Iterator iterator = vendorCharacteristics.iterator();
@@ -270,7 +270,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                                 } else {
                                     fieldValue = null;
                                 }
-                                serviceItems.add(new FileMover("Vendor", fieldValue));
+                                serviceItems.add(new Pair("Vendor", fieldValue));
                                 List modelCharacteristics = fenixService.getServiceCharacteristic();
                                 if (modelCharacteristics != null) {
                                     Iterator iterator = modelCharacteristics.iterator();
@@ -295,7 +295,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                                 } else {
                                     fieldValue = null;
                                 }
-                                serviceItems.add(new FileMover("Modelo", fieldValue));
+                                serviceItems.add(new Pair("Modelo", fieldValue));
                                 List hostnameCharacteristics = fenixService.getServiceCharacteristic();
                                 if (hostnameCharacteristics != null) {
                                     Iterator iterator = hostnameCharacteristics.iterator();
@@ -320,7 +320,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                                 } else {
                                     fieldValue = null;
                                 }
-                                serviceItems.add(new FileMover("Hostname", fieldValue));
+                                serviceItems.add(new Pair("Hostname", fieldValue));
                                 List configTypeCharacteristics = fenixService.getServiceCharacteristic();
                                 if (configTypeCharacteristics != null) {
                                     Iterator iterator = configTypeCharacteristics.iterator();
@@ -351,7 +351,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                                 } else {
                                     fieldValue = "AUTOMATICO";
                                 }
-                                serviceItems.add(new FileMover("Tipo de Configura\u00e7\u00e3o", fieldValue));
+                                serviceItems.add(new Pair("Tipo de Configura\u00e7\u00e3o", fieldValue));
                                 List loginCharacteristics = fenixService.getServiceCharacteristic();
                                 if (loginCharacteristics != null) {
                                     Iterator iterator = loginCharacteristics.iterator();
@@ -375,7 +375,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                                 } else {
                                     fieldValue = null;
                                 }
-                                serviceItems.add(new FileMover("Login do T\u00e9cnico", fieldValue));
+                                serviceItems.add(new Pair("Login do T\u00e9cnico", fieldValue));
                                 View sectionView2 = resultsFragment.addDetailSection("Itens da ordem ", serviceItems);
                                 sectionContainer.addView(sectionView2);
                                 List testCharacteristics = fenixService.getServiceCharacteristic();
@@ -406,7 +406,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                                                 // Malformed JSON or a JSON null adds no test
                                                 // sections. The card still appears with its other
                                                 // sections.
-                                                List testResults = (List) new Gson().fromJson(jsonTestes, new ParameterizedTypeImpl<>(testListType));
+                                                List testResults = (List) new Gson().fromJson(jsonTestes, new TypeToken<>(testListType));
                                                 if (testResults != null) {
                                                     for (TestResult testResult : (List<TestResult>) testResults) {
                                                         // Test sections go into the same container after
@@ -421,7 +421,7 @@ public final class OrderDetailPageListener implements PageChangeListener {
                                                                 // Each network command becomes one row: the
                                                                 // procedure description as label and the command
                                                                 // result as value, both through orDash.
-                                                                testeItems.add(new FileMover(TextUtils2.orDash(networkCommand.getProcedureDescription()), TextUtils2.orDash(networkCommand.getResult())));
+                                                                testeItems.add(new Pair(TextUtils2.orDash(networkCommand.getProcedureDescription()), TextUtils2.orDash(networkCommand.getResult())));
                                                             }
                                                         }
                                                         View testView = resultsFragment.addDetailSection(orDash, testeItems);
@@ -463,17 +463,17 @@ public final class OrderDetailPageListener implements PageChangeListener {
                         if (Objects.equals(source, "MOBILE")) {
                             AppCompatImageView appCompatImageView = (AppCompatImageView) itemBinding.serialInput;
                             Integer icon = R.drawable.ic_cell;
-                            ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(appCompatImageView.getContext());
+                            ImageLoader imageLoader = Coil.getImageLoader(appCompatImageView.getContext());
                             Context context = appCompatImageView.getContext();
-                            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
+                            Builder imageRequestBuilder = new Builder(context);
                             imageRequestBuilder.data = icon;
                             HashUtils.loadInto(imageRequestBuilder, appCompatImageView, imageLoader);
                         } else {
                             AppCompatImageView appCompatImageView2 = (AppCompatImageView) itemBinding.serialInput;
                             Integer icon2 = R.drawable.ic_comp;
-                            ImageLoader imageLoader2 = ImageLoaderProvider.getImageLoader(appCompatImageView2.getContext());
+                            ImageLoader imageLoader2 = Coil.getImageLoader(appCompatImageView2.getContext());
                             Context context2 = appCompatImageView2.getContext();
-                            ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(context2);
+                            Builder imageRequestBuilder2 = new Builder(context2);
                             imageRequestBuilder2.data = icon2;
                             HashUtils.loadInto(imageRequestBuilder2, appCompatImageView2, imageLoader2);
                         }

@@ -3,7 +3,7 @@ package app.provisioning;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.equality.AppUtils;
 import app.ui.binding.MultiStateBinding;
 
@@ -58,7 +58,7 @@ public final class CertCancelAction extends Lambda implements Function0 {
                         // Without an order detail nothing is recorded, but advanceStep still runs.
                         OrderDetailResultsItem orderDetailResultsItem = state.orderDetail;
                         if (orderDetailResultsItem != null) {
-                            orderDetailResultsItem.setNetworkCommandResults(ListUtils.toList(new NetworkCommandResult[]{networkCommandResult}));
+                            orderDetailResultsItem.setNetworkCommandResults(CollectionsKt.toList(new NetworkCommandResult[]{networkCommandResult}));
                         }
                         OrderDetailResultsItem orderDetailResultsItem2 = state.orderDetail;
                         if (orderDetailResultsItem2 != null) {

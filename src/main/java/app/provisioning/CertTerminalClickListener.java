@@ -16,7 +16,7 @@ import app.ui.binding.DialogBinding;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.StateBinding;
 
-import views.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * kind 0 starts the certificate script, and 1 closes the session and opens model selection. 2

@@ -13,7 +13,7 @@ import app.ui.binding.MultiStateBinding;
 import app.ui.binding.RootViewSwitcher;
 import app.ui.binding.StateBinding;
 
-import views.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * kind 0 acts on the scroll view in slotE's second view. Any other value swaps the slotC layout

@@ -87,17 +87,17 @@ public final class CommandDispatcher extends FunctionReferenceImpl implements Fu
             case 2:
                 Intrinsics.checkNotNullParameter(str, "p0");
                 Intrinsics.checkNotNullParameter(str2, "p1");
-                ((UsbTerminalBaseActivity) obj).showResultDialog(str, str2);
+                ((UsbTerminalBaseActivity) obj).onScriptResult(str, str2);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(str, "p0");
                 Intrinsics.checkNotNullParameter(str2, "p1");
-                ((UsbTerminalActivity) obj).showResultDialog(str, str2);
+                ((UsbTerminalActivity) obj).onLineReceived(str, str2);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(str, "p0");
                 Intrinsics.checkNotNullParameter(str2, "p1");
-                ((BaseTerminalActivity) obj).showResultDialog(str, str2);
+                ((BaseTerminalActivity) obj).log(str, str2);
                 return;
         }
     }
@@ -167,10 +167,10 @@ public final class CommandDispatcher extends FunctionReferenceImpl implements Fu
                 ((UsbTerminalActivity) obj).onSessionResult(i, list);
                 return;
             case 6:
-                ((BaseTerminalActivity) obj).onSessionUpdate(i, list);
+                ((BaseTerminalActivity) obj).onOptionSelected(i, list);
                 return;
             default:
-                ((BaseTerminalActivity) obj).onSessionResult(i, list);
+                ((BaseTerminalActivity) obj).onCommandSelected(i, list);
                 return;
         }
     }

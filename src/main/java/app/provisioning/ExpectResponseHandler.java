@@ -101,8 +101,8 @@ public final class ExpectResponseHandler extends kh.k_2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Every kind returns xg.p_2.a after handling.
-        xg.p_2 unit = xg.p_2.a;
+        // Every kind returns kotlin.Unit.INSTANCE after handling.
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 handle((String) obj);

@@ -46,7 +46,7 @@ public final class ExpectStateTask implements Runnable {
                 ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
                 // output reaches onTerminalData only when the model's state and the current
                 // command's final expectation pass the bf.a_2.h check.
-                if (bf.a_2.h(state, currentCmd != null ? currentCmd.getFinal_expect() : null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(state, currentCmd != null ? currentCmd.getFinal_expect() : null)) {
                     terminalScriptRunner.onTerminalData(str);
                 }
                 return;

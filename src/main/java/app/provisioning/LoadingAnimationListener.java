@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.colors.ColorConstants;
-import app.colors.ContextColors;
-import app.ui.ViewUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
+import app.view.ViewUtils;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.RootViewSwitcher;
 
@@ -46,8 +46,8 @@ public final class LoadingAnimationListener implements Animator.AnimatorListener
             MultiStateBinding multiStateBinding2 = certTerminalActivity.binding;
             if (multiStateBinding2 != null) {
                 ImageView imageView = (ImageView) ((RootViewSwitcher) multiStateBinding2.slotC).thirdEdit;
-                Object obj = ColorConstants.INSTANCE;
-                imageView.setColorFilter(ContextColors.getColor(certTerminalActivity, R.color.green_text));
+                Object obj = ContextCompat.INSTANCE;
+                imageView.setColorFilter(ContextCompat.getColor(certTerminalActivity, R.color.green_text));
                 // The no-argument Handler binds to the calling thread's Looper. CertViewUpdateTask
                 // kind 1 therefore runs on that thread after 1000 ms.
                 new Handler().postDelayed(new CertViewUpdateTask(certTerminalActivity, 1), 1000L);

@@ -62,7 +62,7 @@ public final class NextCommandCallback extends kh.k_2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 handle((String) obj);

@@ -1,7 +1,7 @@
 package app.provisioning;
 
 import app.dispatch2.DispatchRunnable;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity;
 
@@ -35,14 +35,14 @@ public final class OutputProcessor implements Runnable {
                 // The buffer is split on carriage returns. A line is shown only when a last
                 // command exists, the raw line is not exactly equal to it, and the line is not
                 // blank after trimming. This keeps the command's own echo off the screen.
-                for (String str : StringUtils.split(usbTerminalBaseActivity.receiveBuffer, new String[]{"\r"})) {
+                for (String str : StringsKt.split(usbTerminalBaseActivity.receiveBuffer, new String[]{"\r"})) {
                     String str2 = usbTerminalBaseActivity.lastCommand;
                     if (str2 != null && str2.length() != 0) {
                         String str3 = usbTerminalBaseActivity.lastCommand;
                         Intrinsics.checkNotNull(str3);
-                        if (!str.equals(str3) && !StringUtils.isBlank(StringUtils.trim(str).toString())) {
+                        if (!str.equals(str3) && !StringsKt.isBlank(StringsKt.trim(str).toString())) {
                             z = true;
-                            String obj = StringUtils.trim(str).toString();
+                            String obj = StringsKt.trim(str).toString();
                             // Showing a line requires the owner to be a CertTerminalActivity. Any
                             // other owner throws ClassCastException here.
                             CertTerminalActivity certTerminalActivity = (CertTerminalActivity) usbTerminalBaseActivity;
@@ -57,17 +57,17 @@ public final class OutputProcessor implements Runnable {
                 // and blanks included, goes trimmed to the runner and the command callback, and
                 // the whole trimmed buffer goes to the raw callback.
                 if (z) {
-                    List<String> lines = StringUtils.split(usbTerminalBaseActivity.receiveBuffer, new String[]{"\r"});
+                    List<String> lines = StringsKt.split(usbTerminalBaseActivity.receiveBuffer, new String[]{"\r"});
                     for (String str4 : lines) {
-                        usbTerminalBaseActivity.getState().processOutput(StringUtils.trim(str4).toString());
+                        usbTerminalBaseActivity.getState().processOutput(StringsKt.trim(str4).toString());
                         Function1 function1 = usbTerminalBaseActivity.commandCallback;
                         if (function1 != null) {
-                            function1.invoke(StringUtils.trim(str4).toString());
+                            function1.invoke(StringsKt.trim(str4).toString());
                         }
                     }
                     Function1 function12 = usbTerminalBaseActivity.rawCommandCallback;
                     if (function12 != null) {
-                        function12.invoke(StringUtils.trim(usbTerminalBaseActivity.receiveBuffer).toString());
+                        function12.invoke(StringsKt.trim(usbTerminalBaseActivity.receiveBuffer).toString());
                     }
                 }
                 // The buffer is cleared on every run. Output that arrives while no last command is

@@ -72,11 +72,11 @@ public final class ScriptAdvanceTask implements Runnable {
                 Script script = terminalScriptRunner.script;
                 // The login branch is tried only when the runner's start step and the script's
                 // start step pass the bf.a_2.h check. A null script counts as a null start step.
-                if (bf.a_2.h(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
                     ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
                     // The next command's start expectation is checked against "LOGIN", and
                     // autoLogin must be set. This path returns without calling onTerminalOutput.
-                    if (bf.a_2.h(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
                         TerminalScriptRunner.runCurrentCommandDefault(terminalScriptRunner, str, 2);
                         return;
                     }
@@ -100,9 +100,9 @@ public final class ScriptAdvanceTask implements Runnable {
                 terminalScriptRunner.currentCmd = nextCmd;
                 StartSystemScriptStep startSystemScriptStep = terminalScriptRunner.startSystemStep;
                 Script script = terminalScriptRunner.script;
-                if (bf.a_2.h(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
                     ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
-                    if (bf.a_2.h(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
                         cisco.TerminalScriptRunner.runCurrentCommandDefault(terminalScriptRunner, str, 2);
                         return;
                     }
@@ -124,9 +124,9 @@ public final class ScriptAdvanceTask implements Runnable {
                 terminalScriptRunner.currentCmd = nextCmd;
                 StartSystemScriptStep startSystemScriptStep = terminalScriptRunner.startSystemStep;
                 Script script = terminalScriptRunner.script;
-                if (bf.a_2.h(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
                     ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
-                    if (bf.a_2.h(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
                         terminal.TerminalScriptRunner.runCurrentCommandDefault(terminalScriptRunner, str, 2);
                         return;
                     }

@@ -31,7 +31,7 @@ public final class ScriptFinishTask implements Runnable {
                 // The replaced variables go to onExpectCommands with 0 unless the start step's
                 // name passes the check against "tacacs_script". A null start step gives a null
                 // name.
-                if (!bf.a_2.h(startSystemScriptStep != null ? startSystemScriptStep.getName() : null, "tacacs_script")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(startSystemScriptStep != null ? startSystemScriptStep.getName() : null, "tacacs_script")) {
                     ArrayList replaceVariables = terminalScriptRunner.replaceVariables(u3.f_2.K(new List[]{null, new ArrayList<>()}));
                     Function2 function2 = terminalScriptRunner.onExpectCommands;
                     if (function2 != null) {

@@ -28,7 +28,7 @@ import app.location.HashUtils;
 import app.equality.AppUtils;
 
 import terminal.BaseTerminalActivity;
-import terminal.ResultStatusMap;
+import app.cert.flow.StatusSwitchMap;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 runCommands(((Number) obj2).intValue(), (List) obj, (Boolean) obj3);
@@ -132,7 +132,7 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                             AppCompatTextView appCompatTextView = (AppCompatTextView) childAt.findViewById(R.id.tv_message);
                             // Drops an existing row whose message matches str2, so the same step
                             // is not listed twice.
-                            if (appCompatTextView != null && bf.a_2.h(appCompatTextView.getText(), str2)) {
+                            if (appCompatTextView != null && kotlin.jvm.internal.Intrinsics.areEqual(appCompatTextView.getText(), str2)) {
                                 llStateContent.removeView(childAt);
                             }
                             ProgressBar progressBar = (ProgressBar) childAt.findViewById(R.id.item_progress);
@@ -146,7 +146,7 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                         String obj = ((AppCompatTextView) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).statusView).getText().toString();
                         // When the header text differs from str, a new phase has started, and all
                         // earlier rows are cleared.
-                        if (!bf.a_2.h(str, obj)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(str, obj)) {
                             ((LinearLayoutCompat) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).contentView).removeAllViews();
                         }
                         AppCompatTextView tvLoadingMsg = (AppCompatTextView) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).statusView;
@@ -157,9 +157,9 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                         StateBinding inflateTerminalState = StateBinding.inflateTerminalState(LayoutInflater.from(ciscoTerminalActivity));
                         ((AppCompatTextView) inflateTerminalState.textView).setText(str2);
                         AppCompatImageView imgState = (AppCompatImageView) inflateTerminalState.firstView;
-                        kh.i_2.m(imgState);
+                        app.view.ViewUtils.hide(imgState);
                         ProgressBar itemProgress = (ProgressBar) inflateTerminalState.secondView;
-                        kh.i_2.m(itemProgress);
+                        app.view.ViewUtils.hide(itemProgress);
                         // The ordinal is mapped through the per-screen switch table before the
                         // checks below, so reordering ResultStatus constants only needs that table
                         // to stay consistent.
@@ -172,17 +172,17 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                         if (i != 1) {
                             if (i != 2) {
                                 if (i == 3) {
-                                    kh.i_2.z(imgState);
+                                    app.view.ViewUtils.show(imgState);
                                     m7.n_2 imageLoader = m7.a_2.a(imgState.getContext());
                                     v7.i_2 imageRequestBuilder = new v7.i_2(imgState.getContext());
                                     imageRequestBuilder.c = valueOf;
                                     HashUtils.loadInto(imageRequestBuilder, imgState, imageLoader);
                                 }
                             } else {
-                                kh.i_2.z(itemProgress);
+                                app.view.ViewUtils.show(itemProgress);
                             }
                         } else {
-                            kh.i_2.z(imgState);
+                            app.view.ViewUtils.show(imgState);
                             m7.n_2 imageLoader2 = m7.a_2.a(imgState.getContext());
                             v7.i_2 imageRequestBuilder2 = new v7.i_2(imgState.getContext());
                             imageRequestBuilder2.c = valueOf2;
@@ -204,7 +204,7 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                 FiberTerminalActivity fiberTerminalActivity = (FiberTerminalActivity) D;
                 RelativeLayout root2 = (RelativeLayout) ((StateBinding) fiberTerminalActivity.binding.loadingView).root;
                 // 8 is View.GONE. Same flow as the cisco branch, using the fiberhome bindings and
-                // ResultStatusMap.
+                // StatusSwitchMap.
                 if (root2.getVisibility() == 8) {
                     if (str2 != null) {
                         ViewGroup llStateContent2 = (LinearLayoutCompat) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).contentView;
@@ -219,7 +219,7 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                                 break;
                             }
                             AppCompatTextView appCompatTextView3 = (AppCompatTextView) childAt2.findViewById(R.id.tv_message);
-                            if (appCompatTextView3 != null && bf.a_2.h(appCompatTextView3.getText(), str2)) {
+                            if (appCompatTextView3 != null && kotlin.jvm.internal.Intrinsics.areEqual(appCompatTextView3.getText(), str2)) {
                                 llStateContent2.removeView(childAt2);
                             }
                             ProgressBar progressBar2 = (ProgressBar) childAt2.findViewById(R.id.item_progress);
@@ -230,7 +230,7 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                         }
                         String obj2 = ((AppCompatTextView) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).statusView).getText().toString();
                         // A header different from str clears the accumulated rows.
-                        if (!bf.a_2.h(str, obj2)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(str, obj2)) {
                             ((LinearLayoutCompat) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).contentView).removeAllViews();
                         }
                         AppCompatTextView tvLoadingMsg3 = (AppCompatTextView) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).statusView;
@@ -241,28 +241,28 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                         StateBinding inflateTerminalState2 = StateBinding.inflateTerminalState(LayoutInflater.from(fiberTerminalActivity));
                         ((AppCompatTextView) inflateTerminalState2.textView).setText(str2);
                         AppCompatImageView imgState2 = (AppCompatImageView) inflateTerminalState2.firstView;
-                        kh.i_2.m(imgState2);
+                        app.view.ViewUtils.hide(imgState2);
                         ProgressBar itemProgress2 = (ProgressBar) inflateTerminalState2.secondView;
-                        kh.i_2.m(itemProgress2);
+                        app.view.ViewUtils.hide(itemProgress2);
                         if (resultStatus != null) {
-                            i = ResultStatusMap.$EnumSwitchMapping$0[resultStatus.ordinal()];
+                            i = StatusSwitchMap.$EnumSwitchMapping$0[resultStatus.ordinal()];
                         }
                         // For the fiberhome screen: 1 loads success, 2 shows progress, and 3 loads
                         // error.
                         if (i != 1) {
                             if (i != 2) {
                                 if (i == 3) {
-                                    kh.i_2.z(imgState2);
+                                    app.view.ViewUtils.show(imgState2);
                                     m7.n_2 imageLoader3 = m7.a_2.a(imgState2.getContext());
                                     v7.i_2 imageRequestBuilder3 = new v7.i_2(imgState2.getContext());
                                     imageRequestBuilder3.c = valueOf;
                                     HashUtils.loadInto(imageRequestBuilder3, imgState2, imageLoader3);
                                 }
                             } else {
-                                kh.i_2.z(itemProgress2);
+                                app.view.ViewUtils.show(itemProgress2);
                             }
                         } else {
-                            kh.i_2.z(imgState2);
+                            app.view.ViewUtils.show(imgState2);
                             m7.n_2 imageLoader4 = m7.a_2.a(imgState2.getContext());
                             v7.i_2 imageRequestBuilder4 = new v7.i_2(imgState2.getContext());
                             imageRequestBuilder4.c = valueOf2;
@@ -298,7 +298,7 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                             break;
                         }
                         AppCompatTextView appCompatTextView4 = (AppCompatTextView) childAt3.findViewById(R.id.tv_message);
-                        if (appCompatTextView4 != null && bf.a_2.h(appCompatTextView4.getText(), str2)) {
+                        if (appCompatTextView4 != null && kotlin.jvm.internal.Intrinsics.areEqual(appCompatTextView4.getText(), str2)) {
                             llStateContent3.removeView(childAt3);
                         }
                         ProgressBar progressBar3 = (ProgressBar) childAt3.findViewById(R.id.item_progress);
@@ -309,7 +309,7 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                     }
                     String obj3 = ((AppCompatTextView) ((MultiStateBinding) certTerminalActivity.binding.statusView).statusView).getText().toString();
                     // A changed header clears earlier rows before the new one is added.
-                    if (!bf.a_2.h(str, obj3)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(str, obj3)) {
                         ((LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.statusView).contentView).removeAllViews();
                     }
                     AppCompatTextView tvLoadingMsg5 = (AppCompatTextView) ((MultiStateBinding) certTerminalActivity.binding.statusView).statusView;
@@ -320,9 +320,9 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                     StateBinding inflateTerminalState3 = StateBinding.inflateTerminalState(LayoutInflater.from(certTerminalActivity));
                     ((AppCompatTextView) inflateTerminalState3.textView).setText(str2);
                     AppCompatImageView imgState3 = (AppCompatImageView) inflateTerminalState3.firstView;
-                    kh.i_2.m(imgState3);
+                    app.view.ViewUtils.hide(imgState3);
                     ProgressBar itemProgress3 = (ProgressBar) inflateTerminalState3.secondView;
-                    kh.i_2.m(itemProgress3);
+                    app.view.ViewUtils.hide(itemProgress3);
                     if (resultStatus != null) {
                         i = WhenMappings.$EnumSwitchMapping$0[resultStatus.ordinal()];
                     }
@@ -331,17 +331,17 @@ public final class TerminalMessageReference extends kh.h_2 implements Function3 
                     if (i != 1) {
                         if (i != 2) {
                             if (i == 3) {
-                                kh.i_2.z(imgState3);
+                                app.view.ViewUtils.show(imgState3);
                                 m7.n_2 imageLoader5 = m7.a_2.a(imgState3.getContext());
                                 v7.i_2 imageRequestBuilder5 = new v7.i_2(imgState3.getContext());
                                 imageRequestBuilder5.c = valueOf2;
                                 HashUtils.loadInto(imageRequestBuilder5, imgState3, imageLoader5);
                             }
                         } else {
-                            kh.i_2.z(itemProgress3);
+                            app.view.ViewUtils.show(itemProgress3);
                         }
                     } else {
-                        kh.i_2.z(imgState3);
+                        app.view.ViewUtils.show(imgState3);
                         m7.n_2 imageLoader6 = m7.a_2.a(imgState3.getContext());
                         v7.i_2 imageRequestBuilder6 = new v7.i_2(imgState3.getContext());
                         imageRequestBuilder6.c = valueOf2;

@@ -30,16 +30,16 @@ import br.com.fenvedor.magictool.data.entity.response.TypeOptions;
 import br.com.fenvedor.magictool.data.model.CertLog;
 
 import app.auth2.ActivityActionLambda;
-import app.collect.ListUtils;
-import app.collections.CollectionJoiner;
-import app.dialog.OptionsDialog;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.dispatch2.DispatchRunnable;
 import app.loading.AlertDialogHelper;
 import app.evbetor.ClickHandler;
 import app.lp.RouterSession;
 import app.time.SortComparator;
-import app.status.ResultStatus;
-import app.text.StringUtils;
+import app.resource.ResultStatus;
+import kotlin.text.StringsKt;
 import app.ui.binding.FirmwareBinding;
 import app.ui.binding.MultiLayoutBinding;
 import app.wifi.WifiUtils;
@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import xj.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Executa os scripts de terminal (expect, login e comandos) e reporta
@@ -108,7 +108,7 @@ public final class TerminalScriptRunner {
      * Sent when start_expect is empty and the prompt matches no known state.
      */
     public String defaultCommand = "exit";
-    @Nullable public OptionsDialog optionsDialog;
+    @Nullable public BottomSheetDialog optionsDialog;
     public ResultStatus status = ResultStatus.LOADING;
     public boolean firstRun = true;
 
@@ -173,7 +173,7 @@ public final class TerminalScriptRunner {
                 && expectModel.getCmd_to_execute() != null
                 && !expectModel.getCmd_to_execute().isEmpty()) {
             log(TAG_TERMINAL, "executando comandos expect");
-            log(TAG_TERMINAL, CollectionJoiner.joinToString(
+            log(TAG_TERMINAL, CollectionsKt.joinToString(
                     expectModel.getCmd_to_execute(), ", ", null, null, null, 62));
             Function2 cb = onExecuteCommands;
             if (cb != null) cb.invoke(expectModel.getCmd_to_execute(), 0);
@@ -202,8 +202,8 @@ public final class TerminalScriptRunner {
             } else {
                 // An unknown state sends defaultCommand as the pair [null, "exit"].
                 // replaceVariables leaves it unchanged unless it starts with "DPVAR.".
-                ArrayList filteredList = replaceVariables(ListUtils.listOf(
-                        new List[]{null, ListUtils.listOf(new String[]{defaultCommand})}
+                ArrayList filteredList = replaceVariables(CollectionsKt.listOf(
+                        new List[]{null, CollectionsKt.listOf(new String[]{defaultCommand})}
                 ));
                 Function2 cb = onExpectCommands;
                 if (cb != null) cb.invoke(filteredList, 0);
@@ -242,7 +242,7 @@ public final class TerminalScriptRunner {
             // While optionsDialog is set, every later output returns here without further parsing.
             if (optionsDialog != null) return; // evita show() duplicado
 
-            optionsDialog = new OptionsDialog(context);
+            optionsDialog = new BottomSheetDialog(context);
             MultiLayoutBinding binding = MultiLayoutBinding.inflateBottomSheetQuestion(
                     LayoutInflater.from(context)
             );
@@ -494,7 +494,7 @@ public final class TerminalScriptRunner {
 
     public final void handleLogin(String data, ExpectCmdModel expectCmdModel) {
         if (data != null) {
-            StringUtils.startsWith(data, "Login incorrect", false);
+            StringsKt.startsWith(data, "Login incorrect", false);
         }
         // Without a matching login command nothing is sent. findLoginCmd may show a toast on every
         // call, and this method calls it up to four times.
@@ -534,16 +534,16 @@ public final class TerminalScriptRunner {
             String state = expectCmdModel != null ? expectCmdModel.getState() : null;
             if (Intrinsics.areEqual(state, "LOGIN")) {
                 String username = loginType != null ? loginType.getUsername() : null;
-                sendLoginData(ListUtils.listOf(new List[]{
-                        ListUtils.listOf(new String[]{
+                sendLoginData(CollectionsKt.listOf(new List[]{
+                        CollectionsKt.listOf(new String[]{
                                 expectCmdModel.getState(),
                                 username != null ? username : ""
                         })
                 }));
             } else if (Intrinsics.areEqual(state, "PASSWORD")) {
                 String password = loginType != null ? loginType.getPassword() : null;
-                sendLoginData(ListUtils.listOf(new List[]{
-                        ListUtils.listOf(new String[]{
+                sendLoginData(CollectionsKt.listOf(new List[]{
+                        CollectionsKt.listOf(new String[]{
                                 expectCmdModel.getState(),
                                 password != null ? password : ""
                         })
@@ -583,7 +583,7 @@ public final class TerminalScriptRunner {
                                 }
                             }
                             if (step != null && step.getScript() != null) {
-                                found = (ScriptCmd) CollectionJoiner.first(step.getScript());
+                                found = (ScriptCmd) CollectionsKt.first(step.getScript());
                             }
                         }
                     }
@@ -609,7 +609,7 @@ public final class TerminalScriptRunner {
             }
         }
         return step != null && step.getScript() != null
-                ? (ScriptCmd) CollectionJoiner.first(step.getScript()) : null;
+                ? (ScriptCmd) CollectionsKt.first(step.getScript()) : null;
     }
 
     // ────────────────────────────────────────────────────────────
@@ -744,7 +744,7 @@ public final class TerminalScriptRunner {
                     filtered.add(r);
                 }
             }
-            updatedList.addAll((Collection) CollectionJoiner.toList(filtered));
+            updatedList.addAll((Collection) CollectionsKt.toList(filtered));
         }
 
         String resultDescription;
@@ -810,7 +810,7 @@ public final class TerminalScriptRunner {
                             ? staticVariable.getValue() : "";
                     // Variables are applied in list order, and a null value becomes "". If USER
                     // precedes USER2, "DPVAR.USER2" becomes "admin2".
-                    value = StringUtils.replace(value, oldValue, replacement);
+                    value = StringsKt.replace(value, oldValue, replacement);
                 }
             }
         }
@@ -829,12 +829,12 @@ public final class TerminalScriptRunner {
         // two-element list [first, value], and any middle elements are dropped. Example: with USER
         // = admin, ["LOGIN", "DPVAR.USER"] becomes ["LOGIN", "admin"].
         for (List rawCommand : (List<List>) commands) {
-            String token = rawCommand != null ? (String) CollectionJoiner.last(rawCommand) : null;
+            String token = rawCommand != null ? (String) CollectionsKt.last(rawCommand) : null;
             String prefix = token != null ? token : "";
 
-            if (StringUtils.startsWith(prefix, "DPVAR.", false)) {
+            if (StringsKt.startsWith(prefix, "DPVAR.", false)) {
                 // Substitui as variáveis no valor do comando
-                String value = rawCommand != null ? (String) CollectionJoiner.last(rawCommand) : null;
+                String value = rawCommand != null ? (String) CollectionsKt.last(rawCommand) : null;
 
                 if (terminalScripts != null && terminalScripts.getStatic_variables() != null) {
                     for (StaticVariables staticVariable : terminalScripts.getStatic_variables()) {
@@ -842,13 +842,13 @@ public final class TerminalScriptRunner {
                             String oldValue = "DPVAR." + staticVariable.getName();
                             String replacement = staticVariable.getValue() != null
                                     ? staticVariable.getValue() : "";
-                            value = StringUtils.replace(value, oldValue, replacement);
+                            value = StringsKt.replace(value, oldValue, replacement);
                         }
                     }
                 }
 
-                List replaced = ListUtils.listOf(new String[]{
-                        rawCommand != null ? (String) CollectionJoiner.first(rawCommand) : null,
+                List replaced = CollectionsKt.listOf(new String[]{
+                        rawCommand != null ? (String) CollectionsKt.first(rawCommand) : null,
                         value
                 });
                 result.add(replaced);
@@ -871,7 +871,7 @@ public final class TerminalScriptRunner {
         List<ExpectCmdModel> cmdExpects = terminalScripts.getCmd_expect();
         // The first model in sorted order whose pattern matches is returned, so the sort decides
         // priority between overlapping prompts.
-        List<ExpectCmdModel> sorted = (List<ExpectCmdModel>) CollectionJoiner.sortedWith(cmdExpects, new SortComparator(20));
+        List<ExpectCmdModel> sorted = (List<ExpectCmdModel>) CollectionsKt.sortedWith(cmdExpects, new SortComparator(20));
 
         for (ExpectCmdModel cmdExpect : sorted) {
             List<String> expectList = cmdExpect.getExpect();
@@ -880,7 +880,7 @@ public final class TerminalScriptRunner {
                 if (expectList != null) {
                     // With a router config, the list is rebuilt, and every pattern passed through
                     // replaceInfo is added to it.
-                    formatted = new ArrayList<>(o_2.Y(expectList));
+                    formatted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(expectList, 10));
                     for (String s : expectList) {
                         formatted.add(RouterSession.routerConfig.replaceInfo(s));
                     }
@@ -891,14 +891,14 @@ public final class TerminalScriptRunner {
             // Each model matches either by prefix or by suffix of the output, never both.
             if (!cmdExpect.getEndsWith()) {
                 String matched = expectList != null
-                        ? expectList.stream().filter(s -> StringUtils.startsWith(output, s, false)).findFirst().orElse(null)
+                        ? expectList.stream().filter(s -> StringsKt.startsWith(output, s, false)).findFirst().orElse(null)
                         : null;
                 if (matched != null) return cmdExpect;
             }
 
             if (cmdExpect.getEndsWith()) {
                 String matched = expectList != null
-                        ? expectList.stream().filter(s -> StringUtils.endsWith(output, s, false)).findFirst().orElse(null)
+                        ? expectList.stream().filter(s -> StringsKt.endsWith(output, s, false)).findFirst().orElse(null)
                         : null;
 
                 if (matched != null) {

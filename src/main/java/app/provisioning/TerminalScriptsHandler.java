@@ -2,12 +2,12 @@ package app.provisioning;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.cisco.terminal.CiscoScriptRunner;
-import app.join.CollectionJoiner;
+import app.cisco.terminal.TerminalScriptRunner;
+import kotlin.collections.CollectionsKt;
 import app.ui.binding.RouterTerminalBinding;
 
-import app.concurrency.i1_2;
-import app.concurrency.z0_2;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
 
 import br.com.fenvedor.magictool.data.entity.response.Script;
 import br.com.fenvedor.magictool.data.entity.response.StaticVariables;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import terminal.FiberScriptRunner;
+import app.provisioning.TerminalScriptRunner;
 
 /**
  * Two-argument callback whose behaviour is chosen by kind. Kinds 0, 1 and 2 take a scripts model
@@ -136,7 +136,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                     if (scripts != null) {
                         // Picks the first script in list order. Nothing in the script itself
                         // decides.
-                        script2 = (Script) CollectionJoiner.first(scripts);
+                        script2 = (Script) CollectionsKt.first(scripts);
                     } else {
                         script2 = null;
                     }
@@ -177,7 +177,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                 if (routerTerminalBinding2 != null) {
                     ((AppCompatTextView) routerTerminalBinding2.toolbar).setText(str);
                     if (terminalScriptsModel != null) {
-                        CiscoScriptRunner viewModel = ciscoTerminalActivity.getViewModel();
+                        TerminalScriptRunner viewModel = ciscoTerminalActivity.getViewModel();
                         viewModel.getClass();
                         // These are the same two lookups as in the cert case, but here the values
                         // land in fallbackExpect and savedText.
@@ -234,7 +234,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                         viewModel.terminalScripts = terminalScriptsModel;
                         List<Script> scripts2 = terminalScriptsModel.getScripts();
                         if (scripts2 != null) {
-                            script = (Script) CollectionJoiner.first(scripts2);
+                            script = (Script) CollectionsKt.first(scripts2);
                         } else {
                             script = null;
                         }
@@ -244,7 +244,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                         // fallback below runs only when it leaves currentCmd null.
                         viewModel.moveToNextStep();
                         if (viewModel.currentCmd == null) {
-                            CiscoScriptRunner.runCurrentCommandDefault$default(viewModel, null, 3);
+                            TerminalScriptRunner.runCurrentCommandDefault$default(viewModel, null, 3);
                             break;
                         }
                     }
@@ -271,7 +271,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                 if (routerTerminalBinding4 != null) {
                     ((AppCompatTextView) routerTerminalBinding4.toolbar).setText(str);
                     if (terminalScriptsModel != null) {
-                        FiberScriptRunner viewModel2 = fiberTerminalActivity.getViewModel();
+                        TerminalScriptRunner viewModel2 = fiberTerminalActivity.getViewModel();
                         viewModel2.getClass();
                         // Same lookups again, with the values going to defaultState and lastData.
                         List<StaticVariables> static_variables5 = terminalScriptsModel.getStatic_variables();
@@ -351,7 +351,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                         viewModel2.startSystemStep = script3 != null ? script3.getScript_start() : null;
                         viewModel2.advanceScript();
                         if (viewModel2.currentCmd == null) {
-                            FiberScriptRunner.runCurrentCommandDefault$default(viewModel2, null, 3);
+                            TerminalScriptRunner.runCurrentCommandDefault$default(viewModel2, null, 3);
                             break;
                         }
                     }
@@ -401,14 +401,14 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                 // collecting job itself or from a chain of scoped children under it. Anything else
                 // throws the message below.
                 if (key == bk.w_2.D) {
-                    z0_2 collectJob = (z0_2) element;
-                    z0_2 emissionJob = (z0_2) emitted;
+                    Job collectJob = (Job) element;
+                    Job emissionJob = (Job) emitted;
                     // Walk up through scoped coroutines until the collecting job or a non-scoped parent is reached
                     while (true) {
                         if (emissionJob != null && emissionJob != collectJob) {
                             if (emissionJob instanceof gk.t_2) {
-                                i1_2 jobSupport = (i1_2) emissionJob;
-                                bk.k_2 parentHandle = (bk.k_2) i1_2.D.get(jobSupport);
+                                JobSupport jobSupport = (JobSupport) emissionJob;
+                                bk.k_2 parentHandle = (bk.k_2) JobSupport.D.get(jobSupport);
                                 emissionJob = parentHandle != null ? parentHandle.getParent() : null;
                             } else {
                                 break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.usb.ConnectionState;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class TerminalStateReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // The action is matched against usbStateAction ignoring case.
-                if (StringUtils.equalsIgnoreCase(intent.getAction(), usbTerminalBaseActivity.usbStateAction, true)) {
+                if (StringsKt.equalsIgnoreCase(intent.getAction(), usbTerminalBaseActivity.usbStateAction, true)) {
                     BaseBundle extras = intent.getExtras();
                     if (extras != null && extras.getBoolean("host_connected")) {
                         usbTerminalBaseActivity.devicesFound = true;

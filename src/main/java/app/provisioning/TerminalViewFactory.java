@@ -2,8 +2,8 @@ package app.provisioning;
 
 import android.view.LayoutInflater;
 
-import app.dialog.OptionsDialog;
-import app.ui.ViewUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.view.ViewUtils;
 import app.ui.binding.ConnectUsbSheetBinding;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.StateBinding;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument factory for the owner. Kind 0 returns a new OptionsDialog, kind 1 an inflated USB
+ * Zero-argument factory for the owner. Kind 0 returns a new BottomSheetDialog, kind 1 an inflated USB
  * sheet binding and kind 2 a new TerminalScriptRunner. Any other kind sets up the next button and
  * returns Unit. Each call builds a fresh object rather than reusing one.
  */
@@ -40,7 +40,7 @@ public final class TerminalViewFactory extends Lambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                return new OptionsDialog(usbTerminalBaseActivity);
+                return new BottomSheetDialog(usbTerminalBaseActivity);
             case 1:
                 return ConnectUsbSheetBinding.inflate(LayoutInflater.from(usbTerminalBaseActivity));
             case 2:

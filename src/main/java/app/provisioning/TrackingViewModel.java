@@ -1,7 +1,7 @@
 package app.provisioning;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import br.com.fenvedor.magictool.data.entity.request.TrackingType;
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel;
@@ -9,7 +9,7 @@ import br.com.fenvedor.magictool.data.entity.response.OrderByUserResponseDataMod
 import br.com.fenvedor.magictool.data.entity.response.OrderByUserResponseModel;
 import br.com.fenvedor.magictool.data.entity.response.Specifications;
 
-import app.order.OrderSession;
+import app.order.ServiceState2;
 
 import app.lp.RouterSession;
 
@@ -18,7 +18,7 @@ import app.remote.TrackingRepository;
 
 import app.auth.AppConfig;
 
-import app.state.AppState;
+import app.auth.AppConfig;
 
 import java.util.Locale;
 
@@ -32,7 +32,7 @@ public final class TrackingViewModel extends ViewModel {
     public TrackingType trackingType;
     public String selectedSku;
     public String selectedCode;
-    public final f0_2 resultLiveData;
+    public final MutableLiveData resultLiveData;
 
     public TrackingViewModel(TrackingRepository repository, PythonRemoteSource pythonRepository) {
         this.repository = repository;
@@ -41,10 +41,10 @@ public final class TrackingViewModel extends ViewModel {
         trackingType = TrackingType.UNKNOW;
         selectedSku = "";
         selectedCode = "";
-        new f0_2();
-        this.resultLiveData = new f0_2();
-        new f0_2();
-        AppState appState = AppConfig.state;
+        new MutableLiveData();
+        this.resultLiveData = new MutableLiveData();
+        new MutableLiveData();
+        AppConfig appState = AppConfig.state;
     }
 
     /**
@@ -59,7 +59,7 @@ public final class TrackingViewModel extends ViewModel {
         Specifications specifications;
         OrderByUserResponseDataModel dataResponse;
         label78: {
-            OrderByUserResponseModel orderModel = OrderSession.orderByUser;
+            OrderByUserResponseModel orderModel = ServiceState2.orderByUser;
             if (orderModel != null) {
                 dataResponse = orderModel.getData();
                 if (dataResponse != null) {
@@ -83,7 +83,7 @@ public final class TrackingViewModel extends ViewModel {
         switch (trackingType) {
             case HPSD -> {
                 String specificationsTwo;
-                OrderByUserResponseModel orderModel2 = OrderSession.orderByUser;
+                OrderByUserResponseModel orderModel2 = ServiceState2.orderByUser;
                 label91: {
                     if (orderModel2 != null) {
                         dataResponse = orderModel2.getData();
@@ -118,7 +118,7 @@ public final class TrackingViewModel extends ViewModel {
             }
         }
 
-        part1 = yj.k_2.b1(part1, " ", "_");
+        part1 = kotlin.text.StringsKt.replace$default(part1, " ", "_", false, 4, null);
 
         // Locale.ROOT keeps the key the same on every device. With a Turkish default locale, for
         // example, "i" would otherwise become a dotted capital İ.

@@ -21,8 +21,8 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
 import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
 
-import app.serial.SerialIoManager
-import app.serial.SerialListener
+import com.hoho.android.usbserial.util.SerialInputOutputManager as SerialIoManager
+import com.hoho.android.usbserial.util.SerialInputOutputManager.Listener as SerialListener
 
 import com.hoho.android.usbserial.driver.FtdiSerialDriver
 import com.hoho.android.usbserial.driver.ProbeTable
@@ -30,7 +30,7 @@ import com.hoho.android.usbserial.driver.UsbSerialDriver
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 
-import app.status.ResultStatus
+import app.resource.ResultStatus
 
 abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
     private var receiveBuffer = ""

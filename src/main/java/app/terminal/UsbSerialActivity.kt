@@ -15,17 +15,16 @@ import app.usb.ConnectionState
 import app.usb.DeviceUsbSerialModel
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.terminal.v1.input.TerminalActivity
-import serial.SerialIoManager
-import serial.SerialListener
+import com.hoho.android.usbserial.util.SerialInputOutputManager as SerialIoManager
+import com.hoho.android.usbserial.util.SerialInputOutputManager.Listener as SerialListener
 import com.hoho.android.usbserial.driver.FtdiSerialDriver
 import com.hoho.android.usbserial.driver.ProbeTable
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
-import text.StringUtils
-import helpers.ActivityDetector
+import kotlin.jvm.internal.Ref.IntRef as ActivityDetector
 import helpers.show
 import tasks.StatusTask
-import dialogs.OptionsDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as OptionsDialog
 
 abstract class UsbSerialActivity : BaseActivity(), SerialListener {
 
@@ -215,7 +214,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
     fun disconnect() {
         setConnected(false)
         if (serialIo != null) {
-            synchronized(serialIo!!) { serialIo!!.stopListener = null }
+            synchronized(serialIo!!) { serialIo!!.listener = null }
             serialIo?.stop()
         }
         // This is cleared so the next connect builds a fresh manager. The port field stays
@@ -255,7 +254,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
         } catch (e: Exception) {
             showStatus("error send: " + e.message)
             // A write failure goes through onError, which also disconnects.
-            onError(e)
+            onRunError(e)
         }
     }
 
@@ -298,11 +297,11 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
     // SerialListener ------------------------------------------------------------------------------
 
 
-    override fun onDataReceived(datav: ByteArray) {
+    override fun onNewData(datav: ByteArray) {
 
         // All output is collected here, even while disconnected. responseBuffer only grows while
         // connected.
-        receivedOutput = StringUtils.append(receivedOutput, String(datav, Charsets.UTF_8))
+        receivedOutput = receivedOutput + String(datav, Charsets.UTF_8)
 
         // Each chunk cancels the pending task and schedules it again 150 ms later, so the task
         // runs once input has been quiet for 150 ms. For example, chunks at 0, 100 and 200 ms run
@@ -318,7 +317,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
         }
     }
 
-    override fun onError(e: Exception) {
+    override fun onRunError(e: Exception) {
         showStatus("error: " + e.message)
 
         disconnect()

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.lp.RouterSession;
 import app.evbetor.EvbeTorSubmitAction;
 import app.evbetor.TrackingViewModel;
-import app.views.ViewUtils;
+import app.view.ViewUtils;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel;
@@ -36,7 +36,7 @@ public final class OltDetailClickListener implements View.OnClickListener {
         switch (n) {
             case 0: {
                 int n2 = OltDetailActivity.START_STEP;
-                bf.a_2.n(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Sets the check state to 1, relabels the button and starts the submit in the view
                 // model's scope.
                 this$0.updateCheckState(1);
@@ -44,7 +44,7 @@ public final class OltDetailClickListener implements View.OnClickListener {
                 TrackingViewModel viewModel = this$0.getViewModel();
                 // RouterSession.evbeTor is passed as it stands, even when null.
                 EvbeTorDataModel evbeTor = RouterSession.evbeTor;
-                zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new EvbeTorSubmitAction(viewModel, evbeTor, false, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new EvbeTorSubmitAction(viewModel, evbeTor, false, null), 3, null);
                 // Records the start in local time with no zone or milliseconds. The progress
                 // listener shows this text once the animation ends.
                 this$0.savedText = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
@@ -52,7 +52,7 @@ public final class OltDetailClickListener implements View.OnClickListener {
             }
             default: {
                 int n3 = OltDetailActivity.START_STEP;
-                bf.a_2.n(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Visibility 0 is View.VISIBLE. A visible section collapses and the label switches
                 // to see_more; otherwise the section expands and shows see_less.
                 if (((ConstraintLayout) this$0.getBinding().headerMoreContent).getVisibility() == 0) {

@@ -4,11 +4,11 @@ import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.check.olt.OltDetailActivity;
 import br.com.fenvedor.magictool.features.orders.OrderDetailFragment;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class OltDetailFragmentLookup extends k_2 implements Function0 {
+public final class OltDetailFragmentLookup extends Lambda implements Function0 {
     public final int index;
     public final OltDetailActivity activity;
 
@@ -20,7 +20,7 @@ public final class OltDetailFragmentLookup extends k_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Index 0 finishes the activity and returns xg.p_2.a. Any other index returns the detail
+        // Index 0 finishes the activity and returns kotlin.Unit.INSTANCE. Any other index returns the detail
         // fragment, or null.
         int n = this.index;
         OltDetailActivity oltDetailActivity = this.activity;
@@ -33,7 +33,7 @@ public final class OltDetailFragmentLookup extends k_2 implements Function0 {
             }
             case 0: {
                 oltDetailActivity.finish();
-                return xg.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.loading.AlertDialogHelper;
 import app.lp.RouterSession;
 import app.evbetor.TrackingViewModel;
-import app.views.ViewUtils;
+import app.view.ViewUtils;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.request.Status;
@@ -18,14 +18,14 @@ import br.com.fenvedor.magictool.features.orders.OrderDetailFragment;
 
 import java.util.ArrayList;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Indexes 0 and 1 take a String. Any other index takes an OrderDetailResult, which may be null.
  */
-public final class OltDetailResultHandler extends k_2 implements Function1 {
+public final class OltDetailResultHandler extends Lambda implements Function1 {
     public final int index;
     public final OltDetailActivity activity;
 
@@ -55,13 +55,13 @@ public final class OltDetailResultHandler extends k_2 implements Function1 {
             case 0: {
                 oltDetailActivity.clientId = result;
                 OrderDetailData orderDetailData = RouterSession.orderDetail;
-                if (bf.a_2.h(orderDetailData == null ? null : orderDetailData.getStatus(), Status.COMPLETED.getValue())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(orderDetailData == null ? null : orderDetailData.getStatus(), Status.COMPLETED.getValue())) {
                     oltDetailActivity.updateCheckState(2);
                     break;
                 }
                 // Read again because the first check only covered COMPLETED.
                 orderDetailData = RouterSession.orderDetail;
-                if (!bf.a_2.h(orderDetailData == null ? null : orderDetailData.getStatus(), Status.FAILED.getValue())) break;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(orderDetailData == null ? null : orderDetailData.getStatus(), Status.FAILED.getValue())) break;
                 oltDetailActivity.updateCheckState(3);
                 break;
             }
@@ -70,8 +70,8 @@ public final class OltDetailResultHandler extends k_2 implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        // Every branch returns xg.p_2.a.
-        Object v = xg.p_2.a;
+        // Every branch returns kotlin.Unit.INSTANCE.
+        Object v = kotlin.Unit.INSTANCE;
         int n = this.index;
         OltDetailActivity oltDetailActivity = this.activity;
         switch (n) {

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.format.Lock;
 import app.soldedex.SoldeDexCompanion;
-import app.lpmain.EvbeTorMainCompanion;
+import app.log.ActivityLauncher;
 import app.ui.binding.MultiStateBinding;
 import app.ui2.BaseActivity;
-import app.views.ViewUtils;
+import app.view.ViewUtils;
 import app.vivo2.Vivo2MainCompanion;
 
 import br.com.fenvedor.magictool.features.check.olt.OltDetailActivity;
@@ -43,19 +43,19 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
     public final void onAnimationCancel(Animator animator) {
         switch (this.type) {
             default: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 break;
             }
             case 0: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 break;
             }
             case 1: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 break;
             }
             case 2: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
             }
         }
     }
@@ -69,11 +69,11 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
         BaseActivity baseActivity = this.holder;
         switch (n) {
             default: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 Vivo2MainActivity vivo2MainActivity = (Vivo2MainActivity)baseActivity;
                 Vivo2MainCompanion companion = Vivo2MainActivity.Companion;
                 vivo2MainActivity.refreshStatus();
-                if (!bf.a_2.h(linearProgressIndicator.getTag(), "progress")) break;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(linearProgressIndicator.getTag(), "progress")) break;
                 ObjectAnimator objectAnimator = vivo2MainActivity.progressAnimator;
                 // A null animator also ends the loop quietly.
                 if (objectAnimator == null) break;
@@ -81,39 +81,39 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
                 break;
             }
             case 0: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 OltDetailActivity activity = (OltDetailActivity)baseActivity;
                 // The time label shows only while a check runs and the click listener has saved a
                 // start time.
                 if (activity.checkRunning && activity.savedText != null) {
                     AppCompatTextView appCompatTextView = (AppCompatTextView) ((MultiStateBinding) activity.getBinding().contentLayout).tvStatusTimeLabel;
-                    bf.a_2.m(appCompatTextView, "tvStatusTimeLabel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvStatusTimeLabel");
                     ViewUtils.show(appCompatTextView);
                     ((AppCompatTextView) ((MultiStateBinding) activity.getBinding().contentLayout).tvStatusTimeLabel).setText((CharSequence)Lock.format(activity.savedText));
                 }
-                if (!bf.a_2.h(linearProgressIndicator.getTag(), "progress")) break;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(linearProgressIndicator.getTag(), "progress")) break;
                 ObjectAnimator objectAnimator = activity.progressAnimator;
                 if (objectAnimator == null) break;
                 objectAnimator.start();
                 break;
             }
             case 1: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 SoldeDexActivity soldeDexActivity = (SoldeDexActivity)baseActivity;
                 SoldeDexCompanion companion = SoldeDexActivity.Companion;
                 soldeDexActivity.rebuildStatusHistory();
-                if (!bf.a_2.h(linearProgressIndicator.getTag(), "progress")) break;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(linearProgressIndicator.getTag(), "progress")) break;
                 ObjectAnimator objectAnimator = soldeDexActivity.progressAnimator;
                 if (objectAnimator == null) break;
                 objectAnimator.start();
                 break;
             }
             case 2: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 EvbeTorMainActivity evbeTorMainActivity = (EvbeTorMainActivity)baseActivity;
-                EvbeTorMainCompanion companion = EvbeTorMainActivity.Companion;
+                ActivityLauncher companion = EvbeTorMainActivity.Companion;
                 evbeTorMainActivity.rebuildStatusHistory();
-                if (!bf.a_2.h(linearProgressIndicator.getTag(), "progress")) break;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(linearProgressIndicator.getTag(), "progress")) break;
                 ObjectAnimator objectAnimator = evbeTorMainActivity.progressAnimator;
                 if (objectAnimator == null) break;
                 objectAnimator.start();
@@ -125,19 +125,19 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
     public final void onAnimationRepeat(Animator animator) {
         switch (this.type) {
             default: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 break;
             }
             case 0: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 break;
             }
             case 1: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 break;
             }
             case 2: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
             }
         }
     }
@@ -146,19 +146,19 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
     public final void onAnimationStart(Animator animator) {
         switch (this.type) {
             default: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 break;
             }
             case 0: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 break;
             }
             case 1: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 break;
             }
             case 2: {
-                bf.a_2.n(animator, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
             }
         }
     }

@@ -1,13 +1,13 @@
 package ui.listeners;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shared no-op callback: invoke only returns xg.p_2.a.
+ * Shared no-op callback: invoke only returns kotlin.Unit.INSTANCE.
  */
-public final class UnitCallback extends k_2 implements Function0 {
+public final class UnitCallback extends Lambda implements Function0 {
     public static final UnitCallback instance = new UnitCallback(0);
 
     public UnitCallback(int i) {
@@ -16,6 +16,6 @@ public final class UnitCallback extends k_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        return xg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -108,7 +108,7 @@ public final class ActivitySolsaDexBinding extends kh.k_2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 onDuplicateIpResult((Boolean) obj);

@@ -1,7 +1,7 @@
 package app.cert.flow;
 
 import app.lp.RouterSession;
-import app.status.ResultStatus;
+import app.resource.ResultStatus;
 import app.text.TextUtils2;
 
 import br.com.fenvedor.magictool.data.entity.response.LinkPrincipalModel;
@@ -77,7 +77,7 @@ public final class ApFilter extends kh.k_2 implements Function0 {
      */
     @Override
     public final Object invoke() {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 runCheck();

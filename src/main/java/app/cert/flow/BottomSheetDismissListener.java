@@ -6,27 +6,27 @@ import br.com.fenvedor.magictool.features.cert.CertConfigActivity;
 import br.com.fenvedor.magictool.features.solsadex.SolsaDexActivity;
 import br.com.fenvedor.magictool.features.soldedex.UsbSerialConfigActivity;
 
-import app.app.AppBottomSheet;
-import app.dialog.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.feed.HistoryFragment;
 
 /**
- * Dismisses the given OptionsDialog. Every type value, including unknown ones, ends in the same
+ * Dismisses the given BottomSheetDialog. Every type value, including unknown ones, ends in the same
  * dismiss; type only picks which Companion is read.
  */
 public final class BottomSheetDismissListener implements View.OnClickListener {
     public final int type;
-    public final OptionsDialog bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public BottomSheetDismissListener(OptionsDialog optionsDialog, int i2) {
+    public BottomSheetDismissListener(BottomSheetDialog optionsDialog, int i2) {
         this.type = i2;
         this.bottomSheet = optionsDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        AppBottomSheet appBottomSheet;
-        OptionsDialog optionsDialog = this.bottomSheet;
+        BottomSheetDialog appBottomSheet;
+        BottomSheetDialog optionsDialog = this.bottomSheet;
         switch (this.type) {
             case 0: {
                 int companion = CertConfigActivity.Companion;

@@ -12,7 +12,7 @@ import app.dispatch2.TimedRunnable;
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
 import app.equality.AppUtils;
-import app.result.ResultStatus;
+import app.resource.ResultStatus;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.OrderBinding;
 

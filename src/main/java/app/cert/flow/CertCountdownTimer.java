@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import alarm.ui.ClickDispatcher;
 import app.certification.CertificationFragment;
-import app.ui.binding.CertLoaderResultBinding;
+import app.ui.binding.ItemViewBinding;
 import app.ui.binding.StepperScreenBinding;
 import app.view.ViewUtils;
 
@@ -44,10 +44,10 @@ public final class CertCountdownTimer extends CountDownTimer {
                 TextView textView = activity.timerText;
                 // The last tick can come before zero, so the final value is set here.
                 textView.setText("00:00");
-                CertLoaderResultBinding binding = activity.binding;
+                ItemViewBinding binding = activity.binding;
                 MaterialButton materialButton = (MaterialButton) binding.btnApply;
                 ViewUtils.show(materialButton);
-                CertLoaderResultBinding binding2 = activity.binding;
+                ItemViewBinding binding2 = activity.binding;
                 ((MaterialButton) binding2.btnApply).setOnClickListener(new ClickDispatcher(4, activity));
                 return;
             }

@@ -3,8 +3,8 @@ package app.cert.flow
 import app.designator.AppSession
 import app.lp.RouterSession
 import app.remote.B2bCertRemoteCall
-import app.request.ResultStatus
-import app.request.ValidationStatus
+import app.resource.ResultStatus
+import validation.ValidationStatus
 
 import br.com.fenvedor.magictool.data.entity.request.CertRemoteRequest
 import br.com.fenvedor.magictool.data.entity.request.Extra

@@ -17,10 +17,10 @@ import app.equality.AppUtils;
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
 import app.lp.RouterSession;
-import app.result.Resource;
-import app.result.ResultStatus;
+import app.resource.Resource;
+import app.resource.ResultStatus;
 import app.ui.binding.ItemViewBinding;
-import app.validation.ValidationStatus;
+import validation.ValidationStatus;
 import app.view.ViewUtils;
 import app.vivo2.state.ScreenConfig;
 
@@ -38,7 +38,7 @@ import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-import defaultConfig.ChildViewIterator;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -116,7 +116,7 @@ public final class CertResultCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 // The null check comes first, so yj.k_2.Q0 is never called with null.
-                if (str == null || yj.k_2.Q0(str)) {
+                if (str == null || kotlin.text.StringsKt.isBlank(str)) {
                     AnimatedAlertDialog animatedAlertDialog = certResultActivity.loadingDialog;
                     if (animatedAlertDialog != null) {
                         animatedAlertDialog.dismiss();
@@ -292,7 +292,7 @@ public final class CertResultCallback extends Lambda implements Function1 {
                                     withRecommendation.add(remoteAction);
                                 }
                             }
-                            ArrayList<String> recommendations = new ArrayList<>(xj.o_2.Y(withRecommendation));
+                            ArrayList<String> recommendations = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(withRecommendation, 10));
                             for (RemoteAction remoteAction2 : withRecommendation) {
                                 String recommendation2 = remoteAction2.getRecommendation();
                                 if (recommendation2 == null) {
@@ -300,9 +300,9 @@ public final class CertResultCallback extends Lambda implements Function1 {
                                 }
                                 recommendations.add(recommendation2);
                             }
-                            str = yg.p_2.x0(recommendations, "\n", null, null, null, 62);
+                            str = kotlin.collections.CollectionsKt.joinToString$default(recommendations, "\n", null, null, 0, null, null, 62, null);
                         }
-                        if (str != null && !yj.k_2.Q0(str)) {
+                        if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
                             stepStatus2.setOnClickListener(new ActionClickListener(certResultActivity, 6, str));
                         }
                         certResultActivity.updateStatusIcon(stepProgress, stepStatus2, data3.getStatus());
@@ -354,7 +354,7 @@ public final class CertResultCallback extends Lambda implements Function1 {
                         // are marked FAILED.
                         certResultActivity.updateStatusIcon(null, stepStatus2, ValidationStatus.FAILED);
                         Intrinsics.checkNotNull(actionsContainer);
-                        Iterator childIterator = new ChildViewIterator(1, actionsContainer);
+                        Iterator childIterator = new ViewGroupKt(1, actionsContainer);
                         while (childIterator.hasNext()) {
                             // Each child of actionsContainer must contain an R.id.status view.
                             AppCompatImageView status2 = (AppCompatImageView) ((View) childIterator.next()).findViewById(R.id.status);

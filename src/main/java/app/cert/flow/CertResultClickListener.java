@@ -2,7 +2,7 @@ package app.cert.flow;
 
 import android.view.View;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.features.cert.CertResultActivity;
 
@@ -27,15 +27,15 @@ public final class CertResultClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int noFlags = CertResultActivity.NO_FLAGS;
-                bf.a_2.n(certResultActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(certResultActivity, "this$0");
                 CertStepViewModel viewModel = certResultActivity.getViewModel();
                 viewModel.getClass();
                 // Finalizing does not close the screen here. Only the other kind calls finish.
-                zb.b_2.H(y0_2.f(viewModel), null, new FinalizeCertificationCoroutine(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FinalizeCertificationCoroutine(viewModel, null), 3, null);
                 return;
             default:
                 int finishFlags = CertResultActivity.NO_FLAGS;
-                bf.a_2.n(certResultActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(certResultActivity, "this$0");
                 certResultActivity.setResult(-1);
                 certResultActivity.finish();
                 return;

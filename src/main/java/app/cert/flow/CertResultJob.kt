@@ -1,7 +1,7 @@
 package app.cert.flow
 
 import app.remote.B2bCertResultCall
-import app.request.ResultStatus
+import app.resource.ResultStatus
 
 import kotlinx.coroutines.withContext
 

@@ -1,10 +1,10 @@
 package app.cert.flow;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import app.auth.FlowType;
+import app.vivo2.state.AppConfig;
 import app.callback.ResultCallback;
 import app.lp.RouterSession;
 import app.remote.PythonRemoteSource;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Runs the WAN and PE ping steps, collects their logs and submits the certification result.
  */
-public final class CertResultViewModel extends e1_2 {
+public final class CertResultViewModel extends ViewModel {
     public Integer routerId;
     public boolean hasError;
     public String operatorName;
@@ -38,13 +38,13 @@ public final class CertResultViewModel extends e1_2 {
     public final TrackingRepository repository;
     public final PythonRemoteSource certService;
     public TrackingType trackingType;
-    public final f0_2 debugReason;
-    public final f0_2 errorLive;
-    public final f0_2 progressLive;
-    public final f0_2 resultLive;
-    public final FlowType flowType;
-    public final f0_2 logLive;
-    public final f0_2 finishedLive;
+    public final MutableLiveData debugReason;
+    public final MutableLiveData errorLive;
+    public final MutableLiveData progressLive;
+    public final MutableLiveData resultLive;
+    public final AppConfig flowType;
+    public final MutableLiveData logLive;
+    public final MutableLiveData finishedLive;
     public final ArrayList logs;
     public String orderName;
     public final int stepCpe;
@@ -55,14 +55,14 @@ public final class CertResultViewModel extends e1_2 {
         this.repository = repository;
         this.certService = certService;
         trackingType = TrackingType.UNKNOW;
-        debugReason = new f0_2();
-        errorLive = new f0_2();
-        progressLive = new f0_2();
-        resultLive = new f0_2();
-        new f0_2();
-        flowType = FlowType.LP_ROUTER;
-        logLive = new f0_2();
-        finishedLive = new f0_2();
+        debugReason = new MutableLiveData();
+        errorLive = new MutableLiveData();
+        progressLive = new MutableLiveData();
+        resultLive = new MutableLiveData();
+        new MutableLiveData();
+        flowType = AppConfig.LP_ROUTER;
+        logLive = new MutableLiveData();
+        finishedLive = new MutableLiveData();
         logs = new ArrayList<>();
         orderName = "";
         // Fixed step numbers: 1 CPE, 2 WAN, 3 PE.
@@ -80,7 +80,7 @@ public final class CertResultViewModel extends e1_2 {
         String serialNumber = this.serialNumber;
         Integer routerId = this.routerId;
         String operatorName = this.operatorName;
-        List logsCopy = yg.p_2.R0(logs);
+        List logsCopy = kotlin.collections.CollectionsKt.toList(logs);
         // Local time in the device's default time zone, with no offset and no milliseconds.
         String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
         RouterConfig config = RouterSession.routerConfig;
@@ -90,7 +90,7 @@ public final class CertResultViewModel extends e1_2 {
         items[0] = new OrderDetailResultsItem(orderName, serialNumber, routerId, operatorName, logsCopy, date, model, vendor);
         ArrayList results = u3.f_2.K(items);
         Status status = Status.COMPLETED;
-        int size = xj.o_2.Y(results);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10);
         ArrayList completeLogs = new ArrayList<>(size);
         Iterator iterator = results.iterator();
         while (iterator.hasNext()) {
@@ -98,7 +98,7 @@ public final class CertResultViewModel extends e1_2 {
         }
         // With one item, joinedLogs equals that item's complete logs and no newline separator is
         // added.
-        String joinedLogs = yg.p_2.x0(completeLogs, "\n", null, null, null, 62);
+        String joinedLogs = kotlin.collections.CollectionsKt.joinToString$default(completeLogs, "\n", null, null, 0, null, null, 62, null);
         Integer routerId1 = this.routerId;
         EvbeTorDataModel evbeTor = RouterSession.evbeTor;
         String idVantive = evbeTor != null ? evbeTor.getIdVantive() : null;
@@ -134,13 +134,13 @@ public final class CertResultViewModel extends e1_2 {
         ResultCallback callback = new ResultCallback(7, this);
         // After sending, variant 0 reports ERROR or SUCCESS from hasError and then clears it.
         ApFilter onDone = new ApFilter(this, 0);
-        zb.b_2.H(y0_2.f(this), null, new SubmitResultJob(this, onDone, callback, status, resultModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubmitResultJob(this, onDone, callback, status, resultModel, null), 3, null);
     }
 
     /** Runs one ping step against {@code ip}, then continues with {@code next}. */
     public final void apply(int step, String ip, String loadingMessage, String title, String errorMessage, ApFilter next) {
         // The step number and next are handed to the job. Passing ApFilter variants as next builds
         // the WAN-then-PE chain.
-        zb.b_2.H(y0_2.f(this), null, new RequestJob(this, loadingMessage, ip, step, title, errorMessage, next, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RequestJob(this, loadingMessage, ip, step, title, errorMessage, next, null), 3, null);
     }
 }

@@ -2,17 +2,17 @@ package app.cert.flow;
 
 import android.location.Location;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
 import app.lp.RouterSession;
-import app.order.OrderSession;
+import app.order.ServiceState2;
 import app.remote.PythonRemoteSource;
 import app.remote.TrackingRepository;
 import app.state.TrackingState;
-import app.step.CertStepParser;
+import app.state.CertStepType;
 
 import br.com.fenvedor.magictool.data.entity.request.TrackingType;
 import br.com.fenvedor.magictool.data.entity.response.B2bCertResultResponse;
@@ -34,7 +34,7 @@ import java.util.Locale;
  * View model of the step-by-step certification. Steps start loading at construction, and stepIndex
  * points at the next step to run.
  */
-public final class CertStepViewModel extends e1_2 {
+public final class CertStepViewModel extends ViewModel {
     public Location location;
     public boolean preCheck;
     public List steps;
@@ -46,14 +46,14 @@ public final class CertStepViewModel extends e1_2 {
     public final AppPreferences userSession;
     public final PythonRemoteSource certService;
     public TrackingType trackingType;
-    public final f0_2 loadingLive;
-    public final f0_2 errorLive;
-    public final f0_2 stepIndexLive;
-    public final f0_2 stepTitleLive;
-    public final f0_2 stepLive;
-    public final f0_2 resultLive;
-    public final f0_2 serviceLive;
-    public final f0_2 completedLive;
+    public final MutableLiveData loadingLive;
+    public final MutableLiveData errorLive;
+    public final MutableLiveData stepIndexLive;
+    public final MutableLiveData stepTitleLive;
+    public final MutableLiveData stepLive;
+    public final MutableLiveData resultLive;
+    public final MutableLiveData serviceLive;
+    public final MutableLiveData completedLive;
     public String title;
 
     public CertStepViewModel(TrackingRepository repository, PythonRemoteSource certService, AppPreferences userSession) {
@@ -61,18 +61,18 @@ public final class CertStepViewModel extends e1_2 {
         this.userSession = userSession;
         this.certService = certService;
         trackingType = TrackingType.UNKNOW;
-        loadingLive = new f0_2();
-        errorLive = new f0_2();
-        stepIndexLive = new f0_2();
-        stepTitleLive = new f0_2();
-        stepLive = new f0_2();
-        resultLive = new f0_2();
-        serviceLive = new f0_2();
-        completedLive = new f0_2();
+        loadingLive = new MutableLiveData();
+        errorLive = new MutableLiveData();
+        stepIndexLive = new MutableLiveData();
+        stepTitleLive = new MutableLiveData();
+        stepLive = new MutableLiveData();
+        resultLive = new MutableLiveData();
+        serviceLive = new MutableLiveData();
+        completedLive = new MutableLiveData();
         title = "";
         RemoteRequester requester = RemoteRequester.INSTANCE;
         // Loading starts in the constructor, so steps stays null until the load job fills it.
-        zb.b_2.H(y0_2.f(this), null, new CertStepsLoadJob(this, requester, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CertStepsLoadJob(this, requester, null), 3, null);
     }
 
     /** Runs the step at {@code stepIndex}, or reports completion when no steps are left. */
@@ -86,7 +86,7 @@ public final class CertStepViewModel extends e1_2 {
             return;
         }
         int index = certStepViewModel.stepIndex;
-        f0_2 indexLive = certStepViewModel.stepIndexLive;
+        MutableLiveData indexLive = certStepViewModel.stepIndexLive;
         indexLive.g(Integer.valueOf(index));
         List list2 = certStepViewModel.steps;
         CertStepsResponse step;
@@ -96,7 +96,7 @@ public final class CertStepViewModel extends e1_2 {
         EvbeTorDataModel evbeTorDataModel = RouterSession.evbeTor;
         AppPreferences appPreferences = certStepViewModel.userSession;
         UserInfoModel userInfo = appPreferences.getUserInfo();
-        int ordinal = CertStepParser.parse(certType).ordinal();
+        int ordinal = CertStepType.parse(certType).ordinal();
         DeviceDataModel deviceDataModel = null;
         // Only the first two parsed types pick a device. Any other type leaves deviceDataModel
         // null.
@@ -130,7 +130,7 @@ public final class CertStepViewModel extends e1_2 {
         }
         // The router model is read from RouterSession here and passed on with the chosen device
         // and step id.
-        zb.b_2.H(y0_2.f(certStepViewModel), null, new StepRunJob(userInfo, certStepViewModel, deviceDataModel, evbeTorDataModel, num, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(certStepViewModel), null, null, new StepRunJob(userInfo, certStepViewModel, deviceDataModel, evbeTorDataModel, num, null), 3, null);
     }
 
     public static final String getAccessType(CertStepViewModel certStepViewModel) {
@@ -176,19 +176,19 @@ public final class CertStepViewModel extends e1_2 {
             case 1: {
                 // Mapping case 1 takes the name from the current order's service. Other types take
                 // the router's extra product. A missing name becomes an empty string.
-                String servico = OrderSession.current().getServico();
-                String replace = yj.k_2.b1(servico == null ? "" : servico, " ", "_");
-                String servico1 = OrderSession.current().getServico();
+                String servico = ServiceState2.current().getServico();
+                String replace = kotlin.text.StringsKt.replace$default(servico == null ? "" : servico, " ", "_", false, 4, null);
+                String servico1 = ServiceState2.current().getServico();
                 if (servico1 != null) {
                     // Locale.ROOT keeps lowercasing independent of the device language.
                     lowerCase = servico1.toLowerCase(Locale.ROOT);
                 }
                 // The GPON-and-SIP test must run before the plain SIP test, otherwise GPON
                 // services would get "SIP TRUNKING".
-                if (yj.k_2.F0(lowerCase != null ? lowerCase : "", "gpon", false) && yj.k_2.F0(replace, "SIP", false)) {
+                if (kotlin.text.StringsKt.contains(lowerCase != null ? lowerCase : "", "gpon", false) && kotlin.text.StringsKt.contains(replace, "SIP", false)) {
                     return "SIP TRUNKING_GPON";
                 }
-                if (yj.k_2.F0(replace, "SIP", false)) {
+                if (kotlin.text.StringsKt.contains(replace, "SIP", false)) {
                     return "SIP TRUNKING";
                 }
                 // Any other name is returned as processed, and it may be empty.
@@ -203,7 +203,7 @@ public final class CertStepViewModel extends e1_2 {
                 } else {
                     produto = null;
                 }
-                String replace2 = yj.k_2.b1(produto == null ? "" : produto, " ", "_");
+                String replace2 = kotlin.text.StringsKt.replace$default(produto == null ? "" : produto, " ", "_", false, 4, null);
                 EvbeTorDataModel evbeTorDataModel2 = RouterSession.evbeTor;
                 if (evbeTorDataModel2 != null) {
                     TechModel tech = evbeTorDataModel2.getTech();
@@ -216,10 +216,10 @@ public final class CertStepViewModel extends e1_2 {
                 }
                 // Here the GPON hint comes from the router's technology name rather than from the
                 // service name.
-                if (yj.k_2.F0(lowerCase != null ? lowerCase : "", "gpon", false) && yj.k_2.F0(replace2, "SIP", false)) {
+                if (kotlin.text.StringsKt.contains(lowerCase != null ? lowerCase : "", "gpon", false) && kotlin.text.StringsKt.contains(replace2, "SIP", false)) {
                     return "SIP TRUNKING_GPON";
                 }
-                if (yj.k_2.F0(replace2, "SIP", false)) {
+                if (kotlin.text.StringsKt.contains(replace2, "SIP", false)) {
                     return "SIP TRUNKING";
                 }
                 return replace2;

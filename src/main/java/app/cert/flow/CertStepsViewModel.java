@@ -2,11 +2,11 @@ package app.cert.flow;
 
 import android.location.Location;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
-import app.lookup.ActivityCompanion;
+import app.state.CertStepType;
 import app.lp.RouterSession;
 import app.remote.PythonRemoteSource;
 import app.remote.TrackingRepository;
@@ -31,7 +31,7 @@ import java.util.List;
  * loading the unified params at once, so paramsUnified can still be null when extractAccessType
  * reads it.
  */
-public final class CertStepsViewModel extends e1_2 {
+public final class CertStepsViewModel extends ViewModel {
     public final androidx.lifecycle.f0_2 firstLiveData;
     public final androidx.lifecycle.f0_2 secondLiveData;
     public final androidx.lifecycle.f0_2 thirdLiveData;
@@ -74,7 +74,7 @@ public final class CertStepsViewModel extends e1_2 {
         new androidx.lifecycle.f0_2();
         this.fifthLiveData = new androidx.lifecycle.f0_2();
         ParamsUnifiedHandler handler = ParamsUnifiedHandler.INSTANCE;
-        zb.b_2.H(y0_2.f(this), null, new CallParamsUnifiedTask(this, handler, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CallParamsUnifiedTask(this, handler, null), 3, null);
     }
 
     /**
@@ -107,12 +107,12 @@ public final class CertStepsViewModel extends e1_2 {
             }
             EvbeTorDataModel evbeTor = RouterSession.evbeTor;
             UserInfoModel userInfo = viewModel.appPreferences.getUserInfo();
-            ActivityCompanion stepTypeCompanion = CertStepType.Companion;
+            CertStepType stepTypeCompanion = CertStepType.Companion;
             // String.valueOf turns a null cert type into the text "null", and that text is what
             // gets looked up.
             String certTypeText = String.valueOf(certType);
             stepTypeCompanion.getClass();
-            int ordinal = ActivityCompanion.fromValue(certTypeText).ordinal();
+            int ordinal = CertStepType.fromValue(certTypeText).ordinal();
             // The first step type takes the first SWT device, the second one the first non-SWT device
             DeviceDataModel device;
             // Any step type past the first two sends no device.
@@ -143,7 +143,7 @@ public final class CertStepsViewModel extends e1_2 {
             } else {
                 device = null;
             }
-            zb.b_2.H(y0_2.f(viewModel), null, new SendCurrentStepTask(userInfo, viewModel, device, evbeTor, id, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SendCurrentStepTask(userInfo, viewModel, device, evbeTor, id, null), 3, null);
         }
     }
 
@@ -155,7 +155,7 @@ public final class CertStepsViewModel extends e1_2 {
         Inventory inventory;
         ParamsB2BModel b2b;
         // VIVO2 tracking, or an SWT flag that is false, always means GPON
-        if (viewModel.trackingType == TrackingType.VIVO2 || bf.a_2.h(RouterSession.swtEnabled, Boolean.FALSE)) {
+        if (viewModel.trackingType == TrackingType.VIVO2 || kotlin.jvm.internal.Intrinsics.areEqual(RouterSession.swtEnabled, Boolean.FALSE)) {
             return "GPON";
         }
         ParamsUnifiedModel params = viewModel.paramsUnified;

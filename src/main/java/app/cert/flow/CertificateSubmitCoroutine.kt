@@ -4,7 +4,7 @@ import app.designator.AppSession
 import app.lp.RouterSession
 import app.remote.B2bCertRemoteCall
 import app.resource.ResultStatus
-import app.validation.ValidationStatus
+import validation.ValidationStatus
 import br.com.fenvedor.magictool.data.entity.request.CertRemoteRequest
 import br.com.fenvedor.magictool.data.entity.request.Extra
 import br.com.fenvedor.magictool.data.entity.request.Order

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.lp.RouterSession
 import app.order.ServiceState2
-import app.request.ResultStatus
+import app.resource.ResultStatus
 
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.Task

@@ -36,8 +36,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int noFlags = CertResultActivity.NO_FLAGS;
-                bf.a_2.n(function0, "$clickOK");
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$clickOK");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 // The callback runs while the dialog is still showing, and the dialog is dismissed
                 // after it returns.
                 function0.invoke();
@@ -45,15 +45,15 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultCode = CertificationFragment.DEFAULT_CODE;
-                bf.a_2.n(function0, "$clickOK");
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$clickOK");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 function0.invoke();
                 dialog.dismiss();
                 return;
             default:
                 int summaryCode = SolsaDexSummaryActivity.DEFAULT_CODE;
-                bf.a_2.n(function0, "$clickOK");
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$clickOK");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 function0.invoke();
                 dialog.dismiss();
                 return;

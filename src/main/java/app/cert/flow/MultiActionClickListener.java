@@ -19,7 +19,7 @@ import app.allocation.ClickHandler;
 import app.cart.DismissDialogClickListener;
 import app.solsadex.CertViewHolder;
 import app.solsadex.WifiCertAdapter;
-import app.selection.CertActionItem;
+import items.CertActionItem;
 import app.ui.binding.ItemViewBinding;
 import app.ui.binding.MultiLayoutBinding2;
 import app.ui.lambda.CardWifiClickListener;
@@ -72,9 +72,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 RemoteAction remoteAction = (RemoteAction) third;
                 CertResultActivity certResultActivity = (CertResultActivity) fourth;
                 int noFlags = CertResultActivity.NO_FLAGS;
-                bf.a_2.n(itemViewBinding, "$actionView");
-                bf.a_2.n(remoteAction, "$action");
-                bf.a_2.n(certResultActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewBinding, "$actionView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteAction, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(certResultActivity, "this$0");
                 // A visibility of 0 means VISIBLE. An open list collapses: the arrow turns back
                 // and the rows are removed, so reopening does not duplicate them.
                 if (linearLayout.getVisibility() == 0) {
@@ -107,10 +107,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Function1 function1 = (Function1) second;
                 CertActionItem certActionItem = (CertActionItem) third;
                 Dialog dialog = (AlertDialog) fourth;
-                bf.a_2.n(multiLayoutBinding2, "$itemView");
-                bf.a_2.n(function1, "$clickOK");
-                bf.a_2.n(certActionItem, "$item");
-                bf.a_2.n(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiLayoutBinding2, "$itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$clickOK");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(certActionItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 ((CheckBox) multiLayoutBinding2.checkBox).setChecked(true);
                 function1.invoke(certActionItem);
                 dialog.dismiss();
@@ -121,19 +121,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CertViewHolder this$1 = (CertViewHolder) third;
                 CardWifiCertification item = (CardWifiCertification) fourth;
                 int defaultViewType = CertViewHolder.DEFAULT_VIEW_TYPE;
-                bf.a_2.n(wifiCertAdapter, "this$0");
-                bf.a_2.n(listAux, "$listAux");
-                bf.a_2.n(this$1, "this$1");
-                bf.a_2.n(item, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wifiCertAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listAux, "$listAux");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
                 List itemsAux = (List) listAux.i;
                 Context context = this$1.binding.root.getContext();
-                bf.a_2.m(context, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 CardWifiClickListener handler = new CardWifiClickListener(listAux, this$1, wifiCertAdapter, item, 1);
                 ItemViewBinding itemViewBinding2 = ItemViewBinding.inflateRadioDialog(LayoutInflater.from(context));
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setView(itemViewBinding2.asCardView());
                 AlertDialog alertDialogCreate = builder.create();
-                bf.a_2.m(alertDialogCreate, "create(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alertDialogCreate, "create(...)");
                 // Color 0 is fully transparent, so only the dialog content shows, inset by 20 px
                 // on each side.
                 InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), 20);

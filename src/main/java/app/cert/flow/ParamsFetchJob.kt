@@ -1,6 +1,6 @@
 package app.cert.flow
 
-import app.request.ResultStatus
+import app.resource.ResultStatus
 
 internal suspend fun paramsFetchJob(viewModel: CertStepsViewModel, callback: () -> Unit) {
     val resource = viewModel.deviceRepository.loadDefaultParams()

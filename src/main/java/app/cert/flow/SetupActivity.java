@@ -1,6 +1,6 @@
 package app.cert.flow;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.router.RouterSetupNavigator;
 
@@ -32,7 +32,7 @@ public final class SetupActivity extends kh.k_2 implements Function0 {
             case 0: {
                 int initialValue = CertLoaderResultActivity.initialValue;
                 CertLoaderViewModel viewModel = activity.getViewModel();
-                zb.b_2.H(y0_2.f(viewModel), null, new CertLoaderJob(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CertLoaderJob(viewModel, null), 3, null);
                 return;
             }
             case 1:
@@ -58,7 +58,7 @@ public final class SetupActivity extends kh.k_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 runAction();

@@ -1,6 +1,6 @@
 package app.cert.flow;
 
-import app.result.ResultStatus;
+import app.resource.ResultStatus;
 
 public abstract class StatusSwitchMap {
     public static final int[] $SwitchMap$app$result$ResultStatus;

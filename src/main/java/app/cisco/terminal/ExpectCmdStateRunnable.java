@@ -32,12 +32,12 @@ public final class ExpectCmdStateRunnable implements Runnable {
         // Both branches update state before emitting the output. A null model passes a null state.
         switch (type) {
             case 0:
-                bf.a_2.n(runner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runner, "this$0");
                 TerminalScriptRunner.applyStatus(runner, expectCmdModel != null ? expectCmdModel.getState() : null, 2);
                 runner.emitOutput(str);
                 return;
             default:
-                bf.a_2.n(runner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runner, "this$0");
                 runner.runNextCommand(expectCmdModel != null ? expectCmdModel.getState() : null, true);
                 runner.emitOutput(str);
                 return;

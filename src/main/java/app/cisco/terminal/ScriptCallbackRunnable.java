@@ -29,11 +29,11 @@ public final class ScriptCallbackRunnable implements Runnable {
         TerminalScriptRunner runner = this.runner;
         switch (type) {
             case 0:
-                bf.a_2.n(runner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runner, "this$0");
                 StartSystemScriptStep startSystemScriptStep = runner.currentStep;
                 // A null step has a null name, so it is treated like any step other than
                 // tacacs_script and its commands are resolved.
-                if (!bf.a_2.h(startSystemScriptStep != null ? startSystemScriptStep.getName() : null, "tacacs_script")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(startSystemScriptStep != null ? startSystemScriptStep.getName() : null, "tacacs_script")) {
                     ArrayList commands = runner.resolveVariables(u3.f_2.K(new List[]{null, new ArrayList()}));
                     Function2 function2 = runner.onCommandsReady;
                     if (function2 != null) {
@@ -44,7 +44,7 @@ public final class ScriptCallbackRunnable implements Runnable {
                 runner.busy = false;
                 return;
             default:
-                bf.a_2.n(runner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runner, "this$0");
                 Function0 function0 = runner.onFinished;
                 if (function0 != null) {
                     function0.invoke();

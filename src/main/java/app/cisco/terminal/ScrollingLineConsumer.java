@@ -50,7 +50,7 @@ public final class ScrollingLineConsumer extends kh.k_2 implements Function1 {
                     ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding.swtFieldsBinding).scrollView).l(130);
                     return;
                 } else {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
@@ -60,7 +60,7 @@ public final class ScrollingLineConsumer extends kh.k_2 implements Function1 {
                     ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding2.swtFieldsBinding).scrollView).l(130);
                     return;
                 } else {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
@@ -69,7 +69,7 @@ public final class ScrollingLineConsumer extends kh.k_2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int type = this.type;
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (type) {
             case 0:
                 handle((String) obj);

@@ -13,7 +13,7 @@ import app.ui.binding.RouterTerminalBinding;
 import cisco.TerminalCompanion;
 import app.loading.AlertDialogHelper;
 import app.heartbeat.NavigationHelper;
-import view.ViewUtils;
+import app.view.ViewUtils;
 
 import java.util.Locale;
 
@@ -43,12 +43,12 @@ public final class SkipOrLogClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 TerminalCompanion companion = CiscoTerminalActivity.Companion;
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (str != null) {
                     // Locale.ROOT keeps the upper-casing independent of the device language. A
                     // null label stays null and appears as "null" in the prompt.
                     str = str.toUpperCase(Locale.ROOT);
-                    bf.a_2.m(str, "toUpperCase(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
                 }
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, "Tem certeza que gostaria de pular a " + str + "?", false, null, 24);
                 // Yes skips the step through callback 1. No restarts the script through callback
@@ -61,15 +61,15 @@ public final class SkipOrLogClickListener implements View.OnClickListener {
                 RouterTerminalBinding routerTerminalBinding = activity.binding;
                 if (routerTerminalBinding != null) {
                     LinearLayoutCompat nextContent = (LinearLayoutCompat) ((MultiStateBinding) routerTerminalBinding.vendorLayout).nextContent;
-                    bf.a_2.m(nextContent, "nextContent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextContent, "nextContent");
                     ViewUtils.hide(nextContent);
                     return;
                 }
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                bf.a_2.n(activity, "this$0");
-                bf.a_2.n(str, "$log");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$log");
                 int logCompanion = LogActivity.COMPANION;
                 NavigationHelper.startLogActivity(activity, "Config log", str);
                 return;

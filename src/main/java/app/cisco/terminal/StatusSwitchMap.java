@@ -1,32 +1,32 @@
 package app.cisco.terminal;
 
-import status.StatusValue;
+import app.resource.ResultStatus;
 
 /**
- * Switch lookup table with one slot per StatusValue constant, where unlisted slots stay 0. Each
+ * Switch lookup table with one slot per ResultStatus constant, where unlisted slots stay 0. Each
  * entry has its own try, so a NoSuchFieldError drops only that entry.
  */
 public abstract class StatusSwitchMap {
 
-    public static final int[] $SwitchMap$status$StatusValue;
+    public static final int[] $SwitchMap$status$ResultStatus;
 
     static {
-        int[] map = new int[StatusValue.values().length];
+        int[] map = new int[ResultStatus.values().length];
         try {
-            StatusValue value = StatusValue.SUCCESS;
+            ResultStatus value = ResultStatus.SUCCESS;
             map[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            StatusValue value = StatusValue.SUCCESS;
+            ResultStatus value = ResultStatus.SUCCESS;
             map[2] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            StatusValue value = StatusValue.SUCCESS;
+            ResultStatus value = ResultStatus.SUCCESS;
             map[1] = 3;
         } catch (NoSuchFieldError unused3) {
         }
-        $SwitchMap$status$StatusValue = map;
+        $SwitchMap$status$ResultStatus = map;
     }
 }

@@ -45,17 +45,17 @@ public final class TerminalActionCallback extends kh.k_2 implements Function0 {
                 // recorded and the runner advances.
                 RouterTerminalBinding routerTerminalBinding = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayoutCompat) ((MultiStateBinding) routerTerminalBinding.vendorLayout).rootView).removeAllViews();
                 RouterTerminalBinding routerTerminalBinding2 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding2 == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatTextView tvLoadingMsg = (AppCompatTextView) ((MultiStateBinding) routerTerminalBinding2.vendorLayout).tvLoadingMsg;
-                bf.a_2.m(tvLoadingMsg, "tvLoadingMsg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvLoadingMsg, "tvLoadingMsg");
                 AppUtils.fadeOutText(tvLoadingMsg, "");
                 TerminalScriptRunner viewModel = ciscoTerminalActivity.getViewModel();
                 viewModel.getClass();
@@ -95,7 +95,7 @@ public final class TerminalActionCallback extends kh.k_2 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int type = this.type;
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (type) {
             case 0:
                 handle();

@@ -19,7 +19,7 @@ import app.ui.binding.RouterTerminalBinding;
 import app.ui.binding.StateBinding;
 import cisco.TerminalCompanion;
 import app.lp.RouterSession;
-import view.ViewUtils;
+import app.view.ViewUtils;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -48,13 +48,13 @@ public final class TerminalClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 TerminalCompanion companion = CiscoTerminalActivity.Companion;
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
                 RouterConfig routerConfig = RouterSession.routerConfig;
                 String model;
                 String replace;
                 if (routerConfig != null && (model = routerConfig.getModel()) != null) {
-                    replace = yj.k_2.b1(model, " ", "");
+                    replace = kotlin.text.StringsKt.replace$default(model, " ", "", false, 4, null);
                 } else {
                     replace = null;
                 }
@@ -62,7 +62,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 String vendor;
                 String replace2;
                 if (routerConfig2 != null && (vendor = routerConfig2.getVendor()) != null) {
-                    replace2 = yj.k_2.b1(vendor, " ", "");
+                    replace2 = kotlin.text.StringsKt.replace$default(vendor, " ", "", false, 4, null);
                 } else {
                     replace2 = null;
                 }
@@ -74,7 +74,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 nameBuilder.append(replace2);
                 nameBuilder.append(".txt");
                 String fileName = nameBuilder.toString();
-                String logText = yg.p_2.x0(activity.logLines, "\n", null, null, null, 62);
+                String logText = kotlin.collections.CollectionsKt.joinToString$default(activity.logLines, "\n", null, null, 0, null, null, 62, null);
                 File file = null;
                 try {
                     // The log folder is created on first use. FileWriter truncates an existing
@@ -114,22 +114,22 @@ public final class TerminalClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TerminalCompanion companion2 = CiscoTerminalActivity.Companion;
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The next-step panel is hidden after the script starts. A null binding throws
                 // instead.
                 activity.startScript();
                 RouterTerminalBinding routerTerminalBinding = activity.binding;
                 if (routerTerminalBinding != null) {
                     LinearLayoutCompat nextContent = (LinearLayoutCompat) ((MultiStateBinding) routerTerminalBinding.vendorLayout).nextContent;
-                    bf.a_2.m(nextContent, "nextContent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextContent, "nextContent");
                     ViewUtils.hide(nextContent);
                     return;
                 }
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 TerminalCompanion companion3 = CiscoTerminalActivity.Companion;
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 TerminalScriptRunner viewModel = activity.getViewModel();
                 // Pending and current commands are dropped before the step is switched, so
                 // moveToNextStep starts from the firmware-specific step with nothing carried over.
@@ -144,25 +144,25 @@ public final class TerminalClickListener implements View.OnClickListener {
                 }
                 RouterTerminalBinding routerTerminalBinding2 = activity.binding;
                 if (routerTerminalBinding2 == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Swaps the model list for the vendor scroll view.
                 RelativeLayout root2 = (RelativeLayout) ((StateBinding) routerTerminalBinding2.modelsLayout).root;
-                bf.a_2.m(root2, "getRoot(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 ViewUtils.hide(root2);
                 RouterTerminalBinding routerTerminalBinding3 = activity.binding;
                 if (routerTerminalBinding3 == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 NestedScrollView root3 = (NestedScrollView) ((MultiStateBinding) routerTerminalBinding3.vendorLayout).scrollView;
-                bf.a_2.m(root3, "getRoot(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
                 ViewUtils.show(root3);
                 return;
             case 3:
                 TerminalCompanion companion4 = CiscoTerminalActivity.Companion;
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Config is cancelled before disconnecting, and the screen then closes without
                 // setting a result.
                 activity.cancelConfig();
@@ -171,7 +171,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 return;
             case 4:
                 TerminalCompanion companion5 = CiscoTerminalActivity.Companion;
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Acts as a toggle on the current connection flag.
                 if (activity.connected) {
                     activity.disconnect();
@@ -181,7 +181,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -1 is Activity.RESULT_OK. The session is dropped first, then the result is set
                 // and the screen closes.
                 activity.disconnect();

@@ -24,7 +24,7 @@ import cisco.TerminalCompanion;
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
 import app.lp.RouterSession;
-import view.ViewUtils;
+import app.view.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -52,7 +52,7 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int type = this.type;
-        xg.p_2 unit = xg.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The error animation is the default. Only the final-result branch switches it, and only
         // when the pair's first value is true.
         int animation = R.raw.error_anim;
@@ -60,7 +60,7 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
         switch (type) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                bf.a_2.k(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 // False does nothing. True drops the connection before the dialog appears, and the
                 // dialog's button closes the screen with an OK result.
                 if (bool) {
@@ -87,7 +87,7 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
                 String completeLogs;
                 // The log icon is shown only when results is non-null and the chosen item has
                 // complete logs. Otherwise the icon is left untouched.
-                if (results != null && (item = (OrderDetailResultsItem) yg.p_2.t0(results)) != null) {
+                if (results != null && (item = (OrderDetailResultsItem) kotlin.collections.CollectionsKt.firstOrNull(results)) != null) {
                     completeLogs = item.getCompleteLogs();
                 } else {
                     completeLogs = null;
@@ -95,15 +95,15 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
                 if (completeLogs != null) {
                     RouterTerminalBinding routerTerminalBinding = ciscoTerminalActivity.binding;
                     if (routerTerminalBinding == null) {
-                        bf.a_2.b0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView icLog = (ImageView) ((DialogBinding) routerTerminalBinding.fieldsBinding).icLog;
-                    bf.a_2.m(icLog, "icLog");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icLog, "icLog");
                     ViewUtils.show(icLog);
                     RouterTerminalBinding routerTerminalBinding2 = ciscoTerminalActivity.binding;
                     if (routerTerminalBinding2 == null) {
-                        bf.a_2.b0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) ((DialogBinding) routerTerminalBinding2.fieldsBinding).icLog).setOnClickListener(new SkipOrLogClickListener(ciscoTerminalActivity, completeLogs, 1));
@@ -112,27 +112,27 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
                 // leaving only the result visible.
                 RouterTerminalBinding routerTerminalBinding3 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding3 == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat root = ((DialogBinding) routerTerminalBinding3.fieldsBinding).getRoot();
-                bf.a_2.m(root, "getRoot(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewUtils.show(root);
                 RouterTerminalBinding routerTerminalBinding4 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding4 == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 NestedScrollView root2 = (NestedScrollView) ((MultiStateBinding) routerTerminalBinding4.vendorLayout).scrollView;
-                bf.a_2.m(root2, "getRoot(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 ViewUtils.hide(root2);
                 RouterTerminalBinding routerTerminalBinding5 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding5 == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RelativeLayout root3 = (RelativeLayout) ((StateBinding) routerTerminalBinding5.modelsLayout).root;
-                bf.a_2.m(root3, "getRoot(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
                 ViewUtils.hide(root3);
                 // The pair's first value picks the animation and its second value is the message
                 // text.
@@ -141,13 +141,13 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
                 }
                 RouterTerminalBinding routerTerminalBinding6 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding6 == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LottieAnimationView) ((DialogBinding) routerTerminalBinding6.fieldsBinding).lottieAnimation).setAnimation(animation);
                 RouterTerminalBinding routerTerminalBinding7 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding7 == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) ((DialogBinding) routerTerminalBinding7.fieldsBinding).tvMessage).setText((CharSequence) pair.D);
@@ -156,7 +156,7 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
                 ciscoTerminalActivity.setResult(-1);
                 RouterTerminalBinding routerTerminalBinding8 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding8 == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) ((DialogBinding) routerTerminalBinding8.fieldsBinding).btnDone).setOnClickListener(new TerminalClickListener(ciscoTerminalActivity, 5));

@@ -38,14 +38,14 @@ import app.evbetor.ClickHandler;
 import app.dispatch2.DispatchRunnable;
 import app.provisioning.ScriptAdvanceTask;
 import app.lp.RouterSession;
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.time.SortComparator;
-import iterables.IterableUtils;
-import collections.CollectionJoiner;
-import strings.StringUtils;
-import text.StringOps;
-import dialog.OptionsDialog;
-import status.ResultStatus;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.resource.ResultStatus;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -105,7 +105,7 @@ public final class TerminalScriptRunner {
 
     public boolean isCommandRunning = false;
     public String savedText;
-    public OptionsDialog optionsDialog;
+    public BottomSheetDialog optionsDialog;
     public Function3 onInputReady;
     public Function2 onLoginInputReady;
     public Function2 onExecuteCommands;
@@ -146,7 +146,7 @@ public final class TerminalScriptRunner {
             return null;
         }
         for (ExpectCmdModel expectCmdModel :
-                (List<ExpectCmdModel>) CollectionJoiner.sortedWith((Iterable) cmd_expect, new SortComparator(21))) {
+                (List<ExpectCmdModel>) CollectionsKt.sortedWith((Iterable) cmd_expect, new SortComparator(21))) {
             List<String> expect_model = expectCmdModel.getExpect();
             // With no router config, patterns are used as written, including unresolved "MOBILE."
             // entries.
@@ -155,9 +155,9 @@ public final class TerminalScriptRunner {
                 List<String> expect = expectCmdModel.getExpect();
                 List<String> list = null;
                 if (expect != null) {
-                    ArrayList<String> arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(expect));
+                    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(expect));
                     for (String str : expect) {
-                        if (StringOps.startsWith(str, "MOBILE.", false)) {
+                        if (StringsKt.startsWith(str, "MOBILE.", false)) {
                             str = routerConfig.replaceInfo(str);
                         }
                         arrayList.add(str);
@@ -174,7 +174,7 @@ public final class TerminalScriptRunner {
                     Iterator<String> it2 = expect_model.iterator();
                     while (it2.hasNext()) {
                         String next2 = it2.next();
-                        if (StringOps.startsWith(command, next2, false)) {
+                        if (StringsKt.startsWith(command, next2, false)) {
                             matchedPrefix = next2;
                             break;
                         }
@@ -192,7 +192,7 @@ public final class TerminalScriptRunner {
                 Iterator<String> it = expect_model.iterator();
                 while (it.hasNext()) {
                     String next3 = it.next();
-                    if (StringOps.endsWith(command, next3, false)) {
+                    if (StringsKt.endsWith(command, next3, false)) {
                         matchedSuffix = next3;
                         break;
                     }
@@ -224,9 +224,9 @@ public final class TerminalScriptRunner {
         while (it.hasNext()) {
             StaticVariables staticVariables = (StaticVariables) it.next();
             if (input != null) {
-                String key = StringUtils.concat("DPVAR.", staticVariables.getName());
+                String key = StringsKt.concat("DPVAR.", staticVariables.getName());
                 String value = staticVariables.getValue();
-                input = StringOps.replace(input, key, value == null ? "" : value);
+                input = StringsKt.replace(input, key, value == null ? "" : value);
             } else {
                 input = null;
             }
@@ -246,13 +246,13 @@ public final class TerminalScriptRunner {
             Iterator it = data.iterator();
             while (it.hasNext()) {
                 List list = (List) it.next();
-                String last = list != null ? (String) CollectionJoiner.last(list) : null;
+                String last = list != null ? (String) CollectionsKt.last(list) : null;
                 if (last == null) {
                     last = "";
                 }
-                if (StringOps.startsWith(last, "DPVAR.", false)) {
+                if (StringsKt.startsWith(last, "DPVAR.", false)) {
                     // Same substitution as replaceStaticVariables, applied to the last entry only.
-                    String str = list != null ? (String) CollectionJoiner.last(list) : null;
+                    String str = list != null ? (String) CollectionsKt.last(list) : null;
                     TerminalScriptsModel terminalScriptsModel = this.terminalScripts;
                     if (terminalScriptsModel != null) {
                         List<StaticVariables> static_variables =
@@ -263,11 +263,11 @@ public final class TerminalScriptRunner {
                                 StaticVariables staticVariables = (StaticVariables) it3.next();
                                 if (str != null) {
                                     String key =
-                                            StringUtils.concat(
+                                            StringsKt.concat(
                                                     "DPVAR.", staticVariables.getName());
                                     String value = staticVariables.getValue();
                                     str =
-                                            StringOps.replace(str, key, value == null ? "" : value);
+                                            StringsKt.replace(str, key, value == null ? "" : value);
                                 } else {
                                     str = null;
                                 }
@@ -275,9 +275,9 @@ public final class TerminalScriptRunner {
                         }
                     }
                     arrayList.add(
-                            ListUtils.listOf(
+                            CollectionsKt.listOf(
                                     new String[] {
-                                        list != null ? (String) CollectionJoiner.first(list) : null, str
+                                        list != null ? (String) CollectionsKt.first(list) : null, str
                                     }));
                 } else {
                     arrayList.add(list);
@@ -328,7 +328,7 @@ public final class TerminalScriptRunner {
                             }
                             List<ScriptCmd> stepScript;
                             if (found != null && (stepScript = found.getScript()) != null) {
-                                scriptCmd = (ScriptCmd) CollectionJoiner.first(stepScript);
+                                scriptCmd = (ScriptCmd) CollectionsKt.first(stepScript);
                             }
                         }
                     }
@@ -363,7 +363,7 @@ public final class TerminalScriptRunner {
                     if (found != null) {
                         List<ScriptCmd> stepScript = found.getScript();
                         if (stepScript != null) {
-                            return (ScriptCmd) CollectionJoiner.first(stepScript);
+                            return (ScriptCmd) CollectionsKt.first(stepScript);
                         }
                     }
                     return null;
@@ -488,7 +488,7 @@ public final class TerminalScriptRunner {
 
     public final void handleLoginPrompt(String data, ExpectCmdModel expectModel) {
         if (data != null) {
-            StringOps.startsWith(data, "Login incorrect", false);
+            StringsKt.startsWith(data, "Login incorrect", false);
         }
         if (findLoginCommand() == null) {
             return;
@@ -538,9 +538,9 @@ public final class TerminalScriptRunner {
             // Credentials pass through resolveVariables, so "DPVAR." usernames and passwords are
             // resolved. Null values are sent as "".
             sendInput(
-                    ListUtils.listOf(
+                    CollectionsKt.listOf(
                             new List[] {
-                                ListUtils.listOf(
+                                CollectionsKt.listOf(
                                         new String[] {
                                             expectModel.getState(), username != null ? username : ""
                                         })
@@ -548,9 +548,9 @@ public final class TerminalScriptRunner {
         } else if (Intrinsics.areEqual(state, "PASSWORD")) {
             String password = loginType != null ? loginType.getPassword() : null;
             sendInput(
-                    ListUtils.listOf(
+                    CollectionsKt.listOf(
                             new List[] {
-                                ListUtils.listOf(
+                                CollectionsKt.listOf(
                                         new String[] {
                                             expectModel.getState(), password != null ? password : ""
                                         })
@@ -692,7 +692,7 @@ public final class TerminalScriptRunner {
                             filtered.add(networkCommandResult);
                         }
                     }
-                    arrayList.addAll((Collection) CollectionJoiner.toList(filtered));
+                    arrayList.addAll((Collection) CollectionsKt.toList(filtered));
                 }
             }
             String index_error;
@@ -797,7 +797,7 @@ public final class TerminalScriptRunner {
             if (cmd_to_execute != null && !cmd_to_execute.isEmpty()) {
                 logStatus("[TERMINAL] ==>", "======================");
                 logStatus("[TERMINAL] ==>", "executando comandos expect");
-                logStatus("[TERMINAL] ==>", CollectionJoiner.joinToString((Iterable) expectModel.getCmd_to_execute(), ", ", null, null, null, 62));
+                logStatus("[TERMINAL] ==>", kotlin.collections.CollectionsKt.joinToString$default((Iterable) expectModel.getCmd_to_execute(), ", ", null, null, 0, null, null, 62, null));
                 logStatus("[TERMINAL] ==>", "======================");
                 Function2 function2 = this.onExecuteCommands;
                 if (function2 != null) {
@@ -833,9 +833,9 @@ public final class TerminalScriptRunner {
                 // prefix.
                 ArrayList variables =
                         resolveVariables(
-                                ListUtils.listOf(
+                                CollectionsKt.listOf(
                                         new List[] {
-                                            null, ListUtils.listOf(new String[] {this.fallbackExpect})
+                                            null, CollectionsKt.listOf(new String[] {this.fallbackExpect})
                                         }));
                 Function2 function22 = this.onLoginInputReady;
                 if (function22 != null) {
@@ -878,7 +878,7 @@ public final class TerminalScriptRunner {
                         return;
                     }
                     Context context = this.context;
-                    this.optionsDialog = new OptionsDialog(context);
+                    this.optionsDialog = new BottomSheetDialog(context);
                     MultiLayoutBinding2 binding = MultiLayoutBinding2.inflateBottomSheetQuestion(LayoutInflater.from(context));
                     TextView messageView = (AppCompatTextView) binding.messageView;
                     ScriptCmd messageCmd = this.currentCmd;
@@ -913,7 +913,7 @@ public final class TerminalScriptRunner {
                             }
                         }
                     }
-                    OptionsDialog optionsDialog = this.optionsDialog;
+                    BottomSheetDialog optionsDialog = this.optionsDialog;
                     if (optionsDialog != null) {
                         int variant = binding.variant;
                         ViewGroup root = binding.root;
@@ -929,7 +929,7 @@ public final class TerminalScriptRunner {
                         }
                         optionsDialog.setContentView(contentView);
                     }
-                    OptionsDialog optionsDialog2 = this.optionsDialog;
+                    BottomSheetDialog optionsDialog2 = this.optionsDialog;
                     if (optionsDialog2 != null) {
                         // Back presses and outside touches do not close it.
                         optionsDialog2.setCancelable(false);
@@ -938,7 +938,7 @@ public final class TerminalScriptRunner {
                     // Shown only while the hosting BaseActivity is not finishing. In every case
                     // this output is not processed further.
                     if (baseActivity != null && !baseActivity.isFinishing()) {
-                        OptionsDialog optionsDialog3 = this.optionsDialog;
+                        BottomSheetDialog optionsDialog3 = this.optionsDialog;
                         if (optionsDialog3 != null) {
                             optionsDialog3.show();
                             return;

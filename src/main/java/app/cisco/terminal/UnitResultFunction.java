@@ -15,6 +15,6 @@ public final class UnitResultFunction extends kh.k_2 implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return xg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

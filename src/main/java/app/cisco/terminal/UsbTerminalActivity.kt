@@ -15,7 +15,7 @@ import app.usb.ConnectionState
 import app.usb.DeviceUsbSerialModel
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
-import cg.SerialIoManager
+import com.hoho.android.usbserial.util.SerialInputOutputManager as SerialIoManager
 import cg.SerialListener
 import com.hoho.android.usbserial.driver.FtdiSerialDriver
 import com.hoho.android.usbserial.driver.ProbeTable
@@ -28,11 +28,11 @@ import app.ui.binding.ConnectUsbSheetBinding
 import kh.show
 import kotlin.jvm.internal.Ref
 import app.scheduling.MessageRunnable
-import app.cart.TerminalCallback
+import app.cart.DelegatingFunction1 as TerminalCallback
 import app.provisioning.CommandDispatcher
 import app.provisioning.TerminalMessageReference
 import app.lp.RouterSession
-import ua.OptionsDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as OptionsDialog
 import app.dispatch2.DisconnectListener
 
 /**

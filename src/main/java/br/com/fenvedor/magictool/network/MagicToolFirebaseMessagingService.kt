@@ -15,6 +15,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.remote.DaoRepository
+import app.net.AnalyticsTracker
+import app.net.MapConsumer
 import java.util.Random
 
 class MagicToolFirebaseMessagingService : FirebaseMessagingService() {
@@ -61,7 +63,7 @@ class MagicToolFirebaseMessagingService : FirebaseMessagingService() {
         notificationManager.notify(notificationId, notificationBuilder.build())
 
         // Forward the message data to every registered push listener
-        val listeners = PushEventManager.listeners.clone() as ArrayList<PushEventManager.EventListener?>
+        val listeners = AnalyticsTracker.listeners.clone() as ArrayList<MapConsumer?>
         for (listener in listeners) {
             listener?.accept(data)
         }

@@ -29,14 +29,14 @@ import com.google.android.material.button.MaterialButton
 import extensions.hide
 import extensions.invisible
 import extensions.show
-import imageloader.ImageLoaderProvider
-import imagerequest.ImageRequestBuilder
+import coil.Coil as ImageLoaderProvider
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import imaging.ImageLoading
-import network.IpAddressUtils
+import app.text.TextUtils2 as IpAddressUtils
 import app.lp.RouterSession
-import sheets.OptionsDialog
-import status.ResultStatus
-import views.ViewFinder
+import com.google.android.material.bottomsheet.BottomSheetDialog as OptionsDialog
+import app.resource.ResultStatus
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Runs the certification steps. On start it opens the Ethernet settings dialog, shows progress

@@ -17,13 +17,13 @@ import br.com.fenvedor.magictool.widget.Loading
 import cache.ProcessCache
 import app.cert.flow.CertStepsViewModel
 import com.google.android.material.button.MaterialButton
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import app.net.AnalyticsTracker
 import app.net.MapConsumer
-import location.FusedLocationClient
-import locationprovider.ConfigLoader
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.LocationServices as ConfigLoader
 import product.ProductType
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * As a MapConsumer it receives maps through accept, and only while registered between onResume and
@@ -139,7 +139,7 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
 
     /* Métodos */
 
-    override fun accept(t: Map<String, Any>) {
+    override fun accept(t: Map<String, String>) {
         // A value that is present but not a String makes these casts throw.
         val cartId = t["id_vantive"] as String?
         val trackId = t["process_id"] as String?

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import app.ui2.BaseActivity
 
-import bindings.ModelScreenBinding
+import app.ui.binding.ModelScreenBinding
 
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.model.DeviceTypeDataModel
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.SelectDeviceType
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class CertModelSelectActivity : BaseActivity() {
 
@@ -25,11 +25,11 @@ class CertModelSelectActivity : BaseActivity() {
     // it.
     val view = layoutInflater.inflate(R.layout.activity_cert_model, null, false)
     // A missing view fails fast here, and the message carries the resource name of the absent ID.
-    val routers: SelectDeviceType = ViewFinder.findById(view, R.id.routers)
+    val routers: SelectDeviceType = ViewFinder.findChildViewById(view, R.id.routers)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.routers)}")
-    val switches: SelectDeviceType = ViewFinder.findById(view, R.id.switches)
+    val switches: SelectDeviceType = ViewFinder.findChildViewById(view, R.id.switches)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.switches)}")
-    val toolbar: HeaderSmall = ViewFinder.findById(view, R.id.toolbar)
+    val toolbar: HeaderSmall = ViewFinder.findChildViewById(view, R.id.toolbar)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbar)}")
     binding = ModelScreenBinding(view as LinearLayoutCompat, routers, switches, toolbar, 0)
     // The binding must be assigned before the selectors below are configured through it.

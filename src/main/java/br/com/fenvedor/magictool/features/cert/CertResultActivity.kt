@@ -23,31 +23,31 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.widget.HeaderSmall
 
-import callbacks.ProcessDataListener
-import callbacks.ProcessDataListeners
+import app.net.MapConsumer as ProcessDataListener
+import app.net.AnalyticsTracker as ProcessDataListeners
 
 import certification.CertResultViewModel
 
 import com.google.android.material.button.MaterialButton
 
-import dialogs.LoadingDialog
+import app.loading.AnimatedAlertDialog as LoadingDialog
 
 import extensions.gone
 import extensions.visible
 
-import images.ImageEngines
+import coil.Coil as ImageEngines
 
 import kotlinx.coroutines.launch
 
-import locationclient.LocationClient
+import com.google.android.gms.location.FusedLocationProviderClient as LocationClient
 
-import locationprovider.LocationClientFactory
+import com.google.android.gms.location.LocationServices as LocationClientFactory
 
-import permissions.Permissions
+import androidx.core.content.ContextCompat as Permissions
 
-import products.ProductTypes
+import product.ProductType as ProductTypes
 
-import requests.ImageRequestBuilder
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 
 import session.CertSession
 
@@ -55,7 +55,7 @@ import status.StepStatus
 
 import targets.ImageTargets
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class CertResultActivity : BaseActivity(), ProcessDataListener {
 
@@ -78,15 +78,15 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
     super.onCreate(savedInstanceState)
 
     val view = layoutInflater.inflate(R.layout.activity_b2b_certification_result, null, false)
-    val btnBack: MaterialButton = ViewFinder.findById(view, R.id.btn_back)
+    val btnBack: MaterialButton = ViewFinder.findChildViewById(view, R.id.btn_back)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_back)}")
-    val btnFinish: MaterialButton = ViewFinder.findById(view, R.id.btn_finish)
+    val btnFinish: MaterialButton = ViewFinder.findChildViewById(view, R.id.btn_finish)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_finish)}")
-    val content: LinearLayoutCompat = ViewFinder.findById(view, R.id.content)
+    val content: LinearLayoutCompat = ViewFinder.findChildViewById(view, R.id.content)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.content)}")
-    val title: AppCompatTextView = ViewFinder.findById(view, R.id.title)
+    val title: AppCompatTextView = ViewFinder.findChildViewById(view, R.id.title)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.title)}")
-    val toolbar: HeaderSmall = ViewFinder.findById(view, R.id.toolbar)
+    val toolbar: HeaderSmall = ViewFinder.findChildViewById(view, R.id.toolbar)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbar)}")
     binding = CertScreenBinding(view as ConstraintLayout, btnBack, btnFinish, content, title, toolbar)
     setContentView(binding.root())

@@ -105,7 +105,7 @@ class LanbevanIpMainActivity : BaseActivity(), MapConsumer {
      * Called with the result of the send. It clears firstLoad and shows a success dialog, and
      * tapping OK closes this screen.
      */
-    override fun accept(value: Map<*, *>) {
+    override fun accept(value: Map<String, String>) {
         viewModel.firstLoad = false
         val dialog = AlertDialogHelper(
             this,

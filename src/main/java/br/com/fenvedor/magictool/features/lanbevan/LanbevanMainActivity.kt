@@ -34,15 +34,15 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.LanbevanActivityBinding
-import databinding.ManobraV1ContentBinding
-import databinding.ManobraV2ContentBinding
+import app.ui.binding.ManobraV1ContentBinding
+import app.ui.binding.ManobraV2ContentBinding
 import app.ui.binding.MenuBinding
-import databinding.OptionContentBinding
+import app.ui.binding.OptionContentBinding
 import app.net.AnalyticsTracker
 import app.net.MapConsumer
 import format.orDash
 import lanbevan.LanbevanViewModel
-import session.ServiceState
+import app.order.ServiceState2 as ServiceState
 import views.hide
 import views.show
 

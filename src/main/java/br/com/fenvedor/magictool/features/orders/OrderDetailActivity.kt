@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.ui.binding.OrderBinding
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
-import app.adapter.LazyFactory
-import app.ui2.k_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.appcompat.app.AppCompatActivity as k_2
 import app.home.OrderDetailStateHandler
 import app.home.TrackingViewModel
 
@@ -14,7 +14,7 @@ class OrderDetailActivity : k_2() {
 
     private lateinit var binding : OrderBinding
     private var isSwt = false
-    private val viewModel: TrackingViewModel by lazy(LazyThreadSafetyMode.NONE, LazyFactory(this, 10))
+    private val viewModel: TrackingViewModel by viewModel()
 
     companion object {
 

@@ -13,10 +13,10 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailConfigResult
 import app.evbetor.ClickHandler
 import coil.load
-import dateformat.formatIsoDate
+import app.text.TextUtils2 as formatIsoDate
 import extensions.hide
 import extensions.show
-import app.flow2.b0_2
+import androidx.fragment.app.Fragment as b0_2
 import app.home.ItemStatusToggleListener
 
 /**

@@ -14,7 +14,7 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.B2BModel
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import app.order.flow.ConnectionType
-import contract.ScreenResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ScreenResultContract
 import app.ui.binding.RouterTerminalBinding
 import app.loading.AlertDialogHelper
 import extensions.gone
@@ -22,9 +22,9 @@ import extensions.show
 import network.addToLastSegment
 import network.orDash
 import app.order.MediumType
-import order.findSpecification
-import order.getAccessSpecification
-import session.LPTerminalSession
+import app.order.ServiceState2.findSpecification
+import app.order.ServiceState2 as getAccessSpecification
+import app.lp.RouterSession as LPTerminalSession
 import app.state.TrackingState
 import app.net.AnalyticsTracker
 import app.net.MapConsumer

@@ -6,7 +6,7 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth.AppConfig
-import app.log.ActivityLauncher
+import app.vivo2.state.AppConfig as ActivityLauncher
 import preferences.putString
 
 class ConfigInputClientIdActivity : EvbeTorInputClientIdActivity() {

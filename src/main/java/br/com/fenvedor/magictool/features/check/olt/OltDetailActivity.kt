@@ -26,22 +26,21 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.orders.OrderDetailFragment
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.Loading
-import collections.CollectionJoiner
-import colors.ColorConstants
+import androidx.core.content.ContextCompat as ColorConstants
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.auth.AppConfig
-import coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
 import dispatch.DispatchRunnable
 import ui.listeners.OltDetailClickListener
 import ui.listeners.OltDetailFragmentLookup
 import ui.listeners.OltDetailResultHandler
 import ui.listeners.OltProgressAnimatorListener
-import observers.ObserverAdapter
+import app.ads.ObserverWrapper as ObserverAdapter
 import app.lp.RouterSession
 import app.evbetor.LoadOrderResultJob
 import tracking.TrackingViewModel
-import views.ViewUtils
+import app.view.ViewUtils
 
 /**
  * Screen that runs an OLT check and shows its progress. As a MapConsumer, each map it receives
@@ -257,7 +256,7 @@ class OltDetailActivity : BaseActivity(), MapConsumer {
         ViewUtils.show(statusB.tvStatusTimeLabel)
         // The time label comes from the first task of the current order. With no order or task
         // list, it is blank.
-        val orderModel = RouterSession.orderDetail?.tasks?.let { CollectionJoiner.first(it) }
+        val orderModel = RouterSession.orderDetail?.tasks?.let { it.first() }
         statusB.tvStatusTimeLabel.text = orderModel?.timeDiff ?: ""
         ViewUtils.hide(statusB.cancelledIcon)
         val tint = when (status) {
@@ -325,9 +324,9 @@ class OltDetailActivity : BaseActivity(), MapConsumer {
      * clientId is read once, before the job starts. The job runs in viewModelScope and is
      * cancelled when the ViewModel is cleared.
      */
-    override fun accept(data: Map<*, *>) {
+    override fun accept(data: Map<String, String>) {
         val cId = clientId
-        CoroutineUtils.launch(viewModel.viewModelScope, null, LoadOrderResultJob(viewModel, cId, null), 3)
+        viewModel.viewModelScope.launch(block = LoadOrderResultJob(viewModel, cId, null))
         // Posting to the main looper runs the runnable on the main thread after accept returns,
         // even when accept is called from another thread.
         Handler(this.mainLooper).post(DispatchRunnable(17, this))
@@ -345,13 +344,13 @@ class OltDetailActivity : BaseActivity(), MapConsumer {
         super.onPause()
 
         // Paired with trackResume in onResume, so each resume is matched by a pause.
-        AnalyticsTracker.trackPause(this)
+        AnalyticsTracker.unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.trackResume(this)
+        AnalyticsTracker.register(this)
     }
 
     companion object {

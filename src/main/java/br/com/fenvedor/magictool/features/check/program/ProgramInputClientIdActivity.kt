@@ -8,7 +8,7 @@ import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientId
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth.AppConfig
 import app.location.HashUtils
-import screen.ScreenLauncher
+import app.log.ActivityLauncher as ScreenLauncher
 
 class ProgramInputClientIdActivity : EvbeTorInputClientIdActivity() {
 

@@ -7,7 +7,7 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth.AppConfig
-import launch.IntentFactory
+import app.log.ActivityLauncher as IntentFactory
 import app.location.HashUtils
 
 class SwtInputClientIdActivity : EvbeTorInputClientIdActivity() {

@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.features.orders.fenix
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import app.ui.binding.OrderBinding
 import app.home.TrackingViewModel

@@ -19,10 +19,9 @@ import app.terminal.TerminalClickListener
 import app.terminal.TerminalEditorListener
 import app.terminal.TerminalLazyInit
 import app.terminal.UsbSerialActivity
-import app.text.StringUtils
 import app.ui.binding.DialogBinding
 import app.ui.binding.ScreenBinding
-import app.vivo2.state.ActivityIntentFactory
+import app.vivo2.state.AppConfig as ActivityIntentFactory
 import br.com.fenvedor.magictool.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -48,10 +47,9 @@ class TerminalActivity : UsbSerialActivity() {
         // "hh" is a 12-hour clock with no AM/PM marker. For example, 14:05:09.123 prints as
         // "02:05:09.123".
         val time = SimpleDateFormat("hh:mm:ss.SSS").format(Date())
-        val entry = StringUtils.replace(
-            "<br>",
+        val entry = "<br>" +
             "$time <font color='$color'>$text</font>"
-        )
+
         (binding.tvPrompt as AppCompatTextView).append(Html.fromHtml(entry))
         // Handler() binds to the calling thread's looper. The task runs about 1 ms later, after
         // this append has returned.

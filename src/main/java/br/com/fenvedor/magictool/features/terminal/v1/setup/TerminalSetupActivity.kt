@@ -11,14 +11,14 @@ import br.com.fenvedor.magictool.data.entity.response.ModelsModel
 import br.com.fenvedor.magictool.data.entity.response.ScriptVendorModel
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.SimpleDialogBuilder
-import color.ColorConstants
+import androidx.core.content.ContextCompat as ColorConstants
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import app.ui.binding.MultiStateBinding
-import resource.Lock
-import views.ViewLookup
+import app.util.Lock
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Lets the user pick a vendor from the bundled default parameters and, on apply, shows the model

@@ -21,10 +21,10 @@ import app.checkout.LoadScriptCoroutine
 import app.checkout.RetryTrackingRequestsCoroutine
 import app.checkout.RouterViewModel
 import app.lp.RouterSession
-import app.adapter.LazyFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth2.CallbackObserver
 import app.provisioning.TerminalScriptsHandler
-import dispatch.ScrollRunnable
+import app.recycler.ScrollRunnable
 import extensions.show
 
 import terminal.BaseTerminalActivity
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * Uses no synchronization, so first access must come from a single thread.
  */
 class FiberTerminalActivity : BaseTerminalActivity() {
-    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, LazyFactory(this, 23))
+    val viewModelLazy = viewModel<RouterViewModel>()
 
     lateinit var binding: RouterTerminalBinding
     /**
