@@ -1,16 +1,16 @@
 package app.alert;
 
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.features.gpon.LoginGponLoadingActivity;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
-import zb.b_2;
 
 /**
  * Dialog callback. Mode 1 restarts the order fetch, while modes 0, 2 and any other mode finish the
@@ -28,7 +28,7 @@ public final class LoginGponLoadingStepAction extends Lambda implements Function
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 runAction();
@@ -53,12 +53,11 @@ public final class LoginGponLoadingStepAction extends Lambda implements Function
                 loginGponLoadingActivity.finish();
                 return;
             case 1:
-                int initialValue = LoginGponLoadingActivity.INITIAL_VALUE;
                 LoginGponLoadingViewModel viewModel = loginGponLoadingActivity.getViewModel();
                 viewModel.getClass();
                 // The fetch runs in viewModelScope, so it is cancelled when the view model is
                 // cleared, not when the dialog closes.
-                b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new FetchOrderJob(viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FetchOrderJob(viewModel), 3, null);
                 return;
             case 2:
                 loginGponLoadingActivity.finish();
