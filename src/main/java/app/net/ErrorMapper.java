@@ -12,8 +12,8 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
-import g7.Resource;
-import g7.ResultStatus;
+import app.resource.Resource;
+import app.resource.ResultStatus;
 import mk.i0_2;
 import mk.n0_2;
 import mk.x_2;
@@ -57,7 +57,7 @@ public final class ErrorMapper {
         }
 
         if (e instanceof ConnectException) {
-            error = AppConfig.error("", errorResponse, 4);
+            error = AppConfig.error("", errorResponse);
         } else if(e instanceof t_2) {
             String amsg;
             t_2 exception = (t_2) e;
@@ -149,14 +149,14 @@ public final class ErrorMapper {
             );
         } else if (e instanceof SocketTimeoutException) {
             // Timeouts use code -1, which messageForCode maps to "Timeout".
-            error = AppConfig.error(messageForCode(-1), errorResponse, 4);
+            error = AppConfig.error(messageForCode(-1), errorResponse);
         } else if (e instanceof com.google.gson.t_2) {
-            error = AppConfig.error("Erro ao ler json", errorResponse, 4);
+            error = AppConfig.error("Erro ao ler json", errorResponse);
         } else {
             // Any other exception reports Integer.MAX_VALUE, giving "2147483647 - Error ao
             // consultar".
             error = AppConfig.error(messageForCode(Integer.MAX_VALUE),
-                    errorResponse, 4);
+                    errorResponse);
         }
 
         return error;

@@ -3,7 +3,7 @@ package app.remote;
 import app.concurrency.CoroutineScope;
 import app.coroutines.CoroutineUtils;
 import app.logout.LogoutApi;
-import app.util.StringUtils;
+import app.python.PythonCalls;
 import app.vivo2.state.AppConfig;
 
 import br.com.fenvedor.magictool.data.entity.request.GetAuxCardInfoHeatmapRequestModel;
@@ -53,7 +53,7 @@ public final class AuxCardHeatmapTask extends SuspendLambda implements Function2
         // There are six positional arguments, in this order: rssi, rxLink, txLink, bssid, ipHgu,
         // id. Python reads them by position.
         Object[] objArr = new Object[]{getAuxCardInfoHeatmapRequestModel.getRssi(), getAuxCardInfoHeatmapRequestModel.getRxLink(), getAuxCardInfoHeatmapRequestModel.getTxLink(), getAuxCardInfoHeatmapRequestModel.getBssid(), getAuxCardInfoHeatmapRequestModel.getIpHgu(), getAuxCardInfoHeatmapRequestModel.getId()};
-        String json = StringUtils.callAttrToString(module, "auxHeatMap", objArr, "toString(...)");
+        String json = PythonCalls.callAttrToString(module, "auxHeatMap", objArr, "toString(...)");
         // Nothing here is caught. A Python or parse failure propagates out of the coroutine.
         Object fromJson = new Gson().fromJson(json, GetAuxCardInfoResponseModel.class);
         // This throws if Gson returns null, for example on empty output, so success never carries

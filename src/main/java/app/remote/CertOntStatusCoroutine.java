@@ -83,6 +83,6 @@ public final class CertOntStatusCoroutine extends SuspendLambda implements Funct
             StringFormat.log("chegou --> ", e.getMessage(), "Error");
             taskResultModel = null;
         }
-        return taskResultModel == null ? AppConfig.error("Response is null", null, 12) : AppConfig.success(taskResultModel);
+        return taskResultModel == null ? AppConfig.error("Response is null", null) : AppConfig.success(taskResultModel);
     }
 }

@@ -78,6 +78,6 @@ public final class CertOntStatusTask extends SuspendLambda implements Function2 
         }
         // A null result, whether from a caught failure or from empty output, becomes the "Response
         // is null" error.
-        return obj3 == null ? AppConfig.error("Response is null", null, 12) : AppConfig.success(obj3);
+        return obj3 == null ? AppConfig.error("Response is null", null) : AppConfig.success(obj3);
     }
 }

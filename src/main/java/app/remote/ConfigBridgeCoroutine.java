@@ -81,6 +81,6 @@ public final class ConfigBridgeCoroutine extends SuspendLambda implements Functi
             StringFormat.log("chegou --> ", e.getMessage(), "Error");
             taskResultModel = null;
         }
-        return taskResultModel == null ? AppConfig.error("Response is null", null, 12) : AppConfig.success(taskResultModel);
+        return taskResultModel == null ? AppConfig.error("Response is null", null) : AppConfig.success(taskResultModel);
     }
 }

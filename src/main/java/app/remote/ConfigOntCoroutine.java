@@ -96,6 +96,6 @@ public final class ConfigOntCoroutine extends SuspendLambda implements Function2
         if (taskResultModel != null) {
             return AppConfig.success(taskResultModel);
         }
-        return AppConfig.error("Error ao executar configuração ONT", null, 12);
+        return AppConfig.error("Error ao executar configuração ONT", null);
     }
 }

@@ -4,7 +4,7 @@ import br.com.fenvedor.magictool.data.entity.request.CoverageMapRequestModel;
 import br.com.fenvedor.magictool.data.entity.response.CoverageMapResponseModel;
 
 import app.logout.LogoutApi;
-import app.python.PyCalls;
+import app.python.PythonCalls;
 import app.resource.Resource;
 import app.vivo2.state.AppConfig;
 
@@ -67,7 +67,7 @@ public final class CoverageMapFetch extends SuspendLambda implements Function2 {
         objArr[6] = coverageMapRequestModel.getNumRodada();
         objArr[7] = coverageMapRequestModel.getMacPhone();
         // There is no try here, so failures from the call or the conversion reach the caller.
-        String objects = PyCalls.callForString(module, "coverageMap", objArr, "toString(...)");
+        String objects = PythonCalls.callAttrToString(module, "coverageMap", objArr, "toString(...)");
         com.google.gson.k_2 gson = new com.google.gson.k_2();
         return AppConfig.wrap((CoverageMapResponseModel) gson.d(CoverageMapResponseModel.class, objects));
     }

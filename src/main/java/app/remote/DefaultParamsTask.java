@@ -57,6 +57,6 @@ public final class DefaultParamsTask extends SuspendLambda implements Function2 
         }
         // Both a caught failure and a null result from Gson end up as the same fixed error
         // message.
-        return paramsUnifiedModel != null ? AppConfig.success(paramsUnifiedModel) : AppConfig.error("Error ao carregar parametros", null, 12);
+        return paramsUnifiedModel != null ? AppConfig.success(paramsUnifiedModel) : AppConfig.error("Error ao carregar parametros", null);
     }
 }

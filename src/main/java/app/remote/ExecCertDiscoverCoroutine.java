@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.logout.LogoutApi;
-import util.StringUtils;
+import app.python.PythonCalls;
 
 /**
  * Runs the house discovery script once per call and wraps its result in a success value. There is
@@ -62,7 +62,7 @@ public final class ExecCertDiscoverCoroutine extends SuspendLambda implements Fu
         Object[] objArr = {execCertDiscoverRequestModel.getFirmware(), execCertDiscoverRequestModel.getPasswordHgu(), execCertDiscoverRequestModel.getIpHgu(), execCertDiscoverRequestModel.getModel(), execCertDiscoverRequestModel.getSpeed(), execCertDiscoverRequestModel.getMacHgu()};
         // Nothing is caught here. A Python exception or a failed conversion leaves the coroutine
         // instead of becoming an error result.
-        fromJson = new Gson().d(ExecCertDiscoverHeatMapResponseModel.class, StringUtils.callToString(module, "execDiscoveryHouse", objArr, "toString(...)"));
+        fromJson = new Gson().d(ExecCertDiscoverHeatMapResponseModel.class, PythonCalls.callAttrToString(module, "execDiscoveryHouse", objArr, "toString(...)"));
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return AppConfig.success((ExecCertDiscoverHeatMapResponseModel) fromJson);
     }

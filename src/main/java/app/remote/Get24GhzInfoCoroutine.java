@@ -4,7 +4,7 @@ import concurrency.CoroutineUtils;
 import config.Flags;
 import app.logout.LogoutApi;
 import app.vivo2.state.AppConfig;
-import util.StringUtils;
+import app.python.PythonCalls;
 
 import br.com.fenvedor.magictool.data.entity.response.GetInfo24GhzResponseModel;
 
@@ -66,7 +66,7 @@ public final class Get24GhzInfoCoroutine extends SuspendLambda implements Functi
         PyObject module = LogoutApi.getPython().getModule("appMobile.appCertTopology");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
         // The three arguments are positional, so their order must match the Python function's.
-        String callAttrToString = StringUtils.callAttrToString(module, "getInfo24GHz", new Object[]{this.$ipAddress, this.$password, this.$model}, "toString(...)");
+        String callAttrToString = PythonCalls.callAttrToString(module, "getInfo24GHz", new Object[]{this.$ipAddress, this.$password, this.$model}, "toString(...)");
         Object fromJson = new Gson().d(GetInfo24GhzResponseModel.class, callAttrToString);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         wrap = AppConfig.wrap((GetInfo24GhzResponseModel) fromJson);

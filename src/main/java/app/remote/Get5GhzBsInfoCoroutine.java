@@ -4,7 +4,7 @@ import concurrency.CoroutineUtils;
 import config.Flags;
 import app.logout.LogoutApi;
 import app.vivo2.state.AppConfig;
-import util.StringUtils;
+import app.python.PythonCalls;
 
 import br.com.fenvedor.magictool.data.entity.response.GetInfo5GhzBSResponseModel;
 
@@ -61,7 +61,7 @@ public final class Get5GhzBsInfoCoroutine extends SuspendLambda implements Funct
         int flag = Flags.value;
         PyObject module = LogoutApi.getPython().getModule("appMobile.appCertTopology");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
-        String callAttrToString = StringUtils.callAttrToString(module, "getInfo5GHzBS", new Object[]{this.$ipAddress, this.$password, this.$model}, "toString(...)");
+        String callAttrToString = PythonCalls.callAttrToString(module, "getInfo5GHzBS", new Object[]{this.$ipAddress, this.$password, this.$model}, "toString(...)");
         Object fromJson = new Gson().d(GetInfo5GhzBSResponseModel.class, callAttrToString);
         // This check turns a null parse result into an exception, so AppConfig.wrap never receives
         // null here.

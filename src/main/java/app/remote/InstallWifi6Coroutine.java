@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.logout.LogoutApi;
-import util.StringUtils;
+import app.python.PythonCalls;
 
 /**
  * Asks the Python module for the Wi-Fi 6 install model, passing only the fixed "prod".
@@ -48,7 +48,7 @@ public final class InstallWifi6Coroutine extends SuspendLambda implements Functi
         PyObject module = LogoutApi.getPython().getModule("appMobile.appBusinesAction");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
         // This call is outside the try, so a Python exception propagates to the caller.
-        String json = StringUtils.callToString(module, "install_wifi6_model", new Object[]{"prod"}, "toString(...)");
+        String json = PythonCalls.callAttrToString(module, "install_wifi6_model", new Object[]{"prod"}, "toString(...)");
         try {
             installWifi6Response = (InstallWifi6Response) new Gson().d(InstallWifi6Response.class, json);
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.remote;
 import br.com.fenvedor.magictool.data.entity.response.GetTopologyLanResponseModel;
 
 import app.logout.LogoutApi;
-import app.python.PyCalls;
+import app.python.PythonCalls;
 import app.resource.Resource;
 import app.vivo2.state.AppConfig;
 
@@ -44,7 +44,7 @@ public final class LanTopologyFetch extends SuspendLambda implements Function2 {
         this.repository.python.getClass();
         PyObject module = LogoutApi.getPython().getModule("appMobile.appTopologyLan");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
-        String objects = PyCalls.callForString(module, "get_topology_lan", new Object[0], "toString(...)");
+        String objects = PythonCalls.callAttrToString(module, "get_topology_lan", new Object[0], "toString(...)");
         // There is no try here, so a Python or conversion failure reaches the caller rather than
         // becoming a wrapped null.
         return AppConfig.wrap((GetTopologyLanResponseModel) new com.google.gson.k_2().d(GetTopologyLanResponseModel.class, objects));

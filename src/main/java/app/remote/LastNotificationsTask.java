@@ -3,8 +3,8 @@ package app.remote;
 import app.collections.CollectionUtils;
 import app.concurrency.CoroutineScope;
 import app.coroutines.CoroutineUtils;
-import app.vivo2.state.ResourceData;
-import app.vivo2.state.ResourceStatus;
+import app.resource.Resource;
+import app.resource.ResultStatus;
 
 import br.com.fenvedor.magictool.data.entity.db.NotificationEntity;
 import br.com.fenvedor.magictool.data.model.NotificationModel;
@@ -53,6 +53,6 @@ public final class LastNotificationsTask extends SuspendLambda implements Functi
         }
         // There is no error branch. An empty DAO result gives an empty list with SUCCESS, and a
         // DAO exception propagates.
-        return new ResourceData(ResourceStatus.SUCCESS, arrayList);
+        return new Resource(ResultStatus.SUCCESS, arrayList);
     }
 }

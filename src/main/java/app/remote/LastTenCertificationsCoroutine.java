@@ -14,8 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import resource.ResourceStatus;
-import resource.ResourceSuccess;
+import app.resource.ResultStatus;
+import app.resource.Resource;
 
 /**
  * Maps each entity from the DAO's getLastTen result to a CertificationModel and returns the list
@@ -52,7 +52,7 @@ public final class LastTenCertificationsCoroutine extends SuspendLambda implemen
             // The loop exits only here, once every entity has been converted, so the list keeps
             // the DAO's order.
             if (!it.hasNext()) {
-                return new ResourceSuccess(ResourceStatus.SUCCESS, arrayList);
+                return new Resource(ResultStatus.SUCCESS, arrayList);
             }
             CertificationEntity certificationEntity = it.next();
             Intrinsics.checkNotNullParameter(certificationEntity, "model");

@@ -73,6 +73,6 @@ public final class OntCertificationTask extends SuspendLambda implements Functio
         }
         // Both a caught failure and a null result from Gson (for example on empty output) end up
         // as the same "Response is null" error.
-        return taskResultModel == null ? AppConfig.error("Response is null", null, 12) : AppConfig.success(taskResultModel);
+        return taskResultModel == null ? AppConfig.error("Response is null", null) : AppConfig.success(taskResultModel);
     }
 }

@@ -227,6 +227,6 @@ public final class OrdersByUserCoroutine extends SuspendLambda implements Functi
             orderByUserModel = null;
         }
         // This is null only when the lookup produced no response.
-        return orderByUserModel == null ? AppConfig.error("Error ao ETA", null, 12) : AppConfig.success(orderByUserModel);
+        return orderByUserModel == null ? AppConfig.error("Error ao ETA", null) : AppConfig.success(orderByUserModel);
     }
 }

@@ -4,7 +4,7 @@ import br.com.fenvedor.magictool.data.entity.request.GetPhoneInfoRequestModel;
 import br.com.fenvedor.magictool.data.entity.response.GetPhoneInfoResponseModel;
 
 import app.logout.LogoutApi;
-import app.python.PyCalls;
+import app.python.PythonCalls;
 import app.resource.Resource;
 import app.vivo2.state.AppConfig;
 
@@ -69,7 +69,7 @@ public final class PhoneInfoFetch extends SuspendLambda implements Function2 {
         String lowerCase2 = getPhoneInfoRequestModel.getMacAddress().toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         objArr[6] = lowerCase2;
-        String objects = PyCalls.callForString(module, "getPhoneInfo", objArr, "toString(...)");
+        String objects = PythonCalls.callAttrToString(module, "getPhoneInfo", objArr, "toString(...)");
         // There is no try here, so any Python or conversion failure reaches the caller.
         com.google.gson.k_2 gson = new com.google.gson.k_2();
         return AppConfig.wrap((GetPhoneInfoResponseModel) gson.d(GetPhoneInfoResponseModel.class, objects));

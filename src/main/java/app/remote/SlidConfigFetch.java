@@ -4,7 +4,7 @@ import br.com.fenvedor.magictool.data.entity.response.OrderDetailResult;
 
 import app.logging.LogUtils;
 import app.logout.LogoutApi;
-import app.python.PyCalls;
+import app.python.PythonCalls;
 import app.resource.Resource;
 import app.vivo2.state.AppConfig;
 
@@ -58,7 +58,7 @@ public final class SlidConfigFetch extends SuspendLambda implements Function2 {
         Object[] objArr = {this.ip, this.psw, this.slid, this.idOnt};
         PyObject module = LogoutApi.getPython().getModule("appMobileB2b.appSoldedexLight");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
-        String objects = PyCalls.callForString(module, "config_slid", objArr, "toString(...)");
+        String objects = PythonCalls.callAttrToString(module, "config_slid", objArr, "toString(...)");
         OrderDetailResult result;
         // Only this step is guarded. A failure here is logged and yields a wrapped null, while an
         // exception from the Python call above still reaches the caller.

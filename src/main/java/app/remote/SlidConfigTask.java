@@ -76,6 +76,6 @@ public final class SlidConfigTask extends SuspendLambda implements Function2 {
         }
         // Unparsable or empty output becomes the "Response is null" error rather than success with
         // null data.
-        return obj3 == null ? AppConfig.error("Response is null", null, 12) : AppConfig.success(obj3);
+        return obj3 == null ? AppConfig.error("Response is null", null) : AppConfig.success(obj3);
     }
 }

@@ -4,7 +4,7 @@ import br.com.fenvedor.magictool.data.entity.response.OrderDetailResult;
 
 import app.logging.LogUtils;
 import app.logout.LogoutApi;
-import app.python.PyCalls;
+import app.python.PythonCalls;
 import app.resource.Resource;
 import app.vivo2.state.AppConfig;
 
@@ -68,7 +68,7 @@ public final class SnmpConfigFetch extends SuspendLambda implements Function2 {
         PyObject module = LogoutApi.getPython().getModule("appMobileB2b.appSoldedexLight");
         // Throws if getModule returned null, so a missing module fails before the call.
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
-        String objects = PyCalls.callForString(module, "config_snmp", objArr, "toString(...)");
+        String objects = PythonCalls.callAttrToString(module, "config_snmp", objArr, "toString(...)");
         OrderDetailResult result;
         // A failure while building the result is logged under "Error" and yields a wrapped null. A
         // failure in the Python call itself is outside this try and reaches the caller.

@@ -4,7 +4,7 @@ import app.concurrency.CoroutineScope;
 import app.coroutines.CoroutineUtils;
 import app.logout.LogoutApi;
 import app.util.StringFormat;
-import app.util.StringUtils;
+import app.python.PythonCalls;
 import app.vivo2.state.AppConfig;
 
 import br.com.fenvedor.magictool.data.entity.response.GetConnectHGUResponseModel;
@@ -59,7 +59,7 @@ public final class SshConnectTask extends SuspendLambda implements Function2 {
         PyObject module = LogoutApi.getPython().getModule(this.$isMainApplication ? "appMobile.appConnectHgu" : "appMobileB2b.appConnectHgu");
         Intrinsics.checkNotNull(module);
         // This call is outside the try block. Only a failure to parse its output is caught below.
-        String json = StringUtils.callAttrToString(module, "sshConnection", new Object[]{this.$ipHgu, this.$passwordHgu, "prod"}, "toString(...)");
+        String json = PythonCalls.callAttrToString(module, "sshConnection", new Object[]{this.$ipHgu, this.$passwordHgu, "prod"}, "toString(...)");
         GetConnectHGUResponseModel getConnectHGUResponseModel;
         try {
             getConnectHGUResponseModel = (GetConnectHGUResponseModel) new Gson().fromJson(json, GetConnectHGUResponseModel.class);

@@ -4,7 +4,7 @@ import app.concurrency.CoroutineScope;
 import app.coroutines.CoroutineUtils;
 import app.logout.LogoutApi;
 import app.util.StringFormat;
-import app.util.StringUtils;
+import app.python.PythonCalls;
 import app.vivo2.state.AppConfig;
 
 import br.com.fenvedor.magictool.data.entity.response.GetConnectHGUResponseModel;
@@ -55,7 +55,7 @@ public final class TokenFetchTask extends SuspendLambda implements Function2 {
         Intrinsics.checkNotNull(module);
         // The token is the only argument, and no environment is passed. This call is outside the
         // try block, so Python failures propagate.
-        String json = StringUtils.callAttrToString(module, "getTokenApi", new Object[]{this.$token}, "toString(...)");
+        String json = PythonCalls.callAttrToString(module, "getTokenApi", new Object[]{this.$token}, "toString(...)");
         GetConnectHGUResponseModel getConnectHGUResponseModel;
         try {
             getConnectHGUResponseModel = (GetConnectHGUResponseModel) new Gson().fromJson(json, GetConnectHGUResponseModel.class);

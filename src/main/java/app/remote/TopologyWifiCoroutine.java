@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.logout.LogoutApi;
-import util.StringUtils;
+import app.python.PythonCalls;
 
 /**
  * Fetches the Wi-Fi topology from the Python module with no arguments and returns it as a success
@@ -50,7 +50,7 @@ public final class TopologyWifiCoroutine extends SuspendLambda implements Functi
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
         // Nothing is caught. A Python exception or a failed conversion escapes to the caller
         // rather than becoming an error result.
-        fromJson = new Gson().d(GetTopologyWifiResponseModel.class, StringUtils.callToString(module, "get_topology_wifi", new Object[0], "toString(...)"));
+        fromJson = new Gson().d(GetTopologyWifiResponseModel.class, PythonCalls.callAttrToString(module, "get_topology_wifi", new Object[0], "toString(...)"));
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return AppConfig.success((GetTopologyWifiResponseModel) fromJson);
     }

@@ -68,6 +68,6 @@ public final class UpdateParamsTask extends SuspendLambda implements Function2 {
         }
         // When result is true, the message itself is the success value. When it is false, it
         // becomes the error text, or an empty string if the message is null.
-        return updateParamsModel.getResult() ? AppConfig.success(updateParamsModel.getMsg()) : AppConfig.error(updateParamsModel.getMsg() != null ? updateParamsModel.getMsg() : "", null, 12);
+        return updateParamsModel.getResult() ? AppConfig.success(updateParamsModel.getMsg()) : AppConfig.error(updateParamsModel.getMsg() != null ? updateParamsModel.getMsg() : "", null);
     }
 }

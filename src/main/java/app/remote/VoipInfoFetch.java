@@ -3,7 +3,7 @@ package app.remote;
 import br.com.fenvedor.magictool.data.entity.response.GetInfoVoipResponseModel;
 
 import app.logout.LogoutApi;
-import app.python.PyCalls;
+import app.python.PythonCalls;
 import app.resource.Resource;
 import app.vivo2.state.AppConfig;
 
@@ -52,7 +52,7 @@ public final class VoipInfoFetch extends SuspendLambda implements Function2 {
         Object[] objArr = {this.ipHgu, this.passwordHgu, this.model};
         PyObject module = LogoutApi.getPython().getModule("appMobile.appCertVoip");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
-        String objects = PyCalls.callForString(module, "getInfoVoip", objArr, "toString(...)");
+        String objects = PythonCalls.callAttrToString(module, "getInfoVoip", objArr, "toString(...)");
         // Nothing is caught here, so a Python or conversion failure reaches the caller instead of
         // becoming a wrapped null.
         return AppConfig.wrap((GetInfoVoipResponseModel) new com.google.gson.k_2().d(GetInfoVoipResponseModel.class, objects));

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.logout.LogoutApi;
-import util.StringUtils;
+import app.python.PythonCalls;
 
 /**
  * Fetches the VoIP service data from the Python module with no arguments and returns it as a
@@ -53,7 +53,7 @@ public final class VoipServiceCoroutine extends SuspendLambda implements Functio
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
         // Nothing is caught. A Python exception or a failed conversion escapes to the caller
         // rather than becoming an error result.
-        fromJson = new Gson().d(GetVoipServiceResponseModel.class, StringUtils.callToString(module, "get_voip_service", new Object[0], "toString(...)"));
+        fromJson = new Gson().d(GetVoipServiceResponseModel.class, PythonCalls.callAttrToString(module, "get_voip_service", new Object[0], "toString(...)"));
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return AppConfig.success((GetVoipServiceResponseModel) fromJson);
     }

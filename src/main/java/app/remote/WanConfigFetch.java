@@ -4,7 +4,7 @@ import br.com.fenvedor.magictool.data.entity.response.OrderDetailResult;
 
 import app.logging.LogUtils;
 import app.logout.LogoutApi;
-import app.python.PyCalls;
+import app.python.PythonCalls;
 import app.resource.Resource;
 import app.vivo2.state.AppConfig;
 
@@ -71,7 +71,7 @@ public final class WanConfigFetch extends SuspendLambda implements Function2 {
         PyObject module = LogoutApi.getPython().getModule("appMobileB2b.appSoldedexLight");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
         // A Python-side exception is not caught and reaches the caller.
-        String objects = PyCalls.callForString(module, "config_wan", objArr, "toString(...)");
+        String objects = PythonCalls.callAttrToString(module, "config_wan", objArr, "toString(...)");
         OrderDetailResult result;
         // Only building the result is guarded. Failures are logged and yield a wrapped null.
         try {

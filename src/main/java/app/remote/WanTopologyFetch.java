@@ -3,7 +3,7 @@ package app.remote;
 import br.com.fenvedor.magictool.data.entity.response.GetTopologyWanResponseModel;
 
 import app.logout.LogoutApi;
-import app.python.PyCalls;
+import app.python.PythonCalls;
 import app.resource.Resource;
 import app.vivo2.state.AppConfig;
 
@@ -45,7 +45,7 @@ public final class WanTopologyFetch extends SuspendLambda implements Function2 {
         Object[] objArr = new Object[0];
         PyObject module = LogoutApi.getPython().getModule("appMobile.appTopologyWan");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
-        String objects = PyCalls.callForString(module, "get_topology_wan", objArr, "toString(...)");
+        String objects = PythonCalls.callAttrToString(module, "get_topology_wan", objArr, "toString(...)");
         // Exceptions are not caught, so a Python or conversion failure reaches the caller instead
         // of a wrapped null.
         return AppConfig.wrap((GetTopologyWanResponseModel) new com.google.gson.k_2().d(GetTopologyWanResponseModel.class, objects));

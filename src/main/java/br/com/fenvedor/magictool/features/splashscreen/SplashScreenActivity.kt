@@ -10,12 +10,12 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.webview.script.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.CustomApplication
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.databinding.ActivitySplashScreenBinding
 import com.scottyab.rootbeer.RootBeer
-import common.Resource
+import app.vivo2.state.OrderIntentFactory
 import app.loading.AlertDialogHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,7 +40,7 @@ class SplashScreenActivity : BaseActivity() {
         if (context != null) {
             AppSetup.init(context)
         }
-        Resource.getInstance().initialize()
+        OrderIntentFactory.getInstance().refresh()
     }
 
     override fun onStart() {
@@ -53,9 +53,9 @@ class SplashScreenActivity : BaseActivity() {
             val dialog = AlertDialogHelper(
                 this,
                 "Modo desenvolvedor ativado!\nPara continuar desative o modo desenvolvedor",
-                true
+                true, null, 0
             )
-            dialog.setNegativeButton(R.string.cancel) { finish() }
+            dialog.setNegativeButtonRes(R.string.cancel) { finish() }
             dialog.setPositiveButton("Configurações") {
                 startActivity(Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS))
             }
@@ -82,7 +82,7 @@ class SplashScreenActivity : BaseActivity() {
         }
 
         // Auth starts only for a logged-in state, and it does not wait for the root check below.
-        if (viewModel.state.isLogged()) {
+        if (viewModel.state.hasKeyCloakToken()) {
             viewModel.viewModelScope.launch { viewModel.auth() }
         }
 
@@ -118,8 +118,8 @@ class SplashScreenActivity : BaseActivity() {
 
         // On a rooted device the only button is OK, which closes the activity, so the session
         // check never starts.
-        val dialog = AlertDialogHelper(this, getString(R.string.root_message), true)
-        dialog.setNeutralButton(R.string.ok) { finish() }
+        val dialog = AlertDialogHelper(this, getString(R.string.root_message), true, null, 0)
+        dialog.setPositiveButtonRes(R.string.ok) { finish() }
         dialog.build().show()
     }
 

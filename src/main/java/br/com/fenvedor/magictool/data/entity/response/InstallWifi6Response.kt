@@ -1,6 +1,6 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import model.Resource
+import app.resource.Resource
 
 /**
  * All fields are nullable and mutable, so callers must handle any of them being missing.
