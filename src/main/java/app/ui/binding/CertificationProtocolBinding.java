@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
  * TextView types so either layout's widgets fit, and only variant records which concrete types
  * they hold.
  */
-public final class CertificationProtocolBinding implements j3.a_2 {
+public final class CertificationProtocolBinding implements androidx.viewbinding.ViewBinding {
   // Selects which layout this binding wraps and so the type of the root view.
   public final int variant;
 
@@ -64,7 +65,7 @@ public final class CertificationProtocolBinding implements j3.a_2 {
 
   /**
    * variant must match the real type of rootView. 0 needs a ConstraintLayout and any other value
-   * needs a CardView, or a() throws ClassCastException.
+   * needs a CardView, or getRoot() throws ClassCastException.
    */
   public CertificationProtocolBinding(@NonNull ViewGroup rootView, @NonNull TextView copyButton,
       @NonNull TextView okButton, @NonNull TextView datetimeText, @NonNull TextView detailText,
@@ -98,72 +99,72 @@ public final class CertificationProtocolBinding implements j3.a_2 {
     // present builds the binding.
     missingId: {
       id = R.id.bt_copy;
-      MaterialButton copyButton = (MaterialButton) x9.a_2.o(root, id);
+      MaterialButton copyButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.bt_ok;
-      MaterialButton okButton = (MaterialButton) x9.a_2.o(root, id);
+      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.datetime;
-      AppCompatTextView datetimeText = (AppCompatTextView) x9.a_2.o(root, id);
+      AppCompatTextView datetimeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (datetimeText == null) {
         break missingId;
       }
 
       id = R.id.detail;
-      TextView detailText = (TextView) x9.a_2.o(root, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(root, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.eta_icon_status;
-      ImageView etaIconStatus = (ImageView) x9.a_2.o(root, id);
+      ImageView etaIconStatus = (ImageView) ViewBindings.findChildViewById(root, id);
       if (etaIconStatus == null) {
         break missingId;
       }
 
       id = R.id.lt_animation;
-      LottieAnimationView animation = (LottieAnimationView) x9.a_2.o(root, id);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.magic_icon_status;
-      ImageView magicIconStatus = (ImageView) x9.a_2.o(root, id);
+      ImageView magicIconStatus = (ImageView) ViewBindings.findChildViewById(root, id);
       if (magicIconStatus == null) {
         break missingId;
       }
 
       id = R.id.protocol;
-      AppCompatTextView protocolText = (AppCompatTextView) x9.a_2.o(root, id);
+      AppCompatTextView protocolText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (protocolText == null) {
         break missingId;
       }
 
       id = R.id.status;
-      AppCompatTextView statusText = (AppCompatTextView) x9.a_2.o(root, id);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.status_content;
-      LinearLayout statusContent = (LinearLayout) x9.a_2.o(root, id);
+      LinearLayout statusContent = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (statusContent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView titleText = (AppCompatTextView) x9.a_2.o(root, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
-      // Variant 1 goes with this CardView cast, the type a() returns for any non-zero variant. A
+      // Variant 1 goes with this CardView cast, the type getRoot() returns for any non-zero variant. A
       // layout root of another type throws here before anything is returned.
       return new CertificationProtocolBinding((CardView) root, copyButton, okButton, datetimeText,
           detailText, etaIconStatus, animation, magicIconStatus, protocolText, statusText,
@@ -177,7 +178,7 @@ public final class CertificationProtocolBinding implements j3.a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     // This cast must agree with the root type set at construction. A mismatch throws
     // ClassCastException.
     switch (variant) {

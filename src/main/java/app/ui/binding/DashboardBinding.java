@@ -10,19 +10,19 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import br.com.fenvedor.magictool.widget.HeaderSmall;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * Backs a single layout, so there is no kind field and a() always returns drawer.
+ * Backs a single layout, so there is no kind field and getRoot() always returns drawer.
  */
-public final class DashboardBinding implements a_2 {
+public final class DashboardBinding implements ViewBinding {
 
     /**
-     * The root returned by a(); drawerTwo is a separate DrawerLayout and is never returned.
+     * The root returned by getRoot(); drawerTwo is a separate DrawerLayout and is never returned.
      */
     public final DrawerLayout drawer;
 	public final CardView cardOne;
@@ -128,7 +128,7 @@ public final class DashboardBinding implements a_2 {
      * Returns the first constructor argument, whatever the other fields hold.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return drawer;
     }
 }

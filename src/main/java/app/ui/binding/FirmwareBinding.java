@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * 2). Which casts below succeed depends on viewType.
  */
 public final class FirmwareBinding
-        implements j3.a_2 {
+        implements androidx.viewbinding.ViewBinding {
 
     public final int viewType; // 0: fragment container root, 2: btn_include button, 3: firmware text row
     public final View rootView;
@@ -29,7 +30,7 @@ public final class FirmwareBinding
     }
 
     public static FirmwareBinding bind(View rootView) {
-        AppCompatTextView firmwareText = (AppCompatTextView) x9.a_2.o(rootView, R.id.tv_firmware);
+        AppCompatTextView firmwareText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_firmware);
         if (firmwareText == null) {
             int missingId = R.id.tv_firmware;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
@@ -52,7 +53,7 @@ public final class FirmwareBinding
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         switch (viewType) {
             case 1:
                 return getRootLayout();

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * including null, is stored as given.
  */
 public final class FormBinding
-        implements j3.a_2 {
+        implements androidx.viewbinding.ViewBinding {
 
 
     public final RelativeLayout rootLayout;
@@ -123,7 +123,7 @@ public final class FormBinding
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // Always the RelativeLayout passed first to the constructor, whatever the other arguments
         // are.
         return rootLayout;

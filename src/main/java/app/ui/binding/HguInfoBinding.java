@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
  * variant 1 and a plain View in variant 2. Check variant before casting any field.
  */
 public final class HguInfoBinding
-        implements j3.a_2 {
+        implements androidx.viewbinding.ViewBinding {
 
     public final int variant; // tells which constructor filled the fields below
     public final ViewGroup root;
@@ -95,7 +95,7 @@ public final class HguInfoBinding
     }
 
     /**
-     * The root here is a MaterialCardView, and a() depends on that for every variant other than 0
+     * The root here is a MaterialCardView, and getRoot() depends on that for every variant other than 0
      * and 1.
      */
     public HguInfoBinding(MaterialCardView root, ConstraintLayout valueSix, ConstraintLayout valueFour, HguColumnInfoView valueSeven,HguColumnInfoView valueEight,HguColumnInfoView valueNine,HguColumnInfoView valueTen,
@@ -121,7 +121,7 @@ public final class HguInfoBinding
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // Any variant other than 0 or 1 falls through to the card cast.
         switch (variant) {
             case 1:

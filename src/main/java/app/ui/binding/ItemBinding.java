@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import br.com.fenvedor.magictool.widget.HeaderSmall;
 
@@ -18,9 +18,9 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds one of two layouts: kind 0 is rooted at header, kind 1 at the ConstraintLayout in viewH.
  */
-public final class ItemBinding implements a_2 {
+public final class ItemBinding implements ViewBinding {
 
-    // Which of the merged layouts this binding holds; picks the root view in a()
+    // Which of the merged layouts this binding holds; picks the root view in getRoot()
     public final int kind;
 	public final View viewH;
 	public final RelativeLayout header;
@@ -99,7 +99,7 @@ public final class ItemBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return switch (kind) {
 			// header is already typed RelativeLayout, so no cast is needed.
 			case 0 -> header;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import br.com.fenvedor.magictool.widget.HeaderSmall;
 import br.com.fenvedor.magictool.widget.HguInfo;
@@ -24,9 +24,9 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of one of three layouts. Each constructor assigns every field and sets kind, but
  * the same field holds a different widget type per layout, so check kind before casting a field.
  */
-public final class LayoutBinding implements a_2 {
+public final class LayoutBinding implements ViewBinding {
 
-    // Which of the merged layouts this binding holds; picks the root's type in a()
+    // Which of the merged layouts this binding holds; picks the root's type in getRoot()
     public final int kind;
 	/**
 	 * Typed as ViewGroup so one field can hold the RelativeLayout, LinearLayout or
@@ -212,7 +212,7 @@ public final class LayoutBinding implements a_2 {
 	}
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         // Each cast matches the root type its constructor accepted, so it holds for instances
         // built here; any kind other than 0 or 1 is read as ConstraintLayout.
         return switch (kind) {

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import br.com.fenvedor.magictool.widget.HeaderSmall;
 import br.com.fenvedor.magictool.widget.Loading;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a single layout with a ConstraintLayout root. a() returns root directly, with no cast and
+ * Wraps a single layout with a ConstraintLayout root. getRoot() returns root directly, with no cast and
  * no layoutType check.
  */
-public final class LoadingHeaderBinding implements a_2 {
+public final class LoadingHeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final HeaderSmall header;
     public final Loading loading;
@@ -25,7 +25,7 @@ public final class LoadingHeaderBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class MultiLayoutBinding implements j3.a_2 {
+public final class MultiLayoutBinding implements androidx.viewbinding.ViewBinding {
   // Selects which layout this binding wraps and so the type of the root view.
   public final int variant;
   public final ViewGroup rootView;
@@ -41,7 +42,7 @@ public final class MultiLayoutBinding implements j3.a_2 {
   public final View tenthChild;
 
   /**
-   * The caller picks variant, and it must match the type a() expects for rootView. 1 needs a
+   * The caller picks variant, and it must match the type getRoot() expects for rootView. 1 needs a
    * CardView, 3 and 5 a LinearLayoutCompat, 4 a MaterialCardView, and 0, 2 and every other value,
    * negatives included, a ConstraintLayout.
    */
@@ -86,7 +87,7 @@ public final class MultiLayoutBinding implements j3.a_2 {
   }
 
   /**
-   * Variant 6 has no case of its own in a(). It reaches the default and is read back as a
+   * Variant 6 has no case of its own in getRoot(). It reaches the default and is read back as a
    * ConstraintLayout, which matches this root type.
    */
   public MultiLayoutBinding(ConstraintLayout rootView, MaterialButton secondChild,
@@ -108,7 +109,7 @@ public final class MultiLayoutBinding implements j3.a_2 {
   }
 
   /**
-   * Sets variant 3, which a() reads back as a LinearLayoutCompat root.
+   * Sets variant 3, which getRoot() reads back as a LinearLayoutCompat root.
    */
   public MultiLayoutBinding(LinearLayoutCompat rootView, AppCompatImageView firstChild,
       AppCompatTextView secondChild, MaterialButton thirdChild, AppCompatImageView fourthChild,
@@ -138,61 +139,61 @@ public final class MultiLayoutBinding implements j3.a_2 {
     // found.
     missingId: {
       id = R.id.bt_cancel;
-      MaterialButton cancelButton = (MaterialButton) x9.a_2.o(root, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config;
-      MaterialButton configButton = (MaterialButton) x9.a_2.o(root, id);
+      MaterialButton configButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (configButton == null) {
         break missingId;
       }
 
       id = R.id.bt_scanner;
-      MaterialButton scannerButton = (MaterialButton) x9.a_2.o(root, id);
+      MaterialButton scannerButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (scannerButton == null) {
         break missingId;
       }
 
       id = R.id.ddb_models;
-      MaterialAutoCompleteTextView modelsDropdown = (MaterialAutoCompleteTextView) x9.a_2.o(root, id);
+      MaterialAutoCompleteTextView modelsDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(root, id);
       if (modelsDropdown == null) {
         break missingId;
       }
 
       id = R.id.ddb_vendor;
-      MaterialAutoCompleteTextView vendorDropdown = (MaterialAutoCompleteTextView) x9.a_2.o(root, id);
+      MaterialAutoCompleteTextView vendorDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(root, id);
       if (vendorDropdown == null) {
         break missingId;
       }
 
       id = R.id.edt_psw_ont;
-      EditText passwordInput = (EditText) x9.a_2.o(root, id);
+      EditText passwordInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.edt_serial_gpon;
-      EditText serialInput = (EditText) x9.a_2.o(root, id);
+      EditText serialInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (serialInput == null) {
         break missingId;
       }
 
       id = R.id.til_models;
-      TextInputLayout modelsLayout = (TextInputLayout) x9.a_2.o(root, id);
+      TextInputLayout modelsLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (modelsLayout == null) {
         break missingId;
       }
 
       id = R.id.til_vendor;
-      TextInputLayout vendorLayout = (TextInputLayout) x9.a_2.o(root, id);
+      TextInputLayout vendorLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (vendorLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView titleText = (AppCompatTextView) x9.a_2.o(root, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
@@ -213,66 +214,66 @@ public final class MultiLayoutBinding implements j3.a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView icon = (AppCompatImageView) x9.a_2.o(root, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iv_log;
-      ImageView logIcon = (ImageView) x9.a_2.o(root, id);
+      ImageView logIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (logIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_config_result;
-      LinearLayoutCompat configResult = (LinearLayoutCompat) x9.a_2.o(root, id);
+      LinearLayoutCompat configResult = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (configResult == null) {
         break missingId;
       }
 
       id = R.id.ll_list_results_content;
-      RelativeLayout resultsContent = (RelativeLayout) x9.a_2.o(root, id);
+      RelativeLayout resultsContent = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (resultsContent == null) {
         break missingId;
       }
 
       id = R.id.ll_status;
-      LinearLayoutCompat statusLayout = (LinearLayoutCompat) x9.a_2.o(root, id);
+      LinearLayoutCompat statusLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      AppCompatTextView headerText = (AppCompatTextView) x9.a_2.o(root, id);
+      AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.tv_product;
-      AppCompatTextView productText = (AppCompatTextView) x9.a_2.o(root, id);
+      AppCompatTextView productText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (productText == null) {
         break missingId;
       }
 
       id = R.id.tv_product_label;
-      AppCompatTextView productLabel = (AppCompatTextView) x9.a_2.o(root, id);
+      AppCompatTextView productLabel = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (productLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      AppCompatTextView statusText = (AppCompatTextView) x9.a_2.o(root, id);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tv_status_2;
-      AppCompatTextView secondStatusText = (AppCompatTextView) x9.a_2.o(root, id);
+      AppCompatTextView secondStatusText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (secondStatusText == null) {
         break missingId;
       }
 
-      // Uses the generic constructor with variant 5, which a() maps to LinearLayoutCompat,
+      // Uses the generic constructor with variant 5, which getRoot() maps to LinearLayoutCompat,
       // matching this cast. Lookups fill firstChild through tenthChild in order.
       return new MultiLayoutBinding((LinearLayoutCompat) root, icon, logIcon, configResult,
           resultsContent, statusLayout, headerText, productText, productLabel, statusText,
@@ -283,7 +284,7 @@ public final class MultiLayoutBinding implements j3.a_2 {
   }
 
   @Override
-  public final View a() {
+  public final View getRoot() {
     int variant = this.variant;
     ViewGroup rootView = this.rootView;
     // Variants 0, 2 and any unlisted value, 6 included, go through getConstraintRoot. The inner

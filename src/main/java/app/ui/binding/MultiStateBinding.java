@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,11 +31,11 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * One holder for eleven layouts, numbered 0 to 10 in layoutType. The slots are typed Object
  * because the same slot holds different widgets per layout, and in layout 6 it holds nested
- * bindings. The view returned by a() is not always rootView: layouts 1, 4 and 7 return a
+ * bindings. The view returned by getRoot() is not always rootView: layouts 1, 4 and 7 return a
  * ConstraintLayout slot, layout 9 returns slotG and layout 10 returns extraView.
  */
 public final class MultiStateBinding
-        implements j3.a_2 {
+        implements androidx.viewbinding.ViewBinding {
 
     public final int layoutType; // tells which constructor filled the slots below
     public final ViewGroup rootView;
@@ -206,25 +207,25 @@ public final class MultiStateBinding
      */
     public static MultiStateBinding bindLogin(View view) {
         int missingId = R.id.bt_continue;
-        MaterialButton loginButton = (MaterialButton) x9.a_2.o(view, R.id.bt_continue);
+        MaterialButton loginButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.bt_continue);
         if (loginButton != null) {
             missingId = R.id.bt_scanner;
-            MaterialButton qrScannerButton = (MaterialButton) x9.a_2.o(view, R.id.bt_scanner);
+            MaterialButton qrScannerButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.bt_scanner);
             if (qrScannerButton != null) {
                 missingId = R.id.cl_login;
-                LinearLayoutCompat cl_login = (LinearLayoutCompat) x9.a_2.o(view, R.id.cl_login);
+                LinearLayoutCompat cl_login = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.cl_login);
                 if (cl_login != null) {
                     missingId = R.id.et_ip_id;
-                    AppCompatEditText etUsername = (AppCompatEditText) x9.a_2.o(view, R.id.et_ip_id);
+                    AppCompatEditText etUsername = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_ip_id);
                     if (etUsername != null) {
                         missingId = R.id.et_password_id;
-                        AppCompatEditText etPassword = (AppCompatEditText) x9.a_2.o(view, R.id.et_password_id);
+                        AppCompatEditText etPassword = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_password_id);
                         if (etPassword != null) {
                             missingId = R.id.til_ip_id;
-                            TextInputLayout tilUsername = (TextInputLayout) x9.a_2.o(view, R.id.til_ip_id);
+                            TextInputLayout tilUsername = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_ip_id);
                             if (tilUsername != null) {
                                 missingId = R.id.til_password_id;
-                                TextInputLayout tilPassword = (TextInputLayout) x9.a_2.o(view, R.id.til_password_id);
+                                TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_password_id);
                                 if (tilPassword != null) {
                                     // The passed view goes into slotC, which getConstraintRoot
                                     // returns for layout 7, while cl_login becomes rootView. A
@@ -246,31 +247,31 @@ public final class MultiStateBinding
     }
 
     /**
-     * Same check-in-order pattern. Produces a layout 8 binding whose a() returns the passed view
+     * Same check-in-order pattern. Produces a layout 8 binding whose getRoot() returns the passed view
      * through getCompatRoot.
      */
     public static MultiStateBinding bindStatus(View view) {
         int missingId = R.id.arrow;
-        AppCompatImageView arrow = (AppCompatImageView) x9.a_2.o(view, R.id.arrow);
+        AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.arrow);
         if (arrow != null) {
             missingId = R.id.cancelled_icon;
-            AppCompatImageView cancelledIcon = (AppCompatImageView) x9.a_2.o(view, R.id.cancelled_icon);
+            AppCompatImageView cancelledIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cancelled_icon);
             if (cancelledIcon != null) {
                 missingId = R.id.indicator;
                 // There is no cast here, so indicator accepts any View type.
-                View indicator = x9.a_2.o(view, R.id.indicator);
+                View indicator = ViewBindings.findChildViewById(view, R.id.indicator);
                 if (indicator != null) {
                     missingId = R.id.ll_arrow;
-                    LinearLayoutCompat llArrow = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_arrow);
+                    LinearLayoutCompat llArrow = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_arrow);
                     if (llArrow != null) {
                         missingId = R.id.status_content;
-                        RelativeLayout statusContent = (RelativeLayout) x9.a_2.o(view, R.id.status_content);
+                        RelativeLayout statusContent = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.status_content);
                         if (statusContent != null) {
                             missingId = R.id.tv_status_label;
-                            AppCompatTextView tvStatusLabel = (AppCompatTextView) x9.a_2.o(view, R.id.tv_status_label);
+                            AppCompatTextView tvStatusLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_status_label);
                             if (tvStatusLabel != null) {
                                 missingId = R.id.tv_status_time_label;
-                                AppCompatTextView tvStatusTimeLabel = (AppCompatTextView) x9.a_2.o(view, R.id.tv_status_time_label);
+                                AppCompatTextView tvStatusTimeLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_status_time_label);
                                 if (tvStatusTimeLabel != null) {
                                     return new MultiStateBinding((LinearLayoutCompat) view,arrow,cancelledIcon,
                                                             indicator,llArrow,statusContent,tvStatusLabel,
@@ -288,28 +289,28 @@ public final class MultiStateBinding
 
     public static MultiStateBinding bindState(View view) {
         int missingId = R.id.btn_no;
-        MaterialButton noButton = (MaterialButton) x9.a_2.o(view, R.id.btn_no);
+        MaterialButton noButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_no);
         if (noButton != null) {
             missingId = R.id.btn_yes;
-            MaterialButton yesButton = (MaterialButton) x9.a_2.o(view, R.id.btn_yes);
+            MaterialButton yesButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_yes);
             if (yesButton != null) {
                 missingId = R.id.ll_state_content;
-                LinearLayoutCompat stateContent = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_state_content);
+                LinearLayoutCompat stateContent = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_state_content);
                 if (stateContent != null) {
                     missingId = R.id.next_content;
-                    LinearLayoutCompat nextContent = (LinearLayoutCompat) x9.a_2.o(view, R.id.next_content);
+                    LinearLayoutCompat nextContent = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.next_content);
                     if (nextContent != null) {
                         // This cast runs before the last two lookups. A view that is not a
                         // NestedScrollView therefore throws ClassCastException even when
                         // tv_loading_msg or tv_next_msg is also absent.
                         NestedScrollView rootView = (NestedScrollView) view;
                         missingId = R.id.tv_loading_msg;
-                        AppCompatTextView loadingMessage = (AppCompatTextView) x9.a_2.o(view, R.id.tv_loading_msg);
+                        AppCompatTextView loadingMessage = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_loading_msg);
                         if (loadingMessage != null) {
                             missingId = R.id.tv_next_msg;
-                            AppCompatTextView nextMsg = (AppCompatTextView) x9.a_2.o(view, R.id.tv_next_msg);
+                            AppCompatTextView nextMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_next_msg);
                             if (nextMsg != null) {
-                                // The scroll view fills both slotG and slotE. a() returns slotG,
+                                // The scroll view fills both slotG and slotE. getRoot() returns slotG,
                                 // but the rootView field holds ll_state_content, so getCompatRoot
                                 // on this binding returns the content row, not the scroll view.
                                 return new MultiStateBinding(
@@ -325,7 +326,7 @@ public final class MultiStateBinding
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         switch (layoutType) {
             case 10:
                 return (LinearLayout) extraView;

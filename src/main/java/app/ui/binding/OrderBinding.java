@@ -21,14 +21,14 @@ import br.com.fenvedor.magictool.widget.Loading;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import app.equality.AppUtils;
-import app.binding.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shares generic fields across several layouts. fifthView and sixthView are typed Object, so
  * callers must cast them according to layoutType.
  */
-public final class OrderBinding implements a_2 {
+public final class OrderBinding implements ViewBinding {
     // Tells which layout this binding wraps and so which field holds the root view.
     public final int layoutType;
     public final ViewGroup root;
@@ -69,7 +69,7 @@ public final class OrderBinding implements a_2 {
 
     /**
      * Layout type 2. Here root holds the RelativeLayout while the ConstraintLayout goes to
-     * secondView. asConstraintLayout and a() read secondView for this type, so those two fields
+     * secondView. asConstraintLayout and getRoot() read secondView for this type, so those two fields
      * must not be swapped.
      */
     public OrderBinding(ConstraintLayout constraintLayout, MaterialButton button, ScrollView scrollView, RelativeLayout relativeLayout, HeaderSmall header, Loading loading,
@@ -122,22 +122,22 @@ public final class OrderBinding implements a_2 {
     public static OrderBinding inflateOrderDetail(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_order_detail, null, false);
         int i = R.id.error_view;
-        LinearLayoutCompat errorView = (LinearLayoutCompat) AppUtils.findChildViewById(rootView, i);
+        LinearLayoutCompat errorView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
         if (errorView != null) {
             i = R.id.loading;
-            Loading loading = (Loading) AppUtils.findChildViewById(rootView, i);
+            Loading loading = (Loading) ViewBindings.findChildViewById(rootView, i);
             if (loading != null) {
                 i = R.id.tabs;
-                TabLayout tabLayout = (TabLayout) AppUtils.findChildViewById(rootView, i);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, i);
                 if (tabLayout != null) {
                     i = R.id.toolbar;
-                    HeaderSmall toolbar = (HeaderSmall) AppUtils.findChildViewById(rootView, i);
+                    HeaderSmall toolbar = (HeaderSmall) ViewBindings.findChildViewById(rootView, i);
                     if (toolbar != null) {
                         i = R.id.tv_error;
-                        AppCompatTextView tvError = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
+                        AppCompatTextView tvError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                         if (tvError != null) {
                             i = R.id.viewpager;
-                            ViewPager viewPager = (ViewPager) AppUtils.findChildViewById(rootView, i);
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, i);
                             if (viewPager != null) {
                                 return new OrderBinding((ConstraintLayout) rootView, errorView, loading, tabLayout, toolbar, tvError, viewPager);
                             }
@@ -154,22 +154,22 @@ public final class OrderBinding implements a_2 {
         // item views itself.
         View rootView = inflater.inflate(R.layout.item_common_item, parent, false);
         int i = R.id.iv_status;
-        AppCompatImageView imgStatus = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
+        AppCompatImageView imgStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
         if (imgStatus != null) {
             i = R.id.llc_status;
-            LinearLayoutCompat llStatus = (LinearLayoutCompat) AppUtils.findChildViewById(rootView, i);
+            LinearLayoutCompat llStatus = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
             if (llStatus != null) {
                 i = R.id.tv_config;
-                AppCompatTextView tvDescription = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
+                AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvDescription != null) {
                     i = R.id.tv_item;
-                    AppCompatTextView tvItemName = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
+                    AppCompatTextView tvItemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                     if (tvItemName != null) {
                         i = R.id.vw_divider_1;
-                        View divider = AppUtils.findChildViewById(rootView, i);
+                        View divider = ViewBindings.findChildViewById(rootView, i);
                         if (divider != null) {
                             i = R.id.vw_divider_2;
-                            View divider2 = AppUtils.findChildViewById(rootView, i);
+                            View divider2 = ViewBindings.findChildViewById(rootView, i);
                             if (divider2 != null) {
                                 return new OrderBinding((LinearLayoutCompat) rootView, imgStatus, llStatus, tvDescription, tvItemName, divider, divider2);
                             }
@@ -182,7 +182,7 @@ public final class OrderBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         // Type 0 returns root as a RelativeLayout. Type 2 returns the ConstraintLayout kept in
         // secondView. Any type above 6 falls to asLinearLayout.
         switch (layoutType) {

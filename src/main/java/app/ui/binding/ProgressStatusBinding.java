@@ -29,7 +29,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * LinearProgressIndicator. Fields are declared with common supertypes, so callers must check
  * variant before casting any of them.
  */
-public final class ProgressStatusBinding implements j3.a_2 {
+public final class ProgressStatusBinding implements androidx.viewbinding.ViewBinding {
   // Selects which layout this binding wraps and so the type of the root view.
   public final int variant;
 
@@ -148,7 +148,7 @@ public final class ProgressStatusBinding implements j3.a_2 {
   public final View blockTwo;
 
   /**
-   * Fixes variant to 0, pairing this constructor with the LinearLayout root that a() casts for
+   * Fixes variant to 0, pairing this constructor with the LinearLayout root that getRoot() casts for
    * that variant.
    */
   public ProgressStatusBinding(@NonNull LinearLayout root, @NonNull MaterialButton actionButton,
@@ -267,7 +267,7 @@ public final class ProgressStatusBinding implements j3.a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     // LinearLayoutCompat does not extend LinearLayout, so each cast holds only for the variant
     // that stored that root. Every variant other than 0 is read as LinearLayoutCompat.
     switch (variant) {

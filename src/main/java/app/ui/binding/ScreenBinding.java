@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import br.com.fenvedor.magictool.widget.HeaderSmall;
 import br.com.fenvedor.magictool.widget.Loading;
@@ -30,12 +30,12 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Seven layouts share this class, with kind 0 to 6 set by the constructor. The view a() returns is
+ * Seven layouts share this class, with kind 0 to 6 set by the constructor. The view getRoot() returns is
  * linearRoot for kinds 0, 1, 5 and 6, viewM for 2 and 3, and viewF for 4.
  */
-public final class ScreenBinding implements a_2 {
+public final class ScreenBinding implements ViewBinding {
 
-    // Which of the merged layouts this binding holds; picks the root view in a()
+    // Which of the merged layouts this binding holds; picks the root view in getRoot()
     public final int kind;
 	/**
 	 * Despite the name, this is a RelativeLayout for kinds 0, 2 and 4, a ConstraintLayout for 1, a
@@ -205,7 +205,7 @@ public final class ScreenBinding implements a_2 {
 
 	/**
 	 * Kind 6: the root is the LinearLayout in linearRoot, reached through the default branch of
-	 * a().
+	 * getRoot().
 	 */
 	public ScreenBinding(
 			LinearLayout linearRoot,
@@ -313,7 +313,7 @@ public final class ScreenBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         // Each branch casts the field its constructor filled with the root. If a constructor's
         // root parameter changes type, change the matching branch too, or the cast throws
         // ClassCastException.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.fenvedor.magictool.R
 import coil.load
-import extensions.conceal
+import extensions.hide
 
 class HeaderSmall(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     companion object {
@@ -25,7 +25,7 @@ class HeaderSmall(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             }
         }
     }
-    fun hideBackButton() {findViewById<AppCompatImageView>(R.id.iv_back).conceal()}
+    fun hideBackButton() {findViewById<AppCompatImageView>(R.id.iv_back).hide()}
     fun setIcon(icon: Int?) {
         findViewById<AppCompatImageView>(R.id.iv_back).load(icon)
     }

@@ -11,7 +11,7 @@ import binding.HguColumnBinding
 import br.com.fenvedor.magictool.R
 import coil.load
 import extensions.hide
-import extensions.show
+import app.view.show
 
 class HguColumnInfoView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {
     private val binding: HguColumnBinding

@@ -8,12 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.findChildView
+import androidx.viewbinding.ViewBindings
 import app.loading.HguType
-import app.styleattrs.StyleAttrIds
 import app.ui.binding.HguInfoBinding
-import app.views.hide
-import app.views.show
+import app.view.show
+import extensions.hide
 import br.com.fenvedor.magictool.R
 import com.google.android.material.card.MaterialCardView
 
@@ -36,7 +35,7 @@ class HguInfo(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
             fun <T : View> requireChild(id: Int): T {
 
                 @Suppress("UNCHECKED_CAST")
-                return findChildView(this, id) as T?
+                return ViewBindings.findChildViewById<T>(this, id)
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
             }
 
@@ -79,7 +78,7 @@ class HguInfo(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
 
                 // Only index 0 of these attributes is read; when the attribute is absent it yields
                 // 0, which selects SIMPLE.
-                val typedArray = this@HguInfo.context.theme.obtainStyledAttributes(attrs, StyleAttrIds.insetAttrs, 0, 0)
+                val typedArray = this@HguInfo.context.theme.obtainStyledAttributes(attrs, R.styleable.HguInfo, 0, 0)
 
                 try {
 

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.async.DeferredAction
 import app.common.fadeOutText
-import app.styleattrs.StyleAttrIds
 import br.com.fenvedor.magictool.R
 
 class Loading(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -25,7 +24,7 @@ class Loading(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
         // Inflated straight into this layout, so the title view used below already exists.
         inflate(context, R.layout.widget_loading, this)
 
-        val typedArray = context.theme.obtainStyledAttributes(attrs, StyleAttrIds.paddingAttrs, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.Loading, 0, 0)
 
         try {
 

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.DeviceListAdapter
-import app.styleattrs.StyleAttrIds
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.cert.CertModelSelectActivity
 
@@ -23,7 +22,7 @@ class SelectDeviceType(context: Context, attrs: AttributeSet) : LinearLayoutComp
 
         inflate(context, R.layout.select_device_type, this)
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleAttrIds.shapeAttrs)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectDeviceType)
 
         isSwitch = typedArray.getBoolean(0, false)
 

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.fenvedor.magictool.R
 import coil.load
 import indicator.IndicatorStatus
-import ui.hide
-import ui.show
+import app.view.show
+import extensions.hide
 
 class StepIndicatorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
   ConstraintLayout(context, attrs) {

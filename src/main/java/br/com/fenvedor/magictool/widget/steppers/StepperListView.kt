@@ -11,8 +11,8 @@ import br.com.fenvedor.magictool.R
 import indicator.ApFilter
 import indicator.IndicatorStatus
 import indicator.ValidationTitle
-import ui.hide
-import ui.show
+import app.view.show
+import extensions.hide
 
 class StepperListView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
   ConstraintLayout(context, attrs) {

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import br.com.fenvedor.magictool.R
 import coil.load
 import indicator.ValidationStatus
-import app.styleattrs.StyleAttrIds
 
 class StepperSubItem @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
   LinearLayoutCompat(context, attrs) {
@@ -17,10 +16,10 @@ class StepperSubItem @JvmOverloads constructor(context: Context, attrs: Attribut
   init {
     inflate(context, R.layout.widget_stepper_sub_item, this)
 
-    // Reads the title from the first attribute of StyleAttrIds.tintAttrs; a missing attribute
+    // Reads the title from the first attribute of R.styleable.StepperSubItem; a missing attribute
     // gives an empty title.
     context.theme
-      .obtainStyledAttributes(attrs, StyleAttrIds.tintAttrs, 0, 0)
+      .obtainStyledAttributes(attrs, R.styleable.StepperSubItem, 0, 0)
       .apply {
         try {
           val title = getString(0)
