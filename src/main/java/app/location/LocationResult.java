@@ -1,6 +1,6 @@
 package app.location;
 
-import app.concurrency.StringUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public abstract class LocationResult extends Position implements Cloneable {
     }
     // The parenthesised group appears only when at least one count or +IP is set.
     if (!flags.isEmpty()) {
-      fields.add(String.format(Locale.ROOT, "(%s)", StringUtils.join(", ", flags)));
+      fields.add(String.format(Locale.ROOT, "(%s)", TextUtils.join(", ", flags)));
     }
 
     if (fixDurationSeconds != null) {
@@ -232,6 +232,6 @@ public abstract class LocationResult extends Position implements Cloneable {
       fields.add("extras=" + extras);
     }
 
-    return StringUtils.join(" ", fields);
+    return TextUtils.join(" ", fields);
   }
 }

@@ -1,6 +1,6 @@
 package app.location;
 
-import app.concurrency.StringUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +79,6 @@ public final long getTime() {
     if (hasTime()) {
         fields.add(String.format(Locale.ROOT, "%dms", getTime()));
     }
-    return StringUtils.join(" ", fields);
+    return TextUtils.join(" ", fields);
  }
  }

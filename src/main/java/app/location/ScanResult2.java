@@ -1,6 +1,6 @@
 package app.location;
 
-import app.concurrency.StringUtils;
+import android.text.TextUtils;
 
 import app.rtt.GeoPoint;
 
@@ -66,6 +66,6 @@ public final class ScanResult2 implements Cloneable, Serializable {
       fields.add(accessPoint.toString());
     }
 
-    return StringUtils.join(" ", fields);
+    return TextUtils.join(" ", fields);
   }
 }
