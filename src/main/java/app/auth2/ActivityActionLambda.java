@@ -35,7 +35,7 @@ import app.image.size.ScaleMode;
 import app.image.size.Size2;
 import app.image.util.SizeCalculator;
 import app.io.Lock;
-import app.log.ActivityLauncher;
+import app.vivo2.state.AppConfig;
 import app.lp.RouterSession;
 import app.evbetor.TrackingViewModel;
 import app.meta.ImageMetadata;
@@ -119,7 +119,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
          NewPassActivity activity = (NewPassActivity) target;
          int defaultState = NewPassActivity.DEFAULT_STATE;
          activity.getViewModel().reset();
-         ActivityLauncher.closeAll(activity);
+         AppConfig.closeAll(activity);
          return;
       }
       case 2:

@@ -13,7 +13,7 @@ import app.remote.MobileVerifyAction
 import app.remote.PasswordLoginAction
 import app.remote.PythonRemoteSource
 import app.remote.UpdateParamsTask
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakTokenModel
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakUserModel
 import com.google.gson.Gson

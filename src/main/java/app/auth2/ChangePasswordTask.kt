@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.remote.ChangePasswordCall
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import kotlinx.coroutines.withContext
 
 suspend fun AuthViewModel.changePasswordTask(

@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.remote.AuthCodeTokenAction
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakTokenModel
 import kotlinx.coroutines.withContext
 

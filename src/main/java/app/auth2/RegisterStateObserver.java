@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import app.base.ActivityCompanion;
+import app.vivo2.state.AppConfig;
 import app.collections.CollectionJoiner;
 import app.color.ColorConstants;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,7 +103,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
             default:
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    ActivityCompanion activityCompanion = RegisterActivity.Companion;
+                    AppConfig activityCompanion = RegisterActivity.Companion;
                     // isRemembered picks the edit message over the creation message.
                     String string = registerActivity.getViewModel().isRemembered ? "Dados editados com sucesso!" : "Usuário criado com sucesso!";
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(registerActivity, string, true, null, 24);
@@ -272,7 +272,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                 if (list == null) {
                     return unit;
                 }
-                ActivityCompanion activityCompanion = RegisterActivity.Companion;
+                AppConfig activityCompanion = RegisterActivity.Companion;
                 registerActivity.getClass();
                 ArrayAdapter arrayAdapter = new ArrayAdapter(registerActivity, br.com.fenvedor.magictool.R.layout.simple_autocomplete_textview, list);
                 FormBinding formBinding2 = registerActivity.binding;

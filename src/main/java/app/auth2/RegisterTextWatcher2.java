@@ -15,7 +15,7 @@ import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.keycloak.RegisterActivity;
 import app.text.TextUtils2;
 import app.ui.binding.FormBinding;
-import util.ViewUtils;
+import app.view.ViewUtils;
 
 import java.util.Locale;
 import java.util.regex.Pattern;

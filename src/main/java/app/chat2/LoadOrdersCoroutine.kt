@@ -1,7 +1,7 @@
 package app.chat2
 
-import app.state.LoadStatus
-import app.state.OrdersState
+import resource.LoadStatus
+import resource.OrdersState
 import kotlinx.coroutines.flow.update
 
 suspend fun loadOrders(viewModel: ChatViewModel) {

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.binding.SoldeDexBinding;
 import app.ui.binding.ItemViewBinding;
 import app.ui.binding.MenuBinding;
-import extensions.ViewExtensions;
+import app.view.ViewUtils;
 import app.feed.HistoryFragment;
 import app.services.ServicesB2bFragment;
 
@@ -61,10 +61,10 @@ public final class TabSelectionListener implements rb.d_2 {
 							ChatFragment chatFragment = (ChatFragment) fragment;
 							MenuBinding binding = chatFragment.binding;
 							RelativeLayout rlNotificationContent = (RelativeLayout) binding.rlNotificationContent;
-							ViewExtensions.show(rlNotificationContent);
+							ViewUtils.show(rlNotificationContent);
 							MenuBinding binding1 = chatFragment.binding;
 							LinearLayoutCompat llChatDani = (LinearLayoutCompat) binding1.llChatDani;
-							ViewExtensions.hide(llChatDani);
+							ViewUtils.hide(llChatDani);
 							ChatViewModel viewModel = (ChatViewModel) chatFragment.viewModel.getValue();
 							// Orders are requested again on every selection of the second tab, not
 							// only the first time.
@@ -74,10 +74,10 @@ public final class TabSelectionListener implements rb.d_2 {
 						ChatFragment chatFragment = (ChatFragment) fragment;
 						MenuBinding binding = chatFragment.binding;
 						RelativeLayout rlNotificationContent = (RelativeLayout) binding.rlNotificationContent;
-						ViewExtensions.hide(rlNotificationContent);
+						ViewUtils.hide(rlNotificationContent);
 						MenuBinding binding1 = chatFragment.binding;
 						LinearLayoutCompat llChatDani = (LinearLayoutCompat) binding1.llChatDani;
-						ViewExtensions.show(llChatDani);
+						ViewUtils.show(llChatDani);
 					}
 					return;
 				}
@@ -109,9 +109,9 @@ public final class TabSelectionListener implements rb.d_2 {
 							String title = servicesFragment.q(R.string.services);
 							toolbar.setTitle(title);
 							MaterialCardView cvServices = (MaterialCardView) viewBinding.cvServices;
-							ViewExtensions.hide(cvServices);
+							ViewUtils.hide(cvServices);
 							MaterialCardView cvDiagnostic = (MaterialCardView) viewBinding.cvDiagnostic;
-							ViewExtensions.show(cvDiagnostic);
+							ViewUtils.show(cvDiagnostic);
 							// The filter is cleared on all three adapters together so they stay in
 							// step.
 							servicesFragment.activationAdapter.setFenixFilter(false);

@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.lifecycle.viewModelScope
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.data.entity.request.TrackingType

@@ -1,8 +1,8 @@
 package app.feed
 
 import app.remote.LastTenCertificationsCoroutine
-import app.result.LoadState
-import app.result.ResourceState
+import resource.LoadStatus
+import resource.OrdersState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun FetchOrdersCoroutine(viewModel: OrderHistoryViewModel) {
     // LOADING with no data is published first, so observers see it before the IO call.
     viewModel.uiState.update {
-        it.copy(orders = ResourceState(LoadState.LOADING, null))
+        HistoryUiState(OrdersState(LoadStatus.LOADING, null))
     }
 
     val repository = viewModel.repository
@@ -20,7 +20,7 @@ internal suspend fun FetchOrdersCoroutine(viewModel: OrderHistoryViewModel) {
 
     // The result replaces orders whatever its state, failures included.
     viewModel.uiState.update {
-        it.copy(orders = result)
+        HistoryUiState(result)
     }
 
 }

@@ -10,8 +10,8 @@ import app.chat2.TabSelectionListener
 import app.ui.OptionsDialog
 import app.ui.binding.BottomSheetBinding
 import app.ui.binding.ItemViewBinding
-import app.ui.hide
-import app.ui.show
+import app.view.hide
+import app.view.show
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.OrderListDataModel

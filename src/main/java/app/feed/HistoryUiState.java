@@ -2,12 +2,12 @@ package app.feed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.OrderListResult;
+import resource.OrdersState;
 
 public final class HistoryUiState {
-    public final OrderListResult orders;
+    public final OrdersState orders;
 
-    public HistoryUiState(OrderListResult orderListResult) {
+    public HistoryUiState(OrdersState orderListResult) {
         Intrinsics.checkNotNullParameter(orderListResult, "orders");
         this.orders = orderListResult;
     }

@@ -3,14 +3,16 @@ package app.feed;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.flow.g0_2;
-import app.flow.w_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.remote.DaoRepository;
 import app.remote.TrackingRepository;
 
-import state.LoadStatus;
-import state.OrderListResult;
+import resource.LoadStatus;
+import resource.OrdersState;
 
 /**
  * Holds the order history UI state and the observable loading, error, detail
@@ -19,8 +21,8 @@ import state.OrderListResult;
 public final class OrderHistoryViewModel extends ViewModel {
     public final DaoRepository repository;
     public final TrackingRepository service;
-    public final g0_2 uiState;
-    public final w_2 uiStateFlow;
+    public final MutableStateFlow<HistoryUiState> uiState;
+    public final StateFlow<HistoryUiState> uiStateFlow;
 
     /**
      * There are four separate holders, one each for loading, error, detail and cancel outcomes.
@@ -35,10 +37,10 @@ public final class OrderHistoryViewModel extends ViewModel {
         this.service = trackingRepository;
         // The initial state is DEFAULT with a null payload, so consumers must cope with that null
         // before any load.
-        g0_2 mutableState = new g0_2(new HistoryUiState(new OrderListResult(LoadStatus.DEFAULT, null)));
+        MutableStateFlow<HistoryUiState> mutableState = StateFlowKt.MutableStateFlow(new HistoryUiState(new OrdersState(LoadStatus.DEFAULT, null)));
         this.uiState = mutableState;
         // uiStateFlow is built over the same instance held in uiState, so both refer to one state
         // holder.
-        this.uiStateFlow = new w_2(mutableState);
+        this.uiStateFlow = FlowKt.asStateFlow(mutableState);
     }
 }

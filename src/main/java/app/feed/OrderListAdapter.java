@@ -23,7 +23,7 @@ import br.com.fenvedor.magictool.data.entity.response.OrderListDataModel;
 
 import callbacks.OrderIdCallback;
 
-import config.AppConfig;
+import app.auth.AppConfig;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.text.TextUtils2;
 
-import util.ViewUtils;
+import app.view.ViewUtils;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView.Adapter;

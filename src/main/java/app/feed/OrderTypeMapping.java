@@ -1,6 +1,6 @@
 package app.feed;
 
-import state.LoadStatus;
+import resource.LoadStatus;
 
 /**
  * Lookup table used by switches over {@link LoadStatus}.

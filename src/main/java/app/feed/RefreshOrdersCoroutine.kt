@@ -1,7 +1,7 @@
 package app.feed
 
 import app.remote.OrderListFetch
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.OrderListResponseModel
 import kotlinx.coroutines.withContext

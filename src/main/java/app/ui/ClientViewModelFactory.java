@@ -2,7 +2,7 @@ package app.ui;
 
 import app.gallery.MultiTypeAdapter;
 
-import app.recycler.BindingViewHolder;
+import app.recycler.BaseViewHolder;
 
 import app.ui.binding.ItemViewBinding;
 
@@ -10,7 +10,7 @@ import app.ui.binding.ItemViewBinding;
  * View holder whose root view is the item binding's CardView. It keeps the adapter and binding for
  * binding rows later.
  */
-public final class ClientViewModelFactory extends BindingViewHolder {
+public final class ClientViewModelFactory extends BaseViewHolder {
     public static final int NO_FLAGS = 0;
     public final MultiTypeAdapter repository;
     public final ItemViewBinding provider;

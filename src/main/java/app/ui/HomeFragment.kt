@@ -38,8 +38,8 @@ import flags.FeatureFlags
 import app.config.NewsletterListToken
 import app.vivo2.state.OrderIntentFactory
 import app.auth2.CallbackObserver
-import app.viewmodel.ViewModelOwnerProducer
-import app.viewmodel.ViewModelProducer
+import app.certification.StoreOwnerProvider
+import app.certification.ViewModelResolver
 
 import java.lang.reflect.Type
 
@@ -64,7 +64,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
     // Resolved on first access, without synchronization.
     private val viewModelLazy: Lazy<Any?> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(this, ViewModelOwnerProducer(6, this), 6))
+        lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, StoreOwnerProvider(6, this), 6))
 
     val viewModel: SettingsViewModel
         get() = viewModelLazy.value as SettingsViewModel

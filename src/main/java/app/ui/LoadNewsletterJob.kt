@@ -1,6 +1,6 @@
 package app.ui
 
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import app.text.TextUtils2
 
 import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.remote.MobileVerifyAction
-import app.result.ResultStatus
+import app.resource.ResultStatus
 
 import kotlinx.coroutines.withContext
 

@@ -3,7 +3,7 @@ package app.ui
 import android.util.Log
 
 import app.remote.DocumentReadingCall
-import app.result.ResultStatus
+import app.resource.ResultStatus
 
 import kotlinx.coroutines.withContext
 

@@ -4,15 +4,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.collect.ListUtils;
 
-import app.config.FeatureFlags;
+import flags.FeatureFlags;
 
 import app.gallery.MultiTypeAdapter;
 
-import app.log.ActivityLauncher;
+import app.vivo2.state.AppConfig;
 
 import app.text.TextUtils2;
 
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import app.ui.binding.MultiLayoutBinding;
 
@@ -124,7 +124,7 @@ public final class ServiceListLambda extends Lambda implements Function1 {
                 int i = LoginKeyCloakActivity.DEFAULT_STATE;
                 // requireActivity throws if the fragment is no longer attached when the event
                 // arrives.
-                ActivityLauncher.launch(this.fragment.requireActivity());
+                AppConfig.launch(this.fragment.requireActivity());
                 return;
             default:
                 Intrinsics.checkNotNull(it);

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.gallery.MultiTypeAdapter;
 
-import app.recycler.BindingViewHolder;
+import app.recycler.BaseViewHolder;
 
 import app.ui.binding.StateBinding;
 
@@ -10,7 +10,7 @@ import app.ui.binding.StateBinding;
  * View holder whose root view is the binding's ConstraintLayout. The binding is used before either
  * field is set.
  */
-public final class SettingsViewModelFactory extends BindingViewHolder {
+public final class SettingsViewModelFactory extends BaseViewHolder {
     public static final int NO_FLAGS = 0;
     public final StateBinding dataSource;
     public final MultiTypeAdapter repository;

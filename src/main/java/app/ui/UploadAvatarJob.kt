@@ -1,6 +1,6 @@
 package app.ui
 
-import app.result.ResultStatus
+import app.resource.ResultStatus
 
 import kotlinx.coroutines.withContext
 

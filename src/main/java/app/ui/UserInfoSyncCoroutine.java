@@ -10,7 +10,7 @@ import app.auth2.ActivityActionLambda;
 
 import app.coroutines.AbstractFunctionLambda;
 
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import br.com.fenvedor.magictool.data.entity.response.UserInfoModel;
 

@@ -18,7 +18,7 @@ import alarm.ui.ClickDispatcher
 import com.google.android.material.button.MaterialButton
 import app.webview.script.LazyInitializer
 import app.cart.ActionClickListener
-import observer.ObserverAdapter
+import app.ads.ObserverWrapper
 import app.text.TextUtils2
 import androidx.viewbinding.ViewBindings
 
@@ -136,11 +136,11 @@ class NewPassActivity : BaseActivity() {
 
         viewModel.passwordChanged.observe(
             this@NewPassActivity,
-            ObserverAdapter(29, PasswordStateCallback(this, 0))
+            ObserverWrapper(29, PasswordStateCallback(this, 0))
         )
         viewModel.errorMessage.observe(
             this@NewPassActivity,
-            ObserverAdapter(29, PasswordStateCallback(this, 1))
+            ObserverWrapper(29, PasswordStateCallback(this, 1))
         )
 
         // The session check runs after both observers are registered, so whatever it posts reaches

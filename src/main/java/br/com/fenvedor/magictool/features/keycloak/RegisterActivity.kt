@@ -20,7 +20,7 @@ import app.auth2.ItemTextWatcher
 import app.auth2.RegisterStateObserver
 import app.auth2.RegisterTextWatcher
 import app.auth2.RegisterTextWatcher2
-import app.di.ViewModelInitializer
+import app.main.WanViewModelFactory
 import app.text.InputType
 import app.text.TextUtils2
 import app.ui.binding.FormBinding
@@ -40,7 +40,7 @@ class RegisterActivity : BaseActivity() {
      * LazyThreadSafetyMode.NONE does no locking, so the view model must first be read from a
      * single thread.
      */
-    val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 1))
+    val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, WanViewModelFactory(this, 1))
 
     /**
      * Casts on every read and throws ClassCastException if the initializer yields anything other

@@ -3,9 +3,9 @@ package br.com.fenvedor.magictool.features.log
 import android.os.Bundle
 import android.webkit.WebSettings
 import app.log.ui.IntentExtraReader
-import base.BaseActivity
+import app.ui2.BaseActivity
 import app.ui.binding.WebViewBinding
-import util.ViewUtils
+import app.view.ViewUtils
 
 class LogActivity : BaseActivity() {
     /**

@@ -2,7 +2,7 @@ package br.com.fenvedor.magictool.features.userdetails
 
 import android.os.Bundle
 import android.widget.ImageView
-import app.webview.script.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.databinding.ActivityUserDetailsBinding
 import coil.load
