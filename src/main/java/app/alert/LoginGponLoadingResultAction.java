@@ -11,14 +11,14 @@ import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;
 import br.com.fenvedor.magictool.features.gpon.LoginGponLoadingActivity;
 import br.com.fenvedor.magictool.widget.Loading;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kh.Lambda;
-import kh.i_2;
+import kotlin.jvm.internal.Lambda;
+import app.view.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Result callback for the loading screen. Mode 0 takes a Boolean and moves on to the B2C lanbevan
@@ -47,12 +47,12 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
                 // A binding that has not been set yet ends here in an exception, so results must
                 // not arrive before the views exist.
                 if (webViewBinding == null) {
-                    Intrinsics.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Loading loading = webViewBinding.loadingIndicator;
-                Intrinsics.m(loading, "loading");
-                i_2.m(loading);
+                Intrinsics.checkNotNullExpressionValue(loading, "loading");
+                ViewUtils.hide(loading);
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(loginGponLoadingActivity, str, true, null, 24);
                 alertDialogHelper.setIcon(R.drawable.ic_close_red);
                 alertDialogHelper.setPositiveButtonRes(R.string.try_again, new LoginGponLoadingStepAction(loginGponLoadingActivity, 1));
@@ -62,12 +62,12 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
             default:
                 WebViewBinding webViewBinding2 = loginGponLoadingActivity.binding;
                 if (webViewBinding2 == null) {
-                    Intrinsics.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Loading loading2 = webViewBinding2.loadingIndicator;
-                Intrinsics.m(loading2, "loading");
-                i_2.m(loading2);
+                Intrinsics.checkNotNullExpressionValue(loading2, "loading");
+                ViewUtils.hide(loading2);
                 AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(loginGponLoadingActivity, str, true, null, 24);
                 alertDialogHelper2.setIcon(R.drawable.ic_close_red);
                 alertDialogHelper2.setPositiveButtonRes(R.string.finish, new LoginGponLoadingStepAction(loginGponLoadingActivity, 3));
@@ -78,7 +78,7 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // A null or non-Boolean argument is not checked further, and any value leads to
@@ -87,12 +87,12 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
                 LoginGponLoadingActivity loginGponLoadingActivity = this.activity;
                 WebViewBinding webViewBinding = loginGponLoadingActivity.binding;
                 if (webViewBinding == null) {
-                    Intrinsics.b0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Loading loading = webViewBinding.loadingIndicator;
-                Intrinsics.m(loading, "loading");
-                i_2.m(loading);
+                Intrinsics.checkNotNullExpressionValue(loading, "loading");
+                ViewUtils.hide(loading);
                 // The next screen is started before this one finishes, so the user lands there and
                 // not back on the earlier screen.
                 loginGponLoadingActivity.startActivity(new Intent(loginGponLoadingActivity, (Class<?>) LanbevanB2CActivity.class));

@@ -6,12 +6,12 @@ import br.com.fenvedor.magictool.features.ont.OntLoadingActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that finishes the held activity.
  */
-public final class FinishActivityAction extends kh.Lambda implements Function0 {
+public final class FinishActivityAction extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final int kind;
 
