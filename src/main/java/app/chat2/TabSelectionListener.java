@@ -23,12 +23,16 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * tabGroup fixes which binding and fragment the casts expect: 0 is MenuBinding with ChatFragment,
  * 1 is ItemViewBinding with HistoryFragment, anything else is SoldeDexBinding with
  * ServicesB2bFragment. A mismatched pair throws ClassCastException.
  */
-public final class TabSelectionListener implements rb.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
 	public final int tabGroup;
 	public final androidx.viewbinding.ViewBinding tabHost;
@@ -41,13 +45,13 @@ public final class TabSelectionListener implements rb.d_2 {
 	}
 
 	/**
-	 * Left empty; only b reacts to the tab.
+	 * Left empty; only onTabSelected reacts to the tab.
 	 */
 	@Override
-	public final void a() {}
+	public final void onTabUnselected(TabLayout.Tab tab) {}
 
 	@Override
-	public final void b(rb.f_2 tab) {
+	public final void onTabSelected(TabLayout.Tab tab) {
 		int tabGroup = this.tabGroup;
 		Fragment fragment = this.fragment;
 		androidx.viewbinding.ViewBinding tabHost = this.tabHost;
@@ -65,10 +69,10 @@ public final class TabSelectionListener implements rb.d_2 {
 							MenuBinding binding1 = chatFragment.binding;
 							LinearLayoutCompat llChatDani = (LinearLayoutCompat) binding1.llChatDani;
 							ViewUtils.hide(llChatDani);
-							ChatViewModel viewModel = (ChatViewModel) chatFragment.viewModel.getValue();
+							ChatViewModel viewModel = chatFragment.getViewModel();
 							// Orders are requested again on every selection of the second tab, not
 							// only the first time.
-							zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new LoadOrdersCoroutine(viewModel, null), 3);
+							BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadOrdersCoroutineKt.loadOrders(viewModel, continuation));
 						}
 					} else {
 						ChatFragment chatFragment = (ChatFragment) fragment;
@@ -89,12 +93,12 @@ public final class TabSelectionListener implements rb.d_2 {
 							HistoryFragment historyFragment = (HistoryFragment) fragment;
 							// trackingType is switched together with the list rendered for it.
 							historyFragment.trackingType = TrackingType.IAT;
-							HistoryFragment.renderOrders(historyFragment, (List) historyFragment.getViewModel().iatOrdersLiveData.d());
+							HistoryFragment.renderOrders(historyFragment, (List) historyFragment.getViewModel().detail.getValue());
 						}
 					} else {
 						HistoryFragment historyFragment = (HistoryFragment) fragment;
 						historyFragment.trackingType = TrackingType.HPSD;
-						HistoryFragment.renderOrders(historyFragment, (List) historyFragment.getViewModel().hpsdOrdersLiveData.d());
+						HistoryFragment.renderOrders(historyFragment, (List) historyFragment.getViewModel().error.getValue());
 					}
 					return;
 				}
@@ -106,7 +110,7 @@ public final class TabSelectionListener implements rb.d_2 {
 							ServicesB2bFragment servicesFragment = (ServicesB2bFragment) fragment;
 							SoldeDexBinding viewBinding = servicesFragment.binding;
 							HeaderSmall toolbar = (HeaderSmall) viewBinding.toolbar;
-							String title = servicesFragment.q(R.string.services);
+							String title = servicesFragment.getString(R.string.services);
 							toolbar.setTitle(title);
 							MaterialCardView cvServices = (MaterialCardView) viewBinding.cvServices;
 							ViewUtils.hide(cvServices);
@@ -130,8 +134,8 @@ public final class TabSelectionListener implements rb.d_2 {
 	}
 
 	/**
-	 * Left empty, like a.
+	 * Left empty, like onTabUnselected.
 	 */
 	@Override
-	public final void c() {}
+	public final void onTabReselected(TabLayout.Tab tab) {}
 }

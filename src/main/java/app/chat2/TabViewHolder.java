@@ -1,10 +1,11 @@
 package app.chat2;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding.ItemViewBinding;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class TabViewHolder extends RecyclerView.ViewHolder {
 	public final ItemViewBinding binding;

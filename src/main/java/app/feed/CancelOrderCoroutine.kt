@@ -8,9 +8,9 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import kotlinx.coroutines.launch
 
 internal suspend fun CancelOrderCoroutine(
-    orderId: String,
-    customerId: String,
-    designator: String,
+    orderId: String?,
+    customerId: String?,
+    designator: String?,
     viewModel: OrderHistoryViewModel,
     trackingType: TrackingType
 ) {
@@ -32,6 +32,6 @@ internal suspend fun CancelOrderCoroutine(
     } else {
         // A failure and a success with null data both report an error. The fixed message is used
         // when none came back.
-        viewModel.cancelResult.g(result.message ?: "Error ao cancelar ordem")
+        viewModel.cancelResult.setValue(result.message ?: "Error ao cancelar ordem")
     }
 }

@@ -1,11 +1,12 @@
 package app.feed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding.MultiLayoutBinding;
 import app.gallery.MultiTypeAdapter;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * View holder wrapping an inflated card layout binding.

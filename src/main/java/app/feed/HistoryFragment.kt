@@ -4,10 +4,14 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.LayoutInflater
+import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import br.com.fenvedor.magictool.widget.HeaderSmall
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat2.TabSelectionListener
-import app.ui.OptionsDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.BottomSheetBinding
 import app.ui.binding.ItemViewBinding
 import app.view.hide
@@ -24,9 +28,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class HistoryFragment : Fragment(R.layout.fragment_history) {
 
-    private lateinit var binding: ItemViewBinding
+    lateinit var binding: ItemViewBinding
 
-    private val viewModel: OrderHistoryViewModel by viewModel()
+    val viewModel: OrderHistoryViewModel by viewModel()
 
     /**
      * cancelOrder reads this when the confirm button is clicked, not when the row was bound; it
@@ -40,13 +44,13 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
      */
     private var firstLoad = true
 
-    override fun K(view: View) {
-        val b = ItemViewBinding.bind(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val b = ItemViewBinding.bindHistory(view)
         binding = b
-        b.thirdView.hideBackButton()
+        (b.thirdView as HeaderSmall).hideBackButton()
 
         // Configurar Tabs
-        val tabLayout = b.secondView
+        val tabLayout = b.secondView as TabLayout
         tabLayout.addTab(tabLayout.newTab().setText(R.string.fenix))
         tabLayout.addTab(tabLayout.newTab().setText(R.string.iat_legado))
 
@@ -55,19 +59,19 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
         // Observer do ViewModel
         val viewModel = viewModel
         
-        k()?.let { engine ->
-            viewModel.error.e(engine) { orderList ->
+        activity?.let { engine ->
+            viewModel.error.observe(engine) { orderList ->
                 if (firstLoad) {
                     firstLoad = false
-                    renderOrders(this@HistoryFragment, orderList)
+                    renderOrders(this@HistoryFragment, orderList as List<OrderListDataModel>?)
                 }
             }
 
             // The emitted value is ignored. Any cancelResult emission hides the list and shows the
             // empty state.
-            viewModel.cancelResult.e(engine) { _ ->
-                binding.llEmptyState.show()
-                binding.rvHistory.hide()
+            viewModel.cancelResult.observe(engine) { _ ->
+                (binding.content as View).show()
+                binding.firstView.hide()
             }
         }
         
@@ -78,34 +82,32 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
          * This lives in the companion, so the fragment is passed in explicitly. A null or empty
          * list shows the empty state.
          */
-        private fun renderOrders(fragment: HistoryFragment, list: List<OrderListDataModel>?) {
+        @JvmStatic
+        fun renderOrders(fragment: HistoryFragment, list: List<OrderListDataModel>?) {
             if (list.isNullOrEmpty()) {
-                fragment.binding.llEmptyState.show()
-                fragment.binding.rvHistory.hide()
+                (fragment.binding.content as View).show()
+                fragment.binding.firstView.hide()
             } else {
-                fragment.binding.llEmptyState.hide()
-                val recycler = fragment.binding.rvHistory
+                (fragment.binding.content as View).hide()
+                val recycler = fragment.binding.firstView as RecyclerView
                 recycler.show()
 
                 // Copying an id puts id_vantive and _id on the clipboard when id_vantive is set,
                 // and _id and designador otherwise.
+                // A row click hands only the id and has no action here; copying comes from the copy
+                // views and cancelling from the cancel label.
                 val adapter = OrderListAdapter(
-                    data = list,
-                    onCancelClick = { model, type ->
-                        CancelOrderBottomSheetDialog.show(fragment, model, type) { updatedList ->
-                            val currentAdapter = recycler.adapter as OrderListAdapter?
-                            currentAdapter?.update(updatedList)
-                        }
-                    },
-                    onIdClick = { model ->
-                        val clipboard = fragment.P().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    list,
+                    { _: String? -> },
+                    { model: OrderListDataModel ->
+                        val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val text = if (model.id_vantive != null) "Client id: ${model.id_vantive}\nTask ID: ${model._id}" else "Task id: ${model._id}\nDesignador: ${model.designador}"
                         val clip = ClipData.newPlainText("text", text)
                         clipboard.setPrimaryClip(clip)
                     },
-                    onDetailClick = { model ->
-                        fragment.m()?.let { context ->
-                            val dialog = OptionsDialog(context)
+                    { model: OrderListDataModel ->
+                        fragment.context?.let { context ->
+                            val dialog = BottomSheetDialog(context)
                             val bottomSheetBinding =
                                 BottomSheetBinding.inflateCancelConfirmation(LayoutInflater.from(context))
 
@@ -128,7 +130,7 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
                 )
                 // Each render builds a new adapter that replaces the previous one.
                 recycler.adapter = adapter
-                recycler.layoutManager = LinearLayoutManager(fragment.P())
+                recycler.layoutManager = LinearLayoutManager(fragment.requireContext())
             }
         }
     }

@@ -1,10 +1,11 @@
 package app.feed
 
-import app.collect.ListUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun OrdersFragment.LoadOrdersCoroutine() {
-    // The state observer runs under ListUtils.runWithLifecycle for this fragment.
-    ListUtils.runWithLifecycle(this) {
+    // The state observer runs while this fragment is at least started.
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         ObserveStatusCoroutine()
     }
 }

@@ -11,6 +11,12 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.remote.DaoRepository;
 import app.remote.TrackingRepository;
 
+import br.com.fenvedor.magictool.data.entity.request.TrackingType;
+import br.com.fenvedor.magictool.data.entity.response.OrderListDataModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 import resource.LoadStatus;
 import resource.OrdersState;
 
@@ -42,5 +48,16 @@ public final class OrderHistoryViewModel extends ViewModel {
         // uiStateFlow is built over the same instance held in uiState, so both refer to one state
         // holder.
         this.uiStateFlow = FlowKt.asStateFlow(mutableState);
+    }
+
+    /**
+     * Sends the order as CANCELLED under the given tracking type; the lists reload on success and
+     * cancelResult gets the message on failure.
+     */
+    public final void cancelOrder(OrderListDataModel model, TrackingType trackingType) {
+        Integer idVantive = model.getId_vantive();
+        String orderId = idVantive != null ? idVantive.toString() : null;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> CancelOrderCoroutineKt.CancelOrderCoroutine(orderId, model.getProduct(), model.getDesignador(), this, trackingType, continuation));
     }
 }

@@ -1,10 +1,11 @@
 package app.feed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.LayoutBinding;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * View holder for a single order row.

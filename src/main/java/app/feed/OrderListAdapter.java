@@ -7,6 +7,9 @@ import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -21,7 +24,6 @@ import br.com.fenvedor.magictool.data.entity.request.Status;
 import br.com.fenvedor.magictool.data.entity.request.TaskType;
 import br.com.fenvedor.magictool.data.entity.response.OrderListDataModel;
 
-import callbacks.OrderIdCallback;
 
 import app.auth.AppConfig;
 
@@ -33,8 +35,6 @@ import app.text.TextUtils2;
 
 import app.view.ViewUtils;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Adapter for the order history list: shows status text, step indicators and
@@ -51,9 +51,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
     public final List<OrderListDataModel> items;
 
     /**
-     * The list is kept by reference, so later changes to it are seen by both b() and k().
+     * The list is kept by reference, so later changes to it are seen by both getItemCount() and onBindViewHolder().
      */
-    public OrderListAdapter(List<OrderListDataModel> list, OrderIdCallback orderIdCallback, OrderActionHandler orderActionHandler, OrderActionHandler orderActionHandler2) {
+    public OrderListAdapter(List<OrderListDataModel> list, Function1 orderIdCallback, Function1 orderActionHandler, Function1 orderActionHandler2) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.onIdClick = orderIdCallback;
@@ -65,7 +65,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
      * Item count, taken from the current size of the list.
      */
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -74,7 +74,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
      * its previous row.
      */
     @Override
-    public final void k(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderItemHolder orderItemHolder = (OrderItemHolder) holder;
         OrderListDataModel orderListDataModel = this.items.get(position);
         Intrinsics.checkNotNullParameter(orderListDataModel, "item");
@@ -169,14 +169,14 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         // gray.
         String status4 = orderListDataModel.getStatus();
         Context context = endIndicator.getContext();
-        endIndicator.setBackgroundTintList(Intrinsics.areEqual(status4, "COMPLETED") ? b1.f_2.b(context, R.color.indicator_green) : Intrinsics.areEqual(status4, "CANCELLED") ? b1.f_2.b(context, R.color.indicator_yellow) : b1.f_2.b(context, R.color.indicator_gray));
+        endIndicator.setBackgroundTintList(Intrinsics.areEqual(status4, "COMPLETED") ? ContextCompat.getColorStateList(context, R.color.indicator_green) : Intrinsics.areEqual(status4, "CANCELLED") ? ContextCompat.getColorStateList(context, R.color.indicator_yellow) : ContextCompat.getColorStateList(context, R.color.indicator_gray));
     }
 
     /**
      * The type parameter is ignored, because every row uses the same layout.
      */
     @Override
-    public final RecyclerView.ViewHolder l(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself. parent is passed
         // only for layout params.
@@ -280,6 +280,6 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         Context context = view.getContext();
         // Strings must match exactly and are case-sensitive, with a space in "IN PROGRESS". Null,
         // CANCELLED, FAILED and unknown values all map to gray.
-        view.setBackgroundTintList(str == null ? b1.f_2.b(context, R.color.indicator_gray) : str.equals("COMPLETED") ? b1.f_2.b(context, R.color.indicator_green) : str.equals("CANCELLED") ? b1.f_2.b(context, R.color.indicator_gray) : str.equals("IN PROGRESS") ? b1.f_2.b(context, R.color.indicator_yellow) : str.equals("FAILED") ? b1.f_2.b(context, R.color.indicator_gray) : b1.f_2.b(context, R.color.indicator_gray));
+        view.setBackgroundTintList(str == null ? ContextCompat.getColorStateList(context, R.color.indicator_gray) : str.equals("COMPLETED") ? ContextCompat.getColorStateList(context, R.color.indicator_green) : str.equals("CANCELLED") ? ContextCompat.getColorStateList(context, R.color.indicator_gray) : str.equals("IN PROGRESS") ? ContextCompat.getColorStateList(context, R.color.indicator_yellow) : str.equals("FAILED") ? ContextCompat.getColorStateList(context, R.color.indicator_gray) : ContextCompat.getColorStateList(context, R.color.indicator_gray));
     }
 }

@@ -1,13 +1,23 @@
 package app.feed
 
+import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.ResultDispatcher
+import app.gallery.MultiTypeAdapter
 import app.ui.binding.ItemViewBinding
+import app.view.hide
+import app.view.show
 import br.com.fenvedor.magictool.R
-import androidx.fragment.app.Fragment
+import br.com.fenvedor.magictool.widget.HeaderSmall
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import resource.LoadStatus
+import resource.OrdersState
 
 class OrdersFragment : Fragment(R.layout.fragment_history) {
 
@@ -15,8 +25,8 @@ class OrdersFragment : Fragment(R.layout.fragment_history) {
 
     internal val viewModel: OrderHistoryViewModel by viewModel()
 
-    override fun I() {
-        super.I()
+    override fun onStart() {
+        super.onStart()
         val viewModel = viewModel
         // The fetch runs in viewModelScope, so it can finish even after this fragment's view is
         // gone.
@@ -25,14 +35,29 @@ class OrdersFragment : Fragment(R.layout.fragment_history) {
         }
     }
 
-    override fun K(view: View) {
-        binding = ItemViewBinding.bind(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = ItemViewBinding.bindHistory(view)
 
-        binding.thirdView.hideBackButton()
+        (binding.thirdView as HeaderSmall).hideBackButton()
 
         // Collection is tied to lifecycleScope and stops when the fragment is destroyed.
         lifecycleScope.launch {
             LoadOrdersCoroutine()
+        }
+    }
+
+    /** Shows the last certifications kept on the device, or the empty state when there are none. */
+    fun renderList(orders: OrdersState) {
+        val list = orders.data as List<*>?
+        if (orders.status == LoadStatus.LOADING || list.isNullOrEmpty()) {
+            (binding.content as View).show()
+            binding.firstView.hide()
+        } else {
+            (binding.content as View).hide()
+            val recycler = binding.firstView as RecyclerView
+            recycler.show()
+            recycler.adapter = MultiTypeAdapter(list, ResultDispatcher(15, this))
+            recycler.layoutManager = LinearLayoutManager(requireContext())
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * to detail.
  */
 internal suspend fun RefreshOrdersCoroutine(viewModel: OrderHistoryViewModel) {
-    viewModel.loading.g(true)
+    viewModel.loading.setValue(true)
     var result = withContext(viewModel.service.dispatcher) {
         OrderListFetch(viewModel.service, TrackingType.HPSD)
     }
@@ -20,7 +20,7 @@ internal suspend fun RefreshOrdersCoroutine(viewModel: OrderHistoryViewModel) {
     // cleared afterwards.
     if (result.status == ResultStatus.SUCCESS) {
         result.data?.let {
-            viewModel.error.g((it as OrderListResponseModel).data)
+            viewModel.error.setValue((it as OrderListResponseModel).data)
         }
     }
 
@@ -30,8 +30,8 @@ internal suspend fun RefreshOrdersCoroutine(viewModel: OrderHistoryViewModel) {
 
     if (result.status == ResultStatus.SUCCESS) {
         result.data?.let {
-            viewModel.detail.g((it as OrderListResponseModel).data)
+            viewModel.detail.setValue((it as OrderListResponseModel).data)
         }
     }
-    viewModel.loading.g(false)
+    viewModel.loading.setValue(false)
 }

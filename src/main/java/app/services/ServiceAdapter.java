@@ -39,8 +39,6 @@ import m7.n_2;
 
 import tallanex.MapDetailsHostViewHolder;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import xj.o_2;
 

@@ -1,10 +1,11 @@
 package app.services;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding.MultiLayoutBinding2;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The binding's root must be a MaterialCardView, because it is cast to one for the base holder.

@@ -238,7 +238,7 @@ class LoginKeyCloakActivity : BaseActivity() {
                     24
                 )
 
-            alert.setPositiveButton(R.string.ok, ActivityActionLambda(0, this))
+            alert.setPositiveButtonRes(R.string.ok, ActivityActionLambda(0, this))
             val dialog = alert.build()
             dialog.show()
         }
