@@ -13,7 +13,6 @@ import br.com.fenvedor.magictool.widget.repeater.Repeater;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zb.b_2;
 
 /**
  * Handles the coverage screen's clicks; action 0 toggles map loading, any other action closes the
@@ -58,7 +57,7 @@ public final class TallaNexClickListener implements View.OnClickListener
                     TallaNexViewModel viewModel = activity.getViewModel();
                     // The job is kept in the view model so a later click can cancel it through the
                     // else branch.
-                    viewModel.job = b_2.H(y0_2.f(viewModel), null, new LoadCoverageMapCoroutine(viewModel, null), 3);
+                    viewModel.job = kotlinx.coroutines.BuildersKt.launch$default(y0_2.f(viewModel), null, new LoadCoverageMapCoroutine(viewModel, null), 3, null);
                 } else {
                     i1_2 job = activity.getViewModel().job;
                     // Null when stopping before any load was started.

@@ -26,9 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import yg.p_2;
 
-import zb.b_2;
 
 /**
  * One handler class for three observers; kind picks the behaviour inside handleResult.
@@ -84,7 +82,7 @@ public final class TallaNexStateHandler extends Lambda implements Function1 {
                 } else if (((GetInfoHGUResponseModel) resource.data) != null) {
                     TallaNexViewModel viewModel = activity.getViewModel();
                     // Overwrites any previous job reference without cancelling it.
-                    viewModel.job = b_2.H(y0_2.f(viewModel), null, new LoadCoverageMapCoroutine(viewModel, null), 3);
+                    viewModel.job = kotlinx.coroutines.BuildersKt.launch$default(y0_2.f(viewModel), null, new LoadCoverageMapCoroutine(viewModel, null), 3, null);
                     return;
                 } else {
                     return;
@@ -130,7 +128,7 @@ public final class TallaNexStateHandler extends Lambda implements Function1 {
                                     throw null;
                                 }
                                 List topologies = responseModel.getTopologies();
-                                ArrayList topologyList = p_2.S0(topologies);
+                                ArrayList topologyList = yg.p_2.S0(topologies);
                                 // Both lists are cleared before refilling: allItems gets the
                                 // filtered hosts and items gets the topologies.
                                 List allItems = serviceAdapter.allItems;

@@ -45,7 +45,7 @@ public final class LanCallbackListener implements ItemClickListener {
                 if (item instanceof Line) {
                     // The ref is shown only when this check against "failed" passes. Otherwise the
                     // click does nothing.
-                    if (yj.k_2.J0(item.getValidation(), "failed", true)) {
+                    if (kotlin.text.StringsKt.equals(item.getValidation(), "failed", true)) {
                         voipActivity.showMessage(((Line) item).getRef());
                         return;
                     }

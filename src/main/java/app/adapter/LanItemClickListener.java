@@ -36,12 +36,12 @@ public final class LanItemClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int closeFlag = LanActivity.DEFAULT_FLAG;
-                bf.a_2.n(lanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanActivity, "this$0");
                 lanActivity.finish();
                 return;
             case 1:
                 int toggleFlag = LanActivity.DEFAULT_FLAG;
-                bf.a_2.n(lanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanActivity, "this$0");
                 // The field is flipped before the views change, so the views always follow the new
                 // value. Here true means the device list is shown.
                 boolean expanded = !lanActivity.autoRefresh;
@@ -52,30 +52,30 @@ public final class LanItemClickListener implements View.OnClickListener {
                     LanBinding lanBinding = lanActivity.binding;
                     if (lanBinding != null) {
                         RecyclerView recyclerView = lanBinding.rvDevices;
-                        bf.a_2.m(recyclerView, "rvDevices");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "rvDevices");
                         ViewUtils.show(recyclerView);
                         LanBinding lanBinding2 = lanActivity.binding;
                         if (lanBinding2 != null) {
                             AppCompatImageView appCompatImageView = lanBinding2.ivDevicesUp;
-                            bf.a_2.m(appCompatImageView, "ivDevicesUp");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivDevicesUp");
                             ViewUtils.show(appCompatImageView);
                             LanBinding lanBinding3 = lanActivity.binding;
                             if (lanBinding3 != null) {
                                 ImageView imageView = lanBinding3.ivDevicesDown;
-                                bf.a_2.m(imageView, "ivDevicesDown");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivDevicesDown");
                                 // 4 is View.INVISIBLE.
                                 imageView.setVisibility(4);
                                 return;
                             }
                             // binding is read again before each view. A null at any read ends the
                             // click by throwing, and views changed before that stay changed.
-                            bf.a_2.b0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        bf.a_2.b0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The collapsed state mirrors the shown one: the list is hidden, the down arrow is
@@ -83,32 +83,32 @@ public final class LanItemClickListener implements View.OnClickListener {
                 LanBinding lanBinding4 = lanActivity.binding;
                 if (lanBinding4 != null) {
                     RecyclerView recyclerView2 = lanBinding4.rvDevices;
-                    bf.a_2.m(recyclerView2, "rvDevices");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvDevices");
                     ViewUtils.hide(recyclerView2);
                     LanBinding lanBinding5 = lanActivity.binding;
                     if (lanBinding5 != null) {
                         AppCompatImageView appCompatImageView2 = lanBinding5.ivDevicesDown;
-                        bf.a_2.m(appCompatImageView2, "ivDevicesDown");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivDevicesDown");
                         ViewUtils.show(appCompatImageView2);
                         LanBinding lanBinding6 = lanActivity.binding;
                         if (lanBinding6 != null) {
                             ImageView imageView2 = lanBinding6.ivDevicesUp;
-                            bf.a_2.m(imageView2, "ivDevicesUp");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivDevicesUp");
                             // 4 is View.INVISIBLE.
                             imageView2.setVisibility(4);
                             return;
                         }
-                        bf.a_2.b0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                bf.a_2.b0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 int dhcpFlag = LanActivity.DEFAULT_FLAG;
-                bf.a_2.n(lanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanActivity, "this$0");
                 // This reads the last posted topology result and sends no request. Before any
                 // value is posted, or when the result has no data, the list stays null.
                 Resource resource = (Resource) lanActivity.getViewModel().liveData.getValue();
@@ -125,7 +125,7 @@ public final class LanItemClickListener implements View.OnClickListener {
             case 3:
                 // Same lookup as index 2, for the DNS configuration recommendations.
                 int dnsConfigFlag = LanActivity.DEFAULT_FLAG;
-                bf.a_2.n(lanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanActivity, "this$0");
                 Resource resource2 = (Resource) lanActivity.getViewModel().liveData.getValue();
                 GetTopologyLanResponseModel getTopologyLanResponseModel2 = resource2 == null ? null : (GetTopologyLanResponseModel) resource2.data;
                 if (getTopologyLanResponseModel2 == null) {
@@ -138,7 +138,7 @@ public final class LanItemClickListener implements View.OnClickListener {
             case 4:
                 // Same lookup as index 2, for the DNS test recommendations.
                 int dnsTestFlag = LanActivity.DEFAULT_FLAG;
-                bf.a_2.n(lanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanActivity, "this$0");
                 Resource resource3 = (Resource) lanActivity.getViewModel().liveData.getValue();
                 GetTopologyLanResponseModel getTopologyLanResponseModel3 = resource3 == null ? null : (GetTopologyLanResponseModel) resource3.data;
                 if (getTopologyLanResponseModel3 == null) {
@@ -152,7 +152,7 @@ public final class LanItemClickListener implements View.OnClickListener {
                 // Indices 5 to 7 and the default use the same lookup, each reading its own
                 // Ethernet recommendation list.
                 int eth0Flag = LanActivity.DEFAULT_FLAG;
-                bf.a_2.n(lanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanActivity, "this$0");
                 Resource resource4 = (Resource) lanActivity.getViewModel().liveData.getValue();
                 GetTopologyLanResponseModel getTopologyLanResponseModel4 = resource4 == null ? null : (GetTopologyLanResponseModel) resource4.data;
                 if (getTopologyLanResponseModel4 == null) {
@@ -164,7 +164,7 @@ public final class LanItemClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int eth1Flag = LanActivity.DEFAULT_FLAG;
-                bf.a_2.n(lanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanActivity, "this$0");
                 Resource resource5 = (Resource) lanActivity.getViewModel().liveData.getValue();
                 GetTopologyLanResponseModel getTopologyLanResponseModel5 = resource5 == null ? null : (GetTopologyLanResponseModel) resource5.data;
                 if (getTopologyLanResponseModel5 == null) {
@@ -176,7 +176,7 @@ public final class LanItemClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int eth2Flag = LanActivity.DEFAULT_FLAG;
-                bf.a_2.n(lanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanActivity, "this$0");
                 Resource resource6 = (Resource) lanActivity.getViewModel().liveData.getValue();
                 GetTopologyLanResponseModel getTopologyLanResponseModel6 = resource6 == null ? null : (GetTopologyLanResponseModel) resource6.data;
                 if (getTopologyLanResponseModel6 == null) {
@@ -189,7 +189,7 @@ public final class LanItemClickListener implements View.OnClickListener {
             // Every index other than 0 to 7 lands here.
             default:
                 int eth3Flag = LanActivity.DEFAULT_FLAG;
-                bf.a_2.n(lanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lanActivity, "this$0");
                 Resource resource7 = (Resource) lanActivity.getViewModel().liveData.getValue();
                 GetTopologyLanResponseModel getTopologyLanResponseModel7 = resource7 == null ? null : (GetTopologyLanResponseModel) resource7.data;
                 if (getTopologyLanResponseModel7 == null) {

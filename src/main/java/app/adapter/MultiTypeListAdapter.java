@@ -48,11 +48,11 @@ import java.util.Arrays;
 import java.util.IdentityHashMap;
 import java.util.List;
 
-import m7.n_2;
+import coil.ImageLoader;
 
 import org.json.JSONObject;
 
-import v7.i_2;
+import coil.request.ImageRequest.Builder;
 
 import app.recycler.b2_2;
 import app.recycler.j_2;
@@ -384,13 +384,13 @@ public final class MultiTypeListAdapter extends x0_2 {
                 binding.fourthLabel.setText(item.getLeasetime());
                 AppCompatImageView deviceTypeIcon = binding.secondIcon;
                 Integer deviceImage = item.getFigureDeviceImage();
-                n_2 deviceLoader = m7.a_2.a(deviceTypeIcon.getContext());
+                n_2 deviceLoader = coil.Coil.imageLoader(deviceTypeIcon.getContext());
                 i_2 deviceRequest = new i_2(deviceTypeIcon.getContext());
                 deviceRequest.c = deviceImage;
                 ImageRequests.load(deviceRequest, deviceTypeIcon, deviceLoader);
                 AppCompatImageView connectionTypeIcon = binding.firstIcon;
                 Integer connectionImage = item.getFigureConnectionImage();
-                n_2 connectionLoader = m7.a_2.a(connectionTypeIcon.getContext());
+                n_2 connectionLoader = coil.Coil.imageLoader(connectionTypeIcon.getContext());
                 i_2 connectionRequest = new i_2(connectionTypeIcon.getContext());
                 connectionRequest.c = connectionImage;
                 ImageRequests.load(connectionRequest, connectionTypeIcon, connectionLoader);
@@ -466,7 +466,7 @@ public final class MultiTypeListAdapter extends x0_2 {
                 AppCompatImageView ssidIcon = binding.secondIcon;
                 if (repeater) {
                     Integer rssiImage = item.getRssiImage();
-                    n_2 loader = m7.a_2.a(ssidIcon.getContext());
+                    n_2 loader = coil.Coil.imageLoader(ssidIcon.getContext());
                     i_2 request = new i_2(ssidIcon.getContext());
                     request.c = rssiImage;
                     request.b(ssidIcon);
@@ -490,7 +490,7 @@ public final class MultiTypeListAdapter extends x0_2 {
                 ((AppCompatTextView) binding.secondView).setText(item.getRef());
                 AppCompatImageView statusIcon = (AppCompatImageView) binding.imageView;
                 Integer validationImage = item.getImageValidation();
-                n_2 loader = m7.a_2.a(statusIcon.getContext());
+                n_2 loader = coil.Coil.imageLoader(statusIcon.getContext());
                 i_2 request = new i_2(statusIcon.getContext());
                 request.c = validationImage;
                 ImageRequests.load(request, statusIcon, loader);

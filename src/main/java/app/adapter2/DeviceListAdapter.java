@@ -52,7 +52,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     public DeviceListAdapter(List validationList, boolean showConfig, CertModelSelectActivity mainWindow) {
         super();
         this.type = 1;
-        bf.a_2.n(mainWindow, "mainWindow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainWindow, "mainWindow");
         this.validationList = validationList;
         this.showConfig = showConfig;
         this.act = mainWindow;
@@ -61,7 +61,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     public DeviceListAdapter(List validationList, boolean showConfig, ItemClickListener listener) {
         super();
         this.type = 0;
-        bf.a_2.n(validationList, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validationList, "items");
         this.validationList = validationList;
         this.showConfig = showConfig;
         this.act = listener;
@@ -82,13 +82,13 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i2) {
         switch (this.type) {
             case 0: {
-                bf.a_2.n(viewGroup, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 OrderBinding inflateCommonItem = OrderBinding.inflateCommonItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 return new ValidationViewHolder(this, inflateCommonItem);
             }
             default: {
-                bf.a_2.n(viewGroup, "parent");
-                j3.a_2 viewBinding;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                androidx.viewbinding.ViewBinding viewBinding;
                 // showConfig picks the layout. Both layouts must have a LinearLayout root and
                 // contain model_title. Without model_title the inflate fails with the resource
                 // name; another root type fails the cast.
@@ -126,7 +126,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             case 0: {
                 ValidationViewHolder validationViewHolder = (ValidationViewHolder) holder;
                 ValidationItem validationItem = (ValidationItem) this.validationList.get(i2);
-                bf.a_2.n(validationItem, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validationItem, "item");
                 // ReferenceItem rows also write their status into the third view. Plain items only
                 // set the name.
                 if (validationItem instanceof ReferenceItem) {
@@ -136,10 +136,10 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     ((AppCompatTextView) validationViewHolder.binding.firstView).setText(validationItem.getName());
                 }
                 AppCompatImageView appCompatImageView = (AppCompatImageView) validationViewHolder.binding.secondView;
-                bf.a_2.m(appCompatImageView, "ivStatus");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivStatus");
                 // The drawable id from getImageStatus is boxed and used as the image request data.
                 Integer valueOf = Integer.valueOf(validationItem.getImageStatus());
-                m7.n_2 imageLoader = ImageLoaderProvider.get(appCompatImageView.getContext());
+                coil.ImageLoader imageLoader = ImageLoaderProvider.get(appCompatImageView.getContext());
                 ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
                 imageRequestBuilder.data = valueOf;
                 HashUtils.load(imageRequestBuilder, appCompatImageView, imageLoader);
@@ -149,12 +149,12 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 View view = (View) validationViewHolder.binding.fourthView;
-                bf.a_2.m(view, "vwDivider1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "vwDivider1");
                 ViewUtils.show(view);
                 // The same third view that holds a ReferenceItem status is made visible as the
                 // config text.
                 AppCompatTextView appCompatTextView = (AppCompatTextView) validationViewHolder.binding.thirdView;
-                bf.a_2.m(appCompatTextView, "tvConfig");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvConfig");
                 ViewUtils.show(appCompatTextView);
                 OrderBinding orderBinding = validationViewHolder.binding;
                 ((LinearLayoutCompat) orderBinding.contentView).setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -1, 14.0f));
@@ -163,8 +163,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             default: {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                 DeviceTypeDataModel deviceTypeDataModel = (DeviceTypeDataModel) this.validationList.get(i2);
-                bf.a_2.n(deviceTypeDataModel, "item");
-                j3.a_2 viewBinding = itemViewHolder.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceTypeDataModel, "item");
+                androidx.viewbinding.ViewBinding viewBinding = itemViewHolder.binding;
                 // Which binding exists follows showConfig at creation time, so only one of these
                 // two branches runs. The listener gets 0 for the swt_item layout and 1 for
                 // router_item.

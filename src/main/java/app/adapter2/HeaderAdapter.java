@@ -32,7 +32,7 @@ public final class HeaderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i2) {
-        bf.a_2.n(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         OrderBinding inflateCommonItem = OrderBinding.inflateCommonItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new HeaderViewHolder(this, inflateCommonItem);
     }
@@ -49,15 +49,15 @@ public final class HeaderAdapter extends RecyclerView.Adapter {
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) headerViewHolder.binding.thirdView;
         appCompatTextView2.setTypeface(appCompatTextView2.getTypeface(), 1);
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) headerViewHolder.binding.contentView;
-        bf.a_2.m(linearLayoutCompat, "llcStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "llcStatus");
         // 4 is View.INVISIBLE. The views keep their space, so the header has the same widths as
         // item rows.
         linearLayoutCompat.setVisibility(4);
         View view = (View) headerViewHolder.binding.fourthView;
-        bf.a_2.m(view, "vwDivider1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "vwDivider1");
         view.setVisibility(4);
         View view2 = (View) headerViewHolder.binding.fifthView;
-        bf.a_2.m(view2, "vwDivider2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "vwDivider2");
         view2.setVisibility(4);
         // Only sets invisible. Nothing here makes the third view visible again on a later bind.
         if (headerViewHolder.adapter.hideStatus) {

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
 
 import qh.c0_2;
 
-import xg.p_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -127,12 +127,12 @@ public final class LoginHguAction extends Lambda implements Function0 {
                     RootViewSwitcher rootViewSwitcher = loginHguFragment.binding;
                     if (rootViewSwitcher != null) {
                         TextInputLayout tilIpId = (TextInputLayout) rootViewSwitcher.iconThree;
-                        bf.a_2.m(tilIpId, "tilIpId");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tilIpId, "tilIpId");
                         String textValue = AppUtils.getTextValue(tilIpId);
                         RootViewSwitcher rootViewSwitcher2 = loginHguFragment.binding;
                         if (rootViewSwitcher2 != null) {
                             TextInputLayout tilPasswordId = (TextInputLayout) rootViewSwitcher2.iconFour;
-                            bf.a_2.m(tilPasswordId, "tilPasswordId");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tilPasswordId, "tilPasswordId");
                             String textValue2 = AppUtils.getTextValue(tilPasswordId);
                             viewModel.getClass();
                             // The typed IP and password are saved as JSON under "ip_light_params"
@@ -152,7 +152,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
                             int i6 = AldeNixLoadingActivity.DEFAULT_FLAG;
                             Context P = loginHguFragment.P();
                             String q4 = loginHguFragment.q(R.string.login_hgu_title);
-                            bf.a_2.m(q4, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(q4, "getString(...)");
                             ConnectionType connectionType = ConnectionType.INITIAL;
                             LoginPasswordFallbackScript loginPasswordFallbackScript = LoginPasswordFallbackScript.INSTANCE;
                             loginPasswordFallbackScript.getClass();
@@ -174,11 +174,11 @@ public final class LoginHguAction extends Lambda implements Function0 {
                             return;
                         } else {
                             // Reached only when binding is null, and it always ends by throwing.
-                            bf.a_2.b0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        bf.a_2.b0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {

@@ -39,14 +39,14 @@ public final class LoginHguClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 int i3 = LoginHguFragment.DEFAULT_INDEX;
-                bf.a_2.n(loginHguFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginHguFragment, "this$0");
                 GponRequest gponRequest = new GponRequest();
                 gponRequest.formats = null;
                 loginHguFragment.resultLauncher.a(gponRequest);
                 return;
             default:
                 int i4 = LoginHguFragment.DEFAULT_INDEX;
-                bf.a_2.n(loginHguFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginHguFragment, "this$0");
                 // When isActivityWithOs is false, only the fibre-cable alert is shown and nothing
                 // proceeds.
                 if ((Boolean) loginHguFragment.isActivityWithOs.getValue()) {
@@ -79,7 +79,7 @@ public final class LoginHguClickListener implements View.OnClickListener {
                             return;
                         } else {
                             // Reached only when tracker is null, and it always ends by throwing.
-                            bf.a_2.b0("mFusedLocationClient");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFusedLocationClient");
                             throw null;
                         }
                     } else {
@@ -91,7 +91,7 @@ public final class LoginHguClickListener implements View.OnClickListener {
                     // the login scripts.
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(loginHguFragment.P(), loginHguFragment.q(R.string.message_check_fibra_cable), true, null, 24);
                     String q4 = loginHguFragment.q(R.string.ok);
-                    bf.a_2.m(q4, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(q4, "getString(...)");
                     alertDialogHelper.setPositiveButton(q4, new LoginHguAction(loginHguFragment, 5));
                     alertDialogHelper.build().show();
                     return;

@@ -33,8 +33,8 @@ public final class LoginHguResultListener implements ActivityResultCallback {
             case 0:
                 ActivityResult launchResult = (ActivityResult) obj;
                 int i4 = LoginHguFragment.DEFAULT_INDEX;
-                bf.a_2.n(loginHguFragment, "this$0");
-                bf.a_2.n(launchResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginHguFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchResult, "result");
                 // -1 is Activity.RESULT_OK. Any other result code does nothing.
                 if (launchResult.resultCode == -1) {
                     loginHguFragment.V(HguActivity.Companion.createIntent(loginHguFragment.P(), false));
@@ -44,8 +44,8 @@ public final class LoginHguResultListener implements ActivityResultCallback {
             default:
                 LoadStepsJob loadStepsJob = (LoadStepsJob) obj;
                 int i5 = LoginHguFragment.DEFAULT_INDEX;
-                bf.a_2.n(loginHguFragment, "this$0");
-                bf.a_2.n(loadStepsJob, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginHguFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadStepsJob, "result");
                 // Null contents leave the field unchanged.
                 if (loadStepsJob.contents != null) {
                     RootViewSwitcher rootViewSwitcher = loginHguFragment.binding;
@@ -55,7 +55,7 @@ public final class LoginHguResultListener implements ActivityResultCallback {
                     } else {
                         // Reached only when binding is null, and it always ends by throwing. This
                         // result must arrive while binding is set.
-                        bf.a_2.b0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {

@@ -74,7 +74,7 @@ suspend fun CertificationViewModel.submitCertification(
                         // message instead of the response.
                         viewModel.addCertRemoteResponse(stepId, remoteResult.code, remoteResult.message)
 
-                        viewModel.loadingLiveData.g(
+                        viewModel.loadingLiveData.setValue(
                             Resource.success(
                                 viewModel.buildCertRemoteResponse(stepId)
                             )
@@ -84,7 +84,7 @@ suspend fun CertificationViewModel.submitCertification(
                     } else {
                         // Only responses that carry an id are stored directly.
                         viewModel.remoteResponses.add(response)
-                        viewModel.loadingLiveData.g(remoteResult)
+                        viewModel.loadingLiveData.setValue(remoteResult)
                     }
 
                 }
@@ -94,7 +94,7 @@ suspend fun CertificationViewModel.submitCertification(
                     if (response?.id.isNullOrBlank()) {
                         viewModel.addCertRemoteResponse(stepId, remoteResult.code, remoteResult.message)
 
-                        viewModel.loadingLiveData.g(
+                        viewModel.loadingLiveData.setValue(
                             Resource.success(
                                 viewModel.buildCertRemoteResponse(stepId)
                             )
@@ -103,7 +103,7 @@ suspend fun CertificationViewModel.submitCertification(
                         AnalyticsTracker.getInstance().log("Erro certification -> ${remoteResult.data}")
                     } else {
                         viewModel.remoteResponses.add(response)
-                        viewModel.loadingLiveData.g(remoteResult)
+                        viewModel.loadingLiveData.setValue(remoteResult)
                     }
 
                 }
@@ -149,7 +149,7 @@ suspend fun CertificationViewModel.submitCertification(
 
             // The failure travels inside Resource.success; the FAILED status is in the response,
             // not in the Resource.
-            viewModel.loadingLiveData.g(
+            viewModel.loadingLiveData.setValue(
                 Resource.success(
                     viewModel.buildCertRemoteResponse(stepId)
                 )
@@ -191,7 +191,7 @@ suspend fun CertificationViewModel.submitCertification(
         )
 
         // Here the response is passed on directly and only then added to remoteResponses.
-        viewModel.loadingLiveData.g(
+        viewModel.loadingLiveData.setValue(
             Resource.success(response)
         )
 

@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 class LocalCertSpeedTest(private val viewModel: CertificationViewModel) {
 
     suspend fun run() {
-        viewModel.speedTestInfo.g(AppConfig.loading())
+        viewModel.speedTestInfo.setValue(AppConfig.loading())
         // A payload of another type casts to null, and so does a missing one; either way the speed
         // test is skipped.
-        val responses = viewModel.stepsLiveData.d()?.data as? GetInfoHGUResponseModel
+        val responses = viewModel.stepsLiveData.getValue()?.data as? GetInfoHGUResponseModel
         val ip = responses?.ipAddress
-        val pwd = (viewModel.resultLiveData.d()?.data as? GetInfoHGURequestModel)?.pwdHgu
+        val pwd = (viewModel.resultLiveData.getValue()?.data as? GetInfoHGURequestModel)?.pwdHgu
         val model = responses?.model
         // With any of IP, password or model missing, the loading state set above stays in place
         // and autoFetch is left unchanged.
@@ -23,8 +23,8 @@ class LocalCertSpeedTest(private val viewModel: CertificationViewModel) {
             val result = withContext(i0_2.b) {
                 SpeedTestFetch(viewModel.repository, ip, pwd, model).run()
             }
-            viewModel.speedTestInfo.g(result)
-            viewModel.certificationRequest.local?.cert_speedTest = viewModel.speedTestInfo.d()?.data
+            viewModel.speedTestInfo.setValue(result)
+            viewModel.certificationRequest.local?.cert_speedTest = viewModel.speedTestInfo.getValue()?.data
             viewModel.autoFetch = true
         }
     }

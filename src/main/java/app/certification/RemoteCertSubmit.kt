@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 class RemoteCertSubmit(private val viewModel: CertificationViewModel) {
 
     suspend fun run() {
-        viewModel.actionLiveData.g(AppConfig.loading())
+        viewModel.actionLiveData.setValue(AppConfig.loading())
         // Remote responses must be attached before the fetch, which sends certificationRequest as
         // it stands here.
         viewModel.certificationRequest.remote = viewModel.remoteResponses
         val result = withContext(viewModel.configStore.dispatcher) {
             CertificationStatusFetch(viewModel.configStore, viewModel.certificationRequest).run()
         }
-        viewModel.actionLiveData.g(result)
+        viewModel.actionLiveData.setValue(result)
     }
 }

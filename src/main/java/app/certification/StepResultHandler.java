@@ -205,7 +205,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         CertificationViewModel viewModel = certificationFragment.getViewModel();
                         // STEP7 is filled in two parts: this interface result, then the LAN DNS
                         // result at stepIndex 2.
-                        zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new LanDnsCertFetch(viewModel, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new LanDnsCertFetch(viewModel, null), 3, null);
                     } else {
                         certificationFragment.applyStepStatus(CertificationStep.STEP7, ValidationStatus.NONE);
                         certificationFragment.getViewModel().checkCertification();
@@ -332,7 +332,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     // A VoIP result, passing or not, moves on to the local speed test. Null data
                     // does not.
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new LocalCertSpeedTest(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new LocalCertSpeedTest(viewModel, null), 3, null);
                     return;
                 }
                 return;
@@ -411,7 +411,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                                 viewModel.statusLiveData.setValue(Boolean.TRUE);
                                 return;
                             } else {
-                                zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new CertIptvCoroutine(viewModel, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new CertIptvCoroutine(viewModel, null), 3, null);
                                 return;
                             }
                         }
@@ -503,7 +503,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                                     withRecommendation.add(action);
                                 }
                             }
-                            ArrayList<String> arrayList = new ArrayList<>(xj.o_2.Y(withRecommendation));
+                            ArrayList<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(withRecommendation, 10));
                             for (RemoteAction action : withRecommendation) {
                                 String recommendation = action.getRecommendation();
                                 if (recommendation == null) {
@@ -511,7 +511,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                                 }
                                 arrayList.add(recommendation);
                             }
-                            str = yg.p_2.x0(arrayList, "\n", null, null, null, 62);
+                            str = kotlin.collections.CollectionsKt.joinToString$default(arrayList, "\n", null, null, 0, null, null, 62, null);
                         }
                         // str is still null when actions is null, so the id is then stored with a
                         // null value.
@@ -552,7 +552,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                                 withRecommendation.add(action);
                             }
                         }
-                        ArrayList<String> arrayList = new ArrayList<>(xj.o_2.Y(withRecommendation));
+                        ArrayList<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(withRecommendation, 10));
                         for (RemoteAction action : withRecommendation) {
                             String recommendation = action.getRecommendation();
                             if (recommendation == null) {
@@ -560,7 +560,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                             }
                             arrayList.add(recommendation);
                         }
-                        str = yg.p_2.x0(arrayList, "\n", null, null, null, 62);
+                        str = kotlin.collections.CollectionsKt.joinToString$default(arrayList, "\n", null, null, 0, null, null, 62, null);
                     }
                     // lastMessage becomes null when actions is null, replacing any earlier
                     // message. With null data it is left unchanged.
@@ -674,7 +674,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     // A not-ok response still moves on to the 2.4 GHz fetch. Only error, loading
                     // or null data stop the chain here.
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new Wifi24GhzCoroutine(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new Wifi24GhzCoroutine(viewModel, null), 3, null);
                     return;
                 }
                 return;
@@ -744,7 +744,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     // A not-ok response still moves on. Only error, loading or null data stop the
                     // chain.
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new Wifi5GhzBsCoroutine(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new Wifi5GhzBsCoroutine(viewModel, null), 3, null);
                     return;
                 }
                 return;
@@ -801,7 +801,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     }
                     // A not-ok response still moves on to the smart home fetch.
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new SmartHomeCertFetch(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new SmartHomeCertFetch(viewModel, null), 3, null);
                     return;
                 }
                 return;
@@ -906,7 +906,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     }
                     // A not-ok response still moves on to the GPON fetch.
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new GponInfoCertFetch(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GponInfoCertFetch(viewModel, null), 3, null);
                     return;
                 }
                 return;
@@ -939,7 +939,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         // is set later, at stepIndex 0.
                         certificationFragment.applyGponStatus(getInfoGPONResponseModel);
                         CertificationViewModel viewModel = certificationFragment.getViewModel();
-                        zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new WanIfaceCertFetch(viewModel, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new WanIfaceCertFetch(viewModel, null), 3, null);
                     } else {
                         // A not-ok response skips the WAN interface and WAN DNS fetches and goes
                         // straight to startCertification.
@@ -974,7 +974,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     if (getInfoIfaceWanResponseModel.isOk()) {
                         certificationFragment.applyWanStatus(getInfoIfaceWanResponseModel);
                         CertificationViewModel viewModel = certificationFragment.getViewModel();
-                        zb.b_2.H(ViewModelKt.getViewModelScope(viewModel), null, new WanDnsCertFetch(viewModel, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new WanDnsCertFetch(viewModel, null), 3, null);
                     } else {
                         // A not-ok WAN interface response clears the GPON sub-rows and skips the
                         // WAN DNS fetch.

@@ -11,16 +11,16 @@ import kotlinx.coroutines.withContext
 suspend fun CertificationViewModel.fetch24GhzInfo(
     viewModel: CertificationViewModel
 ) {
-    viewModel.wifi24GhzInfo.g(Resource.loading())
+    viewModel.wifi24GhzInfo.setValue(Resource.loading())
     // The IP and model come from stepsLiveData's data and the password from resultLiveData. A
     // value of another type makes the cast throw.
-    val hguApiModel = viewModel.stepsLiveData.d()?.data as GetInfoHGUResponseModel?
+    val hguApiModel = viewModel.stepsLiveData.getValue()?.data as GetInfoHGUResponseModel?
     val hguIp = hguApiModel?.ipAddress
 
-    val auth = viewModel.resultLiveData.d()?.data as GetInfoHGURequestModel?
+    val auth = viewModel.resultLiveData.getValue()?.data as GetInfoHGURequestModel?
     val password = auth?.pwdHgu
 
-    val step = viewModel.stepsLiveData.d()?.data as GetInfoHGUResponseModel?
+    val step = viewModel.stepsLiveData.getValue()?.data as GetInfoHGUResponseModel?
     val hguModel = step?.model
 
     // If any of the three is null, no request is made and nothing follows the loading value.
@@ -35,10 +35,10 @@ suspend fun CertificationViewModel.fetch24GhzInfo(
                 )
             }
 
-        viewModel.wifi24GhzInfo.g(coroutineParams)
+        viewModel.wifi24GhzInfo.setValue(coroutineParams)
         // cert_wifi_2G is read back from wifi24GhzInfo after coroutineParams is set on it.
         viewModel.certificationRequest.local.cert_wifi_2G =
-            viewModel.wifi24GhzInfo.d()?.data as GetInfo24GhzResponseModel?
+            viewModel.wifi24GhzInfo.getValue()?.data as GetInfo24GhzResponseModel?
     }
 
 }

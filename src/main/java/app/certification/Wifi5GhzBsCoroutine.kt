@@ -11,18 +11,18 @@ import kotlinx.coroutines.withContext
 suspend fun CertificationViewModel.fetch5GhzBsInfo(
     viewModel: CertificationViewModel
 ) {
-    viewModel.wifi5GhzBsInfo.g(Resource.loading())
+    viewModel.wifi5GhzBsInfo.setValue(Resource.loading())
 
     // The IP comes from stepsLiveData's data, and model5ghz is the model from that same data. The
     // password comes from resultLiveData.
-    val hguApiModel = viewModel.stepsLiveData.d()?.data as GetInfoHGUResponseModel?
+    val hguApiModel = viewModel.stepsLiveData.getValue()?.data as GetInfoHGUResponseModel?
 
     val hguIp = hguApiModel?.ipAddress
 
-    val auth = viewModel.resultLiveData.d()?.data as GetInfoHGURequestModel?
+    val auth = viewModel.resultLiveData.getValue()?.data as GetInfoHGURequestModel?
     val password = auth?.pwdHgu
 
-    val hgu = viewModel.stepsLiveData.d()?.data as GetInfoHGUResponseModel?
+    val hgu = viewModel.stepsLiveData.getValue()?.data as GetInfoHGUResponseModel?
 
     val model5ghz = hgu?.model
 
@@ -38,11 +38,11 @@ suspend fun CertificationViewModel.fetch5GhzBsInfo(
                 )
             }
 
-        viewModel.wifi5GhzBsInfo.g(coroutineParams)
+        viewModel.wifi5GhzBsInfo.setValue(coroutineParams)
 
         // The safe call skips this assignment when local is null.
         viewModel.certificationRequest.local?.cert_wifi_5G_BS =
-            viewModel.wifi5GhzBsInfo.d()?.data as GetInfo5GhzBSResponseModel?
+            viewModel.wifi5GhzBsInfo.getValue()?.data as GetInfo5GhzBSResponseModel?
 
     }
 }

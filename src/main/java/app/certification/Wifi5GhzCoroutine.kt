@@ -11,18 +11,18 @@ import kotlinx.coroutines.withContext
 suspend fun CertificationViewModel.fetch5GhzInfo(
     viewModel: CertificationViewModel
 ) {
-    viewModel.wifi5GhzInfo.g(Resource.loading())
+    viewModel.wifi5GhzInfo.setValue(Resource.loading())
 
     // The IP and model come from stepsLiveData's data and the password from resultLiveData. A
     // value of another type makes the cast throw.
-    val hguApiModel = viewModel.stepsLiveData.d()?.data as GetInfoHGUResponseModel?
+    val hguApiModel = viewModel.stepsLiveData.getValue()?.data as GetInfoHGUResponseModel?
 
     val hguIp = hguApiModel?.ipAddress
 
-    val auth = viewModel.resultLiveData.d()?.data as GetInfoHGURequestModel?
+    val auth = viewModel.resultLiveData.getValue()?.data as GetInfoHGURequestModel?
     val password = auth?.pwdHgu
 
-    val step = viewModel.stepsLiveData.d()?.data as GetInfoHGUResponseModel?
+    val step = viewModel.stepsLiveData.getValue()?.data as GetInfoHGUResponseModel?
     val hguModel = step?.model
 
     // If any of the three is null, no request is made and nothing follows the loading value.
@@ -39,10 +39,10 @@ suspend fun CertificationViewModel.fetch5GhzInfo(
             )
         }
 
-        viewModel.wifi5GhzInfo.g(coroutineParams)
+        viewModel.wifi5GhzInfo.setValue(coroutineParams)
         // cert_wifi_5G is read back from wifi5GhzInfo after coroutineParams is set on it.
         viewModel.certificationRequest.local.cert_wifi_5G =
-            viewModel.wifi5GhzInfo.d()?.data as GetInfo5GhzResponseModel?
+            viewModel.wifi5GhzInfo.getValue()?.data as GetInfo5GhzResponseModel?
 
     }
 

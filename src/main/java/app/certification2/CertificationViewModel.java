@@ -13,7 +13,6 @@ import app.resource.Resource;
 
 import app.dispatch.LambdaDispatcher;
 
-import xg.l_2;
 
 /**
  * Holds the data the certification summary submits; both HGU values are seeded once, at
@@ -36,7 +35,7 @@ public final class CertificationViewModel extends e1_2 {
 
 	public final f0_2 extraLiveData;
 
-	public final l_2 orderByUserState;
+	public final xg.l_2 orderByUserState;
 
 	public CertificationViewModel(AppPreferences orderRepository, FileSaver networkRepository, DaoRepository remoteDataSource) {
 		this.orderRepository = orderRepository;
@@ -51,7 +50,7 @@ public final class CertificationViewModel extends e1_2 {
 
 		// getOrderByUser reads through orderByUserState on every call.
 		LambdaDispatcher orderByUserInitializer = new LambdaDispatcher(11, this);
-		this.orderByUserState = new l_2(orderByUserInitializer);
+		this.orderByUserState = new xg.l_2(orderByUserInitializer);
 
 		// Stored HGU request and response are wrapped as success resources, so the click handler
 		// can read them without waiting on a load.

@@ -24,7 +24,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import yg.r_2;
 
 /**
  * Mode 0 builds and submits the Wi-Fi certification; every other mode only closes the activity.
@@ -190,8 +189,8 @@ public final class SummaryClickListener implements View.OnClickListener {
 					// Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
 					String heatMapImage = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
 					List orders = (List) viewModel.orderByUserLiveData.d();
-					// Falls back to r_2.i when no order list is present.
-					List items = orders == null ? r_2.i : orders;
+					// Falls back to kotlin.collections.EmptyList.INSTANCE when no order list is present.
+					List items = orders == null ? kotlin.collections.EmptyList.INSTANCE : orders;
 					// May be null; it is passed into the request without a check.
 					ExecCertDiscoverResponseModel execCertDiscover = (ExecCertDiscoverResponseModel) viewModel.execCertDiscoverLiveData.d();
 					HeatMap heatMap = new HeatMap(heatMapImage);
@@ -199,9 +198,9 @@ public final class SummaryClickListener implements View.OnClickListener {
 							items, execCertDiscover, dadosAtividade, heatMap);
 					// The order, protocol, service type, speed and timestamp values are passed
 					// again alongside the request, matching those inside dadosAtividade.
-					zb.b_2.H(y0_2.f(viewModel), null,
+					kotlinx.coroutines.BuildersKt.launch$default(y0_2.f(viewModel), null,
 							new SaveWifiCertificationCoroutine(viewModel, sendWifiCertificationRequestModel, ordemServico,
-									protocolId, tipoAtendimento, velocContratada, timestamp, null), 3);
+									protocolId, tipoAtendimento, velocContratada, timestamp, null), 3, null);
 					return;
 				}
 			default:

@@ -19,7 +19,7 @@ class CertDiscoverRequest(private val viewModel: RemoteRequester) {
             viewModel.infoRequest?.velocContratada ?: "",
             dataResponseModel?.macAddress ?: ""
         )
-        viewModel.discoveryResult.g(
+        viewModel.discoveryResult.setValue(
             withContext(i0_2.b) {
                 ExecCertDiscoverCoroutine(viewModel.repository, requestModel).run()
             }

@@ -14,7 +14,7 @@ class HeatmapMessageLambda(
 
         // A new state is only published once an initial state exists.
         viewModel.uiState.f(
-            if (viewModel.uiState.d() != null) {
+            if (viewModel.uiState.getValue() != null) {
                 // Falls back to the no-Wi-Fi animation and an empty message; isConnected is false
                 // unless isRssiGoodSignal returns true.
                 StartHeatmapUiState(

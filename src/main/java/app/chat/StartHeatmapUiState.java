@@ -2,7 +2,6 @@ package app.chat;
 
 import app.location.HashUtils;
 
-import bf.a_2;
 
 /**
  * Equality compares all three fields, so two states with identical content count as the same
@@ -14,7 +13,7 @@ public final class StartHeatmapUiState {
     public final boolean enableStartButton;
 
     public StartHeatmapUiState(int i, String wifiMessage, boolean z) {
-        a_2.n(wifiMessage, "wifiMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wifiMessage, "wifiMessage");
         this.wifiAnimationId = i;
         this.wifiMessage = wifiMessage;
         this.enableStartButton = z;
@@ -28,7 +27,7 @@ public final class StartHeatmapUiState {
             return false;
         }
         StartHeatmapUiState startHeatmapUiState = (StartHeatmapUiState) obj;
-        return this.wifiAnimationId == startHeatmapUiState.wifiAnimationId && a_2.h(this.wifiMessage, startHeatmapUiState.wifiMessage) && this.enableStartButton == startHeatmapUiState.enableStartButton;
+        return this.wifiAnimationId == startHeatmapUiState.wifiAnimationId && kotlin.jvm.internal.Intrinsics.areEqual(this.wifiMessage, startHeatmapUiState.wifiMessage) && this.enableStartButton == startHeatmapUiState.enableStartButton;
     }
 
     public final int hashCode() {

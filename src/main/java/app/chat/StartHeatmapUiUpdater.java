@@ -14,7 +14,6 @@ import com.google.android.material.button.MaterialButton;
 
 import app.resource.Resource;
 
-import b8.h_2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -24,9 +23,8 @@ import app.scheduling.ActivityUtils;
 
 import app.ui.binding.ScreenBinding;
 
-import bf.a_2;
 
-import xg.p_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 reacts to discovery Resource results. Any other mode renders a StartHeatmapUiState onto
@@ -58,7 +56,7 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
                             String string = activity.getString(R.string.start_heatmap_loading_text);
-                            a_2.m(string, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             ActivityUtils.showToast(activity, string);
                         }
                     } else {
@@ -85,43 +83,43 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                 // The binding must be set before any state arrives. A null binding ends in a
                 // thrown exception, not a skipped update.
                 if (screenBinding == null) {
-                    a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) screenBinding.messageText).setText(startHeatmapUiState.wifiMessage);
                 ScreenBinding screenBinding2 = activity.binding;
                 if (screenBinding2 == null) {
-                    a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LottieAnimationView) screenBinding2.linearRoot).setAnimation(startHeatmapUiState.wifiAnimationId);
                 ScreenBinding screenBinding3 = activity.binding;
                 if (screenBinding3 == null) {
-                    a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LottieAnimationView animationView = (LottieAnimationView) screenBinding3.linearRoot;
                 // records the play action and starts the animation
-                animationView.P.add(h_2.PLAY_OPTION);
+                animationView.P.add(b8.h_2.PLAY_OPTION);
                 animationView.J.j();
                 // Both branches set the button explicitly, so a later state can disable it again.
                 if (startHeatmapUiState.enableStartButton) {
                     ScreenBinding screenBinding4 = activity.binding;
                     if (screenBinding4 == null) {
-                        a_2.b0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MaterialButton btnStart = (MaterialButton) screenBinding4.startButton;
-                    a_2.m(btnStart, "btnStart");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnStart, "btnStart");
                     btnStart.setEnabled(true);
                 } else {
                     ScreenBinding screenBinding5 = activity.binding;
                     if (screenBinding5 == null) {
-                        a_2.b0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MaterialButton btnStart2 = (MaterialButton) screenBinding5.startButton;
-                    a_2.m(btnStart2, "btnStart");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnStart2, "btnStart");
                     btnStart2.setEnabled(false);
                 }
                 return unit;

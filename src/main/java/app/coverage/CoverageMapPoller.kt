@@ -18,8 +18,8 @@ suspend fun pollCoverage(state: TallaNexViewModel) {
         // The first round builds the full request from cached results, and missing fields become
         // empty strings.
         if (state.initialLoad) {
-            val coverage = state.coverageResult.d() as Resource<GetInfoHGUResponseModel>?
-            val gigaCard = state.infoResult.d() as Resource<GetInfoHGURequestModel>?
+            val coverage = state.coverageResult.getValue() as Resource<GetInfoHGUResponseModel>?
+            val gigaCard = state.infoResult.getValue() as Resource<GetInfoHGURequestModel>?
 
             state.request = CoverageMapRequestModel(
                 coverage?.data?.firmware.orEmpty(),
@@ -37,8 +37,8 @@ suspend fun pollCoverage(state: TallaNexViewModel) {
         }
 
         // Loading is posted before every fetch and then replaced by its result.
-        state.status.g(Resource.loading())
-        state.status.g(withContext(Dispatchers.IO, CoverageMapFetch(state.repository, state.request, null)))
+        state.status.setValue(Resource.loading())
+        state.status.setValue(withContext(Dispatchers.IO, CoverageMapFetch(state.repository, state.request, null)))
 
         if (!state.initialLoad) {
             delay(1000L)

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.p_2;
+import kotlin.Unit;
 
 /**
  * Kind 1 builds a RouteSetup from the given target. Kind 0 either shows the error dialog or opens

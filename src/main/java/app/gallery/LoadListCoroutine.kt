@@ -13,9 +13,9 @@ class LoadListCoroutine(private val owner: HomeViewModel) {
     // status sets false.
     if (result.status == ResultStatus.SUCCESS) {
       AppUtils.cachedSteps = result.data as MutableList<app.payload2.CollectedStep>
-      owner.statusFlag.g(true)
+      owner.statusFlag.setValue(true)
       return
     }
-    owner.statusFlag.g(false)
+    owner.statusFlag.setValue(false)
   }
 }

@@ -8,6 +8,6 @@ class LoadLambda(val source: WanViewModel) {
         val result = source.state
         val repository = source.repository
         // The fetch runs on dispatcher bk.i0_2.b; its result then goes to state.
-        result.g(withContext(bk.i0_2.b) { WanTopologyFetch(repository).invoke() })
+        result.setValue(withContext(bk.i0_2.b) { WanTopologyFetch(repository).invoke() })
     }
 }

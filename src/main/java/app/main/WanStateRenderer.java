@@ -92,7 +92,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                 // loading before any topology result. The topology load starts only after HGU info
                 // arrives with ordinal 0.
                 viewModel$app_hwaiosRelease.state.g(AppConfig.loading());
-                zb.b_2.H(y0_2.f(viewModel$app_hwaiosRelease), null, new LoadLambda(viewModel$app_hwaiosRelease, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(y0_2.f(viewModel$app_hwaiosRelease), null, new LoadLambda(viewModel$app_hwaiosRelease, null), 3, null);
                 return;
             default:
                 // For the topology, 0 renders the data, 1 shows the LoadingHelper overlay, and 2
@@ -149,58 +149,57 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         binding3.tvRxTx.setText(concatThree);
                         ActivityWanBinding binding4 = wanActivity.binding;
                         int statusPPPoELeftColor = getTopologyWanResponseModel.getStatusPPPoELeftColor();
-                        Object obj3 = b1.f_2.a;
                         // The model supplies a color value that is resolved with the activity as
                         // context before it is applied. The same is done for the OMCI view.
-                        binding4.viewPppoe.setBackgroundColor(b1.b_2.a(wanActivity, statusPPPoELeftColor));
-                        wanActivity.binding.viewOmci.setBackgroundColor(b1.b_2.a(wanActivity, getTopologyWanResponseModel.getStatusOMCIRightColor()));
+                        binding4.viewPppoe.setBackgroundColor(androidx.core.content.ContextCompat.getColor(wanActivity, statusPPPoELeftColor));
+                        wanActivity.binding.viewOmci.setBackgroundColor(androidx.core.content.ContextCompat.getColor(wanActivity, getTopologyWanResponseModel.getStatusOMCIRightColor()));
                         ActivityWanBinding binding5 = wanActivity.binding;
                         AppCompatImageView appCompatImageView = binding5.ivOmci;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivOmci");
                         // Each status image is loaded by building a request whose data is the
                         // model's image, then handing it to the view's loader.
-                        v7.i_2 requestBuilder = new v7.i_2(appCompatImageView.getContext());
-                        requestBuilder.c = getTopologyWanResponseModel.getOMCIImage();
-                        mg.i_2.u(requestBuilder, appCompatImageView, m7.a_2.a(appCompatImageView.getContext()));
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+                        requestBuilder.data(getTopologyWanResponseModel.getOMCIImage());
+                        coil.Coil.imageLoader(appCompatImageView.getContext()).enqueue(requestBuilder.target(appCompatImageView).build());
                         ActivityWanBinding binding6 = wanActivity.binding;
                         AppCompatImageView appCompatImageView2 = binding6.ivStatusIface;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivStatusIface");
-                        v7.i_2 requestBuilder2 = new v7.i_2(appCompatImageView2.getContext());
-                        requestBuilder2.c = getTopologyWanResponseModel.getStatusIfaceImage();
-                        mg.i_2.u(requestBuilder2, appCompatImageView2, m7.a_2.a(appCompatImageView2.getContext()));
+                        coil.request.ImageRequest.Builder requestBuilder2 = new coil.request.ImageRequest.Builder(appCompatImageView2.getContext());
+                        requestBuilder2.data(getTopologyWanResponseModel.getStatusIfaceImage());
+                        coil.Coil.imageLoader(appCompatImageView2.getContext()).enqueue(requestBuilder2.target(appCompatImageView2).build());
                         ActivityWanBinding binding7 = wanActivity.binding;
                         AppCompatImageView appCompatImageView3 = binding7.ivRouteDefault;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivRouteDefault");
-                        v7.i_2 requestBuilder3 = new v7.i_2(appCompatImageView3.getContext());
-                        requestBuilder3.c = getTopologyWanResponseModel.getRouteDefaultImage();
-                        mg.i_2.u(requestBuilder3, appCompatImageView3, m7.a_2.a(appCompatImageView3.getContext()));
+                        coil.request.ImageRequest.Builder requestBuilder3 = new coil.request.ImageRequest.Builder(appCompatImageView3.getContext());
+                        requestBuilder3.data(getTopologyWanResponseModel.getRouteDefaultImage());
+                        coil.Coil.imageLoader(appCompatImageView3.getContext()).enqueue(requestBuilder3.target(appCompatImageView3).build());
                         ActivityWanBinding binding8 = wanActivity.binding;
                         AppCompatImageView appCompatImageView4 = binding8.ivConfigIpv4;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "ivConfigIpv4");
-                        v7.i_2 requestBuilder4 = new v7.i_2(appCompatImageView4.getContext());
-                        requestBuilder4.c = getTopologyWanResponseModel.getConfigIPv4Image();
-                        mg.i_2.u(requestBuilder4, appCompatImageView4, m7.a_2.a(appCompatImageView4.getContext()));
+                        coil.request.ImageRequest.Builder requestBuilder4 = new coil.request.ImageRequest.Builder(appCompatImageView4.getContext());
+                        requestBuilder4.data(getTopologyWanResponseModel.getConfigIPv4Image());
+                        coil.Coil.imageLoader(appCompatImageView4.getContext()).enqueue(requestBuilder4.target(appCompatImageView4).build());
                         ActivityWanBinding binding9 = wanActivity.binding;
                         AppCompatImageView appCompatImageView5 = binding9.ivConfigIpv6;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "ivConfigIpv6");
-                        v7.i_2 requestBuilder5 = new v7.i_2(appCompatImageView5.getContext());
-                        requestBuilder5.c = getTopologyWanResponseModel.getConfigIPv6Image();
-                        mg.i_2.u(requestBuilder5, appCompatImageView5, m7.a_2.a(appCompatImageView5.getContext()));
+                        coil.request.ImageRequest.Builder requestBuilder5 = new coil.request.ImageRequest.Builder(appCompatImageView5.getContext());
+                        requestBuilder5.data(getTopologyWanResponseModel.getConfigIPv6Image());
+                        coil.Coil.imageLoader(appCompatImageView5.getContext()).enqueue(requestBuilder5.target(appCompatImageView5).build());
                         ActivityWanBinding binding10 = wanActivity.binding;
                         AppCompatImageView appCompatImageView6 = binding10.ivPppoe;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivPppoe");
-                        v7.i_2 requestBuilder6 = new v7.i_2(appCompatImageView6.getContext());
-                        requestBuilder6.c = getTopologyWanResponseModel.getAuthPPPoEImage();
-                        mg.i_2.u(requestBuilder6, appCompatImageView6, m7.a_2.a(appCompatImageView6.getContext()));
+                        coil.request.ImageRequest.Builder requestBuilder6 = new coil.request.ImageRequest.Builder(appCompatImageView6.getContext());
+                        requestBuilder6.data(getTopologyWanResponseModel.getAuthPPPoEImage());
+                        coil.Coil.imageLoader(appCompatImageView6.getContext()).enqueue(requestBuilder6.target(appCompatImageView6).build());
                         ActivityWanBinding binding11 = wanActivity.binding;
                         AppCompatImageView appCompatImageView7 = binding11.ivConnectivity;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView7, "ivConnectivity");
-                        v7.i_2 requestBuilder7 = new v7.i_2(appCompatImageView7.getContext());
-                        requestBuilder7.c = getTopologyWanResponseModel.getConnectivityImage();
+                        coil.request.ImageRequest.Builder requestBuilder7 = new coil.request.ImageRequest.Builder(appCompatImageView7.getContext());
+                        requestBuilder7.data(getTopologyWanResponseModel.getConnectivityImage());
                         // The connectivity image sets its target and enqueues the built request in
                         // separate steps, rather than going through mg.i_2.u like the others.
-                        requestBuilder7.b(appCompatImageView7);
-                        m7.a_2.a(appCompatImageView7.getContext()).b(requestBuilder7.a());
+                        requestBuilder7.target(appCompatImageView7);
+                        coil.Coil.imageLoader(appCompatImageView7.getContext()).enqueue(requestBuilder7.build());
                         String string = wanActivity.getString(R.string.wan_gpon_title);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // Each section pairs a header adapter with an item adapter in one

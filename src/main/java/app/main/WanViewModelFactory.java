@@ -9,13 +9,10 @@ import app.concurrency.a0_2;
 
 import app.flow.c0_2;
 
-import kh.x_2;
 
 import kotlin.jvm.functions.Function0;
 
-import l2.f_2;
 
-import ol.a_2;
 
 import app.dispatch2.r_2;
 
@@ -50,15 +47,15 @@ public final class WanViewModelFactory implements Function0 {
             case 0:
                 j1_2 viewModelStore = this.owner.g();
                 r_2 dispatchOwner = this.owner;
-                f_2 defaultViewModelCreationExtras = dispatchOwner.e();
-                a_2 viewModelScope = a0_2.u(dispatchOwner);
-                return c0_2.b(x_2.a.b(WanViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, viewModelScope, null);
+                l2.f_2 defaultViewModelCreationExtras = dispatchOwner.e();
+                ol.a_2 viewModelScope = a0_2.u(dispatchOwner);
+                return c0_2.b(kh.x_2.a.b(WanViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, viewModelScope, null);
             default:
                 j1_2 viewModelStore2 = this.owner.g();
                 r_2 dispatchOwner2 = this.owner;
-                f_2 defaultViewModelCreationExtras2 = dispatchOwner2.e();
-                a_2 viewModelScope2 = a0_2.u(dispatchOwner2);
-                return c0_2.b(x_2.a.b(AuthViewModel.class), viewModelStore2, defaultViewModelCreationExtras2, null, viewModelScope2, null);
+                l2.f_2 defaultViewModelCreationExtras2 = dispatchOwner2.e();
+                ol.a_2 viewModelScope2 = a0_2.u(dispatchOwner2);
+                return c0_2.b(kh.x_2.a.b(AuthViewModel.class), viewModelStore2, defaultViewModelCreationExtras2, null, viewModelScope2, null);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.auth.NetworkUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import xg.p_2;
+import kotlin.Unit;
 
 /**
  * Coroutine that returns the ping latency to the given host. a() builds a fresh instance carrying
@@ -13,25 +13,25 @@ import xg.p_2;
 public final class HostCheckCoroutine extends dh.h_2 implements Function2 {
     public final String host;
 
-    public HostCheckCoroutine(String str, bh.e_2 continuation) {
+    public HostCheckCoroutine(String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = str;
     }
 
     @Override
-    public final bh.e_2 a(Object obj, bh.e_2 continuation) {
+    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HostCheckCoroutine(this.host, continuation);
     }
 
     @Override
     public final Object i(Object obj) {
-        ch.a_2 suspended = ch.a_2.COROUTINE_SUSPENDED;
-        zb.b_2.a0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return NetworkUtils.pingLatency(this.host);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HostCheckCoroutine) a((bk.y_2) obj, (bh.e_2) obj2)).i(p_2.a);
+        return ((HostCheckCoroutine) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).i(p_2.a);
     }
 }

@@ -4,31 +4,31 @@ import app.auth.NetworkUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import xg.p_2;
+import kotlin.Unit;
 
 /**
  * This is the same ping check as HostCheckCoroutine, but for another fixed public host. a() always
  * creates the new instance with arity 2.
  */
 public final class InstagramHostCheckCoroutine extends dh.h_2 implements Function2 {
-    public InstagramHostCheckCoroutine(int arity, bh.e_2 continuation) {
+    public InstagramHostCheckCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final bh.e_2 a(Object obj, bh.e_2 continuation) {
+    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InstagramHostCheckCoroutine(2, continuation);
     }
 
     @Override
     public final Object i(Object obj) {
-        ch.a_2 suspended = ch.a_2.COROUTINE_SUSPENDED;
-        zb.b_2.a0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return NetworkUtils.pingLatency("www.instagram.com");
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InstagramHostCheckCoroutine) a((bk.y_2) obj, (bh.e_2) obj2)).i(p_2.a);
+        return ((InstagramHostCheckCoroutine) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).i(p_2.a);
     }
 }

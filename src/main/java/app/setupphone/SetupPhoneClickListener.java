@@ -36,10 +36,10 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SetupPhoneActivityCompanion companion0 = SetupPhoneActivity.Companion;
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySetupPhoneBinding binding = activity.binding;
                 if (binding == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Toggle the repeater, then start or stop polling to match its new state
@@ -51,7 +51,7 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
                 }
                 ActivitySetupPhoneBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((Repeater) binding2.layoutRepeater.repeater).isRunning) {
@@ -74,12 +74,12 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
             }
             case 1:
                 SetupPhoneActivityCompanion companion = SetupPhoneActivity.Companion;
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 SetupPhoneActivityCompanion companion2 = SetupPhoneActivity.Companion;
-                bf.a_2.n(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A missing state counts as not loading, so the click opens details at once.
                 Resource resource = (Resource) activity.getViewModel().phoneInfoState.d();
                 if ((resource != null ? resource.status : null) == ResultStatus.LOADING) {

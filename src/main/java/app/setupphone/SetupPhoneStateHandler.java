@@ -27,16 +27,16 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.functions.Function1;
 
-import m7.n_2;
+import coil.ImageLoader;
 
-import xg.p_2;
+import kotlin.Unit;
 
 /**
  * Result observer for the setup-phone screen. Mode 0 reacts to a result whose success loads the
  * stored HGU info. Mode 1 reacts to HGU info results. Any other mode reacts to phone info results,
  * which fill the whole screen.
  */
-public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
+public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int mode;
     public final SetupPhoneActivity activity;
 
@@ -74,7 +74,7 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                     LoadingHelper.from(activitySetupPhoneBinding.root).hide();
                     return;
                 } else {
-                    bf.a_2.b0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
@@ -89,7 +89,7 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                             LoadingHelper.from(activitySetupPhoneBinding2.root).hide();
                             return;
                         } else {
-                            bf.a_2.b0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else if (ordinal != 2) {
@@ -113,7 +113,7 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                     if (ordinal2 == 1) {
                         ActivitySetupPhoneBinding activitySetupPhoneBinding3 = setupPhoneActivity.binding;
                         if (activitySetupPhoneBinding3 == null) {
-                            bf.a_2.b0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         LoadingHelper.from(activitySetupPhoneBinding3.root).hide();
@@ -129,7 +129,7 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                         if (getPhoneInfoResponseModel.isOk()) {
                             ActivitySetupPhoneBinding activitySetupPhoneBinding4 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding4 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // An ok response must carry non-null wifi, internet, connection and
@@ -137,13 +137,13 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                             activitySetupPhoneBinding4.tvNetworkName.setText(getPhoneInfoResponseModel.getWifi().getNetworkName());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding5 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding5 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activitySetupPhoneBinding5.tvIpV4Wan.setText(getPhoneInfoResponseModel.getInternet().getIpV4Wan());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding6 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding6 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Model shows "-" when the HGU info state is empty, has no data, or
@@ -160,7 +160,7 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                             activitySetupPhoneBinding6.tvModel.setText(model);
                             ActivitySetupPhoneBinding activitySetupPhoneBinding7 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding7 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The HGU IP comes from the request state, not the response, and shows
@@ -178,189 +178,188 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                             activitySetupPhoneBinding7.tvIpHgu.setText(str);
                             ActivitySetupPhoneBinding activitySetupPhoneBinding8 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding8 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activitySetupPhoneBinding8.tvQtyRepeater.setText(getPhoneInfoResponseModel.getInternet().getQtyRepeater());
                             // For the status colour, green is tested before red, and any status
                             // matching neither keeps dark gray.
                             String status = getPhoneInfoResponseModel.getInternet().getStatus();
-                            bf.a_2.n(status, "color");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "color");
                             int i4 = R.color.dark_gray;
-                            if (yj.k_2.J0(status, "green", true)) {
+                            if (kotlin.text.StringsKt.equals(status, "green", true)) {
                                 i4 = R.color.status_green;
-                            } else if (yj.k_2.J0(status, "red", true)) {
+                            } else if (kotlin.text.StringsKt.equals(status, "red", true)) {
                                 i4 = R.color.status_red;
                             }
                             ActivitySetupPhoneBinding activitySetupPhoneBinding9 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding9 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Object obj2 = b1.f_2.a;
-                            activitySetupPhoneBinding9.viewStatus.setBackgroundColor(b1.b_2.a(setupPhoneActivity, i4));
+                            activitySetupPhoneBinding9.viewStatus.setBackgroundColor(androidx.core.content.ContextCompat.getColor(setupPhoneActivity, i4));
                             ActivitySetupPhoneBinding activitySetupPhoneBinding10 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding10 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activitySetupPhoneBinding10.tvMaxSpeedHw.setText(getPhoneInfoResponseModel.getConnection().getMaxSpeedHw());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding11 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding11 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activitySetupPhoneBinding11.tvRoaming.setText(getPhoneInfoResponseModel.getConnection().getRoaming());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding12 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding12 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activitySetupPhoneBinding12.tvMacAp.setText(getPhoneInfoResponseModel.getConnection().getMacAp());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding13 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding13 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activitySetupPhoneBinding13.tvChannelWifi.setText(getPhoneInfoResponseModel.getConnection().getChannelWifi());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding14 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding14 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activitySetupPhoneBinding14.tvRadioWifi.setText(getPhoneInfoResponseModel.getConnection().getRadioWifi());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding15 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding15 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             AppCompatImageView appCompatImageView = activitySetupPhoneBinding15.ivTypeDevice;
-                            bf.a_2.m(appCompatImageView, "ivTypeDevice");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivTypeDevice");
                             Integer imageDevice = getPhoneInfoResponseModel.getConnection().getImageDevice();
                             // The image value is taken from the response as given. A null Integer
                             // is stored in the request with no fallback.
-                            n_2 imageLoader = m7.a_2.a(appCompatImageView.getContext());
-                            v7.i_2 requestBuilder = new v7.i_2(appCompatImageView.getContext());
-                            requestBuilder.c = imageDevice;
-                            mg.i_2.u(requestBuilder, appCompatImageView, imageLoader);
+                            n_2 imageLoader = coil.Coil.imageLoader(appCompatImageView.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+                            requestBuilder.data(imageDevice);
+                            imageLoader.enqueue(requestBuilder.target(appCompatImageView).build());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding16 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding16 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activitySetupPhoneBinding16.tvSpeedUp.setText(getPhoneInfoResponseModel.getConnection().getSpeedUp());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding17 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding17 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             AppCompatImageView appCompatImageView2 = activitySetupPhoneBinding17.ivUploadStatus;
-                            bf.a_2.m(appCompatImageView2, "ivUploadStatus");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivUploadStatus");
                             Integer uploadImage = getPhoneInfoResponseModel.getConnection().getUploadImage();
-                            n_2 imageLoader2 = m7.a_2.a(appCompatImageView2.getContext());
-                            v7.i_2 requestBuilder2 = new v7.i_2(appCompatImageView2.getContext());
-                            requestBuilder2.c = uploadImage;
-                            mg.i_2.u(requestBuilder2, appCompatImageView2, imageLoader2);
+                            n_2 imageLoader2 = coil.Coil.imageLoader(appCompatImageView2.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder2 = new coil.request.ImageRequest.Builder(appCompatImageView2.getContext());
+                            requestBuilder2.data(uploadImage);
+                            imageLoader2.enqueue(requestBuilder2.target(appCompatImageView2).build());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding18 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding18 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activitySetupPhoneBinding18.tvSpeedDown.setText(getPhoneInfoResponseModel.getConnection().getSpeedDown());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding19 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding19 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             AppCompatImageView appCompatImageView3 = activitySetupPhoneBinding19.ivDownloadStatus;
-                            bf.a_2.m(appCompatImageView3, "ivDownloadStatus");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivDownloadStatus");
                             Integer downloadImage = getPhoneInfoResponseModel.getConnection().getDownloadImage();
-                            n_2 imageLoader3 = m7.a_2.a(appCompatImageView3.getContext());
-                            v7.i_2 requestBuilder3 = new v7.i_2(appCompatImageView3.getContext());
-                            requestBuilder3.c = downloadImage;
-                            mg.i_2.u(requestBuilder3, appCompatImageView3, imageLoader3);
+                            n_2 imageLoader3 = coil.Coil.imageLoader(appCompatImageView3.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder3 = new coil.request.ImageRequest.Builder(appCompatImageView3.getContext());
+                            requestBuilder3.data(downloadImage);
+                            imageLoader3.enqueue(requestBuilder3.target(appCompatImageView3).build());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding20 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding20 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             AppCompatImageView appCompatImageView4 = activitySetupPhoneBinding20.ivWifiSignal;
-                            bf.a_2.m(appCompatImageView4, "ivWifiSignal");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "ivWifiSignal");
                             String l2 = getPhoneInfoResponseModel.getConnection().getAirtimeStatus();
-                            bf.a_2.n(l2, "value");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(l2, "value");
                             // The wifi signal icon is yellow unless the airtime status tests as
                             // green first, then red. Unlike the other icons, its value is an id
                             // chosen here.
                             int i5 = R.drawable.ic_speedometer_yellow;
-                            if (yj.k_2.J0(l2, "green", true)) {
+                            if (kotlin.text.StringsKt.equals(l2, "green", true)) {
                                 i5 = R.drawable.ic_speedometer_green;
-                            } else if (yj.k_2.J0(l2, "red", true)) {
+                            } else if (kotlin.text.StringsKt.equals(l2, "red", true)) {
                                 i5 = R.drawable.ic_speedometer_red;
                             }
-                            n_2 imageLoader4 = m7.a_2.a(appCompatImageView4.getContext());
-                            v7.i_2 requestBuilder4 = new v7.i_2(appCompatImageView4.getContext());
-                            requestBuilder4.c = Integer.valueOf(i5);
-                            mg.i_2.u(requestBuilder4, appCompatImageView4, imageLoader4);
+                            n_2 imageLoader4 = coil.Coil.imageLoader(appCompatImageView4.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder4 = new coil.request.ImageRequest.Builder(appCompatImageView4.getContext());
+                            requestBuilder4.data(Integer.valueOf(i5));
+                            imageLoader4.enqueue(requestBuilder4.target(appCompatImageView4).build());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding21 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding21 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activitySetupPhoneBinding21.tvAirtimeValue.setText(getPhoneInfoResponseModel.getConnection().getAirtimeValue());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding22 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding22 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The four service icons submit their request straight to the loader,
                             // not through mg.i_2.u as the connection icons do.
                             CircleImageView circleImageView = activitySetupPhoneBinding22.ivEmail;
-                            bf.a_2.m(circleImageView, "ivEmail");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView, "ivEmail");
                             Integer emailImage = getPhoneInfoResponseModel.getServices().getEmailImage();
-                            n_2 imageLoader5 = m7.a_2.a(circleImageView.getContext());
-                            v7.i_2 requestBuilder5 = new v7.i_2(circleImageView.getContext());
-                            requestBuilder5.c = emailImage;
-                            requestBuilder5.b(circleImageView);
-                            imageLoader5.b(requestBuilder5.a());
+                            n_2 imageLoader5 = coil.Coil.imageLoader(circleImageView.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder5 = new coil.request.ImageRequest.Builder(circleImageView.getContext());
+                            requestBuilder5.data(emailImage);
+                            requestBuilder5.target(circleImageView);
+                            imageLoader5.enqueue(requestBuilder5.build());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding23 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding23 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             CircleImageView circleImageView2 = activitySetupPhoneBinding23.ivNetflix;
-                            bf.a_2.m(circleImageView2, "ivNetflix");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView2, "ivNetflix");
                             Integer streamingImage = getPhoneInfoResponseModel.getServices().getStreamingImage();
-                            n_2 imageLoader6 = m7.a_2.a(circleImageView2.getContext());
-                            v7.i_2 requestBuilder6 = new v7.i_2(circleImageView2.getContext());
-                            requestBuilder6.c = streamingImage;
-                            requestBuilder6.b(circleImageView2);
-                            imageLoader6.b(requestBuilder6.a());
+                            n_2 imageLoader6 = coil.Coil.imageLoader(circleImageView2.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder6 = new coil.request.ImageRequest.Builder(circleImageView2.getContext());
+                            requestBuilder6.data(streamingImage);
+                            requestBuilder6.target(circleImageView2);
+                            imageLoader6.enqueue(requestBuilder6.build());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding24 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding24 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             CircleImageView circleImageView3 = activitySetupPhoneBinding24.ivVideochat;
-                            bf.a_2.m(circleImageView3, "ivVideochat");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView3, "ivVideochat");
                             Integer meetingImage = getPhoneInfoResponseModel.getServices().getMeetingImage();
-                            n_2 imageLoader7 = m7.a_2.a(circleImageView3.getContext());
-                            v7.i_2 requestBuilder7 = new v7.i_2(circleImageView3.getContext());
-                            requestBuilder7.c = meetingImage;
-                            requestBuilder7.b(circleImageView3);
-                            imageLoader7.b(requestBuilder7.a());
+                            n_2 imageLoader7 = coil.Coil.imageLoader(circleImageView3.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder7 = new coil.request.ImageRequest.Builder(circleImageView3.getContext());
+                            requestBuilder7.data(meetingImage);
+                            requestBuilder7.target(circleImageView3);
+                            imageLoader7.enqueue(requestBuilder7.build());
                             ActivitySetupPhoneBinding activitySetupPhoneBinding25 = setupPhoneActivity.binding;
                             if (activitySetupPhoneBinding25 == null) {
-                                bf.a_2.b0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             CircleImageView circleImageView4 = activitySetupPhoneBinding25.ivVideogame;
-                            bf.a_2.m(circleImageView4, "ivVideogame");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView4, "ivVideogame");
                             Integer gameImage = getPhoneInfoResponseModel.getServices().getGameImage();
-                            n_2 imageLoader8 = m7.a_2.a(circleImageView4.getContext());
-                            v7.i_2 requestBuilder8 = new v7.i_2(circleImageView4.getContext());
-                            requestBuilder8.c = gameImage;
-                            requestBuilder8.b(circleImageView4);
-                            imageLoader8.b(requestBuilder8.a());
+                            n_2 imageLoader8 = coil.Coil.imageLoader(circleImageView4.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder8 = new coil.request.ImageRequest.Builder(circleImageView4.getContext());
+                            requestBuilder8.data(gameImage);
+                            requestBuilder8.target(circleImageView4);
+                            imageLoader8.enqueue(requestBuilder8.build());
                             // A ping update starts only when the HGU request holds a non-null IP.
                             // Without one, the IP label already shows "-" and nothing is pinged.
                             Resource hguRequestResource2 = (Resource) setupPhoneActivity.getViewModel().hguRequestState.d();
@@ -369,7 +368,7 @@ public final class SetupPhoneStateHandler extends kh.k_2 implements Function1 {
                                 if (getInfoHGURequestModel2 != null) {
                                     String ipHgu = getInfoHGURequestModel2.getIpHgu();
                                     if (ipHgu != null) {
-                                        zb.b_2.H(il.c_2.B(setupPhoneActivity), null, new PingResultUpdater(setupPhoneActivity, ipHgu, null), 3);
+                                        kotlinx.coroutines.BuildersKt.launch$default(il.c_2.B(setupPhoneActivity), null, new PingResultUpdater(setupPhoneActivity, ipHgu, null), 3, null);
                                     }
                                 }
                             }

@@ -38,6 +38,6 @@ public final class SetupPhoneViewModel extends ViewModel {
      * reference.
      */
     public final void refresh() {
-        this.loadJob = zb.b_2.H(ViewModelKt.f(this), null, new PhoneInfoPoller(this, null), 3);
+        this.loadJob = kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.f(this), null, new PhoneInfoPoller(this, null), 3, null);
     }
 }

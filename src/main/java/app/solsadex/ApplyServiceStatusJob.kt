@@ -35,7 +35,7 @@ class ApplyServiceStatusJob(
                     // The current list is cleared before publishing. l is a separate list, so the
                     // clear does not empty the list being published.
                     viewModel.cards.value?.clear()
-                    viewModel.cards.g(l)
+                    viewModel.cards.setValue(l)
                 }
         }
     }

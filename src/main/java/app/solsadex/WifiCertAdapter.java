@@ -74,16 +74,16 @@ public final class WifiCertAdapter extends x0_2 {
         Context context = binding.root.getContext();
         // Starts from the neutral gray background and a disabled action area. Only a finished
         // result turns the actions back on.
-        int gray = b1.b_2.a(context, R.color.light_gray2);
+        int gray = androidx.core.content.ContextCompat.getColor(context, R.color.light_gray2);
         binding.cardView.setBackgroundColor(gray);
         binding.llAction.setEnabled(false);
         AppCompatImageView iconView = (AppCompatImageView) binding.ivIcon;
         Integer image = item.getImage();
-        m7.n_2 iconLoader = m7.a_2.a(iconView.getContext());
-        v7.i_2 iconRequest = new v7.i_2(iconView.getContext());
-        iconRequest.c = image;
-        iconRequest.b(iconView);
-        iconLoader.b(iconRequest.a());
+        coil.ImageLoader iconLoader = coil.Coil.imageLoader(iconView.getContext());
+        coil.request.ImageRequest.Builder iconRequest = new coil.request.ImageRequest.Builder(iconView.getContext());
+        iconRequest.data(image);
+        iconRequest.target(iconView);
+        iconLoader.enqueue(iconRequest.build());
         binding.tvName.setText(item.getNome());
         binding.tvDownload.setText(item.getRx_link_speed());
         binding.tvUpload.setText(item.getTx_link_speed());
@@ -94,32 +94,32 @@ public final class WifiCertAdapter extends x0_2 {
         binding.tvChannel.setText(context.getString(R.string.radio_channel, channelArgs));
         AppCompatImageView emailView = binding.ivEmail;
         Integer emailImage = item.getEmailImage();
-        m7.n_2 emailLoader = m7.a_2.a(emailView.getContext());
-        v7.i_2 emailRequest = new v7.i_2(emailView.getContext());
-        emailRequest.c = emailImage;
-        emailRequest.b(emailView);
-        emailLoader.b(emailRequest.a());
+        coil.ImageLoader emailLoader = coil.Coil.imageLoader(emailView.getContext());
+        coil.request.ImageRequest.Builder emailRequest = new coil.request.ImageRequest.Builder(emailView.getContext());
+        emailRequest.data(emailImage);
+        emailRequest.target(emailView);
+        emailLoader.enqueue(emailRequest.build());
         AppCompatImageView streamingView = (AppCompatImageView) binding.ivNetflix;
         Integer streamingImage = item.getStreamingImage();
-        m7.n_2 streamingLoader = m7.a_2.a(streamingView.getContext());
-        v7.i_2 streamingRequest = new v7.i_2(streamingView.getContext());
-        streamingRequest.c = streamingImage;
-        streamingRequest.b(streamingView);
-        streamingLoader.b(streamingRequest.a());
+        coil.ImageLoader streamingLoader = coil.Coil.imageLoader(streamingView.getContext());
+        coil.request.ImageRequest.Builder streamingRequest = new coil.request.ImageRequest.Builder(streamingView.getContext());
+        streamingRequest.data(streamingImage);
+        streamingRequest.target(streamingView);
+        streamingLoader.enqueue(streamingRequest.build());
         AppCompatImageView meetingView = (AppCompatImageView) binding.ivVideochat;
         Integer meetingImage = item.getMeetingImage();
-        m7.n_2 meetingLoader = m7.a_2.a(meetingView.getContext());
-        v7.i_2 meetingRequest = new v7.i_2(meetingView.getContext());
-        meetingRequest.c = meetingImage;
-        meetingRequest.b(meetingView);
-        meetingLoader.b(meetingRequest.a());
+        coil.ImageLoader meetingLoader = coil.Coil.imageLoader(meetingView.getContext());
+        coil.request.ImageRequest.Builder meetingRequest = new coil.request.ImageRequest.Builder(meetingView.getContext());
+        meetingRequest.data(meetingImage);
+        meetingRequest.target(meetingView);
+        meetingLoader.enqueue(meetingRequest.build());
         AppCompatImageView gameView = (AppCompatImageView) binding.ivVideogame;
         Integer gameImage = item.getGameImage();
-        m7.n_2 gameLoader = m7.a_2.a(gameView.getContext());
-        v7.i_2 gameRequest = new v7.i_2(gameView.getContext());
-        gameRequest.c = gameImage;
-        gameRequest.b(gameView);
-        gameLoader.b(gameRequest.a());
+        coil.ImageLoader gameLoader = coil.Coil.imageLoader(gameView.getContext());
+        coil.request.ImageRequest.Builder gameRequest = new coil.request.ImageRequest.Builder(gameView.getContext());
+        gameRequest.data(gameImage);
+        gameRequest.target(gameView);
+        gameLoader.enqueue(gameRequest.build());
         binding.addDevice.setOnClickListener(new app.allocation.ClickHandler(viewHolder.adapter, viewHolder, item, 4));
         // A new list is created on every bind, so cards never share it and a rebind starts it
         // empty.
@@ -129,7 +129,7 @@ public final class WifiCertAdapter extends x0_2 {
         // When the supplicant state matches DISCONNECTED, the status is written back to the item
         // in the list, not just used for display. The status read below and later binds of the
         // same item both see it.
-        if (yj.k_2.J0(item.getSupplicant_state(), SupplicantState.DISCONNECTED.name(), true)) {
+        if (kotlin.text.StringsKt.equals(item.getSupplicant_state(), SupplicantState.DISCONNECTED.name(), true)) {
             item.setStatus(CardWifiCertification.Status.DISCONNECTED);
         }
         MaterialButton materialButton = (MaterialButton) binding.retryButton;
@@ -158,14 +158,14 @@ public final class WifiCertAdapter extends x0_2 {
             case 4:
                 ViewUtils.show(startMeasurement);
                 binding.tvStoppedText.setText(context.getString(R.string.card_disconnected));
-                binding.cardView.setCardBackgroundColor(b1.b_2.a(context, R.color.light_red));
+                binding.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.light_red));
                 materialButton.setText("Refazer medição");
                 materialButton.setIconResource(R.drawable.ic_refresh_bt);
                 return;
             case 2:
                 ViewUtils.show(startMeasurement);
                 binding.tvStoppedText.setText(context.getString(R.string.card_failed));
-                binding.cardView.setCardBackgroundColor(b1.b_2.a(context, R.color.light_red));
+                binding.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.light_red));
                 materialButton.setText("Refazer medição");
                 materialButton.setIconResource(R.drawable.ic_refresh_bt);
                 return;
@@ -179,18 +179,18 @@ public final class WifiCertAdapter extends x0_2 {
                 int rssi = (int) rssiAvg;
                 // Signal quality: -70 dBm or better is good, down to -75 dBm is fair, below that is poor
                 Integer wifiIcon = rssi >= -70 ? Integer.valueOf(R.drawable.ic_wifi_circle) : (rssi < -75 || rssi >= -70) ? Integer.valueOf(R.drawable.ic_wifi_circle_red) : Integer.valueOf(R.drawable.ic_wifi_circle_yellow);
-                m7.n_2 wifiLoader = m7.a_2.a(wifiView.getContext());
-                v7.i_2 wifiRequest = new v7.i_2(wifiView.getContext());
-                wifiRequest.c = wifiIcon;
-                wifiRequest.b(wifiView);
-                wifiLoader.b(wifiRequest.a());
+                coil.ImageLoader wifiLoader = coil.Coil.imageLoader(wifiView.getContext());
+                coil.request.ImageRequest.Builder wifiRequest = new coil.request.ImageRequest.Builder(wifiView.getContext());
+                wifiRequest.data(wifiIcon);
+                wifiRequest.target(wifiView);
+                wifiLoader.enqueue(wifiRequest.build());
                 // The text keeps one decimal, so -71.46 is shown as -71.5. String.format without a
                 // Locale follows the device's default locale, so the decimal separator can be a
                 // comma.
                 binding.tvWifiSignal.setText(context.getString(R.string.rssi_value, String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(rssiAvg)}, 1))));
                 // The background uses the same thresholds as the icon, so the colour and icon
                 // agree only while both expressions are changed together.
-                binding.cardView.setCardBackgroundColor(b1.b_2.a(context, rssi >= -70 ? R.color.verde_limao_20 : (rssi < -75 || rssi >= -70) ? R.color.vermelho_20 : R.color.laranja_20));
+                binding.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, rssi >= -70 ? R.color.verde_limao_20 : (rssi < -75 || rssi >= -70) ? R.color.vermelho_20 : R.color.laranja_20));
                 // The action area is enabled only here, so only cards with a finished measurement
                 // accept taps on it.
                 binding.llAction.setEnabled(true);
@@ -213,97 +213,97 @@ public final class WifiCertAdapter extends x0_2 {
         // missingId is updated before each lookup, so it always names the view being looked up
         // when the chain stops.
         int missingId = R.id.actv_floor;
-        AppCompatTextView actvFloor = (AppCompatTextView) x9.a_2.o(view, R.id.actv_floor);
+        AppCompatTextView actvFloor = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.actv_floor);
         if (actvFloor != null) {
             missingId = R.id.add_device;
-            MaterialButton addDevice = (MaterialButton) x9.a_2.o(view, R.id.add_device);
+            MaterialButton addDevice = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.add_device);
             if (addDevice != null) {
                 missingId = R.id.appCompatImageView;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) x9.a_2.o(view, R.id.appCompatImageView);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appCompatImageView);
                 if (appCompatImageView != null) {
                     missingId = R.id.appCompatTextView12;
-                    AppCompatTextView appCompatTextView12 = (AppCompatTextView) x9.a_2.o(view, R.id.appCompatTextView12);
+                    AppCompatTextView appCompatTextView12 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appCompatTextView12);
                     if (appCompatTextView12 != null) {
                         missingId = R.id.appCompatTextView13;
-                        AppCompatTextView appCompatTextView13 = (AppCompatTextView) x9.a_2.o(view, R.id.appCompatTextView13);
+                        AppCompatTextView appCompatTextView13 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appCompatTextView13);
                         if (appCompatTextView13 != null) {
                             missingId = R.id.cardview;
-                            CardView cardView = (CardView) x9.a_2.o(view, R.id.cardview);
+                            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cardview);
                             if (cardView != null) {
                                 missingId = R.id.cl_measurement_result;
-                                ConstraintLayout clMeasurementResult = (ConstraintLayout) x9.a_2.o(view, R.id.cl_measurement_result);
+                                ConstraintLayout clMeasurementResult = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_measurement_result);
                                 if (clMeasurementResult != null) {
                                     missingId = R.id.cl_measurement_running;
-                                    ConstraintLayout clMeasurementRunning = (ConstraintLayout) x9.a_2.o(view, R.id.cl_measurement_running);
+                                    ConstraintLayout clMeasurementRunning = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_measurement_running);
                                     if (clMeasurementRunning != null) {
                                         missingId = R.id.cl_start_measurement;
-                                        ConstraintLayout clStartMeasurement = (ConstraintLayout) x9.a_2.o(view, R.id.cl_start_measurement);
+                                        ConstraintLayout clStartMeasurement = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_start_measurement);
                                         if (clStartMeasurement != null) {
                                             missingId = R.id.iv_device;
-                                            AppCompatImageView ivDevice = (AppCompatImageView) x9.a_2.o(view, R.id.iv_device);
+                                            AppCompatImageView ivDevice = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_device);
                                             if (ivDevice != null) {
                                                 missingId = R.id.iv_download;
-                                                AppCompatImageView ivDownload = (AppCompatImageView) x9.a_2.o(view, R.id.iv_download);
+                                                AppCompatImageView ivDownload = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_download);
                                                 if (ivDownload != null) {
                                                     missingId = R.id.iv_email;
-                                                    AppCompatImageView ivEmail = (AppCompatImageView) x9.a_2.o(view, R.id.iv_email);
+                                                    AppCompatImageView ivEmail = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_email);
                                                     if (ivEmail != null) {
                                                         missingId = R.id.iv_icon;
-                                                        AppCompatImageView ivIcon = (AppCompatImageView) x9.a_2.o(view, R.id.iv_icon);
+                                                        AppCompatImageView ivIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_icon);
                                                         if (ivIcon != null) {
                                                             missingId = R.id.iv_netflix;
-                                                            AppCompatImageView ivNetflix = (AppCompatImageView) x9.a_2.o(view, R.id.iv_netflix);
+                                                            AppCompatImageView ivNetflix = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_netflix);
                                                             if (ivNetflix != null) {
                                                                 missingId = R.id.iv_upload;
-                                                                AppCompatImageView ivUpload = (AppCompatImageView) x9.a_2.o(view, R.id.iv_upload);
+                                                                AppCompatImageView ivUpload = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_upload);
                                                                 if (ivUpload != null) {
                                                                     missingId = R.id.iv_videochat;
-                                                                    AppCompatImageView ivVideochat = (AppCompatImageView) x9.a_2.o(view, R.id.iv_videochat);
+                                                                    AppCompatImageView ivVideochat = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_videochat);
                                                                     if (ivVideochat != null) {
                                                                         missingId = R.id.iv_videogame;
-                                                                        AppCompatImageView ivVideogame = (AppCompatImageView) x9.a_2.o(view, R.id.iv_videogame);
+                                                                        AppCompatImageView ivVideogame = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_videogame);
                                                                         if (ivVideogame != null) {
                                                                             missingId = R.id.iv_wifi;
-                                                                            AppCompatImageView ivWifi = (AppCompatImageView) x9.a_2.o(view, R.id.iv_wifi);
+                                                                            AppCompatImageView ivWifi = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_wifi);
                                                                             if (ivWifi != null) {
                                                                                 missingId = R.id.ll_action;
-                                                                                RelativeLayout llAction = (RelativeLayout) x9.a_2.o(view, R.id.ll_action);
+                                                                                RelativeLayout llAction = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_action);
                                                                                 if (llAction != null) {
                                                                                     missingId = R.id.ll_action_wait;
-                                                                                    LinearLayoutCompat llActionWait = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_action_wait);
+                                                                                    LinearLayoutCompat llActionWait = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_action_wait);
                                                                                     if (llActionWait != null) {
                                                                                         missingId = R.id.ll_content;
-                                                                                        LinearLayoutCompat llContent = (LinearLayoutCompat) x9.a_2.o(view, R.id.ll_content);
+                                                                                        LinearLayoutCompat llContent = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_content);
                                                                                         if (llContent != null) {
                                                                                             missingId = R.id.loading;
-                                                                                            CircularProgressIndicator loading = (CircularProgressIndicator) x9.a_2.o(view, R.id.loading);
+                                                                                            CircularProgressIndicator loading = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loading);
                                                                                             if (loading != null) {
                                                                                                 missingId = R.id.retry;
-                                                                                                MaterialButton retry = (MaterialButton) x9.a_2.o(view, R.id.retry);
+                                                                                                MaterialButton retry = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.retry);
                                                                                                 if (retry != null) {
                                                                                                     missingId = R.id.tv_channel;
-                                                                                                    AppCompatTextView tvChannel = (AppCompatTextView) x9.a_2.o(view, R.id.tv_channel);
+                                                                                                    AppCompatTextView tvChannel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_channel);
                                                                                                     if (tvChannel != null) {
                                                                                                         missingId = R.id.tv_connect_label;
-                                                                                                        AppCompatTextView tvConnectLabel = (AppCompatTextView) x9.a_2.o(view, R.id.tv_connect_label);
+                                                                                                        AppCompatTextView tvConnectLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_connect_label);
                                                                                                         if (tvConnectLabel != null) {
                                                                                                             missingId = R.id.tv_device_mac;
-                                                                                                            AppCompatTextView tvDeviceMac = (AppCompatTextView) x9.a_2.o(view, R.id.tv_device_mac);
+                                                                                                            AppCompatTextView tvDeviceMac = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_device_mac);
                                                                                                             if (tvDeviceMac != null) {
                                                                                                                 missingId = R.id.tv_download;
-                                                                                                                AppCompatTextView tvDownload = (AppCompatTextView) x9.a_2.o(view, R.id.tv_download);
+                                                                                                                AppCompatTextView tvDownload = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_download);
                                                                                                                 if (tvDownload != null) {
                                                                                                                     missingId = R.id.tv_name;
-                                                                                                                    AppCompatTextView tvName = (AppCompatTextView) x9.a_2.o(view, R.id.tv_name);
+                                                                                                                    AppCompatTextView tvName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
                                                                                                                     if (tvName != null) {
                                                                                                                         missingId = R.id.tv_stopped_text;
-                                                                                                                        AppCompatTextView tvStoppedText = (AppCompatTextView) x9.a_2.o(view, R.id.tv_stopped_text);
+                                                                                                                        AppCompatTextView tvStoppedText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_stopped_text);
                                                                                                                         if (tvStoppedText != null) {
                                                                                                                             missingId = R.id.tv_upload;
-                                                                                                                            AppCompatTextView tvUpload = (AppCompatTextView) x9.a_2.o(view, R.id.tv_upload);
+                                                                                                                            AppCompatTextView tvUpload = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_upload);
                                                                                                                             if (tvUpload != null) {
                                                                                                                                 missingId = R.id.tv_wifi_signal;
-                                                                                                                                AppCompatTextView tvWifiSignal = (AppCompatTextView) x9.a_2.o(view, R.id.tv_wifi_signal);
+                                                                                                                                AppCompatTextView tvWifiSignal = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_wifi_signal);
                                                                                                                                 if (tvWifiSignal != null) {
                                                                                                                                     // Some views checked above (appCompatImageView,
                                                                                                                                     // appCompatTextView13, ivDevice, ivDownload,

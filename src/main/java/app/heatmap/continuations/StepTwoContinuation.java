@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutines.c_2;
 
-import kh.w_2;
 
 // Suspension state for LanbevanViewModel.processStepTwo.
 public final class StepTwoContinuation extends c_2 {
@@ -17,10 +16,10 @@ public final class StepTwoContinuation extends c_2 {
     public ProbeResult stateA;
     public Object stateB;
     public Object stateC;
-    public w_2 stateD;
-    public w_2 stateE;
-    public w_2 stateF;
-    public w_2 stateG;
+    public kh.w_2 stateD;
+    public kh.w_2 stateE;
+    public kh.w_2 stateF;
+    public kh.w_2 stateG;
     public Object result;
     public int label;
     public final LanbevanViewModel owner;

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import bf.a_2;
 
 /**
  * slices is checked on construction. The listener, start point and width may each be null.
@@ -16,7 +15,7 @@ public final class PieChartData {
     public final Float sliceWidth;
 
     public PieChartData(ArrayList slices, Function2 function2, Float sliceStartPoint, Float sliceWidth) {
-        a_2.o(slices, "slices");
+        bf.a_2.o(slices, "slices");
         this.slices = slices;
         this.clickListener = function2;
         this.sliceStartPoint = sliceStartPoint;
@@ -29,7 +28,7 @@ public final class PieChartData {
                 PieChartData pieChartData = (PieChartData) obj;
                 // Unless the listener defines its own equals, only the same listener instance
                 // matches, so equal slices with different listeners compare unequal.
-                if (a_2.h(this.slices, pieChartData.slices) && a_2.h(this.clickListener, pieChartData.clickListener) && a_2.h(this.sliceStartPoint, pieChartData.sliceStartPoint) && a_2.h(this.sliceWidth, pieChartData.sliceWidth)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.slices, pieChartData.slices) && kotlin.jvm.internal.Intrinsics.areEqual(this.clickListener, pieChartData.clickListener) && kotlin.jvm.internal.Intrinsics.areEqual(this.sliceStartPoint, pieChartData.sliceStartPoint) && kotlin.jvm.internal.Intrinsics.areEqual(this.sliceWidth, pieChartData.sliceWidth)) {
                     return true;
                 }
             }

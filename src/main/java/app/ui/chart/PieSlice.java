@@ -2,7 +2,6 @@ package app.ui.chart;
 
 import app.location.HashUtils;
 
-import bf.a_2;
 
 /**
  * dataPoint, color and name are fixed. arc, scaledValue and percentage start as null, 0.0f and
@@ -36,7 +35,7 @@ public final class PieSlice {
             if (obj instanceof PieSlice) {
                 PieSlice pieSlice = (PieSlice) obj;
                 // Float.compare makes NaN data points equal and keeps 0.0f distinct from -0.0f.
-                if (Float.compare(this.dataPoint, pieSlice.dataPoint) == 0 && this.color == pieSlice.color && a_2.h(this.name, pieSlice.name) && a_2.h(this.arc, pieSlice.arc) && a_2.h(this.scaledValue, pieSlice.scaledValue) && a_2.h(this.percentage, pieSlice.percentage)) {
+                if (Float.compare(this.dataPoint, pieSlice.dataPoint) == 0 && this.color == pieSlice.color && kotlin.jvm.internal.Intrinsics.areEqual(this.name, pieSlice.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.arc, pieSlice.arc) && kotlin.jvm.internal.Intrinsics.areEqual(this.scaledValue, pieSlice.scaledValue) && kotlin.jvm.internal.Intrinsics.areEqual(this.percentage, pieSlice.percentage)) {
                     return true;
                 }
             }

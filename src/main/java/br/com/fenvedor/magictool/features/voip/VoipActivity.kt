@@ -134,7 +134,7 @@ class VoipActivity : BaseActivity() {
             porta.setOnClickListener { showList(viewModel.port) }
             bottomNavigation.setOnClickListener {}
             viewModel.state.observe(this@VoipActivity) { }
-            viewModel.state.g(ResourceFactory.loading())
+            viewModel.state.setValue(ResourceFactory.loading())
             // Runs in the view model's scope, so the load continues across activity recreation and
             // is cancelled only when the view model is cleared.
             viewModel.viewModelScope.launch { viewModel.load() }

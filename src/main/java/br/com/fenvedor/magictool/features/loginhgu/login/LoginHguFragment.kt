@@ -159,7 +159,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
             // destroyed, not when the fragment is.
             if (!(isActivityWithOs.value as Boolean)) {
                 val state = viewModel.stateSource.current()
-                viewModel.loadingState.g(state)
+                viewModel.loadingState.setValue(state)
                 ViewFinder.prepareInput(binding.iconThree as TextInputLayout)
                 viewModel.loadingState.observe(
                     viewLifecycleOwner,
