@@ -1,0 +1,7 @@
+package app.format
+
+/** Speeds of the coverage map's hosts, shown with one decimal place. */
+object SpeedFormatter {
+    @JvmStatic
+    fun convert(value: Double): String = String.format("%.1f", value)
+}
