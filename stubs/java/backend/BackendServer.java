@@ -14,7 +14,7 @@
  * object that fills them: "screen-items" and "b2b-screen-items" (certification steps),
  * "scripts-router", "erb", "circuits" (lists); "cities" (uf -> names), "orders" (user name -> the
  * technician's order), "availability" (activityId -> free resources), "olt-alarms" (sncliente ->
- * alarm), "facilities" (id -> facility).
+ * alarm), "facilities" (id -> facility), "failed-tasks" (id_fibra values whose tasks end FAILED).
  */
 package backend;
 
@@ -705,16 +705,18 @@ public final class BackendServer {
         return id;
     }
 
-    /** TaskResponse: IN PROGRESS until the few polls are done, then COMPLETED. */
+    /** TaskResponse: IN PROGRESS until the few polls are done, then COMPLETED (FAILED for a seeded fibre). */
     private Reply task(String id) {
         Map<String, Object> task = asMap(kept("tasks").get(id));
         if (task.isEmpty()) return error(404, "NOT_FOUND", "Tarefa " + id + " não encontrada");
         boolean done = polls.merge(id, 1, Integer::sum) >= POLLS_TO_FINISH;
         if (done && !task.containsKey("finished_at")) task.put("finished_at", now());
-        String status = done ? "COMPLETED" : "IN PROGRESS";
+        boolean failed = asList(seed.get("failed-tasks")).contains(asMap(task.get("args")).get("id_fibra"));
+        String status = done ? (failed ? "FAILED" : "COMPLETED") : "IN PROGRESS";
+        String message = done ? (failed ? "Falha na execução da tarefa" : "Concluído") : "Em andamento";
         Map<String, Object> answer = new LinkedHashMap<>(task);
         answer.remove("finished_at");
-        answer.putAll(obj("result", obj("error", null), "status", status, "message", done ? "Concluído" : "Em andamento",
+        answer.putAll(obj("result", obj("error", failed && done ? message : null), "status", status, "message", message,
                 "updated_at", done ? task.get("finished_at") : now(), "state", obj("status_lanbevan", status)));
         return ok(answer);
     }
