@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
-import app.remote.SapRepository;
+import app.remote.PythonRemoteSource;
 
 
 /**
@@ -14,7 +14,7 @@ import app.remote.SapRepository;
  * value of each LiveData field.
  */
 public final class LoginGponLoadingViewModel extends ViewModel {
-    public final SapRepository repository;
+    public final PythonRemoteSource repository;
     public final AppPreferences session;
     public final MutableLiveData<Object> loadingState;
     public final MutableLiveData<Object> resultData;
@@ -25,7 +25,7 @@ public final class LoginGponLoadingViewModel extends ViewModel {
     public final MutableLiveData<Object> navigation;
     public final MutableLiveData<kotlin.Pair<String, String>> pendingAction;
 
-    public LoginGponLoadingViewModel(SapRepository sapRepository, AppPreferences appPreferences) {
+    public LoginGponLoadingViewModel(PythonRemoteSource sapRepository, AppPreferences appPreferences) {
         this.repository = sapRepository;
         this.session = appPreferences;
         this.loadingState = new MutableLiveData<>();

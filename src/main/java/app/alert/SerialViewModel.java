@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.AppPreferences;
-import app.remote.SapRepository;
+import app.remote.PythonRemoteSource;
 
 import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 
@@ -13,7 +13,7 @@ import br.com.fenvedor.magictool.data.model.OrderByUserModel;
  * errorData, exposed under second names.
  */
 public final class SerialViewModel extends ViewModel {
-    public final SapRepository repository;
+    public final PythonRemoteSource repository;
     public final AppPreferences session;
     public final MutableLiveData<Object> loadingState;
     public final MutableLiveData<Object> resultData;
@@ -23,7 +23,7 @@ public final class SerialViewModel extends ViewModel {
     public String serial;
     public final boolean vivo2;
 
-    public SerialViewModel(SapRepository sapRepository, AppPreferences appPreferences) {
+    public SerialViewModel(PythonRemoteSource sapRepository, AppPreferences appPreferences) {
         this.repository = sapRepository;
         this.session = appPreferences;
         // Created and immediately discarded
