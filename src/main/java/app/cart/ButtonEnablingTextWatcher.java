@@ -44,7 +44,7 @@ public final class ButtonEnablingTextWatcher implements TextWatcher {
                 final DialogBinding dialogBinding = activity.dialogBinding;
                 // If there is no dialog binding or no action button, the edit is ignored and
                 // nothing is touched.
-                final View it = dialogBinding == null ? null : (MaterialButton) dialogBinding.actionButton;
+                final View it = dialogBinding == null ? null : (MaterialButton) dialogBinding.secondaryButton;
                 if (it != null) {
                     if (dialogBinding != null) {
                         final EditText editText = (EditText) dialogBinding.footerView;
@@ -61,7 +61,7 @@ public final class ButtonEnablingTextWatcher implements TextWatcher {
             }
             case 0: {
                 final DialogBinding dialogBinding2 = activity.dialogBinding;
-                final View it2 = dialogBinding2 == null ? null : (MaterialButton) dialogBinding2.actionButton;
+                final View it2 = dialogBinding2 == null ? null : (MaterialButton) dialogBinding2.secondaryButton;
                 if (it2 != null) {
                     if (dialogBinding2 != null) {
                         final EditText editText2 = (EditText) dialogBinding2.footerView;

@@ -44,7 +44,7 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CardView cardViewInfoGpon = (CardView) ((LayoutBinding) multiStateBinding.cardsLayout).cardAction;
+                CardView cardViewInfoGpon = (CardView) ((LayoutBinding) multiStateBinding.funcionalidades).cardFacilities;
                 // A new listener replaces the old one on each emission, so the card always acts on
                 // the latest flag.
                 cardViewInfoGpon.setOnClickListener(new ActionClickListener(isCollectionDateMoreRecent, 1, clientNoConnectionActivity));
@@ -109,7 +109,7 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                CardView cardEmp = (CardView) ((LayoutBinding) multiStateBinding5.cardsLayout).cardEmp;
+                                CardView cardEmp = (CardView) ((LayoutBinding) multiStateBinding5.funcionalidades).cardEmp;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardEmp, "cardEmp");
                                 app.view.ViewUtils.hide(cardEmp);
                                 // Leaves the status switch. The outer break then ends the kind

@@ -69,7 +69,7 @@ class AlarmNewOntActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AlarmNewOntBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // Hidden until the alarm result shows them.
         ViewUtils.hide(binding.hguInfo)

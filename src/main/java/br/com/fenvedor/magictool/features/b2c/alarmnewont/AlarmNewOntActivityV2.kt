@@ -52,7 +52,7 @@ class AlarmNewOntActivityV2 : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AlarmNewOntBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // Hidden until the alarm result shows them.
         ViewUtils.hide(binding.hguInfo)
