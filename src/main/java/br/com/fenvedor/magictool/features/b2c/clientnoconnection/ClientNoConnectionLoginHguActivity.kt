@@ -3,14 +3,14 @@ package br.com.fenvedor.magictool.features.b2c.clientnoconnection
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseFragmentActivity
+import app.ui2.BaseActivity
 import app.ui.binding.MultiLayoutBinding2
 import br.com.fenvedor.magictool.R
 
 /**
  * Hosts the HGU login navigation graph and starts it at loginHguFragment.
  */
-class ClientNoConnectionLoginHguActivity : BaseFragmentActivity() {
+class ClientNoConnectionLoginHguActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
