@@ -44,7 +44,7 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CardView cardViewInfoGpon = (CardView) ((LayoutBinding) multiStateBinding.funcionalidades).cardFacilities;
+                CardView cardViewInfoGpon = (CardView) ((LayoutBinding) multiStateBinding.slotG).fifth;
                 // A new listener replaces the old one on each emission, so the card always acts on
                 // the latest flag.
                 cardViewInfoGpon.setOnClickListener(new ActionClickListener(isCollectionDateMoreRecent, 1, clientNoConnectionActivity));
@@ -62,14 +62,14 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Loading loading = (Loading) multiStateBinding2.loading;
+                        Loading loading = (Loading) multiStateBinding2.slotE;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading, "loading");
                         app.view.ViewUtils.hide(loading);
                         OrderByUserModel orderByUserModel2 = (OrderByUserModel) orderByUserModel;
                         // Null data or a false status takes the dialog path. Its message may be
                         // null.
                         if (orderByUserModel2 != null && orderByUserModel2.getStatus()) {
-                            HguInfo hguInfo = (HguInfo) multiStateBinding2.hguInfo;
+                            HguInfo hguInfo = (HguInfo) multiStateBinding2.slotH;
                             String string = clientNoConnectionActivity.getString(R.string.os_number_title);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             String activityId = orderByUserModel2.getActivityId();
@@ -109,7 +109,7 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                CardView cardEmp = (CardView) ((LayoutBinding) multiStateBinding5.funcionalidades).cardEmp;
+                                CardView cardEmp = (CardView) ((LayoutBinding) multiStateBinding5.slotG).third;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardEmp, "cardEmp");
                                 app.view.ViewUtils.hide(cardEmp);
                                 // Leaves the status switch. The outer break then ends the kind
@@ -135,7 +135,7 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Loading loading2 = (Loading) multiStateBinding3.loading;
+                        Loading loading2 = (Loading) multiStateBinding3.slotE;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading2, "loading");
                         app.view.ViewUtils.hide(loading2);
                         break;
@@ -145,7 +145,7 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Loading loading3 = (Loading) multiStateBinding4.loading;
+                        Loading loading3 = (Loading) multiStateBinding4.slotE;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading3, "loading");
                         app.view.ViewUtils.show(loading3);
                         break;

@@ -175,19 +175,19 @@ class ClientNoConnectionActivity : BaseActivity() {
         // the binding, not through lookups.
         setContentView(binding.root)
 
-        val header = binding.header as HeaderSmall
+        val header = binding.slotD as HeaderSmall
         header.setOnBackClickListener(FinishActivityFunction(this@ClientNoConnectionActivity, 0))
 
         // Each card's listener gets its own index: config_rede 0, psa 1, emp 2, clear 3. The
         // dialog's content view uses 5.
-        val funcionalidadesBinding = binding.funcionalidades as LayoutBinding
-        (funcionalidadesBinding.cardConfigRede as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 0))
-        val psaCard = funcionalidadesBinding.cardPsa as CardView
+        val funcionalidadesBinding = binding.slotG as LayoutBinding
+        (funcionalidadesBinding.second as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 0))
+        val psaCard = funcionalidadesBinding.fourth as CardView
         // Only the PSA card goes through setupCard before its listener is set.
         ViewUtils.setupCard(psaCard)
         psaCard.setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 1))
-        (funcionalidadesBinding.cardEmp as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 2))
-        (funcionalidadesBinding.cardClear as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 3))
+        (funcionalidadesBinding.third as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 2))
+        (funcionalidadesBinding.first as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 3))
 
         // Both observers are attached before the initial result is set and before loading starts,
         // so they see those values.
