@@ -26,17 +26,17 @@ public final class LanbevanExecuteAction extends Lambda implements Function0 {
         AvailabilityViewModel availabilityViewModel = this.viewModel;
         switch (variant) {
             case 0:
-                availabilityViewModel.mutableMessage.g("Lanbevan executada com sucesso!");
+                availabilityViewModel.mutableMessage.setValue("Lanbevan executada com sucesso!");
                 return;
             default:
-                availabilityViewModel.mutableError.g("Executando lanbevan equipamento");
-                availabilityViewModel.mutableProgress.g("Processo em fila de execução!");
-                availabilityViewModel.mutableSelection.g(Boolean.TRUE);
+                availabilityViewModel.mutableError.setValue("Executando lanbevan equipamento");
+                availabilityViewModel.mutableProgress.setValue("Processo em fila de execução!");
+                availabilityViewModel.mutableSelection.setValue(Boolean.TRUE);
                 // When loading is already true, the success text goes out at once and
                 // RadioCheckListener is never created. Otherwise it is created with this view
                 // model.
                 if (availabilityViewModel.loading) {
-                    availabilityViewModel.mutableMessage.g("Lanbevan executada com sucesso!");
+                    availabilityViewModel.mutableMessage.setValue("Lanbevan executada com sucesso!");
                 } else {
                     BuildersKt.launch$default(ViewModelKt.getViewModelScope(availabilityViewModel), null, null, new ChecklistVlanAllocationCoroutine(availabilityViewModel), 3, null);
                 }

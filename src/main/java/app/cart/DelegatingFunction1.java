@@ -43,8 +43,8 @@ import app.ui.binding.MultiStateBinding;
 import app.ui.binding.RouterTerminalBinding;
 import app.view.ViewUtils;
 
-import app.flow2.b0_2;
-import app.flow2.e0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -245,9 +245,9 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
             case 3: {
                 final NewsletterModel newsletterModel = (NewsletterModel)obj;
                 Intrinsics.checkNotNullParameter(newsletterModel, "p0");
-                final b0_2 fragment = (HomeFragment)target;
+                final Fragment fragment = (HomeFragment)target;
                 fragment.getClass();
-                final Context context = fragment.P();
+                final Context context = fragment.requireContext();
                 String link_site;
                 if ((link_site = newsletterModel.getLink_site()) == null) {
                     link_site = "";
@@ -277,9 +277,9 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 // Without permission only an alert is shown, and only when k() returns a non-null
                 // activity.
                 if (!homeFragment.getViewModel().hasPermission) {
-                    final e0_2 activity = homeFragment.k();
+                    final FragmentActivity activity = homeFragment.getActivity();
                     if (activity != null) {
-                        final AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, homeFragment.q(br.com.fenvedor.magictool.R.string.user_has_no_permission), false, null, 24);
+                        final AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, homeFragment.getString(br.com.fenvedor.magictool.R.string.user_has_no_permission), false, null, 24);
                         alertDialogHelper.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, HomeUnitLambda.INSTANCE);
                         alertDialogHelper.build().show();
                     }
@@ -426,7 +426,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NestedScrollView)((MultiStateBinding)binding2.vendorLayout).slotE).l(130);
+                ((NestedScrollView)((MultiStateBinding)binding2.vendorLayout).slotE).fullScroll(130);
                 final RouterTerminalBinding binding3 = ((FiberTerminalActivity)(BaseTerminalActivity)obj).binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -483,7 +483,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NestedScrollView)((MultiStateBinding)binding8.vendorLayout).slotE).l(130);
+                ((NestedScrollView)((MultiStateBinding)binding8.vendorLayout).slotE).fullScroll(130);
                 final RouterTerminalBinding binding9 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
                 if (binding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -539,7 +539,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NestedScrollView)((MultiStateBinding)binding13.slotF).slotE).l(130);
+                ((NestedScrollView)((MultiStateBinding)binding13.slotF).slotE).fullScroll(130);
                 final MultiStateBinding binding14 = ((CertTerminalActivity)(UsbTerminalBaseActivity)obj).binding;
                 if (binding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

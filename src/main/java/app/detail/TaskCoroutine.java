@@ -29,17 +29,17 @@ public final class TaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final kotlin.coroutines.Continuation a(Object value,kotlin.coroutines.Continuation completion){
+    public final kotlin.coroutines.Continuation create(Object value,kotlin.coroutines.Continuation completion){
         // Each new completion gets a fresh copy that keeps the same view model and status.
         return new TaskCoroutine(this.viewModel,this.status,completion);
     }
 
     @Override
-    public final Object i(Object object){
+    public final Object invokeSuspend(Object object){
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object);
         // TRUE is posted on statusLive before the branch, so both paths start with that value set.
-        this.viewModel.statusLive.g(Boolean.TRUE);
+        this.viewModel.statusLive.setValue(Boolean.TRUE);
         ConfigViewModel viewModel=this.viewModel;
         TaskResultModel taskResultModel=viewModel.taskResult;
 
@@ -60,14 +60,14 @@ public final class TaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
             switchFunction.invoke();
         } else {
             // The tracking task receives both callbacks and the taskResult read before launch.
-            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel),null,new PreOntTrackingTask(viewModel,switchFunction,function0,this.status,taskResultModel,null),3);
+            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel),null,null,new PreOntTrackingTask(viewModel,switchFunction,function0,this.status,taskResultModel,null),3,null);
         }
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope,Object continuation){
-        return ((TaskCoroutine)this.a((kotlinx.coroutines.CoroutineScope)scope,(kotlin.coroutines.Continuation)continuation)).i(kotlin.Unit.INSTANCE);
+        return ((TaskCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope,(kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 }
