@@ -94,7 +94,6 @@ import kotlin.Pair;
 
 import app.equality.AppUtils;
 
-import fragments.BaseFragment;
 
 import app.chat.CertDiscoverRequest;
 import app.chat.StartHeatmapViewModel;
@@ -102,14 +101,14 @@ import app.chat.StartHeatmapViewModel;
 
 import app.hgu.AldeNixViewModel;
 
-import indicator.StepIndicator;
+import indicator.IndicatorModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.UUID;
 
-import app.log.ActivityLauncher;
+import app.vivo2.state.AppConfig;
 
 import app.oblerex.IndicatorStatus;
 import app.oblerex.AldeNixScriptModel;
@@ -125,7 +124,7 @@ import app.aldenix.model.AldeNixParamsModel;
 
 import app.evbetor.TrackingViewModel;
 
-import navigation.ScreenNavigation;
+import androidx.navigation.Navigation;
 
 import items.CertActionItem;
 
@@ -166,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                AlarmNewOntActivity activity = (AlarmNewOntActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                int defaultMode = NetworkConfigActivity.DEFAULT_MODE;
-               activity.startActivity(ActivityLauncher.createIntent(activity, (String) activity.serialLazy.getValue(), false));
+               activity.startActivity(AppConfig.createIntent(activity, (String) activity.serialLazy.getValue(), false));
                return;
             }
          case 1:
@@ -275,10 +274,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                scripts[4] = clickTr069;
                scripts[5] = readAcsUrl;
                ArrayList list = CollectionsKt.arrayListOf(scripts);
-               StepIndicator inputIndicator;
-               StepIndicator settingIndicator = inputIndicator = StepIndicator.INITIAL;
+               IndicatorModel inputIndicator;
+               IndicatorModel settingIndicator = inputIndicator = IndicatorModel.INITIAL;
                configs[0] = new AldeNixConfigModel(type, "Certificar Registro ACS ", inputIndicator, settingIndicator, list);
-               Intent intent = ActivityLauncher.createStepIntent(activity, title, CollectionsKt.arrayListOf(configs), 0, true, 8);
+               Intent intent = AppConfig.createStepIntent(activity, title, CollectionsKt.arrayListOf(configs), 0, true);
                activity.launcher.launch(intent);
                return;
             }
@@ -420,7 +419,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                NewPassActivity activity = (NewPassActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                activity.getViewModel().submit();
-               ActivityLauncher.navigateBack(activity);
+               AppConfig.navigateBack(activity);
                return;
             }
          case 14:
@@ -537,7 +536,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                              break;
                      }
                      Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
-                     ScreenNavigation.findNavController(layout).navigate(R.id.action_infoHguFragment_to_loginHguFragment, bundle);
+                     Navigation.findNavController(layout).navigate(R.id.action_infoHguFragment_to_loginHguFragment, bundle);
                      return;
                   }
                   MultiLayoutBinding binding5 = fragment.binding;

@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import app.fetch.ActionLambda;
 import app.fetch.CertificationModel2;
 import app.fetch.UnitLambda;
-import app.hgu.ServiceModel;
+import app.gallery.ServiceModel2;
 import app.loading.AlertDialogHelper;
 import app.evbetor.ClickHandler;
 import app.provisioning.CertTerminalClickListener;
@@ -162,13 +162,13 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
         switch (kind) {
             case 1:
             case 2: {
-                return "setupClickItem(Lbr/com/fenvedor/magictool/features/hgu/ServiceModel;)V";
+                return "setupClickItem(Lbr/com/fenvedor/magictool/features/hgu/ServiceModel2;)V";
             }
             case 3: {
                 return "openUrl(Lbr/com/fenvedor/magictool/data/entity/response/NewsletterModel;)V";
             }
             case 4: {
-                return "openScreen(Lbr/com/fenvedor/magictool/features/main/home/ServiceModel;)V";
+                return "openScreen(Lbr/com/fenvedor/magictool/features/main/home/ServiceModel2;)V";
             }
             case 5: {
                 return "preValidationFixClickItem(Lbr/com/fenvedor/magictool/data/entity/response/CheckServices;)V";
@@ -208,7 +208,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 return a;
             }
             case 1: {
-                final ServiceModel serviceModel = (ServiceModel)obj;
+                final ServiceModel2 serviceModel = (ServiceModel2)obj;
                 // Both inner branches call openActivity, so kinds 1 and 2 behave identically.
                 switch (kind) {
                     case 1: {
@@ -225,7 +225,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 return a;
             }
             case 2: {
-                final ServiceModel serviceModel = (ServiceModel)obj;
+                final ServiceModel2 serviceModel = (ServiceModel2)obj;
                 switch (kind) {
                     case 1: {
                         Intrinsics.checkNotNullParameter(serviceModel, "p0");

@@ -17,7 +17,7 @@ import app.designator.RouterSetupViewModel;
 import app.routing.TrackingViewModel;
 import kotlin.text.StringsKt;
 import app.ui.binding.DialogBinding;
-import app.ui.binding.InputDialogBinding;
+import app.ui.binding.MultiLayoutBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.ParameterFormBinding;
 import app.ui.binding.RouterBinding;
@@ -147,19 +147,19 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 10:
                 Vivo2MainActivity vivo2MainActivity = (Vivo2MainActivity) target;
-                InputDialogBinding inputDialogBinding = vivo2MainActivity.dialogBinding;
+                MultiLayoutBinding inputDialogBinding = vivo2MainActivity.dialogBinding;
                 EditText editText4;
                 CharSequence text5 = (inputDialogBinding == null || (editText4 = (EditText) inputDialogBinding.input) == null) ? null : editText4.getText();
                 // Enabled state and tint always change together. The button is tinted purpura when
                 // text is present, and light_gray1 when the text is empty or the dialog or its
                 // input is missing.
                 if (text5 != null && text5.length() != 0) {
-                    InputDialogBinding inputDialogBinding2 = vivo2MainActivity.dialogBinding;
+                    MultiLayoutBinding inputDialogBinding2 = vivo2MainActivity.dialogBinding;
                     MaterialButton materialButton3 = inputDialogBinding2 != null ? (MaterialButton) inputDialogBinding2.submitButton : null;
                     if (materialButton3 != null) {
                         materialButton3.setEnabled(true);
                     }
-                    InputDialogBinding inputDialogBinding3 = vivo2MainActivity.dialogBinding;
+                    MultiLayoutBinding inputDialogBinding3 = vivo2MainActivity.dialogBinding;
                     MaterialButton materialButton4 = inputDialogBinding3 != null ? (MaterialButton) inputDialogBinding3.submitButton : null;
                     if (materialButton4 != null) {
                         materialButton4.setBackgroundTintList(ContextCompat.getColorStateList(vivo2MainActivity.getApplicationContext(), R.color.purpura));
@@ -167,12 +167,12 @@ public final class InputTextWatcher implements TextWatcher {
                     }
                     return;
                 }
-                InputDialogBinding inputDialogBinding4 = vivo2MainActivity.dialogBinding;
+                MultiLayoutBinding inputDialogBinding4 = vivo2MainActivity.dialogBinding;
                 MaterialButton materialButton5 = inputDialogBinding4 != null ? (MaterialButton) inputDialogBinding4.submitButton : null;
                 if (materialButton5 != null) {
                     materialButton5.setEnabled(false);
                 }
-                InputDialogBinding inputDialogBinding5 = vivo2MainActivity.dialogBinding;
+                MultiLayoutBinding inputDialogBinding5 = vivo2MainActivity.dialogBinding;
                 MaterialButton materialButton6 = inputDialogBinding5 != null ? (MaterialButton) inputDialogBinding5.submitButton : null;
                 if (materialButton6 != null) {
                     materialButton6.setBackgroundTintList(ContextCompat.getColorStateList(vivo2MainActivity.getApplicationContext(), R.color.light_gray1));

@@ -20,10 +20,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 
 import app.auth.AppConfig
-import app.dialog.OptionsDialog
-import app.extensions.hide
-import app.extensions.invisible
-import app.extensions.show
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import extensions.hide
+import extensions.invisible
+import app.view.show
 import app.loading.AlertDialogHelper
 import app.lp.RouterSession
 import app.order.ServiceState2
@@ -64,8 +64,8 @@ abstract class OntConfigActivity : BaseActivity() {
     var waitingForAirplaneMode = false
     var handled = false
     var b2bModel: B2BModel? = null
-    var airplaneModeDialog: OptionsDialog? = null
-    var progressDialog: OptionsDialog? = null
+    var airplaneModeDialog: BottomSheetDialog? = null
+    var progressDialog: BottomSheetDialog? = null
     var status: Status = Status.COMPLETED
 
     lateinit var binding: EthernetConfigBinding
@@ -293,8 +293,8 @@ abstract class OntConfigActivity : BaseActivity() {
         super.onPause()
     }
 
-    fun showMessageDialog(message: String?): OptionsDialog {
-        val dialog = OptionsDialog(this)
+    fun showMessageDialog(message: String?): BottomSheetDialog {
+        val dialog = BottomSheetDialog(this)
         // Not cancelable, so the prompt closes only through its continue button or through
         // onResume once airplane mode is on.
         dialog.setCancelable(false)

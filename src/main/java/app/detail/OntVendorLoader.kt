@@ -1,6 +1,6 @@
 package app.detail
 
-import app.result.ResultStatus
+import app.resource.ResultStatus
 
 import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
 

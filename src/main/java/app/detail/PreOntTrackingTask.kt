@@ -3,7 +3,7 @@ package app.detail
 import app.order.ServiceState2
 import app.lp.RouterSession
 import app.auth.AppConfig
-import app.result.ResultStatus
+import app.resource.ResultStatus
 
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.Task

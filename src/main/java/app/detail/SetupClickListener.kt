@@ -11,8 +11,8 @@ import android.widget.Toast
 
 import app.auth.AppConfig
 import app.ui.binding.EthernetConfigBinding
-import app.ui.dialog.OptionsDialog
-import app.util.ViewUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.view.ViewUtils
 import br.com.fenvedor.magictool.data.entity.request.Status
 
 /**
@@ -73,7 +73,7 @@ class SetupClickListener(
                         // reconfigured either way.
                         if (activity.createConfigSource() != AppConfig.FUST_GPON) {
                             // Show the ethernet data of the selected model
-                            val dialog = OptionsDialog(activity)
+                            val dialog = BottomSheetDialog(activity)
                             // Back presses and outside touches do not close this dialog, so it
                             // stays up until its close button is used.
                             dialog.setCancelable(false)

@@ -35,7 +35,7 @@ import app.ui.binding.DialogBinding
 import app.ui.binding.FirmwareBinding
 import app.ui.binding.LayoutBinding
 import kotlinx.coroutines.launch
-import utils.ViewUtils
+import app.view.ViewUtils
 import app.fetch.PreValidationViewModel
 
 class ClientNoConnectionValidationActivity : BaseActivity() {
