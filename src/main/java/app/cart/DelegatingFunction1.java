@@ -162,13 +162,13 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
         switch (kind) {
             case 1:
             case 2: {
-                return "setupClickItem(Lbr/com/fenvedor/magictool/features/hgu/ServiceModel2;)V";
+                return "setupClickItem(Lbr/com/fenvedor/magictool/features/hgu/ServiceModel;)V";
             }
             case 3: {
                 return "openUrl(Lbr/com/fenvedor/magictool/data/entity/response/NewsletterModel;)V";
             }
             case 4: {
-                return "openScreen(Lbr/com/fenvedor/magictool/features/main/home/ServiceModel2;)V";
+                return "openScreen(Lbr/com/fenvedor/magictool/features/main/home/ServiceModel;)V";
             }
             case 5: {
                 return "preValidationFixClickItem(Lbr/com/fenvedor/magictool/data/entity/response/CheckServices;)V";
