@@ -51,6 +51,7 @@ class ClientNoConnectionActivity : BaseActivity() {
      * Null until the first dialog is shown. Each showInputDialog call replaces it with a fresh
      * binding.
      */
+    @JvmField
     var dialogBinding: DialogBinding? = null
     lateinit var binding: MultiStateBinding
 
@@ -58,6 +59,7 @@ class ClientNoConnectionActivity : BaseActivity() {
      * Registered in a property initializer so registration happens before the activity starts,
      * which the result API requires.
      */
+    @JvmField
     val resultLauncher = registerForActivityResult(ScanContract(), ResultCallback(1, this))
 
     /**
@@ -176,7 +178,7 @@ class ClientNoConnectionActivity : BaseActivity() {
         setContentView(binding.root)
 
         val header = binding.slotD as HeaderSmall
-        header.setOnBackClickListener(FinishActivityFunction(this@ClientNoConnectionActivity, 0))
+        header.setOnBackClickListener { FinishActivityFunction(this@ClientNoConnectionActivity, 0).invoke() }
 
         // Each card's listener gets its own index: config_rede 0, psa 1, emp 2, clear 3. The
         // dialog's content view uses 5.
