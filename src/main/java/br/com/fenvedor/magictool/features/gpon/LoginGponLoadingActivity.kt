@@ -1,6 +1,7 @@
 package br.com.fenvedor.magictool.features.gpon
 
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.viewModelScope
@@ -16,7 +17,7 @@ import app.alert.LoginGponLoadingResultAction
 import app.alert.LoginGponLoadingViewModel
 import app.alert.SetUserAction
 import kotlinx.coroutines.launch
-import app.equality.AppUtils
+import androidx.viewbinding.ViewBindings
 
 class LoginGponLoadingActivity : BaseActivity() {
 
@@ -34,13 +35,13 @@ class LoginGponLoadingActivity : BaseActivity() {
         val root = layoutInflater.inflate(R.layout.activity_loading_gpon, null, false)
         // ID of the view currently looked up, reported when it is missing
         var missingId = R.id.loading
-        val loading = AppUtils.findChildViewById(root, R.id.loading) as Loading?
+        val loading = ViewBindings.findChildViewById<View>(root, R.id.loading) as Loading?
         if (loading != null) {
             missingId = R.id.toolbar
-            val header = AppUtils.findChildViewById(root, R.id.toolbar) as HeaderSmall?
+            val header = ViewBindings.findChildViewById<View>(root, R.id.toolbar) as HeaderSmall?
             if (header != null) {
                 missingId = R.id.webview
-                val webView = AppUtils.findChildViewById(root, R.id.webview) as WebView?
+                val webView = ViewBindings.findChildViewById<View>(root, R.id.webview) as WebView?
                 if (webView != null) {
                     val layout = root as LinearLayoutCompat
                     binding = WebViewBinding(layout, loading, header, webView, 2)
