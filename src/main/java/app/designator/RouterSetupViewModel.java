@@ -75,7 +75,7 @@ public final class RouterSetupViewModel extends ViewModel {
         if (preRouterTask == null) {
             AldeNixData ipConfig = ServiceState2.ipConfig;
             // A missing IP configuration and one with a null IP are both treated as not ready.
-            if ((ipConfig != null ? ipConfig.getIp() : null) == null) {
+            if ((ipConfig != null ? ipConfig.ip : null) == null) {
                 return false;
             }
         }

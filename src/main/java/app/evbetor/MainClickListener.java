@@ -104,7 +104,7 @@ public final class MainClickListener implements View.OnClickListener {
                     AldeNixData ipConfig = ServiceState2.ipConfig;
                     // A saved config without an ip counts as not configured, the same as having no
                     // config at all.
-                    if ((ipConfig != null ? ipConfig.getIp() : null) == null) {
+                    if ((ipConfig != null ? ipConfig.ip : null) == null) {
                         new AlertDialogHelper(activity, "É necessário configurar o router!", false, null, 24).build()
                         .show();
                         return;

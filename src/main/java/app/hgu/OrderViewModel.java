@@ -156,7 +156,7 @@ public final class OrderViewModel extends ViewModel {
         AldeNixData ipConfig = ServiceState2.ipConfig;
 
         if (ipConfig != null) {
-            type = ipConfig.getType();
+            type = ipConfig.type;
         }
 
         // The type is checked first because switching on a null enum throws NullPointerException.
@@ -207,7 +207,7 @@ public final class OrderViewModel extends ViewModel {
         AldeNixData ipConfig = ServiceState2.ipConfig;
 
         if (ipConfig != null) {
-            type = ipConfig.getType();
+            type = ipConfig.type;
         }
 
         if (type != null) {
