@@ -20,10 +20,75 @@ final class PyModules {
                 // Ends the router session of the technician; nothing to end here.
                 functions.put("logout", args -> json("message", "OK"));
                 break;
+            case "appMobileB2b.appConfigOnt":
+                // config_ont(vendor, model, slid, psw, env, idVantive): writes the SLID to the ONT.
+                functions.put("config_ont", args -> task(args[5], filled(args[2]) && filled(args[3]),
+                        "SLID " + args[2] + " configurado na ONT " + args[0] + " " + args[1], args[0], args[1]));
+                break;
+            case "appMobileB2b.appCertOnt":
+                // cert_ont(vendor, model, psw, env, idVantive): reads the ONT's optical status.
+                functions.put("cert_ont", args -> task(args[4], filled(args[2]),
+                        "ONT " + args[0] + " " + args[1] + " certificada", args[0], args[1]));
+                break;
+            case "appMobileB2b.appCertOnt2":
+                // cert_ont(vendor, model, psw, env, idOrder).
+                functions.put("cert_ont", args -> task(args[4], filled(args[2]),
+                        "ONT " + args[0] + " " + args[1] + " certificada", args[0], args[1]));
+                break;
+            case "appMobileB2b.appConfigFust":
+                // config_slid(ip, psw, model, slid, env, idOrder): FUST ONT SLID.
+                functions.put("config_slid", args -> task(args[5], filled(args[0]) && filled(args[3]),
+                        "SLID " + args[3] + " configurado em " + args[0], null, args[2]));
+                break;
+            case "appMobileB2b.appBridgeFust":
+                // configBridge(ip, psw, model, env, idVantive): puts the ONT in bridge mode.
+                functions.put("configBridge", args -> task(args[4], filled(args[0]) && filled(args[1]),
+                        "Bridge configurado em " + args[0], null, args[2]));
+                break;
+            case "appMobileB2b.appCertFust":
+                // cert_ont_status(ip, psw, model, env, idOrder, network, vlan).
+                functions.put("cert_ont_status", args -> task(args[4], filled(args[0]) && filled(args[6]),
+                        "ONT " + args[2] + " certificada na VLAN " + args[6], null, args[2]));
+                break;
+            case "appMobileB2b.appCertRouterLegado":
+                // cert_router_legado_ip(ip, serialNumber, idOrder, env): certifies the legacy router.
+                functions.put("cert_router_legado_ip", args -> result(filled(args[0]) && filled(args[1]),
+                        "Router " + args[1] + " em " + args[0] + " certificado"));
+                break;
+            case "appMobileB2b.appSoldedexLight":
+                // IP Light HGU set-up, each group answered as an order result.
+                functions.put("config_slid", args -> result(filled(args[0]) && filled(args[2]), "SLID " + args[2] + " configurado"));
+                functions.put("config_wan", args -> result(filled(args[5]) && filled(args[6]) && filled(args[7]),
+                        "WAN " + args[5] + "/" + args[6] + " via " + args[7] + " configurada"));
+                functions.put("config_snmp", args -> result(filled(args[4]) && filled(args[5]),
+                        "SNMP " + args[4] + " a " + args[5] + " configurado"));
+                functions.put("config_icmp", args -> result(filled(args[0]), "ICMP liberado em " + args[0]));
+                functions.put("acs_activation", args -> result(filled(args[0]), "ACS ativado em " + args[0]));
+                break;
             default:
                 break;
         }
         return new PyObject(name, functions, "<module '" + name + "'>");
+    }
+
+    private static boolean filled(Object value) {
+        return value != null && !String.valueOf(value).trim().isEmpty();
+    }
+
+    /** A TaskResultModel: status 1 when the device step ran, 0 with the reason otherwise. */
+    private static String task(Object idVantive, boolean ok, String message, Object vendor, Object model) {
+        return json("idVantive", idVantive == null ? JSONObject.NULL : String.valueOf(idVantive),
+                "idStatusResult", ok ? 1 : 0,
+                "messageResult", ok ? message : "Parâmetros incompletos",
+                "vendor", vendor == null ? JSONObject.NULL : vendor,
+                "model", model == null ? JSONObject.NULL : model,
+                "results", new org.json.JSONArray());
+    }
+
+    /** An OrderDetailResult: status 1 when the step ran, 0 with the reason otherwise. */
+    private static String result(boolean ok, String message) {
+        return json("idStatusResult", ok ? 1 : 0, "messageResult", ok ? message : "Parâmetros incompletos",
+                "completeLogs", message, "results", new org.json.JSONArray());
     }
 
     private static String json(Object... pairs) {
