@@ -20,7 +20,7 @@ import app.ui.binding.MultiStateBinding;
 import app.ui.binding.RouterTerminalBinding;
 import app.ui.binding.StateBinding;
 import app.wifi.WifiUtils;
-import ui.ViewUtils;
+import app.view.ViewUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;

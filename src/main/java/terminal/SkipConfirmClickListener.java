@@ -12,7 +12,7 @@ import app.loading.AlertDialogHelper;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.RouterTerminalBinding;
 import app.wifi.WifiUtils;
-import ui.ViewUtils;
+import app.view.ViewUtils;
 import app.heartbeat.NavigationHelper;
 import kotlin.jvm.internal.Intrinsics;
 

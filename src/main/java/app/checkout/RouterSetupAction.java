@@ -175,7 +175,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 B2BModel b2bModel = routerSetupActivity.b2bModel;
                 String modelName = b2bModel != null ? b2bModel.getName() : null;
                 // An empty name is passed when no B2B model is selected or it has no name.
-                Intent intent = CollectionsKt.buildRouterIntent(routerSetupActivity, modelName == null ? "" : modelName, trackingType, routerSetupActivity.getViewModel().swtMode);
+                Intent intent = RouterSetupActivity.buildRouterIntent(routerSetupActivity, modelName == null ? "" : modelName, trackingType, routerSetupActivity.getViewModel().swtMode);
                 // The tracking type value is put again as "type_args" after buildRouterIntent has
                 // built the intent.
                 intent.putExtra("type_args", routerSetupActivity.getViewModel().trackingType.getValue());

@@ -1,7 +1,7 @@
 package app.lanbevan
 
 import br.com.fenvedor.magictool.data.entity.response.OrderResultResponseModel
-import g7.ResultStatus
+import app.resource.ResultStatus
 
 internal suspend fun loadErrorReason(vm: LanbevanViewModel, serviceOrderId: String) {
     vm.loadingLiveData.setValue("Verificando motivo do erro!")

@@ -2,7 +2,7 @@ package app.lanbevan
 
 import app.order.ServiceState2 as ServiceState
 import br.com.fenvedor.magictool.data.entity.response.FacilitiesResponseDataModel
-import g7.ResultStatus
+import app.resource.ResultStatus
 
 internal suspend fun loadFacilities(vm: LanbevanDetailViewModel, designator: String, alertOnError: Boolean) {
     vm.messageLiveData.setValue("Consultando Facilidades...")

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.data.entity.request.SoldeDexRequestConfig
 import br.com.fenvedor.magictool.data.entity.request.KeyValuesModel
 import br.com.fenvedor.magictool.data.entity.request.ServiceConfigModel
-import g7.ResultStatus
+import app.resource.ResultStatus
 import kotlinx.coroutines.launch
 
 internal suspend fun updateIpConfig(

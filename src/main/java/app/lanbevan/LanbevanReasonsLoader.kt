@@ -1,7 +1,7 @@
 package app.lanbevan
 
 import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
-import g7.ResultStatus
+import app.resource.ResultStatus
 
 internal suspend fun loadLanbevanReasons(vm: LanbevanViewModel) {
     val response = vm.api.loadDefaultParams()

@@ -5,7 +5,7 @@ import br.com.fenvedor.magictool.data.entity.request.SoldeDexRequestConfig
 import br.com.fenvedor.magictool.data.entity.request.KeyValuesModel
 import br.com.fenvedor.magictool.data.entity.request.ServiceConfigModel
 import br.com.fenvedor.magictool.data.entity.response.FenixServiceCharacteristic
-import g7.ResultStatus
+import app.resource.ResultStatus
 import java.util.Locale
 
 /**

@@ -8,8 +8,8 @@ import br.com.fenvedor.magictool.data.entity.response.FacilitiesResponseModel
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanActivity
 
 import app.loading.AlertDialogHelper
-import util.hide
-import util.show
+import extensions.hide
+import app.view.show
 
 /**
  * kind selects what the observed value means, and each branch casts it without checking. A value

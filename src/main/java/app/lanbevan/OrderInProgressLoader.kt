@@ -3,7 +3,7 @@ package app.lanbevan
 import app.order.ServiceState2 as ServiceState
 import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.data.entity.response.OrderByUserResponseModel
-import g7.ResultStatus
+import app.resource.ResultStatus
 import kotlinx.coroutines.launch
 
 internal suspend fun loadOrderInProgress(vm: LanbevanDetailViewModel) {

@@ -2,7 +2,7 @@ package app.lanbevan
 
 import br.com.fenvedor.magictool.data.entity.response.OrderResultResponseModel
 import com.google.gson.Gson
-import g7.ResultStatus
+import app.resource.ResultStatus
 
 internal suspend fun loadResources(vm: LanbevanViewModel, serviceOrderId: String) {
     val data = vm.repository.fetchOrderResult(serviceOrderId)

@@ -22,7 +22,7 @@ import com.hoho.android.usbserial.driver.ProbeTable
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import kotlin.jvm.internal.Ref.IntRef as ActivityDetector
-import helpers.show
+import app.view.show
 import tasks.StatusTask
 import com.google.android.material.bottomsheet.BottomSheetDialog as OptionsDialog
 

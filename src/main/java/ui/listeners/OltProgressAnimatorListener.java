@@ -6,12 +6,10 @@ import android.animation.ObjectAnimator;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.format.Lock;
-import app.soldedex.SoldeDexCompanion;
 import app.log.ActivityLauncher;
 import app.ui.binding.MultiStateBinding;
 import app.ui2.BaseActivity;
 import app.view.ViewUtils;
-import app.vivo2.Vivo2MainCompanion;
 
 import br.com.fenvedor.magictool.features.check.olt.OltDetailActivity;
 import br.com.fenvedor.magictool.features.soldedex.ui.SoldeDexActivity;
@@ -71,7 +69,7 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
             default: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 Vivo2MainActivity vivo2MainActivity = (Vivo2MainActivity)baseActivity;
-                Vivo2MainCompanion companion = Vivo2MainActivity.Companion;
+                Vivo2MainActivity.Companion companion = Vivo2MainActivity.Companion;
                 vivo2MainActivity.refreshStatus();
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(linearProgressIndicator.getTag(), "progress")) break;
                 ObjectAnimator objectAnimator = vivo2MainActivity.progressAnimator;
@@ -100,7 +98,7 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
             case 1: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 SoldeDexActivity soldeDexActivity = (SoldeDexActivity)baseActivity;
-                SoldeDexCompanion companion = SoldeDexActivity.Companion;
+                SoldeDexActivity.Companion companion = SoldeDexActivity.Companion;
                 soldeDexActivity.rebuildStatusHistory();
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(linearProgressIndicator.getTag(), "progress")) break;
                 ObjectAnimator objectAnimator = soldeDexActivity.progressAnimator;

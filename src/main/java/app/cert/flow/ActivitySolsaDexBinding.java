@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
 import app.lp.RouterSession;
-import app.router.RouterSetupNavigator;
+import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
 import app.timer.ElapsedTimerRunnable;
 import app.view.ViewUtils;
 
@@ -74,7 +74,7 @@ public final class ActivitySolsaDexBinding extends kh.k_2 implements Function1 {
                 EvbeTorDataModel evbeTor2 = RouterSession.evbeTor;
                 RouterSession.noDuplicateIp = bool;
                 int i4 = RouterSetupActivity.DEFAULT_MODE;
-                certLoaderResultActivity.startActivity(RouterSetupNavigator.createIntent(certLoaderResultActivity, certLoaderResultActivity.getViewModel().trackingType, false));
+                certLoaderResultActivity.startActivity(RouterSetupActivity.createIntent(certLoaderResultActivity, certLoaderResultActivity.getViewModel().trackingType, false));
                 certLoaderResultActivity.finish();
                 return;
             }

@@ -22,7 +22,7 @@ import app.resource.ResultStatus;
 import app.ui.binding.ItemViewBinding;
 import validation.ValidationStatus;
 import app.view.ViewUtils;
-import app.vivo2.state.ScreenConfig;
+import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.Action;
@@ -33,7 +33,6 @@ import br.com.fenvedor.magictool.data.entity.response.CertStepsResponse;
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel;
 import br.com.fenvedor.magictool.data.entity.response.RemoteAction;
 import br.com.fenvedor.magictool.features.cert.CertResultActivity;
-import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -83,7 +82,7 @@ public final class CertResultCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(bool);
                 RouterSession.expectedRouterData = bool;
                 int companion = RouterSetupActivity.Companion;
-                certResultActivity.startActivity(ScreenConfig.create(certResultActivity, certResultActivity.getViewModel().config, false));
+                certResultActivity.startActivity(RouterSetupActivity.createIntent(certResultActivity, certResultActivity.getViewModel().config, false));
                 // finish runs after startActivity so the next screen replaces this one on the back
                 // stack.
                 certResultActivity.finish();

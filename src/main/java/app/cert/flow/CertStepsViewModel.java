@@ -107,7 +107,7 @@ public final class CertStepsViewModel extends ViewModel {
             }
             EvbeTorDataModel evbeTor = RouterSession.evbeTor;
             UserInfoModel userInfo = viewModel.appPreferences.getUserInfo();
-            CertStepType stepTypeCompanion = CertStepType.Companion;
+            CertStepType.Companion stepTypeCompanion = CertStepType.Companion;
             // String.valueOf turns a null cert type into the text "null", and that text is what
             // gets looked up.
             String certTypeText = String.valueOf(certType);

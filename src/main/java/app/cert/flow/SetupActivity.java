@@ -2,7 +2,7 @@ package app.cert.flow;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.router.RouterSetupNavigator;
+import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
 
 import br.com.fenvedor.magictool.features.cert.CertLoaderResultActivity;
 import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
@@ -49,7 +49,7 @@ public final class SetupActivity extends kh.k_2 implements Function0 {
                 int initialValue = CertLoaderResultActivity.initialValue;
                 // Router setup receives the current tracking type and false. The screen finishes
                 // afterwards, so going back does not return to it.
-                activity.startActivity(RouterSetupNavigator.createIntent(activity, activity.getViewModel().trackingType, false));
+                activity.startActivity(RouterSetupActivity.createIntent(activity, activity.getViewModel().trackingType, false));
                 activity.finish();
                 return;
             }

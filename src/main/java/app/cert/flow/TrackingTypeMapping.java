@@ -1,6 +1,6 @@
 package app.cert.flow;
 
-import app.setup.SetupMode;
+import app.state.CertStepType;
 
 import br.com.fenvedor.magictool.data.entity.request.TrackingType;
 
@@ -17,7 +17,7 @@ public abstract class TrackingTypeMapping {
             mapping[TrackingType.VIVO2.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$br$com$vivo$magictool$data$entity$request$TrackingType = mapping;
-        int[] setupModeMapping = new int[SetupMode.values().length];
+        int[] setupModeMapping = new int[CertStepType.values().length];
         try {
             setupModeMapping[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -2,7 +2,6 @@ package app.cisco.terminal;
 
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity;
 
-import cisco.TerminalCompanion;
 
 import java.util.List;
 
@@ -49,13 +48,13 @@ public final class CommandRetryConsumer extends kh.k_2 implements Function1 {
         Function1 function1 = this.callback;
         switch (type) {
             case 0:
-                TerminalCompanion companion = CiscoTerminalActivity.Companion;
+                CiscoTerminalActivity.Companion companion = CiscoTerminalActivity.Companion;
                 // The received line goes third, between the command list and the result list,
                 // which differs from the constructor's order.
                 ciscoTerminalActivity.handleLogin(index, list, str, list2, str2, function1);
                 return;
             default:
-                TerminalCompanion companion2 = CiscoTerminalActivity.Companion;
+                CiscoTerminalActivity.Companion companion2 = CiscoTerminalActivity.Companion;
                 ciscoTerminalActivity.handleLogin(index, list, str, list2, str2, function1);
                 return;
         }

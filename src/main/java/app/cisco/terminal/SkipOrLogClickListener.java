@@ -10,7 +10,6 @@ import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivit
 
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.RouterTerminalBinding;
-import cisco.TerminalCompanion;
 import app.loading.AlertDialogHelper;
 import app.heartbeat.NavigationHelper;
 import app.view.ViewUtils;
@@ -42,7 +41,7 @@ public final class SkipOrLogClickListener implements View.OnClickListener {
         CiscoTerminalActivity activity = this.activity;
         switch (type) {
             case 0:
-                TerminalCompanion companion = CiscoTerminalActivity.Companion;
+                CiscoTerminalActivity.Companion companion = CiscoTerminalActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (str != null) {
                     // Locale.ROOT keeps the upper-casing independent of the device language. A

@@ -10,7 +10,6 @@ import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivit
 
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.RouterTerminalBinding;
-import cisco.TerminalCompanion;
 import app.equality.AppUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -82,7 +81,7 @@ public final class TerminalActionCallback extends kh.k_2 implements Function0 {
                 ciscoTerminalActivity.finish();
                 return;
             default:
-                TerminalCompanion companion = CiscoTerminalActivity.Companion;
+                CiscoTerminalActivity.Companion companion = CiscoTerminalActivity.Companion;
                 // All results are reported as FAILED before disconnecting. No result is set here,
                 // so the screen returns whatever was set earlier.
                 ciscoTerminalActivity.getStatusViewModel().reportStatus(ciscoTerminalActivity.getViewModel().results, Status.FAILED, "Falha ao configurar router!");

@@ -17,7 +17,6 @@ import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivit
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.RouterTerminalBinding;
 import app.ui.binding.StateBinding;
-import cisco.TerminalCompanion;
 import app.lp.RouterSession;
 import app.view.ViewUtils;
 
@@ -47,7 +46,7 @@ public final class TerminalClickListener implements View.OnClickListener {
         CiscoTerminalActivity activity = this.activity;
         switch (type) {
             case 0:
-                TerminalCompanion companion = CiscoTerminalActivity.Companion;
+                CiscoTerminalActivity.Companion companion = CiscoTerminalActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
                 RouterConfig routerConfig = RouterSession.routerConfig;
@@ -113,7 +112,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                TerminalCompanion companion2 = CiscoTerminalActivity.Companion;
+                CiscoTerminalActivity.Companion companion2 = CiscoTerminalActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The next-step panel is hidden after the script starts. A null binding throws
                 // instead.
@@ -128,7 +127,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                TerminalCompanion companion3 = CiscoTerminalActivity.Companion;
+                CiscoTerminalActivity.Companion companion3 = CiscoTerminalActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 TerminalScriptRunner viewModel = activity.getViewModel();
                 // Pending and current commands are dropped before the step is switched, so
@@ -161,7 +160,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 ViewUtils.show(root3);
                 return;
             case 3:
-                TerminalCompanion companion4 = CiscoTerminalActivity.Companion;
+                CiscoTerminalActivity.Companion companion4 = CiscoTerminalActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Config is cancelled before disconnecting, and the screen then closes without
                 // setting a result.
@@ -170,7 +169,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 4:
-                TerminalCompanion companion5 = CiscoTerminalActivity.Companion;
+                CiscoTerminalActivity.Companion companion5 = CiscoTerminalActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Acts as a toggle on the current connection flag.
                 if (activity.connected) {

@@ -20,7 +20,6 @@ import app.ui.binding.DialogBinding;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.RouterTerminalBinding;
 import app.ui.binding.StateBinding;
-import cisco.TerminalCompanion;
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
 import app.lp.RouterSession;
@@ -64,7 +63,7 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
                 // False does nothing. True drops the connection before the dialog appears, and the
                 // dialog's button closes the screen with an OK result.
                 if (bool) {
-                    TerminalCompanion companion = CiscoTerminalActivity.Companion;
+                    CiscoTerminalActivity.Companion companion = CiscoTerminalActivity.Companion;
                     ciscoTerminalActivity.disconnect();
                     AnimatedAlertDialog animatedAlertDialog = new AnimatedAlertDialog(ciscoTerminalActivity, "Falha de IP duplicado na rede. Favor entrar em contato com o CO", false);
                     AnimatedAlertDialog.setPositiveButtonOptional(animatedAlertDialog, "Voltar", new TerminalActionCallback(ciscoTerminalActivity, 3), 2);

@@ -23,9 +23,9 @@ import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import app.ui2.BaseActivity
 import app.net2.TaskRunnable
-import g7.ResultStatus
+import app.resource.ResultStatus
 import app.ui.binding.ConnectUsbSheetBinding
-import kh.show
+import app.view.show
 import kotlin.jvm.internal.Ref
 import app.scheduling.MessageRunnable
 import app.cart.DelegatingFunction1 as TerminalCallback

@@ -28,7 +28,7 @@ import app.cert.flow.CertResultViewModel
 import com.google.android.material.button.MaterialButton
 import extensions.hide
 import extensions.invisible
-import extensions.show
+import app.view.show
 import coil.Coil as ImageLoaderProvider
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import imaging.ImageLoading

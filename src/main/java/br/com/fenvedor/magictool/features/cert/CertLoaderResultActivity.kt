@@ -37,7 +37,7 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
     }
 
     private var locationHelper: FusedLocationClient? = null
-    private lateinit var timerText: TextView
+    lateinit var timerText: TextView
 
     private var loadingView: Loading? = null
 

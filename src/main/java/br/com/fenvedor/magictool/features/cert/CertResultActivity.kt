@@ -33,7 +33,7 @@ import com.google.android.material.button.MaterialButton
 import app.loading.AnimatedAlertDialog as LoadingDialog
 
 import extensions.gone
-import extensions.visible
+import app.view.visible
 
 import coil.Coil as ImageEngines
 

@@ -40,11 +40,11 @@ import app.ui.binding.MenuBinding
 import app.ui.binding.OptionContentBinding
 import app.net.AnalyticsTracker
 import app.net.MapConsumer
-import format.orDash
-import lanbevan.LanbevanViewModel
+import app.text.TextUtils2.orDash
+import app.lanbevan.LanbevanViewModel
 import app.order.ServiceState2 as ServiceState
-import views.hide
-import views.show
+import extensions.hide
+import app.view.show
 
 /**
  * Screen for rearranging a service's splitter, fiber and box positions. The form has two variants,

@@ -15,7 +15,7 @@ import app.evbetor.ClickHandler
 import coil.load
 import app.text.TextUtils2 as formatIsoDate
 import extensions.hide
-import extensions.show
+import app.view.show
 import androidx.fragment.app.Fragment as b0_2
 import app.home.ItemStatusToggleListener
 

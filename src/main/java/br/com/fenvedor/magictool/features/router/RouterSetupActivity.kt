@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.router
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.InputFilter
@@ -18,13 +20,16 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import app.ui.binding.RouterTerminalBinding
 import app.loading.AlertDialogHelper
 import extensions.gone
-import extensions.show
-import network.addToLastSegment
-import network.orDash
+import app.view.show
+import app.text.TextUtils2.addToLastSegment
+import app.text.orDash
 import app.order.MediumType
 import app.order.ServiceState2.findSpecification
-import app.order.ServiceState2 as getAccessSpecification
+import app.order.ServiceState2.swaSpecification
 import app.lp.RouterSession as LPTerminalSession
+import app.lp.RouterSession
+import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
+import br.com.fenvedor.magictool.features.terminal.v2.fiberhome.FiberTerminalActivity
 import app.state.TrackingState
 import app.net.AnalyticsTracker
 import app.net.MapConsumer
@@ -394,6 +399,30 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
         @JvmField
         val DEFAULT_VALUE = 0
 
+        /** Opens the router form for an order of [trackingType]; [swtMode] shows the switch form. */
+        @JvmStatic
+        fun createIntent(context: Context, trackingType: TrackingType, swtMode: Boolean): Intent =
+            Intent(context, RouterSetupActivity::class.java)
+                .putExtra("type_args", trackingType.value)
+                .putExtra("swt_args", swtMode)
+
+        /**
+         * Opens the USB terminal that runs the configuration script of the router being set up:
+         * the Cisco terminal for a Cisco router, the generic (Fiberhome and others) one otherwise.
+         */
+        @JvmStatic
+        fun buildRouterIntent(context: Context, model: String, trackingType: TrackingType, swtMode: Boolean): Intent {
+            val vendor = RouterSession.routerConfig?.vendor.orEmpty()
+            val terminal = if (vendor.contains("cisco", true) || model.contains("cisco", true)) {
+                CiscoTerminalActivity::class.java
+            } else {
+                FiberTerminalActivity::class.java
+            }
+            return Intent(context, terminal)
+                .putExtra("type_args", trackingType.value)
+                .putExtra("swt_args", swtMode)
+        }
+
         /**
          * Converts 32dp to pixels for the current density, so 64px at density 2.0. Reassigning
          * layoutParams requests a new layout. Views whose params are not MarginLayoutParams are
@@ -488,7 +517,7 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
             }
 
             else -> {
-                edtCvlan.setText(getAccessSpecification()?.CVLAN_SWA)
+                edtCvlan.setText(swaSpecification()?.CVLAN_SWA)
                 edtBandwidth.setText(
                     findSpecification("GERAL")?.VELOCIDADE_DOWN.let {
                         var bandwidth = it
@@ -516,15 +545,15 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
                 edtIpWan.setText(
                     findSpecification("IPS")?.b2bWanIPV4CPENetworkAddress,
                 )
-                edtVlanGerencia.setText(getAccessSpecification()?.VLAN_GERENCIA_SWA)
+                edtVlanGerencia.setText(swaSpecification()?.VLAN_GERENCIA_SWA)
                 edtHostnameMetro.setText(findSpecification("ERB.ACESSO")?.HOSTNAME_METRO_DISTRIBUICAO)
                 edtIpGerenciaSwa.setText(
-                    addToLastSegment(1, getAccessSpecification()?.IP_GATEWAY_SWA),
+                    addToLastSegment(1, swaSpecification()?.IP_GATEWAY_SWA),
                 )
-                edtPortaSwa.setText(getAccessSpecification()?.PORTA)
+                edtPortaSwa.setText(swaSpecification()?.PORTA)
                 edtTipoPorta.setText("gigabit")
-                edtIpGateway.setText(getAccessSpecification()?.IP_GATEWAY_SWA)
-                edtHostnameSwa.setText(getAccessSpecification()?.HOSTNAME_SWA)
+                edtIpGateway.setText(swaSpecification()?.IP_GATEWAY_SWA)
+                edtHostnameSwa.setText(swaSpecification()?.HOSTNAME_SWA)
                 edtIpGerenciaSwt.setText(findSpecification("IPS")?.b2bSwtManagementNetworkAddressipv4ip)
                 edtPrefixGerencia.setText(
                     findSpecification("IPS")?.b2bSwtManagementNetworkAddressipv4mascara?.replace(

@@ -39,7 +39,7 @@ import ui.listeners.OltProgressAnimatorListener
 import app.ads.ObserverWrapper as ObserverAdapter
 import app.lp.RouterSession
 import app.evbetor.LoadOrderResultJob
-import tracking.TrackingViewModel
+import app.evbetor.TrackingViewModel
 import app.view.ViewUtils
 
 /**

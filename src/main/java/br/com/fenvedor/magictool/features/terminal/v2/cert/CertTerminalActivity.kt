@@ -48,8 +48,8 @@ import app.lp.RouterSession
 import app.state.TrackingState
 import app.dispatch.ResultDispatcher
 import app.dispatch2.DisconnectListener
-import viewext.hide
-import viewext.show
+import extensions.hide
+import app.view.show
 
 class CertTerminalActivity : UsbTerminalBaseActivity() {
 

@@ -17,7 +17,7 @@ import listener.NetworkCallbacks
 import app.lp.RouterSession
 import app.cisco.terminal.UsbTerminalActivity
 import app.state.TrackingState
-import ui.hide
+import extensions.hide
 import app.checkout.RouterViewModel
 import java.util.Locale
 

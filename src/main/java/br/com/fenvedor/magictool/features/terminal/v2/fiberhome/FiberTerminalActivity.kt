@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth2.CallbackObserver
 import app.provisioning.TerminalScriptsHandler
 import app.recycler.ScrollRunnable
-import extensions.show
+import app.view.show
 
 import terminal.BaseTerminalActivity
 import terminal.FiberTerminalClickListener
