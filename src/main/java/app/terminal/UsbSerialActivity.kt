@@ -8,6 +8,7 @@ import android.hardware.usb.UsbManager
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
 import app.net2.TaskRunnable
 import app.ui.binding.ConnectUsbSheetBinding
 import app.ui2.BaseActivity
@@ -101,7 +102,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
             hasDevice = false
 
             val retryCounter = ActivityDetector()
-            retryCounter.value = 1
+            retryCounter.element = 1
             val retryHandler = Handler()
             retryHandler.post(
                 TaskRunnable(
@@ -267,15 +268,15 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
         // ClassCastException here.
         with(this as TerminalActivity) {
             if (connected) {
-                if (connectionDialog.isShowing) {
-                    connectionBinding.connectedContent.show()
-                    connectionBinding.usbLoadingContent.visibility = View.INVISIBLE
-                    connectionDialog.dismiss()
+                if (probeDialog.isShowing) {
+                    getBinding().connectedContent.show()
+                    getBinding().usbLoadingContent.visibility = View.INVISIBLE
+                    probeDialog.dismiss()
                 }
 
-                binding.statusImage.setImageResource(R.drawable.ic_connect)
+                (binding.viewK as AppCompatImageView).setImageResource(R.drawable.ic_connect)
             } else {
-                binding.statusImage.setImageResource(R.drawable.ic_disconnected)
+                (binding.viewK as AppCompatImageView).setImageResource(R.drawable.ic_disconnected)
             }
         }
 

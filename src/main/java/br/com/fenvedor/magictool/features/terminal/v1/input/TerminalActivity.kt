@@ -14,7 +14,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.navigation.NavigationView
-import app.dispatch2.LocationCache
 import app.terminal.TerminalClickListener
 import app.terminal.TerminalEditorListener
 import app.terminal.TerminalLazyInit
@@ -50,10 +49,10 @@ class TerminalActivity : UsbSerialActivity() {
         val entry = "<br>" +
             "$time <font color='$color'>$text</font>"
 
-        (binding.tvPrompt as AppCompatTextView).append(Html.fromHtml(entry))
+        (binding.viewD as AppCompatTextView).append(Html.fromHtml(entry))
         // Handler() binds to the calling thread's looper. The task runs about 1 ms later, after
         // this append has returned.
-        Handler().postDelayed(LocationCache(20, this), 1)
+        Handler().postDelayed({ (binding.viewO as NestedScrollView).fullScroll(View.FOCUS_DOWN) }, 1)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -115,16 +114,16 @@ class TerminalActivity : UsbSerialActivity() {
         // Listeners are attached only after the content view is set.
         setContentView(drawerLayout)
 
-        (binding.floorsEditText as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 0))
-        (binding.startButton as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 1))
-        (binding.houseSizeEditText as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 2))
-        (binding.roomsEditText as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 3))
-        (binding.amountInput as AppCompatEditText).setOnEditorActionListener(TerminalEditorListener(this))
+        (binding.viewC as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 0))
+        (binding.viewJ as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 1))
+        (binding.viewK as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 2))
+        (binding.viewB as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 3))
+        (binding.viewG as AppCompatEditText).setOnEditorActionListener(TerminalEditorListener(this))
 
         // This slot holds the DialogBinding built above for the drawer menu.
-        val menu = binding.refreshButton as DialogBinding
-        (menu.menuContent as LinearLayoutCompat).setOnClickListener(TerminalClickListener(this, 4))
-        (menu.menuIcon as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 5))
+        val menu = binding.viewL as DialogBinding
+        (menu.headerView as LinearLayoutCompat).setOnClickListener(TerminalClickListener(this, 4))
+        (menu.secondaryButton as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 5))
     }
 
     // Looks up a required child view, failing like generated view bindings do.
@@ -135,7 +134,7 @@ class TerminalActivity : UsbSerialActivity() {
     override fun onStart() {
         super.onStart()
 
-        (binding.amountInput as AppCompatEditText).requestFocus()
+        (binding.viewG as AppCompatEditText).requestFocus()
         // The command field takes focus before the keyboard is requested, so typing goes straight
         // into it.
         val inputMethodManager = getSystemService(
