@@ -11,5 +11,5 @@ data class InstallWifi6Response(
     var is_vivo_total: Boolean?,
     var msg: String?,
     var active_mobile: Boolean?,
-    var infoHgu: Resource?
+    var infoHgu: Resource<GetInfoHGUResponseModel?>?
 )

@@ -1,7 +1,7 @@
 package br.com.fenvedor.magictool.data.entity.response
 
 import com.google.gson.annotations.SerializedName
-import util.StringUtils
+import text.formatText
 
 private const val SEGMENT_UNIFIED = "unificado"
 
@@ -27,7 +27,7 @@ data class KeyCloakUserModel(
     val segmentFormatted: String
         get() = when (segment) {
             null -> ""
-            SEGMENT_UNIFIED -> StringUtils.formatText(segment)
+            SEGMENT_UNIFIED -> segment.formatText()
             else -> segment.uppercase()
         }
 

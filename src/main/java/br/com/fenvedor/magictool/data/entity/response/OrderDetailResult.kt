@@ -1,7 +1,7 @@
 package br.com.fenvedor.magictool.data.entity.response
 
 import java.io.Serializable
-import serialization.ExpectRetryTask
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Every property defaults to null, so any field may be absent. Java serialization writes the whole
@@ -10,7 +10,7 @@ import serialization.ExpectRetryTask
  */
 data class OrderDetailResult(
 
-    @ExpectRetryTask(FenixServiceCharacteristicAdapter::class)
+    @JsonAdapter(FenixServiceCharacteristicAdapter::class)
     val completeLogs: String? = null,
 
     val endDate: String? = null,
@@ -19,7 +19,7 @@ data class OrderDetailResult(
     val idResult: String? = null,
     val idStatusResult: Int? = null,
 
-    @ExpectRetryTask(StringToInt::class)
+    @JsonAdapter(StringToInt::class)
     val idVantive: Int? = null,
     val idVivocorp: String? = null,
     val infoTest: List<OrderDetailInfoTest>? = null,

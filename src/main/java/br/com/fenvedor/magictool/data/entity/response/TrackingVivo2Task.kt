@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.data.entity.response
 import com.google.gson.annotations.SerializedName
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import util.Lock
+import util.DateUtils
 
 data class TrackingVivo2Task(
     val _id: String? = null,
@@ -20,7 +20,7 @@ data class TrackingVivo2Task(
     val username: String? = null
 ) {
     /**
-     * Returns the time from created_at to updated_at as formatted by Lock.timeDiff, or an empty
+     * Returns the time from created_at to updated_at as formatted by DateUtils.timeDiff, or an empty
      * string when parsing throws ParseException.
      */
     fun getTimeDiff(): String {
@@ -31,7 +31,7 @@ data class TrackingVivo2Task(
             // Fractional seconds are cut off before parsing
             val startDate = format.parse(created_at?.split(".")?.first())
             val currentDate = format.parse(updated_at?.split(".")?.first())
-            return Lock.timeDiff(startDate, currentDate)
+            return DateUtils.timeDiff(startDate, currentDate)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -39,10 +39,10 @@ data class TrackingVivo2Task(
     }
 
     /**
-     * Time from created_at until now; the raw string, possibly null, goes to Lock.currentTimeDiff
+     * Time from created_at until now; the raw string, possibly null, goes to DateUtils.currentTimeDiff
      * unparsed.
      */
     fun getCurrentTimeDiff(): String? {
-        return Lock.currentTimeDiff(created_at)
+        return DateUtils.currentTimeDiff(created_at)
     }
 }
