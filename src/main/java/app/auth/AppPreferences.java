@@ -10,13 +10,13 @@ import br.com.fenvedor.magictool.data.entity.response.KeyCloakUserModel;
 import br.com.fenvedor.magictool.data.entity.response.UserInfoModel;
 import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.m1_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
 import app.aldenix.model.AldeNixParamsModel;
 import app.location.HashUtils;
-import yj.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Reads and writes one private preferences file named "shared_preferences". Missing or empty
@@ -59,7 +59,7 @@ public final class AppPreferences {
         }
         // An empty string means nothing was stored, so null is returned instead of parsing.
         if (string.length() > 0) {
-            return (GetInfoHGUResponseModel) new Gson().d(GetInfoHGUResponseModel.class, string);
+            return (GetInfoHGUResponseModel) new Gson().fromJson(string, GetInfoHGUResponseModel.class);
         }
         return null;
     }
@@ -70,7 +70,7 @@ public final class AppPreferences {
             string = "";
         }
         if (string.length() > 0) {
-            return (GetInfoHGURequestModel) new Gson().d(GetInfoHGURequestModel.class, string);
+            return (GetInfoHGURequestModel) new Gson().fromJson(string, GetInfoHGURequestModel.class);
         }
         return null;
     }
@@ -80,8 +80,8 @@ public final class AppPreferences {
         if (string == null) {
             string = "";
         }
-        if (!k_2.Q0(string)) {
-            return (AldeNixParamsModel) new Gson().d(AldeNixParamsModel.class, string);
+        if (!StringsKt.isBlank(string)) {
+            return (AldeNixParamsModel) new Gson().fromJson(string, AldeNixParamsModel.class);
         }
         return null;
     }
@@ -97,7 +97,7 @@ public final class AppPreferences {
             return null;
         }
         try {
-            return (KeyCloakTokenModel) new Gson().d(KeyCloakTokenModel.class, string);
+            return (KeyCloakTokenModel) new Gson().fromJson(string, KeyCloakTokenModel.class);
         } catch (Exception e) {
             return null;
         }
@@ -109,7 +109,7 @@ public final class AppPreferences {
             string = "";
         }
         if (string.length() > 0) {
-            return (KeyCloakUserModel) new Gson().d(KeyCloakUserModel.class, string);
+            return (KeyCloakUserModel) new Gson().fromJson(string, KeyCloakUserModel.class);
         }
         return null;
     }
@@ -130,7 +130,7 @@ public final class AppPreferences {
             string = "";
         }
         if (string.length() > 0) {
-            return (OrderByUserModel) new Gson().d(OrderByUserModel.class, string);
+            return (OrderByUserModel) new Gson().fromJson(string, OrderByUserModel.class);
         }
         return null;
     }
@@ -140,7 +140,7 @@ public final class AppPreferences {
         if (string == null) {
             return null;
         }
-        return (UserInfoModel) new Gson().d(UserInfoModel.class, string);
+        return (UserInfoModel) new Gson().fromJson(string, UserInfoModel.class);
     }
 
     /**
@@ -176,8 +176,8 @@ public final class AppPreferences {
         // stored.
         String id = userInfo != null ? userInfo.getId() : null;
         // Tag analytics with the user's id
-        i1_2 analytics = fc.a_2.a().a;
-        analytics.e(new m1_2(analytics, id, 0));
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().getApplicationContext());
+        analytics.setUserId(id);
         // Stored after the id is handed on, so both happen even when userInfo is null.
         this.prefs.edit().putString("user_info", new Gson().toJson(userInfo)).apply();
     }

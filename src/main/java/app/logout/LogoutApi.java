@@ -6,7 +6,7 @@ import com.chaquo.python.PyObject;
 import com.chaquo.python.Python;
 import com.google.gson.Gson;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a Python function through the embedded interpreter and turns its output into a model on the

@@ -6,7 +6,7 @@ import br.com.fenvedor.magictool.data.entity.response.ErrorResponse;
 import br.com.fenvedor.magictool.data.entity.response.KeycloackErrorResponse;
 import br.com.fenvedor.magictool.utils.UpgradeVersionActivity;
 
-import com.google.gson.k_2;
+import com.google.gson.Gson;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -14,16 +14,17 @@ import java.util.List;
 
 import app.resource.Resource;
 import app.resource.ResultStatus;
-import mk.i0_2;
-import mk.n0_2;
-import mk.x_2;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
-import ul.t_2;
-import ul.v0_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import app.vivo2.state.AppConfig;
 
-import yg.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a network exception into an error Resource with a user-facing message and, when the body
@@ -40,71 +41,62 @@ public final class ErrorMapper {
         // The body is parsed here on a best-effort basis. Any failure leaves errorResponse null,
         // and every branch below still attaches it.
         try {
-            if (e instanceof t_2) {
-                t_2 exception = (t_2) e;
-                v0_2 bodyPair = exception.D;
+            if (e instanceof HttpException) {
+                HttpException exception = (HttpException) e;
+                Response bodyPair = exception.response();
                 String body = null;
-                if ((bodyPair != null ? bodyPair.c : null) != null) {
-                    body = bodyPair.c.string();
+                if ((bodyPair != null ? bodyPair.errorBody() : null) != null) {
+                    body = bodyPair.errorBody().string();
                 }
-                errorResponse = (BaseErrorResponse) (new k_2())
-                        .d(
-                                BaseErrorResponse.class,
-                                body
-                        );
+                errorResponse = (BaseErrorResponse) (new Gson())
+                        .fromJson(body, BaseErrorResponse.class);
             }
         } catch (Exception exception) {
         }
 
         if (e instanceof ConnectException) {
             error = AppConfig.error("", errorResponse);
-        } else if(e instanceof t_2) {
+        } else if(e instanceof HttpException) {
             String amsg;
-            t_2 exception = (t_2) e;
+            HttpException exception = (HttpException) e;
             // The HTTP status becomes the Resource code. messageForCode on this status is the
             // fallback at every step below.
-            int responseCode = exception.i;
+            int responseCode = exception.code();
 
-            v0_2 bodyPair = exception.D;
+            Response bodyPair = exception.response();
             try {
                 String url = null;
-                if ((bodyPair != null ? bodyPair.a : null) != null) {
-                    n0_2 response = bodyPair.a;
-                    i0_2 request = response.i;
+                if ((bodyPair != null ? bodyPair.raw() : null) != null) {
+                    okhttp3.Response response = bodyPair.raw();
+                    Request request = response.request();
                     if (request != null) {
-                        x_2 httpUrl = request.a;
+                        HttpUrl httpUrl = request.url();
                         if (httpUrl != null) {
-                            url = httpUrl.d;
+                            url = httpUrl.toString();
                         }
                     }
                 }
                 String body = null;
-                if ((bodyPair != null ? bodyPair.c : null) != null) {
-                    body = bodyPair.c.string();
+                if ((bodyPair != null ? bodyPair.errorBody() : null) != null) {
+                    body = bodyPair.errorBody().string();
                 }
 
                 // Errors from the auth server come in the Keycloak error format.
-                if (yj.k_2.F0("https://auth.fieldapp.example/realms/fieldapp/", url == null ? "" : url, false)) {
+                if (StringsKt.contains("https://auth.fieldapp.example/realms/fieldapp/", url == null ? "" : url, false)) {
                     KeycloackErrorResponse keycloackErrorResponse = (KeycloackErrorResponse)
-                            new k_2()
-                                    .d(
-                                            KeycloackErrorResponse.class,
-                                            body
-                                    );
+                            new Gson()
+                                    .fromJson(body, KeycloackErrorResponse.class);
                     amsg = keycloackErrorResponse.getError_description();
                     if (amsg == null) {
                         amsg = messageForCode(responseCode);
                     }
                 } else {
                     BaseErrorResponse baseErrorResponse = (BaseErrorResponse)
-                            new k_2()
-                                    .d(
-                                            BaseErrorResponse.class,
-                                            body
-                                    );
+                            new Gson()
+                                    .fromJson(body, BaseErrorResponse.class);
                     // An UPGRADE_REQUIRED code sets the global upgrade flags as a side effect,
                     // before the message is chosen. A missing detail falls back to a fixed text.
-                    if (bf.a_2.h(baseErrorResponse.getCode(), "UPGRADE_REQUIRED")) {
+                    if (Intrinsics.areEqual(baseErrorResponse.getCode(), "UPGRADE_REQUIRED")) {
                         UpgradeVersionActivity.upgradeRequired = true;
                         UpgradeVersionActivity.outdatedMessage = baseErrorResponse.getDetail();
                         if (UpgradeVersionActivity.outdatedMessage == null) {
@@ -120,7 +112,7 @@ public final class ErrorMapper {
                         List<ErrorCauseDetailResponse> cause = error.getCause();
                         if (cause != null) {
                             ErrorCauseDetailResponse firstCause = (ErrorCauseDetailResponse)
-                                    p_2.t0(cause);
+                                    CollectionsKt.firstOrNull(cause);
                             if (firstCause != null) {
                                 amsg = firstCause.getDetail();
                             }
@@ -150,7 +142,7 @@ public final class ErrorMapper {
         } else if (e instanceof SocketTimeoutException) {
             // Timeouts use code -1, which messageForCode maps to "Timeout".
             error = AppConfig.error(messageForCode(-1), errorResponse);
-        } else if (e instanceof com.google.gson.t_2) {
+        } else if (e instanceof com.google.gson.JsonParseException) {
             error = AppConfig.error("Erro ao ler json", errorResponse);
         } else {
             // Any other exception reports Integer.MAX_VALUE, giving "2147483647 - Error ao

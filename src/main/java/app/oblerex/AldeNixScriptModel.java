@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.aldenix.model.ConnectionType;
 import app.location.HashUtils;
-import app.parcel.ParcelCreatorFactory;
+import support.ParcelCreatorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
