@@ -1,10 +1,10 @@
 package app.alert;
 
-import kh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xg.Unit;
+import kotlin.Unit;
 
 /**
  * Shared callback that does nothing, for dialog buttons that need no action of their own.
@@ -14,7 +14,7 @@ public final class NoOpAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpAction(int arity) {

@@ -16,17 +16,15 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import app.ui.binding.EthernetConfigBinding;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.ParameterFormBinding;
-import app.vivo2.state.OrderIntentFactory;
 
-import b1.ColorConstants;
-import b1.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import yg.CollectionJoiner;
-import yg.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -99,12 +97,11 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                         if (ethernetConfigBinding3 != null) {
                             MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ethernetConfigBinding3.dnsAddressText;
-                            Object lock = ColorConstants.LOCK;
-                            materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(ontConfigActivity, R.color.white)));
+                            materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(ontConfigActivity, R.color.white)));
 
                             if (list != null) {
                                 Iterable collection = (Iterable) list;
-                                ArrayList<String> ap = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(collection));
+                                ArrayList<String> ap = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(collection, 10));
                                 Iterator iterator = collection.iterator();
 
                                 while (iterator.hasNext()) {
@@ -113,7 +110,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                                 // Names are taken in the list's iteration order. For example,
                                 // models named A and B give the options A, B.
-                                names = CollectionJoiner.toList(ap);
+                                names = CollectionsKt.toList(ap);
                             }
 
                             Collection items = (Collection) (names != null ? names : EmptyList.INSTANCE);
@@ -122,7 +119,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                             // never null.
                             materialAutoCompleteTextView.setSimpleItems((String[]) items.toArray(new String[0]));
 
-                            android.graphics.drawable.ColorDrawable color = new ColorDrawable(ContextColors.getColor(ontConfigActivity, R.color.white));
+                            android.graphics.drawable.ColorDrawable color = new ColorDrawable(ContextCompat.getColor(ontConfigActivity, R.color.white));
 
                             materialAutoCompleteTextView.setDropDownBackgroundDrawable(color);
 
@@ -198,7 +195,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // Cast para RouterSetupActivity
                 RouterSetupActivity routerSetupActivity2 = (RouterSetupActivity) this.payload;
 
-                int i = RouterSetupActivity.DEFAULT_MODE;
 
                 Intrinsics.checkNotNullParameter(parameterFormBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(routerSetupActivity2, "this$0");
@@ -217,7 +213,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 RouterSetupActivity routerSetupActivity = (RouterSetupActivity) this.owner;
 
                 Map map = (Map) this.payload;
-                int i = RouterSetupActivity.DEFAULT_MODE;
 
                 Intrinsics.checkNotNullParameter(routerSetupActivity, "this$0");
                 Intrinsics.checkNotNullParameter(map, "$vendorList");
@@ -234,21 +229,20 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 List list = (List) map.get(((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().vendorInput).getText().toString());
 
                 MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) routerSetupActivity.getBinding().modelInput;
-                Object lock = ColorConstants.LOCK;
-                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(routerSetupActivity, R.color.white)));
+                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(routerSetupActivity, R.color.white)));
 
                 Collection namesList;
 
                 if (list != null) {
                     Iterable iterable = (Iterable) list;
-                    ArrayList<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(iterable));
+                    ArrayList<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
 
                     while (iterator.hasNext()) {
                         names.add(((B2BModel) iterator.next()).getName());
                     }
 
-                    namesList = (Collection) CollectionJoiner.toList(names);
+                    namesList = (Collection) CollectionsKt.toList(names);
                 } else {
                     namesList = null;
                 }
@@ -259,7 +253,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                 materialAutoCompleteTextView.setSimpleItems((String[]) namesList.toArray(new String[0]));
 
-                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(routerSetupActivity, R.color.white)));
+                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(routerSetupActivity, R.color.white)));
 
                 // Kind 4 matches the picked name against this same list, which may be null.
                 DropdownItemClickListener itemClick = new DropdownItemClickListener(routerSetupActivity, 4, list);
@@ -276,7 +270,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                 B2BModel modelo = null;
 
-                int i = RouterSetupActivity.DEFAULT_MODE;
 
                 Intrinsics.checkNotNullParameter(routerSetupActivity, "this$0");
 
@@ -310,7 +303,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // Cast para TerminalSetupActivity
                 TerminalSetupActivity terminalSetupActivity = (TerminalSetupActivity) this.owner;
                 List list = (List) this.payload;
-                int i = TerminalSetupActivity.DEFAULT_INDEX;
 
                 ModelsModel modelo2 = null;
 
@@ -354,7 +346,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                 Map map = (Map) this.payload;
 
-                OrderIntentFactory companion = Vivo2RouterSetupActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(vivo2RouterSetupActivity, "this$0");
                 Intrinsics.checkNotNullParameter(map, "$vendorList");
@@ -367,18 +358,17 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // with no options.
                 List list = (List) map.get(((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getViewModel().vendorInput).getText().toString());
                 MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getViewModel().modelInput;
-                Object lock = ColorConstants.LOCK;
-                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(vivo2RouterSetupActivity, R.color.white)));
+                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(vivo2RouterSetupActivity, R.color.white)));
 
                 // Lista de nomes dos modelos
                 Collection namesList = null;
                 if (list != null) {
                     Iterable collection = (Iterable) list;
-                    ArrayList namesList2 = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(collection));
+                    ArrayList namesList2 = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(collection, 10));
                     for (Object item : collection) {
                         namesList2.add(((B2BModel) item).getName());
                     }
-                    namesList = (Collection) CollectionJoiner.toList(namesList2);
+                    namesList = (Collection) CollectionsKt.toList(namesList2);
                 }
 
                 if (namesList == null) {
@@ -386,7 +376,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 }
                 materialAutoCompleteTextView.setSimpleItems((String[]) namesList.toArray(new String[0]));
 
-                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextColors.getColor(vivo2RouterSetupActivity, R.color.white)));
+                materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(vivo2RouterSetupActivity, R.color.white)));
 
                 // Kind 7 matches the picked name within this same list.
                 materialAutoCompleteTextView.setOnItemClickListener(new DropdownItemClickListener(vivo2RouterSetupActivity, 7, list));
@@ -401,7 +391,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 Vivo2RouterSetupActivity vivo2RouterSetupActivity = (Vivo2RouterSetupActivity) this.owner;
 
                 B2BModel modelo3 = null;
-                OrderIntentFactory companion = Vivo2RouterSetupActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(vivo2RouterSetupActivity, "this$0");
                 // A null list skips the search, so bindDefaultInterfaces receives null.
@@ -439,7 +428,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // Cast para Vivo2RouterSetupActivity
                 Vivo2RouterSetupActivity vivo2RouterSetupActivity2 = (Vivo2RouterSetupActivity) this.payload;
 
-                OrderIntentFactory companion = Vivo2RouterSetupActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(parameterFormBinding2, "$this_with");
                 Intrinsics.checkNotNullParameter(vivo2RouterSetupActivity2, "this$0");
