@@ -1,10 +1,11 @@
 package constraints;
 
-import app.collect.WorkSpecId;
+import androidx.work.impl.constraints.ConstraintsState;
+import androidx.work.impl.model.WorkSpec;
 
 public interface ConstraintsListener {
     /**
      * Receives each new constraint state for the given work spec id.
      */
-    void onConstraintsChanged(WorkSpecId workSpecId, ConstraintState constraintState);
+    void onConstraintsChanged(WorkSpec workSpecId, ConstraintsState constraintState);
 }

@@ -2,7 +2,7 @@ package positioning;
 
 /**
  * Ordinal-to-case tables for switch statements over {@link ApType} and
- * {@link LookupType}.
+ * {@link MatchKind}.
  */
 public abstract class EnumSwitchMaps {
 
@@ -18,7 +18,7 @@ public abstract class EnumSwitchMaps {
         try {
             $SwitchMap$positioning$ApType[ApType.USER_AP.ordinal()] = 2;
         } catch (NoSuchFieldError e) { /* ignore */ }
-        $SwitchMap$positioning$LookupType = new int[LookupType.values().length];
+        $SwitchMap$positioning$LookupType = new int[MatchKind.values().length];
         try {
             $SwitchMap$positioning$LookupType[0] = 1;
         } catch (NoSuchFieldError e) { /* ignore */ }

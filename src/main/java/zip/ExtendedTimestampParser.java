@@ -2,27 +2,26 @@ package zip;
 
 import java.io.IOException;
 
-import runtime.ItemsRef;
-import runtime.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import stream.ZipDataReader;
-import stream.ZipStream;
+import okio.BufferedSource;
 
 /**
  * Handles one ZIP extra field per call and fills the modified, access and create time refs, in
  * milliseconds.
  */
 public final class ExtendedTimestampParser extends Lambda implements Function2 {
-    public final ZipDataReader this$0;
-    public final ItemsRef $modifiedTime;
-    public final ItemsRef $accessTime;
-    public final ItemsRef $createTime;
+    public final BufferedSource this$0;
+    public final ObjectRef $modifiedTime;
+    public final ObjectRef $accessTime;
+    public final ObjectRef $createTime;
 
-    public ExtendedTimestampParser(ZipStream zipStream, ItemsRef itemsRef, ItemsRef itemsRef2, ItemsRef itemsRef3) {
+    public ExtendedTimestampParser(BufferedSource zipStream, ObjectRef itemsRef, ObjectRef itemsRef2, ObjectRef itemsRef3) {
         super(2);
         this.this$0 = zipStream;
         this.$modifiedTime = itemsRef;
@@ -36,10 +35,10 @@ public final class ExtendedTimestampParser extends Lambda implements Function2 {
             if (j < 1) {
                 throw new IOException("bad zip: extended timestamp extra too short");
             }
-            final ZipDataReader zipStream = this.this$0;
-            final ItemsRef itemsRef = this.$modifiedTime;
-            final ItemsRef itemsRef2 = this.$accessTime;
-            final ItemsRef itemsRef3 = this.$createTime;
+            final BufferedSource zipStream = this.this$0;
+            final ObjectRef itemsRef = this.$modifiedTime;
+            final ObjectRef itemsRef2 = this.$accessTime;
+            final ObjectRef itemsRef3 = this.$createTime;
             int iReadByte = zipStream.readByte();
             // Flag bits: 1 means modified time, 2 access time, 4 create time. Each present time
             // takes 4 bytes after the 1-byte flag.
@@ -58,13 +57,13 @@ public final class ExtendedTimestampParser extends Lambda implements Function2 {
             if (z) {
                 // The int is widened to long before multiplying by 1000, so seconds up to the int
                 // range cannot overflow.
-                itemsRef.value = Long.valueOf(zipStream.readSignedInt() * 1000L);
+                itemsRef.element = Long.valueOf(zipStream.readIntLe() * 1000L);
             }
             if (z2) {
-                itemsRef2.value = Long.valueOf(zipStream.readSignedInt() * 1000L);
+                itemsRef2.element = Long.valueOf(zipStream.readIntLe() * 1000L);
             }
             if (z3) {
-                itemsRef3.value = Long.valueOf(zipStream.readSignedInt() * 1000L);
+                itemsRef3.element = Long.valueOf(zipStream.readIntLe() * 1000L);
             }
         }
     }

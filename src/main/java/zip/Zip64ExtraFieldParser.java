@@ -2,30 +2,29 @@ package zip;
 
 import java.io.IOException;
 
-import runtime.Lambda;
-import runtime.LongRef;
-import runtime.SeenFlag;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import stream.ZipDataReader;
-import stream.ZipStream;
+import okio.BufferedSource;
 
 /**
  * Handles one ZIP extra field per call: (header id, data length). It fills the captured size and
  * offset refs from a Zip64 extra field.
  */
 public final class Zip64ExtraFieldParser extends Lambda implements Function2 {
-    public final SeenFlag $seen64;
+    public final BooleanRef $seen64;
     public final long $size;
     public final LongRef $uncompressedSize;
-    public final ZipDataReader this$0;
+    public final BufferedSource this$0;
     public final LongRef $compressedSize;
     public final LongRef $localHeaderOffset;
 
-    public Zip64ExtraFieldParser(SeenFlag seenFlag, long j, LongRef longRef, ZipStream zipStream, LongRef longRef2, LongRef longRef3) {
+    public Zip64ExtraFieldParser(BooleanRef seenFlag, long j, LongRef longRef, BufferedSource zipStream, LongRef longRef2, LongRef longRef3) {
         super(2);
         this.$seen64 = seenFlag;
         this.$size = j;
@@ -42,10 +41,10 @@ public final class Zip64ExtraFieldParser extends Lambda implements Function2 {
         if (i == 1) {
             // A second Zip64 field in the same extra block is rejected, using the shared seen
             // flag.
-            if (this.$seen64.seen) {
+            if (this.$seen64.element) {
                 throw new IOException("bad zip: zip64 extra repeated");
             }
-            this.$seen64.seen = true;
+            this.$seen64.element = true;
             // The field must hold at least the size the caller expects. Shorter data fails before
             // anything is read.
             if (j < this.$size) {
@@ -55,29 +54,29 @@ public final class Zip64ExtraFieldParser extends Lambda implements Function2 {
             // local header offset. A value is read only when its 32-bit entry holds the 0xFFFFFFFF
             // marker.
             final LongRef longRef = this.$uncompressedSize;
-            final ZipDataReader zipStream = this.this$0;
-            final long j2 = longRef.value;
+            final BufferedSource zipStream = this.this$0;
+            final long j2 = longRef.element;
             long jReadUnsignedInt = j2;
             if (j2 == 4294967295L) {
-                jReadUnsignedInt = zipStream.readUnsignedInt();
+                jReadUnsignedInt = zipStream.readLongLe();
             }
-            longRef.value = jReadUnsignedInt;
+            longRef.element = jReadUnsignedInt;
             final LongRef longRef2 = this.$compressedSize;
-            final ZipDataReader zipStream2 = this.this$0;
-            final long j3 = longRef2.value;
+            final BufferedSource zipStream2 = this.this$0;
+            final long j3 = longRef2.element;
             long jReadUnsignedInt2 = 0L;
             if (j3 == 4294967295L) {
-                jReadUnsignedInt2 = zipStream2.readUnsignedInt();
+                jReadUnsignedInt2 = zipStream2.readLongLe();
             }
-            longRef2.value = jReadUnsignedInt2;
+            longRef2.element = jReadUnsignedInt2;
             final LongRef longRef3 = this.$localHeaderOffset;
-            final ZipDataReader zipStream3 = this.this$0;
-            final long j4 = longRef3.value;
+            final BufferedSource zipStream3 = this.this$0;
+            final long j4 = longRef3.element;
             long jReadUnsignedInt3 = 0L;
             if (j4 == 4294967295L) {
-                jReadUnsignedInt3 = zipStream3.readUnsignedInt();
+                jReadUnsignedInt3 = zipStream3.readLongLe();
             }
-            longRef3.value = jReadUnsignedInt3;
+            longRef3.element = jReadUnsignedInt3;
         }
     }
 

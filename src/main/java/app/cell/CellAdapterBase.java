@@ -1,13 +1,12 @@
 package app.cell;
 
-import app.util.AdapterBase;
 
 import java.util.List;
 
 /**
  * The contract every cell adapter implements.
  */
-public abstract class CellAdapterBase extends AdapterBase {
+public abstract class CellAdapterBase extends app.util.CellAdapterBase {
    public abstract void requestCellUpdate();
 
    public abstract void setEnabled(boolean enabled);

@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * An LTE cell identifier.
  */
-public final class LteCellId extends CellTower {
+public final class LteCellId extends CellIdentity {
 
     /** network and tower unique ids */
     public final CellKey identity;
@@ -51,10 +51,10 @@ public final class LteCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#compare(CellTower)
+     * @see CellIdentity#compare(CellIdentity)
      */
     @Override
-    public int compare(CellTower o) {
+    public int compare(CellIdentity o) {
         // Base ordering comes first, and this cell sorts before a non-LTE tower that ties there.
         // tac takes no part, so cells differing only in tac compare as equal.
         int result = super.compare(o);
@@ -78,7 +78,7 @@ public final class LteCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#getSignal()
+     * @see CellIdentity#getSignal()
      */
     @Override
     public int getSignal() {
@@ -86,7 +86,7 @@ public final class LteCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#getPsc()
+     * @see CellIdentity#getPsc()
      */
     @Override
     public int getPsc() {
@@ -94,7 +94,7 @@ public final class LteCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#clone()
+     * @see CellIdentity#clone()
      */
     @Override
     public Object clone() {
@@ -102,15 +102,15 @@ public final class LteCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#copy()
+     * @see CellIdentity#copy()
      */
     @Override
-    public CellTower copy() {
+    public CellIdentity copy() {
         return new LteCellId(identity.mcc, identity.mnc, cellId, tac, pci, earfcn);
     }
 
     /**
-     * @see CellTower#isValid()
+     * @see CellIdentity#isValid()
      */
     @Override
     public boolean isValid() {
@@ -118,7 +118,7 @@ public final class LteCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#hasSignal()
+     * @see CellIdentity#hasSignal()
      */
     @Override
     public boolean hasSignal() {
@@ -128,7 +128,7 @@ public final class LteCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#hasPsc()
+     * @see CellIdentity#hasPsc()
      */
     @Override
     public boolean hasPsc() {
@@ -137,7 +137,7 @@ public final class LteCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#hashCode()
+     * @see CellIdentity#hashCode()
      */
     @Override
     public int hashCode() {
@@ -146,7 +146,7 @@ public final class LteCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#toString()
+     * @see CellIdentity#toString()
      */
     @Override
     public String toString() {

@@ -42,7 +42,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     @Override
-    public int compare(CellTower o) {
+    public int compare(CellIdentity o) {
         int result = super.compare(o);
         if (result != 0) {
             return result;
@@ -56,7 +56,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellTower#getPsc()
+     * @see CellIdentity#getPsc()
      */
     @Override
     public int getPsc() {
@@ -64,7 +64,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellTower#clone()
+     * @see CellIdentity#clone()
      */
     @Override
     public Object clone() {
@@ -72,15 +72,15 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellTower#copy()
+     * @see CellIdentity#copy()
      */
     @Override
-    public CellTower copy() {
+    public CellIdentity copy() {
         return new UmtsCellId(location.mnc, location.mcc, cid, lac, cellIdentity, signal);
     }
 
     /**
-     * @see CellTower#isValid()
+     * @see CellIdentity#isValid()
      */
     @Override
     public boolean isValid() {
@@ -88,7 +88,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellTower#hasPsc()
+     * @see CellIdentity#hasPsc()
      */
     @Override
     public boolean hasPsc() {
@@ -97,7 +97,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellTower#hashCode()
+     * @see CellIdentity#hashCode()
      */
     @Override
     public int hashCode() {
@@ -105,7 +105,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellTower#toString()
+     * @see CellIdentity#toString()
      */
     @Override
     public String toString() {

@@ -1,6 +1,5 @@
 package app.galois;
 
-import com.google.android.gms.internal.measurement.t4_2;
 
 public final class GaloisField {
 
@@ -20,8 +19,8 @@ public final class GaloisField {
 
   public final int[] expTable;
   public final int[] logTable;
-  public final t4_2 zeroPoly;
-  public final t4_2 onePoly;
+  public final GaloisPoly zeroPoly;
+  public final GaloisPoly onePoly;
   public final int size;
   public final int primitive;
   public final int generatorBase;
@@ -53,8 +52,8 @@ public final class GaloisField {
       logTable[expTable[i]] = i;
     }
     // logTable[0] == 0 but this should never be used
-    zeroPoly = new t4_2(this, new int[] { 0 });
-    onePoly = new t4_2(this, new int[] { 1 });
+    zeroPoly = new GaloisPoly(this, new int[] { 0 });
+    onePoly = new GaloisPoly(this, new int[] { 1 });
   }
 
   /**

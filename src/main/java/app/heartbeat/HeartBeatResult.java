@@ -1,6 +1,6 @@
 package app.heartbeat;
 
-import strings.StringFormat;
+import app.text.StringFormat;
 
 import java.util.ArrayList;
 import java.util.List;

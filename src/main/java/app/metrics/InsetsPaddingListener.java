@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
 
-import app.constraint.Attrs;
-import app.constraint.ConstraintHelper;
-import app.view.InsetsListener;
-import app.view.WindowInsets2;
+import androidx.constraintlayout.widget.R;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class InsetsPaddingListener implements InsetsListener {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public Object view;
     public int paddingTop;
     public int heightExtra;
@@ -27,7 +27,7 @@ public final class InsetsPaddingListener implements InsetsListener {
         // are missing.
         this.view = new ArrayList<>();
         paddingTop = -1;
-        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), Attrs.stateAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), R.styleable.State);
         int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = typedArray.getIndex(i);
@@ -43,9 +43,9 @@ public final class InsetsPaddingListener implements InsetsListener {
                     // Only a layout resource is inflated. It must have a ConstraintLayout root,
                     // because the inflated view is cast to one before binding.
                     if ("layout".equals(s)) {
-                        ConstraintHelper helper = new ConstraintHelper();
+                        ConstraintSet helper = new ConstraintSet();
                         constraintHelper = helper;
-                        helper.bind((ConstraintLayout) LayoutInflater.from(context).inflate(paddingTop, null));
+                        helper.clone((ConstraintLayout) LayoutInflater.from(context).inflate(paddingTop, null));
                     }
                     break;
             }
@@ -54,8 +54,8 @@ public final class InsetsPaddingListener implements InsetsListener {
     }
 
     @Override
-    public final WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 insets) {
-        int i = insets.impl.getInsets(7).top;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        int i = insets.getInsets(7).top;
         // Height is grown by the top inset only when heightExtra is non-negative. Setting the
         // params again makes the new height take effect.
         if (heightExtra >= 0) {

@@ -1,6 +1,6 @@
 package app.transport;
 
-import app.text.StringUtils;
+import app.text.StringFormat;
 
 /**
  * Value type keyed only by name; the constructor rejects null, so equals and hashCode need no null
@@ -36,6 +36,6 @@ public final class Encoding {
 
     @Override
     public final String toString() {
-        return StringUtils.append(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return StringFormat.join(new StringBuilder("Encoding{name=\""), this.name, "\"}");
     }
 }

@@ -1,5 +1,8 @@
 package app.transport;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 /**
  * Value type: payload must be non-null, priority is unchecked but dereferenced by equals and
  * hashCode, and productData may be null.
