@@ -1,10 +1,10 @@
 package constraints;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import constraints2.ConstraintController;
 
-import kt.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Maps a ConstraintController to its simple class name. It holds no state, so the one shared
  * INSTANCE serves every caller.
  */
-public final class ClassNameMapper extends BaseLambda implements Function1 {
+public final class ClassNameMapper extends Lambda implements Function1 {
     public static final ClassNameMapper INSTANCE = new ClassNameMapper(1);
 
     public ClassNameMapper(int i) {
@@ -22,7 +22,7 @@ public final class ClassNameMapper extends BaseLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ConstraintController constraintController = (ConstraintController) obj;
-        Checks.checkParameter(constraintController, "it");
+        Intrinsics.checkNotNullParameter(constraintController, "it");
         return constraintController.getClass().getSimpleName();
     }
 }

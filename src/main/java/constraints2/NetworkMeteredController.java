@@ -1,23 +1,28 @@
 package constraints2;
 
-import app.log.s_2;
+import androidx.work.Logger;
 
-import app.collect.p_2;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkMeteredController extends ConstraintController {
     public final int priority;
 
     static {
         // Builds the log tag; the result is not kept
-        bf.a_2.m(s_2.f("NetworkMeteredCtrlr"), "tagWithPrefix(\"NetworkMeteredCtrlr\")");
+        Intrinsics.checkNotNullExpressionValue(Logger.tagWithPrefix("NetworkMeteredCtrlr"), "tagWithPrefix(\"NetworkMeteredCtrlr\")");
     }
 
     /**
      * Priority is always 7.
      */
-    public NetworkMeteredController(s3.f_2 tracker) {
+    public NetworkMeteredController(ConstraintTracker tracker) {
         super(tracker);
-        bf.a_2.n(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.priority = 7;
     }
 
@@ -27,16 +32,16 @@ public final class NetworkMeteredController extends ConstraintController {
     }
 
     @Override
-    public final boolean matchesState(p_2 workSpec) {
+    public final boolean matchesState(WorkSpec workSpec) {
         // Matches only work specs whose network type field is 5.
-        return workSpec.j.a == 5;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     @Override
     public final boolean isConstrained(Object value) {
-        q3.d_2 networkState = (q3.d_2)value;
-        bf.a_2.n(networkState, "value");
+        NetworkState networkState = (NetworkState)value;
+        Intrinsics.checkNotNullParameter(networkState, "value");
         // Constrained unless both a and c are true on the state.
-        return !networkState.a || !networkState.c;
+        return !networkState.isConnected() || !networkState.isMetered();
     }
 }

@@ -1,23 +1,28 @@
 package constraints2;
 
-import app.log.s_2;
+import androidx.work.Logger;
 
-import app.collect.p_2;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkNotRoamingController extends ConstraintController {
     public final int priority;
 
     static {
         // Builds the log tag; the result is not kept
-        bf.a_2.m(s_2.f("NetworkNotRoamingCtrlr"), "tagWithPrefix(\"NetworkNotRoamingCtrlr\")");
+        Intrinsics.checkNotNullExpressionValue(Logger.tagWithPrefix("NetworkNotRoamingCtrlr"), "tagWithPrefix(\"NetworkNotRoamingCtrlr\")");
     }
 
     /**
      * Priority is always 7.
      */
-    public NetworkNotRoamingController(s3.f_2 tracker) {
+    public NetworkNotRoamingController(ConstraintTracker tracker) {
         super(tracker);
-        bf.a_2.n(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.priority = 7;
     }
 
@@ -27,16 +32,16 @@ public final class NetworkNotRoamingController extends ConstraintController {
     }
 
     @Override
-    public final boolean matchesState(p_2 workSpec) {
+    public final boolean matchesState(WorkSpec workSpec) {
         // Matches only work specs whose network type field is 4.
-        return workSpec.j.a == 4;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
     public final boolean isConstrained(Object value) {
-        q3.d_2 networkState = (q3.d_2)value;
-        bf.a_2.n(networkState, "value");
+        NetworkState networkState = (NetworkState)value;
+        Intrinsics.checkNotNullParameter(networkState, "value");
         // Constrained unless both a and d are true on the state.
-        return !networkState.a || !networkState.d;
+        return !networkState.isConnected() || !networkState.isNotRoaming();
     }
 }

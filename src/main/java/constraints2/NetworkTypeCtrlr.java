@@ -2,7 +2,12 @@ package constraints2;
 
 import android.os.Build;
 
-import app.collect.p_2;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkTypeCtrlr extends ConstraintController {
     public final int type;
@@ -11,35 +16,35 @@ public final class NetworkTypeCtrlr extends ConstraintController {
     /**
      * Priority follows the type: 2 and 3 give 7, 4 gives 9, and any other value gives 6.
      */
-    public NetworkTypeCtrlr(s3.f_2 tracker, int i) {
+    public NetworkTypeCtrlr(ConstraintTracker tracker, int i) {
         super(tracker);
         this.type = i;
         if (i != 2) {
             if (i != 3) {
                 if (i != 4) {
-                    bf.a_2.n(tracker, "tracker");
+                    Intrinsics.checkNotNullParameter(tracker, "tracker");
                     this.priority = 6;
                     return;
                 }
-                bf.a_2.n(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 this.priority = 9;
                 return;
             }
-            bf.a_2.n(tracker, "tracker");
+            Intrinsics.checkNotNullParameter(tracker, "tracker");
             this.priority = 7;
             return;
         }
-        bf.a_2.n(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.priority = 7;
     }
 
     /**
      * The battery-tracker constructor always uses type 1 and priority 5.
      */
-    public NetworkTypeCtrlr(s3.a_2 batteryTracker) {
+    public NetworkTypeCtrlr(BatteryNotLowTracker batteryTracker) {
         super(batteryTracker);
         this.type = 1;
-        bf.a_2.n(batteryTracker, "tracker");
+        Intrinsics.checkNotNullParameter(batteryTracker, "tracker");
         this.priority = 5;
     }
 
@@ -63,29 +68,29 @@ public final class NetworkTypeCtrlr extends ConstraintController {
     }
 
     @Override
-    public final boolean matchesState(p_2 workSpec) {
+    public final boolean matchesState(WorkSpec workSpec) {
         // Types 0, 1 and any unlisted type read a flag from workSpec.j; types 2 and 3 compare its
         // network type field a.
         switch (this.type) {
             case 0:
-                return workSpec.j.b;
+                return workSpec.constraints.requiresCharging();
             case 1:
-                return workSpec.j.d;
+                return workSpec.constraints.requiresBatteryNotLow();
             case 2:
-                return workSpec.j.a == 2;
+                return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
             case 3: {
-                int networkType = workSpec.j.a;
+                NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
                 // Network type 6 only counts from API 30 on
-                return networkType == 3 || (Build.VERSION.SDK_INT >= 30 && networkType == 6);
+                return networkType == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED);
             }
             default:
-                return workSpec.j.e;
+                return workSpec.constraints.requiresStorageNotLow();
         }
     }
 
     @Override
     public final boolean isConstrained(Object value) {
-        // Types 2 and 3 expect a q3.d_2 state. All other types expect a Boolean and are
+        // Types 2 and 3 expect a NetworkState state. All other types expect a Boolean and are
         // constrained when it is false. A value of the wrong class throws ClassCastException.
         switch (this.type) {
             default: {
@@ -95,10 +100,10 @@ public final class NetworkTypeCtrlr extends ConstraintController {
                 return !((Boolean) value).booleanValue();
             }
             case 2: {
-                return isNetworkConstrained((q3.d_2) value);
+                return isNetworkConstrained((NetworkState) value);
             }
             case 3: {
-                return isNetworkConstrained((q3.d_2) value);
+                return isNetworkConstrained((NetworkState) value);
             }
             case 0: {
                 return !((Boolean) value).booleanValue();
@@ -110,14 +115,14 @@ public final class NetworkTypeCtrlr extends ConstraintController {
      * Type 2 is unconstrained only when a and b are both true. Other types need a true and c
      * false.
      */
-    public final boolean isNetworkConstrained(q3.d_2 networkState) {
+    public final boolean isNetworkConstrained(NetworkState networkState) {
         switch (this.type) {
             case 2:
-                bf.a_2.n(networkState, "value");
-                return !(networkState.a && networkState.b);
+                Intrinsics.checkNotNullParameter(networkState, "value");
+                return !(networkState.isConnected() && networkState.isValidated());
             default:
-                bf.a_2.n(networkState, "value");
-                return !(networkState.a && !networkState.c);
+                Intrinsics.checkNotNullParameter(networkState, "value");
+                return !(networkState.isConnected() && !networkState.isMetered());
         }
     }
 

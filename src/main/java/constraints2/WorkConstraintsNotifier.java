@@ -1,13 +1,13 @@
 package constraints2;
 
-import channels.q_2;
-import channels.r_2;
+import androidx.work.impl.constraints.ConstraintsState;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class WorkConstraintsNotifier {
     public final ConstraintController controller;
-    public final r_2 callback;
+    public final ProducerScope callback;
 
-    public WorkConstraintsNotifier(ConstraintController controller, r_2 callback) {
+    public WorkConstraintsNotifier(ConstraintController controller, ProducerScope callback) {
         this.controller = controller;
         this.callback = callback;
     }
@@ -17,12 +17,12 @@ public final class WorkConstraintsNotifier {
      * q3.a_2.a state is sent.
      */
     public final void onStateChanged(Object value) {
-        q3.c_2 state;
+        ConstraintsState state;
         if (this.controller.isConstrained(value)) {
-            state = new q3.b_2(this.controller.getPriority());
+            state = new ConstraintsState.ConstraintsNotMet(this.controller.getPriority());
         } else {
-            state = q3.a_2.a;
+            state = ConstraintsState.ConstraintsMet.INSTANCE;
         }
-        ((q_2) this.callback).q(state);
+        this.callback.offer(state);
     }
 }
