@@ -1,6 +1,6 @@
 package logging;
 
-import app.AppContext;
+import platform.Context2;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -20,7 +20,7 @@ public abstract class EventLog {
      * Idempotent: the file sink and the serializer are created once per process. Later calls with
      * another context change nothing.
      */
-    public static synchronized void init(AppContext appContext) {
+    public static synchronized void init(Context2 appContext) {
         if (fileSink == null) {
             LogDirectory directory = new LogDirectory(appContext);
             fileSink = directory;

@@ -1,13 +1,13 @@
 package logging;
 
-import enums.EnumValues;
+import app.wifi.EnumSupport;
 
 // Maps a log level (1-based) to the case used by AndroidLogSink.
 public abstract class LogLevelMap {
     /**
-     * Sized by EnumValues.values(6). Slots never assigned stay 0, which AndroidLogSink ignores.
+     * Sized by EnumSupport.ordinals(6). Slots never assigned stay 0, which AndroidLogSink ignores.
      */
-    public static final int[] levelMap = new int[EnumValues.values(6).length];
+    public static final int[] levelMap = new int[EnumSupport.ordinals(6).length];
 
     static {
         try {

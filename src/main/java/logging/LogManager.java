@@ -1,6 +1,6 @@
 package logging;
 
-import app.AppContext;
+import platform.Context2;
 import java.util.HashMap;
 
 public abstract class LogManager {
@@ -10,7 +10,7 @@ public abstract class LogManager {
      * Idempotent: logDir is set only on first call. The event log is then initialized with the
      * same context.
      */
-    public static synchronized void init(AppContext appContext) {
+    public static synchronized void init(Context2 appContext) {
         synchronized (LogWriter.class) {
             if (LogWriter.logDir == null) {
                 LogWriter.logDir = appContext.context.getFilesDir();

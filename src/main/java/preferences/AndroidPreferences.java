@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import ed.TextUtil;
+import app.text.StringFormat;
 
-import l7.Context2;
+import platform.Context2;
 
-import x.DebugFlags;
+import debug.DebugFlags;
 
 public final class AndroidPreferences {
     public final Context context;
@@ -106,7 +106,7 @@ public final class AndroidPreferences {
     }
 
     public final String prefKey(String str) {
-        return TextUtil.concat(new StringBuilder(), this.realm, str);
+        return StringFormat.join(this.realm, str);
     }
 
     public final void checkKey(String str) {
