@@ -6,15 +6,16 @@ import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
-import app.ui.dialogs.ResultObserver
-import provider.TaskUtils
-import tasks.ListenableExecutors
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.database.FirebaseDatabase
 
 class UpgradeVersionActivity : BaseActivity() {
 
     companion object{
+        @JvmField
         var upgradeRequired: Boolean = false
-        var outdatedMessage: String = "App desatualizado"
+        @JvmField
+        var outdatedMessage: String? = "App desatualizado"
     }
 
     override fun onBackPressed() {
@@ -29,10 +30,9 @@ class UpgradeVersionActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_upgrade_version, null, false)
             ?: throw NullPointerException("rootView")
         setContentView(view as ConstraintLayout)
-        val taskBuilder = TaskUtils.instance().newBuilder()
-        taskBuilder.prepare()
-        taskBuilder.forKey("current_version").fetch().addListener(ListenableExecutors.main, ResultObserver {
-            taskBuilder.forKey("current_apk")
-        })
+        val taskBuilder = FirebaseDatabase.getInstance().getReference()
+        taskBuilder.child("current_version").get().addOnCompleteListener(TaskExecutors.MAIN_THREAD) {
+            taskBuilder.child("current_apk")
+        }
     }
 }
