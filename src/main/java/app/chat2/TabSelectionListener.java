@@ -112,9 +112,9 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 							HeaderSmall toolbar = (HeaderSmall) viewBinding.toolbar;
 							String title = servicesFragment.getString(R.string.services);
 							toolbar.setTitle(title);
-							MaterialCardView cvServices = (MaterialCardView) viewBinding.cvServices;
+							MaterialCardView cvServices = (MaterialCardView) viewBinding.ip6PriEndCli;
 							ViewUtils.hide(cvServices);
-							MaterialCardView cvDiagnostic = (MaterialCardView) viewBinding.cvDiagnostic;
+							MaterialCardView cvDiagnostic = (MaterialCardView) viewBinding.ip6PreRede;
 							ViewUtils.show(cvDiagnostic);
 							// The filter is cleared on all three adapters together so they stay in
 							// step.

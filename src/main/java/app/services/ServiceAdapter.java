@@ -42,7 +42,6 @@ import tallanex.MapDetailsHostViewHolder;
 
 import xj.o_2;
 
-import yg.p_2;
 
 import yj.k_2;
 import yj.l_2;
@@ -58,19 +57,19 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
     public List items;
     public final List allItems;
 
-    public ServiceAdapter(ArrayList arrayList) {
+    public ServiceAdapter(List arrayList) {
         this.mode = 0;
         this.items = arrayList;
         // allItems is built once from the starting list and never changes. Later filters always
         // start from it, so hiding items never loses them.
-        this.allItems = p_2.R0(arrayList);
+        this.allItems = CollectionsKt.toList(arrayList);
     }
 
     /**
      * The count is always the current items list, even after filtering.
      */
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -80,7 +79,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void k(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         int i2 = this.mode;
         List obj = this.items;
         switch (i2) {
@@ -118,9 +117,9 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                 appCompatTextView2.setText(string);
                 String string2 = rootView.getContext().getString(R.string.parentheses_value, topology.getChannel5GHz());
                 mapDetailsBinding.tv5GhzChannel.setText(string2);
-                String ssid2Ghz = p_2.x0((Iterable) topology.getSsid2Ghz(), "\n", null, null, null, 62);
+                String ssid2Ghz = CollectionsKt.joinToString((Iterable) topology.getSsid2Ghz(), "\n", "", "", -1, "...", null);
                 mapDetailsBinding.tvSsid2Ghz.setText(ssid2Ghz);
-                String ssid5Ghz = p_2.x0((Iterable) topology.getSsid5Ghz(), "\n", null, null, null, 62);
+                String ssid5Ghz = CollectionsKt.joinToString((Iterable) topology.getSsid5Ghz(), "\n", "", "", -1, "...", null);
                 mapDetailsBinding.tvSsid5Ghz.setText(ssid5Ghz);
                 // For non-HGU topologies, the device label shows the MAC index in upper case and
                 // the icon is the repeater drawable.
@@ -146,7 +145,6 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullExpressionValue(vwConnectionType, "vwConnectionType");
                     vwConnectionType.setVisibility(4);
                 } else if (topology.isRepeater()) {
-                    Object compatLock = b1.f_2.a;
                     vwConnectionType.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.dotted));
                 } else {
                     vwConnectionType.setBackgroundColor(rootView.getContext().getResources().getColor(R.color.view_dark_gray, null));
@@ -199,11 +197,9 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                     if (Intrinsics.areEqual(lowerCase, lowerCase2)) {
                         appCompatTextView5.setTextColor(rootView.getContext().getResources().getColor(R.color.white, null));
                         if (host2.is5Ghz()) {
-                            Object compatLock = b1.f_2.a;
                             appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_circle_green));
                             cg5GhzGreen.addView(appCompatTextView5);
                         } else {
-                            Object compatLock = b1.f_2.a;
                             appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_square_green));
                             cg24GhzGreen.addView(appCompatTextView5);
                         }
@@ -213,11 +209,9 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                         if (Intrinsics.areEqual(lowerCase, lowerCase3)) {
                             appCompatTextView5.setTextColor(rootView.getContext().getResources().getColor(R.color.black, null));
                             if (host2.is5Ghz()) {
-                                Object compatLock = b1.f_2.a;
                                 appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_circle_yellow));
                                 cg5GhzYellow.addView(appCompatTextView5);
                             } else {
-                                Object compatLock = b1.f_2.a;
                                 appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_square_yellow));
                                 cg24GhzYellow.addView(appCompatTextView5);
                             }
@@ -229,11 +223,9 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                             if (Intrinsics.areEqual(lowerCase, lowerCase4)) {
                                 appCompatTextView5.setTextColor(rootView.getContext().getResources().getColor(R.color.white, null));
                                 if (host2.is5Ghz()) {
-                                    Object compatLock = b1.f_2.a;
                                     appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_circle_red));
                                     cg5GhzRed.addView(appCompatTextView5);
                                 } else {
-                                    Object compatLock = b1.f_2.a;
                                     appCompatTextView5.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.shape_square_red));
                                     cg24GhzRed.addView(appCompatTextView5);
                                 }
@@ -251,7 +243,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
      * attaches the view itself.
      */
     @Override
-    public final RecyclerView.ViewHolder l(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
@@ -313,8 +305,8 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
             }
         }
         // items is replaced rather than changed in place, and allItems stays the full list.
-        this.items = p_2.S0(arrayList);
-        e();
+        this.items = CollectionsKt.toMutableList(arrayList);
+        notifyDataSetChanged();
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.services
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,7 +16,8 @@ import com.google.android.material.tabs.TabLayout
 import androidx.fragment.app.Fragment
 import app.loading.AlertDialogHelper
 import app.ui.binding.SoldeDexBinding
-import kh.ViewUtils
+import app.view.ViewUtils
+import br.com.fenvedor.magictool.features.lanbevan.LanbevanActivity
 import app.certification.StoreOwnerProvider
 import app.certification.ViewModelResolver
 import app.ads.DetailsViewModel
@@ -30,14 +32,14 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
      */
     private val viewModel: DetailsViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, StoreOwnerProvider(7, this), 7))
 
-    private lateinit var binding: SoldeDexBinding
+    lateinit var binding: SoldeDexBinding
 
-    private lateinit var activationAdapter: ServiceAdapter
-    private lateinit var servicesAdapter: ServiceAdapter
-    private lateinit var diagnosisAdapter: ServiceAdapter
+    lateinit var activationAdapter: ServiceAdapter
+    lateinit var servicesAdapter: ServiceAdapter
+    lateinit var diagnosisAdapter: ServiceAdapter
 
 
-    override fun K(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Returning Nothing lets each elvis below give a non-null view. A missing view fails here,
         // naming its resource, before any listener is attached.
@@ -94,88 +96,88 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
         tabs.addOnTabSelectedListener(TabSelectionListener(binding, this, 2))
 
     activationAdapter = ServiceAdapter(listOf(
-        ServiceModel2(R.string.title_ip_light, R.drawable.ic_ip_light, isEnabled = true) {
-            V(Intent(P(), AldeNixActivity::class.java))
+        ServiceModel2(R.string.title_ip_light, R.drawable.ic_ip_light, true) {
+            ActivityLauncher(this@ServicesB2bFragment, 3).invoke()
         },
-        ServiceModel2(R.string.title_ip_internet, R.drawable.ic_ip_internet, isEnabled = true) {
-            V(Intent(P(), SoldeDexActivity::class.java))
+        ServiceModel2(R.string.title_ip_internet, R.drawable.ic_ip_internet, true) {
+            ActivityLauncher(this@ServicesB2bFragment, 4).invoke()
         },
-        ServiceModel2(R.string.lp, R.drawable.bt_lp, isEnabled = false) {
-            V(Intent(P(), LPActivity::class.java))
+        ServiceModel2(R.string.lp, R.drawable.bt_lp, false) {
+            ActivityLauncher(this@ServicesB2bFragment, 5).invoke()
         },
-        ServiceModel2(R.string.lp_plus_router, R.drawable.bt_lp_plus_router, isEnabled = false) {
-            V(Intent(P(), LPPlusRouterActivity::class.java))
+        ServiceModel2(R.string.lp_plus_router, R.drawable.bt_lp_plus_router, false) {
+            ActivityLauncher(this@ServicesB2bFragment, 6).invoke()
         },
-        ServiceModel2(R.string.check_program, R.drawable.bt_check_program, isEnabled = false) {
-            V(Intent(P(), CheckProgramActivity::class.java))
+        ServiceModel2(R.string.check_program, R.drawable.bt_check_program, false) {
+            ActivityLauncher(this@ServicesB2bFragment, 7).invoke()
         },
-        ServiceModel2(R.string.check_config, R.drawable.bt_check_config, isEnabled = false) {
-            V(Intent(P(), CheckConfigActivity::class.java))
+        ServiceModel2(R.string.check_config, R.drawable.bt_check_config, false) {
+            ActivityLauncher(this@ServicesB2bFragment, 8).invoke()
         },
-        ServiceModel2(R.string.check_dupl_ip, R.drawable.bt_check_config, isEnabled = false) {
-            V(Intent(P(), CheckDuplIpActivity::class.java))
+        ServiceModel2(R.string.check_dupl_ip, R.drawable.bt_check_config, false) {
+            ActivityLauncher(this@ServicesB2bFragment, 9).invoke()
         },
-        ServiceModel2(R.string.check_olt, R.drawable.bt_check_olt, isEnabled = false) {
-            V(Intent(P(), CheckOltActivity::class.java))
+        ServiceModel2(R.string.check_olt, R.drawable.bt_check_olt, false) {
+            ActivityLauncher(this@ServicesB2bFragment, 10).invoke()
         },
-        ServiceModel2(R.string.check_swt, R.drawable.bt_check_swt, isEnabled = false) {
-            V(Intent(P(), CheckSwtActivity::class.java))
+        ServiceModel2(R.string.check_swt, R.drawable.bt_check_swt, false) {
+            ActivityLauncher(this@ServicesB2bFragment, 11).invoke()
         },
     ).toMutableList())
         rvActivation.adapter = activationAdapter
         // With four columns, the nine entries fill rows of 4, 4 and 1.
-        rvActivation.layoutManager = GridLayoutManager(P(), 4)
+        rvActivation.layoutManager = GridLayoutManager(requireContext(), 4)
 
         // Some labels appear twice with opposite isEnabled values. For check_swt and check_olt the
         // enabled entry targets the Fenix activity.
         diagnosisAdapter = ServiceAdapter(listOf(
-            ServiceModel2(R.string.lp, R.drawable.bt_lp, isEnabled = false) {
-                V(Intent(P(), LPActivity::class.java))
+            ServiceModel2(R.string.lp, R.drawable.bt_lp, false) {
+                ActivityLauncher(this@ServicesB2bFragment, 14).invoke()
             },
-            ServiceModel2(R.string.lp_plus_router, R.drawable.bt_lp_plus_router, isEnabled = false) {
-                V(Intent(P(), LPPlusRouterActivity::class.java))
+            ServiceModel2(R.string.lp_plus_router, R.drawable.bt_lp_plus_router, false) {
+                ActivityLauncher(this@ServicesB2bFragment, 15).invoke()
             },
 
-            ServiceModel2(R.string.check_program, R.drawable.bt_check_program, isEnabled = false) {
-                V(Intent(P(), CheckProgramActivity::class.java))
+            ServiceModel2(R.string.check_program, R.drawable.bt_check_program, false) {
+                ActivityLauncher(this@ServicesB2bFragment, 16).invoke()
             },
-            ServiceModel2(R.string.check_config, R.drawable.bt_check_config, isEnabled = false) {
-                V(Intent(P(), CheckConfigActivity::class.java))
+            ServiceModel2(R.string.check_config, R.drawable.bt_check_config, false) {
+                ActivityLauncher(this@ServicesB2bFragment, 17).invoke()
             },
-            ServiceModel2(R.string.check_dupl_ip, R.drawable.bt_check_config, isEnabled = false) {
-                V(Intent(P(), CheckDuplIpActivity::class.java))
+            ServiceModel2(R.string.check_dupl_ip, R.drawable.bt_check_config, false) {
+                ActivityLauncher(this@ServicesB2bFragment, 18).invoke()
             },
-            ServiceModel2(R.string.check_olt, R.drawable.bt_check_olt, isEnabled = false) {
-                V(Intent(P(), CheckOltActivity::class.java))
+            ServiceModel2(R.string.check_olt, R.drawable.bt_check_olt, false) {
+                ActivityLauncher(this@ServicesB2bFragment, 19).invoke()
             },
-            ServiceModel2(R.string.check_swt, R.drawable.bt_check_swt, isEnabled = false) {
-                V(Intent(P(), CheckSwtActivity::class.java))
+            ServiceModel2(R.string.check_swt, R.drawable.bt_check_swt, false) {
+                ActivityLauncher(this@ServicesB2bFragment, 20).invoke()
             },
-            ServiceModel2(R.string.check_swt, R.drawable.bt_check_swt, isEnabled = true) {
-                V(Intent(P(), CheckSwtActivityFenix::class.java))
+            ServiceModel2(R.string.check_swt, R.drawable.bt_check_swt, true) {
+                ActivityLauncher(this@ServicesB2bFragment, 21).invoke()
             },
-            ServiceModel2(R.string.check_olt, R.drawable.bt_check_olt, isEnabled = true) {
-                V(Intent(P(), CheckOltActivityFenix::class.java))
+            ServiceModel2(R.string.check_olt, R.drawable.bt_check_olt, true) {
+                ActivityLauncher(this@ServicesB2bFragment, 22).invoke()
             },
-            ServiceModel2(R.string.check_config, R.drawable.bt_check_config, isEnabled = true) {
-                V(Intent(P(), CheckConfigActivity::class.java))
+            ServiceModel2(R.string.check_config, R.drawable.bt_check_config, true) {
+                ActivityLauncher(this@ServicesB2bFragment, 8).invoke()
             },
-            ServiceModel2(R.string.check_program, R.drawable.bt_check_program, isEnabled = true) {
-                V(Intent(P(), CheckProgramActivity::class.java))
+            ServiceModel2(R.string.check_program, R.drawable.bt_check_program, true) {
+                ActivityLauncher(this@ServicesB2bFragment, 7).invoke()
             },
         ).toMutableList())
         rvDiagnosis.adapter = diagnosisAdapter
         // The twelve diagnosis entries fill three full rows of four.
-        rvDiagnosis.layoutManager = GridLayoutManager(P(), 4)
+        rvDiagnosis.layoutManager = GridLayoutManager(requireContext(), 4)
 
         servicesAdapter = ServiceAdapter(listOf(
-        ServiceModel2(R.string.lanbevan, R.drawable.bt_lanbevan, isEnabled = true) {
-            V(Intent(P(), LanbevanActivity::class.java))
+        ServiceModel2(R.string.lanbevan, R.drawable.bt_lanbevan, true) {
+            startActivity(Intent(requireContext(), LanbevanActivity::class.java))
         }
     ).toMutableList())
         rvServices.adapter = servicesAdapter
         // This holds a single entry in a horizontal, non-reversed row.
-        rvServices.layoutManager = LinearLayoutManager(P(), LinearLayoutManager.HORIZONTAL, false)
+        rvServices.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
         // These entries use a null isEnabled and go through openIfPermitted rather than launching
         // directly. Each tap is gated on the user model held by viewModel.
@@ -183,23 +185,23 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
             ServiceModel2(
                 R.string.terminal,
                 R.drawable.ic_terminal,
-                isEnabled = null
+                null
             ) {
-                openIfPermitted(Intent(P(), TerminalControlActivity::class.java))
+                ActivityLauncher(this@ServicesB2bFragment, 0).invoke()
             },
             ServiceModel2(
                 R.string.ont,
                 R.drawable.ic_ont_small,
-                isEnabled = null
+                null
             ) {
-                openIfPermitted(Intent(P(), ManageOntControlActivity::class.java))
+                ActivityLauncher(this@ServicesB2bFragment, 1).invoke()
             },
             ServiceModel2(
                 R.string.router,
                 R.drawable.ic_router_small,
-                isEnabled = null
+                null
             ) {
-                openIfPermitted(Intent(P(), ManageRouterControlActivity::class.java))
+                ActivityLauncher(this@ServicesB2bFragment, 2).invoke()
             }
         ).toMutableList()
 
@@ -207,7 +209,7 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
         // setFenixFilter to it.
         val remoteControlAdapter = ServiceAdapter(itemsRemoteControl)
         rvServicesAdvanced.adapter = remoteControlAdapter
-        rvServicesAdvanced.layoutManager = LinearLayoutManager(P(), LinearLayoutManager.HORIZONTAL, false)
+        rvServicesAdvanced.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         // This must stay last. It reads binding and all three lateinit adapters, and calling it
         // earlier throws UninitializedPropertyAccessException.
         configureViews()
@@ -215,12 +217,12 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
 
 
 
-    private fun configureViews() {
-        binding.header.setTitle(getString(R.string.service))
-        ViewUtils.show(binding.cvServices)
+    fun configureViews() {
+        (binding.toolbar as HeaderSmall).setTitle(getString(R.string.service))
+        ViewUtils.show(binding.ip6PriEndCli)
         // On entry the services card is shown and the diagnostic card hidden, whatever their state
         // in the layout.
-        ViewUtils.hide(binding.cvDiagnostic)
+        ViewUtils.hide(binding.ip6PreRede)
 
         // The filter is set to true on all three kept adapters every time the view is built.
         activationAdapter.setFenixFilter(true)
@@ -229,17 +231,17 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
 
     }
 
-    private fun openIfPermitted(intent: Intent){
+    fun openIfPermitted(intent: Intent){
         // A null value or a user without permissions gets the dialog instead of the launch. The
         // check runs on every tap, so a value loaded after the screen opened still counts. A value
         // of another type throws ClassCastException here.
         val item = viewModel.itemsLiveData.value as KeyCloakUserModel?
         if(item != null && item.hasPermissions()) {
-            V(intent)
+            startActivity(intent)
         }
         else {
-            // When k() returns null, the tap does nothing and shows no dialog.
-            k()?.let { activity ->
+            // When activity is null, the tap does nothing and shows no dialog.
+            activity?.let { activity ->
                 val dialog = AlertDialogHelper(activity, getString(R.string.user_has_no_permission), false)
                 dialog.setPositiveButtonRes(R.string.ok, EmptyAction.DEFAULT)
                 dialog.build().show()
@@ -248,8 +250,8 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
     }
 
 
-    private fun showUnderDevelopmentDialog(){
-        val dialog = AlertDialogHelper(P(), "Em desenvolvimento.", false)
+    fun showUnderDevelopmentDialog(){
+        val dialog = AlertDialogHelper(requireContext(), "Em desenvolvimento.", false)
         dialog.setPositiveButtonRes(R.string.ok, EmptyAction.ALTERNATE)
         dialog.build().show()
     }
