@@ -1,4 +1,4 @@
 package formatting
 
 /** A percentage or figure with one decimal place, as the summary cards show it. */
-fun Float.formatted(): String = String.format("%.1f", this)
+fun Float.formatted(): String = String.format(java.util.Locale.ROOT, "%.1f", this)
