@@ -165,7 +165,7 @@ public final class HguActionTask extends Lambda implements Function0 {
             // Any id not handled above lands here, including 5 when runAction is called directly.
             // It opens the login screen and finishes this activity.
             default:
-                AppConfig activityCompanion = LoginHguActivity.DEFAULT_OPTIONS;
+                LoginHguActivity.Companion activityCompanion = LoginHguActivity.DEFAULT_OPTIONS;
                 ActivityMode activityMode = ActivityMode.ACTIVITY_WITH_OS;
                 Intent intent3 = activityCompanion.createIntent(activity, "LoginHguFragment");
                 activity.startActivity(intent3);

@@ -1,9 +1,10 @@
 package br.com.fenvedor.magictool.features.loginhgu
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
-import app.log.ui.IntentExtraReader
 import app.ui.binding.MultiLayoutBinding2
 import br.com.fenvedor.magictool.R
 import app.ui2.BaseActivity as FragmentHostActivity
@@ -11,8 +12,8 @@ import java.io.Serializable
 import launch.ActivityMode
 
 class LoginHguActivity : FragmentHostActivity() {
-    private val mode: Serializable? by lazy {
-        intent.getSerializableExtra(IntentExtraReader.EXTRA_MODE_LOGIN_HGU)
+    val mode: Serializable? by lazy {
+        intent.getSerializableExtra(EXTRA_START_SCREEN)
     }
 
     /**
@@ -36,11 +37,11 @@ class LoginHguActivity : FragmentHostActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = MultiLayoutBinding2.inflateLoginHgu(layoutInflater)
+        val binding = MultiLayoutBinding2.inflateActivityLoginHgu(layoutInflater)
         // Both layout variants have a ConstraintLayout root and are shown the same way.
-        when (binding.variant) {
-            0 -> setContentView(binding.rootGroup as ConstraintLayout)
-            else -> setContentView(binding.rootGroup as ConstraintLayout)
+        when (binding.classId) {
+            0 -> setContentView(binding.item as ConstraintLayout)
+            else -> setContentView(binding.item as ConstraintLayout)
         }
 
         // With a missing or unknown mode no graph is set, so the nav host stays empty.
@@ -51,5 +52,21 @@ class LoginHguActivity : FragmentHostActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /** Extra with the ActivityMode the flow starts in. */
+        const val EXTRA_START_SCREEN = "arg_start_screen"
+
+        /** The launcher other screens reach this one through. */
+        @JvmField
+        val DEFAULT_OPTIONS = this
+
+        /** Opens the flow at [fragment]: InfoHguFragment without a service order, LoginHguFragment with one. */
+        fun newIntent(context: Context, fragment: String): Intent =
+            Intent(context, LoginHguActivity::class.java).putExtra(
+                EXTRA_START_SCREEN,
+                if (fragment == "InfoHguFragment") ActivityMode.ACTIVITY_WITHOUT_OS else ActivityMode.ACTIVITY_WITH_OS
+            )
+
+        fun createIntent(context: Context, fragment: String): Intent = newIntent(context, fragment)
+    }
 }

@@ -168,7 +168,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
             } else {
                 // In WITHOUT_OS mode the OS number shows a dash, the speed comes from speedInet,
                 // and TV and voice show the unknown icon.
-                if ((activity as? LoginHguActivity)?.mode?.value == ActivityMode.ACTIVITY_WITHOUT_OS) {
+                if ((activity as? LoginHguActivity)?.mode == ActivityMode.ACTIVITY_WITHOUT_OS) {
                     val noId = getString(R.string.dash)
                     val info = binding.fourthEdit as HguInfo
                     info.setIdAndOsNumber(getString(R.string.os_number_title), noId)
@@ -205,7 +205,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
 
             // With an OS, speed and type come from the last connect result. A missing result gives
             // empty strings rather than blocking navigation.
-            if ((activity as? LoginHguActivity)?.mode?.value == ActivityMode.ACTIVITY_WITH_OS) {
+            if ((activity as? LoginHguActivity)?.mode == ActivityMode.ACTIVITY_WITH_OS) {
                 speed = viewModel.connectResult.value?.data?.speedInet ?: ""
                 type = viewModel.connectResult.value?.data?.activityType ?: ""
 
@@ -265,7 +265,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
 
         // WITHOUT_OS mode also needs non-empty speed and activity type. Failing here returns false
         // without showing any error.
-        if (activity is LoginHguActivity && (activity as LoginHguActivity).mode.value == ActivityMode.ACTIVITY_WITHOUT_OS) {
+        if (activity is LoginHguActivity && (activity as LoginHguActivity).mode == ActivityMode.ACTIVITY_WITHOUT_OS) {
             if ((speedInet.value as String).isEmpty()) {
                 return false
             }
