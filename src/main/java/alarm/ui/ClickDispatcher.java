@@ -179,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                AvailablePositionCardView card = (AvailablePositionCardView) target;
                Intrinsics.checkNotNullParameter(card, "this$0");
-               View view1 = (LinearLayout) card.views.detailsLayout;
+               View view1 = (LinearLayout) card.views.slotC;
                  view1.setVisibility(view1.getVisibility() == View.VISIBLE ? View.GONE : visible);
                return;
             }

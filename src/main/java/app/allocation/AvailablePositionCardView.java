@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
-import alarm.ui.ClickDispatcher;
 import app.ui.binding.MultiStateBinding;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.request.AllocationRequest;
@@ -53,28 +53,29 @@ public final class AvailablePositionCardView extends LinearLayout {
         // missingId is moved forward just before each lookup, so on failure it holds the ID of the
         // first view not found. Lookups stop at that first miss.
         int missingId = R.id.expanded_section;
-        LinearLayout expandedSection = (LinearLayout) ViewLookup.findChildViewById(root, R.id.expanded_section);
+        LinearLayout expandedSection = (LinearLayout) ViewBindings.findChildViewById(root, R.id.expanded_section);
         if (expandedSection != null) {
             missingId = R.id.tv_area;
-            TextView tvArea = (TextView) ViewLookup.findChildViewById(root, R.id.tv_area);
+            TextView tvArea = (TextView) ViewBindings.findChildViewById(root, R.id.tv_area);
             if (tvArea != null) {
                 missingId = R.id.tv_description;
-                TextView tvDescription = (TextView) ViewLookup.findChildViewById(root, R.id.tv_description);
+                TextView tvDescription = (TextView) ViewBindings.findChildViewById(root, R.id.tv_description);
                 if (tvDescription != null) {
                     missingId = R.id.tv_position_number;
-                    TextView tvPositionNumber = (TextView) ViewLookup.findChildViewById(root, R.id.tv_position_number);
+                    TextView tvPositionNumber = (TextView) ViewBindings.findChildViewById(root, R.id.tv_position_number);
                     if (tvPositionNumber != null) {
                         missingId = R.id.tv_title;
-                        TextView tvTitle = (TextView) ViewLookup.findChildViewById(root, R.id.tv_title);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                         if (tvTitle != null) {
                             missingId = R.id.value_line_1;
-                            TextView valueLine1 = (TextView) ViewLookup.findChildViewById(root, R.id.value_line_1);
+                            TextView valueLine1 = (TextView) ViewBindings.findChildViewById(root, R.id.value_line_1);
                             if (valueLine1 != null) {
                                 views = new MultiStateBinding(rootLayout, rootLayout, expandedSection, tvArea,
                                         tvDescription, tvPositionNumber, tvTitle, valueLine1);
                                 // Clicks are taken on the whole inflated root, not on the
-                                // individual text views.
-                                rootLayout.setOnClickListener(new ClickDispatcher(2, this));
+                                // individual text views; each one opens or closes the details.
+                                rootLayout.setOnClickListener(v -> expandedSection.setVisibility(
+                                        expandedSection.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
                                 return;
                             }
                         }

@@ -16,6 +16,7 @@ import br.com.fenvedor.magictool.features.vivo2.Vivo2MainActivity;
 import app.designator.RouterSetupViewModel;
 import app.routing.TrackingViewModel;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.MultiLayoutBinding;
 import app.ui.binding.ItemBinding;

@@ -12,7 +12,7 @@ import app.ui2.BaseActivity
 import app.ads.ObserverWrapper
 import alarm.ui.AlarmActivityAction
 import alarm.ui.AlarmResultHandler
-import alarm.ui.ClickDispatcher
+import app.vivo2.state.AppConfig
 import alarm.ui.fibraValidationCoroutine
 import app.heartbeat.NavigationHelper
 import app.ui.binding.AlarmNewOntBinding
@@ -79,7 +79,8 @@ class AlarmNewOntActivity : BaseActivity() {
 
         binding.header.setOnBackClickListener { finish() }
 
-        binding.actionButton.setOnClickListener(ClickDispatcher(0, this))
+        // The action opens the network configuration for the same ONT.
+        binding.actionButton.setOnClickListener { startActivity(AppConfig.createIntent(this, serialLazy.value, false)) }
 
         viewModel.network.observe(this, ObserverWrapper(0, AlarmResultHandler(this, 0)))
         viewModel.status.observe(this, ObserverWrapper(1, AlarmResultHandler(this, 1)))

@@ -12,7 +12,7 @@ import app.ui2.BaseActivity
 import app.ads.ObserverWrapper
 import alarm.ui.AlarmActivityV2Action
 import alarm.ui.AlarmStateHandler
-import alarm.ui.ClickDispatcher
+import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity
 import alarm.ui.fibraValidationCoroutine
 import app.ui.binding.AlarmNewOntBinding
 import app.loading.AlertDialogHelper
@@ -62,7 +62,8 @@ class AlarmNewOntActivityV2 : BaseActivity() {
 
         binding.header.setTitle("Lanbevan")
         binding.header.setOnBackClickListener { finish() }
-        binding.actionButton.setOnClickListener(ClickDispatcher(1, this))
+        // The action moves on to the choice of the new CTO position.
+        binding.actionButton.setOnClickListener { startActivity(Intent(this, LanbevanB2CActivity::class.java)) }
 
         viewModel.network.observe(this, ObserverWrapper(0, AlarmStateHandler(this, 0)))
         viewModel.status.observe(this, ObserverWrapper(1, AlarmStateHandler(this, 1)))

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads.ObserverWrapper
-import alarm.ui.ClickDispatcher
 import app.allocation.LanbevanCompleteAction
 import app.allocation.LanbevanViewModel2
 import app.allocation.loadCurrentPosition
@@ -54,7 +53,7 @@ class LanbevanCompleteActivity : AppCompatActivity() {
             completeViewModel.loadCurrentPosition()
         }
 
-        btnLanbevan.setOnClickListener(ClickDispatcher(3, this))
+        btnLanbevan.setOnClickListener { finish() }
 
         header.setOnBackClickListener {
             val intent = Intent()
