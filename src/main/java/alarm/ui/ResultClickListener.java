@@ -2,9 +2,6 @@ package alarm.ui;
 
 import android.view.View;
 
-import app.certification.CertificationFragment;
-import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionValidationActivity;
-import br.com.fenvedor.magictool.features.cert.CertResultActivity;
 
 /**
  * clickId is fixed at construction and selects the case in onClick; the clicked view is never
@@ -19,10 +16,7 @@ public final class ResultClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Ids 0 and 1 do nothing. Ids 2 through 6 read
-        // ClientNoConnectionValidationActivity.companion, and 7 reads
-        // CertResultActivity.companionFlag. Any other id, negatives included, reads
-        // CertificationFragment.companionFlag.
+        // No id has an action: the click is taken so the row does not pass it on.
         switch (this.clickId) {
             case 0:
             case 1:

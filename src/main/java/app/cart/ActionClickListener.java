@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionActivity;
-import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionLoginHguActivity;
-import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionValidationActivity;
 import br.com.fenvedor.magictool.features.gpon.EmpGponActivity;
 import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity;
 import br.com.fenvedor.magictool.features.ont.OntLoadingActivity;
@@ -45,20 +43,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // Information card: with a recent collection the HGU is validated, otherwise the
-                // ONT serial is asked for the alarm check.
-                ClientNoConnectionActivity activity = (ClientNoConnectionActivity) this.payload;
-                if (Boolean.TRUE.equals(this.owner)) {
-                    activity.startActivity(new Intent(activity, ClientNoConnectionLoginHguActivity.class));
-                } else {
-                    activity.showInputDialog(true);
-                }
+                // Information card: a recent HGU collection goes to the ONT alarm check, otherwise
+                // to the GPON pairing; both start from the serial dialog.
+                ((ClientNoConnectionActivity) this.payload).showInputDialog(Boolean.TRUE.equals(this.owner));
                 return;
             }
-            case 3:
-                // Internet fix of the validation screen: asks for the ONT serial.
-                ((ClientNoConnectionValidationActivity) this.payload).showClientNoConnectionDialog();
-                return;
             case 4:
                 // Cancel of the reason sheet.
                 ((Dialog) this.owner).dismiss();

@@ -14,7 +14,6 @@ import alarm.ui.AlarmActivityAction
 import alarm.ui.AlarmResultHandler
 import app.vivo2.state.AppConfig
 import alarm.ui.fibraValidationCoroutine
-import app.heartbeat.NavigationHelper
 import app.ui.binding.AlarmNewOntBinding
 import app.loading.AlertDialogHelper
 import app.view.ViewUtils
@@ -24,11 +23,9 @@ import app.resource.Resource
 class AlarmNewOntActivity : BaseActivity() {
 
     companion object {
-        @JvmField
-        val companion = NavigationHelper(5)
-
         @JvmStatic
-        fun newIntent(context: Context, serial: String?): Intent = companion.createTitledIntent(context, serial)
+        fun newIntent(context: Context, serial: String?): Intent =
+            Intent(context, AlarmNewOntActivity::class.java).putExtra("gpon_args", serial)
     }
 
     lateinit var binding: AlarmNewOntBinding
