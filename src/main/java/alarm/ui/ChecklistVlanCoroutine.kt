@@ -17,7 +17,7 @@ suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) 
     val idFibraByBssSystem = status?.idFibraByBssSystem ?: ""
     
     if (status == null || !status.isValidIdFibraByBssSystem()) {
-        viewModel.mutableVlan.value = AppConfig.error("Falha ao executar o serviço devido a falta do parâmetro IdFibra!", null)
+        viewModel.mutableVlan.value = AppConfig.error<Any>("Falha ao executar o serviço devido a falta do parâmetro IdFibra!", null)
         return
     }
     
@@ -37,7 +37,7 @@ suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) 
     if (result.status == ResultStatus.SUCCESS) {
         // A successful response without task_id ends here and leaves mutableVlan unchanged.
         val taskId = (result.data as ChecklistVlanResponse?)?.task_id ?: return
-        viewModel.mutableVlan.value = AppConfig.success()
+        viewModel.mutableVlan.value = AppConfig.success<Any>()
         viewModel.pendingTask.value = viewModel.repository.dispatcher.let { context ->
             kotlinx.coroutines.withContext(context) {
                 taskFetch(viewModel.repository, taskId) as Resource<*>?
@@ -47,6 +47,6 @@ suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) 
         kotlinx.coroutines.delay(2000L)
         viewModel.sendCommand(taskId)
     } else {
-        viewModel.mutableVlan.value = AppConfig.error(result.message ?: "Erro ao verificar list vlan", null)
+        viewModel.mutableVlan.value = AppConfig.error<Any>(result.message ?: "Erro ao verificar list vlan", null)
     }
 }

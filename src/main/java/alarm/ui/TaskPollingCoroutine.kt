@@ -29,7 +29,7 @@ suspend fun taskPollingCoroutine(viewModel: AlarmViewModel, taskId: String?) {
                            (viewModel.pendingTask.value?.data as TaskResponse?)?.isInterval() == true
         
         viewModel.sending = !hasValidData
-        viewModel.pendingTask.value = AppConfig.success()
+        viewModel.pendingTask.value = AppConfig.success<Any>()
         
         kotlinx.coroutines.delay(viewModel.timeoutMillis)
         

@@ -13,7 +13,7 @@ class FetchOrderJob(
     override suspend fun invoke(scope: CoroutineScope) = fetch()
 
     suspend fun fetch() {
-        owner.loadingState.postValue(AppConfig.loadingResource())
+        owner.loadingState.postValue(AppConfig.loadingResource<Any>())
 
         val rs = owner.repository.prepareSession(
             owner.session.tecnicoLogin,

@@ -196,7 +196,7 @@ class ClientNoConnectionActivity : BaseActivity() {
         val viewModel = this.viewModel.value
         viewModel.status.observe(this@ClientNoConnectionActivity, ObserverWrapper(4, StateObserverFunction(this@ClientNoConnectionActivity, 0)))
         viewModel.result.observe(this@ClientNoConnectionActivity, ObserverWrapper(4, StateObserverFunction(this@ClientNoConnectionActivity, 1)))
-        viewModel.mutableResult.setValue(AppConfig.createResource())
+        viewModel.mutableResult.setValue(AppConfig.createResource<Any>())
         // Runs in viewModelScope, so the load is tied to the view model, not the activity. It
         // outlives configuration changes and is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch { viewModel.loadStatus() }
