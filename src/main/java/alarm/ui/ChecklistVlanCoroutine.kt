@@ -14,7 +14,7 @@ suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) 
     viewModel.mutableStatus.value = status
     // An explicit idFibra wins over the user's slid; with neither, an empty string is sent.
     val slid = idFibra ?: status?.slid ?: ""
-    val idFibraByBssSystem = status?.idFibraByBssSystem ?: ""
+    val idFibraByBssSystem = status?.getIdFibraByBssSystem() ?: ""
     
     if (status == null || !status.isValidIdFibraByBssSystem()) {
         viewModel.mutableVlan.value = AppConfig.error<Any>("Falha ao executar o serviço devido a falta do parâmetro IdFibra!", null)

@@ -8,7 +8,7 @@ import br.com.fenvedor.magictool.data.entity.request.AllocationChecklistVlanRequ
 private suspend fun AvailabilityViewModel.checklistVlanAllocation() {
     // Falls back to the last queried CTO when the order has no usable fibre id
     val checkListRequest = AllocationChecklistVlanRequest(
-        scope.orderByUser?.idFibraByBssSystem?.takeUnless { it.isEmpty() || it == "empty" } ?: lastQuery
+        scope.orderByUser?.getIdFibraByBssSystem()?.takeUnless { it.isEmpty() || it == "empty" } ?: lastQuery
     )
 
     AllocationChecklistVlanCall(api, checkListRequest).call().apply {

@@ -98,12 +98,12 @@ class LoginGponActivity : BaseActivity() {
             // The status is null when no order is selected.
             layout.setColumn2(
                 getString(R.string.tv_service_title),
-                textAligment = selectedOrder?.iptvIconStatus
+                textAligment = selectedOrder?.getIptvIconStatus()
             )
 
             layout.setColumn3(
                 getString(R.string.tv_voip_title),
-                textAligment = selectedOrder?.voipIconStatus
+                textAligment = selectedOrder?.getVoipIconStatus()
             )
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -111,64 +112,64 @@ class ClientNoConnectionActivity : BaseActivity() {
         val inflate = layoutInflater.inflate(R.layout.activity_client_no_connection, null, false)
 
         // Every required view is looked up; a missing one fails with its resource name.
-        val funcionalidades = ViewBindings.findChildViewById(inflate, R.id.funcionalidades)
+        val funcionalidades = ViewBindings.findChildViewById<View>(inflate, R.id.funcionalidades)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.funcionalidades))
-        val cardClear = ViewBindings.findChildViewById(funcionalidades, R.id.card_clear) as CardView?
+        val cardClear = ViewBindings.findChildViewById<View>(funcionalidades, R.id.card_clear) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_clear))
-        val cardConfigRede = ViewBindings.findChildViewById(funcionalidades, R.id.card_config_rede) as CardView?
+        val cardConfigRede = ViewBindings.findChildViewById<View>(funcionalidades, R.id.card_config_rede) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_config_rede))
-        val cardEmp = ViewBindings.findChildViewById(funcionalidades, R.id.card_emp) as CardView?
+        val cardEmp = ViewBindings.findChildViewById<View>(funcionalidades, R.id.card_emp) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_emp))
-        val cardPsa = ViewBindings.findChildViewById(funcionalidades, R.id.card_psa) as CardView?
+        val cardPsa = ViewBindings.findChildViewById<View>(funcionalidades, R.id.card_psa) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_psa))
-        val cardFacilities = ViewBindings.findChildViewById(funcionalidades, R.id.facilities_content) as CardView?
+        val cardFacilities = ViewBindings.findChildViewById<View>(funcionalidades, R.id.facilities_content) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.facilities_content))
-        val arrowClear = ViewBindings.findChildViewById(funcionalidades, R.id.ic_arrow_clear) as AppCompatImageView?
+        val arrowClear = ViewBindings.findChildViewById<View>(funcionalidades, R.id.ic_arrow_clear) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_clear))
-        val arrowEmp = ViewBindings.findChildViewById(funcionalidades, R.id.ic_arrow_emp) as AppCompatImageView?
+        val arrowEmp = ViewBindings.findChildViewById<View>(funcionalidades, R.id.ic_arrow_emp) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_emp))
-        val arrowFacilities = ViewBindings.findChildViewById(funcionalidades, R.id.ic_arrow_facilities) as AppCompatImageView?
+        val arrowFacilities = ViewBindings.findChildViewById<View>(funcionalidades, R.id.ic_arrow_facilities) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_facilities))
-        val arrowOnt = ViewBindings.findChildViewById(funcionalidades, R.id.ic_arrow_ont) as AppCompatImageView?
+        val arrowOnt = ViewBindings.findChildViewById<View>(funcionalidades, R.id.ic_arrow_ont) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_ont))
-        val arrowRouter = ViewBindings.findChildViewById(funcionalidades, R.id.ic_arrow_router) as AppCompatImageView?
+        val arrowRouter = ViewBindings.findChildViewById<View>(funcionalidades, R.id.ic_arrow_router) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_router))
-        val iconClear = ViewBindings.findChildViewById(funcionalidades, R.id.iv_icon_clear) as AppCompatImageView?
+        val iconClear = ViewBindings.findChildViewById<View>(funcionalidades, R.id.iv_icon_clear) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_clear))
-        val iconEmp = ViewBindings.findChildViewById(funcionalidades, R.id.iv_icon_emp) as AppCompatImageView?
+        val iconEmp = ViewBindings.findChildViewById<View>(funcionalidades, R.id.iv_icon_emp) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_emp))
-        val iconFacilities = ViewBindings.findChildViewById(funcionalidades, R.id.iv_icon_facilities) as AppCompatImageView?
+        val iconFacilities = ViewBindings.findChildViewById<View>(funcionalidades, R.id.iv_icon_facilities) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_facilities))
-        val iconOnt = ViewBindings.findChildViewById(funcionalidades, R.id.iv_icon_ont) as AppCompatImageView?
+        val iconOnt = ViewBindings.findChildViewById<View>(funcionalidades, R.id.iv_icon_ont) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_ont))
-        val iconRouter = ViewBindings.findChildViewById(funcionalidades, R.id.iv_icon_router) as AppCompatImageView?
+        val iconRouter = ViewBindings.findChildViewById<View>(funcionalidades, R.id.iv_icon_router) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_router))
-        val nameClear = ViewBindings.findChildViewById(funcionalidades, R.id.tv_name_clear) as AppCompatTextView?
+        val nameClear = ViewBindings.findChildViewById<View>(funcionalidades, R.id.tv_name_clear) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_clear))
-        val nameEmp = ViewBindings.findChildViewById(funcionalidades, R.id.tv_name_emp) as AppCompatTextView?
+        val nameEmp = ViewBindings.findChildViewById<View>(funcionalidades, R.id.tv_name_emp) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_emp))
-        val nameFacilities = ViewBindings.findChildViewById(funcionalidades, R.id.tv_name_facilities) as AppCompatTextView?
+        val nameFacilities = ViewBindings.findChildViewById<View>(funcionalidades, R.id.tv_name_facilities) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_facilities))
-        val nameOnt = ViewBindings.findChildViewById(funcionalidades, R.id.tv_name_ont) as AppCompatTextView?
+        val nameOnt = ViewBindings.findChildViewById<View>(funcionalidades, R.id.tv_name_ont) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_ont))
-        val nameRouter = ViewBindings.findChildViewById(funcionalidades, R.id.tv_name_router) as AppCompatTextView?
+        val nameRouter = ViewBindings.findChildViewById<View>(funcionalidades, R.id.tv_name_router) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_router))
 
         // Arguments are positional and must follow the constructor's order. The funcionalidades
         // view must be a LinearLayout or the cast throws.
         val layoutBinding = LayoutBinding(funcionalidades as LinearLayout, cardClear, cardConfigRede, cardEmp, cardPsa, cardFacilities, arrowClear, arrowEmp, arrowFacilities, arrowOnt, arrowRouter, iconClear, iconEmp, iconFacilities, iconOnt, iconRouter, nameClear, nameEmp, nameFacilities, nameOnt, nameRouter)
 
-        val headerView = ViewBindings.findChildViewById(inflate, R.id.header) as HeaderSmall?
+        val headerView = ViewBindings.findChildViewById<View>(inflate, R.id.header) as HeaderSmall?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.header))
-        val hguInfo = ViewBindings.findChildViewById(inflate, R.id.hguInfo) as HguInfo?
+        val hguInfo = ViewBindings.findChildViewById<View>(inflate, R.id.hguInfo) as HguInfo?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.hguInfo))
-        val loading = ViewBindings.findChildViewById(inflate, R.id.loading) as Loading?
+        val loading = ViewBindings.findChildViewById<View>(inflate, R.id.loading) as Loading?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.loading))
-        val mainContent = ViewBindings.findChildViewById(inflate, R.id.main_content) as LinearLayoutCompat?
+        val mainContent = ViewBindings.findChildViewById<View>(inflate, R.id.main_content) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.main_content))
-        val preConfigurationContentList = ViewBindings.findChildViewById(inflate, R.id.pre_configuration_content_list) as LinearLayout?
+        val preConfigurationContentList = ViewBindings.findChildViewById<View>(inflate, R.id.pre_configuration_content_list) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.pre_configuration_content_list))
-        val preConfigurationTitle = ViewBindings.findChildViewById(inflate, R.id.tv_pre_configuration_title) as AppCompatTextView?
+        val preConfigurationTitle = ViewBindings.findChildViewById<View>(inflate, R.id.tv_pre_configuration_title) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.tv_pre_configuration_title))
 
         // The layout root must be a LinearLayoutCompat, or this cast throws.
