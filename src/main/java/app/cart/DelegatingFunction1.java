@@ -449,9 +449,9 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 // layout params carry no BottomSheetBehavior.
                 obj = BottomSheetBehavior.from((View)((ItemViewBinding)binding5.swtFieldsBinding).content);
                 Intrinsics.checkNotNullExpressionValue(obj, "from(...)");
-                ((BottomSheetBehavior)obj).I(4);
-                ((BottomSheetBehavior)obj).l0 = true;
-                ((BottomSheetBehavior)obj).G(false);
+                ((BottomSheetBehavior)obj).setState(4);
+                ((BottomSheetBehavior)obj).setSkipCollapsed(true);
+                ((BottomSheetBehavior)obj).setHideable(false);
                 return;
             }
             case 9: {
@@ -503,9 +503,9 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 }
                 obj = BottomSheetBehavior.from((View)((ItemViewBinding)binding11.swtFieldsBinding).content);
                 Intrinsics.checkNotNullExpressionValue(obj, "from(...)");
-                ((BottomSheetBehavior)obj).I(4);
-                ((BottomSheetBehavior)obj).l0 = true;
-                ((BottomSheetBehavior)obj).G(false);
+                ((BottomSheetBehavior)obj).setState(4);
+                ((BottomSheetBehavior)obj).setSkipCollapsed(true);
+                ((BottomSheetBehavior)obj).setHideable(false);
                 return;
             }
             case 7: {
@@ -559,9 +559,9 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 }
                 obj = BottomSheetBehavior.from((View)((ItemViewBinding)binding16.slotE).content);
                 Intrinsics.checkNotNullExpressionValue(obj, "from(...)");
-                ((BottomSheetBehavior)obj).I(4);
-                ((BottomSheetBehavior)obj).l0 = true;
-                ((BottomSheetBehavior)obj).G(false);
+                ((BottomSheetBehavior)obj).setState(4);
+                ((BottomSheetBehavior)obj).setSkipCollapsed(true);
+                ((BottomSheetBehavior)obj).setHideable(false);
                 return;
             }
         }

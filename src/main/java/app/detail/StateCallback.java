@@ -228,7 +228,6 @@ public final class StateCallback extends kotlin.jvm.internal.Lambda implements F
 
             Map map2 = map;
             MaterialAutoCompleteTextView dropDown = (MaterialAutoCompleteTextView) binding12.ipAddressText;
-            Object colors = b1.f_2.a;
             int contextColor = androidx.core.content.ContextCompat.getColor(this.activity,R.color.white);
 
             ColorDrawable colorDrawable = new ColorDrawable(contextColor);
