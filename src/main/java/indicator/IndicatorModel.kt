@@ -1,10 +1,15 @@
 package indicator
 
-/** State shown by the indicator of a configuration step. */
-sealed interface IndicatorModel
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** State shown by the indicator of a configuration step; it travels with the step in intents. */
+sealed interface IndicatorModel : Parcelable
 
 /** The step waits for the technician's input. */
+@Parcelize
 object InputIndicator : IndicatorModel
 
 /** The step failed or has not been run. */
+@Parcelize
 object ErrorIndicator : IndicatorModel

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
 
-import result.Resource;
+import app.resource.Resource;
 
 import util.Lambda;
 

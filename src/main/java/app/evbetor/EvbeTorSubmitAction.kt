@@ -3,7 +3,7 @@ package app.evbetor
 import app.remote.EvbeTorAction
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorResponseModel
-import app.model.ResultStatus
+import app.resource.ResultStatus
 import kotlinx.coroutines.withContext
 
 /**

@@ -1,6 +1,6 @@
 package app.evbetor
 
-import app.common.ResultStatus
+import app.resource.ResultStatus
 import app.lp.RouterSession
 
 /**

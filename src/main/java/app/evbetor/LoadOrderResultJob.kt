@@ -1,6 +1,6 @@
 package app.evbetor
 
-import app.common.ResultStatus
+import app.resource.ResultStatus
 
 /**
  * Fetches the order result and publishes its data or the error message.

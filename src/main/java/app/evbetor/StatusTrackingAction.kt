@@ -1,6 +1,6 @@
 package app.evbetor
 
-import app.model.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 

@@ -1,7 +1,7 @@
 package app.evbetor
 
 import app.lp.RouterSession
-import app.model.ResultStatus
+import app.resource.ResultStatus
 import app.order.ServiceState2
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.Task

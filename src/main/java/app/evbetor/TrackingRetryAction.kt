@@ -1,7 +1,7 @@
 package app.evbetor
 
 import androidx.lifecycle.viewModelScope
-import app.model.ResultStatus
+import app.resource.ResultStatus
 import kotlinx.coroutines.launch
 
 /**

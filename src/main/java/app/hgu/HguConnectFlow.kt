@@ -13,7 +13,7 @@ import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 
 import app.lp.HguConfig
 import app.lp.RouterSession
-import app.request.ResultStatus
+import app.resource.ResultStatus
 
 import com.google.gson.Gson
 

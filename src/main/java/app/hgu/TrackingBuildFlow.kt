@@ -3,7 +3,7 @@ package app.hgu
 import app.designator.AppSession
 import app.order.ServiceState2
 import app.lp.RouterSession
-import app.request.ResultStatus
+import app.resource.ResultStatus
 
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.Task

@@ -1,7 +1,7 @@
 package app.hgu
 
 import app.order.ServiceState2
-import app.request.ResultStatus
+import app.resource.ResultStatus
 
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 

@@ -1,6 +1,6 @@
 package app.lp;
 
-import strings.StringUtils;
+import app.text.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HguConfig {
@@ -67,6 +67,6 @@ public final class HguConfig {
         sb.append(", psw=");
         sb.append(this.password);
         sb.append(", ip=");
-        return StringUtils.appendLast(sb, this.ip, ")");
+        return StringFormat.finish(sb, this.ip, ")");
     }
 }

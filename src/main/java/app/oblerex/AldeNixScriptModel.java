@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.aldenix.model.ConnectionType;
 import app.location.HashUtils;
-import app.parcel.ParcelCreatorFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ public final class AldeNixScriptModel implements Parcelable {
      * The reading side is built elsewhere and has to read fields in the order writeToParcel writes
      * them: type name, script, delayTime, baseUrl, pathUrl, status name.
      */
-    public static final Parcelable.Creator<AldeNixScriptModel> CREATOR = new ParcelCreatorFactory(12);
+    public static final Parcelable.Creator<AldeNixScriptModel> CREATOR = new Creator();
     public final String baseUrl;
     public final long delayTime;
     public final String pathUrl;
@@ -122,5 +121,19 @@ public final class AldeNixScriptModel implements Parcelable {
     public AldeNixScriptModel(ConnectionType type, String script, long delayTime) {
         // Short form: baseUrl and pathUrl are empty and status is NONE.
         this(type, script, delayTime, "", "", IndicatorStatus.NONE);
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    static final class Creator implements Parcelable.Creator<AldeNixScriptModel> {
+        @Override
+        public AldeNixScriptModel createFromParcel(Parcel in) {
+            return new AldeNixScriptModel(ConnectionType.valueOf(in.readString()), in.readString(), in.readLong(),
+                    in.readString(), in.readString(), IndicatorStatus.valueOf(in.readString()));
+        }
+
+        @Override
+        public AldeNixScriptModel[] newArray(int size) {
+            return new AldeNixScriptModel[size];
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.routing
 
-import app.common.ResultStatus
+import app.resource.ResultStatus
 import app.remote.ErbNodeSearch
 import br.com.fenvedor.magictool.data.entity.response.ErbConfigResponse
 import app.lp.RouterSession

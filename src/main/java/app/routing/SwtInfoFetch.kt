@@ -1,6 +1,6 @@
 package app.routing
 
-import app.common.ResultStatus
+import app.resource.ResultStatus
 import app.lp.RouterSession
 import app.remote.SwtGeneralFetch
 import br.com.fenvedor.magictool.data.entity.response.SwtGeralResponseModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AppConfig
-import app.common.ResultStatus
+import app.resource.ResultStatus
 import app.lp.RouterSession
 import app.remote.PythonRemoteSource
 import app.remote.TrackingRepository

@@ -4,7 +4,8 @@ import app.di2.KoinAwareBase;
 
 import app.location.HashUtils;
 
-import xg.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SlidConfigScripts extends KoinAwareBase {
     /**
@@ -18,7 +19,7 @@ public final class SlidConfigScripts extends KoinAwareBase {
     static {
         // Both scripts are built once when the class loads and stay fixed afterwards, so later
         // changes to the SLID do not reach them.
-        l_2 holder = new l_2(ScriptValueProvider.SLID);
+        Lazy holder = LazyKt.lazy(ScriptValueProvider.SLID);
         inputScript = HashUtils.concat("\n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        input = document.evaluate('//*[@id=\"LoginPassword\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        input_id = child.getElementById(\"LoginPassword\") \n        if (input) {\n            input.value = ", INSTANCE.getLabel(), ";\n            \"SUCCESS : Elemento localizado pelo XPath.\"\n        } else {\n            if (input_id) {\n                input_id.value = ", INSTANCE.getLabel(), ";\n                \"SUCCESS : Elemento localizado pelo ID.\"\n            } else {\n                \"CS002 - Configuração do SLID\";\n            }\n        }\n\n    ");
         // Looks for gponPassword by XPath in the top document, then by id inside basefrm. It ends
         // with CS004 when neither lookup finds the field.

@@ -6,7 +6,8 @@ import app.location.HashUtils;
 
 import app.wifi.WifiUtils;
 
-import xg.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class WanConfigScripts extends KoinAwareBase {
     /**
@@ -23,10 +24,10 @@ public final class WanConfigScripts extends KoinAwareBase {
     static {
         // All five scripts are built once during class loading and are fixed strings afterwards.
         // Later changes to the WAN values do not reach them.
-        l_2 holder = new l_2(ScriptValueProvider.SUBNET_MASK);
-        l_2 holderTwo = new l_2(ScriptValueProvider.IP_ADDRESS);
-        l_2 holderFour = new l_2(ScriptValueProvider.VLAN);
-        l_2 holderThree = new l_2(ScriptValueProvider.IP_GATEWAY);
+        Lazy holder = LazyKt.lazy(ScriptValueProvider.SUBNET_MASK);
+        Lazy holderTwo = LazyKt.lazy(ScriptValueProvider.IP_ADDRESS);
+        Lazy holderFour = LazyKt.lazy(ScriptValueProvider.VLAN);
+        Lazy holderThree = LazyKt.lazy(ScriptValueProvider.IP_GATEWAY);
         // Same lookups as LoginPasswordScript, ending with CW002 when neither lookup finds the
         // field.
         passwordScript = HashUtils.concat(" \n        var frame = document.getElementById('basefrm');\n        var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n        input = document.evaluate('//*[@id=\"LoginPassword\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        input_id = document.getElementById(\"LoginPassword\")\n        \n        if (input) {\n            input.value = ", instance.getLabel(), ";\n            \"SUCCESS() Elemento localizado pelo XPath.\"\n        } else {\n            if (input_id) {\n                input_id.value = ", instance.getLabel(), ";\n                \"SUCCESS(INPUT_LOGIN_PASSWORD_SCRIPT) Elemento localizado pelo ID.\"\n            } else {\n               \"CW002 - Configuração da WAN\";\n            }\n        }\n\n    ");

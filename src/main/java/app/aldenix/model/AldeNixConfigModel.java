@@ -12,8 +12,9 @@ import indicator.IndicatorModel;
 import java.util.Iterator;
 import java.util.List;
 
-import support.ParcelCreatorFactory;
-import support.StringFormat;
+import app.text.StringFormat;
+
+import java.util.ArrayList;
 
 public final class AldeNixConfigModel implements Parcelable
 {
@@ -21,7 +22,7 @@ public final class AldeNixConfigModel implements Parcelable
      * The reading side comes from the factory (id 10) and has to read the values in the order
      * writeToParcel writes them.
      */
-    public static final Parcelable.Creator<AldeNixConfigModel> CREATOR = new ParcelCreatorFactory(10);
+    public static final Parcelable.Creator<AldeNixConfigModel> CREATOR = new Creator();
     public final ConnectionType type;
     public final String label;
     public IndicatorModel inputIndicator;
@@ -116,12 +117,35 @@ public final class AldeNixConfigModel implements Parcelable
         parcel.writeString(this.label);
         parcel.writeParcelable(this.inputIndicator, i);
         parcel.writeParcelable(this.settingIndicator, i);
-        // Scripts follow whatever parcelIterator writes first, and each one is written inline by
-        // its own writeToParcel.
-        Iterator iterator = StringFormat.parcelIterator(this.scripts, parcel);
+        // Scripts follow their count, and each one is written inline by its own writeToParcel.
+        parcel.writeInt(this.scripts.size());
+        Iterator iterator = this.scripts.iterator();
         while (iterator.hasNext())
         {
             ((AldeNixScriptModel) iterator.next()).writeToParcel(parcel, i);
+        }
+    }
+
+    /** Reads the fields in the order writeToParcel writes them: the scripts come after their count. */
+    static final class Creator implements Parcelable.Creator<AldeNixConfigModel> {
+        @Override
+        public AldeNixConfigModel createFromParcel(Parcel in) {
+            ConnectionType type = ConnectionType.valueOf(in.readString());
+            String label = in.readString();
+            ClassLoader loader = IndicatorModel.class.getClassLoader();
+            IndicatorModel input = in.readParcelable(loader);
+            IndicatorModel setting = in.readParcelable(loader);
+            int count = in.readInt();
+            List<AldeNixScriptModel> scripts = new ArrayList<>(count);
+            for (int n = 0; n < count; n++) {
+                scripts.add(AldeNixScriptModel.CREATOR.createFromParcel(in));
+            }
+            return new AldeNixConfigModel(type, label, input, setting, scripts);
+        }
+
+        @Override
+        public AldeNixConfigModel[] newArray(int size) {
+            return new AldeNixConfigModel[size];
         }
     }
 }

@@ -7,7 +7,6 @@ import app.oblerex.IndicatorStatus;
 
 import app.location.HashUtils;
 
-import support.ParcelCreatorFactory;
 
 /**
  * The non-final fields (ipHgu, passwordHgu, lan, firmware, modelHgu, loginTecnico, acsSuccess,
@@ -20,7 +19,7 @@ public final class AldeNixParamsModel implements Parcelable
      * The reading side comes from the factory (id 11) and must read the 27 values in the exact
      * order writeToParcel writes them.
      */
-    public static final Parcelable.Creator<AldeNixParamsModel> CREATOR = new ParcelCreatorFactory(11);
+    public static final Parcelable.Creator<AldeNixParamsModel> CREATOR = new Creator();
     public final String idVantive;
     public String ipHgu;
     public String passwordHgu;
@@ -334,5 +333,32 @@ public final class AldeNixParamsModel implements Parcelable
         parcel.writeString(this.snmpStatus.name());
         parcel.writeString(this.wanStatus.name());
         parcel.writeString(this.icmpTestPing.name());
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    static final class Creator implements Parcelable.Creator<AldeNixParamsModel> {
+        @Override
+        public AldeNixParamsModel createFromParcel(Parcel in) {
+            String[] s = new String[17];
+            for (int n = 0; n < s.length; n++) {
+                s[n] = in.readString();
+            }
+            boolean icmp = in.readInt() != 0;
+            boolean resetFactory = in.readInt() != 0;
+            String modelHgu = in.readString();
+            String serialNumberHgu = in.readString();
+            String loginTecnico = in.readString();
+            String protocolId = in.readString();
+            boolean acsSuccess = in.readInt() != 0;
+            return new AldeNixParamsModel(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12],
+                    s[13], s[14], s[15], s[16], icmp, resetFactory, modelHgu, serialNumberHgu, loginTecnico, protocolId,
+                    acsSuccess, IndicatorStatus.valueOf(in.readString()), IndicatorStatus.valueOf(in.readString()),
+                    IndicatorStatus.valueOf(in.readString()));
+        }
+
+        @Override
+        public AldeNixParamsModel[] newArray(int size) {
+            return new AldeNixParamsModel[size];
+        }
     }
 }

@@ -4,7 +4,7 @@ import br.com.fenvedor.magictool.data.entity.request.SoldeDexRequestConfig
 import br.com.fenvedor.magictool.data.entity.request.KeyValuesModel
 import br.com.fenvedor.magictool.data.entity.request.ServiceConfigModel
 import app.order.ServiceState2
-import app.result.ResultStatus
+import app.resource.ResultStatus
 
 class CertifyCpeCoroutine(private val viewModel: TrackingViewModel) {
 

@@ -3,7 +3,7 @@ package app.order.flow
 import androidx.lifecycle.viewModelScope
 import app.order.ServiceState2
 import app.lp.RouterSession
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.SoldeDexRequestConfig
 import br.com.fenvedor.magictool.data.entity.request.KeyValuesModel
 import br.com.fenvedor.magictool.data.entity.request.ServiceConfigModel

@@ -1,7 +1,7 @@
 package app.order.flow
 
 import app.order.ServiceState2
-import app.result.ResultStatus
+import app.resource.ResultStatus
 
 class LoadFacilities(val viewModel: TrackingViewModel) {
 

@@ -2,8 +2,8 @@ package app.order.flow
 
 import androidx.lifecycle.viewModelScope
 import app.order.ServiceState2
-import app.result.Resource
-import app.result.ResultStatus
+import app.resource.Resource
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.response.OrderByUserResponseModel
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.order.flow
 
 import app.lp.RouterSession
-import app.result.ResultStatus
+import app.resource.ResultStatus
 
 class LoadOrderDetail(private val viewModel: TrackingViewModel) {
 

@@ -1,6 +1,6 @@
 package app.order.flow
 
-import app.result.ResultStatus
+import app.resource.ResultStatus
 
 class LoadParams(private val viewModel: TrackingViewModel) {
 

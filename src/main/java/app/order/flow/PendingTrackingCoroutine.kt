@@ -1,7 +1,7 @@
 package app.order.flow
 
 import app.order.ServiceState2
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 
 class PendingTrackingCoroutine(private val viewModel: TrackingViewModel) {

@@ -1,6 +1,6 @@
 package app.order.flow
 
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 

@@ -1,7 +1,7 @@
 package app.order.flow
 
 import app.lp.RouterSession
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.Task
 import br.com.fenvedor.magictool.data.entity.request.TaskType

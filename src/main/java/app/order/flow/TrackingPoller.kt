@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import app.lp.RouterSession
-import app.result.ResultStatus
+import app.resource.ResultStatus
 import kotlinx.coroutines.launch
 
 /**

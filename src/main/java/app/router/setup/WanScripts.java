@@ -1,7 +1,8 @@
 package app.router.setup;
 
 import app.di2.KoinAwareBase;
-import app.lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.location.HashUtils;
 import app.wifi.WifiUtils;
 
@@ -26,10 +27,10 @@ public final class WanScripts extends KoinAwareBase {
         // The holders are resolved right away below, so QuotedFieldGetter reads
         // WanScripts.INSTANCE.scope while this class is still initialising. That works only
         // because INSTANCE is assigned above this block, and scope must be non-null by then.
-        LazyHolder lazySubnetMask = new LazyHolder(QuotedFieldGetter.SUBNET_MASK);
-        LazyHolder lazyIpAddress = new LazyHolder(QuotedFieldGetter.IP_ADDRESS);
-        LazyHolder lazyVlan = new LazyHolder(QuotedFieldGetter.VLAN);
-        LazyHolder lazyGateway = new LazyHolder(QuotedFieldGetter.GATEWAY);
+        Lazy lazySubnetMask = LazyKt.lazy(QuotedFieldGetter.SUBNET_MASK);
+        Lazy lazyIpAddress = LazyKt.lazy(QuotedFieldGetter.IP_ADDRESS);
+        Lazy lazyVlan = LazyKt.lazy(QuotedFieldGetter.VLAN);
+        Lazy lazyGateway = LazyKt.lazy(QuotedFieldGetter.GATEWAY);
 
         PASSWORD_SCRIPT = HashUtils.format(" \n       var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n    input = document.evaluate('//*[@id=\"LoginPassword\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n    input_id = document.getElementById(\"LoginPassword\")\n\n    // Verifique se o elemento foi encontrado antes de preencher o valor\n    if (input) {\n        input.value = ", INSTANCE.getLabel(), ";\n    } else {\n        if (input_id) {\n            input_id.value = ", INSTANCE.getLabel(), ";\n        } else {\n       \"Erro 2 - Check de Configuração da WAN.\";\n        }\n    }\n\n    ");
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
-import br.com.fenvedor.magictool.features.router.RouterSetupActivity
 
 /**
  * Intents of the router configuration screen (RouterSetupActivity): the tracking type goes as
@@ -12,9 +11,11 @@ import br.com.fenvedor.magictool.features.router.RouterSetupActivity
  */
 object ScreenConfig {
 
+    private const val ROUTER_SETUP = "br.com.fenvedor.magictool.features.router.RouterSetupActivity"
+
     @JvmStatic
     fun createIntent(context: Context, type: TrackingType, swt: Boolean): Intent =
-        Intent(context, RouterSetupActivity::class.java)
+        Intent().setClassName(context, ROUTER_SETUP)
             .putExtra("type_args", type.value)
             .putExtra("swt_args", swt)
 
