@@ -1,6 +1,5 @@
 package app.lp;
 
-import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HguConfig {
@@ -67,6 +66,6 @@ public final class HguConfig {
         sb.append(", psw=");
         sb.append(this.password);
         sb.append(", ip=");
-        return StringUtils.appendLast(sb, this.ip, ")");
+        return sb.append(this.ip).append(")").toString();
     }
 }

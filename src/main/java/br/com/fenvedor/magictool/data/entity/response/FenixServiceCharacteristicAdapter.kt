@@ -13,7 +13,7 @@ class FenixServiceCharacteristicAdapter : JsonDeserializer<String> {
         if (json != null) {
             try {
                 // Anything other than a string primitive is kept as its raw JSON text
-                if ((json as? JsonPrimitive)?.i !is String && json.toString() != "") {
+                if ((json as? JsonPrimitive)?.isString != true && json.toString() != "") {
                     return json.toString()
                 }
                 if (typeOfT == String::class.java) {

@@ -1,7 +1,7 @@
 package br.com.fenvedor.magictool.data.entity.response
 
 import java.io.Serializable
-import serialization.ExpectRetryTask
+import com.google.gson.annotations.JsonAdapter as ExpectRetryTask
 
 /**
  * Every property defaults to null, so any field may be absent. Java serialization writes the whole

@@ -1,4 +1,0 @@
-package app.state
-
-/** A state a screen shows. */
-abstract class UiState
