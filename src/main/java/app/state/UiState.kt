@@ -1,0 +1,4 @@
+package app.state
+
+/** A state a screen shows. */
+abstract class UiState
