@@ -4,7 +4,7 @@ import br.com.fenvedor.magictool.data.entity.db.NotificationEntity
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class NotificationInsert(private val repository: CertificationLocalSource, private val title: String?, private val desc: String?) {
+class NotificationInsert(private val repository: DaoRepository, private val title: String?, private val desc: String?) {
 	suspend operator fun invoke() {
 		// Stored as day-first device-local time text, which does not sort by string order.
 		val horaFormatada =
@@ -12,9 +12,9 @@ class NotificationInsert(private val repository: CertificationLocalSource, priva
 		// A null title or desc is saved as an empty string.
 		repository.notificationDao.insert(
 			NotificationEntity(
-				type = title.orEmpty(),
-				desc = desc.orEmpty(),
-				date = horaFormatada
+				message = title.orEmpty(),
+				data = desc.orEmpty(),
+				datetime = horaFormatada
 			)
 		)
 	}

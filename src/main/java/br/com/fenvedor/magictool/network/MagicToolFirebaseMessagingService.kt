@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.remote.DaoRepository
+import app.remote.NotificationInsert
 import app.net.AnalyticsTracker
 import app.net.MapConsumer
 import java.util.Random
@@ -55,7 +56,7 @@ class MagicToolFirebaseMessagingService : FirebaseMessagingService() {
 
             val databaseRepository = DaoRepository(database.getCertificationDao(), database.getNotificationDao())
 
-            GlobalScope.launch { databaseRepository.saveNotification(body, json) }
+            GlobalScope.launch { NotificationInsert(databaseRepository, body, json)() }
         }catch (ex:Exception){
         }
 

@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import tasks.InsertCallable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import br.com.fenvedor.magictool.data.entity.db.CertificationEntity;
 
-import app.time2.AttributeReader;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.scheduling.ActivityUtils;
+import androidx.room.util.DBUtil;
 
 import app.collect.EntityInserter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import persistence.CoroutineRunner;
-import persistence.Database;
-import persistence.InsertionAdapter;
-import persistence.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for the certification table. Reads run on the calling thread, and inserts go through
@@ -31,19 +31,19 @@ import persistence.SqlQuery;
  */
 public final class CertificationDao_Impl implements CertificationDao {
 
-    private final Database db;
-    private final InsertionAdapter insertionAdapter;
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    public CertificationDao_Impl(Database database) {
+    public CertificationDao_Impl(RoomDatabase database) {
         this.db = database;
         this.insertionAdapter = new EntityInserter(this, database, 7);
     }
 
-    public static Database getDatabase(CertificationDao_Impl impl) {
+    public static RoomDatabase getDatabase(CertificationDao_Impl impl) {
         return impl.db;
     }
 
-    public static InsertionAdapter getInsertionAdapter(CertificationDao_Impl impl) {
+    public static EntityInsertionAdapter getInsertionAdapter(CertificationDao_Impl impl) {
         return impl.insertionAdapter;
     }
 
@@ -55,20 +55,20 @@ public final class CertificationDao_Impl implements CertificationDao {
     public List<CertificationEntity> getLastTen() {
         // Returns at most the ten rows with the highest ids, newest first. An empty table gives an
         // empty list.
-        final SqlQuery acquire = SqlQuery.acquire(0, "select * from certification order by id desc limit 10");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from certification order by id desc limit 10", 0);
         this.db.assertNotSuspendingTransaction();
-        final Cursor cursorQuery = ActivityUtils.query(this.db, acquire);
+        final Cursor cursorQuery = DBUtil.query(this.db, acquire, false, null);
         try {
             // Indexes are looked up by column name, so column order in the table does not matter.
-            int columnIndex = AttributeReader.columnIndex(cursorQuery, "id");
-            int columnIndex2 = AttributeReader.columnIndex(cursorQuery, "number");
-            int columnIndex3 = AttributeReader.columnIndex(cursorQuery, "protocol");
-            int columnIndex4 = AttributeReader.columnIndex(cursorQuery, "activity_type");
-            int columnIndex5 = AttributeReader.columnIndex(cursorQuery, "type");
-            int columnIndex6 = AttributeReader.columnIndex(cursorQuery, "speed");
-            int columnIndex7 = AttributeReader.columnIndex(cursorQuery, "date");
-            int columnIndex8 = AttributeReader.columnIndex(cursorQuery, "is_b2c");
-            int columnIndex9 = AttributeReader.columnIndex(cursorQuery, "status_cert");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "number");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "protocol");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "activity_type");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "type");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "speed");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "date");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_b2c");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "status_cert");
             ArrayList<CertificationEntity> arrayList = new ArrayList<>(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
                 // is_b2c is stored as an integer, and any nonzero value reads as true.
@@ -85,6 +85,6 @@ public final class CertificationDao_Impl implements CertificationDao {
     @Override // br.com.fenvedor.magictool.data.dao.CertificationDao
     public Object insert(final CertificationEntity certificationEntity, Continuation<? super Unit> continuation) {
         // Returns whatever CoroutineRunner.execute yields for this continuation.
-        return CoroutineRunner.execute(this.db, new InsertCallable(this, 0, certificationEntity), continuation);
+        return CoroutinesRoom.execute(this.db, true, new InsertCallable(this, 0, certificationEntity), continuation);
     }
 }

@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import tasks.InsertCallable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import br.com.fenvedor.magictool.data.entity.db.NotificationEntity;
 
-import app.time2.AttributeReader;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.scheduling.ActivityUtils;
+import androidx.room.util.DBUtil;
 
 import app.collect.EntityInserter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import persistence.CoroutineRunner;
-import persistence.Database;
-import persistence.InsertionAdapter;
-import persistence.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for the notification table. Reads run on the calling thread, and inserts go through
@@ -31,19 +31,19 @@ import persistence.SqlQuery;
  */
 public final class NotificationDao_Impl implements NotificationDao {
 
-    private final Database db;
-    private final InsertionAdapter insertionAdapter;
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    public NotificationDao_Impl(Database database) {
+    public NotificationDao_Impl(RoomDatabase database) {
         this.db = database;
         this.insertionAdapter = new EntityInserter(this, database, 8);
     }
 
-    public static Database getDatabase(NotificationDao_Impl impl) {
+    public static RoomDatabase getDatabase(NotificationDao_Impl impl) {
         return impl.db;
     }
 
-    public static InsertionAdapter getInsertionAdapter(NotificationDao_Impl impl) {
+    public static EntityInsertionAdapter getInsertionAdapter(NotificationDao_Impl impl) {
         return impl.insertionAdapter;
     }
 
@@ -55,15 +55,15 @@ public final class NotificationDao_Impl implements NotificationDao {
     public List<NotificationEntity> getLastNotifications() {
         // Returns at most the fifty rows with the highest ids, newest first. An empty table gives
         // an empty list.
-        final SqlQuery acquire = SqlQuery.acquire(0, "select * from notification order by id desc limit 50");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from notification order by id desc limit 50", 0);
         this.db.assertNotSuspendingTransaction();
-        final Cursor cursorQuery = ActivityUtils.query(this.db, acquire);
+        final Cursor cursorQuery = DBUtil.query(this.db, acquire, false, null);
         try {
             // Indexes are looked up by column name, so column order in the table does not matter.
-            int columnIndex = AttributeReader.columnIndex(cursorQuery, "id");
-            int columnIndex2 = AttributeReader.columnIndex(cursorQuery, "message");
-            int columnIndex3 = AttributeReader.columnIndex(cursorQuery, "data");
-            int columnIndex4 = AttributeReader.columnIndex(cursorQuery, "datetime");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "message");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "data");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "datetime");
             ArrayList<NotificationEntity> arrayList = new ArrayList<>(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
                 arrayList.add(new NotificationEntity(cursorQuery.getInt(columnIndex), cursorQuery.getString(columnIndex2), cursorQuery.getString(columnIndex3), cursorQuery.getString(columnIndex4)));
@@ -79,6 +79,6 @@ public final class NotificationDao_Impl implements NotificationDao {
     @Override // br.com.fenvedor.magictool.data.dao.NotificationDao
     public Object insert(final NotificationEntity notificationEntity, Continuation<? super Unit> continuation) {
         // Returns whatever CoroutineRunner.execute yields for this continuation.
-        return CoroutineRunner.execute(this.db, new InsertCallable(this, 1, notificationEntity), continuation);
+        return CoroutinesRoom.execute(this.db, true, new InsertCallable(this, 1, notificationEntity), continuation);
     }
 }

@@ -2,7 +2,7 @@ package br.com.fenvedor.magictool.data.source.database
 
 import br.com.fenvedor.magictool.data.dao.CertificationDao
 import br.com.fenvedor.magictool.data.dao.NotificationDao
-import persistence.BaseDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 
 /**
  * Declares the DAO accessors for notification and certification data; subclasses supply the

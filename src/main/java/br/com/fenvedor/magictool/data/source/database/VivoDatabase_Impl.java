@@ -2,14 +2,20 @@ package br.com.fenvedor.magictool.data.source.database;
 
 import android.content.Context;
 
-import bf.a_2;
 
 import br.com.fenvedor.magictool.data.dao.CertificationDao;
 import br.com.fenvedor.magictool.data.dao.CertificationDao_Impl;
 import br.com.fenvedor.magictool.data.dao.NotificationDao;
 import br.com.fenvedor.magictool.data.dao.NotificationDao_Impl;
 
-import app.database.f_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomMasterTable;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,11 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.scheduling.d0_2;
 
-import y2.d_2;
-import y2.m_2;
-import y2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each DAO is created lazily, at most once per database instance, and then reused on every later
@@ -41,17 +44,17 @@ public final class VivoDatabase_Impl extends VivoDatabase {
     public volatile NotificationDao_Impl _notificationDao;
 
     @Override
-    public final List f(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // One entry per DAO this class exposes. A new DAO getter needs a matching entry here.
         hashMap.put(CertificationDao.class, CertificationDao_Impl.getRequiredConverters());
@@ -94,17 +97,73 @@ public final class VivoDatabase_Impl extends VivoDatabase {
     }
 
     @Override
-    public final m_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both table names are passed. A new table has to be listed here as well.
-        return new m_2(this, new HashMap(0), new HashMap(0), "certification", "notification");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "certification", "notification");
     }
 
     @Override
-    public final f_2 e(d_2 config) {
-        z_2 callback = new z_2(config, new d0_2(this, 4, 1), "30fb33d246a7830a4ce97c10f5f4d25f", "8455b7f35ef9a81ce64ec722162c5d38");
-        Context context = config.a;
-        a_2.n(context, "context");
-        return config.c.f(new c3.d_2(context, config.b, callback, false, false));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new OpenHelperDelegate(4), "30fb33d246a7830a4ce97c10f5f4d25f", "8455b7f35ef9a81ce64ec722162c5d38");
+        Context context = config.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, config.name, callback, false, false));
     }
 
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `certification`");
+            db.execSQL("DELETE FROM `notification`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
+     * Creates the two tables (certification, notification) on a new database file, and drops them
+     * when a version change cannot be migrated.
+     */
+    private final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
+        OpenHelperDelegate(int version) {
+            super(version);
+        }
+
+        @Override
+        public void createAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `certification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `number` TEXT NOT NULL, `protocol` TEXT NOT NULL, `activity_type` TEXT NOT NULL, `type` TEXT NOT NULL, `speed` TEXT NOT NULL, `date` TEXT NOT NULL, `is_b2c` INTEGER NOT NULL, `status_cert` TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message` TEXT NOT NULL, `data` TEXT NOT NULL, `datetime` TEXT NOT NULL)");
+            db.execSQL(RoomMasterTable.CREATE_QUERY);
+            db.execSQL(RoomMasterTable.createInsertQuery("30fb33d246a7830a4ce97c10f5f4d25f"));
+        }
+
+        @Override
+        public void dropAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `certification`");
+            db.execSQL("DROP TABLE IF EXISTS `notification`");
+        }
+
+        @Override
+        public void onCreate(SupportSQLiteDatabase db) {
+        }
+
+        @Override
+        public void onOpen(SupportSQLiteDatabase db) {
+            mDatabase = db;
+            internalInitInvalidationTracker(db);
+        }
+
+        @Override
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            return new RoomOpenHelper.ValidationResult(true, null);
+        }
+    }
 }
