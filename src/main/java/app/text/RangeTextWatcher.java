@@ -3,7 +3,7 @@ package app.text;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.strings.StringUtils3;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -21,7 +21,7 @@ public final class RangeTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        Integer number = StringUtils3.toIntOrNull(String.valueOf(editable));
+        Integer number = StringsKt.toIntOrNull(String.valueOf(editable));
         TextInputLayout textInputLayout = this.layout;
         // Text that does not parse gives null and clears the error, so only parsed numbers outside
         // the range are flagged: 0 and 5000 fail, while 1 and 4999 pass.

@@ -1,9 +1,7 @@
 package app.text;
 
-import app.collect.ListUtils;
-import app.format.StringConcat;
-import app.strings.StringUtils;
-import app.strings.StringUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.wifi.WifiUtils;
 
 import java.text.DateFormat;
@@ -50,12 +48,12 @@ public abstract class TextUtils2 {
     public static final String formatTimestamp(String input) {
         try {
             String dateStr = WifiUtils.concatThree(
-                    StringUtils.substringBefore(input, "."),
+                    StringsKt.substringBefore(input, ".", input),
                     ".",
-                    StringUtils2.take(3, StringUtils.substringAfter(input, ".", input)));
+                    StringsKt.take(StringsKt.substringAfter(input, ".", input), 3));
             DateFormat inFmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
             DateFormat outFmt = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
-            return StringConcat.concat(outFmt.format(inFmt.parse(dateStr)), " ");
+            return StringFormat.concat(outFmt.format(inFmt.parse(dateStr)), " ");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -82,7 +80,7 @@ public abstract class TextUtils2 {
      * last segment is kept as it is, and null input gives "".
      */
     public static final String addToLastSegment(int increment, String str) {
-        List<String> segments = str != null ? StringUtils.split(str, new String[]{"."}) : null;
+        List<String> segments = str != null ? StringsKt.split(str, new String[]{"."}, false, 0) : null;
         String result = "";
         if (segments != null) {
             int index = 0;
@@ -90,7 +88,7 @@ public abstract class TextUtils2 {
                 int i = index + 1;
                 // Guards the index counter against int overflow.
                 if (index < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String segment = (String) obj;
@@ -200,7 +198,7 @@ public abstract class TextUtils2 {
         Intrinsics.checkNotNullExpressionValue(compile7, "compile(...)");
         String strReplaceAll7 = compile7.matcher(strReplaceAll6).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(strReplaceAll7, "replaceAll(...)");
-        return StringUtils.replace(strReplaceAll7, " ", "");
+        return StringsKt.replace(strReplaceAll7, " ", "", false);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.
