@@ -2,20 +2,20 @@ package app.loading;
 
 import app.adapter2.DeviceListAdapter;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.recycler.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the adapter and binding; the item view comes from binding.a().
+ * Keeps the adapter and binding; the item view comes from binding.getRoot().
  */
-public final class ItemViewHolder extends u1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
   public final DeviceListAdapter owner;
-  public final a_2 binding;
+  public final ViewBinding binding;
 
-  public ItemViewHolder(DeviceListAdapter adapter, a_2 binding) {
-    super(binding.a());
+  public ItemViewHolder(DeviceListAdapter adapter, ViewBinding binding) {
+    super(binding.getRoot());
     this.owner = adapter;
     this.binding = binding;
   }

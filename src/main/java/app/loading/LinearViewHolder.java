@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import app.ui.binding.ItemViewBinding;
 
-import app.recycler.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the binding; the item view is binding.root cast to LinearLayout.
  */
-public final class LinearViewHolder extends u1_2 {
+public final class LinearViewHolder extends RecyclerView.ViewHolder {
 
   public final ItemViewBinding binding;
 

@@ -2,12 +2,12 @@ package app.loading2;
 
 import app.ui.binding.DialogBinding;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the dialog binding, whose constraint layout root becomes the item view.
  */
-public final class ConfigViewHolder extends RecyclerViewHolder {
+public final class ConfigViewHolder extends RecyclerView.ViewHolder {
     public final DialogBinding data;
     
     public ConfigViewHolder(DialogBinding data) {

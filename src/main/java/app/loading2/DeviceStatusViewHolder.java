@@ -2,12 +2,12 @@ package app.loading2;
 
 import app.ui.binding.ItemViewBinding;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Uses the same binding type as DeviceViewHolder but is kept as a separate holder type.
  */
-public final class DeviceStatusViewHolder extends RecyclerViewHolder {
+public final class DeviceStatusViewHolder extends RecyclerView.ViewHolder {
     public final ItemViewBinding data;
     
     public DeviceStatusViewHolder(ItemViewBinding data) {

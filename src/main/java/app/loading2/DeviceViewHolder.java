@@ -2,12 +2,12 @@ package app.loading2;
 
 import app.ui.binding.ItemViewBinding;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the item binding, whose linear layout root becomes the item view.
  */
-public final class DeviceViewHolder extends RecyclerViewHolder {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public final ItemViewBinding data;
     
     public DeviceViewHolder(ItemViewBinding data) {

@@ -1,16 +1,16 @@
 package app.loading2;
 
-import app.ui.binding.ItemRowBinding;
+import app.ui.binding.DeviceItemBinding;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the row binding, whose root view becomes the holder's item view.
  */
-public final class ItemViewHolder extends RecyclerViewHolder {
-    public final ItemRowBinding data;
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public final DeviceItemBinding data;
     
-    public ItemViewHolder(ItemRowBinding data) {
+    public ItemViewHolder(DeviceItemBinding data) {
         super(data.root);
         this.data = data;
     }
