@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws the theme's listDivider beside every visible child. The orientation is always 1, which
  * puts each divider along the item's bottom edge.
  */
-public final class DividerItemDecoration extends ItemDecoration {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Rect bounds = new Rect();
     public final Drawable divider;
     public final int orientation;
@@ -32,7 +32,7 @@ public final class DividerItemDecoration extends ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Drawable divider = this.divider;
         if (divider == null) {
             outRect.set(0, 0, 0, 0);
@@ -70,7 +70,7 @@ public final class DividerItemDecoration extends ItemDecoration {
                 int childCount = parent.getChildCount();
                 while (i < childCount) {
                     View child = parent.getChildAt(i);
-                    RecyclerView.M(child, this.bounds);
+                    parent.getDecoratedBoundsWithMargins(child, this.bounds);
                     // Adding translationY makes the divider follow an item that is being moved by
                     // animation.
                     int bottom2 = this.bounds.bottom + Math.round(child.getTranslationY());
@@ -98,7 +98,7 @@ public final class DividerItemDecoration extends ItemDecoration {
                 View child2 = parent.getChildAt(i);
                 RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
                 Rect rect = this.bounds;
-                layoutManager.K(child2, rect);
+                layoutManager.getDecoratedBoundsWithMargins(child2, rect);
                 int right2 = rect.right + Math.round(child2.getTranslationX());
                 this.divider.setBounds(right2 - this.divider.getIntrinsicWidth(), top, right2, bottom);
                 this.divider.draw(canvas);
