@@ -14,7 +14,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
     public static final BeaconParser EMPTY_COMPARATOR = new BeaconParser(23);
 
     /** interpreted network descriptor */
-    public final CellTower cell;
+    public final CellIdentity cell;
 
     /** timing advance, or -1 if invalid */
     public final int timingAdvance;
@@ -48,7 +48,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
      * @param timestamps elapsed cell scan time
      * @param registered true if actively registered on the cell
      */
-    public CellSample(CellTower cellId, int timingAdvance, int signalStrength, long timestamp, ElapsedTime timestamps, boolean registered) {
+    public CellSample(CellIdentity cellId, int timingAdvance, int signalStrength, long timestamp, ElapsedTime timestamps, boolean registered) {
         // The short form fixes cellType at 1 and leaves all three extras null.
         this(cellId, timingAdvance, 1, signalStrength, null, null, null, timestamp, timestamps, registered);
     }
@@ -65,7 +65,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
      * @param timestamps elapsed cell scan time
      * @param registered true if actively registered on the cell
      */
-    public CellSample(CellTower cellId, int timingAdvance, int cellType, int signalStrength, Integer extra1, Integer extra2, Integer extra3, long timestamp, ElapsedTime timestamps, boolean registered) {
+    public CellSample(CellIdentity cellId, int timingAdvance, int cellType, int signalStrength, Integer extra1, Integer extra2, Integer extra3, long timestamp, ElapsedTime timestamps, boolean registered) {
         this.cell = cellId;
         this.timingAdvance = timingAdvance;
         this.cellType = cellType;
@@ -143,7 +143,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
     }
 
     @Override
-    public CellTower getCell() {
+    public CellIdentity getCell() {
         return cell;
     }
 

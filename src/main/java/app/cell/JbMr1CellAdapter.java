@@ -249,7 +249,7 @@ public final class JbMr1CellAdapter extends CellAdapter {
                     CellInfoCdma cell = (CellInfoCdma)info;
                     CellIdentityCdma cellCdma = cell.getCellIdentity();
                     CellSignalStrength rssi = cell.getCellSignalStrength();
-                    CellTower key = CdmaTower.create(cellCdma.getSystemId(),
+                    CellIdentity key = CdmaTower.create(cellCdma.getSystemId(),
                         cellCdma.getNetworkId(), cellCdma.getBasestationId());
                     // The CDMA dBm is stored as reported, without normalizeRssi.
                     sample = new CellSample(key, -1, rssi.getDbm(), systemTime, timestamps, serving);
@@ -326,7 +326,7 @@ public final class JbMr1CellAdapter extends CellAdapter {
         }
 
         // build the cell from the main result and the cell location
-        CellTower key = CellAdapter.createCell((Integer) nsrResult.mcc, (Integer) nsrResult.mnc, nonserving,
+        CellIdentity key = CellAdapter.createCell((Integer) nsrResult.mcc, (Integer) nsrResult.mnc, nonserving,
             lastNetworkType);
         CellSignalStrengthLte rssi = cell.getCellSignalStrength();
         if (key != null) {

@@ -7,7 +7,7 @@ import logging.Logger;
 /**
  * A 5G NR cell identifier.
  */
-public final class NrCellId extends CellTower {
+public final class NrCellId extends CellIdentity {
 
     /** log */
     public static final Logger LOG = new Logger("WPS.SPI.NRTower");
@@ -35,10 +35,10 @@ public final class NrCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#compare(CellTower)
+     * @see CellIdentity#compare(CellIdentity)
      */
     @Override
-    public int compare(CellTower o) {
+    public int compare(CellIdentity o) {
         // Base ordering comes first, then identity, nci, pci and channel. tac is not compared, and
         // this cell sorts before a non-NR tower that ties in the base ordering.
         int result = super.compare(o);
@@ -62,7 +62,7 @@ public final class NrCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#getSignal()
+     * @see CellIdentity#getSignal()
      */
     @Override
     public int getSignal() {
@@ -70,7 +70,7 @@ public final class NrCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#getPsc()
+     * @see CellIdentity#getPsc()
      */
     @Override
     public int getPsc() {
@@ -78,7 +78,7 @@ public final class NrCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#clone()
+     * @see CellIdentity#clone()
      */
     @Override
     public Object clone() {
@@ -86,15 +86,15 @@ public final class NrCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#copy()
+     * @see CellIdentity#copy()
      */
     @Override
-    public CellTower copy() {
+    public CellIdentity copy() {
         return new NrCellId(identity.mcc, identity.mnc, nci, tac, pci, nrarfcn);
     }
 
     /**
-     * @see CellTower#isValid()
+     * @see CellIdentity#isValid()
      */
     @Override
     public boolean isValid() {
@@ -102,7 +102,7 @@ public final class NrCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#hasSignal()
+     * @see CellIdentity#hasSignal()
      */
     @Override
     public boolean hasSignal() {
@@ -111,7 +111,7 @@ public final class NrCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#hasPsc()
+     * @see CellIdentity#hasPsc()
      */
     @Override
     public boolean hasPsc() {
@@ -120,7 +120,7 @@ public final class NrCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#hashCode()
+     * @see CellIdentity#hashCode()
      */
     @Override
     public int hashCode() {
@@ -129,7 +129,7 @@ public final class NrCellId extends CellTower {
     }
 
     /**
-     * @see CellTower#toString()
+     * @see CellIdentity#toString()
      */
     @Override
     public String toString() {

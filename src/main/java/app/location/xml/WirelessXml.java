@@ -301,7 +301,7 @@ public abstract class WirelessXml {
                     towerStr.append("<pci>").append(wirelessId.pci).append("</pci>");
                 }
 
-                towerStr.append("<rsrp>").append(tower.cellType).append("</rsrp>");
+                towerStr.append("<rsrp>").append(tower.signalStrength).append("</rsrp>");
 
                 Integer rsrq = tower.extra1;
                 if (rsrq != null) {
@@ -318,7 +318,7 @@ public abstract class WirelessXml {
                     towerStr.append("<cqi>").append(cqi).append("</cqi>");
                 }
 
-                towerStr.append("<signal-ref-type>").append(HashUtils.signalRefTypeName(tower.signalStrength).toLowerCase()).append("</signal-ref-type>");
+                towerStr.append("<signal-ref-type>").append(HashUtils.signalRefTypeName(tower.cellType).toLowerCase()).append("</signal-ref-type>");
 
                 WirelessXml.appendTimingAdvance(towerStr, tower, requestTimestamp, cal);
 
