@@ -42,7 +42,7 @@ import settings.Settings;
 import settings.SettingsStore;
 import sources.ClassSource;
 import text.StringHelper;
-import util.LocationResult;
+import app.util.LocationResult;
 import app.wifi.WifiUtils;
 
 import java.util.ArrayList;

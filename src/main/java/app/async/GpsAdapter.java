@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import app.collect.Scheduler;
 import app.location.TunableConfig;
-import app.platform.Context2;
+import platform.Context2;
 import app.scheduling.ActivityUtils;
 import app.task.HandlerThreads;
 import app.task.SelfRunningFuture;

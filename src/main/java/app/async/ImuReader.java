@@ -1,7 +1,7 @@
 package app.async;
 
 import app.collect.TaggedHolder;
-import app.platform.Context2;
+import platform.Context2;
 import app.sensor.ImuSensor;
 import logging.Logger;
 

@@ -9,7 +9,7 @@ import app.model.TopicOperationQueue;
 import app.location.AddressFlags;
 import app.location.LocationFix;
 import app.metrics.RemoteLocationManager2;
-import app.platform.Context2;
+import platform.Context2;
 import app.scheduling.ActivityUtils;
 import app.telemetry.GeoFencingState;
 import app.wifi.RemoteAbortTask;

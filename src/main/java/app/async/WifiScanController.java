@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.context.Context2;
+import platform.Context2;
 import app.location.HashUtils;
 import app.location.Position;
 import app.location.TunableConfig;

@@ -10,7 +10,7 @@ import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
 import app.collect.CellFilter;
-import app.context.Context2;
+import platform.Context2;
 import app.location.HashUtils;
 import app.location.xml.OperatorLookup;
 import app.net2.TelephonyUtils;
@@ -91,7 +91,7 @@ public abstract class CellAdapter extends CellAdapterBase {
             }
          } catch (Throwable e) {
             if (log.isLoggable(2)) {
-               log.ex(2, "exception getting field mGsmCellLoc", e);
+               log.logThrowable(2, "exception getting field mGsmCellLoc", e);
             }
          }
 
@@ -182,7 +182,7 @@ public abstract class CellAdapter extends CellAdapterBase {
             try {
                return (GsmCellLocation)this.gsmLocationField.get(base);
             } catch (Throwable e) {
-               this.log.ex(2, "failed to extract gsm cell location", e);
+               this.log.logThrowable(2, "failed to extract gsm cell location", e);
             }
          }
       }
@@ -205,7 +205,7 @@ public abstract class CellAdapter extends CellAdapterBase {
                this.onLostService();
          }
       } catch (Throwable e) {
-         this.log.ex(5, "exception in onServiceStateChanged()", e);
+         this.log.logThrowable(5, "exception in onServiceStateChanged()", e);
       }
 
    }
@@ -276,7 +276,7 @@ public abstract class CellAdapter extends CellAdapterBase {
          mcc = Integer.valueOf(simplemcc.substring(0, 3));
          mnc = Integer.valueOf(simplemcc.substring(3));
       } catch (NumberFormatException e) {
-         this.log.ex(5, "couldn't parse mcc/mnc: " + simplemcc, e);
+         this.log.logThrowable(5, "couldn't parse mcc/mnc: " + simplemcc, e);
          return null;
       }
 

@@ -5,7 +5,7 @@ import android.telephony.gsm.GsmCellLocation;
 
 import app.collect.EventDispatcher;
 
-import app.context.Context2;
+import platform.Context2;
 
 import app.location.HashUtils;
 

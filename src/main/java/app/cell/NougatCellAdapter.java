@@ -63,7 +63,7 @@ public final class NougatCellAdapter extends CellAdapterBase {
         log = new Logger("WPS.SPI.NougatCellAdapter");
         executor = ActivityUtils.create(context, 1,
             null, null);
-        telephonyManager = (TelephonyManager) context.appContext.getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) context.context.getSystemService(Context.TELEPHONY_SERVICE);
         // Without a telephony service the constructor fails with CellException, thrown unchecked
         // through SneakyThrows.
         if (telephonyManager == null) {

@@ -86,7 +86,7 @@ public final class ScanTask implements Runnable {
                     // logged at debug level only.
                     CellLocation.requestLocationUpdate();
                 } catch (NullPointerException npe) {
-                    telephonyLog.debugThrowable(
+                    telephonyLog.logThrowable(1,
                         "caught NPE in requestLocationUpdate - SIM card missing or no cell radio", npe);
                 } catch (Throwable thr) {
                     telephonyLog.warnThrowable("couldn't request location update", thr);

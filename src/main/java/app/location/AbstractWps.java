@@ -18,7 +18,7 @@ import app.radio2.ScanCache;
 import app.scheduling.ActivityUtils;
 import app.telemetry.GeoFencingState;
 
-import build.DebugFlags;
+import debug.DebugFlags;
 
 import device.DeviceState;
 
@@ -43,7 +43,7 @@ import text.StringFormat;
 
 import worker.TaskThread;
 
-import wrapper.Context2;
+import platform.Context2;
 
 import java.util.Properties;
 

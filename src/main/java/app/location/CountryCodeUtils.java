@@ -2,7 +2,7 @@ package app.location;
 
 import telephony.TelephonyManagerImpl;
 
-import context.Context2;
+import platform.Context2;
 
 import logging.Logger;
 

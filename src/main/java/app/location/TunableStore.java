@@ -17,7 +17,7 @@ import text.StringUtils;
 
 import preferences.AndroidPreferences;
 
-import system.DebugFlags;
+import debug.DebugFlags;
 import system.SystemProperties;
 
 import java.util.Properties;

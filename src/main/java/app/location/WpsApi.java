@@ -2,7 +2,7 @@ package app.location;
 
 import android.content.Context;
 
-import wrapper.Context2;
+import platform.Context2;
 
 public final class WpsApi extends AbstractWps {
 

@@ -1,6 +1,6 @@
 package app.metrics;
 
-import app.context.Context2;
+import platform.Context2;
 import app.collections.CoroutineUtils;
 import logging.EventPayloads;
 import app.json.JsonUtils;

@@ -3,7 +3,7 @@ package app.metrics;
 import java.util.List;
 
 import app.cell.CellInfoSource;
-import app.context.Context2;
+import platform.Context2;
 import app.json.JsonUtils;
 import app.location.AddressFlags;
 import app.location.LocationFix;

@@ -1,6 +1,6 @@
 package app.metrics;
 
-import results.LocationResult;
+import app.util.LocationResult;
 
 import java.io.IOException;
 import java.util.AbstractMap;
@@ -18,7 +18,7 @@ import preferences.AndroidPreferences;
 import app.time.ElapsedTime;
 import app.net2.TaskRunnable;
 import app.network.cache.LottieCacheHelper;
-import device.Context2;
+import platform.Context2;
 import app.scheduling.ActivityUtils;
 import errors.RestrictedRegionException;
 import app.location.CountryCodeUtils;

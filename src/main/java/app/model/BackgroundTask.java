@@ -137,10 +137,10 @@ public final class BackgroundTask implements Runnable {
             topicOperationQueue.notifyFailure(i2, str2);
           }
         } catch (SAXException e) {
-          ((Logger) topicOperationQueue.prefs).logException(5, "XML response parsing error", e);
+          ((Logger) topicOperationQueue.prefs).logThrowable(5, "XML response parsing error", e);
           topicOperationQueue.notifyFailure(-1, e.getMessage());
         } catch (IOException e2) {
-          ((Logger) topicOperationQueue.prefs).logException(5, "network error", e2);
+          ((Logger) topicOperationQueue.prefs).logThrowable(5, "network error", e2);
           topicOperationQueue.notifyFailure(-1, e2.getMessage());
         } finally {
           // postXml stays null if the post itself threw, so close runs only when a response

@@ -20,9 +20,9 @@ import app.async.GpsListener;
 import logging.EventLog;
 import logging.Logger;
 
-import app.context.Context2;
+import platform.Context2;
 
-import app.debug.DebugFlags;
+import debug.DebugFlags;
 
 import net.norvavio.http.HttpUtils;
 
@@ -148,9 +148,9 @@ public final class BaroCalibration implements BaroListener, GpsListener, Locatio
         // Clearing is refused while uploading is set. The entries and latest are reset together
         // under the buffer's lock.
         if (uploading) {
-            log.v("cannot clear calibration data while uploading");
+            log.verbose("cannot clear calibration data while uploading");
         } else {
-            log.i("clearing calibration data");
+            log.info("clearing calibration data");
             synchronized (buffer) {
                 ((IndexedCache) buffer.entries).clear();
                 buffer.latest = null;

@@ -8,7 +8,7 @@ import logging.Logger;
 
 import app.scheduling.ActivityUtils;
 
-import app.context.Context2;
+import platform.Context2;
 
 import app.sensor.PressureSensor;
 import app.sensor.SensorException;

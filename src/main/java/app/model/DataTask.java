@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kh.ViewUtils;
 
-import l7.Context2;
+import platform.Context2;
 
 import app.location.AddressFlags;
 import app.location.LocationFix;

@@ -1,6 +1,6 @@
 package app.radio2;
 
-import context.Context2;
+import platform.Context2;
 
 /**
  * <p>リクエストパラメータ。</p>

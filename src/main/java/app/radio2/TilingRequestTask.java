@@ -10,7 +10,7 @@ import app.model.ListenerDispatcher;
 import app.network.cache.LottieCacheHelper;
 import app.request.ScanSnapshot;
 import app.time.ElapsedTime;
-import context.Context2;
+import platform.Context2;
 import device.settings.DispatchTask;
 import logging.Logger;
 import net.norvavio.http.HttpResponse2;

@@ -6,7 +6,7 @@ import app.model.BaroBias;
 import app.request.ScanSnapshot;
 import app.time.ElapsedTime;
 import app.wifi.ScanEntry;
-import context.Context2;
+import platform.Context2;
 import debug.DebugFlags;
 import views.ViewUtils;
 

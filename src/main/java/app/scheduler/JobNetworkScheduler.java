@@ -13,7 +13,7 @@ import app.net2.HttpClient;
 
 import app.network.NetworkScheduler;
 
-import app.platform.Context2;
+import platform.Context2;
 
 import app.util.LocationResult;
 

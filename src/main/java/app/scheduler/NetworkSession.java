@@ -6,7 +6,7 @@ import app.time.ElapsedTime;
 
 import app.network.NetworkScheduler;
 
-import app.platform.Context2;
+import platform.Context2;
 
 import logging.Logger;
 

@@ -9,7 +9,7 @@ import app.network.NetworkScheduler;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.platform.Context2;
+import platform.Context2;
 
 import logging.Logger;
 

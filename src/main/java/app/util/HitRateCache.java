@@ -1,6 +1,6 @@
 package app.util;
 
-import app.debug.DebugFlags;
+import debug.DebugFlags;
 import logging.Logger;
 
 import java.util.Iterator;

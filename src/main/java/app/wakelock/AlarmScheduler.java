@@ -10,7 +10,7 @@ import app.util.CellAdapterBase;
 
 import runtime.ViewUtils;
 
-import appcontext.Context2;
+import platform.Context2;
 
 import logging.Logger;
 

@@ -1,6 +1,6 @@
 package app.wakelock;
 
-import app.context.Context2;
+import platform.Context2;
 import app.location.TunableConfig;
 import app.scheduling.ActivityUtils;
 import app.util.CellAdapterBase;

@@ -9,7 +9,7 @@ import app.scheduling.ActivityUtils;
 
 import app.task.HandlerThreads;
 
-import appcontext.Context2;
+import platform.Context2;
 
 import logging.Logger;
 

@@ -9,7 +9,7 @@ import app.wifi.DispatchingReceiver;
 
 import collect.ImmutableMap;
 
-import appcontext.Context2;
+import platform.Context2;
 
 import logging.EventLog;
 import logging.Logger;

@@ -5,7 +5,7 @@ import android.os.PowerManager;
 
 import app.location.TunableConfig;
 
-import appcontext.Context2;
+import platform.Context2;
 
 import logging.Logger;
 

@@ -13,7 +13,7 @@ import app.scheduling.ActivityUtils;
 
 import app.wifi.DispatchingReceiver;
 
-import appcontext.Context2;
+import platform.Context2;
 
 import logging.Logger;
 

@@ -23,7 +23,7 @@ import app.scheduling.ActivityUtils;
 import app.time.ElapsedTime;
 import device.settings.DeviceSettingsImpl;
 import device.settings.SettingKey;
-import flags.DebugFlags;
+import debug.DebugFlags;
 import location.provider.LocationModeSettings;
 import logging.EventLog;
 import logging.EventPayloads;
@@ -111,7 +111,7 @@ public final class WifiAdapterImpl extends ScanBase {
         lastRangingTime = -1L;
         log = new Logger("WPS.SPI.WifiAdapterImpl");
         wpsContext = context;
-        appContext = context.androidContext;
+        appContext = context.context;
         scanCallback = new DispatchingReceiver(this);
         timeFormatter = ActivityUtils.create(wpsContext, 1, null, null);
         pendingRangingAps = new ArrayList<>();
@@ -680,6 +680,6 @@ public final class WifiAdapterImpl extends ScanBase {
     }
 
     public final boolean isLogEnabled() {
-        return !log.muted && EventLog.isEnabled();
+        return !log.disabled && EventLog.isEnabled();
     }
 }

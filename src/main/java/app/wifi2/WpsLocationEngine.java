@@ -1,6 +1,6 @@
 package app.wifi2;
 
-import app.debug.DebugFlags;
+import debug.DebugFlags;
 import app.device.DeviceState;
 import app.filter.LocationBucket;
 import app.filter.OutlierFilter;

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.platform.DeviceIdentity;
 
-import sdk.Context2;
+import platform.Context2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

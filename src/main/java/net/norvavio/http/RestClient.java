@@ -15,7 +15,7 @@ import java.util.TreeMap;
 import app.location.HashUtils;
 import app.location.TunableConfig;
 import app.metrics.RegistrationClient;
-import build.DebugFlags;
+import debug.DebugFlags;
 import logging.Logger;
 import network.NetworkClient;
 import text.StringUtils;
