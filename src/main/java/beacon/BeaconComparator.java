@@ -59,8 +59,8 @@ public final class BeaconComparator implements Comparator {
             case 6:
                 String first = (String) leftValue;
                 String second = (String) rightValue;
-                bf.a_2.n(first, "a");
-                bf.a_2.n(second, "b");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(first, "a");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, "b");
                 // Only characters from index 4 up are compared. For example, "abcdX" and "wxyzX"
                 // compare equal.
                 int min = Math.min(first.length(), second.length());
@@ -69,7 +69,7 @@ public final class BeaconComparator implements Comparator {
                     char charAt = first.charAt(i);
                     char charAt2 = second.charAt(i);
                     if (charAt != charAt2) {
-                        if (bf.a_2.q(charAt, charAt2) >= 0) {
+                        if (kotlin.jvm.internal.Intrinsics.compare(charAt, charAt2) >= 0) {
                             return 1;
                         }
                         return -1;

@@ -310,7 +310,7 @@ public abstract class DynamiteLoader {
      * above 3 throw.
      */
     public static int getStatusIcon(StatusType statusType, String status) {
-        bf.a_2.n(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
         switch (statusType.ordinal()) {
             case 0:
                 if (StringUtils.equalsIgnoreCase(status, "green", true)) {

@@ -45,10 +45,10 @@ public final class CacheMetadata {
         throw new IllegalArgumentException("Unexpected header: ".concat(line).toString());
       }
       String substring = line.substring(0, colonIndex);
-      bf.a_2.m(substring, "substring(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
       String name = yj.k_2.q1(substring).toString();
       String value = line.substring(colonIndex + 1);
-      bf.a_2.m(value, "substring(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
       kk.a_2.d(name);
       arrayList.add(name);
       arrayList.add(yj.k_2.q1(value).toString());

@@ -38,7 +38,7 @@ public final class ConnectivityNetworkMonitor implements NetworkMonitor {
     Network[] allNetworks = connectivityNetworkMonitor.connectivityManager.getAllNetworks();
     boolean anyConnected = false;
     for (Network network2 : allNetworks) {
-      if (bf.a_2.h(network2, network)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(network2, network)) {
         if (!available) {
           continue;
         }

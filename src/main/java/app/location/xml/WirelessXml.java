@@ -1164,7 +1164,7 @@ public abstract class WirelessXml {
             File newDatabase = new File(m3.a_2.a.a(context), "androidx.work.workdb");
 
             String[] suffixes = m3.a0_2.b;
-            int sizeHint = bf.a_2.M(suffixes.length);
+            int sizeHint = kotlin.collections.MapsKt.mapCapacity(suffixes.length);
             int capacity = sizeHint < 16 ? 16 : sizeHint;
             // The map holds each suffixed companion file and its destination. The capacity never
             // drops below 16.
@@ -1176,7 +1176,7 @@ public abstract class WirelessXml {
 
             Map otherEntries;
             if (destinations.isEmpty()) {
-                otherEntries = bf.a_2.N(pair);
+                otherEntries = kotlin.collections.MapsKt.mapOf(pair);
             } else {
                 LinkedHashMap map = new LinkedHashMap(destinations);
                 otherEntries = map;
