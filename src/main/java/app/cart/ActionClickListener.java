@@ -4,6 +4,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.auth2.AuthViewModel;
+import app.auth2.ChangePasswordTaskKt;
+import app.ui.binding.HguInfoBinding;
+
+import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity;
+import br.com.fenvedor.magictool.features.keycloak.NewPassActivity;
 
 import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionActivity;
 import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionLoginHguActivity;
@@ -13,6 +23,10 @@ import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity;
 import br.com.fenvedor.magictool.features.ont.OntLoadingActivity;
 
 import app.ui.binding.DialogBinding;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener shared by several screens; kind picks the action, owner and payload are the two
@@ -69,6 +83,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogBinding dialogBinding = (DialogBinding) this.payload;
                 EmpGponLoadingActivity.pendingSlid = ((EditText) dialogBinding.footerView).getText().toString();
                 activity.showLoadingDialog();
+                return;
+            }
+            case 24: {
+                // Sign-in button: the typed user and password are kept for the session, then the
+                // password grant runs; loginResult or loginError reports the outcome.
+                LoginKeyCloakActivity activity = (LoginKeyCloakActivity) this.owner;
+                HguInfoBinding binding = (HguInfoBinding) this.payload;
+                AuthViewModel viewModel = activity.getViewModel();
+                viewModel.session.setUserLogin(((TextView) binding.valueThree).getText().toString());
+                viewModel.session.prefs.edit().putString("login_psw", ((TextView) binding.valueTwo).getText().toString()).apply();
+                viewModel.loading.setValue(true);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> viewModel.autoLogin(continuation));
+                return;
+            }
+            case 25: {
+                // New password button: the e-mail, the new password and its confirmation go to the
+                // migration call; passwordChanged or errorMessage reports the outcome.
+                HguInfoBinding binding = (HguInfoBinding) this.owner;
+                AuthViewModel viewModel = ((NewPassActivity) this.payload).getViewModel();
+                String email = ((TextView) binding.valueFive).getText().toString();
+                String newPassword = ((TextView) binding.webView).getText().toString();
+                String confirmation = ((TextView) binding.valueThree).getText().toString();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ChangePasswordTaskKt.changePasswordTask(viewModel, email, newPassword, confirmation, continuation));
                 return;
             }
             default:
