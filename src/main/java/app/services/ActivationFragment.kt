@@ -1,6 +1,7 @@
 package app.services
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
 import android.widget.Toast
@@ -12,8 +13,8 @@ import br.com.fenvedor.magictool.features.loginhgu.LoginHguActivity
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import com.google.android.material.card.MaterialCardView
 import androidx.fragment.app.Fragment
-import app.certification.StoreOwnerProvider
-import app.certification.ViewModelResolver
+import app.ads.DetailsViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.viewbinding.ViewBindings
 
 class ActivationFragment : Fragment(R.layout.fragment_services) {
@@ -27,10 +28,10 @@ class ActivationFragment : Fragment(R.layout.fragment_services) {
      * With LazyThreadSafetyMode.NONE there is no locking, so resolution happens on first access
      * and must happen on the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, StoreOwnerProvider(8, this), 8))
+    private val viewModel: DetailsViewModel by viewModel()
 
 
-    override fun K(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -66,15 +67,15 @@ class ActivationFragment : Fragment(R.layout.fragment_services) {
         // Any failure while building or starting the intent is caught here, so the fragment stays
         // up. A short toast showing the code replaces the crash.
         try {
-            var intent: Intent = Intent(P(), LoginHguActivity::class.java)
+            var intent: Intent = Intent(requireContext(), LoginHguActivity::class.java)
             // An empty code keeps the plain intent with no extras. Only a non-empty code goes
             // through DEFAULT_OPTIONS.newIntent.
             if(code.isNotEmpty()) {
-                intent = LoginHguActivity.DEFAULT_OPTIONS.newIntent(P(), code)
+                intent = LoginHguActivity.DEFAULT_OPTIONS.newIntent(requireContext(), code)
             }
-            P().startActivity(intent)
+            requireContext().startActivity(intent)
         } catch(ex: Exception) {
-            Toast.makeText(P(), "${code}", Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), "${code}", Toast.LENGTH_SHORT).show()
         }
     }
 }

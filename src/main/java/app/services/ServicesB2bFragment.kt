@@ -18,8 +18,7 @@ import app.loading.AlertDialogHelper
 import app.ui.binding.SoldeDexBinding
 import app.view.ViewUtils
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanActivity
-import app.certification.StoreOwnerProvider
-import app.certification.ViewModelResolver
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads.DetailsViewModel
 import androidx.viewbinding.ViewBindings
 import app.chat2.TabSelectionListener
@@ -30,7 +29,7 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
      * With LazyThreadSafetyMode.NONE there is no locking, so the first access must come from the
      * main thread. The first access is the first openIfPermitted call.
      */
-    private val viewModel: DetailsViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, StoreOwnerProvider(7, this), 7))
+    private val viewModel: DetailsViewModel by viewModel()
 
     lateinit var binding: SoldeDexBinding
 

@@ -38,8 +38,7 @@ import flags.FeatureFlags
 import app.config.NewsletterListToken
 import app.vivo2.state.OrderIntentFactory
 import app.auth2.CallbackObserver
-import app.certification.StoreOwnerProvider
-import app.certification.ViewModelResolver
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import java.lang.reflect.Type
 
@@ -63,11 +62,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     private val faqAdapter: MultiTypeAdapter = MultiTypeAdapter(2, DelegatingFunction1(3, this))
 
     // Resolved on first access, without synchronization.
-    private val viewModelLazy: Lazy<Any?> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, StoreOwnerProvider(6, this), 6))
-
-    val viewModel: SettingsViewModel
-        get() = viewModelLazy.value as SettingsViewModel
+    val viewModel: SettingsViewModel by viewModel()
 
     /**
      * Evaluated once per fragment instance. Kind 2 gives the B2C check, where a null service name

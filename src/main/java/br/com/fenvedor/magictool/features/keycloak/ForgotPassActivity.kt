@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.keycloak
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -12,7 +14,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.viewbinding.ViewBindings
 
+import androidx.lifecycle.viewModelScope
 import app.auth2.AuthViewModel
+import app.auth2.resetPasswordTask
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui2.BaseActivity
 import app.ui.binding.ItemBinding
 
@@ -25,11 +31,13 @@ class ForgotPassActivity : BaseActivity() {
 
     lateinit var binding: ItemBinding
 
-    val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        AuthViewModel(context = this)
-    }
+    val viewModel: AuthViewModel by viewModel()
 
-    companion object
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, ForgotPassActivity::class.java))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,8 +72,11 @@ class ForgotPassActivity : BaseActivity() {
         )
         setContentView(root)
         binding.apply {
+            val icBack = viewI
+            val edtUser = viewL as EditText
+            val btnSend = textK
             icBack.setOnClickListener {
-                finishWithAnimation()
+                finish()
             }
             // The button state is first computed on the first edit. Until then it keeps whatever
             // enabled state the layout gives it.
@@ -74,7 +85,7 @@ class ForgotPassActivity : BaseActivity() {
             }
             btnSend.setOnClickListener {
                 // The field text is sent as typed, with no trimming or empty check here.
-                viewModel.forgotPassword(edtUser.text.toString())
+                viewModel.viewModelScope.launch { viewModel.resetPasswordTask(edtUser.text.toString()) }
             }
         }
         // The session check runs only after the views and listeners are in place.

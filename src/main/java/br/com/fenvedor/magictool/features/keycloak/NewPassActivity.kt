@@ -16,7 +16,7 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.Loading
 import alarm.ui.ClickDispatcher
 import com.google.android.material.button.MaterialButton
-import app.webview.script.LazyInitializer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.cart.ActionClickListener
 import app.ads.ObserverWrapper
 import app.text.TextUtils2
@@ -47,19 +47,17 @@ class NewPassActivity : BaseActivity() {
                     && v3.text.toString() == v4.text.toString()
 
         }
-        private val DEFAULT_STATE = 0
+        @JvmField
+        val DEFAULT_STATE = 0
     }
 
-    private lateinit var binding: HguInfoBinding
+    lateinit var binding: HguInfoBinding
 
     /**
      * NONE skips synchronization, so viewModel must be read from one thread only. Its first read
      * is in onCreate.
      */
-    private val viewModelDelegate: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(this, 28))
-
-    public val viewModel: AuthViewModel
-        get() = viewModelDelegate.value as AuthViewModel
+    public val viewModel: AuthViewModel by viewModel()
 
     override fun onCreate(s: Bundle?) {
         super.onCreate(s)

@@ -2,6 +2,8 @@ package br.com.fenvedor.magictool.features.keycloak
 
 import alarm.ui.ClickDispatcher
 import android.graphics.drawable.ColorDrawable
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.util.Patterns
 import android.widget.AutoCompleteTextView
@@ -20,7 +22,7 @@ import app.auth2.ItemTextWatcher
 import app.auth2.RegisterStateObserver
 import app.auth2.RegisterTextWatcher
 import app.auth2.RegisterTextWatcher2
-import app.main.WanViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.text.InputType
 import app.text.TextUtils2
 import app.ui.binding.FormBinding
@@ -40,14 +42,7 @@ class RegisterActivity : BaseActivity() {
      * LazyThreadSafetyMode.NONE does no locking, so the view model must first be read from a
      * single thread.
      */
-    val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, WanViewModelFactory(this, 1))
-
-    /**
-     * Casts on every read and throws ClassCastException if the initializer yields anything other
-     * than an AuthViewModel.
-     */
-    val viewModel: AuthViewModel
-        get() = viewModelLazy.value as AuthViewModel
+    val viewModel: AuthViewModel by viewModel()
 
     lateinit var binding: FormBinding
 
@@ -304,6 +299,10 @@ class RegisterActivity : BaseActivity() {
     }
 
     companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, RegisterActivity::class.java))
+        }
+
         @JvmStatic
         fun validateForm(activity: RegisterActivity) {
             // Reads the lateinit binding, so calling this before onCreate assigns it throws

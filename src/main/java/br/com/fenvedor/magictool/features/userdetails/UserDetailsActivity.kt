@@ -12,7 +12,7 @@ import app.ads.ObserverWrapper
 import app.ads.UserDetailsClickListener
 import app.ads.UserDetailsUpdater
 import dialog.DialogButtonListener
-import app.adapter.LazyFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UserDetailsActivity : BaseActivity() {
 
@@ -20,7 +20,7 @@ class UserDetailsActivity : BaseActivity() {
      * NONE skips locking, so the first read must happen on the main thread, as it does in
      * onCreate.
      */
-    val viewModel: DetailsViewModel by lazy(LazyThreadSafetyMode.NONE, LazyFactory(this, 25))
+    val viewModel: DetailsViewModel by viewModel()
 
     lateinit var binding: ActivityUserDetailsBinding
 
