@@ -97,6 +97,7 @@ final class PyModules {
             default:
                 break;
         }
+        HguModules.register(name, functions);
         return new PyObject(name, functions, "<module '" + name + "'>");
     }
 
