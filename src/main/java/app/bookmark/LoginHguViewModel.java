@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.AppPreferences;
+import app.resource.Resource;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel;
 
 import app.remote.PythonRemoteSource;
 
@@ -12,13 +14,13 @@ import app.remote.PythonRemoteSource;
  */
 public final class LoginHguViewModel extends ViewModel {
     public final MutableLiveData connectResult;
-    public final MutableLiveData connectStatus;
+    public final MutableLiveData<AppPreferences> connectStatus;
     public final AppPreferences initialState;
     public final MutableLiveData loadingState;
     public final MutableLiveData messageState;
     public final MutableLiveData modelState;
     public final MutableLiveData speedState;
-    public final MutableLiveData stepState;
+    public final MutableLiveData<Resource<GetInfoHGUResponseModel>> stepState;
     public final PythonRemoteSource repository;
     public final MutableLiveData wifiState;
     public final MutableLiveData finishState;
@@ -27,8 +29,8 @@ public final class LoginHguViewModel extends ViewModel {
         this.repository = repository;
         this.initialState = initialState1;
         this.connectResult = new MutableLiveData();
-        this.stepState = new MutableLiveData();
-        this.connectStatus = new MutableLiveData();
+        this.stepState = new MutableLiveData<>();
+        this.connectStatus = new MutableLiveData<>();
         this.loadingState = new MutableLiveData();
         this.messageState = new MutableLiveData();
         this.speedState = new MutableLiveData();

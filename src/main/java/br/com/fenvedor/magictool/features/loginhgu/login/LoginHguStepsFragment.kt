@@ -12,6 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.auth.NetworkUtils
 import app.bookmark.LoginHguViewModel
+import app.bookmark.connectLambda
+import app.bookmark.infoResult
 import app.ui.binding.DialogBinding
 import app.ui.binding.ItemViewBinding
 import br.com.fenvedor.magictool.R
@@ -153,7 +155,7 @@ class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
             }
             // Any failure ends the whole flow through the host. The cast requires a BaseActivity
             // host.
-            ResultStatus.FAILURE -> (activity as BaseActivity).finishFlow()
+            ResultStatus.ERROR -> (activity as BaseActivity).finishFlow()
             else -> Unit
         }
     }
