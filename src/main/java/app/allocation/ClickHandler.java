@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(tempSelectedItem, "$tempSelectedItem");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                String normalized = Normalizer.normalize(activity.statusText = (String) tempSelectedItem.value, Normalizer.Form.NFD);
+                String normalized = Normalizer.normalize(activity.statusText = (String) tempSelectedItem.element, Normalizer.Form.NFD);
                 Intrinsics.checkNotNullExpressionValue(normalized, "normalize(...)");
                 Pattern pattern = Pattern.compile("\\p{Mn}+");
                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
