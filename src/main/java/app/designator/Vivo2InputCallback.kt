@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.loading.AlertDialogHelper
 import app.location.saveString
-import app.view.hide
+import extensions.hide
 import app.view.show
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.vivo2.Vivo2InputDataActivity

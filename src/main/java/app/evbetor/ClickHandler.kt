@@ -26,7 +26,7 @@ import app.ui.ServiceModel2
 import app.ui.binding.DashboardBinding
 import app.ui.binding.MenuBinding
 import app.ui.binding.RouterTerminalBinding
-import app.view.hide
+import extensions.hide
 import app.view.show
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.CheckServices

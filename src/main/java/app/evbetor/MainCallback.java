@@ -11,7 +11,7 @@ import br.com.fenvedor.magictool.widget.Loading;
 
 import app.loading.AlertDialogHelper;
 import kotlin.jvm.internal.Lambda;
-import app.ui.ViewUtils;
+import app.view.ViewUtils;
 import app.ui.binding.MenuBinding;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -51,7 +51,7 @@ import kotlin.Lazy;
 import com.journeyapps.barcodescanner.ScanOptions;
 import app.lp.RouterSession;
 import app.text.TextUtils2;
-import app.ui.ViewUtils;
+import app.view.ViewUtils;
 import app.ui.binding.BottomSheetBinding;
 import kotlin.jvm.internal.Intrinsics;
 

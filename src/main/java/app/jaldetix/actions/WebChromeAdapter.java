@@ -18,7 +18,7 @@ import app.ui.binding.FustWebviewBinding;
 import app.ui.binding.KeyCloakLoginBinding;
 import app.ui.binding.WebviewBinding;
 
-import kh.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * Progress and console handling for three web screens. The mode chooses which activity type the

@@ -56,7 +56,7 @@ import app.lp.RouterSession;
 import app.ui.binding.BottomSheetBinding;
 import app.ui.binding.DashboardBinding2;
 
-import views.ViewUtils;
+import app.view.ViewUtils;
 
 import dialogs.OptionsDialog;
 

@@ -9,7 +9,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth.AppConfig
 import app.loading.AlertDialogHelper
 import erb.ErbSwtAction
-import view.ViewUtils
+import app.view.ViewUtils
 
 class ErbInputClientIdActivity : EvbeTorInputClientIdActivity() {
 

@@ -9,7 +9,7 @@ import alarm.ui.ClickDispatcher
 import app.auth.AppConfig
 import app.dispatch.BackClickListener
 import app.lp.RouterSession
-import view.ViewUtils
+import app.view.ViewUtils
 
 class ErbMainActivity : EvbeTorMainActivity() {
 

@@ -10,7 +10,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.dispatch.ResultDispatcher
 import app.ads.ObserverWrapper
 import app.location.HashUtils
-import view.ViewUtils
+import app.view.ViewUtils
 
 class FustInputClientIdActivity : EvbeTorInputClientIdActivity() {
 

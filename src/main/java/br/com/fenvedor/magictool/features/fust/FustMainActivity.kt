@@ -15,9 +15,9 @@ import app.auth.AppConfig
 import app.loading.AlertDialogHelper
 import app.loading.AnimatedAlertDialog
 import app.ui.binding.DialogOntInfoBinding
-import kh.hide
-import kh.setSafeClickListener
-import kh.show
+import extensions.hide
+import app.view.setClickAction
+import app.view.show
 import app.cart.DismissDialogClickListener
 import app.ads.ObserverWrapper
 import app.lp.RouterSession
@@ -134,7 +134,7 @@ class FustMainActivity : EvbeTorMainActivity() {
         ontDialogBinding?.vendorLayout?.hide()
         ontDialogBinding?.modelLayout?.hide()
         ontDialogBinding?.actionButton?.show()
-        ontDialogBinding?.actionButton?.setSafeClickListener(FustMainAction(this, 24))
+        ontDialogBinding?.actionButton?.setClickAction(FustMainAction(this, 24))
 
         val builder = AlertDialog.Builder(this)
         builder.setView(ontDialogBinding?.dialogCard)
@@ -161,7 +161,7 @@ class FustMainActivity : EvbeTorMainActivity() {
                     routerContent.hide()
                     ipTypeButton.setImageResource(R.drawable.ic_active_erb)
                     ipTypeLabel.text = "SWT"
-                    ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 5))
+                    ontContent.setClickAction(FustMainAction(this@FustMainActivity, 5))
                 }
             }
             13 -> {
@@ -209,21 +209,21 @@ class FustMainActivity : EvbeTorMainActivity() {
                     routerContent.hide()
                     ipTypeButton.setImageResource(R.drawable.ic_active_erb)
                     ipTypeLabel.text = "SLID ONT\nPasso 1"
-                    ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 15))
+                    ontContent.setClickAction(FustMainAction(this@FustMainActivity, 15))
                 }
 
                 binding.labelOne.text = "Certificações e Validações  Remotas"
 
                 with(binding.auxPanel) {
                     maskContent.text = "Acesso GPON\nPasso 2"
-                    certificationContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 17))
+                    certificationContent.setClickAction(FustMainAction(this@FustMainActivity, 17))
 
                     bridgeContent.hide()
                     dnsAddressLabel.text = "Bridge\nPasso 3"
-                    bridgeContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 18))
+                    bridgeContent.setClickAction(FustMainAction(this@FustMainActivity, 18))
 
                     titleView.text = "Finalizar ordem\nPasso 3"
-                    finishContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 20))
+                    finishContent.setClickAction(FustMainAction(this@FustMainActivity, 20))
                 }
             }
             isGponV2() -> {
@@ -234,21 +234,21 @@ class FustMainActivity : EvbeTorMainActivity() {
                     routerContent.hide()
                     ipTypeButton.setImageResource(R.drawable.ic_active_erb)
                     ipTypeLabel.text = "Associar ONT\nPasso 1"
-                    ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 6))
+                    ontContent.setClickAction(FustMainAction(this@FustMainActivity, 6))
                 }
 
                 binding.labelOne.text = "Certificações e Validações  Remotas"
 
                 with(binding.auxPanel) {
                     maskContent.text = "Acesso GPON\nPasso 2"
-                    certificationContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 9))
+                    certificationContent.setClickAction(FustMainAction(this@FustMainActivity, 9))
 
                     bridgeContent.hide()
                     dnsAddressLabel.text = "Bridge\nPasso 3"
-                    bridgeContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 10))
+                    bridgeContent.setClickAction(FustMainAction(this@FustMainActivity, 10))
 
                     titleView.text = "Finalizar ordem\nPasso 3"
-                    finishContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 12))
+                    finishContent.setClickAction(FustMainAction(this@FustMainActivity, 12))
                 }
             }
             else -> {
@@ -278,17 +278,17 @@ class FustMainActivity : EvbeTorMainActivity() {
                     if (isGponV2()) {
                         ipTypeButton.setImageResource(R.drawable.ic_ont_small)
                         ipTypeLabel.text = "ONT\nPasso 1"
-                        ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 2))
+                        ontContent.setClickAction(FustMainAction(this@FustMainActivity, 2))
                     } else {
                         ipTypeButton.setImageResource(R.drawable.ic_active_erb)
                         ipTypeLabel.text = "SLID\nPasso 1"
-                        ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 3))
+                        ontContent.setClickAction(FustMainAction(this@FustMainActivity, 3))
 
                         // Segundo passo (SLID ONT) visível apenas neste fluxo
                         routerContent.show()
                         ipTypeButtonSecond.setImageResource(R.drawable.ic_ont_small)
                         ipTypeLabel2.text = "SLID ONT\nPasso 2"
-                        routerContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 4))
+                        routerContent.setClickAction(FustMainAction(this@FustMainActivity, 4))
                     }
                 }
             }

@@ -15,7 +15,7 @@ import app.ui.binding.MultiStateBinding
 import app.jaldetix.actions.WebChromeAdapter
 import app.jaldetix.actions.LoginScriptCoroutine
 import app.webview.script.ScriptWebViewClient
-import app.util.ViewUtils
+import app.view.ViewUtils
 
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.Loading

@@ -7,7 +7,7 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.lp.configs.LpOntConfigActivity
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
 import extensions.hide
-import extensions.show
+import app.view.show
 
 class LpMainActivity : EvbeTorMainActivity() {
 

@@ -17,7 +17,7 @@ import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import app.ui.binding.ConnectUsbSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import extensions.show
+import app.view.show
 import feedback.StatusRunnable
 import kotlin.jvm.internal.Ref
 import serial.SerialIoManager

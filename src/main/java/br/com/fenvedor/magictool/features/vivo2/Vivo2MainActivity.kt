@@ -50,7 +50,7 @@ import app.ui.binding.MenuDrawerBinding
 import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.OrderStatusItemBinding
 import app.ui2.BaseActivity
-import app.view.hide
+import extensions.hide
 import app.view.setClickAction
 import app.view.show
 import br.com.fenvedor.magictool.R

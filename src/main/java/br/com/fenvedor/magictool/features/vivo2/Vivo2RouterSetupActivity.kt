@@ -26,7 +26,7 @@ import app.order.flow.ConnectionType
 import app.ui.binding.RouterTerminalBinding
 import app.loading.AlertDialogHelper
 import extensions.gone
-import extensions.visible
+import app.view.visible
 import kotlinx.coroutines.launch
 import app.lp.RouterSession
 import app.order.MediumType

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.loading.AlertDialogHelper
 import app.auth.NetworkUtils
-import ui.ViewUtils
+import app.view.ViewUtils
 import java.util.UUID
 
 class LoginHguStepsActivity : BaseActivity() {

@@ -15,7 +15,7 @@ import app.evbetor.MainClickListener
 import app.evbetor.TrackingViewModel
 import app.lp.RouterSession
 import app.ui2.BaseActivity
-import app.view.hide
+import extensions.hide
 import app.view.show
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.Status

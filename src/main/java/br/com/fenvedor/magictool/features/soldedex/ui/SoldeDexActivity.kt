@@ -69,7 +69,7 @@ import state.ServiceState
 import transform.CircleTransformation
 import app.collect.ListUtils
 import app.jaldetix.actions.VendorItemClickListener
-import views.ViewUtils
+import app.view.ViewUtils
 import app.order.flow.LoadOrder
 import app.order.flow.TaskTrackingCoroutine
 import app.order.flow.TrackingViewModel

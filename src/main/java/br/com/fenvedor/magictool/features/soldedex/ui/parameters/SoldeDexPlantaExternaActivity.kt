@@ -13,7 +13,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.ui.binding.SubmenuBinding
 import app.lanbevan.spec.SpecificationSupplier
 import app.text.TextUtils2
-import views.ViewUtils
+import app.view.ViewUtils
 
 class SoldeDexPlantaExternaActivity : BaseActivity() {
 
