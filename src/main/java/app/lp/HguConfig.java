@@ -1,5 +1,6 @@
 package app.lp;
 
+import app.text.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HguConfig {
@@ -66,6 +67,6 @@ public final class HguConfig {
         sb.append(", psw=");
         sb.append(this.password);
         sb.append(", ip=");
-        return sb.append(this.ip).append(")").toString();
+        return StringFormat.finish(sb, this.ip, ")");
     }
 }
