@@ -38,7 +38,7 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
     }
 
     override fun K(view: View) {
-        binding = MultiLayoutBinding2.bindEmptyState(view)
+        binding = MultiLayoutBinding2.bindCardEmptyState(view)
 
         if (configResults != null) {
             rebuildResults()
