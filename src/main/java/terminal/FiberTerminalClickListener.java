@@ -53,7 +53,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                 String model;
                 String strReplace;
                 if (routerConfig != null && (model = routerConfig.getModel()) != null) {
-                    strReplace = StringsKt.replace(model, " ", "");
+                    strReplace = StringsKt.replace$default(model, " ", "", false, 4, null);
                 } else {
                     strReplace = null;
                 }
@@ -61,7 +61,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                 String vendor;
                 String strReplace2;
                 if (routerConfig2 != null && (vendor = routerConfig2.getVendor()) != null) {
-                    strReplace2 = StringsKt.replace(vendor, " ", "");
+                    strReplace2 = StringsKt.replace$default(vendor, " ", "", false, 4, null);
                 } else {
                     strReplace2 = null;
                 }

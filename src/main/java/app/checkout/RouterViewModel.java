@@ -353,12 +353,12 @@ public final class RouterViewModel extends ViewModel {
                         }
                     }
                     // If the designator is missing, suffix is still null when passed to concat.
-                    composed = StringsKt.concat(trimmed, " ", suffix);
+                    composed = trimmed + " " + suffix;
                     break;
                 }
             case VIVO2:
                 // VIVO2 appends AppSession's id_vantive rather than a value from the order.
-                composed = StringsKt.concat(trimmed, " ", AppSession.getInstance().getId_vantive());
+                composed = trimmed + " " + AppSession.getInstance().getId_vantive();
                 break;
             default:
                 {
@@ -366,7 +366,7 @@ public final class RouterViewModel extends ViewModel {
                     if (routerData != null) {
                         suffix = routerData.getIdVantive();
                     }
-                    composed = StringsKt.concat(trimmed, " ", suffix != null ? suffix : empty);
+                    composed = trimmed + " " + suffix != null ? suffix : empty;
                     break;
                 }
         }

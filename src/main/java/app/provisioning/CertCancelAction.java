@@ -58,7 +58,7 @@ public final class CertCancelAction extends Lambda implements Function0 {
                         // Without an order detail nothing is recorded, but advanceStep still runs.
                         OrderDetailResultsItem orderDetailResultsItem = state.orderDetail;
                         if (orderDetailResultsItem != null) {
-                            orderDetailResultsItem.setNetworkCommandResults(CollectionsKt.toList(new NetworkCommandResult[]{networkCommandResult}));
+                            orderDetailResultsItem.setNetworkCommandResults(kotlin.collections.ArraysKt.toList(new NetworkCommandResult[]{networkCommandResult}));
                         }
                         OrderDetailResultsItem orderDetailResultsItem2 = state.orderDetail;
                         if (orderDetailResultsItem2 != null) {

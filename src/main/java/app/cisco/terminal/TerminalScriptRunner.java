@@ -221,9 +221,9 @@ public final class TerminalScriptRunner {
         while (it.hasNext()) {
             StaticVariables staticVariables = (StaticVariables) it.next();
             if (input != null) {
-                String key = StringsKt.concat("DPVAR.", staticVariables.getName());
+                String key = "DPVAR." + staticVariables.getName();
                 String value = staticVariables.getValue();
-                input = StringsKt.replace(input, key, value == null ? "" : value);
+                input = StringsKt.replace$default(input, key, value == null ? "" : value, false, 4, null);
             } else {
                 input = null;
             }
@@ -260,11 +260,10 @@ public final class TerminalScriptRunner {
                                 StaticVariables staticVariables = (StaticVariables) it3.next();
                                 if (str != null) {
                                     String key =
-                                            StringsKt.concat(
-                                                    "DPVAR.", staticVariables.getName());
+                                            "DPVAR." + staticVariables.getName();
                                     String value = staticVariables.getValue();
                                     str =
-                                            StringsKt.replace(str, key, value == null ? "" : value);
+                                            StringsKt.replace$default(str, key, value == null ? "" : value, false, 4, null);
                                 } else {
                                     str = null;
                                 }
