@@ -3,22 +3,27 @@ package util
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
-/** How long an order step took, or has been running, as "1h 05min 03s". */
+/** Time spent on an order task, as its status row shows it ("hh:mm:ss"). */
 object DateUtils {
+
+    /** Time from [start] to [end]; empty when either is missing. */
     @JvmStatic
     fun timeDiff(start: Date?, end: Date?): String {
         if (start == null || end == null) return ""
-        val seconds = (end.time - start.time) / 1000
-        return if (seconds >= 3600) String.format("%dh %02dmin %02ds", seconds / 3600, seconds % 3600 / 60, seconds % 60)
-        else String.format("%dmin %02ds", seconds / 60, seconds % 60)
+        val seconds = maxOf(0L, (end.time - start.time) / 1000L)
+        return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     }
 
-    /** From a backend timestamp ("2024-05-01T10:00:00.123") until now; empty when it does not parse. */
+    /** Time from [start] ("yyyy-MM-dd'T'HH:mm:ss", local time) until now; empty when it cannot be read. */
     @JvmStatic
-    fun currentTimeDiff(createdAt: String?): String = try {
-        timeDiff(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(createdAt?.split(".")?.first() ?: ""), Date())
-    } catch (e: ParseException) {
-        ""
+    fun currentTimeDiff(start: String?): String {
+        if (start == null) return ""
+        return try {
+            timeDiff(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).parse(start), Date())
+        } catch (e: ParseException) {
+            ""
+        }
     }
 }

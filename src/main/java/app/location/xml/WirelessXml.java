@@ -301,7 +301,7 @@ public abstract class WirelessXml {
                     towerStr.append("<pci>").append(wirelessId.pci).append("</pci>");
                 }
 
-                towerStr.append("<rsrp>").append(tower.cellType).append("</rsrp>");
+                towerStr.append("<rsrp>").append(tower.signalStrength).append("</rsrp>");
 
                 Integer rsrq = tower.extra1;
                 if (rsrq != null) {
@@ -318,7 +318,7 @@ public abstract class WirelessXml {
                     towerStr.append("<cqi>").append(cqi).append("</cqi>");
                 }
 
-                towerStr.append("<signal-ref-type>").append(HashUtils.signalRefTypeName(tower.signalStrength).toLowerCase()).append("</signal-ref-type>");
+                towerStr.append("<signal-ref-type>").append(HashUtils.signalRefTypeName(tower.cellType).toLowerCase()).append("</signal-ref-type>");
 
                 WirelessXml.appendTimingAdvance(towerStr, tower, requestTimestamp, cal);
 
@@ -1164,7 +1164,7 @@ public abstract class WirelessXml {
             File newDatabase = new File(m3.a_2.a.a(context), "androidx.work.workdb");
 
             String[] suffixes = m3.a0_2.b;
-            int sizeHint = bf.a_2.M(suffixes.length);
+            int sizeHint = kotlin.collections.MapsKt.mapCapacity(suffixes.length);
             int capacity = sizeHint < 16 ? 16 : sizeHint;
             // The map holds each suffixed companion file and its destination. The capacity never
             // drops below 16.
@@ -1176,7 +1176,7 @@ public abstract class WirelessXml {
 
             Map otherEntries;
             if (destinations.isEmpty()) {
-                otherEntries = bf.a_2.N(pair);
+                otherEntries = kotlin.collections.MapsKt.mapOf(pair);
             } else {
                 LinkedHashMap map = new LinkedHashMap(destinations);
                 otherEntries = map;

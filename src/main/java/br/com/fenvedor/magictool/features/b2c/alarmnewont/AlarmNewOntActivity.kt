@@ -12,9 +12,8 @@ import app.ui2.BaseActivity
 import app.ads.ObserverWrapper
 import alarm.ui.AlarmActivityAction
 import alarm.ui.AlarmResultHandler
-import alarm.ui.ClickDispatcher
+import app.vivo2.state.AppConfig
 import alarm.ui.fibraValidationCoroutine
-import app.heartbeat.NavigationHelper
 import app.ui.binding.AlarmNewOntBinding
 import app.loading.AlertDialogHelper
 import app.view.ViewUtils
@@ -24,11 +23,9 @@ import app.resource.Resource
 class AlarmNewOntActivity : BaseActivity() {
 
     companion object {
-        @JvmField
-        val companion = NavigationHelper(5)
-
         @JvmStatic
-        fun newIntent(context: Context, serial: String?): Intent = companion.createTitledIntent(context, serial)
+        fun newIntent(context: Context, serial: String?): Intent =
+            Intent(context, AlarmNewOntActivity::class.java).putExtra("gpon_args", serial)
     }
 
     lateinit var binding: AlarmNewOntBinding
@@ -79,7 +76,8 @@ class AlarmNewOntActivity : BaseActivity() {
 
         binding.header.setOnBackClickListener { finish() }
 
-        binding.actionButton.setOnClickListener(ClickDispatcher(0, this))
+        // The action opens the network configuration for the same ONT.
+        binding.actionButton.setOnClickListener { startActivity(AppConfig.createIntent(this, serialLazy.value, false)) }
 
         viewModel.network.observe(this, ObserverWrapper(0, AlarmResultHandler(this, 0)))
         viewModel.status.observe(this, ObserverWrapper(1, AlarmResultHandler(this, 1)))
