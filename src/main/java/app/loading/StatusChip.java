@@ -4,15 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import a9.i_2;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import br.com.fenvedor.magictool.R;
 
 import com.google.android.material.chip.Chip;
-
-import j9.b_2;
-
-import qh.c0_2;
 
 /**
  * Approved gets green text and background with an approval icon. Disapproved gets red with a
@@ -20,7 +18,7 @@ import qh.c0_2;
  */
 public final class StatusChip extends Chip {
 
-    public StatusChip(Context context, CertificationStatus certStatus, String text) {
+    public StatusChip(Context context, ChipStyle certStatus, String text) {
         super(context, null);
         float cornerRadius = context.getResources().getDimension(R.dimen.corner_radius);
         Drawable iconDrawable = null;
@@ -66,26 +64,22 @@ public final class StatusChip extends Chip {
         // A transparent stroke leaves only the background color visible at the edge.
         setChipStrokeColor(context.getColorStateList(android.R.color.transparent));
         // Same corner treatment on all four corners, sized by the corner radius.
-        i_2 shapeBuilder = new i_2(1);
-        c0_2 cornerTreatment = b_2.c(0);
-        shapeBuilder.a = cornerTreatment;
-        i_2.c(cornerTreatment);
-        shapeBuilder.b = cornerTreatment;
-        i_2.c(cornerTreatment);
-        shapeBuilder.c = cornerTreatment;
-        i_2.c(cornerTreatment);
-        shapeBuilder.d = cornerTreatment;
-        i_2.c(cornerTreatment);
-        shapeBuilder.d(cornerRadius);
+        ShapeAppearanceModel.Builder shapeBuilder = ShapeAppearanceModel.builder();
+        CornerTreatment cornerTreatment = new RoundedCornerTreatment();
+        shapeBuilder.setTopLeftCorner(cornerTreatment);
+        shapeBuilder.setTopRightCorner(cornerTreatment);
+        shapeBuilder.setBottomRightCorner(cornerTreatment);
+        shapeBuilder.setBottomLeftCorner(cornerTreatment);
+        shapeBuilder.setAllCornerSizes(cornerRadius);
 
-        setShapeAppearanceModel(shapeBuilder.a());
+        setShapeAppearanceModel(shapeBuilder.build());
         // The float overload of setTextSize uses scaled pixels, so this is 14sp.
         setTextSize(14.0f);
         setText(text);
         setTextColor(textColor);
 
         // Other statuses skip both calls, so the Chip keeps its default icon settings.
-        if (certStatus == CertificationStatus.APPROVED || certStatus == CertificationStatus.DISAPPROVED) {
+        if (certStatus == ChipStyle.APPROVED || certStatus == ChipStyle.DISAPPROVED) {
             setChipIcon(iconDrawable1);
             setChipIconTint(iconColor1);
         }
