@@ -1,52 +1,26 @@
 package br.com.fenvedor.magictool.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
 import br.com.fenvedor.magictool.R;
 
-/**
- * View binding of layout activity_splash_screen.
- */
+/** View binding of res/layout/activity_splash_screen.xml. */
 public final class ActivitySplashScreenBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
+    private final FrameLayout rootView;
 
-
-  private ActivitySplashScreenBinding(@NonNull FrameLayout rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ActivitySplashScreenBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivitySplashScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_splash_screen, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private ActivitySplashScreenBinding(FrameLayout rootView) {
+        this.rootView = rootView;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static ActivitySplashScreenBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
-    return new ActivitySplashScreenBinding((FrameLayout) rootView);
-  }
+
+    public static ActivitySplashScreenBinding inflate(LayoutInflater inflater) {
+        return new ActivitySplashScreenBinding((FrameLayout) inflater.inflate(R.layout.activity_splash_screen, null, false));
+    }
 }

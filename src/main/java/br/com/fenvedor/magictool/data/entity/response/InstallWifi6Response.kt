@@ -1,6 +1,6 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import model.Resource
+import app.resource.Resource
 
 /**
  * All fields are nullable and mutable, so callers must handle any of them being missing.
@@ -11,5 +11,5 @@ data class InstallWifi6Response(
     var is_vivo_total: Boolean?,
     var msg: String?,
     var active_mobile: Boolean?,
-    var infoHgu: Resource?
+    var infoHgu: Resource<GetInfoHGUResponseModel?>?
 )
