@@ -10,7 +10,7 @@ import kotlin.Unit;
  * A Function0 that does nothing and returns Unit. The constructor ignores its argument, so DEFAULT
  * and ALTERNATE behave the same.
  */
-public final class EmptyAction extends k_2 implements Function0 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction DEFAULT = new EmptyAction(0);
     public static final EmptyAction ALTERNATE = new EmptyAction(1);
 
@@ -20,6 +20,6 @@ public final class EmptyAction extends k_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,16 +35,16 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-import m7.n_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import tallanex.MapDetailsHostViewHolder;
 
 
-import xj.o_2;
 
 
-import yj.k_2;
-import yj.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * What items and allItems hold depends on mode. In mode 0 both hold ServiceModel2, and allItems is
@@ -91,9 +91,9 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                 AppCompatImageView appCompatImageView = (AppCompatImageView) multiLayoutBinding.firstChild;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
                 Integer numValueOf = Integer.valueOf(serviceModel.icon);
-                n_2 imageLoaderCreate = m7.a_2.a(appCompatImageView.getContext());
-                v7.i_2 resource = new v7.i_2(appCompatImageView.getContext());
-                resource.c = numValueOf;
+                ImageLoader imageLoaderCreate = Coil.imageLoader(appCompatImageView.getContext());
+                ImageRequest.Builder resource = new ImageRequest.Builder(appCompatImageView.getContext());
+                resource.data(numValueOf);
                 HashUtils.loadInto(resource, appCompatImageView, imageLoaderCreate);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) multiLayoutBinding.secondChild;
                 MaterialCardView materialCardView = (MaterialCardView) multiLayoutBinding.rootGroup;
@@ -125,15 +125,15 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                 // the icon is the repeater drawable.
                 if (!topology.isHGU()) {
                     // Locale.ROOT keeps the case mapping the same on every device locale.
-                    String upperCase = l_2.t1(topology.getMacIndex()).toUpperCase(Locale.ROOT);
+                    String upperCase = StringsKt.trim((CharSequence) topology.getMacIndex()).toString().toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     mapDetailsBinding.tvDevice.setText(upperCase);
                     AppCompatImageView appCompatImageView2 = mapDetailsBinding.ivDevice;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivDevice");
                     Integer numValueOf2 = Integer.valueOf(R.drawable.ic_repeater);
-                    n_2 imageLoaderCreate2 = m7.a_2.a(appCompatImageView2.getContext());
-                    v7.i_2 resource2 = new v7.i_2(appCompatImageView2.getContext());
-                    resource2.c = numValueOf2;
+                    ImageLoader imageLoaderCreate2 = Coil.imageLoader(appCompatImageView2.getContext());
+                    ImageRequest.Builder resource2 = new ImageRequest.Builder(appCompatImageView2.getContext());
+                    resource2.data(numValueOf2);
                     HashUtils.loadInto(resource2, appCompatImageView2, imageLoaderCreate2);
                 }
                 // HGU uses INVISIBLE (4), not GONE, so the connector still keeps its space in the
@@ -169,13 +169,13 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                 Iterable iterable = (Iterable) mapDetailsHostViewHolder.adapter.allItems;
                 ArrayList arrayList4 = new ArrayList();
                 for (Object obj5 : iterable) {
-                    if (k_2.J0(((Host) obj5).getApName(), topology.getIndexName(), true)) {
+                    if (StringsKt.equals(((Host) obj5).getApName(), topology.getIndexName(), true)) {
                         arrayList4.add(obj5);
                     }
                 }
                 // Each matching host becomes one chip labelled with its station index. Its RSSI
                 // position picks the colour group, and its band picks the shape.
-                ArrayList arrayList5 = new ArrayList(o_2.Y(arrayList4));
+                ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
                 Iterator it = arrayList4.iterator();
                 while (it.hasNext()) {
                     Host host2 = (Host) it.next();

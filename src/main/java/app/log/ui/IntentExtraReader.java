@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Holds one of three behaviours chosen by mode: 0 closes the activity, 1 reads the log extra,
  * anything else reads the title extra.
  */
-public final class IntentExtraReader extends k_2 implements Function0 {
+public final class IntentExtraReader extends Lambda implements Function0 {
     // 0: finish the activity, 1: read the log extra, otherwise: read the title extra
     public final int mode;
     public final LogActivity activity;
@@ -46,9 +46,9 @@ public final class IntentExtraReader extends k_2 implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                // Mode 0 never reads an extra and returns the fixed p_2.a value instead.
+                // Mode 0 never reads an extra and returns the fixed Unit value instead.
                 this.activity.finish();
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return readExtra();
             default:
