@@ -1,5 +1,9 @@
 package app.ads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -24,6 +28,6 @@ public final class DetailsViewModel extends ViewModel {
         this.errorLiveData = new MutableLiveData();
         this.itemsLiveData.g(appPreferences.getKeyCloakUser());
         // The version job is started only after itemsLiveData already holds the user.
-        zb.b_2.H(ViewModelKt.getViewModelScope(this), null, new VersionFetchAction(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VersionFetchAction(this).execute(continuation));
     }
 }

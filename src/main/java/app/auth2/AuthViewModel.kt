@@ -75,14 +75,14 @@ class AuthViewModel(
         // token is fetched instead.
         if (session.hasKeyCloakToken()) {
             loading.value = true
-            refreshToken(CertificationViewModel(this, 3))
+            refreshToken { loading.value = false }
         } else {
             viewModelScope.launch { ClientTokenFetch(this@AuthViewModel) }
         }
     }
 
     fun loadUserAttributes(onDone: (() -> Unit)?) {
-        viewModelScope.launch { LoadWithCallback(this@AuthViewModel, onDone) }
+        viewModelScope.launch { loadParamsTask(onDone) }
     }
 
     fun logout() {
@@ -112,7 +112,7 @@ class AuthViewModel(
         val login = session.userLogin
         // This uses the saved password, or an empty string when none is stored.
         val psw = session.prefs.getString("login_psw", "") ?: ""
-        val result = withContext(authRepository.dispatcher) { PasswordLoginAction(authRepository, psw, login) }
+        val result = withContext(authRepository.dispatcher) { PasswordLoginAction(authRepository, login, psw) }
         if (result.status == ResultStatus.SUCCESS) {
             val token = result.data as KeyCloakTokenModel?
             val accessToken = token?.accessToken

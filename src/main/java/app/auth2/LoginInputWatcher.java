@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity;
 
 /**
- * Both modes re-run onInputChanged after every edit; mode only tells the instances apart.
+ * Both modes re-run updateLoginButton after every edit; mode only tells the instances apart.
  */
 public final class LoginInputWatcher implements TextWatcher {
 
@@ -22,10 +22,10 @@ public final class LoginInputWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.mode) {
             case 0:
-                LoginKeyCloakActivity.onInputChanged(this.activity);
+                LoginKeyCloakActivity.updateLoginButton(this.activity);
                 return;
             default:
-                LoginKeyCloakActivity.onInputChanged(this.activity);
+                LoginKeyCloakActivity.updateLoginButton(this.activity);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.auth2;
 import android.content.Intent;
 
 import app.loading.AlertDialogHelper;
+import app.services.EmptyAction;
 import app.ui.binding.HguInfoBinding;
 import app.view.ViewUtils;
 import app.vivo2.state.AppConfig;
@@ -110,7 +111,7 @@ public final class LoginStateCallback extends Lambda implements Function1 {
          Loading progress = (Loading) binding.loadingView;
          ViewUtils.hide(progress);
          AlertDialogHelper dialog = new AlertDialogHelper(this.activity, message, true, null, 24);
-         dialog.setPositiveButtonRes(R.string.ok, ExpectRetryTask.INSTANCE);
+         dialog.setPositiveButtonRes(R.string.ok, EmptyAction.DEFAULT);
          dialog.build().show();
          return unit;
       }

@@ -173,7 +173,6 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Object lock = b1.f_2.a;
                     binding2.captionSeven.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.green_text));
                 } else {
                     FormBinding binding = registerActivity.binding;
@@ -187,7 +186,6 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Object lock = b1.f_2.a;
                     binding2.captionSeven.setTextColor(androidx.core.content.ContextCompat.getColor(registerActivity, R.color.black));
                 }
                 String str2 = String.valueOf(password);

@@ -1,10 +1,13 @@
 package app.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.async.CoroutineUtils;
 
 import br.com.fenvedor.magictool.features.userdetails.UserDetailsActivity;
 
@@ -41,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // The logout coroutine is given the view model, so it is launched on a scope taken
                 // from that view model rather than the fragment.
-                CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new LogoutCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LogoutJobKt.logoutJob(viewModel, continuation));
                 return;
         }
     }

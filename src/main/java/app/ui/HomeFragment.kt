@@ -55,9 +55,9 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         val BASE_FLAG = 0
     }
 
-    private lateinit var binding: MultiLayoutBinding
+    lateinit var binding: MultiLayoutBinding
 
-    private val servicesAdapter: MultiTypeAdapter = MultiTypeAdapter(3, DelegatingFunction1(4, this))
+    val servicesAdapter: MultiTypeAdapter = MultiTypeAdapter(3, DelegatingFunction1(4, this))
 
     private val faqAdapter: MultiTypeAdapter = MultiTypeAdapter(2, DelegatingFunction1(3, this))
 
@@ -135,13 +135,13 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
         // Bound to the view lifecycle, so these observers are dropped when the view is destroyed.
         // The second argument picks which state each callback handles.
-        viewModel.serviceNameLive.observe(viewLifecycleOwner, CallbackObserver(7, HomeStateCallback(this, 0)))
+        viewModel.serviceNameLive.observe(viewLifecycleOwner, CallbackObserver(7, ServiceListLambda(this, 0)))
 
-        viewModel.serviceTypeLive.observe(viewLifecycleOwner, CallbackObserver(7, HomeStateCallback(this, 1)))
+        viewModel.serviceTypeLive.observe(viewLifecycleOwner, CallbackObserver(7, ServiceListLambda(this, 1)))
 
-        viewModel.loadingLive.observe(viewLifecycleOwner, CallbackObserver(7, HomeStateCallback(this, 2)))
+        viewModel.loadingLive.observe(viewLifecycleOwner, CallbackObserver(7, ServiceListLambda(this, 2)))
 
-        viewModel.permissionLive.observe(viewLifecycleOwner, CallbackObserver(7, HomeStateCallback(this, 3)))
+        viewModel.permissionLive.observe(viewLifecycleOwner, CallbackObserver(7, ServiceListLambda(this, 3)))
 
         with(binding) {
 
@@ -151,7 +151,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             avatar.load(R.drawable.user_avatar) {
                 transformations(CircleCropTransformation())
             }
-            avatar.setOnClickListener(HomeClickListener(this@HomeFragment, 0))
+            avatar.setOnClickListener(ActionClickListener(this@HomeFragment, 0))
 
             val servicesList = vendorDropdown as RecyclerView
             servicesList.adapter = servicesAdapter
@@ -164,7 +164,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             faqList.adapter = faqAdapter
             faqList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
-            (scannerButton as LinearLayoutCompat).setOnClickListener(HomeClickListener(this@HomeFragment, 1))
+            (scannerButton as LinearLayoutCompat).setOnClickListener(ActionClickListener(this@HomeFragment, 1))
 
             // Both tabs inflate the same layout with no parent. Text, icon and colour are then set
             // per tab, with the second tab starting in its unselected look.
@@ -225,7 +225,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         val homeViewModel = viewModel
         // Runs on every start in the ViewModel's scope, so it is not cancelled when this fragment
         // stops.
-        homeViewModel.viewModelScope.launch { userInfoSyncJob(homeViewModel) }
+        homeViewModel.viewModelScope.launch { UserInfoSyncCoroutine(homeViewModel, null).invokeSuspend(Unit) }
     }
 
     override fun onStop() {

@@ -1,10 +1,13 @@
 package app.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.async.CoroutineUtils;
 
 import app.auth.AppPreferences;
 
@@ -30,6 +33,7 @@ public final class SettingsViewModel extends ViewModel {
     public final MutableLiveData errorLive;
     public final MutableLiveData loadingLive;
     public final MutableLiveData permissionLive;
+    public final MutableLiveData newsletterLive = new MutableLiveData();
     public final MutableLiveData serviceNameLive;
     public final MutableLiveData serviceTypeLive;
     public final FileSaver serviceRepository;
@@ -48,8 +52,8 @@ public final class SettingsViewModel extends ViewModel {
         this.permissionLive = new MutableLiveData();
         // serviceNameLive starts from the stored service type, the same value setServiceType later
         // writes to it. serviceTypeLive starts from the stored login.
-        this.serviceNameLive.g(session.getServiceType());
-        this.serviceTypeLive.g(session.getTecnicoLogin());
+        this.serviceNameLive.setValue(session.getServiceType());
+        this.serviceTypeLive.setValue(session.getTecnicoLogin());
         KeyCloakUserModel keyCloakUser = session.getKeyCloakUser();
         boolean z = false;
         // False when there is no KeyCloak user. The value is fixed at construction, so later
@@ -60,17 +64,17 @@ public final class SettingsViewModel extends ViewModel {
             z = keyCloakUser2.hasPermissions();
         }
         this.hasPermissions = z;
-        // Launched last so that HomeCoroutine receives a fully initialised view model.
-        CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(this), null, new HomeCoroutine(this, null), 3);
+        // Launched last so that the newsletter load receives a fully initialised view model.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadNewsletterJobKt.loadNewsletterJob(this, continuation));
     }
 
     public final void setServiceType(ServiceType serviceType) {
         // The enum name is both published and stored under config_service_type. apply() writes to
         // disk asynchronously.
-        this.serviceNameLive.g(serviceType.name());
+        this.serviceNameLive.setValue(serviceType.name());
         String value = serviceType.name();
-        this.userSession.preferences.edit().putString("config_service_type", value).apply();
+        this.userSession.prefs.edit().putString("config_service_type", value).apply();
         // Each call starts another load. Nothing shown here cancels an earlier one.
-        CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(this), null, new HomeCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadNewsletterJobKt.loadNewsletterJob(this, continuation));
     }
 }

@@ -1,10 +1,15 @@
 package app.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.ResultKt;
+
 import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.Analytics;
 
-import app.async.CoroutineUtils;
 
 import app.auth2.ActivityActionLambda;
 
@@ -55,12 +60,12 @@ public final class UserInfoSyncCoroutine extends AbstractFunctionLambda implemen
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result handed in on resumption is rethrown before any work.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.viewModel;
         if (settingsViewModel.userSession.getUserInfo() == null) {
             ActivityActionLambda activityActionLambda = new ActivityActionLambda(12, settingsViewModel);
             // The load is launched separately, and this coroutine returns without waiting for it.
-            CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(settingsViewModel), null, new LoadUserInfoCoroutine(settingsViewModel, activityActionLambda, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RefreshJobKt.refreshJob(settingsViewModel, activityActionLambda, continuation));
         } else {
             UserInfoModel userInfo = settingsViewModel.userSession.getUserInfo();
             // The user info is read again after the check above, so it is null-checked a second
@@ -84,7 +89,7 @@ public final class UserInfoSyncCoroutine extends AbstractFunctionLambda implemen
                 String email = userInfo2 != null ? userInfo2.getEmail() : null;
                 // True when the email is null or empty, false otherwise. The email comes from a
                 // third read of the user info.
-                settingsViewModel.permissionLive.g(Boolean.valueOf((email == null ? "" : email).length() == 0));
+                settingsViewModel.permissionLive.setValue(Boolean.valueOf((email == null ? "" : email).length() == 0));
             }
         }
         return Unit.INSTANCE;

@@ -40,6 +40,7 @@ class LoginKeyCloakActivity : BaseActivity() {
          * Enables the login button only when both valueTwo and valueThree hold at least one
          * character. Whitespace counts as content, and an empty field keeps the button disabled.
          */
+        @JvmStatic
         fun updateLoginButton(activity: LoginKeyCloakActivity) {
             val v1 = activity.binding.valueOne
             val v2 = activity.binding.valueTwo as TextView

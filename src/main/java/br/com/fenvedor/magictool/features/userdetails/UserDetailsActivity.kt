@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.userdetails
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import app.ui2.BaseActivity
@@ -60,5 +62,7 @@ class UserDetailsActivity : BaseActivity() {
 
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, UserDetailsActivity::class.java)
+    }
 }
