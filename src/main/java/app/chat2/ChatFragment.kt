@@ -6,7 +6,13 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.flow.OrdersStateListener
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.MultiTypeListAdapter
+import app.view.hide
+import app.view.show
+import resource.LoadStatus
 import androidx.fragment.app.Fragment
 import app.lifecycle.collectWhenStarted
 import app.ui.binding.MenuBinding
@@ -20,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChatFragment : Fragment(R.layout.fragment_chat) {
 
-    private lateinit var binding: MenuBinding
+    lateinit var binding: MenuBinding
 
     val viewModel by viewModel<ChatViewModel>()
 
@@ -28,7 +34,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
      * Builds MenuBinding by hand from the layout's children, then wires the tabs, the menu photo
      * click and the chat state collector.
      */
-    override fun onViewCreated(view: android.view.View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Every child view is required; a missing one fails with its resource name
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -69,14 +75,34 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         with(tabs) {
             addTab(newTab().apply { setText(R.string.conversations) })
             addTab(newTab().apply { setText(R.string.notifications) })
-            addOnTabSelectedListener(TabListener(binding, this@ChatFragment, 0))
+            addOnTabSelectedListener(TabSelectionListener(binding, this@ChatFragment, 0))
         }
         binding.contentGroup.hideBackButton()
         binding.menuPhoto.setOnClickListener(ClickDispatcher(20, this))
         // The collector runs in the fragment's lifecycleScope and is cancelled when that lifecycle
         // is destroyed.
         lifecycleScope.launch {
-            collectWhenStarted { viewModel.chatState.collect(OrdersStateListener(1, this@ChatFragment)) }
+            collectWhenStarted { viewModel.chatState.collect { state -> render(state) } }
         }
     }
+
+    /** Shows the stored notifications, the loading animation while they load, or the empty state. */
+    private fun render(state: ChatUiState) {
+        val list = state.orders.data as List<*>?
+        if (state.orders.status == LoadStatus.LOADING) lotLoading().show() else lotLoading().hide()
+        if (list.isNullOrEmpty()) {
+            rootView(R.id.ll_empty_state).show()
+            rootView(R.id.rv_notification).hide()
+        } else {
+            rootView(R.id.ll_empty_state).hide()
+            val recycler = rootView(R.id.rv_notification) as RecyclerView
+            recycler.show()
+            recycler.adapter = MultiTypeListAdapter(1, list)
+            recycler.layoutManager = LinearLayoutManager(requireContext())
+        }
+    }
+
+    private fun rootView(id: Int): View = requireView().findViewById(id)
+
+    private fun lotLoading(): View = rootView(R.id.lot_loading)
 }

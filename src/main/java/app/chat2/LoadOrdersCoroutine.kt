@@ -1,5 +1,8 @@
 package app.chat2
 
+import app.remote.LastNotificationsTask
+import app.resource.Resource
+import app.resource.ResultStatus
 import resource.LoadStatus
 import resource.OrdersState
 import kotlinx.coroutines.flow.update
@@ -8,12 +11,12 @@ suspend fun loadOrders(viewModel: ChatViewModel) {
     // Loading is published first with no data. The repository result then replaces the whole
     // orders state.
     viewModel.chatFlow.update {
-        it.copy(
-            orders = OrdersState(LoadStatus.LOADING, null)
+        ChatUiState(
+            OrdersState(LoadStatus.LOADING, null)
         )
     }
-        val orders = viewModel.repository.lastNotifications()
+        val orders = LastNotificationsTask(viewModel.repository, null).invokeSuspend(Unit) as Resource<*>
         viewModel.chatFlow.update {
-            it.copy(orders = orders)
+            ChatUiState(OrdersState(if (orders.status == ResultStatus.SUCCESS) LoadStatus.SUCCESS else LoadStatus.ERROR, orders.data))
         }
 }

@@ -1,6 +1,8 @@
 package app.feed
 
 import app.remote.LastTenCertificationsCoroutine
+import app.resource.Resource
+import app.resource.ResultStatus
 import resource.LoadStatus
 import resource.OrdersState
 import kotlinx.coroutines.Dispatchers
@@ -15,12 +17,12 @@ internal suspend fun FetchOrdersCoroutine(viewModel: OrderHistoryViewModel) {
 
     val repository = viewModel.repository
     val result = withContext(Dispatchers.IO) {
-        LastTenCertificationsCoroutine(repository)
+        LastTenCertificationsCoroutine(repository, null).invokeSuspend(Unit) as Resource<*>
     }
 
     // The result replaces orders whatever its state, failures included.
     viewModel.uiState.update {
-        HistoryUiState(result)
+        HistoryUiState(OrdersState(if (result.status == ResultStatus.SUCCESS) LoadStatus.SUCCESS else LoadStatus.ERROR, result.data))
     }
 
 }
