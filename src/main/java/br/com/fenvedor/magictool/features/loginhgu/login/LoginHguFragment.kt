@@ -2,6 +2,7 @@ package br.com.fenvedor.magictool.features.loginhgu.login
 
 import android.content.Context
 import android.net.wifi.WifiManager
+import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatEditText
@@ -24,7 +25,7 @@ import app.resource.Resource
 import app.ui.binding.RootViewSwitcher
 import app.loading.AlertDialogHelper
 import fragment.BaseFragment
-import app.flow2.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import kotlinx.coroutines.launch
 import app.ads.ObserverWrapper as ObserverAdapter
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
@@ -60,18 +61,18 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
     lateinit var tracker: FusedLocationClient
 
     private val scanLauncher = registerForActivityResult(
-        LoginHguResultListener(this, 0),
-        ScanContract()
+        ScanContract(),
+        LoginHguResultListener(this, 0)
     )
 
     private val resultLauncher = registerForActivityResult(
-        LoginHguResultListener(this, 1),
-        StartActivityContract(1)
+        StartActivityContract(),
+        LoginHguResultListener(this, 1)
     )
 
     lateinit var binding: RootViewSwitcher
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Id of the view that is checked; reported if it is missing from the layout
         var missingId = R.id.bt_continue
         // Each lookup sets missingId before its null check, so when one fails missingId names the
@@ -120,7 +121,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
                 header, hguInfo, loading, rlHguAccess, switchHguAccess, tilIpId, tilPasswordId
             )
 
-            tracker = ConfigLoader.create(requireContext())
+            tracker = ConfigLoader.getFusedLocationProviderClient(requireContext())
 
             (binding.thirdEdit as HeaderSmall).setOnBackClickListener(
                 LoginHguAction(this, 4)
