@@ -91,7 +91,7 @@ public final class HguActionTask extends Lambda implements Function0 {
                 AppConfig activityLauncher2 = HguActivity.Companion;
                 // When VOIP cannot be resent, nothing happens and no screen opens.
                 if (activity.getViewModel().canResendVoip()) {
-                    ReenvioType reenvioType = ReenvioType.VOIP;
+                    ReenvioType reenvioType = ReenvioType.REENVIO_VOIP;
                     Intent intent = new Intent(activity, ReenvioActivity.class);
                     intent.putExtra("tipo_reenvio_args", reenvioType);
                     activity.startActivity(intent);
@@ -108,7 +108,7 @@ public final class HguActionTask extends Lambda implements Function0 {
                 }
                 DadosOrdem dadosOrdem = getInfoHGUResponseModel.getDadosOrdem();
                 if (dadosOrdem != null && dadosOrdem.iptvIsEnabled()) {
-                    ReenvioType reenvioType2 = ReenvioType.IPTV;
+                    ReenvioType reenvioType2 = ReenvioType.REENVIO_PACOTES;
                     Intent intent2 = new Intent(activity, ReenvioActivity.class);
                     intent2.putExtra("tipo_reenvio_args", reenvioType2);
                     activity.startActivity(intent2);

@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.features.b2c.reenvio
 import app.loading.AnimatedAlertDialog
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui2.BaseActivity
 import app.ui.binding.LoadingHeaderBinding
 import br.com.fenvedor.magictool.R
@@ -16,14 +16,12 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 class ReenvioActivity : BaseActivity() {
 
     private lateinit var binding: LoadingHeaderBinding
-    private val viewModel: CouponViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[CouponViewModel::class.java]
-    }
+    private val viewModel: CouponViewModel by viewModel()
     /**
-     * A missing "mode_args" extra, or one that is not a ReenvioType, makes this cast throw when
+     * A missing "tipo_reenvio_args" extra, or one that is not a ReenvioType, makes this cast throw when
      * mode is first read in onCreate.
      */
-    private val mode by lazy { intent.getSerializableExtra("mode_args") as ReenvioType }
+    private val mode by lazy { intent.getSerializableExtra("tipo_reenvio_args") as ReenvioType }
     private val resendTarget by lazy {
         // Falls back to an empty string so the loading title never contains "null".
         intent.getStringExtra("target_args") ?: return@lazy ""
