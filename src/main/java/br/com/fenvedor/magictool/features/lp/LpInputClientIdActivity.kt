@@ -41,6 +41,6 @@ class LpInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
         // Set in onStart, so it is applied again each time the screen comes back to the
         // foreground.
-        viewModel.config = AppConfig.LP
+        viewModel.routerType = AppConfig.LP
     }
 }

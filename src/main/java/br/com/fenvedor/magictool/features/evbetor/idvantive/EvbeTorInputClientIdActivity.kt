@@ -98,8 +98,8 @@ open class EvbeTorInputClientIdActivity : AppCompatActivity() {
 
                                     // The loading indicator is shown only in the LOADING state and
                                     // hidden in every other state.
-                                    viewModel.state.observe(this, { state ->
-                                        binding.loading.isVisible = state == TrackingViewModel.ViewState.LOADING
+                                    viewModel.loadingState.observe(this, { state ->
+                                        binding.loading.isVisible = state == true
                                     })
 
                                     viewModel.errorMessage.observe(this, {
@@ -129,7 +129,7 @@ open class EvbeTorInputClientIdActivity : AppCompatActivity() {
                                     binding.toolbar.setOnBackClickListener { finish() }
 
                                     binding.btnConsult.setOnClickListener {
-                                        viewModel.onConsultClicked()
+                                        viewModel.loadClientInfo(binding.edtIdClient.text.toString())
                                     }
 
                                     // This runs last, so the saved id replaces any text set from

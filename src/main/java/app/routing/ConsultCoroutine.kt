@@ -1,0 +1,37 @@
+package app.routing
+
+import app.auth.AppConfig
+import app.lp.RouterSession
+import app.net.ErrorMapper
+import app.resource.ResultStatus
+import br.com.fenvedor.magictool.data.entity.response.EvbeTorResponseModel
+import kotlinx.coroutines.withContext
+
+/**
+ * Looks the ID Vantive up: LP orders in iat/lp, LP+router orders in iat/lp/router. A found order is
+ * kept in RouterSession and its tracking status is fetched next; a failure sets errorMessage.
+ */
+class ConsultCoroutine(private val viewModel: TrackingViewModel, private val clientId: String) {
+
+    suspend operator fun invoke() {
+        val repo = viewModel.repository
+        val result = withContext(repo.dispatcher) {
+            try {
+                ErrorMapper.success(
+                    if (viewModel.routerType == AppConfig.LP) repo.api.getLp(clientId, viewModel.enabled, true)
+                    else repo.api.getEvbeTor(clientId, viewModel.enabled)
+                )
+            } catch (e: Exception) {
+                ErrorMapper.fromException(e)
+            }
+        }
+        val response = result.data as EvbeTorResponseModel?
+        if (result.status == ResultStatus.SUCCESS && response?.data != null) {
+            RouterSession.evbeTor = response.data
+            viewModel.fetchOrderStatus(clientId, null)
+        } else {
+            viewModel.errorMessage.value = result.message ?: "Ordem não encontrada"
+            viewModel.statusMessage.value = null
+        }
+    }
+}
