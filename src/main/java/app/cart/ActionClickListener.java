@@ -4,15 +4,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.auth2.AuthViewModel;
+import app.auth2.ChangePasswordTaskKt;
+import app.ui.binding.HguInfoBinding;
+
+import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity;
+import br.com.fenvedor.magictool.features.keycloak.NewPassActivity;
 
 import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionActivity;
-import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionLoginHguActivity;
-import br.com.fenvedor.magictool.features.b2c.clientnoconnection.ClientNoConnectionValidationActivity;
 import br.com.fenvedor.magictool.features.gpon.EmpGponActivity;
 import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity;
 import br.com.fenvedor.magictool.features.ont.OntLoadingActivity;
 
 import app.ui.binding.DialogBinding;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener shared by several screens; kind picks the action, owner and payload are the two
@@ -45,20 +57,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // Information card: with a recent collection the HGU is validated, otherwise the
-                // ONT serial is asked for the alarm check.
-                ClientNoConnectionActivity activity = (ClientNoConnectionActivity) this.payload;
-                if (Boolean.TRUE.equals(this.owner)) {
-                    activity.startActivity(new Intent(activity, ClientNoConnectionLoginHguActivity.class));
-                } else {
-                    activity.showInputDialog(true);
-                }
+                // Information card: a recent HGU collection goes to the ONT alarm check, otherwise
+                // to the GPON pairing; both start from the serial dialog.
+                ((ClientNoConnectionActivity) this.payload).showInputDialog(Boolean.TRUE.equals(this.owner));
                 return;
             }
-            case 3:
-                // Internet fix of the validation screen: asks for the ONT serial.
-                ((ClientNoConnectionValidationActivity) this.payload).showClientNoConnectionDialog();
-                return;
             case 4:
                 // Cancel of the reason sheet.
                 ((Dialog) this.owner).dismiss();
@@ -69,6 +72,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogBinding dialogBinding = (DialogBinding) this.payload;
                 EmpGponLoadingActivity.pendingSlid = ((EditText) dialogBinding.footerView).getText().toString();
                 activity.showLoadingDialog();
+                return;
+            }
+            case 24: {
+                // Sign-in button: the typed user and password are kept for the session, then the
+                // password grant runs; loginResult or loginError reports the outcome.
+                LoginKeyCloakActivity activity = (LoginKeyCloakActivity) this.owner;
+                HguInfoBinding binding = (HguInfoBinding) this.payload;
+                AuthViewModel viewModel = activity.getViewModel();
+                viewModel.session.setUserLogin(((TextView) binding.valueThree).getText().toString());
+                viewModel.session.prefs.edit().putString("login_psw", ((TextView) binding.valueTwo).getText().toString()).apply();
+                viewModel.loading.setValue(true);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> viewModel.autoLogin(continuation));
+                return;
+            }
+            case 25: {
+                // New password button: the e-mail, the new password and its confirmation go to the
+                // migration call; passwordChanged or errorMessage reports the outcome.
+                HguInfoBinding binding = (HguInfoBinding) this.owner;
+                AuthViewModel viewModel = ((NewPassActivity) this.payload).getViewModel();
+                String email = ((TextView) binding.valueFive).getText().toString();
+                String newPassword = ((TextView) binding.webView).getText().toString();
+                String confirmation = ((TextView) binding.valueThree).getText().toString();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ChangePasswordTaskKt.changePasswordTask(viewModel, email, newPassword, confirmation, continuation));
                 return;
             }
             default:
