@@ -94,6 +94,11 @@ final class PyModules {
                 functions.put("config_icmp", args -> result(filled(args[0]), "ICMP liberado em " + args[0]));
                 functions.put("acs_activation", args -> result(filled(args[0]), "ACS ativado em " + args[0]));
                 break;
+            case "appMobileB2b.appConnectHgu":
+            case "appMobileB2b.appStartHomeCustom":
+                // The B2B variants take the same arguments and answer as the B2C modules.
+                HguModules.register(name.replace("appMobileB2b.", "appMobile."), functions);
+                break;
             default:
                 break;
         }
