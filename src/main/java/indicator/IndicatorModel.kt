@@ -13,3 +13,7 @@ object InputIndicator : IndicatorModel
 /** The step failed or has not been run. */
 @Parcelize
 object ErrorIndicator : IndicatorModel
+
+/** The step has not run yet. */
+@Parcelize
+object InitialIndicator : IndicatorModel

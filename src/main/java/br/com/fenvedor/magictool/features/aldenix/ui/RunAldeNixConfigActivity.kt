@@ -2,10 +2,10 @@ package br.com.fenvedor.magictool.features.aldenix.ui
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.databinding.ActivityRunAldeNixConfigBinding
 import app.aldenix.model.ConnectionType
-import br.com.fenvedor.magictool.features.aldenix.model.AldeNixConfigModel
+import app.aldenix.model.AldeNixConfigModel
 import extensions.hide
 import indicator.ErrorIndicator
 import indicator.IndicatorModel
@@ -50,14 +50,14 @@ class RunAldeNixConfigActivity : BaseActivity() {
      */
     private val configScripts = arrayListOf(
         AldeNixConfigModel(
-            connectionType = ConnectionType.SLID,
-            title = "Configuração SLID",
-            statusIndicator = ErrorIndicator,
-            inputIndicator = ErrorIndicator,
-            scripts = listOf(
+            ConnectionType.SLID,
+            "Configuração SLID",
+            ErrorIndicator,
+            ErrorIndicator,
+            listOf(
                 AldeNixScriptModel(
-                    type = ConnectionType.SLID,
-                    script = """
+                    ConnectionType.SLID,
+                    """
         element = document.getElementById("basefrm")
         child = element.contentWindow.document
         elemento = document.evaluate('//*[@id="Loginuser"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
@@ -76,16 +76,16 @@ class RunAldeNixConfigActivity : BaseActivity() {
             }
         }
     """,
-                    delay = 2000L
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SLID,
-                    script = SlidConfigScripts.INPUT_LOGIN_PASS_SCRIPT,
-                    delay = 2000L
+                    ConnectionType.SLID,
+                    SlidConfigScripts.INPUT_LOGIN_PASS_SCRIPT,
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SLID,
-                    script = """ 
+                    ConnectionType.SLID,
+                    """ 
         element = document.getElementById("basefrm")
         child = element.contentWindow.document
         btn = document.evaluate('//*[@id="acceptLogin"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
@@ -104,16 +104,16 @@ class RunAldeNixConfigActivity : BaseActivity() {
         }
 
     """,
-                    delay = 6000L
+                    6000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SLID,
-                    script = SlidConfigScripts.LIST_BUTTON_SCRIPT,
-                    delay = 2000L
+                    ConnectionType.SLID,
+                    SlidConfigScripts.LIST_BUTTON_SCRIPT,
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SLID,
-                    script = """
+                    ConnectionType.SLID,
+                    """
         btn = document.evaluate('//*[@id="install_wiz"]/table[2]/tbody/tr[3]/td/a[2]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
         element = document.getElementById("basefrm")
         child = element.contentWindow.document
@@ -132,18 +132,18 @@ class RunAldeNixConfigActivity : BaseActivity() {
         }
 
     """,
-                    delay = 9000L
+                    9000L
                 )
             )
         ),
         AldeNixConfigModel(
-            connectionType = ConnectionType.WAN,
-            title = "Configuração WAN",
-            statusIndicator = ErrorIndicator,
-            inputIndicator = ErrorIndicator,
-            scripts = listOf(
+            ConnectionType.WAN,
+            "Configuração WAN",
+            ErrorIndicator,
+            ErrorIndicator,
+            listOf(
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
+                    ConnectionType.WAN,
                     script =
                         """
         var frame = document.getElementById('basefrm');
@@ -165,15 +165,15 @@ class RunAldeNixConfigActivity : BaseActivity() {
         }
 """
                     ,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = WanConfigScripts.INPUT_LOGIN_PASS_SCRIPT,
-                    delay = 1000L
+                    ConnectionType.WAN,
+                    WanConfigScripts.INPUT_LOGIN_PASS_SCRIPT,
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
+                    ConnectionType.WAN,
                     script =
                         """
         var frame = document.getElementById('basefrm');
@@ -194,11 +194,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
         }
 
     """,
-                    delay = 9000L
+                    9000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var frame = document.getElementById('basefrm');
         var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;
         var xpath = '//*[@id="network"]/span[1]';
@@ -211,11 +211,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW004 - Configuração da WAN";
         }
 """,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var frame = document.getElementById('basefrm');
         var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;
         var xpath = '//*[@id="network-broadband"]';
@@ -228,11 +228,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW005 - Configuração da WAN";
         }
 """,
-                    delay = 9000L
+                    9000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var frame = document.getElementById('mainFrame');
         var doc = frame.contentDocument || frame.contentWindow.document;
         var elementos = doc.querySelectorAll('#editBtn');
@@ -244,11 +244,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW006 - Configuração da WAN";
         }
 """,
-                    delay = 5000L
+                    5000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var checkbox = document.querySelector('input[name="RN_Active"]');
         
         if (checkbox) {
@@ -264,11 +264,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW007 - Configuração da WAN";
         }
 """,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var xpath = "/html/body/div[3]/div[3]/button[2]";
         var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -279,11 +279,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW008 - Configuração da WAN";
         }
 """,
-                    delay = 5000L
+                    5000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var frame = document.getElementById('mainFrame');
         var doc = frame.contentDocument || frame.contentWindow.document;
         var elementos = doc.querySelectorAll('#editBtn');
@@ -295,11 +295,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW009 - Configuração da WAN";
         }
 """,
-                    delay = 5000L
+                    5000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var checkbox = document.querySelector('input[name="RN_Active"]');
         
         if (checkbox) {
@@ -315,11 +315,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW010 - Configuração da WAN";
         }
 """,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var xpath = "/html/body/div[3]/div[3]/button[2]";
         var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -330,11 +330,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW011 - Configuração da WAN";
         }
 """,
-                    delay = 5000L
+                    5000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var frame = document.getElementById('mainFrame');
         var doc = frame.contentDocument || frame.contentWindow.document;
         var elementos = doc.querySelectorAll('#editBtn');
@@ -346,11 +346,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW012 - Configuração da WAN";
         }
 """,
-                    delay = 5000L
+                    5000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var checkbox = document.querySelector('input[name="RN_Active"]');
         
         if (checkbox) {
@@ -364,11 +364,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW013 - Configuração da WAN";
         }
 """,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var xpath = '//*[@id="RN_EncapMode_Div_Routing"]/ul/li[2]/select';
         var select = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -381,11 +381,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW014 - Configuração da WAN";
         }
 """,
-                    delay = 2000L
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var xpath = '//*[@id="ipVerRadio_Text"]';
         var select = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -398,11 +398,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW015 - Configuração da WAN";
         }
 """,
-                    delay = 2000L
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var checkbox = document.querySelector('input[name="Enable_VLAN"]');
         
         if (checkbox) {
@@ -418,11 +418,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW016 - Configuração da WAN";
         }
 """,
-                    delay = 2000L
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var xpath = '//*[@id="VLAN_Div"]/ul[2]/li[2]/input';
         var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -433,16 +433,16 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW017 - Configuração da WAN";
         }
 """,
-                    delay = 2000L
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = WanConfigScripts.INPUT_VLAN_2,
-                    delay = 2000L
+                    ConnectionType.WAN,
+                    WanConfigScripts.INPUT_VLAN_2,
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var xpath = '//*[@id="RN_IPAddressRadio_Div"]/ul[2]/li/input';
         var radioButton = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -455,26 +455,26 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW019 - Configuração da WAN";
         }
 """,
-                    delay = 2000L
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = WanConfigScripts.INPUT_IP_ADDRESS,
-                    delay = 2000L
+                    ConnectionType.WAN,
+                    WanConfigScripts.INPUT_IP_ADDRESS,
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = WanConfigScripts.INPUT_MASK,
-                    delay = 2000L
+                    ConnectionType.WAN,
+                    WanConfigScripts.INPUT_MASK,
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = WanConfigScripts.INPUT_GATEWAY,
-                    delay = 2000L
+                    ConnectionType.WAN,
+                    WanConfigScripts.INPUT_GATEWAY,
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var xpath = '//*[@id="RN_PrimaryDns_Div"]/ul/li[2]/input';
         var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -485,11 +485,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
            "CW023 - Configuração da WAN";
         }
 """,
-                    delay = 2000L
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var xpath = '//*[@id="RN_SecondaryDns_Div"]/ul/li[2]/input';
         var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -500,11 +500,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW024 - Configuração da WAN";
         }
 """,
-                    delay = 2000L
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.WAN,
-                    script = """
+                    ConnectionType.WAN,
+                    """
         var xpath = "/html/body/div[3]/div[3]/button[2]";
         var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -515,19 +515,19 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CW025 - Configuração da WAN";
         }
 """,
-                    delay = 9000L
+                    9000L
                 ),
             )
         ),
         AldeNixConfigModel(
-            connectionType = ConnectionType.SNMP,
-            title = "Configuração SNMP",
-            statusIndicator = ErrorIndicator,
-            inputIndicator = ErrorIndicator,
-            scripts = listOf(
+            ConnectionType.SNMP,
+            "Configuração SNMP",
+            ErrorIndicator,
+            ErrorIndicator,
+            listOf(
                 AldeNixScriptModel(
-                    type = ConnectionType.SNMP,
-                    script = """
+                    ConnectionType.SNMP,
+                    """
         var frame = document.getElementById('menufrm');
         var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;
         var xpath = '//*[@id="maintenance"]/span[1]';
@@ -540,11 +540,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
                 "CSN004 - Configuração do SNMP";
         }
 """,
-                    delay = 2000L
+                    2000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SNMP,
-                    script = """
+                    ConnectionType.SNMP,
+                    """
         var xpath = '//*[@id="maintenance-remotemgmt"]';
         var button = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
         
@@ -555,11 +555,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
                 "CSN005 - Configuração do SNMP";
         }
 """,
-                    delay = 7000L
+                    7000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SNMP,
-                    script = """
+                    ConnectionType.SNMP,
+                    """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -583,11 +583,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CSN007 - Configuração do SNMP";
         }
 """,
-                    delay = 7000L
+                    7000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SNMP,
-                    script = """
+                    ConnectionType.SNMP,
+                    """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -607,11 +607,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CSN009 - Configuração do SNMP";
         }
 """,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SNMP,
-                    script = """
+                    ConnectionType.SNMP,
+                    """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -632,11 +632,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
         }
     
 """,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SNMP,
-                    script = """     
+                    ConnectionType.SNMP,
+                    """     
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -657,11 +657,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
         }
         
 """,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SNMP,
-                    script = """
+                    ConnectionType.SNMP,
+                    """
         var frame = document.getElementById('menufrm');
         var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;
         var xpath = '//*[@id="maintenance"]/span[1]';
@@ -674,11 +674,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
                 "CSN004 - Configuração do SNMP";
         }
 """,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SNMP,
-                    script = """
+                    ConnectionType.SNMP,
+                    """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -696,11 +696,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
                 "CSN019 - Configuração do SNMP";
         }
 """,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SNMP,
-                    script = """
+                    ConnectionType.SNMP,
+                    """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -718,11 +718,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
         }
 
 """,
-                    delay = 1000L
+                    1000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.SNMP,
-                    script = """
+                    ConnectionType.SNMP,
+                    """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -745,19 +745,19 @@ class RunAldeNixConfigActivity : BaseActivity() {
         }
 
 """,
-                    delay = 9000L
+                    9000L
                 ),
             )
         ),
         AldeNixConfigModel(
-            connectionType = ConnectionType.ICMP,
-            title = "Habilitar ICMP",
-            statusIndicator = ErrorIndicator,
-            inputIndicator = ErrorIndicator,
-            scripts = listOf(
+            ConnectionType.ICMP,
+            "Habilitar ICMP",
+            ErrorIndicator,
+            ErrorIndicator,
+            listOf(
                 AldeNixScriptModel(
-                    type = ConnectionType.ICMP,
-                    script = """
+                    ConnectionType.ICMP,
+                    """
         var frame = document.getElementById('menufrm');
         var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;
         var xpath = '//*[@id="maintenance"]/span[1]';
@@ -770,11 +770,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
                 "CI001 - Configuração do ICMP";
         }
 """,
-                    delay = 4000L
+                    4000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.ICMP,
-                    script = """
+                    ConnectionType.ICMP,
+                    """
         var xpath = '//*[@id="maintenance-remotemgmt"]';
         var button = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
         
@@ -785,10 +785,10 @@ class RunAldeNixConfigActivity : BaseActivity() {
                 "CI002 - Configuração do ICMP";
         }
 """,
-                    delay = 4000L
+                    4000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.ICMP,
+                    ConnectionType.ICMP,
                     script =
                         """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
@@ -814,11 +814,11 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CI004 - Configuração do ICMP";
         }
 """,
-                    delay = 4000L
+                    4000L
                 ),
                 AldeNixScriptModel(
-                    type = ConnectionType.ICMP,
-                    script = """
+                    ConnectionType.ICMP,
+                    """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -842,7 +842,7 @@ class RunAldeNixConfigActivity : BaseActivity() {
             "CI006 - Configuração do ICMP";
         }
 """,
-                    delay = 4000L
+                    4000L
                 ),
             )
         )

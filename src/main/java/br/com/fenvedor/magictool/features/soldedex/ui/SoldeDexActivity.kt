@@ -65,7 +65,7 @@ import provider.ViewModelInitializer
 import request.ImageRequestBuilder
 import result.ActivityResultHandler
 import app.lp.RouterSession
-import state.ServiceState
+import app.order.ServiceState2 as ServiceState
 import transform.CircleTransformation
 import app.collect.ListUtils
 import app.jaldetix.actions.VendorItemClickListener
