@@ -17,3 +17,7 @@ object ErrorIndicator : IndicatorModel
 /** The step has not run yet. */
 @Parcelize
 object InitialIndicator : IndicatorModel
+
+/** The step ran with success. */
+@Parcelize
+object SuccessIndicator : IndicatorModel

@@ -8,6 +8,10 @@ import app.aldenix.model.AldeNixConfigModel
 import app.hgu.AldeNixViewModel
 import app.oblerex.IndicatorStatus
 import app.ui2.BaseActivity
+import indicator.ErrorIndicator
+import indicator.IndicatorModel
+import indicator.InputIndicator
+import indicator.SuccessIndicator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -27,10 +31,19 @@ abstract class ScriptActivity<T : AldeNixConfigModel> : BaseActivity() {
     private var webView: WebView? = null
 
     /** Shows the error that stopped the run. */
-    abstract fun showError(message: String)
+    open fun showError(message: String) = onError(message)
+
+    /** The run stopped on an error: the loader goes away. */
+    open fun onError(message: String) = hideLoading()
 
     /** Called once every group ran with success. */
-    abstract fun onDone()
+    open fun onDone() {}
+
+    /** A group changed state: running, done or failed. */
+    open fun onIndicatorChanged(parentPosition: Int, indicator: IndicatorModel?, label: String) {}
+
+    /** Drops the continue option (the run cannot be confirmed). */
+    open fun hideContinueButton() {}
 
     /** Called before each script of a group runs, with the group's label. */
     open fun onTitleChanged(scriptIndex: Int, scriptAction: T, label: String) {}
@@ -51,6 +64,7 @@ abstract class ScriptActivity<T : AldeNixConfigModel> : BaseActivity() {
         view.loadUrl("http://$ip/")
         lifecycleScope.launch {
             apps.forEachIndexed { index, group ->
+                onIndicatorChanged(index, InputIndicator, group.label)
                 for (step in group.scripts) {
                     onTitleChanged(index, group, group.label)
                     val result = suspendCancellableCoroutine { cont ->
@@ -59,10 +73,13 @@ abstract class ScriptActivity<T : AldeNixConfigModel> : BaseActivity() {
                     delay(step.delayTime)
                     step.status = if (result.startsWith("SUCCESS")) IndicatorStatus.SUCCESS else IndicatorStatus.FAILURE
                     if (step.status == IndicatorStatus.FAILURE) {
+                        onIndicatorChanged(index, ErrorIndicator, group.label)
+                        hideContinueButton()
                         showError(result)
                         return@launch
                     }
                 }
+                onIndicatorChanged(index, SuccessIndicator, group.label)
             }
             onDone()
         }

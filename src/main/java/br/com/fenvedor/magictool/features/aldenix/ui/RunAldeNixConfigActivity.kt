@@ -2,7 +2,7 @@ package br.com.fenvedor.magictool.features.aldenix.ui
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui2.BaseActivity
+import app.webview.script.ScriptActivity
 import br.com.fenvedor.magictool.databinding.ActivityRunAldeNixConfigBinding
 import app.aldenix.model.ConnectionType
 import app.aldenix.model.AldeNixConfigModel
@@ -22,7 +22,7 @@ import app.scripts.WanConfigScripts
  * as a row. Continue returns RESULT_OK, retry reruns every group, and failures come back through
  * the inherited callbacks below.
  */
-class RunAldeNixConfigActivity : BaseActivity() {
+class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
 
     /**
      * Created with the activity and bound to the RecyclerView in onCreate. Rows are the
@@ -914,7 +914,7 @@ class RunAldeNixConfigActivity : BaseActivity() {
         // The model is mutated in place and no new list is submitted. A list diff would compare
         // the object with itself and see no change, so the row is redrawn explicitly on the next
         // line.
-        configs[parentPosition].statusIndicator = indicator
+        configs[parentPosition].inputIndicator = indicator
         adapter.notifyItemChanged(parentPosition)
     }
 
