@@ -14,6 +14,7 @@ import app.ui.binding.ConnectUsbSheetBinding
 import app.ui2.BaseActivity
 import app.usb.ConnectionState
 import app.view.ViewUtils
+import app.provisioning.TerminalScriptRunner
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hoho.android.usbserial.driver.FtdiSerialDriver
 import com.hoho.android.usbserial.driver.ProbeTable

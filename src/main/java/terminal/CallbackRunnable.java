@@ -1,5 +1,6 @@
 package terminal;
 
+import app.provisioning.TerminalScriptRunner;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package terminal;
 
+import app.provisioning.TerminalScriptRunner;
 import br.com.fenvedor.magictool.data.entity.response.ExpectCmdModel;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package terminal;
 
+import app.provisioning.TerminalScriptRunner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 

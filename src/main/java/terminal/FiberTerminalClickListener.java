@@ -1,5 +1,6 @@
 package terminal;
 
+import app.provisioning.TerminalScriptRunner;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;

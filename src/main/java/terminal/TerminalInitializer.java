@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import app.ui.binding.ConnectUsbSheetBinding;
 import app.ui.binding.RouterTerminalBinding;
 import app.ui.binding.StateBinding;
+import app.provisioning.TerminalScriptRunner;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

@@ -122,7 +122,7 @@ public final class TerminalScriptRunner {
     //  INICIALIZAÇÃO
     // ────────────────────────────────────────────────────────────
 
-    public TerminalScriptRunner(TerminalHost context) {
+    public TerminalScriptRunner(Context context) {
         this.context = context;
     }
 
