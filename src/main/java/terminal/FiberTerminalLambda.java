@@ -140,7 +140,7 @@ public final class FiberTerminalLambda extends Lambda implements Function1 {
         bundle.putString("status", "success");
         // The bundle goes out under the name "router_configuration". Keep the model, vendor and
         // status keys matching whatever reads that event.
-        fc.a_2.a().a.g(null, "router_configuration", bundle, false);
+        com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent("router_configuration", bundle);
         return unit;
     }
   }

@@ -23,5 +23,5 @@ internal suspend fun RouterViewModel.checkApprovalCoroutine(trackingCode: String
         false
     }
 
-    messageLiveData.g(!approved)
+    messageLiveData.setValue(!approved)
 }

@@ -63,6 +63,6 @@ internal suspend fun RouterViewModel.loadScriptCoroutine(
         )
         val message =
             "Script do ${RouterSession.routerConfig?.model} - ${if (this@loadScriptCoroutine.swtMode) AppConfig.ERB else this@loadScriptCoroutine.routerType} não encontrado.\n Entre em contato com a central"
-        this@loadScriptCoroutine.errorLiveData.g(message)
+        this@loadScriptCoroutine.errorLiveData.setValue(message)
     }
 }

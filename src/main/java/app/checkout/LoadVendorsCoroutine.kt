@@ -29,13 +29,13 @@ internal suspend fun RouterViewModel.loadVendorsCoroutine() {
                     ) && !it.name.contains("ERB")
                 }
             }
-            loadingLiveData.g(vendors)
+            loadingLiveData.setValue(vendors)
         } catch (e: Exception) {
-            errorLiveData.g(e.message)
+            errorLiveData.setValue(e.message)
         }
     } else {
         // On failure unifiedParams keeps its previous value.
-        errorLiveData.g("Error ao pegar parametros")
+        errorLiveData.setValue("Error ao pegar parametros")
     }
 
 }

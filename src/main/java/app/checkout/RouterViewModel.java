@@ -104,7 +104,7 @@ public final class RouterViewModel extends ViewModel {
             // The result items are not inspected on this path, so the success text is published
             // even when results hold failures.
             Pair result = new Pair(success, "Router configurado com sucesso!");
-            resultLiveData.g(result);
+            resultLiveData.setValue(result);
             return;
         }
         // Drops the first tracking request holding a task of the pending type
@@ -780,7 +780,7 @@ public final class RouterViewModel extends ViewModel {
             // This path publishes TRUE with the given message whatever status was passed, and no
             // task result is sent.
             Pair result = new Pair(Boolean.TRUE, message);
-            resultLiveData.g(result);
+            resultLiveData.setValue(result);
             return;
         }
         // Drops the first tracking request holding a task of the pending type

@@ -56,7 +56,7 @@ internal suspend fun RouterViewModel.saveTaskResultCoroutine(
         // onError receives the unsent request before the error is posted; a null message falls
         // back to a fixed text.
         onError(request)
-        this@saveTaskResultCoroutine.errorLiveData.g(
+        this@saveTaskResultCoroutine.errorLiveData.setValue(
             result.message ?: "Error inesperado"
         )
     }

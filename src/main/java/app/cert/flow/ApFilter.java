@@ -33,7 +33,7 @@ public final class ApFilter extends kh.k_2 implements Function0 {
         CertResultViewModel viewModel = this.viewModel;
         switch (variant) {
             case 0:
-                viewModel.debugReason.g(viewModel.hasError ? ResultStatus.ERROR : ResultStatus.SUCCESS);
+                viewModel.debugReason.setValue(viewModel.hasError ? ResultStatus.ERROR : ResultStatus.SUCCESS);
                 // Cleared after reporting so a later run does not inherit the previous failure.
                 viewModel.hasError = false;
                 break;
@@ -67,7 +67,7 @@ public final class ApFilter extends kh.k_2 implements Function0 {
             }
             default:
                 // Once both ping steps have run, hasError decides between ERROR and SUCCESS.
-                viewModel.errorLive.g(viewModel.hasError ? ResultStatus.ERROR : ResultStatus.SUCCESS);
+                viewModel.errorLive.setValue(viewModel.hasError ? ResultStatus.ERROR : ResultStatus.SUCCESS);
                 break;
         }
     }

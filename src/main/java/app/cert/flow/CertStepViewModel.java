@@ -81,13 +81,13 @@ public final class CertStepViewModel extends ViewModel {
         // A null steps list counts as size 0, so completion is reported at once. The index is
         // reset to 0 so a later run starts from the first step.
         if (certStepViewModel.stepIndex >= (list != null ? list.size() : 0)) {
-            certStepViewModel.completedLive.g(Boolean.TRUE);
+            certStepViewModel.completedLive.setValue(Boolean.TRUE);
             certStepViewModel.stepIndex = 0;
             return;
         }
         int index = certStepViewModel.stepIndex;
         MutableLiveData indexLive = certStepViewModel.stepIndexLive;
-        indexLive.g(Integer.valueOf(index));
+        indexLive.setValue(Integer.valueOf(index));
         List list2 = certStepViewModel.steps;
         CertStepsResponse step;
         // String.valueOf turns a missing step or cert type into the text "null", so the parser

@@ -167,7 +167,7 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
                 RouterConfig routerConfig2 = RouterSession.routerConfig;
                 bundle.putString("vendor", routerConfig2 != null ? routerConfig2.getVendor() : null);
                 bundle.putString("status", "success");
-                fc.a_2.a().a.g(null, "router_configuration", bundle, false);
+                com.google.firebase.analytics.AnalyticsKt.getAnalytics(com.google.firebase.Firebase.INSTANCE).logEvent("router_configuration", bundle);
                 return unit;
         }
     }
