@@ -31,14 +31,14 @@ suspend fun AuthViewModel.updateUserTask() {
         UserUpdateCall(
             accountRepository,
             UpdateUserRequestModel(
-                cpf = cpf,
-                regiao = regional,
-                app = "3.12.102",
+                username = cpf,
+                regional = regional,
+                app_version = "3.12.102",
                 cidade = cidade,
-                uf = uf,
-                fcmToken = fcmToken,
-                deviceName = deviceName,
-                deviceVersion = osVersion
+                estado = uf,
+                mobile_token = fcmToken,
+                device = deviceName,
+                android_version = osVersion
             )
         )
     }

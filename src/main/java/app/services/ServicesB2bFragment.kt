@@ -241,7 +241,7 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
         else {
             // When activity is null, the tap does nothing and shows no dialog.
             activity?.let { activity ->
-                val dialog = AlertDialogHelper(activity, getString(R.string.user_has_no_permission), false)
+                val dialog = AlertDialogHelper(activity, getString(R.string.user_has_no_permission), false, null, 24)
                 dialog.setPositiveButtonRes(R.string.ok, EmptyAction.DEFAULT)
                 dialog.build().show()
             }
@@ -250,7 +250,7 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
 
 
     fun showUnderDevelopmentDialog(){
-        val dialog = AlertDialogHelper(requireContext(), "Em desenvolvimento.", false)
+        val dialog = AlertDialogHelper(requireContext(), "Em desenvolvimento.", false, null, 24)
         dialog.setPositiveButtonRes(R.string.ok, EmptyAction.ALTERNATE)
         dialog.build().show()
     }

@@ -68,7 +68,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
      * Evaluated once per fragment instance. Kind 2 gives the B2C check, where a null service name
      * counts as B2C.
      */
-    private val isB2cTabLazy = lazy(HistoryTabLambda(this, 2))
+    private val isB2cTabLazy = lazy<Any?>(HistoryTabLambda(this, 2))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binds the layout's views; fails with the id of the first missing one.

@@ -5,13 +5,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageLoaderProvider;
+import coil.ImageLoader;
+import coil.Coil;
 
-import app.imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import app.tabs.TabInfo;
-import app.tabs.TabSelectionListener;
 
 import app.text.ServiceType;
 
@@ -26,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Switches the home screen between B2C (tab 0) and B2B (tab 1). Reselect and unselect do nothing.
  */
-public final class TabSelectionHandler implements TabSelectionListener {
+public final class TabSelectionHandler implements TabLayout.OnTabSelectedListener {
     public final MultiLayoutBinding binding;
     public final AppCompatImageView b2bIcon;
     public final AppCompatImageView b2cIcon;
@@ -52,11 +50,11 @@ public final class TabSelectionHandler implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabReselected() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(TabInfo tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Position is read from the TabLayout, not the passed tab. Positions other than 0 and 1
         // change nothing.
         int selectedTabPosition = ((TabLayout) this.binding.modelLayout).getSelectedTabPosition();
@@ -68,18 +66,18 @@ public final class TabSelectionHandler implements TabSelectionListener {
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "$iconB2C");
             // Both icons are reloaded on every selection. The active tab gets its normal drawable
             // and the other its disabled one.
-            ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(appCompatImageView.getContext());
-            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(appCompatImageView.getContext());
-            imageRequestBuilder.data = Integer.valueOf(R.drawable.ic_tab_b2c);
-            imageRequestBuilder.into(appCompatImageView);
-            imageLoader.load(imageRequestBuilder.build());
+            ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+            imageRequestBuilder.data(Integer.valueOf(R.drawable.ic_tab_b2c));
+            imageRequestBuilder.target(appCompatImageView);
+            imageLoader.enqueue(imageRequestBuilder.build());
             AppCompatImageView appCompatImageView2 = this.b2bIcon;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "$iconB2B");
-            ImageLoader imageLoader2 = ImageLoaderProvider.getImageLoader(appCompatImageView2.getContext());
-            ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(appCompatImageView2.getContext());
-            imageRequestBuilder2.data = Integer.valueOf(R.drawable.ic_tab_b2b_disabled);
-            imageRequestBuilder2.into(appCompatImageView2);
-            imageLoader2.load(imageRequestBuilder2.build());
+            ImageLoader imageLoader2 = Coil.imageLoader(appCompatImageView2.getContext());
+            ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(appCompatImageView2.getContext());
+            imageRequestBuilder2.data(Integer.valueOf(R.drawable.ic_tab_b2b_disabled));
+            imageRequestBuilder2.target(appCompatImageView2);
+            imageLoader2.enqueue(imageRequestBuilder2.build());
             this.b2cLabel.setTextColor(this.selectedColor);
             this.b2bLabel.setTextColor(this.unselectedColor);
             // The same adapter and a new layout manager are set on every selection.
@@ -94,18 +92,18 @@ public final class TabSelectionHandler implements TabSelectionListener {
             this.fragment.getViewModel().setServiceType(ServiceType.B2B);
             AppCompatImageView appCompatImageView3 = this.b2cIcon;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "$iconB2C");
-            ImageLoader imageLoader3 = ImageLoaderProvider.getImageLoader(appCompatImageView3.getContext());
-            ImageRequestBuilder imageRequestBuilder3 = new ImageRequestBuilder(appCompatImageView3.getContext());
-            imageRequestBuilder3.data = Integer.valueOf(R.drawable.ic_tab_b2c_disabled);
-            imageRequestBuilder3.into(appCompatImageView3);
-            imageLoader3.load(imageRequestBuilder3.build());
+            ImageLoader imageLoader3 = Coil.imageLoader(appCompatImageView3.getContext());
+            ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(appCompatImageView3.getContext());
+            imageRequestBuilder3.data(Integer.valueOf(R.drawable.ic_tab_b2c_disabled));
+            imageRequestBuilder3.target(appCompatImageView3);
+            imageLoader3.enqueue(imageRequestBuilder3.build());
             AppCompatImageView appCompatImageView4 = this.b2bIcon;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "$iconB2B");
-            ImageLoader imageLoader4 = ImageLoaderProvider.getImageLoader(appCompatImageView4.getContext());
-            ImageRequestBuilder imageRequestBuilder4 = new ImageRequestBuilder(appCompatImageView4.getContext());
-            imageRequestBuilder4.data = Integer.valueOf(R.drawable.ic_tab_b2b);
-            imageRequestBuilder4.into(appCompatImageView4);
-            imageLoader4.load(imageRequestBuilder4.build());
+            ImageLoader imageLoader4 = Coil.imageLoader(appCompatImageView4.getContext());
+            ImageRequest.Builder imageRequestBuilder4 = new ImageRequest.Builder(appCompatImageView4.getContext());
+            imageRequestBuilder4.data(Integer.valueOf(R.drawable.ic_tab_b2b));
+            imageRequestBuilder4.target(appCompatImageView4);
+            imageLoader4.enqueue(imageRequestBuilder4.build());
             this.b2cLabel.setTextColor(this.unselectedColor);
             this.b2bLabel.setTextColor(this.selectedColor);
             RecyclerView recyclerView2 = (RecyclerView) this.binding.passwordInput;
@@ -116,6 +114,6 @@ public final class TabSelectionHandler implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabUnselected() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.keycloak
 
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -28,9 +29,7 @@ class FirstLoginKeycloakActivity : BaseActivity() {
      * Built on first use, which is checkSession below. It is only touched from the main thread, so
      * the lazy init skips locking.
      */
-    val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        AuthViewModel(context = this)
-    }
+    val viewModel: AuthViewModel by viewModel()
 
     companion object {
         const val MODE_DEFAULT = 0

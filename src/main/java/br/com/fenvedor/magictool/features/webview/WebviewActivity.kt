@@ -31,9 +31,9 @@ class WebviewActivity : BaseActivity() {
             }
             builtInZoomControls = false
         }
-        binding.webView.webChromeClient = ConsoleLogChromeClient()
-        binding.webView.webChromeClient = WebChromeAdapter(this)
-        binding.webView.webViewClient = AuthRedirectWebViewClient(this)
+        binding.webView.webChromeClient = ConsoleLogChromeClient(1)
+        binding.webView.webChromeClient = WebChromeAdapter(this, 2)
+        binding.webView.webViewClient = AuthRedirectWebViewClient(this, 1)
         binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         url?.let { binding.webView.loadUrl(it) }
