@@ -13,3 +13,11 @@ object InputIndicator : IndicatorModel
 /** The step failed or has not been run. */
 @Parcelize
 object ErrorIndicator : IndicatorModel
+
+/** The step has not run yet. */
+@Parcelize
+object InitialIndicator : IndicatorModel
+
+/** The step ran with success. */
+@Parcelize
+object SuccessIndicator : IndicatorModel
