@@ -9,7 +9,9 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.ui.binding.HguInfoBinding;
@@ -66,7 +68,7 @@ public final class AuthRedirectWebViewClient extends WebViewClient {
                     // loading is set before the launch, so observers see it before LoginTask runs.
                     // Of the parsed values, only the code parameter is passed on.
                     viewModel.loading.setValue(Boolean.TRUE);
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoginTask(viewModel, queryParameter2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginTaskKt.loginTask(viewModel, queryParameter2, continuation));
                 }
                 // Returning false leaves every URL, the redirect included, for the WebView to load
                 // itself.
