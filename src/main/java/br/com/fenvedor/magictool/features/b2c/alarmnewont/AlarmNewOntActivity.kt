@@ -12,7 +12,6 @@ import app.ui2.BaseActivity
 import app.ads.ObserverWrapper
 import alarm.ui.AlarmActivityAction
 import alarm.ui.AlarmResultHandler
-import app.vivo2.state.AppConfig
 import alarm.ui.fibraValidationCoroutine
 import app.ui.binding.AlarmNewOntBinding
 import app.loading.AlertDialogHelper
@@ -77,7 +76,9 @@ class AlarmNewOntActivity : BaseActivity() {
         binding.header.setOnBackClickListener { finish() }
 
         // The action opens the network configuration for the same ONT.
-        binding.actionButton.setOnClickListener { startActivity(AppConfig.createIntent(this, serialLazy.value, false)) }
+        binding.actionButton.setOnClickListener {
+            startActivity(Intent(this, NetworkConfigActivity::class.java).putExtra("gpon_args", serialLazy.value).putExtra("velc_args", false))
+        }
 
         viewModel.network.observe(this, ObserverWrapper(0, AlarmResultHandler(this, 0)))
         viewModel.status.observe(this, ObserverWrapper(1, AlarmResultHandler(this, 1)))
