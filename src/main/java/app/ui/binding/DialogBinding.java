@@ -199,8 +199,8 @@ public final class DialogBinding implements ViewBinding {
 
     /**
      * Inflates dialog_gpon_input with a CardView root (viewType 5). Fields: primaryButton
-     * bt_negative, secondaryButton bt_positive, headerView bt_scanner, footerView edt_gpon,
-     * contentLayout title.
+     * bt_negative, secondaryButton bt_positive, headerView title, footerView edt_gpon,
+     * contentLayout bt_scanner (the serial dialogs read the title and the scan button so).
      */
     public static DialogBinding inflateGponInput(LayoutInflater inflater) {
         // With no parent the root's layout_ attributes are not applied here; they take effect only
@@ -221,7 +221,7 @@ public final class DialogBinding implements ViewBinding {
                         i = R.id.title;
                         AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.title);
                         if (titleText != null) {
-                            return new DialogBinding((CardView) view, btNegative, btPositive, btScanner, textInputEditText, titleText, 5);
+                            return new DialogBinding((CardView) view, btNegative, btPositive, titleText, textInputEditText, btScanner, 5);
                         }
                     }
                 }
