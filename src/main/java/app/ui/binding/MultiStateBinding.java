@@ -160,7 +160,7 @@ public final class MultiStateBinding
         this.extraView = extraView;
     }
 
-    public MultiStateBinding(LinearLayoutCompat rootView, PartialCellFilter slotG, HeaderSmall slotD,
+    public MultiStateBinding(LinearLayoutCompat rootView, LayoutBinding slotG, HeaderSmall slotD,
                              HguInfo slotH, Loading slotE, LinearLayoutCompat slotC, LinearLayout extraView,
                              AppCompatTextView slotF){
         this.layoutType = 0;
