@@ -249,7 +249,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
             serialPort?.write(data, 2000)
         } catch (e: Exception) {
             postStatus("error send: ${e.message}")
-            onSerialError(e)
+            onRunError(e)
         }
     }
 
@@ -272,7 +272,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
             serialPort?.write(data, 2000)
         } catch (e: Exception) {
             postStatus("error send: ${e.message}")
-            onSerialError(e)
+            onRunError(e)
         }
     }
 
@@ -288,7 +288,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
 
     abstract fun onConnected()
 
-    override fun onBytesReceived(data: ByteArray) {
+    override fun onNewData(data: ByteArray) {
         receivedText += String(data)
         // Cancelling pending callbacks makes each new chunk restart the 500 ms quiet period, so
         // only the last chunk's check runs.
@@ -323,7 +323,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         }
     }
 
-    override fun onSerialError(e: Exception) {
+    override fun onRunError(e: Exception) {
         postStatus("error: ${e.message}")
         disconnect()
     }

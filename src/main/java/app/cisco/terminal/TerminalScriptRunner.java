@@ -116,7 +116,7 @@ public final class TerminalScriptRunner {
     /**
      * The context is kept as given. The options dialog is shown only if it is a BaseActivity.
      */
-    public TerminalScriptRunner(TerminalActivity context) {
+    public TerminalScriptRunner(Context context) {
         this.context = context;
     }
 

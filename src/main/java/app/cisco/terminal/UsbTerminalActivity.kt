@@ -16,7 +16,7 @@ import app.usb.DeviceUsbSerialModel
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
 import com.hoho.android.usbserial.util.SerialInputOutputManager as SerialIoManager
-import cg.SerialListener
+import com.hoho.android.usbserial.util.SerialInputOutputManager.Listener as SerialListener
 import com.hoho.android.usbserial.driver.FtdiSerialDriver
 import com.hoho.android.usbserial.driver.ProbeTable
 import com.hoho.android.usbserial.driver.UsbSerialPort
@@ -60,16 +60,16 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
     private var serialIo: SerialIoManager? = null
     private var serialPort: UsbSerialPort? = null
     private val baudRate = 9600
-    private var lastCommand: String? = null
+    var lastCommand: String? = null
     private var hasDevices = false
-    private var connected = false
-    private var commandCallback: ((Any?) -> Unit)? = null
-    private var rawCommandCallback: ((Any?) -> Unit)? = null
-    private val usbStateAction = "android.hardware.usb.action.USB_STATE"
-    private val viewModel by lazy { TerminalScriptRunner(this) }
+    var connected = false
+    var commandCallback: ((Any?) -> Unit)? = null
+    var rawCommandCallback: ((Any?) -> Unit)? = null
+    val usbStateAction = "android.hardware.usb.action.USB_STATE"
+    val viewModel by lazy { TerminalScriptRunner(this) }
 
-    private var permissionState: ConnectionState = ConnectionState.UNKNOWN
-    private val usbDialog by lazy { OptionsDialog(this) }
+    var permissionState: ConnectionState = ConnectionState.UNKNOWN
+    val usbDialog by lazy { OptionsDialog(this) }
     private val binding by lazy { ConnectUsbSheetBinding.inflate(layoutInflater) }
 
     val profile = RouterSession.evbeTor
@@ -272,7 +272,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
         }
     }
 
-    override fun onDataReceived(data: ByteArray?) {
+    override fun onNewData(data: ByteArray?) {
         // Every chunk goes into outputLog, even while not connected. A null chunk throws.
         outputLog += String(data!!)
         // Debounce. Each chunk cancels the pending flush and schedules a new one 250 ms later.
@@ -323,7 +323,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
 
         } catch (e: Exception) {
             showMessage(this,"error send: " + e.message)
-            onError(e)
+            onRunError(e)
         }
     }
 
@@ -352,7 +352,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
 
         } catch (e: Exception) {
             showMessage(this,"error send: " + e.message)
-            onError(e)
+            onRunError(e)
         }
     }
 
@@ -382,7 +382,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
         }
     }
 
-    override fun onError(e: Exception?) {
+    override fun onRunError(e: Exception?) {
         showMessage(this,"error: " + e?.message)
         disconnectDevice()
     }
