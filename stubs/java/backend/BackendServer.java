@@ -222,6 +222,9 @@ public final class BackendServer {
                 }
                 user = (String) claims.get("preferred_username");
                 break;
+            case "client_credentials":
+                user = "service-account-" + clientId;
+                break;
             default:
                 return keycloakError(400, "Tipo de concessão não suportado");
         }

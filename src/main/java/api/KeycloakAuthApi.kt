@@ -15,18 +15,18 @@ interface KeycloakAuthApi {
     @POST("protocol/openid-connect/token")
     suspend fun requestTokenByPassword(
         @Field("password") password: String,
-        @Field("username") user: String,
-        @Field("client_id") clientId: String,
-        @Field("grant_type") grantType: String
+        @Field("username") username: String,
+        @Field("client_id") client_id: String,
+        @Field("grant_type") grant_type: String
     ): KeyCloakTokenModel
 
     @FormUrlEncoded
     @POST("protocol/openid-connect/token")
     suspend fun requestTokenByAuthCode(
-        @Field("code") code: String,
-        @Field("client_id") clientId: String,
-        @Field("redirect_uri") uri: String,
-        @Field("grant_type") grantType: String
+        @Field("code") authCode: String,
+        @Field("client_id") client_id: String,
+        @Field("redirect_uri") redirect_uri: String,
+        @Field("grant_type") grant_type: String
     ): KeyCloakTokenModel
 
     @FormUrlEncoded

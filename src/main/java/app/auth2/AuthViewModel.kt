@@ -88,7 +88,7 @@ class AuthViewModel(
     fun logout() {
         viewModelScope.launch {
             val refreshToken = session.getKeyCloakToken()?.refreshToken
-            withContext(authRepository.dispatcher) { MobileVerifyAction(authRepository, refreshToken) }
+            withContext(authRepository.dispatcher) { MobileVerifyAction(authRepository, refreshToken.orEmpty())() }
             // The stored token and saved password are blanked only after the server call returns,
             // and its result is not checked.
             session.prefs.edit().putString("key_cloak_token", "").apply()
@@ -102,7 +102,7 @@ class AuthViewModel(
         viewModelScope.launch {
             // The stored access token takes priority, and bearerToken is only a fallback.
             val header = session.getKeyCloakToken()?.accessToken ?: bearerToken
-            val result = withContext(Dispatchers.IO) { UpdateParamsTask(tokenRepository, header) }
+            val result = withContext(Dispatchers.IO) { tokenRepository.updateParams(header) }
             refreshResult.value = result.data
             onDone?.invoke()
         }
@@ -112,7 +112,7 @@ class AuthViewModel(
         val login = session.userLogin
         // This uses the saved password, or an empty string when none is stored.
         val psw = session.prefs.getString("login_psw", "") ?: ""
-        val result = withContext(authRepository.dispatcher) { PasswordLoginAction(authRepository, login, psw) }
+        val result = withContext(authRepository.dispatcher) { PasswordLoginAction(authRepository, login, psw)() }
         if (result.status == ResultStatus.SUCCESS) {
             val token = result.data as KeyCloakTokenModel?
             val accessToken = token?.accessToken

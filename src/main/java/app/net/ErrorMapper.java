@@ -107,9 +107,9 @@ public final class ErrorMapper {
                     // Message priority is the first cause's detail, then the top-level detail,
                     // then the text for the status code.
                     amsg = null;
-                    ErrorResponse error = baseErrorResponse.getError();
-                    if (error != null) {
-                        List<ErrorCauseDetailResponse> cause = error.getCause();
+                    ErrorResponse errorBody = baseErrorResponse.getError();
+                    if (errorBody != null) {
+                        List<ErrorCauseDetailResponse> cause = errorBody.getCause();
                         if (cause != null) {
                             ErrorCauseDetailResponse firstCause = (ErrorCauseDetailResponse)
                                     CollectionsKt.firstOrNull(cause);
@@ -156,6 +156,16 @@ public final class ErrorMapper {
 
     public static Resource success(final Object data) {
         return AppConfig.success(data);
+    }
+
+    /** success, for the repositories that hold a mapper. */
+    public Resource mapToSuccess(final Object data) {
+        return success(data);
+    }
+
+    /** fromException, for the repositories that hold a mapper. */
+    public Resource mapToModel(final Exception e) {
+        return fromException(e);
     }
 
     /**

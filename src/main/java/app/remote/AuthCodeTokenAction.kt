@@ -1,12 +1,14 @@
 package app.remote
 
+import app.resource.Resource
+
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakTokenModel
 
 class AuthCodeTokenAction(
-    private val repository: AuthRepositoryImpl,
+    private val repository: DispatchedRepositoryBase,
     private val authCode: String,
 ) {
-    suspend operator fun invoke(): Any =
+    suspend operator fun invoke(): Resource<*> =
         try {
             // Exchanges the auth code under the fixed mobile client. The redirect URI must match
             // the one used to obtain the code.

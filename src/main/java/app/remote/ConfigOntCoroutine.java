@@ -5,7 +5,7 @@ import br.com.fenvedor.magictool.data.entity.request.TaskResultModel;
 import com.chaquo.python.PyObject;
 import com.google.gson.Gson;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.vivo2.state.AppConfig;
 import kotlin.ResultKt;
 import kotlin.Unit;

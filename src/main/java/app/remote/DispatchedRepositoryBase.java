@@ -17,7 +17,7 @@ public final class DispatchedRepositoryBase {
     public final KeycloakAuthApi api;
 
     @NotNull
-    public final ErrorMapper storage;
+    public final ErrorMapper errorMapper;
 
     @NotNull
     public final CoroutineDispatcher dispatcher;
@@ -27,7 +27,7 @@ public final class DispatchedRepositoryBase {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.api = api;
-        this.storage  = storage;
+        this.errorMapper  = storage;
         this.dispatcher = dispatcher;
     }
 }

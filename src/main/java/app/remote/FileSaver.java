@@ -5,7 +5,7 @@ import android.util.Log;
 import api.DocumentApi;
 import api.UserApi;
 import app.auth.AppPreferences;
-import app.http.FileData;
+import okhttp3.ResponseBody;
 import app.net.ErrorMapper;
 
 import kotlin.io.CloseableKt;
@@ -39,7 +39,7 @@ public final class FileSaver {
     }
 
     // Copies the body's stream to the given path; returns the path, or "" when nothing was saved.
-    public static String writeToFile(FileData fileData, String path) throws IOException {
+    public static String writeToFile(ResponseBody fileData, String path) throws IOException {
         Intrinsics.checkNotNullParameter(path, "pathWhereYouWantToSaveFile");
         if (fileData == null) {
             return "";

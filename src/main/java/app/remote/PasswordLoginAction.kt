@@ -1,13 +1,15 @@
 package app.remote
 
+import app.resource.Resource
+
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakTokenModel
 
 class PasswordLoginAction(
-    private val repository: AuthRepositoryImpl,
+    private val repository: DispatchedRepositoryBase,
     private val user: String,
     private val password: String,
 ) {
-    suspend operator fun invoke(): Any =
+    suspend operator fun invoke(): Resource<*> =
         try {
             // Password grant: the user's credentials go straight to the token endpoint under the
             // mobile client, with no redirect.

@@ -3,7 +3,7 @@ package app.remote;
 import app.concurrency.CoroutineScope;
 import app.coroutines.CoroutineUtils;
 import app.logout.LogoutApi;
-import app.util.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.vivo2.state.AppConfig;
 
 import br.com.fenvedor.magictool.data.entity.response.PreValidationCheckServicesResponseModel;

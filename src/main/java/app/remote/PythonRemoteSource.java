@@ -1,8 +1,9 @@
 package app.remote;
 
-import app.concurrency.CoroutineDispatchers;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import app.logout.LogoutApi;
+import app.resource.Resource;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,14 +22,18 @@ public final class PythonRemoteSource {
      * This suspends the caller until the task finishes, then resumes with the task's result state.
      */
     public final Object checkConnectionTask(String ip, boolean isMainApplication, Continuation continuation) {
-        return CoroutineUtils.withContext(continuation, CoroutineDispatchers.IO, new ConnectionCheckTask(this, ip, isMainApplication, null));
+        return BuildersKt.withContext(Dispatchers.getIO(), new CheckConnectionHguRequest(this, ip, isMainApplication, null), continuation);
     }
 
-    public final Object loadDefaultParams(Continuation continuation) {
-        return CoroutineUtils.withContext(continuation, CoroutineDispatchers.IO, new DefaultParamsTask(this, null));
+    public final Object loadDefaultParams(Continuation<? super Resource> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new DefaultParamsTask(this, null), continuation);
+    }
+
+    public final Object updateParams(String appParam, Continuation<? super Resource> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new UpdateParamsTask(this, appParam, null), continuation);
     }
 
     public final Object prepareSession(String user, String psw, Continuation continuation) {
-        return CoroutineUtils.withContext(continuation, CoroutineDispatchers.IO, new SessionTask(this, user, psw, null));
+        return BuildersKt.withContext(Dispatchers.getIO(), new OrdersByUserCoroutine(this, user, psw, null), continuation);
     }
 }

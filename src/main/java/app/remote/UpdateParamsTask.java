@@ -1,7 +1,7 @@
 package app.remote;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
 import app.vivo2.state.AppConfig;
 
@@ -44,7 +44,7 @@ public final class UpdateParamsTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         UpdateParamsModel updateParamsModel;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LogoutApi logoutApi = this.this$0.python;
         String str = this.$appParam;
         logoutApi.getClass();
