@@ -1,15 +1,18 @@
 package br.com.fenvedor.magictool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
+import br.com.fenvedor.magictool.utils.UpgradeVersionActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The app's manifest and the resources that aapt linked reach Robolectric. */
+/** The app's manifest and the resources that aapt linked reach Robolectric, and an app screen builds from them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BuildTest {
@@ -18,5 +21,12 @@ public class BuildTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("br.com.fenvedor.magictool", app.getPackageName());
         assertEquals("MagicTool", app.getString(R.string.app_name));
+    }
+
+    @Test
+    public void forcedUpgradeScreenIgnoresBack() {
+        UpgradeVersionActivity activity = Robolectric.buildActivity(UpgradeVersionActivity.class).setup().get();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
     }
 }
