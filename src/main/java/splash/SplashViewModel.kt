@@ -36,5 +36,5 @@ class SplashViewModel(val context: Context, val state: AppPreferences) : ViewMod
 }
 
 val splashModule = module {
-    viewModel { SplashViewModel(androidContext(), get()) }
+    viewModel { SplashViewModel(androidContext(), AppPreferences(androidContext())) }
 }

@@ -2,7 +2,6 @@ package br.com.fenvedor.magictool
 
 import android.app.Application
 import android.content.Context
-import app.di3.KoinModules
 import app.vivo2.state.OrderIntentFactory
 import app.webview.script.LifecycleCallbacks
 import com.google.firebase.database.FirebaseDatabase
@@ -43,10 +42,7 @@ class CustomApplication : Application() {
 
         val appDeclaration: KoinApplication.() -> Unit = {
             androidContext(applicationContext)
-            modules(
-                KoinModules.coreModule, KoinModules.databaseModule, KoinModules.repositoryModule,
-                KoinModules.sessionModule, KoinModules.featureModule, splashModule
-            )
+            modules(splashModule)
         }
         // A second start in the same process throws KoinApplicationAlreadyStartedException.
         startKoin(appDeclaration)

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The app's manifest and the resources that aapt linked reach Robolectric. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BuildTest {
+    /** Android makes one application per process; each test makes one, and Koin starts once. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Test
     public void resourcesAreLinked() {
         Application app = RuntimeEnvironment.getApplication();

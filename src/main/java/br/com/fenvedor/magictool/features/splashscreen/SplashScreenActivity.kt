@@ -24,7 +24,7 @@ import splash.SplashViewModel
 
 @SuppressLint("CustomSplashScreen")
 class SplashScreenActivity : BaseActivity() {
-    private val viewModel: SplashViewModel by viewModel()
+    val viewModel: SplashViewModel by viewModel()
     private var message: String = ""
 
     private val launcher: RootBeer by lazy {
@@ -122,8 +122,6 @@ class SplashScreenActivity : BaseActivity() {
         dialog.setPositiveButtonRes(R.string.ok) { finish() }
         dialog.build().show()
     }
-
-    fun getViewModel(): SplashViewModel = viewModel
 
     /**
      * This uses the view model's scope, so the check survives a configuration change.
