@@ -7,15 +7,21 @@ import android.app.Application;
 import br.com.fenvedor.magictool.utils.UpgradeVersionActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The app's manifest and the resources that aapt linked reach Robolectric, and an app screen builds from them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BuildTest {
+    /** Android makes one application per process; each test makes one, and Koin starts once. */
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Test
     public void resourcesAreLinked() {
         Application app = RuntimeEnvironment.getApplication();
