@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.async.DeferredAction
-import app.common.fadeOutText
+import app.equality.AppUtils.fadeOutText
 import br.com.fenvedor.magictool.R
 
 class Loading(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
