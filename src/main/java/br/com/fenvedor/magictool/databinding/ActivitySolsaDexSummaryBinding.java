@@ -23,7 +23,7 @@ public final class ActivitySolsaDexSummaryBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final HeaderRepeaterBinding header;
+  public final app.ui.binding.HeaderBinding header;
   @NonNull
   public final MaterialButton btClose;
   @NonNull
@@ -65,7 +65,7 @@ public final class ActivitySolsaDexSummaryBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvWifiPercentageMedium;
 
-  private ActivitySolsaDexSummaryBinding(@NonNull NestedScrollView rootView, @NonNull HeaderRepeaterBinding header, @NonNull MaterialButton btClose, @NonNull MaterialButton btSend, @NonNull MaterialCardView cardRecommendation, @NonNull Chip chDevicesQty, @NonNull Chip chPlacesQty, @NonNull Chip chRepeaterQty, @NonNull Chip chSetupBoxQty, @NonNull PieChart chart, @NonNull AppCompatTextView tvC1DevicesQty, @NonNull AppCompatTextView tvC1Name, @NonNull AppCompatTextView tvC2DevicesQty, @NonNull AppCompatTextView tvC2Name, @NonNull AppCompatTextView tvC3DevicesQty, @NonNull AppCompatTextView tvC3Name, @NonNull AppCompatTextView tvC4DevicesQty, @NonNull AppCompatTextView tvC4Name, @NonNull AppCompatTextView tvRecommendation, @NonNull AppCompatTextView tvWifiPercentageBad, @NonNull AppCompatTextView tvWifiPercentageGood, @NonNull AppCompatTextView tvWifiPercentageMedium) {
+  private ActivitySolsaDexSummaryBinding(@NonNull NestedScrollView rootView, @NonNull app.ui.binding.HeaderBinding header, @NonNull MaterialButton btClose, @NonNull MaterialButton btSend, @NonNull MaterialCardView cardRecommendation, @NonNull Chip chDevicesQty, @NonNull Chip chPlacesQty, @NonNull Chip chRepeaterQty, @NonNull Chip chSetupBoxQty, @NonNull PieChart chart, @NonNull AppCompatTextView tvC1DevicesQty, @NonNull AppCompatTextView tvC1Name, @NonNull AppCompatTextView tvC2DevicesQty, @NonNull AppCompatTextView tvC2Name, @NonNull AppCompatTextView tvC3DevicesQty, @NonNull AppCompatTextView tvC3Name, @NonNull AppCompatTextView tvC4DevicesQty, @NonNull AppCompatTextView tvC4Name, @NonNull AppCompatTextView tvRecommendation, @NonNull AppCompatTextView tvWifiPercentageBad, @NonNull AppCompatTextView tvWifiPercentageGood, @NonNull AppCompatTextView tvWifiPercentageMedium) {
     this.rootView = rootView;
     this.header = header;
     this.btClose = btClose;
@@ -119,7 +119,7 @@ public final class ActivitySolsaDexSummaryBinding implements ViewBinding {
       if (headerView == null) {
         break missingId;
       }
-      HeaderRepeaterBinding header = HeaderRepeaterBinding.bind(headerView);
+      app.ui.binding.HeaderBinding header = app.ui.binding.HeaderBinding.bind(headerView);
       id = R.id.bt_close;
       MaterialButton btClose = ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
