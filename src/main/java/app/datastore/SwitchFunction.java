@@ -283,7 +283,7 @@ public final class SwitchFunction extends Lambda implements Function0 {
                 boolean booleanValue = isActivated;
                 Object activityRef = second;
                 // An activated flag starts the intent built by AppConfig; otherwise
-                // ActivityLauncher decides where to go.
+                // AppConfig.launch decides where to go.
                 if (booleanValue) {
                     Context context = (SplashScreenActivity) activityRef;
                     int defaultConfig = MainActivity.defaultConfig;
@@ -292,7 +292,7 @@ public final class SwitchFunction extends Lambda implements Function0 {
                     SplashScreenActivity activity = (SplashScreenActivity) activityRef;
                     int INITIAL_STATE = SplashScreenActivity.INITIAL_STATE;
                     activity.getClass();
-                    app.log.ActivityLauncher.launch(activity);
+                    app.vivo2.state.AppConfig.launch(activity);
                 }
                 return;
             }

@@ -60,7 +60,7 @@ public final class SplashActionLambda extends k_2 implements Function1 {
                 builder.k(br.com.fenvedor.magictool.R.string.app_name);
                 builder.g(str);
                 // The OK button is wired to SplashDialogClickListener index 0, which calls
-                // ActivityLauncher.launch.
+                // AppConfig.launch.
                 builder.j(br.com.fenvedor.magictool.R.string.ok, new SplashDialogClickListener(splashScreenActivity, 0));
                 builder.d().show();
                 return;

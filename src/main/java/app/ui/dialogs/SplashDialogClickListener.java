@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import br.com.fenvedor.magictool.features.splashscreen.SplashScreenActivity;
 
-import app.log.ActivityLauncher;
+import app.vivo2.state.AppConfig;
 
 public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
     public final SplashScreenActivity activity;
@@ -23,7 +23,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 int state = SplashScreenActivity.INITIAL_STATE;
                 bf.a_2.n(splashScreenActivity, "this$0");
-                ActivityLauncher.launch(splashScreenActivity);
+                AppConfig.launch(splashScreenActivity);
                 return;
             default:
                 bf.a_2.n(splashScreenActivity, "this$0");
