@@ -17,8 +17,6 @@ import backend.BackendServer;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The README's start command (not a test): Robolectric plays Android. It creates the manifest's
+ * The README's start command (not a test; surefire runs it only when named): Robolectric plays Android. It creates the manifest's
  * application, starts the launcher activity, runs the main looper and follows every activity the
  * app starts; then prints the activity on top and its texts, and saves the screen to
  * target/start.png. The backend stand-in runs beside it.
@@ -36,20 +34,21 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-    public static void main(String[] args) {
-        System.setProperty("magictool.backend.url", BackendServer.start(0).url());
-        Result result = JUnitCore.runClasses(Start.class);
-        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
-        System.exit(result.wasSuccessful() ? 0 : 1);
-    }
-
     @Test
     public void start() throws Exception {
+        System.setProperty("magictool.backend.url", BackendServer.start(0).url());
         Application app = RuntimeEnvironment.getApplication();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity top = null;
         while (next != null) {
-            top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            Class<? extends Activity> screen;
+            try {
+                screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("Next: " + next.getComponent().getClassName() + " (not in the build yet)");
+                break;
+            }
+            top = Robolectric.buildActivity(screen, next).setup().get();
             ShadowLooper.idleMainLooper();
             next = shadowOf(app).getNextStartedActivity();
             if (next == null) next = shadowOf(top).getNextStartedActivity();

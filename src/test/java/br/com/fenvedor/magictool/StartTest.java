@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,14 +30,27 @@ public class StartTest {
     }
 
     @Test
+    public void withoutSessionTheLauncherOpensSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = launch(app);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals("br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity", next.getComponent().getClassName());
+    }
+
+    @Test
     public void developerModeStopsAtTheDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-                .setup();
-        ShadowLooper.idleMainLooper();
+        launch(app);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static Activity launch(Application app) throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 }
