@@ -1,17 +1,17 @@
 package app.remote;
 
-import app.checks.NullChecks;
-import app.concurrency.CoroutineScope;
-import app.continuation.Completion;
-import app.coroutines.AbstractFunctionLambda;
-import app.intrinsics.SuspendState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logout.LogoutApi;
 import app.python.PythonCalls;
 import app.resource.Resource;
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 import app.vivo2.state.AppConfig;
 import app.text.StringFormat;
-import app.values.NoValue;
+import kotlin.Unit;
 
 import br.com.fenvedor.magictool.data.entity.response.GetConnectHGUResponseModel;
 
@@ -25,12 +25,12 @@ import kotlin.jvm.functions.Function2;
  * GetConnectHGUResponseModel. isMobileModule picks the appMobile or the appMobileB2b variant of
  * appConnectHgu.
  */
-public final class CheckConnectionHguRequest extends AbstractFunctionLambda implements Function2 {
-    public final ApiClient apiClient;
+public final class CheckConnectionHguRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PythonRemoteSource apiClient;
     public final String ip;
     public final boolean isMobileModule;
 
-    public CheckConnectionHguRequest(ApiClient apiClient, String ip, boolean isMobile, Completion completion) {
+    public CheckConnectionHguRequest(PythonRemoteSource apiClient, String ip, boolean isMobile, Continuation completion) {
         super(2, completion);
         this.apiClient = apiClient;
         this.ip = ip;
@@ -38,7 +38,7 @@ public final class CheckConnectionHguRequest extends AbstractFunctionLambda impl
     }
 
     @Override
-    public final Completion create(Object object, Completion completion) {
+    public final Continuation create(Object object, Continuation completion) {
         String string = this.ip;
         boolean bl = this.isMobileModule;
         return new CheckConnectionHguRequest(this.apiClient, string, bl, completion);
@@ -46,22 +46,21 @@ public final class CheckConnectionHguRequest extends AbstractFunctionLambda impl
 
     @Override
     public final Object invokeSuspend(Object attrObj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(attrObj);
-        int value = Resource.value;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(attrObj);
         // Throws here if apiClient.python is null. The module itself comes from LogoutApi.
         this.apiClient.python.getClass();
         String ip = this.ip;
         // A null ip throws before the module is loaded.
-        NullChecks.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(ip, "ip");
         PyObject pyObject = LogoutApi.getPython().getModule(this.isMobileModule ? "appMobile.appConnectHgu" : "appMobileB2b.appConnectHgu");
-        NullChecks.checkNotNull(pyObject);
+        Intrinsics.checkNotNull(pyObject);
         String result = PythonCalls.callAttrToString(pyObject, "checkConnectionHgu", new Object[]{ip, "prod"}, "toString(...)");
         GetConnectHGUResponseModel getConnectHGUResponseModel;
         try {
             // If parsing throws, the message is logged and toResult receives null. Callers see an
             // empty result, not an exception.
-            getConnectHGUResponseModel = (GetConnectHGUResponseModel) new Gson().d(GetConnectHGUResponseModel.class, result);
+            getConnectHGUResponseModel = (GetConnectHGUResponseModel) new Gson().fromJson(result, GetConnectHGUResponseModel.class);
         }
         catch (Exception exception) {
             StringFormat.log("chegou --> ", exception.getMessage(), "Error");
@@ -72,6 +71,6 @@ public final class CheckConnectionHguRequest extends AbstractFunctionLambda impl
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((CheckConnectionHguRequest) this.create((CoroutineScope) object, (Completion) object2)).invokeSuspend(NoValue.INSTANCE);
+        return ((CheckConnectionHguRequest) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 }

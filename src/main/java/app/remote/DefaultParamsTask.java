@@ -1,7 +1,7 @@
 package app.remote;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
 import app.vivo2.state.AppConfig;
 
@@ -21,16 +21,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the default mobile parameters from services.parameters and returns them as a
  * ParamsUnifiedModel, or an error.
  */
-public final class DefaultParamsTask extends SuspendLambda implements Function2 {
+public final class DefaultParamsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
 
     public DefaultParamsTask(PythonRemoteSource pythonRemoteSource, Continuation continuation) {
-        this.this$0 = pythonRemoteSource;
         super(2, continuation);
+        this.this$0 = pythonRemoteSource;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new DefaultParamsTask(this.this$0, continuation);
     }
 
@@ -41,7 +41,7 @@ public final class DefaultParamsTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.python.getClass();
         Python python = LogoutApi.getPython();
         ParamsUnifiedModel paramsUnifiedModel = null;

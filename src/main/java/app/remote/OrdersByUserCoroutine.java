@@ -22,7 +22,7 @@ import app.logout.LogoutApi;
  * Looks up the user's order through the Python module. It flattens the response into a model whose
  * strings and booleans are never null.
  */
-public final class OrdersByUserCoroutine extends SuspendLambda implements Function2 {
+public final class OrdersByUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
     public final String $username;
     public final String $accessToken;
@@ -50,11 +50,11 @@ public final class OrdersByUserCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PythonRemoteSource pythonRemoteSource = this.this$0;
-        pythonRemoteSource.logoutApi.getClass();
+        pythonRemoteSource.python.getClass();
         // Logout runs before the lookup on every call. Its result is discarded, and an exception
         // from it is not caught, so it aborts the lookup.
         LogoutApi.logout();
-        pythonRemoteSource.logoutApi.getClass();
+        pythonRemoteSource.python.getClass();
         String str = this.$username;
         Intrinsics.checkNotNullParameter(str, "username");
         String str2 = this.$accessToken;
@@ -68,7 +68,7 @@ public final class OrdersByUserCoroutine extends SuspendLambda implements Functi
             PyObject callAttr = module.callAttr("orders_by_user", str, "prod", str2);
             String pyObject = callAttr.toString();
             Intrinsics.checkNotNullExpressionValue(pyObject, "toString(...)");
-            orderByUserResponse = (OrderByUserResponse) new Gson().d(OrderByUserResponse.class, pyObject);
+            orderByUserResponse = (OrderByUserResponse) new Gson().fromJson(pyObject, OrderByUserResponse.class);
         } catch (Exception e) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
             String message = e.getMessage();

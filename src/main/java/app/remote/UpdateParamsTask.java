@@ -21,18 +21,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends an app parameter to the Python update_params function and reports the outcome message as
  * success or error.
  */
-public final class UpdateParamsTask extends SuspendLambda implements Function2 {
+public final class UpdateParamsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $appParam;
     public final PythonRemoteSource this$0;
 
     public UpdateParamsTask(PythonRemoteSource pythonRemoteSource, String str, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = pythonRemoteSource;
         this.$appParam = str;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new UpdateParamsTask(this.this$0, this.$appParam, continuation);
     }
 
