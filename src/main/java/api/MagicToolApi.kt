@@ -222,8 +222,8 @@ interface MagicToolApi {
      */
     @GET("/api/sys/v1/certifications/screen-items")
     suspend fun getCertScreenItems(
-        @Query("acesso") access: String,
-        @Query("produto") product: String,
+        @Query("acesso") access: String?,
+        @Query("produto") product: String?,
     ): B2bCertStepsResponse
 
     /**

@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.AldeNixCertificationRequestModel
+import app.remote.TrackingRepository as RemoteRepositoryImpl
 
 class AldeNixCertificationAction(
     private val repository: RemoteRepositoryImpl,

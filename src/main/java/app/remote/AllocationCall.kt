@@ -2,6 +2,7 @@ package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.AllocationRequest
 import br.com.fenvedor.magictool.data.entity.response.AllocationResponse
+import app.resource.Resource as AppResult
 
 class AllocationCall(
     private val repository: RemoteRepository,

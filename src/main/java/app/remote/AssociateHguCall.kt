@@ -2,6 +2,7 @@ package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.AssociateHGURequest
 import br.com.fenvedor.magictool.data.entity.response.AssociateHguResponse
+import app.resource.Resource as AppResult
 
 class AssociateHguCall(
     private val repository: TrackingRepository,

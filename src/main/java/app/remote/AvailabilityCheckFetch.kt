@@ -9,9 +9,9 @@ suspend fun availabilityCheckFetch(
 ): Any? {
     return try {
         ErrorMapper.success(
-            value = gateway.database.checkAvailability(serviceId)
+            gateway.database.checkAvailability(serviceId)
         )
     } catch (e: Exception) {
-        ErrorMapper.fromException(e = e)
+        ErrorMapper.fromException(e)
     }
 }

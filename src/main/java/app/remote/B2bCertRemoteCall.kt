@@ -2,6 +2,7 @@ package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.CertRemoteRequest
 import br.com.fenvedor.magictool.data.entity.response.B2bCertRemoteResponse
+import app.resource.Resource as AppResult
 
 class B2bCertRemoteCall(
     private val repository: TrackingRepository,

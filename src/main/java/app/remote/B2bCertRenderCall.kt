@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.response.B2bCertRenderResponse
+import app.resource.Resource as AppResult
 
 class B2bCertRenderCall(
     private val repository: TrackingRepository,

@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.response.B2bCertResultResponse
+import app.resource.Resource as AppResult
 
 class B2bCertResultCall(
     private val repository: TrackingRepository,

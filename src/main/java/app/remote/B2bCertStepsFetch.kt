@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.response.B2bCertStepsResponse
+import app.resource.Resource as NetworkResult
 
 class B2bCertStepsFetch(
     private val repository: TrackingRepository,
@@ -9,7 +10,7 @@ class B2bCertStepsFetch(
 ) {
     suspend operator fun invoke(): NetworkResult<B2bCertStepsResponse> = try {
         // Unlike SwtGeneralFetch, a null model or orderId is passed to the api as null.
-        val response = repository.api.getB2bCertSteps(model, orderId)
+        val response = repository.api.getCertScreenItems(model, orderId)
         repository.errorMapper.success(response)
     } catch (e: Exception) {
         repository.errorMapper.fromException(e)

@@ -2,6 +2,7 @@ package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.CertRemoteRequest
 import br.com.fenvedor.magictool.data.entity.response.CertRemoteResponse
+import app.resource.Resource as AppResult
 
 class CertRemoteCall(
     private val repository: RemoteRepository,

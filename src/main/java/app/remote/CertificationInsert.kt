@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.db.CertificationEntity
+import app.remote.DaoRepository as CertificationLocalSource
 
 class CertificationInsert(private val repository: CertificationLocalSource, private val entity: CertificationEntity) {
 	suspend operator fun invoke() {

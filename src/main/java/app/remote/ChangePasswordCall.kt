@@ -2,6 +2,7 @@ package app.remote
 
 import app.net.ErrorMapper
 import br.com.fenvedor.magictool.data.entity.request.NewPassRequestModel
+import app.resource.Resource as Outcome
 
 internal suspend fun FileSaver.changePasswordCall(
   login: String,

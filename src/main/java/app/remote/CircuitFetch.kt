@@ -2,6 +2,7 @@ package app.remote
 
 import app.net.ErrorMapper
 import br.com.fenvedor.magictool.data.entity.response.CircuitResponseModel
+import app.resource.Resource as Outcome
 
 internal suspend fun TrackingRepository.circuitFetch(
   vtal: String,

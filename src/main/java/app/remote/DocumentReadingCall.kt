@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.DocumentReadingRequest
+import app.resource.Resource as AppResult
 
 class DocumentReadingCall(
     private val repository: FileSaver,

@@ -9,11 +9,11 @@ suspend fun erbConfigFetch(
 ): Any? {
     return try {
         ErrorMapper.success(
-            value = repository.api.getErbConfig(
-                nodeAddress = serial.orEmpty()
+            repository.api.getErbConfig(
+                clientId = serial.orEmpty()
             )
         )
     } catch (e: Exception) {
-        ErrorMapper.fromException(e = e)
+        ErrorMapper.fromException(e)
     }
 }

@@ -12,12 +12,12 @@ suspend fun erbNodeSearch(
         val filter =
             "LOWER(doc.nodeAddress) like LOWER('%" + serial.toString().replace("\\", "\\\\").replace("'", "\\'") + "%')"
         ErrorMapper.success(
-            value = repository.api.getErbConfigList(
+            repository.api.getErbConfigList(
                 filter = filter,
-                sortBy = "SORT doc.nodeAddress"
+                sort = "SORT doc.nodeAddress"
             )
         )
     } catch (e: Exception) {
-        ErrorMapper.fromException(e = e)
+        ErrorMapper.fromException(e)
     }
 }

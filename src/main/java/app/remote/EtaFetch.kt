@@ -9,9 +9,9 @@ suspend fun etaFetch(
 ): Any? {
     return try {
         ErrorMapper.success(
-            value = gateway.database.getAllocationResource(serviceId)
+            gateway.database.getAllocationResource(serviceId)
         )
     } catch (e: Exception) {
-        ErrorMapper.fromException(e = e)
+        ErrorMapper.fromException(e)
     }
 }

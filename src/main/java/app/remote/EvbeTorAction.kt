@@ -3,6 +3,7 @@ package app.remote
 import app.auth.AppConfig
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorResponseModel
+import app.remote.TrackingRepository as RemoteRepositoryImpl
 
 class EvbeTorAction(
     private val routerType: AppConfig,

@@ -40,12 +40,13 @@ suspend fun evbeTorFetch(
             AppConfig.RP_LEND_LIGHT_SCREEN -> repository.api.getLp(resourcesId, flag, false)
 
             AppConfig.ONT_STATUS_SCREEN -> null
+            else -> null
         }
-        if (result != null) ErrorMapper.success(value = result)
+        if (result != null) ErrorMapper.success(result)
         else {
-            Exception("Service is null").let { ErrorMapper.fromException(e = it) }
+            Exception("Service is null").let { ErrorMapper.fromException(it) }
         }
     } catch (e: Exception) {
-        ErrorMapper.fromException(e = e)
+        ErrorMapper.fromException(e)
     }
 }

@@ -5,8 +5,8 @@ import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
 /**
  * API exceptions come back wrapped by storage.fromException, not thrown.
  */
-suspend fun RemoteRepository.checkEvbeTorProgramming(routerData: EvbeTorDataModel): Any = try {
-    val response = api.checkEvbeTorProgramming(routerData = routerData)
+suspend fun TrackingRepository.checkEvbeTorProgramming(routerData: EvbeTorDataModel): Any = try {
+    val response = api.checkEvbeTorProgramming(resquest = routerData)
     storage.success(response)
 } catch (e: Exception) {
     storage.fromException(e)

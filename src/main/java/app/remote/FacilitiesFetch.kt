@@ -9,11 +9,11 @@ suspend fun facilitiesFetch(
 ): Any? {
     return try {
         ErrorMapper.success(
-            value = repository.api.getFacilities(
-                resourcesId = resourcesId.orEmpty()
+            repository.api.getFacilities(
+                id = resourcesId.orEmpty()
             )
         )
     } catch (e: Exception) {
-        ErrorMapper.fromException(e = e)
+        ErrorMapper.fromException(e)
     }
 }

@@ -3,6 +3,7 @@ package app.remote
 import app.lp.RouterSession
 import br.com.fenvedor.magictool.data.entity.response.TerminalScriptsModel
 import com.google.gson.Gson
+import app.remote.TrackingRepository as RemoteRepositoryImpl
 
 class FetchTerminalScriptsAction(
     private val repository: RemoteRepositoryImpl,

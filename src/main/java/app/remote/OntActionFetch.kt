@@ -3,6 +3,7 @@ package app.remote
 import app.net.ErrorMapper
 import br.com.fenvedor.magictool.data.entity.request.OntRequest
 import br.com.fenvedor.magictool.data.entity.response.RemoteAction
+import app.resource.Resource as Outcome
 
 internal suspend fun RemoteRepository.ontActionFetch(ont: String): Outcome<RemoteAction> {
   val mapper: ErrorMapper = errorMapper

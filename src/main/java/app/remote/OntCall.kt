@@ -2,6 +2,7 @@ package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.OntRequest
 import br.com.fenvedor.magictool.data.entity.response.RemoteAction
+import app.resource.Resource as AppResult
 
 class OntCall(
     private val repository: RemoteRepository,

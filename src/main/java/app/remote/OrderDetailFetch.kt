@@ -2,6 +2,7 @@ package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailResponseModel
+import app.resource.Resource as NetworkResult
 
 class OrderDetailFetch(
     private val repository: TrackingRepository,

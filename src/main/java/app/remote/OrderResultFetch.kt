@@ -9,11 +9,11 @@ suspend fun orderResultFetch(
 ): Any? {
     return try {
         ErrorMapper.success(
-            value = repository.api.getOrderResult(
-                resourcesId = resourcesId.orEmpty()
+            repository.api.getOrderResult(
+                id = resourcesId.orEmpty()
             )
         )
     } catch (e: Exception) {
-        ErrorMapper.fromException(e = e)
+        ErrorMapper.fromException(e)
     }
 }

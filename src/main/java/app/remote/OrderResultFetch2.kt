@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.response.OrderResultResponseModel
+import app.resource.Resource as NetworkResult
 
 class OrderResultFetch2(
     private val repository: TrackingRepository,

@@ -3,6 +3,7 @@ package app.remote
 import app.net.ErrorMapper
 import br.com.fenvedor.magictool.data.entity.request.PsaRequest
 import br.com.fenvedor.magictool.data.entity.response.CertRemoteResponse
+import app.resource.Resource as Outcome
 
 /**
  * Exceptions from postPsaLoad are handed to the mapper as a failure outcome instead of

@@ -20,4 +20,13 @@ public final class RemoteRepository {
         this.database = api;
         this.service = errorMapper;
     }
+
+    /** The API and the mapper, under the names the fetch functions read. */
+    public MagicToolV3Api getApi() {
+        return this.database;
+    }
+
+    public ErrorMapper getErrorMapper() {
+        return this.service;
+    }
 }

@@ -2,6 +2,7 @@ package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.ReenvioRequest
 import br.com.fenvedor.magictool.data.entity.response.RemoteAction
+import app.resource.Resource as NetworkResult
 
 class ResendRemoteAction(
     private val repository: RemoteRepository,

@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.ResetPasswordRequestModel
+import app.resource.Resource as AppResult
 
 class ResetPasswordCall(
     private val repository: FileSaver,

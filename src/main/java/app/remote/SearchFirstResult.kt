@@ -1,5 +1,7 @@
 package app.remote
 
+import app.resource.Resource as NetworkResult
+
 class SearchFirstResult(
     private val repository: TrackingRepository,
     private val orderId: String?,

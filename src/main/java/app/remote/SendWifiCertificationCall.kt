@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.SendWifiCertificationRequestModel
+import app.resource.Resource as AppResult
 
 class SendWifiCertificationCall(
     private val repository: FileSaver,

@@ -8,9 +8,9 @@ suspend fun serviceListFetch(
 ): Any? {
     return try {
         ErrorMapper.success(
-            value = gateway.database.getCertScreenItems()
+            gateway.database.getCertScreenItems()
         )
     } catch (e: Exception) {
-        ErrorMapper.fromException(e = e)
+        ErrorMapper.fromException(e)
     }
 }

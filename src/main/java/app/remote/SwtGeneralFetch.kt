@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.response.SwtGeralResponseModel
+import app.resource.Resource as NetworkResult
 
 class SwtGeneralFetch(
     private val repository: TrackingRepository,

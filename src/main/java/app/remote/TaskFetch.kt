@@ -8,8 +8,8 @@ suspend fun taskFetch(
     resourcesId: String
 ): Any? {
     return try {
-        ErrorMapper.success(value = gateway.database.getTask(resourcesId))
+        ErrorMapper.success(gateway.database.getTask(resourcesId))
     } catch (e: Exception) {
-        ErrorMapper.fromException(e = e)
+        ErrorMapper.fromException(e)
     }
 }

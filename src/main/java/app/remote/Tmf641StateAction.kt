@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.request.SoldeDexRequestConfig
+import app.remote.TrackingRepository as RemoteRepositoryImpl
 
 /** Fetches the TMF641 order state for an IP Internet request. */
 class Tmf641StateAction(

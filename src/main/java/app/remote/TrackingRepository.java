@@ -2,12 +2,15 @@ package app.remote;
 
 import api.MagicToolApi;
 
-import concurrency.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.net.ErrorMapper;
 
 import br.com.fenvedor.magictool.data.entity.request.SoldeDexRequestConfig;
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel;
 import br.com.fenvedor.magictool.data.entity.request.TrackingType;
+import br.com.fenvedor.magictool.data.entity.response.OrderDetailResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.TrackingResponseModel;
+import app.resource.Resource;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,19 +46,25 @@ public final class TrackingRepository {
         this.dispatcher = dispatcher;
     }
 
+    /** The mapper, under the name the fetch functions read. */
+    @NotNull
+    public final ErrorMapper getErrorMapper() {
+        return this.storage;
+    }
+
     @Nullable
-    public final Object sendTracking(@NotNull TrackingType trackingType, @Nullable String str, @NotNull Continuation continuation) {
+    public final Object sendTracking(@NotNull TrackingType trackingType, @Nullable String str, @NotNull Continuation<? super Resource<OrderDetailResponseModel>> continuation) {
         Object withContext;
-        Tmf641StateAction tmf641StateAction = new Tmf641StateAction(this, trackingType, str, null);
-        withContext = CoroutineUtils.withContext(continuation, this.dispatcher, tmf641StateAction);
+        OrderDetailFetch tmf641StateAction = new OrderDetailFetch(this, trackingType, str);
+        withContext = BuildersKt.withContext(this.dispatcher, (scope, c) -> tmf641StateAction.invoke(c), continuation);
         return withContext;
     }
 
     @Nullable
-    public final Object checkInternetIp(@NotNull SoldeDexRequestConfig soldeDexRequestConfig, @NotNull Continuation continuation) {
+    public final Object checkInternetIp(@NotNull SoldeDexRequestConfig soldeDexRequestConfig, @NotNull Continuation<? super Resource<String>> continuation) {
         Object withContext;
-        CheckInternetIpAction checkInternetIpAction = new CheckInternetIpAction(this, soldeDexRequestConfig, null);
-        withContext = CoroutineUtils.withContext(continuation, this.dispatcher, checkInternetIpAction);
+        Tmf641StateAction checkInternetIpAction = new Tmf641StateAction(this, soldeDexRequestConfig);
+        withContext = BuildersKt.withContext(this.dispatcher, (scope, c) -> checkInternetIpAction.invoke((Continuation) c), continuation);
         return withContext;
     }
 
@@ -63,10 +72,9 @@ public final class TrackingRepository {
      * trackingRequestModel may be null and is passed through unchanged, with no check here.
      */
     @Nullable
-    public final Object sendTrackingModel(@NotNull TrackingType trackingType, @Nullable TrackingRequestModel trackingRequestModel, @NotNull Continuation continuation) {
+    public final Object sendTrackingModel(@NotNull TrackingType trackingType, @Nullable TrackingRequestModel trackingRequestModel, @NotNull Continuation<? super Resource<TrackingResponseModel>> continuation) {
         Object withContext;
-        SendTrackingEvent sendTrackingEvent = new SendTrackingEvent(this, trackingType, trackingRequestModel, null);
-        withContext = CoroutineUtils.withContext(continuation, this.dispatcher, sendTrackingEvent);
+        withContext = BuildersKt.withContext(this.dispatcher, (scope, c) -> SendTrackingEventKt.sendTrackingEvent(this, trackingType, trackingRequestModel, (Continuation) c), continuation);
         return withContext;
     }
 }

@@ -4,6 +4,7 @@ import app.net.ErrorMapper
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.TrackingResponseModel
+import app.resource.Resource as Outcome
 
 internal suspend fun TrackingRepository.trackingSend(
   channel: TrackingType,

@@ -1,6 +1,7 @@
 package app.remote
 
 import br.com.fenvedor.magictool.data.entity.response.UserInfoModel
+import app.resource.Resource as AppResult
 
 class UserInfoLoad(
     private val repository: FileSaver,

@@ -2,6 +2,7 @@ package app.remote
 
 import app.net.ErrorMapper
 import br.com.fenvedor.magictool.data.entity.response.UserInfoModel
+import app.resource.Resource as Outcome
 
 internal suspend fun FileSaver.userInfoSave(
   body: UserInfoModel

@@ -2,6 +2,7 @@ package app.remote
 
 import app.net.ErrorMapper
 import br.com.fenvedor.magictool.data.entity.request.UpdateUserRequestModel
+import app.resource.Resource as Outcome
 
 internal suspend fun FileSaver.userUpdateCall(
   body: UpdateUserRequestModel

@@ -1,6 +1,7 @@
 package app.remote
 
 import app.net.ErrorMapper
+import app.resource.Resource as Outcome
 
 internal suspend fun TrackingRepository.validateValueCall(
   code: String

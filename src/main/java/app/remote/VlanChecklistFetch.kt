@@ -3,6 +3,7 @@ package app.remote
 import app.net.ErrorMapper
 import br.com.fenvedor.magictool.data.entity.request.ChecklistVlanRequest
 import br.com.fenvedor.magictool.data.entity.response.ChecklistVlanResponse
+import app.resource.Resource as Outcome
 
 internal suspend fun RemoteRepository.vlanChecklistFetch(request: ChecklistVlanRequest): Outcome<ChecklistVlanResponse> {
   val mapper: ErrorMapper = errorMapper

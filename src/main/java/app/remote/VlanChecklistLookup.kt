@@ -2,6 +2,7 @@ package app.remote
 
 import app.net.ErrorMapper
 import br.com.fenvedor.magictool.data.entity.response.ChecklistVlanResponse
+import app.resource.Resource as Outcome
 
 internal suspend fun RemoteRepository.vlanChecklistLookup(ont: String): Outcome<ChecklistVlanResponse> {
   val mapper: ErrorMapper = errorMapper
