@@ -1,7 +1,7 @@
 package app.remote;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
 import app.python.PythonCalls;
 import app.vivo2.state.AppConfig;
@@ -22,18 +22,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends the Wi-Fi measurements from the request to the Python auxHeatMap function and returns the
  * parsed GetAuxCardInfoResponseModel.
  */
-public final class AuxCardHeatmapTask extends SuspendLambda implements Function2 {
+public final class AuxCardHeatmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GetAuxCardInfoHeatmapRequestModel $getAuxCardInfoHeatmapRequestModel;
     public final PythonRemoteSource this$0;
 
     public AuxCardHeatmapTask(PythonRemoteSource pythonRemoteSource, GetAuxCardInfoHeatmapRequestModel getAuxCardInfoHeatmapRequestModel, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = pythonRemoteSource;
         this.$getAuxCardInfoHeatmapRequestModel = getAuxCardInfoHeatmapRequestModel;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AuxCardHeatmapTask(this.this$0, this.$getAuxCardInfoHeatmapRequestModel, continuation);
     }
 
@@ -44,7 +44,7 @@ public final class AuxCardHeatmapTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.python.getClass();
         GetAuxCardInfoHeatmapRequestModel getAuxCardInfoHeatmapRequestModel = this.$getAuxCardInfoHeatmapRequestModel;
         Intrinsics.checkNotNullParameter(getAuxCardInfoHeatmapRequestModel, "getAuxCardInfoHeatmapRequestModel");

@@ -6,7 +6,7 @@ import com.chaquo.python.PyObject;
 import com.google.gson.Gson;
 
 import app.vivo2.state.AppConfig;
-import format.StringFormat;
+import app.text.StringFormat;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +21,7 @@ import app.logout.LogoutApi;
  * Certifies an ONT through the Python module. A failure in loading the module, the call or the
  * conversion becomes an error result.
  */
-public final class CertOntCoroutine extends SuspendLambda implements Function2 {
+public final class CertOntCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
     public final String $psw;
     public final String $vendor;
@@ -72,7 +72,7 @@ public final class CertOntCoroutine extends SuspendLambda implements Function2 {
             // The order differs from the field order: vendor, then model, then $psw, then the
             // fixed "prod", with $idVantive last.
             PyObject callAttr = module.callAttr("cert_ont", str2, str3, str, "prod", str4);
-            fromJson = new Gson().d(TaskResultModel.class, callAttr.toString());
+            fromJson = new Gson().fromJson(callAttr.toString(), TaskResultModel.class);
             taskResultModel = (TaskResultModel) fromJson;
         } catch (Exception e) {
             // Only the message is logged. The null result then becomes the "Response is null"

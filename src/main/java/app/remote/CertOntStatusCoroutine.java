@@ -6,7 +6,7 @@ import com.chaquo.python.PyObject;
 import com.google.gson.Gson;
 
 import app.vivo2.state.AppConfig;
-import format.StringFormat;
+import app.text.StringFormat;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import app.logout.LogoutApi;
 /**
  * Checks ONT certification status through the Python module, using six positional arguments.
  */
-public final class CertOntStatusCoroutine extends SuspendLambda implements Function2 {
+public final class CertOntStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
     public final String $ip;
     public final String $psw;
@@ -77,7 +77,7 @@ public final class CertOntStatusCoroutine extends SuspendLambda implements Funct
         // become the "Response is null" error.
         PyObject callAttr = pyObject.callAttr("cert_ont_status", objArr);
         try {
-            fromJson = new Gson().d(TaskResultModel.class, callAttr.toString());
+            fromJson = new Gson().fromJson(callAttr.toString(), TaskResultModel.class);
             taskResultModel = (TaskResultModel) fromJson;
         } catch (Exception e) {
             StringFormat.log("chegou --> ", e.getMessage(), "Error");

@@ -1,9 +1,9 @@
 package app.remote;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
-import app.util.StringFormat;
+import app.text.StringFormat;
 import app.vivo2.state.AppConfig;
 
 import br.com.fenvedor.magictool.data.entity.request.TaskResultModel;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs cert_ont_status from appMobileB2b.appCertFust and wraps the parsed TaskResultModel in a
  * success or error state.
  */
-public final class CertOntStatusTask extends SuspendLambda implements Function2 {
+public final class CertOntStatusTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $VLAN;
     public final String $idOrder;
     public final String $ip;
@@ -31,6 +31,7 @@ public final class CertOntStatusTask extends SuspendLambda implements Function2 
     public final PythonRemoteSource this$0;
 
     public CertOntStatusTask(PythonRemoteSource pythonRemoteSource, String str, String str2, String str3, String str4, String str5, String str6, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = pythonRemoteSource;
         this.$ip = str;
         this.$psw = str2;
@@ -38,11 +39,10 @@ public final class CertOntStatusTask extends SuspendLambda implements Function2 
         this.$idOrder = str4;
         this.$VLAN = str5;
         this.$network = str6;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CertOntStatusTask(this.this$0, this.$ip, this.$psw, this.$model, this.$idOrder, this.$VLAN, this.$network, continuation);
     }
 
@@ -53,7 +53,7 @@ public final class CertOntStatusTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.python.getClass();
         // These null checks throw before any Python code is reached.
         Intrinsics.checkNotNullParameter(this.$ip, "ip");

@@ -1,17 +1,17 @@
 package app.remote;
 
-import app.checks.NullChecks;
-import app.concurrency.CoroutineScope;
-import app.continuation.Completion;
-import app.coroutines.AbstractFunctionLambda;
-import app.intrinsics.SuspendState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logout.LogoutApi;
 import app.python.PythonCalls;
 import app.resource.Resource;
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 import app.vivo2.state.AppConfig;
 import app.text.StringFormat;
-import app.values.NoValue;
+import kotlin.Unit;
 
 import br.com.fenvedor.magictool.data.entity.response.GetConnectHGUResponseModel;
 
@@ -24,37 +24,36 @@ import kotlin.jvm.functions.Function2;
  * Runs checkUserDebug with no arguments and wraps the reply as GetConnectHGUResponseModel.
  * isMobileModule picks the appMobile or the appMobileB2b variant of appConnectHgu.
  */
-public final class CheckUserDebugRequest extends AbstractFunctionLambda implements Function2 {
-    public final ApiClient apiClient;
+public final class CheckUserDebugRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PythonRemoteSource apiClient;
     public final boolean isMobileModule;
 
-    public CheckUserDebugRequest(ApiClient apiClient, boolean isMobile, Completion completion) {
+    public CheckUserDebugRequest(PythonRemoteSource apiClient, boolean isMobile, Continuation completion) {
         super(2, completion);
         this.apiClient = apiClient;
         this.isMobileModule = isMobile;
     }
 
     @Override
-    public final Completion create(Object object, Completion completion) {
+    public final Continuation create(Object object, Continuation completion) {
         return new CheckUserDebugRequest(this.apiClient, this.isMobileModule, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object attrObj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(attrObj);
-        int value = Resource.value;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(attrObj);
         // Throws here if apiClient.python is null. The module itself comes from LogoutApi.
         this.apiClient.python.getClass();
         PyObject pyObject = LogoutApi.getPython().getModule(this.isMobileModule ? "appMobile.appConnectHgu" : "appMobileB2b.appConnectHgu");
-        NullChecks.checkNotNull(pyObject);
+        Intrinsics.checkNotNull(pyObject);
         // Passes an empty argument array, since the Python function is called without parameters.
         String result = PythonCalls.callAttrToString(pyObject, "checkUserDebug", new Object[0], "toString(...)");
         GetConnectHGUResponseModel getConnectHGUResponseModel;
         try {
             // If parsing throws, the message is logged and toResult receives null. Callers get an
             // empty result, not an exception.
-            getConnectHGUResponseModel = (GetConnectHGUResponseModel) new Gson().d(GetConnectHGUResponseModel.class, result);
+            getConnectHGUResponseModel = (GetConnectHGUResponseModel) new Gson().fromJson(result, GetConnectHGUResponseModel.class);
         }
         catch (Exception exception) {
             StringFormat.log("chegou --> ", exception.getMessage(), "Error");
@@ -65,6 +64,6 @@ public final class CheckUserDebugRequest extends AbstractFunctionLambda implemen
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((CheckUserDebugRequest) this.create((CoroutineScope) object, (Completion) object2)).invokeSuspend(NoValue.INSTANCE);
+        return ((CheckUserDebugRequest) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 }

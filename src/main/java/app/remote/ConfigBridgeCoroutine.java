@@ -6,7 +6,7 @@ import com.chaquo.python.PyObject;
 import com.google.gson.Gson;
 
 import app.vivo2.state.AppConfig;
-import format.StringFormat;
+import app.text.StringFormat;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +21,7 @@ import app.logout.LogoutApi;
  * Configures bridge mode through the Python module. It returns an error result when the response
  * cannot be turned into a model.
  */
-public final class ConfigBridgeCoroutine extends SuspendLambda implements Function2 {
+public final class ConfigBridgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
     public final String $ip;
     public final String $psw;
@@ -73,7 +73,7 @@ public final class ConfigBridgeCoroutine extends SuspendLambda implements Functi
         // result.
         PyObject callAttr = pyObject.callAttr("configBridge", objArr);
         try {
-            fromJson = new Gson().d(TaskResultModel.class, callAttr.toString());
+            fromJson = new Gson().fromJson(callAttr.toString(), TaskResultModel.class);
             taskResultModel = (TaskResultModel) fromJson;
         } catch (Exception e) {
             // Only the message is logged. The exception itself is dropped and ends as the

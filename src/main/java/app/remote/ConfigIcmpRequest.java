@@ -1,17 +1,17 @@
 package app.remote;
 
-import app.checks.NullChecks;
-import app.concurrency.CoroutineScope;
-import app.continuation.Completion;
-import app.coroutines.AbstractFunctionLambda;
-import app.intrinsics.SuspendState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logout.LogoutApi;
 import app.python.PythonCalls;
 import app.resource.Resource;
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 import app.vivo2.state.AppConfig;
 import app.text.StringFormat;
-import app.values.NoValue;
+import kotlin.Unit;
 
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailResult;
 
@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function2;
  * Runs config_icmp from the appMobileB2b.appSoldedexLight Python module with the stored ip and
  * password. The reply is wrapped as OrderDetailResult with AppConfig.toResult.
  */
-public final class ConfigIcmpRequest extends AbstractFunctionLambda implements Function2 {
-    public final ApiClient apiClient;
+public final class ConfigIcmpRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PythonRemoteSource apiClient;
     public final String ip;
     public final String password;
 
-    public ConfigIcmpRequest(ApiClient apiClient, String ip, String password, Completion completion) {
+    public ConfigIcmpRequest(PythonRemoteSource apiClient, String ip, String password, Continuation completion) {
         super(2, completion);
         this.apiClient = apiClient;
         this.ip = ip;
@@ -41,7 +41,7 @@ public final class ConfigIcmpRequest extends AbstractFunctionLambda implements F
      * completion.
      */
     @Override
-    public final Completion create(Object object, Completion completion) {
+    public final Continuation create(Object object, Continuation completion) {
         String ip = this.ip;
         String string = this.password;
         return new ConfigIcmpRequest(this.apiClient, ip, string, completion);
@@ -49,22 +49,21 @@ public final class ConfigIcmpRequest extends AbstractFunctionLambda implements F
 
     @Override
     public final Object invokeSuspend(Object attrObj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(attrObj);
-        int value = Resource.value;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(attrObj);
         // Throws here if apiClient.python is null. The module itself comes from LogoutApi.
         this.apiClient.python.getClass();
         Object[] args = new Object[2];
         // Positional order: ip first, password second. A null value throws before any Python call.
-        NullChecks.checkNotNullParameter(args[0] = this.ip, "ip");
-        NullChecks.checkNotNullParameter(args[1] = this.password, "psw");
+        Intrinsics.checkNotNullParameter(args[0] = this.ip, "ip");
+        Intrinsics.checkNotNullParameter(args[1] = this.password, "psw");
         PyObject pyObject = LogoutApi.getPython().getModule("appMobileB2b.appSoldedexLight");
-        NullChecks.checkNotNullExpressionValue(pyObject, "getModule(...)");
+        Intrinsics.checkNotNullExpressionValue(pyObject, "getModule(...)");
         String result = PythonCalls.callAttrToString(pyObject, "config_icmp", args, "toString(...)");
         OrderDetailResult orderDetailResult;
         try {
             // A parse failure is logged and becomes a null result instead of an exception.
-            orderDetailResult = (OrderDetailResult) new Gson().d(OrderDetailResult.class, result);
+            orderDetailResult = (OrderDetailResult) new Gson().fromJson(result, OrderDetailResult.class);
         }
         catch (Exception exception) {
             StringFormat.log("chegou --> ", exception.getMessage(), "Error");
@@ -75,6 +74,6 @@ public final class ConfigIcmpRequest extends AbstractFunctionLambda implements F
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ConfigIcmpRequest) this.create((CoroutineScope) object, (Completion) object2)).invokeSuspend(NoValue.INSTANCE);
+        return ((ConfigIcmpRequest) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -21,7 +21,7 @@ import app.logout.LogoutApi;
  * Configures an ONT through the Python module. Unlike the discovery and topology calls, a failure
  * during the call or conversion becomes an error result.
  */
-public final class ConfigOntCoroutine extends SuspendLambda implements Function2 {
+public final class ConfigOntCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
     public final String $vendor;
     public final String $model;
@@ -79,7 +79,7 @@ public final class ConfigOntCoroutine extends SuspendLambda implements Function2
             PyObject callAttr = module.callAttr("config_ont", str, str2, str3, str4, "prod", str5);
             String json = callAttr.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            fromJson = new Gson().d(TaskResultModel.class, json);
+            fromJson = new Gson().fromJson(json, TaskResultModel.class);
             taskResultModel = (TaskResultModel) fromJson;
         } catch (Exception e) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();

@@ -25,11 +25,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the coverage-map request fields to coverageMap in
  * appMobile.appCoverageMap. It wraps the CoverageMapResponseModel built from the reply.
  */
-public final class CoverageMapFetch extends SuspendLambda implements Function2 {
+public final class CoverageMapFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoverageMapRequestModel request;
-    public final ApiClient repository;
+    public final PythonRemoteSource repository;
 
-    public CoverageMapFetch(ApiClient appCertCourseResources, CoverageMapRequestModel coverageMapRequestModel, Continuation continuation) {
+    public CoverageMapFetch(PythonRemoteSource appCertCourseResources, CoverageMapRequestModel coverageMapRequestModel, Continuation continuation) {
         super(2, continuation);
         this.repository = appCertCourseResources;
         this.request = coverageMapRequestModel;
@@ -44,7 +44,6 @@ public final class CoverageMapFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int id = Resource.id;
         this.repository.python.getClass();
         Object[] objArr = new Object[8];
         CoverageMapRequestModel coverageMapRequestModel = this.request;
@@ -68,8 +67,8 @@ public final class CoverageMapFetch extends SuspendLambda implements Function2 {
         objArr[7] = coverageMapRequestModel.getMacPhone();
         // There is no try here, so failures from the call or the conversion reach the caller.
         String objects = PythonCalls.callAttrToString(module, "coverageMap", objArr, "toString(...)");
-        com.google.gson.k_2 gson = new com.google.gson.k_2();
-        return AppConfig.wrap((CoverageMapResponseModel) gson.d(CoverageMapResponseModel.class, objects));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return AppConfig.wrap((CoverageMapResponseModel) gson.fromJson(objects, CoverageMapResponseModel.class));
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.python.PythonCalls;
  * Runs the house discovery script once per call and wraps its result in a success value. There is
  * no suspension point, so the whole call runs on the thread that invokes it.
  */
-public final class ExecCertDiscoverCoroutine extends SuspendLambda implements Function2 {
+public final class ExecCertDiscoverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
     public final ExecCertDiscoverRequestModel $model;
 
@@ -62,7 +62,7 @@ public final class ExecCertDiscoverCoroutine extends SuspendLambda implements Fu
         Object[] objArr = {execCertDiscoverRequestModel.getFirmware(), execCertDiscoverRequestModel.getPasswordHgu(), execCertDiscoverRequestModel.getIpHgu(), execCertDiscoverRequestModel.getModel(), execCertDiscoverRequestModel.getSpeed(), execCertDiscoverRequestModel.getMacHgu()};
         // Nothing is caught here. A Python exception or a failed conversion leaves the coroutine
         // instead of becoming an error result.
-        fromJson = new Gson().d(ExecCertDiscoverHeatMapResponseModel.class, PythonCalls.callAttrToString(module, "execDiscoveryHouse", objArr, "toString(...)"));
+        fromJson = new Gson().fromJson(PythonCalls.callAttrToString(module, "execDiscoveryHouse", objArr, "toString(...)"), ExecCertDiscoverHeatMapResponseModel.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return AppConfig.success((ExecCertDiscoverHeatMapResponseModel) fromJson);
     }

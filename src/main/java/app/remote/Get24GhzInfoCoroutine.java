@@ -1,7 +1,6 @@
 package app.remote;
 
-import concurrency.CoroutineUtils;
-import config.Flags;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
 import app.vivo2.state.AppConfig;
 import app.python.PythonCalls;
@@ -25,17 +24,17 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the Python function getInfo24GHz from appMobile.appCertTopology and returns its parsed
  * reply through AppConfig.wrap.
  */
-public final class Get24GhzInfoCoroutine extends SuspendLambda implements Function2 {
+public final class Get24GhzInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $ipAddress;
     public final String $model;
     public final String $password;
-    public final ApiClient apiClient;
+    public final PythonRemoteSource apiClient;
 
     /**
      * super(2, ...) matches the two invoke arguments, scope and continuation. The parameter order
      * differs from the field order, with password before model.
      */
-    public Get24GhzInfoCoroutine(ApiClient apiClient, String ipAddress, String password, String model, Continuation continuation) {
+    public Get24GhzInfoCoroutine(PythonRemoteSource apiClient, String ipAddress, String password, String model, Continuation continuation) {
         super(2, continuation);
         this.apiClient = apiClient;
         this.$ipAddress = ipAddress;
@@ -45,7 +44,7 @@ public final class Get24GhzInfoCoroutine extends SuspendLambda implements Functi
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        ApiClient apiClient = this.apiClient;
+        PythonRemoteSource apiClient = this.apiClient;
         String ipAddress = this.$ipAddress;
         String password = this.$password;
         String model = this.$model;
@@ -61,13 +60,12 @@ public final class Get24GhzInfoCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         Object wrap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
-        int flag = Flags.value;
+        ResultKt.throwOnFailure(obj);
         PyObject module = LogoutApi.getPython().getModule("appMobile.appCertTopology");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
         // The three arguments are positional, so their order must match the Python function's.
         String callAttrToString = PythonCalls.callAttrToString(module, "getInfo24GHz", new Object[]{this.$ipAddress, this.$password, this.$model}, "toString(...)");
-        Object fromJson = new Gson().d(GetInfo24GhzResponseModel.class, callAttrToString);
+        Object fromJson = new Gson().fromJson(callAttrToString, GetInfo24GhzResponseModel.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         wrap = AppConfig.wrap((GetInfo24GhzResponseModel) fromJson);
         return wrap;

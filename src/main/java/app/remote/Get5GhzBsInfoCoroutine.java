@@ -1,7 +1,6 @@
 package app.remote;
 
-import concurrency.CoroutineUtils;
-import config.Flags;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
 import app.vivo2.state.AppConfig;
 import app.python.PythonCalls;
@@ -25,13 +24,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls getInfo5GHzBS in the same appMobile.appCertTopology module as the 2.4 and 5 GHz fetches,
  * with the same ipAddress, password, model argument order.
  */
-public final class Get5GhzBsInfoCoroutine extends SuspendLambda implements Function2 {
+public final class Get5GhzBsInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $ipAddress;
     public final String $model;
     public final String $password;
-    public final ApiClient apiClient;
+    public final PythonRemoteSource apiClient;
 
-    public Get5GhzBsInfoCoroutine(ApiClient apiClient, String ipAddress, String password, String model, Continuation continuation) {
+    public Get5GhzBsInfoCoroutine(PythonRemoteSource apiClient, String ipAddress, String password, String model, Continuation continuation) {
         super(2, continuation);
         this.apiClient = apiClient;
         this.$ipAddress = ipAddress;
@@ -41,7 +40,7 @@ public final class Get5GhzBsInfoCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        ApiClient apiClient = this.apiClient;
+        PythonRemoteSource apiClient = this.apiClient;
         String ipAddress = this.$ipAddress;
         String password = this.$password;
         String model = this.$model;
@@ -57,12 +56,11 @@ public final class Get5GhzBsInfoCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Object wrap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
-        int flag = Flags.value;
+        ResultKt.throwOnFailure(obj);
         PyObject module = LogoutApi.getPython().getModule("appMobile.appCertTopology");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
         String callAttrToString = PythonCalls.callAttrToString(module, "getInfo5GHzBS", new Object[]{this.$ipAddress, this.$password, this.$model}, "toString(...)");
-        Object fromJson = new Gson().d(GetInfo5GhzBSResponseModel.class, callAttrToString);
+        Object fromJson = new Gson().fromJson(callAttrToString, GetInfo5GhzBSResponseModel.class);
         // This check turns a null parse result into an exception, so AppConfig.wrap never receives
         // null here.
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");

@@ -1,7 +1,6 @@
 package app.remote;
 
-import concurrency.CoroutineUtils;
-import config.Flags;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
 import app.vivo2.state.AppConfig;
 
@@ -24,13 +23,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Works like the 2.4 GHz fetch but calls getInfo5GHz and never throws for a failed call. Callers
  * receive a wrapped null instead.
  */
-public final class Get5GhzInfoCoroutine extends SuspendLambda implements Function2 {
+public final class Get5GhzInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $ipAddress;
     public final String $model;
     public final String $password;
-    public final ApiClient apiClient;
+    public final PythonRemoteSource apiClient;
 
-    public Get5GhzInfoCoroutine(ApiClient apiClient, String ipAddress, String password, String model, Continuation continuation) {
+    public Get5GhzInfoCoroutine(PythonRemoteSource apiClient, String ipAddress, String password, String model, Continuation continuation) {
         super(2, continuation);
         this.apiClient = apiClient;
         this.$ipAddress = ipAddress;
@@ -40,7 +39,7 @@ public final class Get5GhzInfoCoroutine extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        ApiClient apiClient = this.apiClient;
+        PythonRemoteSource apiClient = this.apiClient;
         String ipAddress = this.$ipAddress;
         String password = this.$password;
         String model = this.$model;
@@ -58,8 +57,7 @@ public final class Get5GhzInfoCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Object wrap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
-        int flag = Flags.value;
+        ResultKt.throwOnFailure(obj);
         GetInfo5GhzResponseModel getInfo5GhzResponseModel = null;
         // The try also covers the module lookup, so a missing module yields null just as a failed
         // call does.
@@ -71,7 +69,7 @@ public final class Get5GhzInfoCoroutine extends SuspendLambda implements Functio
             Intrinsics.checkNotNullExpressionValue(objects, "toString(...)");
             // A null from d is accepted because there is no not-null check, so it ends in the same
             // wrapped null as the catch.
-            getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) new Gson().d(GetInfo5GhzResponseModel.class, objects);
+            getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) new Gson().fromJson(objects, GetInfo5GhzResponseModel.class);
         } catch (Exception e) {
             // a failed call or parse leaves the model null
         }

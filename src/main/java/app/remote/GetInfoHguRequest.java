@@ -1,16 +1,16 @@
 package app.remote;
 
-import app.checks.NullChecks;
-import app.concurrency.CoroutineScope;
-import app.continuation.Completion;
-import app.coroutines.AbstractFunctionLambda;
-import app.intrinsics.SuspendState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logout.LogoutApi;
 import app.python.PythonCalls;
 import app.resource.Resource;
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 import app.vivo2.state.AppConfig;
-import app.values.NoValue;
+import kotlin.Unit;
 
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel;
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel;
@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function2;
  * Runs getInfoHgu with ten positional values from the request model. isMobileModule picks the
  * appMobile or the appMobileB2b variant of appStartHomeCustom.
  */
-public final class GetInfoHguRequest extends AbstractFunctionLambda implements Function2 {
-    public final ApiClient apiClient;
+public final class GetInfoHguRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PythonRemoteSource apiClient;
     public final GetInfoHGURequestModel request;
     public final boolean isMobileModule;
 
-    public GetInfoHguRequest(ApiClient apiClient, GetInfoHGURequestModel getInfoHGURequestModel, boolean isMobile, Completion completion) {
+    public GetInfoHguRequest(PythonRemoteSource apiClient, GetInfoHGURequestModel getInfoHGURequestModel, boolean isMobile, Continuation completion) {
         super(2, completion);
         this.apiClient = apiClient;
         this.request = getInfoHGURequestModel;
@@ -37,7 +37,7 @@ public final class GetInfoHguRequest extends AbstractFunctionLambda implements F
     }
 
     @Override
-    public final Completion create(Object object, Completion completion) {
+    public final Continuation create(Object object, Continuation completion) {
         GetInfoHGURequestModel getInfoHGURequestModel = this.request;
         boolean bl = this.isMobileModule;
         return new GetInfoHguRequest(this.apiClient, getInfoHGURequestModel, bl, completion);
@@ -45,16 +45,15 @@ public final class GetInfoHguRequest extends AbstractFunctionLambda implements F
 
     @Override
     public final Object invokeSuspend(Object attrObj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(attrObj);
-        int value = Resource.value;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(attrObj);
         // Throws here if apiClient.python is null. The module itself comes from LogoutApi.
         this.apiClient.python.getClass();
         GetInfoHGURequestModel getInfoHGURequestModel = this.request;
         // A null request model throws before any module lookup.
-        NullChecks.checkNotNullParameter(getInfoHGURequestModel, "getInfoHGURequestModel");
+        Intrinsics.checkNotNullParameter(getInfoHGURequestModel, "getInfoHGURequestModel");
         PyObject pyObject = LogoutApi.getPython().getModule(this.isMobileModule ? "appMobile.appStartHomeCustom" : "appMobileB2b.appStartHomeCustom");
-        NullChecks.checkNotNull(pyObject);
+        Intrinsics.checkNotNull(pyObject);
         // Order is positional: user, password, HGU ip, phone MAC, phone ip, "prod", app version,
         // token, latitude, longitude. Reordering changes which parameter gets each value.
         String result = PythonCalls.callAttrToString(pyObject, "getInfoHgu",
@@ -63,13 +62,13 @@ public final class GetInfoHguRequest extends AbstractFunctionLambda implements F
                 getInfoHGURequestModel.getLongitude()}, "toString(...)");
         // There is no catch, so a parse exception reaches the caller. A null result fails the
         // check below.
-        Object o = new Gson().d(GetInfoHGUResponseModel.class, result);
-        NullChecks.checkNotNullExpressionValue(o, "fromJson(...)");
+        Object o = new Gson().fromJson(result, GetInfoHGUResponseModel.class);
+        Intrinsics.checkNotNullExpressionValue(o, "fromJson(...)");
         return AppConfig.toResult((GetInfoHGUResponseModel) o);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((GetInfoHguRequest) this.create((CoroutineScope) object, (Completion) object2)).invokeSuspend(NoValue.INSTANCE);
+        return ((GetInfoHguRequest) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 }

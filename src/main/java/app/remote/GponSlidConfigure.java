@@ -21,11 +21,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs configure_gpon_with_slid for one slid and wraps the
  * ConfigureSlidResponseModel, or null.
  */
-public final class GponSlidConfigure extends SuspendLambda implements Function2 {
+public final class GponSlidConfigure extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String slid;
-    public final ApiClient repository;
+    public final PythonRemoteSource repository;
 
-    public GponSlidConfigure(ApiClient appMobileB2b, String slid, Continuation continuation) {
+    public GponSlidConfigure(PythonRemoteSource appMobileB2b, String slid, Continuation continuation) {
         super(2, continuation);
         this.repository = appMobileB2b;
         this.slid = slid;
@@ -52,11 +52,10 @@ public final class GponSlidConfigure extends SuspendLambda implements Function2 
             // caller.
             String json = module.callAttr("configure_gpon_with_slid", reference, "prod").toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            com.google.gson.k_2 gson = new com.google.gson.k_2();
-            result = (ConfigureSlidResponseModel) gson.d(ConfigureSlidResponseModel.class, json);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            result = (ConfigureSlidResponseModel) gson.fromJson(json, ConfigureSlidResponseModel.class);
         } catch (Exception e) {
         }
-        int id = Resource.id;
         return AppConfig.wrap(result);
     }
 

@@ -6,7 +6,7 @@ import com.chaquo.python.PyObject;
 import com.google.gson.Gson;
 
 import app.vivo2.state.AppConfig;
-import format.StringFormat;
+import app.text.StringFormat;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +21,7 @@ import app.python.PythonCalls;
 /**
  * Asks the Python module for the Wi-Fi 6 install model, passing only the fixed "prod".
  */
-public final class InstallWifi6Coroutine extends SuspendLambda implements Function2 {
+public final class InstallWifi6Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
 
     public InstallWifi6Coroutine(PythonRemoteSource pythonRemoteSource, Continuation continuation) {
@@ -50,7 +50,7 @@ public final class InstallWifi6Coroutine extends SuspendLambda implements Functi
         // This call is outside the try, so a Python exception propagates to the caller.
         String json = PythonCalls.callAttrToString(module, "install_wifi6_model", new Object[]{"prod"}, "toString(...)");
         try {
-            installWifi6Response = (InstallWifi6Response) new Gson().d(InstallWifi6Response.class, json);
+            installWifi6Response = (InstallWifi6Response) new Gson().fromJson(json, InstallWifi6Response.class);
         } catch (Exception e) {
             StringFormat.log("chegou --> ", e.getMessage(), "Error");
             installWifi6Response = null;

@@ -2,8 +2,8 @@ package app.remote;
 
 import android.util.Log;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
 import app.vivo2.state.AppConfig;
 
@@ -21,20 +21,20 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs the IPTV certification through Python and parses the result into a CertRemoteResponse.
  */
-public final class IptvCertificationTask extends SuspendLambda implements Function2 {
+public final class IptvCertificationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $ipHgu;
     public final String $psw;
     public final PythonRemoteSource this$0;
 
     public IptvCertificationTask(PythonRemoteSource pythonRemoteSource, String str, String str2, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = pythonRemoteSource;
         this.$ipHgu = str;
         this.$psw = str2;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String str = this.$ipHgu;
         String str2 = this.$psw;
         return new IptvCertificationTask(this.this$0, str, str2, continuation);
@@ -48,7 +48,7 @@ public final class IptvCertificationTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CertRemoteResponse certRemoteResponse;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.python.getClass();
         String str = this.$ipHgu;
         String str2 = this.$psw;

@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs get_topology_lan in appMobile.appTopologyLan with no arguments. It
  * wraps the GetTopologyLanResponseModel built from the reply.
  */
-public final class LanTopologyFetch extends SuspendLambda implements Function2 {
-    public final ApiClient repository;
+public final class LanTopologyFetch extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PythonRemoteSource repository;
 
-    public LanTopologyFetch(ApiClient appCertCourseResources, Continuation continuation) {
+    public LanTopologyFetch(PythonRemoteSource appCertCourseResources, Continuation continuation) {
         super(2, continuation);
         this.repository = appCertCourseResources;
     }
@@ -40,14 +40,13 @@ public final class LanTopologyFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int id = Resource.id;
         this.repository.python.getClass();
         PyObject module = LogoutApi.getPython().getModule("appMobile.appTopologyLan");
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
         String objects = PythonCalls.callAttrToString(module, "get_topology_lan", new Object[0], "toString(...)");
         // There is no try here, so a Python or conversion failure reaches the caller rather than
         // becoming a wrapped null.
-        return AppConfig.wrap((GetTopologyLanResponseModel) new com.google.gson.k_2().d(GetTopologyLanResponseModel.class, objects));
+        return AppConfig.wrap((GetTopologyLanResponseModel) new com.google.gson.Gson().d(GetTopologyLanResponseModel.class, objects));
     }
 
     @Override

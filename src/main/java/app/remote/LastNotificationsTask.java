@@ -1,8 +1,8 @@
 package app.remote;
 
-import app.collections.CollectionUtils;
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.resource.Resource;
 import app.resource.ResultStatus;
 
@@ -20,16 +20,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads the latest stored notifications and maps them to NotificationModel objects for the caller.
  */
-public final class LastNotificationsTask extends SuspendLambda implements Function2 {
+public final class LastNotificationsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DaoRepository this$0;
 
     public LastNotificationsTask(DaoRepository daoRepository, Continuation continuation) {
-        this.this$0 = daoRepository;
         super(2, continuation);
+        this.this$0 = daoRepository;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LastNotificationsTask(this.this$0, continuation);
     }
 
@@ -40,11 +40,11 @@ public final class LastNotificationsTask extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable<NotificationEntity> iterable = (Iterable<NotificationEntity>) this.this$0.notificationDao.getLastNotifications();
         // The list is presized from CollectionUtils.collectionSizeOrDefault applied to the DAO
         // result.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (NotificationEntity notificationModel : iterable) {
             Intrinsics.checkNotNullParameter(notificationModel, "model");
             // The id, message, data and datetime fields are copied one-to-one, in the order the

@@ -1,5 +1,6 @@
 package app.remote;
 
+import kotlin.collections.CollectionsKt;
 import br.com.fenvedor.magictool.data.entity.db.CertificationEntity;
 import br.com.fenvedor.magictool.data.model.CertificationModel;
 
@@ -21,7 +22,7 @@ import app.resource.Resource;
  * Maps each entity from the DAO's getLastTen result to a CertificationModel and returns the list
  * as a success resource.
  */
-public final class LastTenCertificationsCoroutine extends SuspendLambda implements Function2 {
+public final class LastTenCertificationsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DaoRepository this$0;
 
     public LastTenCertificationsCoroutine(DaoRepository daoRepository, Continuation continuation) {
@@ -46,7 +47,7 @@ public final class LastTenCertificationsCoroutine extends SuspendLambda implemen
         // An empty result still returns success with an empty list. DAO exceptions are not caught.
         Iterable<CertificationEntity> listLastTen = (Iterable<CertificationEntity>) this.this$0.certificationDao.getLastTen();
         
-        ArrayList arrayList = new ArrayList(xj.o_2.Y(listLastTen));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listLastTen, 10));
         Iterator<CertificationEntity> it = listLastTen.iterator();
         while (true) {
             // The loop exits only here, once every entity has been converted, so the list keeps

@@ -1,9 +1,9 @@
 package app.remote;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
-import app.util.StringFormat;
+import app.text.StringFormat;
 import app.vivo2.state.AppConfig;
 
 import br.com.fenvedor.magictool.data.entity.request.TaskResultModel;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs the Python cert_ont check for an ONT and turns its JSON output into a success state
  * carrying a TaskResultModel, or into an error state.
  */
-public final class OntCertificationTask extends SuspendLambda implements Function2 {
+public final class OntCertificationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $idOrder;
     public final String $model;
     public final String $psw;
@@ -29,16 +29,16 @@ public final class OntCertificationTask extends SuspendLambda implements Functio
     public final PythonRemoteSource this$0;
 
     public OntCertificationTask(PythonRemoteSource pythonRemoteSource, String str, String str2, String str3, String str4, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = pythonRemoteSource;
         this.$psw = str;
         this.$vendor = str2;
         this.$model = str3;
         this.$idOrder = str4;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance that carries the same captured arguments, so no state is
         // shared between runs.
         return new OntCertificationTask(this.this$0, this.$psw, this.$vendor, this.$model, this.$idOrder, continuation);
@@ -52,7 +52,7 @@ public final class OntCertificationTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         TaskResultModel taskResultModel;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This throws if the python field is null, even though the module is fetched through the
         // static LogoutApi.getPython().
         this.this$0.python.getClass();

@@ -25,11 +25,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the phone-info request fields to getPhoneInfo in
  * appMobile.appYourConnection. It wraps the GetPhoneInfoResponseModel built from the reply.
  */
-public final class PhoneInfoFetch extends SuspendLambda implements Function2 {
+public final class PhoneInfoFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GetPhoneInfoRequestModel request;
-    public final ApiClient repository;
+    public final PythonRemoteSource repository;
 
-    public PhoneInfoFetch(ApiClient appCertCourseResources, GetPhoneInfoRequestModel getPhoneInfoRequestModel, Continuation continuation) {
+    public PhoneInfoFetch(PythonRemoteSource appCertCourseResources, GetPhoneInfoRequestModel getPhoneInfoRequestModel, Continuation continuation) {
         super(2, continuation);
         this.repository = appCertCourseResources;
         this.request = getPhoneInfoRequestModel;
@@ -44,7 +44,6 @@ public final class PhoneInfoFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int id = Resource.id;
         this.repository.python.getClass();
         Object[] objArr = new Object[7];
         GetPhoneInfoRequestModel getPhoneInfoRequestModel = this.request;
@@ -71,7 +70,7 @@ public final class PhoneInfoFetch extends SuspendLambda implements Function2 {
         objArr[6] = lowerCase2;
         String objects = PythonCalls.callAttrToString(module, "getPhoneInfo", objArr, "toString(...)");
         // There is no try here, so any Python or conversion failure reaches the caller.
-        com.google.gson.k_2 gson = new com.google.gson.k_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         return AppConfig.wrap((GetPhoneInfoResponseModel) gson.d(GetPhoneInfoResponseModel.class, objects));
     }
 

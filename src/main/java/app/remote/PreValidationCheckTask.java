@@ -1,7 +1,7 @@
 package app.remote;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
 import app.analytics.AnalyticsTracker;
 import app.vivo2.state.AppConfig;
@@ -21,22 +21,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Calls the Python checkServices function with the HGU password, IP and model, and parses the
  * result into a PreValidationCheckServicesResponseModel.
  */
-public final class PreValidationCheckTask extends SuspendLambda implements Function2 {
+public final class PreValidationCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $ipHgu;
     public final String $model;
     public final String $passwordHgu;
     public final PythonRemoteSource this$0;
 
     public PreValidationCheckTask(PythonRemoteSource pythonRemoteSource, String str, String str2, String str3, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = pythonRemoteSource;
         this.$passwordHgu = str;
         this.$ipHgu = str2;
         this.$model = str3;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PreValidationCheckTask(this.this$0, this.$passwordHgu, this.$ipHgu, this.$model, continuation);
     }
 
@@ -48,7 +48,7 @@ public final class PreValidationCheckTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         PreValidationCheckServicesResponseModel preValidationCheckServicesResponseModel;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.python.getClass();
         Intrinsics.checkNotNullParameter(this.$passwordHgu, "passwordHgu");
         Intrinsics.checkNotNullParameter(this.$ipHgu, "ipHgu");

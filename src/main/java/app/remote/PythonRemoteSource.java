@@ -13,9 +13,12 @@ import kotlin.coroutines.Continuation;
  */
 public final class PythonRemoteSource {
     public final LogoutApi python;
+    /** The same Python source, under the name some tasks read. */
+    public final LogoutApi logoutApi;
 
     public PythonRemoteSource(LogoutApi logoutApi) {
         this.python = logoutApi;
+        this.logoutApi = logoutApi;
     }
 
     /**

@@ -14,7 +14,7 @@ import app.logout.LogoutApi;
 /**
  * Runs the logout call and wraps whatever it returns in a success result.
  */
-public final class RemoteStateCoroutine extends SuspendLambda implements Function2 {
+public final class RemoteStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
 
 

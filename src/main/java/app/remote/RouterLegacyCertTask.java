@@ -2,8 +2,8 @@ package app.remote;
 
 import android.util.Log;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
 import app.vivo2.state.AppConfig;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs the legacy router certification by IP and parses the Python output into an
  * OrderDetailResult.
  */
-public final class RouterLegacyCertTask extends SuspendLambda implements Function2 {
+public final class RouterLegacyCertTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $idOrder;
     public final String $ip;
     /**
@@ -32,15 +32,15 @@ public final class RouterLegacyCertTask extends SuspendLambda implements Functio
     public final PythonRemoteSource this$0;
 
     public RouterLegacyCertTask(PythonRemoteSource pythonRemoteSource, String str, int i, String str2, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = pythonRemoteSource;
         this.$ip = str;
         this.$serialNumber = i;
         this.$idOrder = str2;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RouterLegacyCertTask(this.this$0, this.$ip, this.$serialNumber, this.$idOrder, continuation);
     }
 
@@ -52,7 +52,7 @@ public final class RouterLegacyCertTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         OrderDetailResult orderDetailResult;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.python.getClass();
         Intrinsics.checkNotNullParameter(this.$ip, "ip");
         Intrinsics.checkNotNullParameter(this.$idOrder, "idVantive");

@@ -23,14 +23,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs config_slid in appMobileB2b.appSoldedexLight with ip, psw, slid and
  * idOnt, and wraps the resulting OrderDetailResult with AppConfig.wrap.
  */
-public final class SlidConfigFetch extends SuspendLambda implements Function2 {
-    public final ApiClient repository;
+public final class SlidConfigFetch extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PythonRemoteSource repository;
     public final String ip;
     public final String psw;
     public final String slid;
     public final String idOnt;
 
-    public SlidConfigFetch(ApiClient appMobileB2b, String ip, String psw, String slid, String idOnt, Continuation continuation) {
+    public SlidConfigFetch(PythonRemoteSource appMobileB2b, String ip, String psw, String slid, String idOnt, Continuation continuation) {
         super(2, continuation);
         this.repository = appMobileB2b;
         this.ip = ip;
@@ -51,7 +51,6 @@ public final class SlidConfigFetch extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
-        int id = Resource.id;
         this.repository.python.getClass();
         // The order is positional for the Python function, so it must match what config_slid
         // takes.
@@ -63,8 +62,8 @@ public final class SlidConfigFetch extends SuspendLambda implements Function2 {
         // Only this step is guarded. A failure here is logged and yields a wrapped null, while an
         // exception from the Python call above still reaches the caller.
         try {
-            com.google.gson.k_2 gson = new com.google.gson.k_2();
-            result = (OrderDetailResult) gson.d(OrderDetailResult.class, objects);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            result = (OrderDetailResult) gson.fromJson(objects, OrderDetailResult.class);
         } catch (Exception e) {
             LogUtils.log("chegou --> ", e.getMessage(), "Error");
             result = null;

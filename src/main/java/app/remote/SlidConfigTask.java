@@ -1,9 +1,9 @@
 package app.remote;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
-import app.util.StringFormat;
+import app.text.StringFormat;
 import app.vivo2.state.AppConfig;
 
 import br.com.fenvedor.magictool.data.entity.request.TaskResultModel;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs config_slid from appMobileB2b.appConfigFust and wraps the parsed TaskResultModel in a
  * success or error state.
  */
-public final class SlidConfigTask extends SuspendLambda implements Function2 {
+public final class SlidConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $ip;
     public final String $model;
     public final String $psw;
@@ -30,17 +30,17 @@ public final class SlidConfigTask extends SuspendLambda implements Function2 {
     public final PythonRemoteSource this$0;
 
     public SlidConfigTask(PythonRemoteSource pythonRemoteSource, String str, String str2, String str3, String str4, String str5, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = pythonRemoteSource;
         this.$ip = str;
         this.$psw = str2;
         this.$slid = str3;
         this.$model = str4;
         this.$vidOrder = str5;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SlidConfigTask(this.this$0, this.$ip, this.$psw, this.$slid, this.$model, this.$vidOrder, continuation);
     }
 
@@ -51,7 +51,7 @@ public final class SlidConfigTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.python.getClass();
         Intrinsics.checkNotNullParameter(this.$ip, "ip");
         Intrinsics.checkNotNullParameter(this.$psw, "psw");

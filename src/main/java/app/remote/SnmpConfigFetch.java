@@ -23,19 +23,19 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends nine device, server and SNMP settings to config_snmp in
  * appMobileB2b.appSoldedexLight. It wraps the OrderDetailResult it yields.
  */
-public final class SnmpConfigFetch extends SuspendLambda implements Function2 {
+public final class SnmpConfigFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String ip;
     public final String ipAddrBegin;
     public final String ipAddrEnd;
     public final String psw;
-    public final ApiClient repository;
+    public final PythonRemoteSource repository;
     public final String serverAccess;
     public final String serverPort;
     public final String snmpCommunityGet;
     public final String snmpCommunitySet;
     public final String snmpCommunityTrap;
 
-    public SnmpConfigFetch(ApiClient appMobileB2b, String ip, String psw, String serverPort, String serverAccess, String ipAddrBegin, String ipAddrEnd, String snmpCommunityGet, String snmpCommunitySet, String snmpCommunityTrap, Continuation continuation) {
+    public SnmpConfigFetch(PythonRemoteSource appMobileB2b, String ip, String psw, String serverPort, String serverAccess, String ipAddrBegin, String ipAddrEnd, String snmpCommunityGet, String snmpCommunitySet, String snmpCommunityTrap, Continuation continuation) {
         super(2, continuation);
         this.repository = appMobileB2b;
         this.ip = ip;
@@ -60,7 +60,6 @@ public final class SnmpConfigFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int id = Resource.id;
         this.repository.python.getClass();
         // There are nine positional arguments, with the three community strings last in get, set,
         // trap order. Reordering them changes what the Python side receives in each slot.
@@ -73,8 +72,8 @@ public final class SnmpConfigFetch extends SuspendLambda implements Function2 {
         // A failure while building the result is logged under "Error" and yields a wrapped null. A
         // failure in the Python call itself is outside this try and reaches the caller.
         try {
-            com.google.gson.k_2 gson = new com.google.gson.k_2();
-            result = (OrderDetailResult) gson.d(OrderDetailResult.class, objects);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            result = (OrderDetailResult) gson.fromJson(objects, OrderDetailResult.class);
         } catch (Exception e) {
             LogUtils.log("chegou --> ", e.getMessage(), "Error");
             result = null;

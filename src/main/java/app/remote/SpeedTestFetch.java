@@ -22,13 +22,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs getSpeedTest in appMobile.appCertSpeedTest. It wraps the
  * GetSpeedTestResponseModel built from the reply, or null on any failure.
  */
-public final class SpeedTestFetch extends SuspendLambda implements Function2 {
+public final class SpeedTestFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String ipHgu;
     public final String model;
     public final String passwordHgu;
-    public final ApiClient repository;
+    public final PythonRemoteSource repository;
 
-    public SpeedTestFetch(ApiClient appCertCourseResources, String ipHgu, String passwordHgu, String model, Continuation continuation) {
+    public SpeedTestFetch(PythonRemoteSource appCertCourseResources, String ipHgu, String passwordHgu, String model, Continuation continuation) {
         super(2, continuation);
         this.repository = appCertCourseResources;
         this.ipHgu = ipHgu;
@@ -46,7 +46,6 @@ public final class SpeedTestFetch extends SuspendLambda implements Function2 {
         GetSpeedTestResponseModel getSpeedTestResponseModel;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int id = Resource.id;
         this.repository.python.getClass();
         Object[] objArr = {this.ipHgu, this.passwordHgu, this.model};
         // Unlike most fetches here, the module lookup and the Python call sit inside the try. A
@@ -58,8 +57,8 @@ public final class SpeedTestFetch extends SuspendLambda implements Function2 {
             // return value into the string that is read next.
             String json = module.callAttr("getSpeedTest", objArr).toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            com.google.gson.k_2 gson = new com.google.gson.k_2();
-            getSpeedTestResponseModel = (GetSpeedTestResponseModel) gson.d(GetSpeedTestResponseModel.class, json);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            getSpeedTestResponseModel = (GetSpeedTestResponseModel) gson.fromJson(json, GetSpeedTestResponseModel.class);
         } catch (Exception e) {
             AnalyticsTracker instance = AnalyticsTracker.getInstance();
             String message2 = e.getMessage();

@@ -1,9 +1,9 @@
 package app.remote;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
-import app.util.StringFormat;
+import app.text.StringFormat;
 import app.python.PythonCalls;
 import app.vivo2.state.AppConfig;
 
@@ -22,22 +22,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens an SSH connection to the HGU through Python and parses the reply into a
  * GetConnectHGUResponseModel.
  */
-public final class SshConnectTask extends SuspendLambda implements Function2 {
+public final class SshConnectTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $ipHgu;
     public final boolean $isMainApplication;
     public final String $passwordHgu;
     public final PythonRemoteSource this$0;
 
     public SshConnectTask(PythonRemoteSource pythonRemoteSource, String str, String str2, boolean z, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = pythonRemoteSource;
         this.$ipHgu = str;
         this.$passwordHgu = str2;
         this.$isMainApplication = z;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SshConnectTask(this.this$0, this.$ipHgu, this.$passwordHgu, this.$isMainApplication, continuation);
     }
 
@@ -48,7 +48,7 @@ public final class SshConnectTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.python.getClass();
         // The checks are labelled "ip" and "psw", which is what appears in the exception message
         // on null.

@@ -1,9 +1,9 @@
 package app.remote;
 
-import app.concurrency.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.logout.LogoutApi;
-import app.util.StringFormat;
+import app.text.StringFormat;
 import app.python.PythonCalls;
 import app.vivo2.state.AppConfig;
 
@@ -22,20 +22,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Exchanges a token through the Python getTokenApi function and parses the reply into a
  * GetConnectHGUResponseModel.
  */
-public final class TokenFetchTask extends SuspendLambda implements Function2 {
+public final class TokenFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isMainApplication;
     public final String $token;
     public final PythonRemoteSource this$0;
 
     public TokenFetchTask(PythonRemoteSource pythonRemoteSource, String str, boolean z, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = pythonRemoteSource;
         this.$token = str;
         this.$isMainApplication = z;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TokenFetchTask(this.this$0, this.$token, this.$isMainApplication, continuation);
     }
 
@@ -46,7 +46,7 @@ public final class TokenFetchTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.python.getClass();
         Intrinsics.checkNotNullParameter(this.$token, "token");
         // The module is chosen the same way as for the SSH connection: appMobile when true,

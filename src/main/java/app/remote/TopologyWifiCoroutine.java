@@ -21,7 +21,7 @@ import app.python.PythonCalls;
  * Fetches the Wi-Fi topology from the Python module with no arguments and returns it as a success
  * result.
  */
-public final class TopologyWifiCoroutine extends SuspendLambda implements Function2 {
+public final class TopologyWifiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
 
     public TopologyWifiCoroutine(PythonRemoteSource pythonRemoteSource, Continuation continuation) {
@@ -50,7 +50,7 @@ public final class TopologyWifiCoroutine extends SuspendLambda implements Functi
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
         // Nothing is caught. A Python exception or a failed conversion escapes to the caller
         // rather than becoming an error result.
-        fromJson = new Gson().d(GetTopologyWifiResponseModel.class, PythonCalls.callAttrToString(module, "get_topology_wifi", new Object[0], "toString(...)"));
+        fromJson = new Gson().fromJson(PythonCalls.callAttrToString(module, "get_topology_wifi", new Object[0], "toString(...)"), GetTopologyWifiResponseModel.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return AppConfig.success((GetTopologyWifiResponseModel) fromJson);
     }

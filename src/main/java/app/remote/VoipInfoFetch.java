@@ -22,13 +22,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs getInfoVoip in appMobile.appCertVoip with the HGU address, password and
  * model. It wraps the GetInfoVoipResponseModel built from the string result.
  */
-public final class VoipInfoFetch extends SuspendLambda implements Function2 {
+public final class VoipInfoFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String ipHgu;
     public final String model;
     public final String passwordHgu;
-    public final ApiClient repository;
+    public final PythonRemoteSource repository;
 
-    public VoipInfoFetch(ApiClient appCertCourseResources, String ipHgu, String passwordHgu, String model, Continuation continuation) {
+    public VoipInfoFetch(PythonRemoteSource appCertCourseResources, String ipHgu, String passwordHgu, String model, Continuation continuation) {
         super(2, continuation);
         this.repository = appCertCourseResources;
         this.ipHgu = ipHgu;
@@ -45,7 +45,6 @@ public final class VoipInfoFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int id = Resource.id;
         // Throws NullPointerException here if repository.python is null, before any Python call.
         this.repository.python.getClass();
         // The positional order ipHgu, passwordHgu, model must match what getInfoVoip takes.
@@ -55,7 +54,7 @@ public final class VoipInfoFetch extends SuspendLambda implements Function2 {
         String objects = PythonCalls.callAttrToString(module, "getInfoVoip", objArr, "toString(...)");
         // Nothing is caught here, so a Python or conversion failure reaches the caller instead of
         // becoming a wrapped null.
-        return AppConfig.wrap((GetInfoVoipResponseModel) new com.google.gson.k_2().d(GetInfoVoipResponseModel.class, objects));
+        return AppConfig.wrap((GetInfoVoipResponseModel) new com.google.gson.Gson().fromJson(objects, GetInfoVoipResponseModel.class));
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.python.PythonCalls;
  * Fetches the VoIP service data from the Python module with no arguments and returns it as a
  * success result.
  */
-public final class VoipServiceCoroutine extends SuspendLambda implements Function2 {
+public final class VoipServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource this$0;
 
 
@@ -53,7 +53,7 @@ public final class VoipServiceCoroutine extends SuspendLambda implements Functio
         Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
         // Nothing is caught. A Python exception or a failed conversion escapes to the caller
         // rather than becoming an error result.
-        fromJson = new Gson().d(GetVoipServiceResponseModel.class, PythonCalls.callAttrToString(module, "get_voip_service", new Object[0], "toString(...)"));
+        fromJson = new Gson().fromJson(PythonCalls.callAttrToString(module, "get_voip_service", new Object[0], "toString(...)"), GetVoipServiceResponseModel.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return AppConfig.success((GetVoipServiceResponseModel) fromJson);
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends WAN settings to config_wan in appMobileB2b.appSoldedexLight and
  * wraps the OrderDetailResult it yields.
  */
-public final class WanConfigFetch extends SuspendLambda implements Function2 {
+public final class WanConfigFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String disableVlan;
     public final String dns1;
     public final String dns2;
@@ -33,10 +33,10 @@ public final class WanConfigFetch extends SuspendLambda implements Function2 {
     public final String ipv4Addr;
     public final String netmask;
     public final String psw;
-    public final ApiClient repository;
+    public final PythonRemoteSource repository;
     public final String vlanPriority;
 
-    public WanConfigFetch(ApiClient appMobileB2b, String ip, String psw, String dualstackOption, String vlanPriority, String disableVlan, String ipv4Addr, String netmask, String gateway, String dns1, String dns2, Continuation continuation) {
+    public WanConfigFetch(PythonRemoteSource appMobileB2b, String ip, String psw, String dualstackOption, String vlanPriority, String disableVlan, String ipv4Addr, String netmask, String gateway, String dns1, String dns2, Continuation continuation) {
         super(2, continuation);
         this.repository = appMobileB2b;
         this.ip = ip;
@@ -62,7 +62,6 @@ public final class WanConfigFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int id = Resource.id;
         this.repository.python.getClass();
         // There are ten positional arguments: ip and psw first, then dualstackOption,
         // vlanPriority, disableVlan, ipv4Addr, netmask, gateway, dns1 and dns2. Swapping two of
@@ -75,8 +74,8 @@ public final class WanConfigFetch extends SuspendLambda implements Function2 {
         OrderDetailResult result;
         // Only building the result is guarded. Failures are logged and yield a wrapped null.
         try {
-            com.google.gson.k_2 gson = new com.google.gson.k_2();
-            result = (OrderDetailResult) gson.d(OrderDetailResult.class, objects);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            result = (OrderDetailResult) gson.fromJson(objects, OrderDetailResult.class);
         } catch (Exception e) {
             LogUtils.log("chegou --> ", e.getMessage(), "Error");
             result = null;

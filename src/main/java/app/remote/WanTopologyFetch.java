@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs get_topology_wan in appMobile.appTopologyWan with no arguments. It
  * wraps the GetTopologyWanResponseModel built from the reply.
  */
-public final class WanTopologyFetch extends SuspendLambda implements Function2 {
-    public final ApiClient repository;
+public final class WanTopologyFetch extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PythonRemoteSource repository;
 
-    public WanTopologyFetch(ApiClient appCertCourseResources, Continuation continuation) {
+    public WanTopologyFetch(PythonRemoteSource appCertCourseResources, Continuation continuation) {
         super(2, continuation);
         this.repository = appCertCourseResources;
     }
@@ -39,7 +39,6 @@ public final class WanTopologyFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int id = Resource.id;
         // Throws NullPointerException here if repository.python is null, before the module lookup.
         this.repository.python.getClass();
         Object[] objArr = new Object[0];
@@ -48,7 +47,7 @@ public final class WanTopologyFetch extends SuspendLambda implements Function2 {
         String objects = PythonCalls.callAttrToString(module, "get_topology_wan", objArr, "toString(...)");
         // Exceptions are not caught, so a Python or conversion failure reaches the caller instead
         // of a wrapped null.
-        return AppConfig.wrap((GetTopologyWanResponseModel) new com.google.gson.k_2().d(GetTopologyWanResponseModel.class, objects));
+        return AppConfig.wrap((GetTopologyWanResponseModel) new com.google.gson.Gson().d(GetTopologyWanResponseModel.class, objects));
     }
 
     @Override
