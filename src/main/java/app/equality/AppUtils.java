@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.dispatch2.AnimationEndRunnable;
-import app.dispatch2.DispatchRunnable;
 
 import app.model.value.BaseValue;
 import app.model.value.IntValue;
@@ -30,9 +29,9 @@ import app.model.value.IntValue;
 import app.text.FadeInTextAction;
 import app.text.IpTextWatcher;
 
-import app.time.SortComparator;
+import kotlin.comparisons.ComparisonsKt;
 
-import app.concurrency.a0_2;
+import androidx.core.util.Preconditions;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.CertStepsResponse;
@@ -40,7 +39,7 @@ import br.com.fenvedor.magictool.data.entity.response.Metadata;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import gd.k_2;
+import com.google.firebase.database.core.utilities.Utilities;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -64,22 +63,26 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
-import kd.f_2;
-import kd.j_2;
-import kd.o_2;
-import kd.p_2;
-import kd.r_2;
-import kd.v_2;
+import com.google.firebase.database.snapshot.ChildrenNode;
+import com.google.firebase.database.snapshot.DoubleNode;
+import com.google.firebase.database.snapshot.LongNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.StringNode;
+import com.google.firebase.database.snapshot.BooleanNode;
+import com.google.firebase.database.snapshot.LeafNode;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import app.location.i_2;
+import app.wifi.WifiUtils;
 
-import app.ui.lambda.g_2;
+import androidx.navigation.NavArgument;
 
-import qh.c0_2;
+import kotlin.ranges.RangesKt;
 
-import setup.SetupActivity;
 
 public abstract class AppUtils {
     public static List cachedSteps;
@@ -107,11 +110,11 @@ public abstract class AppUtils {
     public void postIntOnMain(int value) {
         // Each call builds a main-looper Handler; the runnable runs later on the main thread,
         // never inline.
-        new Handler(Looper.getMainLooper()).post(new SetupActivity(value, 0, this));
+        new Handler(Looper.getMainLooper()).post(() -> setIconRes(value));
     }
 
     public void postTypefaceOnMain(Typeface typeface) {
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 2, typeface));
+        new Handler(Looper.getMainLooper()).post(() -> setTypeface(typeface));
     }
 
     // Applies the configuration's font weight adjustment, or returns null when there is none.
@@ -121,7 +124,7 @@ public abstract class AppUtils {
             // Example: weight 400 with adjustment 300 asks for 700; 1 and 1000 bound the weights
             // Typeface.create accepts.
             int weight = typeface.getWeight();
-            return Typeface.create(typeface, c0_2.s(configuration.fontWeightAdjustment + weight, 1, 1000),
+            return Typeface.create(typeface, RangesKt.coerceIn(configuration.fontWeightAdjustment + weight, 1, 1000),
                     typeface.isItalic());
         }
         return null;
@@ -129,13 +132,13 @@ public abstract class AppUtils {
 
     // Keys whose values have neither flag set and that the predicate accepts.
     public static final ArrayList filterRequiredKeys(LinkedHashMap map, Function1 predicate) {
-        bf.a_2.n(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         LinkedHashMap required = new LinkedHashMap<>();
         // Entries with null values are skipped and insertion order is kept. Keys must be Strings
         // for the predicate cast.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            g_2 argument = (g_2) entry.getValue();
-            if (argument != null && !argument.b && !argument.c) {
+            NavArgument argument = (NavArgument) entry.getValue();
+            if (argument != null && !argument.isNullable() && !argument.isDefaultValuePresent()) {
                 required.put(entry.getKey(), entry.getValue());
             }
         }
@@ -156,18 +159,18 @@ public abstract class AppUtils {
     /**
      * An empty node counts 0; other non-leaf nodes sum their children's counts recursively.
      */
-    public static int countLeaves(r_2 node) {
+    public static int countLeaves(Node node) {
         if (node.isEmpty()) {
             return 0;
         }
-        if (node.B()) {
+        if (node.isLeafNode()) {
             return 1;
         }
         int total = 0;
-        k_2.b("Unexpected node type: " + node.getClass(), (node instanceof f_2));
+        Utilities.hardAssert((node instanceof ChildrenNode), "Unexpected node type: " + node.getClass());
         Iterator iterator = node.iterator();
         while (iterator.hasNext()) {
-            total += countLeaves(((p_2) iterator.next()).b);
+            total += countLeaves(((NamedNode) iterator.next()).getNode());
         }
         return total;
     }
@@ -177,22 +180,22 @@ public abstract class AppUtils {
      * and the leaf size of o() when that is non-empty. Example: one child "ab" holding an empty
      * node gives 1 + 2 + 4 + 4 = 11.
      */
-    public static long estimateTreeSize(r_2 node) {
+    public static long estimateTreeSize(Node node) {
         if (node.isEmpty()) {
             return 4L;
         }
-        if (node.B()) {
-            return estimateLeafSize((kd.n_2) node);
+        if (node.isLeafNode()) {
+            return estimateLeafSize((LeafNode) node);
         }
         long size = 1;
-        k_2.b("Unexpected node type: " + node.getClass(), (node instanceof f_2));
+        Utilities.hardAssert((node instanceof ChildrenNode), "Unexpected node type: " + node.getClass());
         Iterator iterator = node.iterator();
         while (iterator.hasNext()) {
-            p_2 child = (p_2) iterator.next();
-            size = size + ((long) child.a.i.length()) + 4 + estimateTreeSize(child.b);
+            NamedNode child = (NamedNode) iterator.next();
+            size = size + ((long) child.getName().asString().length()) + 4 + estimateTreeSize(child.getNode());
         }
-        if (!node.o().isEmpty()) {
-            return size + 12 + estimateLeafSize((kd.n_2) node.o());
+        if (!node.getPriority().isEmpty()) {
+            return size + 12 + estimateLeafSize((LeafNode) node.getPriority());
         }
         return size;
     }
@@ -201,19 +204,19 @@ public abstract class AppUtils {
      * j_2 and o_2 cost 8, kd.a_2 costs 4, v_2 its string length + 2; a non-empty i adds 24 plus
      * its own size. Example: v_2 "abc" with empty i gives 5. Other types throw.
      */
-    public static long estimateLeafSize(kd.n_2 leaf) {
+    public static long estimateLeafSize(LeafNode leaf) {
         long size;
-        if (leaf instanceof j_2 || leaf instanceof o_2) {
+        if (leaf instanceof DoubleNode || leaf instanceof LongNode) {
             size = 8;
-        } else if (leaf instanceof kd.a_2) {
+        } else if (leaf instanceof BooleanNode) {
             size = 4;
         } else {
-            if (!(leaf instanceof v_2)) {
+            if (!(leaf instanceof StringNode)) {
                 throw new IllegalArgumentException("Unknown leaf node type: " + leaf.getClass());
             }
             size = ((String) leaf.getValue()).length() + 2;
         }
-        return leaf.i.isEmpty() ? size : size + 24 + estimateLeafSize((kd.n_2) leaf.i);
+        return leaf.getPriority().isEmpty() ? size : size + 24 + estimateLeafSize((LeafNode) leaf.getPriority());
     }
 
     /**
@@ -313,12 +316,12 @@ public abstract class AppUtils {
     }
 
     public static final void setViewLifecycleOwner(View view, LifecycleOwner owner) {
-        bf.a_2.n(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(R.id.view_tree_lifecycle_owner, owner);
     }
 
     public static void setFontLineSpacing(TextView view, int lineHeight) {
-        a0_2.l(lineHeight);
+        Preconditions.checkArgumentNonnegative(lineHeight);
         int fontMetricsInt = view.getPaint().getFontMetricsInt(null);
         // Extra spacing is the target minus the font's natural height: 24 against 19 adds 5. It
         // goes negative when the target is smaller.
@@ -349,7 +352,7 @@ public abstract class AppUtils {
     }
 
     public static void fadeOutText(AppCompatTextView view, String str) {
-        bf.a_2.n(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         FadeInTextAction fadeInTextAction = new FadeInTextAction(view, str, 800L, null);
         // Fades to transparent over 800 ms, then runs the action holding the new text.
         view.animate().alpha(0.0f).setDuration(800L).withEndAction(new AnimationEndRunnable(view, 4, fadeInTextAction, 4));
@@ -468,7 +471,7 @@ public abstract class AppUtils {
             if (read >= 0) {
                 offset += read;
             } else {
-                throw new IllegalStateException(i_2.j("Not enough bytes to read: ", length));
+                throw new IllegalStateException(WifiUtils.concatLong("Not enough bytes to read: ", length));
             }
         }
         return bytes;
@@ -477,7 +480,7 @@ public abstract class AppUtils {
     public static final boolean validateField(TextInputLayout textInputLayout) {
         BaseValue[] validators = {new IntValue(1), new IntValue(0)};
         String message = "";
-        Iterator it = u3.f_2.K(validators).iterator();
+        Iterator it = CollectionsKt.mutableListOf(validators).iterator();
         while (it.hasNext()) {
             BaseValue baseValue = (BaseValue) it.next();
             EditText editText = textInputLayout.getEditText();
@@ -486,7 +489,7 @@ public abstract class AppUtils {
             int type = ((IntValue) baseValue).value;
             // Checks run in array order and the first non-empty message stops the loop.
             if (type != 0) {
-                if (yj.k_2.Q0(valueOf)) {
+                if (StringsKt.isBlank(valueOf)) {
                     message = "Campo obrigat\u00f3rio.";
                 } else {
                     message = "";
@@ -538,11 +541,11 @@ public abstract class AppUtils {
         while (it.hasNext()) {
             Object next = it.next();
             Metadata metadata = ((CertStepsResponse) next).getMetadata();
-            if (!bf.a_2.h(metadata != null ? metadata.getCertification_group() : null, "local")) {
+            if (!Intrinsics.areEqual(metadata != null ? metadata.getCertification_group() : null, "local")) {
                 arrayList.add(next);
             }
         }
-        return yg.p_2.N0(arrayList, new SortComparator(17));
+        return CollectionsKt.sortedWith(arrayList, (o1, o2) -> ComparisonsKt.compareValues(((CertStepsResponse) o1).getSeq(), ((CertStepsResponse) o2).getSeq()));
     }
 
     public static MappedByteBuffer mapFileToBuffer(Context context, Uri uri) {
@@ -567,10 +570,10 @@ public abstract class AppUtils {
      * A missing directory returns quietly. Each child's IOException is kept while deletion goes
      * on, and the first is rethrown at the end. Other exceptions stop at once.
      */
-    public static final void deleteRecursively(o7.f_2 fileSystem, yk.w_2 directory) {
+    public static final void deleteRecursively(okio.FileSystem fileSystem, okio.Path directory) {
         List list;
         try {
-            list = fileSystem.g(directory);
+            list = fileSystem.list(directory);
         } catch (Exception e) {
             if (e instanceof FileNotFoundException) {
                 return;
@@ -578,13 +581,13 @@ public abstract class AppUtils {
             throw sneakyThrow(e);
         }
         IOException firstError = null;
-        for (yk.w_2 child : (List<yk.w_2>) list) {
+        for (okio.Path child : (List<okio.Path>) list) {
             try {
                 // A child is recursed into before d is called on it when h reports c.
-                if (fileSystem.h(child).c) {
+                if (fileSystem.metadata(child).isDirectory()) {
                     deleteRecursively(fileSystem, child);
                 }
-                fileSystem.d(child);
+                fileSystem.delete(child);
             } catch (Exception e) {
                 if (!(e instanceof IOException)) {
                     throw sneakyThrow(e);

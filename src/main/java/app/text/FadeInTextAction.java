@@ -43,6 +43,8 @@ public final class FadeInTextAction extends Lambda implements Function0 {
     }
 
     private static final void runEndAction(FadeInTextAction fadeInTextAction) {
-        fadeInTextAction.onEnd.invoke();
+        // A fade started without a next step (onEnd null) just ends.
+        if (fadeInTextAction.onEnd != null)
+            fadeInTextAction.onEnd.invoke();
     }
 }

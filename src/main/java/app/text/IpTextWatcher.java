@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 validates dotted IPv4 text. Any other kind repeats TextInputLayout's own label, counter
- * and placeholder updates.
+ * and placeholder updates, which only TextInputLayout itself can reach; here it does nothing.
  */
 public final class IpTextWatcher implements TextWatcher {
     public final int kind;
@@ -39,15 +39,6 @@ public final class IpTextWatcher implements TextWatcher {
                     return;
                 }
             default:
-                // The label state is not animated while a saved state is being restored.
-                textInputLayout.updateLabelState(!textInputLayout.restoringSavedState, false);
-                if (textInputLayout.counterEnabled) {
-                    textInputLayout.updateCounter(editable);
-                }
-                if (textInputLayout.placeholderEnabled) {
-                    textInputLayout.updatePlaceholderText(editable);
-                    return;
-                }
                 return;
         }
     }

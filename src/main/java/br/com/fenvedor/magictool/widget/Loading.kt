@@ -16,8 +16,11 @@ class Loading(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
         const val DEFAULT_STATE = 0
     }
 
+    @JvmField
     var listener: DeferredAction? = null
     var loadingHandler: Handler? = null
+    @JvmField
+    var handler: Handler? = null
  
     init {
 
