@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.t1_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import br.com.fenvedor.magictool.R;
 
@@ -15,8 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.auth.StatusType;
-import app.collect.ListUtils;
-import app.equality.AppUtils;
+import kotlin.collections.ArraysKt;
 import app.location.Position;
 import positioning.BitReader;
 import positioning.ChecksumRecord;
@@ -27,16 +26,16 @@ import positioning.PackedEntry;
 import positioning.PositioningException;
 import positioning.SegmentInfo;
 import positioning.SentinelRecord;
-import positioning.ViewTagIterator;
+import positioning.SlabInfo;
 
 import items.CertActionItem;
-import modules.Module;
-import modules.ModuleOptions;
-import callbacks.ModuleConfig;
-import callbacks.ModuleListener;
-import callbacks.ModuleRequest;
+import com.google.android.gms.common.api.Api.Client;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class DynamiteLoader {
     /**
@@ -46,7 +45,7 @@ public abstract class DynamiteLoader {
     public static Thread loaderThread = null;
     public static ClassLoader classLoader = null;
 
-    public abstract Module createModule(Context appcontext, Looper mainLooper, ModuleOptions moduleOptions, ModuleListener moduleListener, ModuleRequest moduleRequest, ModuleConfig moduleConfig);
+    public abstract Client createModule(Context appcontext, Looper mainLooper, ClientSettings moduleOptions, ApiOptions moduleListener, ConnectionCallbacks moduleRequest, OnConnectionFailedListener moduleConfig);
 
     public abstract String getModuleName();
 
@@ -97,7 +96,7 @@ public abstract class DynamiteLoader {
      * Collects chunk entries whose ids fall in [header.minId, header.maxId]. It first walks the
      * slab table, then searches each candidate slab. Returns an empty list when nothing matches.
      */
-    public static ArrayList findSlabs(ChunkHeader header, BitReader reader, ViewTagIterator info, byte remainingDigits) {
+    public static ArrayList findSlabs(ChunkHeader header, BitReader reader, SlabInfo info, byte remainingDigits) {
         ArrayList slabs = new ArrayList();
         LinkedList coords = new LinkedList();
         // lastIndex and modCount are byte counts, and the shift turns them into bit positions.
@@ -248,7 +247,7 @@ public abstract class DynamiteLoader {
      * Returns the decoded entry whose id is closest to header.startId, or null when no slab holds
      * a candidate. On ties the earlier entry wins, because the comparison is strict.
      */
-    public static AppUtils findNearest(ChunkHeader header, BitReader reader, ViewTagIterator info, byte remainingDigits) {
+    public static Object findNearest(ChunkHeader header, BitReader reader, SlabInfo info, byte remainingDigits) {
         List pos = findSlabs(header, reader, info, remainingDigits);
         if (pos.isEmpty()) {
             return null;
@@ -301,7 +300,7 @@ public abstract class DynamiteLoader {
      * Fixed list ordered from highest to lowest. Each value is the number from its label.
      */
     public static List getBandwidthOptions() {
-        return ListUtils.asList(new CertActionItem[]{new CertActionItem("1Gbps", "1"), new CertActionItem("700Mbps", "700"), new CertActionItem("600Mbps", "600"), new CertActionItem("500Mbps", "500"), new CertActionItem("300Mbps", "300"), new CertActionItem("200Mbps", "200"), new CertActionItem("100Mbps", "100"), new CertActionItem("70Mbps", "70"), new CertActionItem("64Mbps", "64"), new CertActionItem("50Mbps", "50"), new CertActionItem("35Mbps", "35"), new CertActionItem("30Mbps", "30"), new CertActionItem("25Mbps", "25"), new CertActionItem("15Mbps", "15")});
+        return ArraysKt.asList(new CertActionItem[]{new CertActionItem("1Gbps", "1"), new CertActionItem("700Mbps", "700"), new CertActionItem("600Mbps", "600"), new CertActionItem("500Mbps", "500"), new CertActionItem("300Mbps", "300"), new CertActionItem("200Mbps", "200"), new CertActionItem("100Mbps", "100"), new CertActionItem("70Mbps", "70"), new CertActionItem("64Mbps", "64"), new CertActionItem("50Mbps", "50"), new CertActionItem("35Mbps", "35"), new CertActionItem("30Mbps", "30"), new CertActionItem("25Mbps", "25"), new CertActionItem("15Mbps", "15")});
     }
 
     /**
@@ -313,39 +312,39 @@ public abstract class DynamiteLoader {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
         switch (statusType.ordinal()) {
             case 0:
-                if (StringUtils.equalsIgnoreCase(status, "green", true)) {
+                if (StringsKt.equals(status, "green", true)) {
                     return R.drawable.circle_email_green;
                 }
-                if (StringUtils.equalsIgnoreCase(status, "yellow", true)) {
+                if (StringsKt.equals(status, "yellow", true)) {
                     return R.drawable.circle_email_yellow;
                 }
-                return StringUtils.equalsIgnoreCase(status, "red", true) ? R.drawable.circle_email_red : R.drawable.circle_email_gray;
+                return StringsKt.equals(status, "red", true) ? R.drawable.circle_email_red : R.drawable.circle_email_gray;
             case 1:
-                if (StringUtils.equalsIgnoreCase(status, "green", true)) {
+                if (StringsKt.equals(status, "green", true)) {
                     return R.drawable.circle_videogame_green;
                 }
-                if (StringUtils.equalsIgnoreCase(status, "yellow", true)) {
+                if (StringsKt.equals(status, "yellow", true)) {
                     return R.drawable.circle_videogame_yellow;
                 }
-                return StringUtils.equalsIgnoreCase(status, "red", true) ? R.drawable.circle_videogame_red : R.drawable.circle_videogame_gray;
+                return StringsKt.equals(status, "red", true) ? R.drawable.circle_videogame_red : R.drawable.circle_videogame_gray;
             case 2:
-                if (StringUtils.equalsIgnoreCase(status, "green", true)) {
+                if (StringsKt.equals(status, "green", true)) {
                     return R.drawable.circle_videochat_green;
                 }
-                if (StringUtils.equalsIgnoreCase(status, "yellow", true)) {
+                if (StringsKt.equals(status, "yellow", true)) {
                     return R.drawable.circle_videochat_yellow;
                 }
-                return StringUtils.equalsIgnoreCase(status, "red", true) ? R.drawable.circle_videochat_red : R.drawable.circle_videochat_gray;
+                return StringsKt.equals(status, "red", true) ? R.drawable.circle_videochat_red : R.drawable.circle_videochat_gray;
             case 3:
-                if (StringUtils.equalsIgnoreCase(status, "green", true)) {
+                if (StringsKt.equals(status, "green", true)) {
                     return R.drawable.circle_streaming_green;
                 }
-                if (StringUtils.equalsIgnoreCase(status, "yellow", true)) {
+                if (StringsKt.equals(status, "yellow", true)) {
                     return R.drawable.circle_streaming_yellow;
                 }
-                return StringUtils.equalsIgnoreCase(status, "red", true) ? R.drawable.circle_streaming_red : R.drawable.circle_streaming_gray;
+                return StringsKt.equals(status, "red", true) ? R.drawable.circle_streaming_red : R.drawable.circle_streaming_gray;
             default:
-                throw new t1_2(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 

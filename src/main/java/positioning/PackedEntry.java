@@ -1,6 +1,5 @@
 package positioning;
 
-import app.equality.AppUtils;
 import app.location.Position;
 
 import java.util.Arrays;
@@ -9,7 +8,7 @@ import java.util.Locale;
 /**
  * An entry holding a location, its cfx values and a delta id.
  */
-public class PackedEntry extends AppUtils
+public class PackedEntry
 {
     /**
      * The location.

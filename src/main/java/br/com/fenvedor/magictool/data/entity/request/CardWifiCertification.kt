@@ -2,7 +2,7 @@ package br.com.fenvedor.magictool.data.entity.request
 
 import br.com.fenvedor.magictool.R
 import app.auth.StatusType
-import util.getStatusIcon
+import dynamite.DynamiteLoader.getStatusIcon
 import java.io.Serializable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
