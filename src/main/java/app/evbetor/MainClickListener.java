@@ -49,6 +49,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Lazy;
 import com.journeyapps.barcodescanner.ScanOptions;
+import app.vivo2.state.AppConfig;
 import app.lp.RouterSession;
 import app.text.TextUtils2;
 import app.view.ViewUtils;
@@ -78,6 +79,7 @@ public final class MainClickListener implements View.OnClickListener {
         EvbeTorMainActivity activity = this.activity;
         switch (actionId) {
             case 0:
+                AppConfig launcher = EvbeTorMainActivity.launcher;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().getClass();
                 // The first task whose type equals the pre-router value is used. A null order
@@ -117,6 +119,7 @@ public final class MainClickListener implements View.OnClickListener {
                                .createIntent(activity, true));
                     return;
             case 1:
+                    launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                    // The positive button opens the system Wi-Fi settings (MainAction 1) and the
                    // negative button continues the setup (MainAction 2).
@@ -126,6 +129,7 @@ public final class MainClickListener implements View.OnClickListener {
                     dialog.setNegativeButton("Continuar",new MainAction(activity, 2));
                     dialog.build().show();                    return;
             case 2:
+                    launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel = activity.getViewModel();
                     EvbeTorDataModel routerData = RouterSession.evbeTor;
@@ -137,6 +141,7 @@ public final class MainClickListener implements View.OnClickListener {
 
                     return;
             case 3:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel1 = activity.getViewModel();
                     EvbeTorDataModel routerData1 = activity.getRouterData();
@@ -147,11 +152,13 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.startActivity(NavigationHelper.createOntConfigIntent(activity, TrackingType.IAT, null));
                     return;
             case 4:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int setupMode = RouterSetupActivity.DEFAULT_MODE;
                     activity.startActivity(ScreenConfig.createIntent(activity, TrackingType.IAT, false));
                     return;
             case 5:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel2 = activity.getViewModel();
                     EvbeTorDataModel routerData2 = activity.getRouterData();
@@ -161,6 +168,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.setHeaderStatus("Finalizando ordem...", Status.IN_PROGRESS.getValue(), null);
                     return;
             case 6:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel3 = activity.getViewModel();
                     EvbeTorDataModel routerData3 = RouterSession.evbeTor;
@@ -171,6 +179,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.setHeaderStatus("Iniciando configuração de serviço...", Status.IN_PROGRESS.getValue(), null);
                     return;
             case 7:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int certFlags = CertSetupActivity.NO_FLAGS;
                     Intent intent = new Intent(activity, (Class<?>) CertSetupActivity.class);
@@ -179,6 +188,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     return;
             case 8:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel4 = activity.getViewModel();
                     EvbeTorDataModel routerData4 = activity.getRouterData();
@@ -186,12 +196,14 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.setHeaderStatus("Finalizando ordem...", Status.IN_PROGRESS.getValue(), null);
                     return;
             case 9:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int orderDefault = OrderDetailActivity.DEFAULT_INT;
                     OrderDetailData orderDetail2 = RouterSession.orderDetail;
                     activity.startActivity(OrderIntentFactory.createIntent(activity, orderDetail2 != null ? orderDetail2.get_id() : null, activity.getString(activity.getViewModel().routerType.getLabelResId()), TrackingType.IAT, activity.getViewModel().isBusy));
                     return;
             case 10:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The continue button dismisses the sheet through id 20. The goConfig button
                     // goes through id 21, the default branch, which cancels the order.
@@ -207,18 +219,22 @@ public final class MainClickListener implements View.OnClickListener {
                     ((BottomSheetDialog) dialogLazy.getValue()).show();
                     return;
             case 11:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
             case 12:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.getBinding().statusView.removeAllViews();
                     return;
             case 13:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(EvbeTorOrderInfoActivity.companion.createIntent(activity, activity.getString(activity.getViewModel().routerType.getLabelResId())));
                     return;
             case 14:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int qosValue = EvbeTorScriptsQosActivity.DEFAULT_VALUE;
                     String qosTitle = activity.getString(activity.getViewModel().routerType.getLabelResId());
@@ -227,6 +243,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.startActivity(qosIntent);
                     return;
             case 15:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int prapsIndex = EvbeTorPrapsActivity.defaultIndex;
                     String prapsTitle = activity.getString(activity.getViewModel().routerType.getLabelResId());
@@ -235,10 +252,12 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.startActivity(prapsIntent);
                     return;
             case 16:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(EvbeTorGponActivity.companion.createIntent(activity, activity.getString(activity.getViewModel().routerType.getLabelResId())));
                     return;
             case 17:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     int linkValue = EvbeTorPrincipalLinkActivity.DEFAULT_VALUE;
                     String linkTitle = activity.getString(activity.getViewModel().routerType.getLabelResId());
@@ -247,6 +266,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.startActivity(linkIntent);
                     return;
             case 18:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The GPON request is launched with a null body.
                     ScanOptions gponRequest = new ScanOptions();
@@ -254,6 +274,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.gponLauncher.launch(gponRequest);
                     return;
             case 19:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                    TrackingViewModel viewModel5 = activity.getViewModel();
                    viewModel5.getClass();
@@ -352,12 +373,14 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                     return;
             case 20:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ((BottomSheetDialog) activity.optionsDialogLazy.getValue()).dismiss();
                     return;
             // Reports CANCELLED for the order, shows the cancelling status and then closes the
             // options dialog.
             default:
+                launcher = EvbeTorMainActivity.launcher;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     TrackingViewModel viewModel6 = activity.getViewModel();
                     EvbeTorDataModel routerData5 = activity.getRouterData();

@@ -93,6 +93,16 @@ public final class TrackingViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackingRetryAction(0, this, switchFunction).execute(continuation));
     }
 
+    /** The ONT vendors offered by the FUST screen: the items loaded with the parameters. */
+    public final List<br.com.fenvedor.magictool.data.entity.response.B2BVendor> getVendors() {
+        return this.items;
+    }
+
+    /** The model found, as the FUST screen observes it. */
+    public final MutableLiveData getModelFound() {
+        return this.modelLiveData;
+    }
+
     public final void refresh() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadOrderDetailJob(this).execute(continuation));
     }

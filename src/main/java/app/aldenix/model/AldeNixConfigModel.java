@@ -41,6 +41,17 @@ public final class AldeNixConfigModel implements Parcelable
         this.scripts = scripts;
     }
 
+    /** The row state of the configuration run screen: the input indicator under the name the screen uses. */
+    public IndicatorModel getStatusIndicator()
+    {
+        return this.inputIndicator;
+    }
+
+    public void setStatusIndicator(IndicatorModel indicator)
+    {
+        this.inputIndicator = indicator;
+    }
+
     public final int describeContents()
     {
         return 0;

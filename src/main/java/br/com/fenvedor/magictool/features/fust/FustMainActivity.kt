@@ -5,21 +5,23 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as LocationListener2
+import androidx.core.content.ContextCompat as ColorConstants
+import androidx.core.content.ContextCompat as ContextColors
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.B2BModel
 import br.com.fenvedor.magictool.data.entity.response.B2BVendor
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
 import app.auth.AppConfig
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.loading.AlertDialogHelper
 import app.loading.AnimatedAlertDialog
 import app.ui.binding.DialogOntInfoBinding
 import extensions.hide
-import app.view.setClickAction
+import app.view.setClickAction as setSafeClickListener
 import app.view.show
 import app.cart.DismissDialogClickListener
-import app.ads.ObserverWrapper
+import app.ads.ObserverWrapper as ObserverAdapter
 import app.lp.RouterSession
 import app.jaldetix.actions.FustMainAction
 import app.jaldetix.actions.FustMainClickListener
@@ -50,7 +52,7 @@ class FustMainActivity : EvbeTorMainActivity() {
      * Registered as a field initializer, so it happens during construction, before the activity is
      * started.
      */
-    val permissionRequest = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FustMainResultCallback(this, 0))
+    val permissionRequest = registerForActivityResult(StartActivityForResult(), FustMainResultCallback(this, 0))
 
     var isCertificationRunning = false
     var isConnected = false
@@ -69,13 +71,13 @@ class FustMainActivity : EvbeTorMainActivity() {
             if (!text.isNullOrEmpty()) {
                 ontDialogBinding?.confirmButton?.isEnabled = true
                 ontDialogBinding?.confirmButton?.backgroundTintList =
-                    ContextCompat.getColorStateList(applicationContext, R.color.purpura)
+                    ContextColors.getColorStateList(applicationContext, R.color.purpura)
                 return
             }
         }
         ontDialogBinding?.confirmButton?.isEnabled = false
         ontDialogBinding?.confirmButton?.backgroundTintList =
-            ContextCompat.getColorStateList(applicationContext, R.color.light_gray1)
+            ContextColors.getColorStateList(applicationContext, R.color.light_gray1)
     }
 
     fun showOntInfoDialog() {
@@ -85,7 +87,7 @@ class FustMainActivity : EvbeTorMainActivity() {
         ontDialogBinding?.titleText?.text = "Insira as informações de sua ONT!!"
         ontDialogBinding?.confirmButton?.isEnabled = false
         ontDialogBinding?.confirmButton?.backgroundTintList =
-            ContextCompat.getColorStateList(applicationContext, R.color.light_gray1)
+            ContextColors.getColorStateList(applicationContext, R.color.light_gray1)
         ontDialogBinding?.ontInput?.show()
         ontDialogBinding?.ontInput?.addTextChangedListener(FustSearchWatcher(this, 0))
 
@@ -108,16 +110,16 @@ class FustMainActivity : EvbeTorMainActivity() {
         // The binding was assigned at the top of this method, so it is non-null here.
         val modelInput = ontDialogBinding!!.modelInput
         val vendorInput = ontDialogBinding!!.vendorInput
-        val vendors = viewModel.items as List<B2BVendor>?
+        val vendors = viewModel.vendors
 
         // Fabricante -> modelos disponíveis
         val vendorModels = vendors?.map { vendor -> vendor.name to vendor.models }?.toMap() ?: emptyMap()
 
-        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.white)))
+        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ColorConstants.getColor(this, R.color.white)))
         // toMap keeps insertion order, so the dropdown lists vendors in the order the list
         // provides them.
         vendorInput.setSimpleItems(vendorModels.keys.toList().toTypedArray())
-        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.white)))
+        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ColorConstants.getColor(this, R.color.white)))
         vendorInput.setOnItemClickListener(
             VendorItemClickListener(this, vendors, modelInput, vendorModels, vendorInput, 0)
         )
@@ -129,12 +131,12 @@ class FustMainActivity : EvbeTorMainActivity() {
         // Starts disabled; the SLID watcher has to enable it.
         ontDialogBinding?.confirmButton?.isEnabled = false
         ontDialogBinding?.confirmButton?.backgroundTintList =
-            ContextCompat.getColorStateList(applicationContext, R.color.light_gray1)
+            ContextColors.getColorStateList(applicationContext, R.color.light_gray1)
         // Only the SLID field is shown here, so vendor and model are hidden.
         ontDialogBinding?.vendorLayout?.hide()
         ontDialogBinding?.modelLayout?.hide()
         ontDialogBinding?.actionButton?.show()
-        ontDialogBinding?.actionButton?.setClickAction(FustMainAction(this, 24))
+        ontDialogBinding?.actionButton?.setSafeClickListener(FustMainAction(this, 24))
 
         val builder = AlertDialog.Builder(this)
         builder.setView(ontDialogBinding?.dialogCard)
@@ -161,7 +163,7 @@ class FustMainActivity : EvbeTorMainActivity() {
                     routerContent.hide()
                     ipTypeButton.setImageResource(R.drawable.ic_active_erb)
                     ipTypeLabel.text = "SWT"
-                    ontContent.setClickAction(FustMainAction(this@FustMainActivity, 5))
+                    ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 5))
                 }
             }
             13 -> {
@@ -209,21 +211,21 @@ class FustMainActivity : EvbeTorMainActivity() {
                     routerContent.hide()
                     ipTypeButton.setImageResource(R.drawable.ic_active_erb)
                     ipTypeLabel.text = "SLID ONT\nPasso 1"
-                    ontContent.setClickAction(FustMainAction(this@FustMainActivity, 15))
+                    ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 15))
                 }
 
                 binding.labelOne.text = "Certificações e Validações  Remotas"
 
                 with(binding.auxPanel) {
                     maskContent.text = "Acesso GPON\nPasso 2"
-                    certificationContent.setClickAction(FustMainAction(this@FustMainActivity, 17))
+                    certificationContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 17))
 
                     bridgeContent.hide()
                     dnsAddressLabel.text = "Bridge\nPasso 3"
-                    bridgeContent.setClickAction(FustMainAction(this@FustMainActivity, 18))
+                    bridgeContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 18))
 
                     titleView.text = "Finalizar ordem\nPasso 3"
-                    finishContent.setClickAction(FustMainAction(this@FustMainActivity, 20))
+                    finishContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 20))
                 }
             }
             isGponV2() -> {
@@ -234,21 +236,21 @@ class FustMainActivity : EvbeTorMainActivity() {
                     routerContent.hide()
                     ipTypeButton.setImageResource(R.drawable.ic_active_erb)
                     ipTypeLabel.text = "Associar ONT\nPasso 1"
-                    ontContent.setClickAction(FustMainAction(this@FustMainActivity, 6))
+                    ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 6))
                 }
 
                 binding.labelOne.text = "Certificações e Validações  Remotas"
 
                 with(binding.auxPanel) {
                     maskContent.text = "Acesso GPON\nPasso 2"
-                    certificationContent.setClickAction(FustMainAction(this@FustMainActivity, 9))
+                    certificationContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 9))
 
                     bridgeContent.hide()
                     dnsAddressLabel.text = "Bridge\nPasso 3"
-                    bridgeContent.setClickAction(FustMainAction(this@FustMainActivity, 10))
+                    bridgeContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 10))
 
                     titleView.text = "Finalizar ordem\nPasso 3"
-                    finishContent.setClickAction(FustMainAction(this@FustMainActivity, 12))
+                    finishContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 12))
                 }
             }
             else -> {
@@ -278,17 +280,17 @@ class FustMainActivity : EvbeTorMainActivity() {
                     if (isGponV2()) {
                         ipTypeButton.setImageResource(R.drawable.ic_ont_small)
                         ipTypeLabel.text = "ONT\nPasso 1"
-                        ontContent.setClickAction(FustMainAction(this@FustMainActivity, 2))
+                        ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 2))
                     } else {
                         ipTypeButton.setImageResource(R.drawable.ic_active_erb)
                         ipTypeLabel.text = "SLID\nPasso 1"
-                        ontContent.setClickAction(FustMainAction(this@FustMainActivity, 3))
+                        ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 3))
 
                         // Segundo passo (SLID ONT) visível apenas neste fluxo
                         routerContent.show()
                         ipTypeButtonSecond.setImageResource(R.drawable.ic_ont_small)
                         ipTypeLabel2.text = "SLID ONT\nPasso 2"
-                        routerContent.setClickAction(FustMainAction(this@FustMainActivity, 4))
+                        routerContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 4))
                     }
                 }
             }
@@ -310,7 +312,7 @@ class FustMainActivity : EvbeTorMainActivity() {
 
     override fun onStart() {
         super.onStart()
-        checkProgrammingPending = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FustMainResultCallback(this, 1))
+        checkProgrammingPending = registerForActivityResult(LocationListener2(), FustMainResultCallback(this, 1))
         binding.headerBar.setTitle(getString(R.string.activ_fust))
         viewModel.isBusy = true
         viewModel.isFinished = true
@@ -322,9 +324,9 @@ class FustMainActivity : EvbeTorMainActivity() {
         val trackingViewModel = viewModel
         // Each observer is tied to this activity's lifecycle. A new set is added on every onStart
         // call.
-        trackingViewModel.titleLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 0)))
-        trackingViewModel.messageLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 1)))
-        trackingViewModel.detailLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 2)))
-        trackingViewModel.modelLiveData.observe(this, ObserverWrapper(16, FustResultHandler(this, 3)))
+        trackingViewModel.titleLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 0)))
+        trackingViewModel.messageLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 1)))
+        trackingViewModel.detailLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 2)))
+        trackingViewModel.modelFound.observe(this, ObserverAdapter(16, FustResultHandler(this, 3)))
     }
 }

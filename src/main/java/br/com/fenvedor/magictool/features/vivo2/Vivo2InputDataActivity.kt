@@ -28,7 +28,7 @@ import app.designator.RouterSetupViewModel
 import app.designator.Vivo2InputCallback
 import app.adapter.LazyFactory
 import app.ads.ObserverWrapper
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.cart.InputTextWatcher
 
 /**
@@ -54,34 +54,34 @@ class Vivo2InputDataActivity :
         var missingId = R.id.btn_consult
         // missingId is always set before the lookup it names, so the throw at the end reports
         // exactly the view that came back null. Keep that pairing when adding views.
-        val consultButton = ViewBindings.findChildViewById(view, R.id.btn_consult) as MaterialButton?
+        val consultButton = ViewFinder.findChildViewById(view, R.id.btn_consult) as MaterialButton?
         if (consultButton != null) {
             missingId = R.id.cb_light
-            val cbLight = ViewBindings.findChildViewById(view, R.id.cb_light) as CheckBox?
+            val cbLight = ViewFinder.findChildViewById(view, R.id.cb_light) as CheckBox?
             if (cbLight != null) {
                 missingId = R.id.edt_id_client
-                val edtIdClient = ViewBindings.findChildViewById(view, R.id.edt_id_client) as EditText?
+                val edtIdClient = ViewFinder.findChildViewById(view, R.id.edt_id_client) as EditText?
                 if (edtIdClient != null) {
                     missingId = R.id.ll_client_id
-                    val llClientId = ViewBindings.findChildViewById(view, R.id.ll_client_id) as LinearLayoutCompat?
+                    val llClientId = ViewFinder.findChildViewById(view, R.id.ll_client_id) as LinearLayoutCompat?
                     if (llClientId != null) {
                         missingId = R.id.loading
-                        val loading = ViewBindings.findChildViewById(view, R.id.loading) as Loading?
+                        val loading = ViewFinder.findChildViewById(view, R.id.loading) as Loading?
                         if (loading != null) {
                             missingId = R.id.rb_designator
-                            val rbDesignator = ViewBindings.findChildViewById(view, R.id.rb_designator) as RadioButton?
+                            val rbDesignator = ViewFinder.findChildViewById(view, R.id.rb_designator) as RadioButton?
                             if (rbDesignator != null) {
                                 missingId = R.id.rb_tbs
-                                val rbTbs = ViewBindings.findChildViewById(view, R.id.rb_tbs) as RadioButton?
+                                val rbTbs = ViewFinder.findChildViewById(view, R.id.rb_tbs) as RadioButton?
                                 if (rbTbs != null) {
                                     missingId = R.id.rb_vantive
-                                    val rbVantive = ViewBindings.findChildViewById(view, R.id.rb_vantive) as RadioButton?
+                                    val rbVantive = ViewFinder.findChildViewById(view, R.id.rb_vantive) as RadioButton?
                                     if (rbVantive != null) {
                                         missingId = R.id.toolbar
-                                        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as HeaderSmall?
+                                        val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as HeaderSmall?
                                         if (toolbar != null) {
                                             missingId = R.id.tv_title
-                                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
+                                            val tvTitle = ViewFinder.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
                                             if (tvTitle != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException instead of the

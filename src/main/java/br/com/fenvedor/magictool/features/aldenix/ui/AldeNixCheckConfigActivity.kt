@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.MultiTypeListAdapter
-import indicator.InitialIndicator
+import indicator.InitialIndicator as CertificationViewModel
 import indicator.IndicatorModel
 import indicator.InputIndicator
 import app.aldenix.AldeNixCheckLoopCoroutine
@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton
 import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
 import views.enableButton
-import app.view.show
+import app.view.show as showButton
 
 class AldeNixCheckConfigActivity : BaseActivity() {
 
@@ -48,333 +48,333 @@ class AldeNixCheckConfigActivity : BaseActivity() {
     private val sections = arrayListOf(
 
         AldeNixConfigModel(
-            ConnectionType.SLID,
-            "Configuração SLID",
-            InputIndicator,
-            InitialIndicator,
-            SlidScripts.buildActions(),
+            connectionType = ConnectionType.SLID,
+            sectionLabel = "Configuração SLID",
+            connectionState = InputIndicator,
+            indicatorModel = CertificationViewModel,
+            actions = SlidScripts.buildActions(),
         ),
 
 
         AldeNixConfigModel(
-            ConnectionType.WAN,
-            "Configuração WAN",
-            InputIndicator,
-            InitialIndicator,
-            listOf(
+            connectionType = ConnectionType.WAN,
+            sectionLabel = "Configuração WAN",
+            connectionState = InputIndicator,
+            indicatorModel = CertificationViewModel,
+            actions = listOf(
                 // LOGIN
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n   var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n   \n   var elemento = doc.evaluate('//*[@id=\"Loginuser\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n   var inp = doc.getElementById('Loginuser');\n   \n   if (elemento) {\n       elemento.value = \"support\";\n   } else if (inp) {\n       inp.value = \"support\";\n   } else {\n       \"Erro 1 - Check de Configura\u00e7\u00e3o da WAN.\";\n   }\n",
-                    1000
+                    type = ConnectionType.WAN,
+                    statement = "\n   var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n   \n   var elemento = doc.evaluate('//*[@id=\"Loginuser\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n   var inp = doc.getElementById('Loginuser');\n   \n   if (elemento) {\n       elemento.value = \"support\";\n   } else if (inp) {\n       inp.value = \"support\";\n   } else {\n       \"Erro 1 - Check de Configura\u00e7\u00e3o da WAN.\";\n   }\n",
+                    delayMillis = 1000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    WanScripts.wanPasswordScript,
-                    1000
+                    type = ConnectionType.WAN,
+                    statement = WanScripts.wanPasswordScript,
+                    delayMillis = 1000
                 ),
 
                 // LOGIN CLICK
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n            var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n        btn = document.evaluate('//*[@id=\"Login_ID\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = document.getElementById(\"Login_ID\")\n    \n    if (btn) {\n        btn.click();\n    } else {\n        if (btnClick) {\n            btnClick.click();\n        } else {\n       \"Erro 3 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    }\n\n    ",
-                    8000
+                    type = ConnectionType.WAN,
+                    statement = "\n            var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n        btn = document.evaluate('//*[@id=\"Login_ID\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = document.getElementById(\"Login_ID\")\n    \n    if (btn) {\n        btn.click();\n    } else {\n        if (btnClick) {\n            btnClick.click();\n        } else {\n       \"Erro 3 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    }\n\n    ",
+                    delayMillis = 8000
                 ),
 
                 // NETWORK
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n                    var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n    var xpath = '//*[@id=\"network\"]/span[1]';\n    var elemento = document.evaluate(xpath, doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (elemento) {\n        elemento.click();\n    } else {\n       \"Erro 4 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    1000
+                    type = ConnectionType.WAN,
+                    statement = "\n                    var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n    var xpath = '//*[@id=\"network\"]/span[1]';\n    var elemento = document.evaluate(xpath, doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (elemento) {\n        elemento.click();\n    } else {\n       \"Erro 4 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 1000
                 ),
 
                 // BROADBAND
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n                    var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n    var xpath = '//*[@id=\"network-broadband\"]';\n    var elemento = document.evaluate(xpath, doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (elemento) {\n        elemento.click();\n    } else {\n       \"Erro 5 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    5000
+                    type = ConnectionType.WAN,
+                    statement = "\n                    var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n    var xpath = '//*[@id=\"network-broadband\"]';\n    var elemento = document.evaluate(xpath, doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (elemento) {\n        elemento.click();\n    } else {\n       \"Erro 5 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 5000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var frame = document.getElementById('mainFrame');\n    var doc = frame.contentDocument || frame.contentWindow.document;\n    var elementos = doc.querySelectorAll('#editBtn');\n    \n    if (elementos.length > 2) {\n        elementos[2].click();\n    } else {\n       \"Erro 6 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    4000
+                    type = ConnectionType.WAN,
+                    statement = "\n    var frame = document.getElementById('mainFrame');\n    var doc = frame.contentDocument || frame.contentWindow.document;\n    var elementos = doc.querySelectorAll('#editBtn');\n    \n    if (elementos.length > 2) {\n        elementos[2].click();\n    } else {\n       \"Erro 6 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 4000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var checkbox = document.querySelector('input[name=\"RN_Active\"]');\n    \n    if (checkbox) {\n        if (checkbox.disabled) {\n\n        } else {\n       \"Erro 7 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 8 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    1000
-                ),
-
-                // OK BUTTON
-                AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var xpath = '/html/body/div[3]/div[3]/button[1]';\n    var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (botao) {\n        botao.click();\n    } else {\n       \"Erro 9 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    8000
-                ),
-
-                // EDIT BUTTON
-                AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var frame = document.getElementById('mainFrame');\n    var doc = frame.contentDocument || frame.contentWindow.document;\n    var elementos = doc.querySelectorAll('#editBtn');\n    \n    if (elementos.length > 2) {\n        elementos[1].click();\n    } else {\n       \"Erro 10 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    5000
-                ),
-
-                AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var checkbox = document.querySelector('input[name=\"RN_Active\"]');\n    \n    if (checkbox) {\n        if (checkbox.disabled) {\n\n        } else {\n       \"Erro 11 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 12 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    1000
+                    type = ConnectionType.WAN,
+                    statement = "\n    var checkbox = document.querySelector('input[name=\"RN_Active\"]');\n    \n    if (checkbox) {\n        if (checkbox.disabled) {\n\n        } else {\n       \"Erro 7 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 8 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 1000
                 ),
 
                 // OK BUTTON
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var xpath = '/html/body/div[3]/div[3]/button[1]';\n    var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (botao) {\n        botao.click();\n    } else {\n       \"Erro 13 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    4000
+                    type = ConnectionType.WAN,
+                    statement = "\n    var xpath = '/html/body/div[3]/div[3]/button[1]';\n    var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (botao) {\n        botao.click();\n    } else {\n       \"Erro 9 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 8000
                 ),
 
                 // EDIT BUTTON
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var frame = document.getElementById('mainFrame');\n    var doc = frame.contentDocument || frame.contentWindow.document;\n    var elementos = doc.querySelectorAll('#editBtn');\n    \n    if (elementos.length > 2) {\n        elementos[0].click();\n    } else {\n       \"Erro 14 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    500
+                    type = ConnectionType.WAN,
+                    statement = "\n    var frame = document.getElementById('mainFrame');\n    var doc = frame.contentDocument || frame.contentWindow.document;\n    var elementos = doc.querySelectorAll('#editBtn');\n    \n    if (elementos.length > 2) {\n        elementos[1].click();\n    } else {\n       \"Erro 10 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 5000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var checkbox = document.querySelector('input[name=\"RN_Active\"]');\n    \n    if (checkbox) {\n        if (checkbox.checked) {\n        \n        } else {\n       \"Erro 15 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 16 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    1000
+                    type = ConnectionType.WAN,
+                    statement = "\n    var checkbox = document.querySelector('input[name=\"RN_Active\"]');\n    \n    if (checkbox) {\n        if (checkbox.disabled) {\n\n        } else {\n       \"Erro 11 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 12 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 1000
+                ),
+
+                // OK BUTTON
+                AldeNixScriptModel(
+                    type = ConnectionType.WAN,
+                    statement = "\n    var xpath = '/html/body/div[3]/div[3]/button[1]';\n    var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (botao) {\n        botao.click();\n    } else {\n       \"Erro 13 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 4000
+                ),
+
+                // EDIT BUTTON
+                AldeNixScriptModel(
+                    type = ConnectionType.WAN,
+                    statement = "\n    var frame = document.getElementById('mainFrame');\n    var doc = frame.contentDocument || frame.contentWindow.document;\n    var elementos = doc.querySelectorAll('#editBtn');\n    \n    if (elementos.length > 2) {\n        elementos[0].click();\n    } else {\n       \"Erro 14 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 500
+                ),
+
+                AldeNixScriptModel(
+                    type = ConnectionType.WAN,
+                    statement = "\n    var checkbox = document.querySelector('input[name=\"RN_Active\"]');\n    \n    if (checkbox) {\n        if (checkbox.checked) {\n        \n        } else {\n       \"Erro 15 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 16 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 1000
                 ),
 
                 // ENCAPSULAMENT METHOD
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var xpath = '//*[@id=\"RN_EncapMode_Div_Routing\"]/ul/li[2]/select';\n    var select = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (select) {\n        if (select.selectedIndex === 0) {\n\n        } else {\n       \"Erro 17 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 18 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    200
+                    type = ConnectionType.WAN,
+                    statement = "\n    var xpath = '//*[@id=\"RN_EncapMode_Div_Routing\"]/ul/li[2]/select';\n    var select = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (select) {\n        if (select.selectedIndex === 0) {\n\n        } else {\n       \"Erro 17 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 18 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 200
                 ),
 
                 // PROTOCOL LAYER
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var xpath = '//*[@id=\"ipVerRadio_Text\"]';\n    var select = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (select) {\n        if (select.selectedIndex === 1) {\n\n        } else {\n       \"Erro 19 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 20 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    200
+                    type = ConnectionType.WAN,
+                    statement = "\n    var xpath = '//*[@id=\"ipVerRadio_Text\"]';\n    var select = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (select) {\n        if (select.selectedIndex === 1) {\n\n        } else {\n       \"Erro 19 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 20 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 200
                 ),
 
                 // VLAN CHECK
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var checkbox = document.querySelector('input[name=\"Enable_VLAN\"]');\n    \n    if (checkbox) {\n        if (checkbox.checked) {\n\n        } else {\n       \"Erro 21 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 22 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    200
+                    type = ConnectionType.WAN,
+                    statement = "\n    var checkbox = document.querySelector('input[name=\"Enable_VLAN\"]');\n    \n    if (checkbox) {\n        if (checkbox.checked) {\n\n        } else {\n       \"Erro 21 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 22 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 200
                 ),
 
                 // VLAN VALUE INPUT
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var xpath = '//*[@id=\"VLAN_Div\"]/ul[2]/li[2]/input';\n    var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (input) {\n        if (input.value === \"0\") {\n\n        } else {\n       \"Erro 23 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 24 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    2000
+                    type = ConnectionType.WAN,
+                    statement = "\n    var xpath = '//*[@id=\"VLAN_Div\"]/ul[2]/li[2]/input';\n    var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (input) {\n        if (input.value === \"0\") {\n\n        } else {\n       \"Erro 23 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 24 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    WanScripts.vlanCheckScript,
-                    2000
+                    type = ConnectionType.WAN,
+                    statement = WanScripts.vlanCheckScript,
+                    delayMillis = 2000
                 ),
 
                 // IP MANAGEMENT MODE
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var xpath = '//*[@id=\"RN_IPAddressRadio_Div\"]/ul[2]/li/input';\n    var radioButton = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (radioButton) {\n        if (radioButton.checked) {\n\n        } else {\n       \"Erro 27 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 28 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    200
+                    type = ConnectionType.WAN,
+                    statement = "\n    var xpath = '//*[@id=\"RN_IPAddressRadio_Div\"]/ul[2]/li/input';\n    var radioButton = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (radioButton) {\n        if (radioButton.checked) {\n\n        } else {\n       \"Erro 27 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 28 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 200
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    WanScripts.ipAddressCheckScript,
-                    200
+                    type = ConnectionType.WAN,
+                    statement = WanScripts.ipAddressCheckScript,
+                    delayMillis = 200
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    WanScripts.subnetMaskCheckScript,
-                    200
+                    type = ConnectionType.WAN,
+                    statement = WanScripts.subnetMaskCheckScript,
+                    delayMillis = 200
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    WanScripts.gatewayCheckScript,
-                    200
+                    type = ConnectionType.WAN,
+                    statement = WanScripts.gatewayCheckScript,
+                    delayMillis = 200
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var xpath = '//*[@id=\"RN_PrimaryDns_Div\"]/ul/li[2]/input';\n    var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (input) {\n        if (input.value === \"8.8.8.8\") {\n\n        } else {\n       \"Erro 32 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 33 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    200
+                    type = ConnectionType.WAN,
+                    statement = "\n    var xpath = '//*[@id=\"RN_PrimaryDns_Div\"]/ul/li[2]/input';\n    var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (input) {\n        if (input.value === \"8.8.8.8\") {\n\n        } else {\n       \"Erro 32 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 33 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 200
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var xpath = '//*[@id=\"RN_SecondaryDns_Div\"]/ul/li[2]/input';\n    var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (input) {\n        if (input.value === \"8.8.4.4\") {\n\n        } else {\n       \"Erro 34 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 35 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    200
+                    type = ConnectionType.WAN,
+                    statement = "\n    var xpath = '//*[@id=\"RN_SecondaryDns_Div\"]/ul/li[2]/input';\n    var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (input) {\n        if (input.value === \"8.8.4.4\") {\n\n        } else {\n       \"Erro 34 - Check de Configura\u00e7\u00e3o da WAN.\";\n        }\n    } else {\n       \"Erro 35 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 200
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    "\n    var xpath = '/html/body/div[3]/div[3]/button[1]';\n    var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (botao) {\n        botao.click();\n    } else {\n       \"Erro 36 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
-                    900
+                    type = ConnectionType.WAN,
+                    statement = "\n    var xpath = '/html/body/div[3]/div[3]/button[1]';\n    var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n    if (botao) {\n        botao.click();\n    } else {\n       \"Erro 36 - Check de Configura\u00e7\u00e3o da WAN.\";\n    }\n",
+                    delayMillis = 900
                 )
             )
         ),
 
         AldeNixConfigModel(
-            ConnectionType.LAN,
-            "Configuração LAN",
-            InputIndicator,
-            InitialIndicator,
-            SlidScripts.buildActions()
+            connectionType = ConnectionType.LAN,
+            sectionLabel = "Configuração LAN",
+            connectionState = InputIndicator,
+            indicatorModel = CertificationViewModel,
+            actions = SlidScripts.buildActions()
         ),
 
         AldeNixConfigModel(
-            ConnectionType.SNMP,
-            "Configuração SNMP",
-            InputIndicator,
-            InitialIndicator,
-            listOf(
+            connectionType = ConnectionType.SNMP,
+            sectionLabel = "Configuração SNMP",
+            connectionState = InputIndicator,
+            indicatorModel = CertificationViewModel,
+            actions = listOf(
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n   var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n   \n   var elemento = doc.evaluate('//*[@id=\"Loginuser\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n   var inp = doc.getElementById('Loginuser');\n   \n   if (elemento) {\n       elemento.value = \"support\";\n       \"SUCCESS\";\n   } else if (inp) {\n       inp.value = \"support\";\n       \"SUCCESS\";\n   } else {\n       \"Erro 1 - Revis\u00e3o do SNMP.\";\n   }\n",
-                    1000
+                    type = ConnectionType.SNMP,
+                    statement = "\n   var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n   \n   var elemento = doc.evaluate('//*[@id=\"Loginuser\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n   var inp = doc.getElementById('Loginuser');\n   \n   if (elemento) {\n       elemento.value = \"support\";\n       \"SUCCESS\";\n   } else if (inp) {\n       inp.value = \"support\";\n       \"SUCCESS\";\n   } else {\n       \"Erro 1 - Revis\u00e3o do SNMP.\";\n   }\n",
+                    delayMillis = 1000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    SnmpPasswordScript.fillScript,
-                    100
+                    type = ConnectionType.SNMP,
+                    statement = SnmpPasswordScript.fillScript,
+                    delayMillis = 100
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n            var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n        btn = document.evaluate('//*[@id=\"Login_ID\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = document.getElementById(\"Login_ID\")\n    \n    if (btn) {\n        btn.click();\n        \"SUCCESS\";\n    } else {\n        if (btnClick) {\n            btnClick.click();\n            \"SUCCESS\";\n        } else {\n            \"Erro 3 - Revis\u00e3o do SNMP.\";\n        }\n    }\n\n    ",
-                    9000
+                    type = ConnectionType.SNMP,
+                    statement = "\n            var frame = document.getElementById('basefrm');\n   var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;\n        btn = document.evaluate('//*[@id=\"Login_ID\"]', doc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = document.getElementById(\"Login_ID\")\n    \n    if (btn) {\n        btn.click();\n        \"SUCCESS\";\n    } else {\n        if (btnClick) {\n            btnClick.click();\n            \"SUCCESS\";\n        } else {\n            \"Erro 3 - Revis\u00e3o do SNMP.\";\n        }\n    }\n\n    ",
+                    delayMillis = 9000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var xpath = '//*[@id=\"maintenance\"]/span[1]';\n    var button = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n    \n    if (button) {\n        button.click();\n        \"SUCCESS\";\n    } else {\n            \"Erro 4 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    1000
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var xpath = '//*[@id=\"maintenance\"]/span[1]';\n    var button = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n    \n    if (button) {\n        button.click();\n        \"SUCCESS\";\n    } else {\n            \"Erro 4 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 1000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var xpath = '//*[@id=\"maintenance-remotemgmt\"]';\n    var button = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n    \n    if (button) {\n        button.click();\n        \"SUCCESS\";\n    } else {\n            \"Erro 5 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    2000
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var xpath = '//*[@id=\"maintenance-remotemgmt\"]';\n    var button = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n    \n    if (button) {\n        button.click();\n        \"SUCCESS\";\n    } else {\n            \"Erro 5 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"t2\"]/span';\n        var button = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (button) {\n            button.click();\n            \"SUCCESS\";\n        } else {\n            var buttonByID = innerDoc.getElementById('t2');\n            if (buttonByID) {\n                buttonByID.click();\n                \"SUCCESS\";\n            } else {\n            \"Erro 6 - Revis\u00e3o do SNMP.\";\n            }\n        }\n    } else {\n            \"Erro 7 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    900
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"t2\"]/span';\n        var button = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (button) {\n            button.click();\n            \"SUCCESS\";\n        } else {\n            var buttonByID = innerDoc.getElementById('t2');\n            if (buttonByID) {\n                buttonByID.click();\n                \"SUCCESS\";\n            } else {\n            \"Erro 6 - Revis\u00e3o do SNMP.\";\n            }\n        }\n    } else {\n            \"Erro 7 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 900
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n\n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[2]/ul/li/div/ul/table/tbody/tr[2]/td[2]/select';\n        var select = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (select) {\n            var selectedOption = select.options[select.selectedIndex].text;\n            if (selectedOption !== 'WAN') {\n                \"Erro 8 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n            \"Erro 9 - Revis\u00e3o do SNMP.\";\n        }\n        \"SUCCESS\";\n    } else {\n        \"Erro 10 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    900
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n\n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[2]/ul/li/div/ul/table/tbody/tr[2]/td[2]/select';\n        var select = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (select) {\n            var selectedOption = select.options[select.selectedIndex].text;\n            if (selectedOption !== 'WAN') {\n                \"Erro 8 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n            \"Erro 9 - Revis\u00e3o do SNMP.\";\n        }\n        \"SUCCESS\";\n    } else {\n        \"Erro 10 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 900
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n\n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[2]/ul/li/div/ul/table/tbody/tr[3]/td[2]/input[2]';\n        var radioButton = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (radioButton) {\n            if (!radioButton.checked) {\n\t\t\t\t\"Erro 11 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n\t\t\t\"Erro 12 - Revis\u00e3o do SNMP.\";\n        }\n        \"SUCCESS\";\n    } else {\n        \"Erro 13 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    2000
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n\n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[2]/ul/li/div/ul/table/tbody/tr[3]/td[2]/input[2]';\n        var radioButton = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (radioButton) {\n            if (!radioButton.checked) {\n\t\t\t\t\"Erro 11 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n\t\t\t\"Erro 12 - Revis\u00e3o do SNMP.\";\n        }\n        \"SUCCESS\";\n    } else {\n        \"Erro 13 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n\n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[2]/ul/li/div/ul/table/tbody/tr[5]/td[2]/span/input';\n        var radioButton = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (radioButton) {\n            if (!radioButton.checked) {\n\t\t\t\"Erro 14 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n\t\t\t\"Erro 15 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n        \"Erro 16 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    2000
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n\n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[2]/ul/li/div/ul/table/tbody/tr[5]/td[2]/span/input';\n        var radioButton = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (radioButton) {\n            if (!radioButton.checked) {\n\t\t\t\"Erro 14 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n\t\t\t\"Erro 15 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n        \"Erro 16 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[2]/ul/li/div/ul/table/tbody/tr[5]/td[3]/input[1]';\n        var input = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (input) {\n            if (input.value !== \"203.0.113.244\") {\n            \"Erro 17 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n            \"Erro 18 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n        \"Erro 19 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    2000
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[2]/ul/li/div/ul/table/tbody/tr[5]/td[3]/input[1]';\n        var input = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (input) {\n            if (input.value !== \"203.0.113.244\") {\n            \"Erro 17 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n            \"Erro 18 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n        \"Erro 19 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[2]/ul/li/div/ul/table/tbody/tr[5]/td[3]/input[2]';\n        var input = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (input) {\n            if (input.value !== \"203.0.113.254\") {\n        \"Erro 20 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n        \"Erro 21 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n        \"Erro 22 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    2000
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[2]/ul/li/div/ul/table/tbody/tr[5]/td[3]/input[2]';\n        var input = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (input) {\n            if (input.value !== \"203.0.113.254\") {\n        \"Erro 20 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n        \"Erro 21 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n        \"Erro 22 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[4]/ul/li/div/ul[1]/li[2]/input';\n        var input = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (input) {\n            if (input.value !== \"SMART\") {\n        \"Erro 23 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n        \"Erro 24 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n        \"Erro 25 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    2000
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[4]/ul/li/div/ul[1]/li[2]/input';\n        var input = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (input) {\n            if (input.value !== \"SMART\") {\n        \"Erro 23 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n        \"Erro 24 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n        \"Erro 25 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[4]/ul/li/div/ul[2]/li[2]/input';\n        var input = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (input) {\n            if (input.value !== \"ESCRITO\") {\n            \"Erro 26 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n            \"Erro 27 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n            \"Erro 28 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    200
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[4]/ul/li/div/ul[2]/li[2]/input';\n        var input = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (input) {\n            if (input.value !== \"ESCRITO\") {\n            \"Erro 26 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n            \"Erro 27 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n            \"Erro 28 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 200
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[4]/ul/li/div/ul[3]/li[2]/input';\n        var input = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (input) {\n            if (input.value !== \"GESTION\") {\n            \"Erro 29 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n            \"Erro 30 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n            \"Erro 31 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    200
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"contentPanel\"]/form/div/div[4]/ul/li/div/ul[3]/li[2]/input';\n        var input = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (input) {\n            if (input.value !== \"GESTION\") {\n            \"Erro 29 - Revis\u00e3o do SNMP.\";\n            }\n        } else {\n            \"Erro 30 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n            \"Erro 31 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 200
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"Cancel_ID\"]';\n        var button = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (button) {\n            button.click();\n            \"SUCCESS\";\n        } else {\n            \"Erro 32 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n            \"Erro 33 - Revis\u00e3o do SNMP.\";\n    }\n",
-                    900
+                    type = ConnectionType.SNMP,
+                    statement = "\n    var iframe = document.querySelector('iframe[name=\"mainFrame\"]');\n    if (iframe) {\n        var innerDoc = iframe.contentDocument || iframe.contentWindow.document;\n        \n        var xpath = '//*[@id=\"Cancel_ID\"]';\n        var button = innerDoc.evaluate(xpath, innerDoc, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (button) {\n            button.click();\n            \"SUCCESS\";\n        } else {\n            \"Erro 32 - Revis\u00e3o do SNMP.\";\n        }\n    } else {\n            \"Erro 33 - Revis\u00e3o do SNMP.\";\n    }\n",
+                    delayMillis = 900
                 ),
             )
         ),
 
         AldeNixConfigModel(
-            ConnectionType.ICMP,
-            "Habilitar ICMP",
-            InputIndicator,
-            InitialIndicator,
-            listOf(
+            connectionType = ConnectionType.ICMP,
+            sectionLabel = "Habilitar ICMP",
+            connectionState = InputIndicator,
+            indicatorModel = CertificationViewModel,
+            actions = listOf(
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
-                    " \n        element = document.getElementsByName(\"menufrm\")[0]\n        child = element.contentWindow.document\n        menu = document.evaluate('//*[@id=\"setmenu\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = child.getElementById(\"setmenu\")\n        \n        if (menu) {\n            menu.click()\n            \"SUCCESS\";\n        } else {\n            if (btnClick) {\n                btnClick.click();\n                \"SUCCESS\";\n            } else {\n                \"Erro 1 - Check do ICMP.\";\n            }\n        }\n\n            ",
-                    2000
+                    type = ConnectionType.ICMP,
+                    statement = " \n        element = document.getElementsByName(\"menufrm\")[0]\n        child = element.contentWindow.document\n        menu = document.evaluate('//*[@id=\"setmenu\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = child.getElementById(\"setmenu\")\n        \n        if (menu) {\n            menu.click()\n            \"SUCCESS\";\n        } else {\n            if (btnClick) {\n                btnClick.click();\n                \"SUCCESS\";\n            } else {\n                \"Erro 1 - Check do ICMP.\";\n            }\n        }\n\n            ",
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
-                    "     \n        elements = child.getElementById(\"accordion\")\n        nav = elements.children[1]\n        nav_ul = nav.children[1]\n        nav_fir = nav_ul.children[5]\n        button = nav_fir.children[0]         \n\n        menu = document.evaluate('//*[@id=\"accordion\"]/li[2]/ul/li[6]/a', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (menu) {\n            menu.click();\n            \"SUCCESS\";\n        } else {\n            if (button) {\n                button.click();\n                \"SUCCESS\";\n            } else {\n                \"Erro 2 - Check do ICMP.\";\n            }\n        }\n    \n    ",
-                    2000
+                    type = ConnectionType.ICMP,
+                    statement = "     \n        elements = child.getElementById(\"accordion\")\n        nav = elements.children[1]\n        nav_ul = nav.children[1]\n        nav_fir = nav_ul.children[5]\n        button = nav_fir.children[0]         \n\n        menu = document.evaluate('//*[@id=\"accordion\"]/li[2]/ul/li[6]/a', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (menu) {\n            menu.click();\n            \"SUCCESS\";\n        } else {\n            if (button) {\n                button.click();\n                \"SUCCESS\";\n            } else {\n                \"Erro 2 - Check do ICMP.\";\n            }\n        }\n    \n    ",
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
-                    "\n       element = document.getElementById(\"basefrm\")\n       child = element.contentWindow.document\n       elemento = document.evaluate('//*[@id=\"Loginuser\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n       inp = child.getElementById(\"Loginuser\")\n\n        if (elemento) {\n            elemento.value = \"admin\";\n            \"SUCCESS\";\n        } else {\n            if (inp) {\n                inp.value = \"admin\";\n                \"SUCCESS\";\n            } else {\n//                \"Erro 3 - Check do ICMP.\";\n            }\n        }\n\n    ",
-                    2000
+                    type = ConnectionType.ICMP,
+                    statement = "\n       element = document.getElementById(\"basefrm\")\n       child = element.contentWindow.document\n       elemento = document.evaluate('//*[@id=\"Loginuser\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n       inp = child.getElementById(\"Loginuser\")\n\n        if (elemento) {\n            elemento.value = \"admin\";\n            \"SUCCESS\";\n        } else {\n            if (inp) {\n                inp.value = \"admin\";\n                \"SUCCESS\";\n            } else {\n//                \"Erro 3 - Check do ICMP.\";\n            }\n        }\n\n    ",
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
-                    LoginPasswordScript.fillScript,
-                    2000
+                    type = ConnectionType.ICMP,
+                    statement = LoginPasswordScript.fillScript,
+                    delayMillis = 2000
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
-                    " \n        btn = document.evaluate('//*[@id=\"acceptLogin\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = child.getElementById(\"acceptLogin\")\n    \n    if (btn) {\n        btn.click();\n    } else {\n        if (btnClick) {\n            btnClick.click();\n            \"SUCCESS\";\n        } else {\n//                \"Erro 5 - Check do ICMP.\";\n        }\n    }\n\n    ",
-                    900
+                    type = ConnectionType.ICMP,
+                    statement = " \n        btn = document.evaluate('//*[@id=\"acceptLogin\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = child.getElementById(\"acceptLogin\")\n    \n    if (btn) {\n        btn.click();\n    } else {\n        if (btnClick) {\n            btnClick.click();\n            \"SUCCESS\";\n        } else {\n//                \"Erro 5 - Check do ICMP.\";\n        }\n    }\n\n    ",
+                    delayMillis = 900
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
-                    "\n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        choice_id = child.getElementsByName(\"DefPolicy\")[1]\n        choice = document.evaluate('//*[@id=\"conteudo-gateway\"]/table/tbody[1]/tr/td[2]/input[2]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (choice) {\n\t\t\tif (choice.checked != true) {\n\t\t\t\t\"Erro 3 - Check do ICMP.\";\n\t\t\t}        \n\t\t} else {\n\t\t\tif (choice_id.checked != true) {\n\t\t\t\t\"Erro 3 - Check do ICMP.\";\n\t\t\t}\n            else {\n                \"Erro 4 - Check do ICMP.\";\n            }\n        }\n    \n    ",
-                    100
+                    type = ConnectionType.ICMP,
+                    statement = "\n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        choice_id = child.getElementsByName(\"DefPolicy\")[1]\n        choice = document.evaluate('//*[@id=\"conteudo-gateway\"]/table/tbody[1]/tr/td[2]/input[2]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (choice) {\n\t\t\tif (choice.checked != true) {\n\t\t\t\t\"Erro 3 - Check do ICMP.\";\n\t\t\t}        \n\t\t} else {\n\t\t\tif (choice_id.checked != true) {\n\t\t\t\t\"Erro 3 - Check do ICMP.\";\n\t\t\t}\n            else {\n                \"Erro 4 - Check do ICMP.\";\n            }\n        }\n    \n    ",
+                    delayMillis = 100
                 ),
 
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
-                    "\n        choice_id = child.getElementsByName(\"PingIFace\")[0]\n        choice = document.evaluate('//*[@id=\"conteudo-gateway\"]/table/tbody[2]/tr/td[2]/input[1]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (choice) {\n\t\t\tif (choice.checked != true) {\n\t\t\t\t\"Erro 5 - Check do ICMP.\";\n\t\t\t}\n        } else {\n\t\t\tif (choice_id.checked != true) {\n\t\t\t\t\"Erro 5 - Check do ICMP.\";\n\t\t\t}\n            else {\n                \"Erro 6 - Check do ICMP.\";\n            }\n        }\n    \n    ",
-                    900
+                    type = ConnectionType.ICMP,
+                    statement = "\n        choice_id = child.getElementsByName(\"PingIFace\")[0]\n        choice = document.evaluate('//*[@id=\"conteudo-gateway\"]/table/tbody[2]/tr/td[2]/input[1]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        \n        if (choice) {\n\t\t\tif (choice.checked != true) {\n\t\t\t\t\"Erro 5 - Check do ICMP.\";\n\t\t\t}\n        } else {\n\t\t\tif (choice_id.checked != true) {\n\t\t\t\t\"Erro 5 - Check do ICMP.\";\n\t\t\t}\n            else {\n                \"Erro 6 - Check do ICMP.\";\n            }\n        }\n    \n    ",
+                    delayMillis = 900
                 )
 
             )
@@ -392,7 +392,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
      * Registered as a property, so registration happens while the activity is constructed, ahead
      * of onCreate. Results are ignored by the empty callback.
      */
-    private val launcher = registerLauncher({ }, ActivityResultContracts.StartActivityForResult())
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -483,7 +483,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
 
         (binding.primaryButton as MaterialButton).apply {
 
-            show()
+            showButton()
         }
     }
 

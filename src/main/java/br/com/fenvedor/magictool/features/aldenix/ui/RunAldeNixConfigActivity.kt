@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.webview.script.ScriptActivity
 import br.com.fenvedor.magictool.databinding.ActivityRunAldeNixConfigBinding
 import app.aldenix.model.ConnectionType
-import app.aldenix.model.AldeNixConfigModel
+import br.com.fenvedor.magictool.features.aldenix.model.AldeNixConfigModel
 import extensions.hide
 import indicator.ErrorIndicator
 import indicator.IndicatorModel
@@ -50,14 +50,14 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
      */
     private val configScripts = arrayListOf(
         AldeNixConfigModel(
-            ConnectionType.SLID,
-            "Configuração SLID",
-            ErrorIndicator,
-            ErrorIndicator,
-            listOf(
+            connectionType = ConnectionType.SLID,
+            title = "Configuração SLID",
+            statusIndicator = ErrorIndicator,
+            inputIndicator = ErrorIndicator,
+            scripts = listOf(
                 AldeNixScriptModel(
-                    ConnectionType.SLID,
-                    """
+                    type = ConnectionType.SLID,
+                    script = """
         element = document.getElementById("basefrm")
         child = element.contentWindow.document
         elemento = document.evaluate('//*[@id="Loginuser"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
@@ -76,16 +76,16 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             }
         }
     """,
-                    2000L
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SLID,
-                    SlidConfigScripts.INPUT_LOGIN_PASS_SCRIPT,
-                    2000L
+                    type = ConnectionType.SLID,
+                    script = SlidConfigScripts.INPUT_LOGIN_PASS_SCRIPT,
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SLID,
-                    """ 
+                    type = ConnectionType.SLID,
+                    script = """ 
         element = document.getElementById("basefrm")
         child = element.contentWindow.document
         btn = document.evaluate('//*[@id="acceptLogin"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
@@ -104,16 +104,16 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         }
 
     """,
-                    6000L
+                    delay = 6000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SLID,
-                    SlidConfigScripts.LIST_BUTTON_SCRIPT,
-                    2000L
+                    type = ConnectionType.SLID,
+                    script = SlidConfigScripts.LIST_BUTTON_SCRIPT,
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SLID,
-                    """
+                    type = ConnectionType.SLID,
+                    script = """
         btn = document.evaluate('//*[@id="install_wiz"]/table[2]/tbody/tr[3]/td/a[2]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
         element = document.getElementById("basefrm")
         child = element.contentWindow.document
@@ -132,18 +132,18 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         }
 
     """,
-                    9000L
+                    delay = 9000L
                 )
             )
         ),
         AldeNixConfigModel(
-            ConnectionType.WAN,
-            "Configuração WAN",
-            ErrorIndicator,
-            ErrorIndicator,
-            listOf(
+            connectionType = ConnectionType.WAN,
+            title = "Configuração WAN",
+            statusIndicator = ErrorIndicator,
+            inputIndicator = ErrorIndicator,
+            scripts = listOf(
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
+                    type = ConnectionType.WAN,
                     script =
                         """
         var frame = document.getElementById('basefrm');
@@ -165,15 +165,15 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         }
 """
                     ,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    WanConfigScripts.INPUT_LOGIN_PASS_SCRIPT,
-                    1000L
+                    type = ConnectionType.WAN,
+                    script = WanConfigScripts.INPUT_LOGIN_PASS_SCRIPT,
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
+                    type = ConnectionType.WAN,
                     script =
                         """
         var frame = document.getElementById('basefrm');
@@ -194,11 +194,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         }
 
     """,
-                    9000L
+                    delay = 9000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var frame = document.getElementById('basefrm');
         var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;
         var xpath = '//*[@id="network"]/span[1]';
@@ -211,11 +211,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW004 - Configuração da WAN";
         }
 """,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var frame = document.getElementById('basefrm');
         var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;
         var xpath = '//*[@id="network-broadband"]';
@@ -228,11 +228,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW005 - Configuração da WAN";
         }
 """,
-                    9000L
+                    delay = 9000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var frame = document.getElementById('mainFrame');
         var doc = frame.contentDocument || frame.contentWindow.document;
         var elementos = doc.querySelectorAll('#editBtn');
@@ -244,11 +244,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW006 - Configuração da WAN";
         }
 """,
-                    5000L
+                    delay = 5000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var checkbox = document.querySelector('input[name="RN_Active"]');
         
         if (checkbox) {
@@ -264,11 +264,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW007 - Configuração da WAN";
         }
 """,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var xpath = "/html/body/div[3]/div[3]/button[2]";
         var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -279,11 +279,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW008 - Configuração da WAN";
         }
 """,
-                    5000L
+                    delay = 5000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var frame = document.getElementById('mainFrame');
         var doc = frame.contentDocument || frame.contentWindow.document;
         var elementos = doc.querySelectorAll('#editBtn');
@@ -295,11 +295,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW009 - Configuração da WAN";
         }
 """,
-                    5000L
+                    delay = 5000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var checkbox = document.querySelector('input[name="RN_Active"]');
         
         if (checkbox) {
@@ -315,11 +315,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW010 - Configuração da WAN";
         }
 """,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var xpath = "/html/body/div[3]/div[3]/button[2]";
         var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -330,11 +330,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW011 - Configuração da WAN";
         }
 """,
-                    5000L
+                    delay = 5000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var frame = document.getElementById('mainFrame');
         var doc = frame.contentDocument || frame.contentWindow.document;
         var elementos = doc.querySelectorAll('#editBtn');
@@ -346,11 +346,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW012 - Configuração da WAN";
         }
 """,
-                    5000L
+                    delay = 5000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var checkbox = document.querySelector('input[name="RN_Active"]');
         
         if (checkbox) {
@@ -364,11 +364,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW013 - Configuração da WAN";
         }
 """,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var xpath = '//*[@id="RN_EncapMode_Div_Routing"]/ul/li[2]/select';
         var select = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -381,11 +381,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW014 - Configuração da WAN";
         }
 """,
-                    2000L
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var xpath = '//*[@id="ipVerRadio_Text"]';
         var select = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -398,11 +398,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW015 - Configuração da WAN";
         }
 """,
-                    2000L
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var checkbox = document.querySelector('input[name="Enable_VLAN"]');
         
         if (checkbox) {
@@ -418,11 +418,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW016 - Configuração da WAN";
         }
 """,
-                    2000L
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var xpath = '//*[@id="VLAN_Div"]/ul[2]/li[2]/input';
         var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -433,16 +433,16 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW017 - Configuração da WAN";
         }
 """,
-                    2000L
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    WanConfigScripts.INPUT_VLAN_2,
-                    2000L
+                    type = ConnectionType.WAN,
+                    script = WanConfigScripts.INPUT_VLAN_2,
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var xpath = '//*[@id="RN_IPAddressRadio_Div"]/ul[2]/li/input';
         var radioButton = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -455,26 +455,26 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW019 - Configuração da WAN";
         }
 """,
-                    2000L
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    WanConfigScripts.INPUT_IP_ADDRESS,
-                    2000L
+                    type = ConnectionType.WAN,
+                    script = WanConfigScripts.INPUT_IP_ADDRESS,
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    WanConfigScripts.INPUT_MASK,
-                    2000L
+                    type = ConnectionType.WAN,
+                    script = WanConfigScripts.INPUT_MASK,
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    WanConfigScripts.INPUT_GATEWAY,
-                    2000L
+                    type = ConnectionType.WAN,
+                    script = WanConfigScripts.INPUT_GATEWAY,
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var xpath = '//*[@id="RN_PrimaryDns_Div"]/ul/li[2]/input';
         var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -485,11 +485,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
            "CW023 - Configuração da WAN";
         }
 """,
-                    2000L
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var xpath = '//*[@id="RN_SecondaryDns_Div"]/ul/li[2]/input';
         var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -500,11 +500,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW024 - Configuração da WAN";
         }
 """,
-                    2000L
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.WAN,
-                    """
+                    type = ConnectionType.WAN,
+                    script = """
         var xpath = "/html/body/div[3]/div[3]/button[2]";
         var botao = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
@@ -515,19 +515,19 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CW025 - Configuração da WAN";
         }
 """,
-                    9000L
+                    delay = 9000L
                 ),
             )
         ),
         AldeNixConfigModel(
-            ConnectionType.SNMP,
-            "Configuração SNMP",
-            ErrorIndicator,
-            ErrorIndicator,
-            listOf(
+            connectionType = ConnectionType.SNMP,
+            title = "Configuração SNMP",
+            statusIndicator = ErrorIndicator,
+            inputIndicator = ErrorIndicator,
+            scripts = listOf(
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    """
+                    type = ConnectionType.SNMP,
+                    script = """
         var frame = document.getElementById('menufrm');
         var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;
         var xpath = '//*[@id="maintenance"]/span[1]';
@@ -540,11 +540,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                 "CSN004 - Configuração do SNMP";
         }
 """,
-                    2000L
+                    delay = 2000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    """
+                    type = ConnectionType.SNMP,
+                    script = """
         var xpath = '//*[@id="maintenance-remotemgmt"]';
         var button = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
         
@@ -555,11 +555,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                 "CSN005 - Configuração do SNMP";
         }
 """,
-                    7000L
+                    delay = 7000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    """
+                    type = ConnectionType.SNMP,
+                    script = """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -583,11 +583,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CSN007 - Configuração do SNMP";
         }
 """,
-                    7000L
+                    delay = 7000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    """
+                    type = ConnectionType.SNMP,
+                    script = """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -607,11 +607,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CSN009 - Configuração do SNMP";
         }
 """,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    """
+                    type = ConnectionType.SNMP,
+                    script = """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -632,11 +632,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         }
     
 """,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    """     
+                    type = ConnectionType.SNMP,
+                    script = """     
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -657,11 +657,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         }
         
 """,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    """
+                    type = ConnectionType.SNMP,
+                    script = """
         var frame = document.getElementById('menufrm');
         var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;
         var xpath = '//*[@id="maintenance"]/span[1]';
@@ -674,11 +674,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                 "CSN004 - Configuração do SNMP";
         }
 """,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    """
+                    type = ConnectionType.SNMP,
+                    script = """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -696,11 +696,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                 "CSN019 - Configuração do SNMP";
         }
 """,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    """
+                    type = ConnectionType.SNMP,
+                    script = """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -718,11 +718,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         }
 
 """,
-                    1000L
+                    delay = 1000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.SNMP,
-                    """
+                    type = ConnectionType.SNMP,
+                    script = """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -745,19 +745,19 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         }
 
 """,
-                    9000L
+                    delay = 9000L
                 ),
             )
         ),
         AldeNixConfigModel(
-            ConnectionType.ICMP,
-            "Habilitar ICMP",
-            ErrorIndicator,
-            ErrorIndicator,
-            listOf(
+            connectionType = ConnectionType.ICMP,
+            title = "Habilitar ICMP",
+            statusIndicator = ErrorIndicator,
+            inputIndicator = ErrorIndicator,
+            scripts = listOf(
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
-                    """
+                    type = ConnectionType.ICMP,
+                    script = """
         var frame = document.getElementById('menufrm');
         var doc = frame ? (frame.contentDocument || frame.contentWindow.document) : document;
         var xpath = '//*[@id="maintenance"]/span[1]';
@@ -770,11 +770,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                 "CI001 - Configuração do ICMP";
         }
 """,
-                    4000L
+                    delay = 4000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
-                    """
+                    type = ConnectionType.ICMP,
+                    script = """
         var xpath = '//*[@id="maintenance-remotemgmt"]';
         var button = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
         
@@ -785,10 +785,10 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                 "CI002 - Configuração do ICMP";
         }
 """,
-                    4000L
+                    delay = 4000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
+                    type = ConnectionType.ICMP,
                     script =
                         """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
@@ -814,11 +814,11 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CI004 - Configuração do ICMP";
         }
 """,
-                    4000L
+                    delay = 4000L
                 ),
                 AldeNixScriptModel(
-                    ConnectionType.ICMP,
-                    """
+                    type = ConnectionType.ICMP,
+                    script = """
         var iframe = document.querySelector('iframe[name="mainFrame"]');
         if (iframe) {
             var innerDoc = iframe.contentDocument || iframe.contentWindow.document;
@@ -842,7 +842,7 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
             "CI006 - Configuração do ICMP";
         }
 """,
-                    4000L
+                    delay = 4000L
                 ),
             )
         )
@@ -914,7 +914,7 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         // The model is mutated in place and no new list is submitted. A list diff would compare
         // the object with itself and see no change, so the row is redrawn explicitly on the next
         // line.
-        configs[parentPosition].inputIndicator = indicator
+        configs[parentPosition].statusIndicator = indicator
         adapter.notifyItemChanged(parentPosition)
     }
 

@@ -14,6 +14,7 @@ import app.evbetor.MainCallback
 import app.evbetor.MainClickListener
 import app.evbetor.TrackingViewModel
 import app.lp.RouterSession
+import app.vivo2.state.AppConfig
 import app.ui2.BaseActivity
 import extensions.hide
 import app.view.show
@@ -169,6 +170,10 @@ open class EvbeTorMainActivity : BaseActivity() {
     }
 
     companion object {
+        /** The screens' shared companion (intents of the app's screens), as the click actions read it. */
+        @JvmField
+        val launcher: AppConfig = AppConfig.DEFAULT
+
         @JvmStatic
         fun createIntent(context: Context): Intent = Intent(context, EvbeTorMainActivity::class.java)
     }

@@ -35,8 +35,9 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.Loading
 import ui.listeners.OltProgressAnimatorListener
 import app.ui2.BaseActivity
-import androidx.core.content.ContextCompat
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat as ColorConstants
+import androidx.core.content.ContextCompat as ContextColors
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import databinding.ConfigurationStepsBinding
 import app.ui.binding.DashboardBinding2
 import databinding.LightStepsBinding
@@ -57,7 +58,7 @@ import app.soldedex.listeners.SoldeDexUnitLambda
 import app.soldedex.listeners.MenuIpsToggleListener
 import app.soldedex.listeners.SerialGponConfirmListener
 import app.soldedex.listeners.SubmenuToggleListener
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.vivo2.state.ScreenConfig
 import app.net.AnalyticsTracker
 import app.net.MapConsumer
@@ -93,7 +94,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
     val facilitiesButtonLauncher = lazy(SoldeDexActionLambda(this, 0))
     val ontButtonLauncher = lazy(SoldeDexActionLambda(this, 17))
     val dialogHelperHolder = lazy(SoldeDexActionLambda(this, 9))
-    val activityLauncher = registerForResult(ActivityResultHandler(6, this), ActivityResultContracts.StartActivityForResult())
+    val activityLauncher = registerForResult(ActivityResultHandler(6, this), StartActivityForResult())
 
     /**
      * The first read creates the dialog through the lazy holder. Later reads return the same
@@ -445,7 +446,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
                 ViewUtils.show(statusPanel.arrow as AppCompatImageView)
                 (statusPanel.cancelledIcon as AppCompatImageView).setVisibility(View.INVISIBLE)
                 (statusPanel.indicator as View).setBackgroundTintList(
-                    ContextCompat.getColorStateList(this, R.color.status_blue),
+                    ColorConstants.getColorStateList(this, R.color.status_blue),
                 )
                 (statusPanel.tvStatusTimeLabel as AppCompatTextView).setVisibility(View.INVISIBLE)
             }
@@ -539,7 +540,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
             ?: emptyMap()
 
         // Adapta o dropdown de fabricantes
-        val color = ContextCompat.getColor(this, R.color.white)
+        val color = ContextColors.getColor(this, R.color.white)
 
         // The white dropdown background is set before and after the items, so the popup is white
         // either way.
@@ -550,7 +551,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         vendorDropdown.setSimpleItems(models.keys.toList().toTypedArray())
 
         vendorDropdown.setDropDownBackgroundDrawable(
-            ColorDrawable(ContextCompat.getColor(this, R.color.white)),
+            ColorDrawable(ContextColors.getColor(this, R.color.white)),
         )
 
         // Listener que ao selecionar um fabricante, atualiza o dropdown de modelos
@@ -578,18 +579,18 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         ViewUtils.hide(cancelledIcon)
         when {
             statusCode == Status.IN_PROGRESS.value ->
-                dot.backgroundTintList = ContextCompat.getColorStateList(this, R.color.status_blue)
+                dot.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_blue)
 
             statusCode == Status.FAILED.value ->
-                dot.backgroundTintList = ContextCompat.getColorStateList(this, R.color.status_red)
+                dot.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_red)
 
             statusCode == Status.CANCELLED.value -> {
-                dot.backgroundTintList = ContextCompat.getColorStateList(this, R.color.status_red)
+                dot.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_red)
                 ViewUtils.show(cancelledIcon)
             }
 
             statusCode == Status.COMPLETED.value ->
-                dot.backgroundTintList = ContextCompat.getColorStateList(this, R.color.status_green)
+                dot.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_green)
         }
     }
 
@@ -758,46 +759,46 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         val bindingView = layoutInflater.inflate(R.layout.activity_ip_internet, null, false)
 
         // Bind manual das views do layout
-        val content = ViewBindings.findChildViewById(bindingView, R.id.act_content) as LinearLayoutCompat?
+        val content = ViewFinder.findChildViewById(bindingView, R.id.act_content) as LinearLayoutCompat?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.act_content)}",
                 )
             }
-        val cardStatus = ViewBindings.findChildViewById(bindingView, R.id.card_status) as CardView?
+        val cardStatus = ViewFinder.findChildViewById(bindingView, R.id.card_status) as CardView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.card_status)}",
                 )
             }
-        val catTitle = ViewBindings.findChildViewById(bindingView, R.id.cat_title) as AppCompatTextView?
+        val catTitle = ViewFinder.findChildViewById(bindingView, R.id.cat_title) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.cat_title)}",
                 )
             }
-        val catValue = ViewBindings.findChildViewById(bindingView, R.id.cat_value) as AppCompatTextView?
+        val catValue = ViewFinder.findChildViewById(bindingView, R.id.cat_value) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.cat_value)}",
                 )
             }
         val categoriaContent =
-            ViewBindings.findChildViewById(bindingView, R.id.categoria_content) as LinearLayoutCompat?
+            ViewFinder.findChildViewById(bindingView, R.id.categoria_content) as LinearLayoutCompat?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.categoria_content)}",
                     )
                 }
         val configurationBoard =
-            ViewBindings.findChildViewById(bindingView, R.id.configuration_board) as ConstraintLayout?
+            ViewFinder.findChildViewById(bindingView, R.id.configuration_board) as ConstraintLayout?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.configuration_board)}",
                     )
                 }
         val configurationServiceContent =
-            ViewBindings.findChildViewById(bindingView, R.id.configuration_service_content)
+            ViewFinder.findChildViewById(bindingView, R.id.configuration_service_content)
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.configuration_service_content)}",
@@ -806,84 +807,84 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         // These step views are searched inside configurationServiceContent, not the whole layout,
         // so they come from that block.
         val certificationContent =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.certification_content) as CardView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.certification_content) as CardView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.certification_content)}",
                     )
                 }
         val finishContent =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.finish_content) as CardView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.finish_content) as CardView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.finish_content)}",
                     )
                 }
         val icArrowCertification =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.ic_arrow_certification) as AppCompatImageView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.ic_arrow_certification) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.ic_arrow_certification)}",
                     )
                 }
         val icArrowService =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.ic_arrow_service) as AppCompatImageView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.ic_arrow_service) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.ic_arrow_service)}",
                     )
                 }
         val icArrowWfm =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.ic_arrow_wfm) as AppCompatImageView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.ic_arrow_wfm) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.ic_arrow_wfm)}",
                     )
                 }
         val ivIconCertification =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.iv_icon_certification) as AppCompatImageView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.iv_icon_certification) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.iv_icon_certification)}",
                     )
                 }
         val ivIconService =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.iv_icon_service) as AppCompatImageView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.iv_icon_service) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.iv_icon_service)}",
                     )
                 }
         val ivIconWfm =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.iv_icon_wfm) as AppCompatImageView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.iv_icon_wfm) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.iv_icon_wfm)}",
                     )
                 }
         val serviceContent =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.service_content) as CardView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.service_content) as CardView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.service_content)}",
                     )
                 }
         val tvNameCertification =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.tv_name_certification) as AppCompatTextView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.tv_name_certification) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.tv_name_certification)}",
                     )
                 }
         val tvNameService =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.tv_name_service) as AppCompatTextView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.tv_name_service) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.tv_name_service)}",
                     )
                 }
         val tvNameWfm =
-            ViewBindings.findChildViewById(configurationServiceContent, R.id.tv_name_wfm) as AppCompatTextView?
+            ViewFinder.findChildViewById(configurationServiceContent, R.id.tv_name_wfm) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${configurationServiceContent.resources.getResourceName(R.id.tv_name_wfm)}",
@@ -899,7 +900,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         )
         // The first status row uses the same item binding as the history rows added in
         // addStatusItem.
-        val inflatedView = ViewBindings.findChildViewById(bindingView, R.id.first_status)
+        val inflatedView = ViewFinder.findChildViewById(bindingView, R.id.first_status)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.first_status)}",
@@ -907,7 +908,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
             }
         val firstStatusContent = MultiStateBinding.bindStatusItem(inflatedView)
         val idVantiveContent =
-            ViewBindings.findChildViewById(bindingView, R.id.id_vantive_content) as LinearLayoutCompat?
+            ViewFinder.findChildViewById(bindingView, R.id.id_vantive_content) as LinearLayoutCompat?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.id_vantive_content)}",
@@ -915,73 +916,73 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
                 }
         // The inflated root must be a DrawerLayout, or this cast throws.
         val rootContainer = bindingView as DrawerLayout
-        val ivIcon = ViewBindings.findChildViewById(bindingView, R.id.iv_icon) as AppCompatImageView?
+        val ivIcon = ViewFinder.findChildViewById(bindingView, R.id.iv_icon) as AppCompatImageView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.iv_icon)}",
                 )
             }
-        val loading = ViewBindings.findChildViewById(bindingView, R.id.loading) as Loading?
+        val loading = ViewFinder.findChildViewById(bindingView, R.id.loading) as Loading?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.loading)}",
                 )
             }
-        val loginContainer = ViewBindings.findChildViewById(bindingView, R.id.login_content)
+        val loginContainer = ViewFinder.findChildViewById(bindingView, R.id.login_content)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.login_content)}",
                 )
             }
         val loginContent = MultiStateBinding.bindLogin(loginContainer)
-        val mainContent = ViewBindings.findChildViewById(bindingView, R.id.main_content) as ConstraintLayout?
+        val mainContent = ViewFinder.findChildViewById(bindingView, R.id.main_content) as ConstraintLayout?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.main_content)}",
                 )
             }
-        val inflatedView2 = ViewBindings.findChildViewById(bindingView, R.id.menu_drawer)
+        val inflatedView2 = ViewFinder.findChildViewById(bindingView, R.id.menu_drawer)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.menu_drawer)}",
                 )
             }
         val menuContentContainer = MenuBinding.bind(inflatedView2)
-        val modelContent = ViewBindings.findChildViewById(bindingView, R.id.model_content) as LinearLayoutCompat?
+        val modelContent = ViewFinder.findChildViewById(bindingView, R.id.model_content) as LinearLayoutCompat?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.model_content)}",
                 )
             }
         val naturezaContent =
-            ViewBindings.findChildViewById(bindingView, R.id.natureza_content) as LinearLayoutCompat?
+            ViewFinder.findChildViewById(bindingView, R.id.natureza_content) as LinearLayoutCompat?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.natureza_content)}",
                     )
                 }
         val naturezaTitle =
-            ViewBindings.findChildViewById(bindingView, R.id.natureza_title) as AppCompatTextView?
+            ViewFinder.findChildViewById(bindingView, R.id.natureza_title) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.natureza_title)}",
                     )
                 }
         val naturezaValue =
-            ViewBindings.findChildViewById(bindingView, R.id.natureza_value) as AppCompatTextView?
+            ViewFinder.findChildViewById(bindingView, R.id.natureza_value) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.natureza_value)}",
                     )
                 }
-        val navigationMenu = ViewBindings.findChildViewById(bindingView, R.id.navigationView) as NavigationView?
+        val navigationMenu = ViewFinder.findChildViewById(bindingView, R.id.navigationView) as NavigationView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.navigationView)}",
                 )
             }
         val preConfigurationContent =
-            ViewBindings.findChildViewById(bindingView, R.id.pre_configuration_content)
+            ViewFinder.findChildViewById(bindingView, R.id.pre_configuration_content)
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.pre_configuration_content)}",
@@ -990,84 +991,84 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         // The search is scoped to preConfigurationContent because IDs such as ont_content and
         // router_content also exist under pre_configuration_light_content.
         val facilitiesContent =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.facilities_content) as CardView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.facilities_content) as CardView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.facilities_content)}",
                     )
                 }
         val icArrowFacilities =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.ic_arrow_facilities) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.ic_arrow_facilities) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.ic_arrow_facilities)}",
                     )
                 }
         val icArrowOnt =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.ic_arrow_ont) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.ic_arrow_ont) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.ic_arrow_ont)}",
                     )
                 }
         val icArrowRouter =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.ic_arrow_router) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.ic_arrow_router) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.ic_arrow_router)}",
                     )
                 }
         val ivIconFacilities =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.iv_icon_facilities) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.iv_icon_facilities) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.iv_icon_facilities)}",
                     )
                 }
         val ivIconOnt =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.iv_icon_ont) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.iv_icon_ont) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.iv_icon_ont)}",
                     )
                 }
         val ivIconRouter =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.iv_icon_router) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.iv_icon_router) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.iv_icon_router)}",
                     )
                 }
         val ontContent =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.ont_content) as CardView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.ont_content) as CardView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.ont_content)}",
                     )
                 }
         val routerContent =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.router_content) as CardView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.router_content) as CardView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.router_content)}",
                     )
                 }
         val tvNameFacilities =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.tv_name_facilities) as AppCompatTextView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.tv_name_facilities) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.tv_name_facilities)}",
                     )
                 }
         val tvNameOnt =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.tv_name_ont) as AppCompatTextView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.tv_name_ont) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.tv_name_ont)}",
                     )
                 }
         val tvNameRouter =
-            ViewBindings.findChildViewById(preConfigurationContent, R.id.tv_name_router) as AppCompatTextView?
+            ViewFinder.findChildViewById(preConfigurationContent, R.id.tv_name_router) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationContent.resources.getResourceName(R.id.tv_name_router)}",
@@ -1084,14 +1085,14 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
             tvNameOnt,
         )
         val preConfigurationContentList =
-            ViewBindings.findChildViewById(bindingView, R.id.pre_configuration_content_list) as LinearLayout?
+            ViewFinder.findChildViewById(bindingView, R.id.pre_configuration_content_list) as LinearLayout?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.pre_configuration_content_list)}",
                     )
                 }
         val preConfigurationLightContent =
-            ViewBindings.findChildViewById(bindingView, R.id.pre_configuration_light_content)
+            ViewFinder.findChildViewById(bindingView, R.id.pre_configuration_light_content)
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.pre_configuration_light_content)}",
@@ -1100,84 +1101,84 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         // The light steps reuse the same view IDs as the regular pre-configuration steps. Each
         // lookup is scoped to its own parent so the two sets do not resolve to each other's views.
         val icArrowOntLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.ic_arrow_ont) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.ic_arrow_ont) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.ic_arrow_ont)}",
                     )
                 }
         val icArrowRouterLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.ic_arrow_router) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.ic_arrow_router) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.ic_arrow_router)}",
                     )
                 }
         val icArrowValidLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.ic_arrow_valid) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.ic_arrow_valid) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.ic_arrow_valid)}",
                     )
                 }
         val ivIconOntLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.iv_icon_ont) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.iv_icon_ont) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.iv_icon_ont)}",
                     )
                 }
         val ivIconRouterLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.iv_icon_router) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.iv_icon_router) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.iv_icon_router)}",
                     )
                 }
         val ivIconValidLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.iv_icon_valid) as AppCompatImageView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.iv_icon_valid) as AppCompatImageView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.iv_icon_valid)}",
                     )
                 }
         val ontContentLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.ont_content) as CardView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.ont_content) as CardView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.ont_content)}",
                     )
                 }
         val routerContentLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.router_content) as CardView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.router_content) as CardView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.router_content)}",
                     )
                 }
         val tvNameOntLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.tv_name_ont) as AppCompatTextView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.tv_name_ont) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.tv_name_ont)}",
                     )
                 }
         val tvNameRouterLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.tv_name_router) as AppCompatTextView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.tv_name_router) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.tv_name_router)}",
                     )
                 }
         val tvNameValidLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.tv_name_valid) as AppCompatTextView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.tv_name_valid) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.tv_name_valid)}",
                     )
                 }
         val validContentLight =
-            ViewBindings.findChildViewById(preConfigurationLightContent, R.id.valid_content) as CardView?
+            ViewFinder.findChildViewById(preConfigurationLightContent, R.id.valid_content) as CardView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${preConfigurationLightContent.resources.getResourceName(R.id.valid_content)}",
@@ -1199,58 +1200,58 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
             tvNameValidLight,
             validContentLight,
         )
-        val progress1 = ViewBindings.findChildViewById(bindingView, R.id.progress_1) as LinearProgressIndicator?
+        val progress1 = ViewFinder.findChildViewById(bindingView, R.id.progress_1) as LinearProgressIndicator?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.progress_1)}",
                 )
             }
-        val progress2 = ViewBindings.findChildViewById(bindingView, R.id.progress_2) as LinearProgressIndicator?
+        val progress2 = ViewFinder.findChildViewById(bindingView, R.id.progress_2) as LinearProgressIndicator?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.progress_2)}",
                 )
             }
-        val progress3 = ViewBindings.findChildViewById(bindingView, R.id.progress_3) as LinearProgressIndicator?
+        val progress3 = ViewFinder.findChildViewById(bindingView, R.id.progress_3) as LinearProgressIndicator?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.progress_3)}",
                 )
             }
         val progressContent =
-            ViewBindings.findChildViewById(bindingView, R.id.progress_content) as LinearLayoutCompat?
+            ViewFinder.findChildViewById(bindingView, R.id.progress_content) as LinearLayoutCompat?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.progress_content)}",
                     )
                 }
-        val redeContent = ViewBindings.findChildViewById(bindingView, R.id.rede_content) as LinearLayoutCompat?
+        val redeContent = ViewFinder.findChildViewById(bindingView, R.id.rede_content) as LinearLayoutCompat?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.rede_content)}",
                 )
             }
-        val redeTitle = ViewBindings.findChildViewById(bindingView, R.id.rede_title) as AppCompatTextView?
+        val redeTitle = ViewFinder.findChildViewById(bindingView, R.id.rede_title) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.rede_title)}",
                 )
             }
-        val redeValue = ViewBindings.findChildViewById(bindingView, R.id.rede_value) as AppCompatTextView?
+        val redeValue = ViewFinder.findChildViewById(bindingView, R.id.rede_value) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.rede_value)}",
                 )
             }
         val rlButtonContent =
-            ViewBindings.findChildViewById(bindingView, R.id.rl_button_content) as RelativeLayout?
+            ViewFinder.findChildViewById(bindingView, R.id.rl_button_content) as RelativeLayout?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.rl_button_content)}",
                     )
                 }
         val scSoldeDexContent =
-            ViewBindings.findChildViewById(bindingView, R.id.sc_ip_internet_content) as ScrollView?
+            ViewFinder.findChildViewById(bindingView, R.id.sc_ip_internet_content) as ScrollView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.sc_ip_internet_content)}",
@@ -1258,145 +1259,145 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
                 }
         // The separators are required to exist, or onCreate throws. Only separator2 and separator3
         // are handed to the binding.
-        val separator1 = ViewBindings.findChildViewById(bindingView, R.id.separator_1)
+        val separator1 = ViewFinder.findChildViewById(bindingView, R.id.separator_1)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.separator_1)}",
                 )
             }
-        val separator1_2 = ViewBindings.findChildViewById(bindingView, R.id.separator_1_2)
+        val separator1_2 = ViewFinder.findChildViewById(bindingView, R.id.separator_1_2)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.separator_1_2)}",
                 )
             }
-        val separator2 = ViewBindings.findChildViewById(bindingView, R.id.separator_2)
+        val separator2 = ViewFinder.findChildViewById(bindingView, R.id.separator_2)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.separator_2)}",
                 )
             }
-        val separator3 = ViewBindings.findChildViewById(bindingView, R.id.separator_3)
+        val separator3 = ViewFinder.findChildViewById(bindingView, R.id.separator_3)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.separator_3)}",
                 )
             }
-        val slidContent = ViewBindings.findChildViewById(bindingView, R.id.slid_content) as LinearLayoutCompat?
+        val slidContent = ViewFinder.findChildViewById(bindingView, R.id.slid_content) as LinearLayoutCompat?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.slid_content)}",
                 )
             }
         val statusHistoryContent =
-            ViewBindings.findChildViewById(bindingView, R.id.status_history_content) as LinearLayoutCompat?
+            ViewFinder.findChildViewById(bindingView, R.id.status_history_content) as LinearLayoutCompat?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.status_history_content)}",
                     )
                 }
-        val techContent = ViewBindings.findChildViewById(bindingView, R.id.tech_content) as LinearLayoutCompat?
+        val techContent = ViewFinder.findChildViewById(bindingView, R.id.tech_content) as LinearLayoutCompat?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tech_content)}",
                 )
             }
-        val toolbar = ViewBindings.findChildViewById(bindingView, R.id.toolbar) as HeaderSmall?
+        val toolbar = ViewFinder.findChildViewById(bindingView, R.id.toolbar) as HeaderSmall?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.toolbar)}",
                 )
             }
-        val tvActId = ViewBindings.findChildViewById(bindingView, R.id.tv_act_id) as AppCompatTextView?
+        val tvActId = ViewFinder.findChildViewById(bindingView, R.id.tv_act_id) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_act_id)}",
                 )
             }
-        val tvActType = ViewBindings.findChildViewById(bindingView, R.id.tv_act_type) as AppCompatTextView?
+        val tvActType = ViewFinder.findChildViewById(bindingView, R.id.tv_act_type) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_act_type)}",
                 )
             }
-        val tvCancel = ViewBindings.findChildViewById(bindingView, R.id.tv_cancel) as AppCompatTextView?
+        val tvCancel = ViewFinder.findChildViewById(bindingView, R.id.tv_cancel) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_cancel)}",
                 )
             }
-        val tvClientName = ViewBindings.findChildViewById(bindingView, R.id.tv_client_name) as AppCompatTextView?
+        val tvClientName = ViewFinder.findChildViewById(bindingView, R.id.tv_client_name) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_client_name)}",
                 )
             }
         val tvClientNameTitle =
-            ViewBindings.findChildViewById(bindingView, R.id.tv_client_name_title) as AppCompatTextView?
+            ViewFinder.findChildViewById(bindingView, R.id.tv_client_name_title) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_client_name_title)}",
                     )
                 }
-        val tvDesignador = ViewBindings.findChildViewById(bindingView, R.id.tv_designador) as AppCompatTextView?
+        val tvDesignador = ViewFinder.findChildViewById(bindingView, R.id.tv_designador) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_designador)}",
                 )
             }
-        val tvDetail = ViewBindings.findChildViewById(bindingView, R.id.tv_detail) as AppCompatTextView?
+        val tvDetail = ViewFinder.findChildViewById(bindingView, R.id.tv_detail) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_detail)}",
                 )
             }
         val tvIdVantiveTitle =
-            ViewBindings.findChildViewById(bindingView, R.id.tv_id_vantive_title) as AppCompatTextView?
+            ViewFinder.findChildViewById(bindingView, R.id.tv_id_vantive_title) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_id_vantive_title)}",
                     )
                 }
         val tvLocalConfigurationTitle =
-            ViewBindings.findChildViewById(bindingView, R.id.tv_local_configuration_title) as AppCompatTextView?
+            ViewFinder.findChildViewById(bindingView, R.id.tv_local_configuration_title) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_local_configuration_title)}",
                     )
                 }
-        val tvOrderId = ViewBindings.findChildViewById(bindingView, R.id.tv_order_id) as AppCompatTextView?
+        val tvOrderId = ViewFinder.findChildViewById(bindingView, R.id.tv_order_id) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_order_id)}",
                 )
             }
-        val tvOrderType = ViewBindings.findChildViewById(bindingView, R.id.tv_order_type) as AppCompatTextView?
+        val tvOrderType = ViewFinder.findChildViewById(bindingView, R.id.tv_order_type) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_order_type)}",
                 )
             }
         val tvPreConfigurationTitle =
-            ViewBindings.findChildViewById(bindingView, R.id.tv_pre_configuration_title) as AppCompatTextView?
+            ViewFinder.findChildViewById(bindingView, R.id.tv_pre_configuration_title) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_pre_configuration_title)}",
                     )
                 }
-        val tvSeeMore = ViewBindings.findChildViewById(bindingView, R.id.tv_see_more) as AppCompatTextView?
+        val tvSeeMore = ViewFinder.findChildViewById(bindingView, R.id.tv_see_more) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_see_more)}",
                 )
             }
         val tvServiceTitle =
-            ViewBindings.findChildViewById(bindingView, R.id.tv_service_title) as AppCompatTextView?
+            ViewFinder.findChildViewById(bindingView, R.id.tv_service_title) as AppCompatTextView?
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_service_title)}",
                     )
                 }
-        val tvTechTitle = ViewBindings.findChildViewById(bindingView, R.id.tv_tech_title) as AppCompatTextView?
+        val tvTechTitle = ViewFinder.findChildViewById(bindingView, R.id.tv_tech_title) as AppCompatTextView?
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.tv_tech_title)}",

@@ -16,7 +16,7 @@ import app.ui2.BaseActivity
 import app.ui.binding.RootViewSwitcher
 import app.factory.ServiceSupplierA
 import app.text.TextUtils2
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Read-only detail screen that fills six text views from one CircuitResponseModel.DataItem, each
@@ -40,40 +40,40 @@ class Vivo2GeneralActivity : BaseActivity() {
         var missingId = R.id.general_cat
         // missingId is set before each lookup, so the throw names the first view that came back
         // null. Keep that order when adding views.
-        val generalCat = ViewBindings.findChildViewById(view, R.id.general_cat) as AppCompatTextView?
+        val generalCat = ViewFinder.findChildViewById(view, R.id.general_cat) as AppCompatTextView?
         if (generalCat != null) {
             missingId = R.id.general_desig
-            val generalDesig = ViewBindings.findChildViewById(view, R.id.general_desig) as AppCompatTextView?
+            val generalDesig = ViewFinder.findChildViewById(view, R.id.general_desig) as AppCompatTextView?
             if (generalDesig != null) {
                 missingId = R.id.general_id_vantive
-                val generalIdVantive = ViewBindings.findChildViewById(view, R.id.general_id_vantive) as AppCompatTextView?
+                val generalIdVantive = ViewFinder.findChildViewById(view, R.id.general_id_vantive) as AppCompatTextView?
                 if (generalIdVantive != null) {
                     missingId = R.id.general_tbs
-                    val generalTbs = ViewBindings.findChildViewById(view, R.id.general_tbs) as AppCompatTextView?
+                    val generalTbs = ViewFinder.findChildViewById(view, R.id.general_tbs) as AppCompatTextView?
                     if (generalTbs != null) {
                         missingId = R.id.general_tipo_serv
-                        val generalTipoServ = ViewBindings.findChildViewById(view, R.id.general_tipo_serv) as AppCompatTextView?
+                        val generalTipoServ = ViewFinder.findChildViewById(view, R.id.general_tipo_serv) as AppCompatTextView?
                         if (generalTipoServ != null) {
                             missingId = R.id.general_veloc
-                            val generalVeloc = ViewBindings.findChildViewById(view, R.id.general_veloc) as AppCompatTextView?
+                            val generalVeloc = ViewFinder.findChildViewById(view, R.id.general_veloc) as AppCompatTextView?
                             if (generalVeloc != null) {
                                 missingId = R.id.ll_config_status
-                                val llConfigStatus = ViewBindings.findChildViewById(view, R.id.ll_config_status) as LinearLayoutCompat?
+                                val llConfigStatus = ViewFinder.findChildViewById(view, R.id.ll_config_status) as LinearLayoutCompat?
                                 if (llConfigStatus != null) {
                                     missingId = R.id.ll_results_content
-                                    val llResultsContent = ViewBindings.findChildViewById(view, R.id.ll_results_content) as RelativeLayout?
+                                    val llResultsContent = ViewFinder.findChildViewById(view, R.id.ll_results_content) as RelativeLayout?
                                     if (llResultsContent != null) {
                                         missingId = R.id.toolbar
-                                        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as HeaderSmall?
+                                        val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as HeaderSmall?
                                         if (toolbar != null) {
                                             missingId = R.id.tv_header
-                                            val tvHeader = ViewBindings.findChildViewById(view, R.id.tv_header) as AppCompatTextView?
+                                            val tvHeader = ViewFinder.findChildViewById(view, R.id.tv_header) as AppCompatTextView?
                                             if (tvHeader != null) {
                                                 missingId = R.id.tv_proc_label
-                                                val tvProcLabel = ViewBindings.findChildViewById(view, R.id.tv_proc_label) as AppCompatTextView?
+                                                val tvProcLabel = ViewFinder.findChildViewById(view, R.id.tv_proc_label) as AppCompatTextView?
                                                 if (tvProcLabel != null) {
                                                     missingId = R.id.tv_status_label
-                                                    val tvStatusLabel = ViewBindings.findChildViewById(view, R.id.tv_status_label) as AppCompatTextView?
+                                                    val tvStatusLabel = ViewFinder.findChildViewById(view, R.id.tv_status_label) as AppCompatTextView?
                                                     if (tvStatusLabel != null) {
                                                         // The layout root must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException. All twelve

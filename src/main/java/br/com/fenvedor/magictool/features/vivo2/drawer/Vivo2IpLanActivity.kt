@@ -16,7 +16,7 @@ import app.ui2.BaseActivity
 import app.ui.binding.Vivo2IpLanBinding
 import app.factory.ServiceSupplierB
 import app.text.TextUtils2
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Read-only screen listing IPv4 and IPv6 LAN addressing for one CircuitResponseModel.DataItem,
@@ -40,40 +40,40 @@ class Vivo2IpLanActivity : BaseActivity() {
         var missingId = R.id.ip4_lan_end_broa
         // missingId always names the lookup about to run, so the throw reports the first absent
         // view. Keep that pairing when adding views.
-        val ip4LanEndBroa = ViewBindings.findChildViewById(view, R.id.ip4_lan_end_broa) as AppCompatTextView?
+        val ip4LanEndBroa = ViewFinder.findChildViewById(view, R.id.ip4_lan_end_broa) as AppCompatTextView?
         if (ip4LanEndBroa != null) {
             missingId = R.id.ip4_lan_end_int
-            val ip4LanEndInt = ViewBindings.findChildViewById(view, R.id.ip4_lan_end_int) as AppCompatTextView?
+            val ip4LanEndInt = ViewFinder.findChildViewById(view, R.id.ip4_lan_end_int) as AppCompatTextView?
             if (ip4LanEndInt != null) {
                 missingId = R.id.ip4_lan_end_rede
-                val ip4LanEndRede = ViewBindings.findChildViewById(view, R.id.ip4_lan_end_rede) as AppCompatTextView?
+                val ip4LanEndRede = ViewFinder.findChildViewById(view, R.id.ip4_lan_end_rede) as AppCompatTextView?
                 if (ip4LanEndRede != null) {
                     missingId = R.id.ip4_lan_pre_rede
-                    val ip4LanPreRede = ViewBindings.findChildViewById(view, R.id.ip4_lan_pre_rede) as AppCompatTextView?
+                    val ip4LanPreRede = ViewFinder.findChildViewById(view, R.id.ip4_lan_pre_rede) as AppCompatTextView?
                     if (ip4LanPreRede != null) {
                         missingId = R.id.ip4_lan_prim_end
-                        val ip4LanPrimEnd = ViewBindings.findChildViewById(view, R.id.ip4_lan_prim_end) as AppCompatTextView?
+                        val ip4LanPrimEnd = ViewFinder.findChildViewById(view, R.id.ip4_lan_prim_end) as AppCompatTextView?
                         if (ip4LanPrimEnd != null) {
                             missingId = R.id.ip4_lan_ult_end
-                            val ip4LanUltEnd = ViewBindings.findChildViewById(view, R.id.ip4_lan_ult_end) as AppCompatTextView?
+                            val ip4LanUltEnd = ViewFinder.findChildViewById(view, R.id.ip4_lan_ult_end) as AppCompatTextView?
                             if (ip4LanUltEnd != null) {
                                 missingId = R.id.ip6_lan_end_broa
-                                val ip6LanEndBroa = ViewBindings.findChildViewById(view, R.id.ip6_lan_end_broa) as AppCompatTextView?
+                                val ip6LanEndBroa = ViewFinder.findChildViewById(view, R.id.ip6_lan_end_broa) as AppCompatTextView?
                                 if (ip6LanEndBroa != null) {
                                     missingId = R.id.ip6_lan_end_int
-                                    val ip6LanEndInt = ViewBindings.findChildViewById(view, R.id.ip6_lan_end_int) as AppCompatTextView?
+                                    val ip6LanEndInt = ViewFinder.findChildViewById(view, R.id.ip6_lan_end_int) as AppCompatTextView?
                                     if (ip6LanEndInt != null) {
                                         missingId = R.id.ip6_lan_end_rede
-                                        val ip6LanEndRede = ViewBindings.findChildViewById(view, R.id.ip6_lan_end_rede) as AppCompatTextView?
+                                        val ip6LanEndRede = ViewFinder.findChildViewById(view, R.id.ip6_lan_end_rede) as AppCompatTextView?
                                         if (ip6LanEndRede != null) {
                                             missingId = R.id.ip6_lan_pre_rede
-                                            val ip6LanPreRede = ViewBindings.findChildViewById(view, R.id.ip6_lan_pre_rede) as AppCompatTextView?
+                                            val ip6LanPreRede = ViewFinder.findChildViewById(view, R.id.ip6_lan_pre_rede) as AppCompatTextView?
                                             if (ip6LanPreRede != null) {
                                                 missingId = R.id.ip6_lan_prim_end
-                                                val ip6LanPrimEnd = ViewBindings.findChildViewById(view, R.id.ip6_lan_prim_end) as AppCompatTextView?
+                                                val ip6LanPrimEnd = ViewFinder.findChildViewById(view, R.id.ip6_lan_prim_end) as AppCompatTextView?
                                                 if (ip6LanPrimEnd != null) {
                                                     missingId = R.id.ip6_lan_ult_end
-                                                    val ip6LanUltEnd = ViewBindings.findChildViewById(view, R.id.ip6_lan_ult_end) as AppCompatTextView?
+                                                    val ip6LanUltEnd = ViewFinder.findChildViewById(view, R.id.ip6_lan_ult_end) as AppCompatTextView?
                                                     if (ip6LanUltEnd != null) {
                                                         missingId = R.id.ll_config_status
                                                         // ll_config_status, ll_results_content, tv_header,
@@ -81,18 +81,18 @@ class Vivo2IpLanActivity : BaseActivity() {
                                                         // for presence and not kept. The layout must still
                                                         // contain them or onCreate throws, even though the
                                                         // binding never receives them.
-                                                        if ((ViewBindings.findChildViewById(view, R.id.ll_config_status) as LinearLayoutCompat?) != null) {
+                                                        if ((ViewFinder.findChildViewById(view, R.id.ll_config_status) as LinearLayoutCompat?) != null) {
                                                             missingId = R.id.ll_results_content
-                                                            if ((ViewBindings.findChildViewById(view, R.id.ll_results_content) as RelativeLayout?) != null) {
+                                                            if ((ViewFinder.findChildViewById(view, R.id.ll_results_content) as RelativeLayout?) != null) {
                                                                 missingId = R.id.toolbar
-                                                                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as HeaderSmall?
+                                                                val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as HeaderSmall?
                                                                 if (toolbar != null) {
                                                                     missingId = R.id.tv_header
-                                                                    if ((ViewBindings.findChildViewById(view, R.id.tv_header) as AppCompatTextView?) != null) {
+                                                                    if ((ViewFinder.findChildViewById(view, R.id.tv_header) as AppCompatTextView?) != null) {
                                                                         missingId = R.id.tv_proc_label
-                                                                        if ((ViewBindings.findChildViewById(view, R.id.tv_proc_label) as AppCompatTextView?) != null) {
+                                                                        if ((ViewFinder.findChildViewById(view, R.id.tv_proc_label) as AppCompatTextView?) != null) {
                                                                             missingId = R.id.tv_status_label
-                                                                            if ((ViewBindings.findChildViewById(view, R.id.tv_status_label) as AppCompatTextView?) != null) {
+                                                                            if ((ViewFinder.findChildViewById(view, R.id.tv_status_label) as AppCompatTextView?) != null) {
                                                                                 // Takes the twelve address views and the toolbar.
                                                                                 // The root must be a ConstraintLayout, or the cast
                                                                                 // throws ClassCastException.

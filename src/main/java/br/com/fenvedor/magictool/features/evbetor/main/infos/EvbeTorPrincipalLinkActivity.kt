@@ -11,7 +11,7 @@ import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import network.addMemorySegment
 import app.lp.RouterSession
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Shows and edits the principal-link form of the router held in RouterSession, and writes the
@@ -36,35 +36,35 @@ class EvbeTorPrincipalLinkActivity : BaseActivity() {
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val edtIdSmart = ViewBindings.findChildViewById<EditText>(view, R.id.edt_id_smart)
+        val edtIdSmart = ViewFinder.findChildViewById<EditText>(view, R.id.edt_id_smart)
             ?: missingView(R.id.edt_id_smart)
-        val edtIpLanCpe = ViewBindings.findChildViewById<EditText>(view, R.id.edt_ip_lan_cpe)
+        val edtIpLanCpe = ViewFinder.findChildViewById<EditText>(view, R.id.edt_ip_lan_cpe)
             ?: missingView(R.id.edt_ip_lan_cpe)
-        val edtIpLoopback = ViewBindings.findChildViewById<EditText>(view, R.id.edt_ip_loopback)
+        val edtIpLoopback = ViewFinder.findChildViewById<EditText>(view, R.id.edt_ip_loopback)
             ?: missingView(R.id.edt_ip_loopback)
-        val edtIpMaskLan = ViewBindings.findChildViewById<EditText>(view, R.id.edt_ip_mask_lan)
+        val edtIpMaskLan = ViewFinder.findChildViewById<EditText>(view, R.id.edt_ip_mask_lan)
             ?: missingView(R.id.edt_ip_mask_lan)
-        val edtIpWanCpe = ViewBindings.findChildViewById<EditText>(view, R.id.edt_ip_wan_cpe)
+        val edtIpWanCpe = ViewFinder.findChildViewById<EditText>(view, R.id.edt_ip_wan_cpe)
             ?: missingView(R.id.edt_ip_wan_cpe)
-        val edtIpWanPe = ViewBindings.findChildViewById<EditText>(view, R.id.edt_ip_wan_pe)
+        val edtIpWanPe = ViewFinder.findChildViewById<EditText>(view, R.id.edt_ip_wan_pe)
             ?: missingView(R.id.edt_ip_wan_pe)
-        val edtLinkSpeed = ViewBindings.findChildViewById<EditText>(view, R.id.edt_link_speed)
+        val edtLinkSpeed = ViewFinder.findChildViewById<EditText>(view, R.id.edt_link_speed)
             ?: missingView(R.id.edt_link_speed)
-        val edtNetworkLanCpe = ViewBindings.findChildViewById<EditText>(view, R.id.edt_network_lan_cpe)
+        val edtNetworkLanCpe = ViewFinder.findChildViewById<EditText>(view, R.id.edt_network_lan_cpe)
             ?: missingView(R.id.edt_network_lan_cpe)
-        val edtPeBackup = ViewBindings.findChildViewById<EditText>(view, R.id.edt_pe_backup)
+        val edtPeBackup = ViewFinder.findChildViewById<EditText>(view, R.id.edt_pe_backup)
             ?: missingView(R.id.edt_pe_backup)
-        val edtPeInterface = ViewBindings.findChildViewById<EditText>(view, R.id.edt_pe_interface)
+        val edtPeInterface = ViewFinder.findChildViewById<EditText>(view, R.id.edt_pe_interface)
             ?: missingView(R.id.edt_pe_interface)
-        val edtPePrincipal = ViewBindings.findChildViewById<EditText>(view, R.id.edt_pe_principal)
+        val edtPePrincipal = ViewFinder.findChildViewById<EditText>(view, R.id.edt_pe_principal)
             ?: missingView(R.id.edt_pe_principal)
-        val edtRouterClient = ViewBindings.findChildViewById<EditText>(view, R.id.edt_router_client)
+        val edtRouterClient = ViewFinder.findChildViewById<EditText>(view, R.id.edt_router_client)
             ?: missingView(R.id.edt_router_client)
-        val edtTech = ViewBindings.findChildViewById<EditText>(view, R.id.edt_tech)
+        val edtTech = ViewFinder.findChildViewById<EditText>(view, R.id.edt_tech)
             ?: missingView(R.id.edt_tech)
-        val edtWanMask = ViewBindings.findChildViewById<EditText>(view, R.id.edt_wan_mask)
+        val edtWanMask = ViewFinder.findChildViewById<EditText>(view, R.id.edt_wan_mask)
             ?: missingView(R.id.edt_wan_mask)
-        val toolbar = ViewBindings.findChildViewById<HeaderSmall>(view, R.id.toolbar)
+        val toolbar = ViewFinder.findChildViewById<HeaderSmall>(view, R.id.toolbar)
             ?: missingView(R.id.toolbar)
 
         // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
