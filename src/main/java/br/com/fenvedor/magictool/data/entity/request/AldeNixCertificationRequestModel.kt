@@ -1,122 +1,122 @@
 package br.com.fenvedor.magictool.data.entity.request
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class AldeNixCertificationRequestModel(
-    @field:SerializedName("acs_enable")
+    @field:JsonFieldName("acs_enable")
     val acsEnable : Boolean,
-    @field:SerializedName("app_version")
+    @field:JsonFieldName("app_version")
     val appVersion : String,
-    @field:SerializedName("approved")
+    @field:JsonFieldName("approved")
     val approved : Boolean,
-    @field:SerializedName("client_id")
+    @field:JsonFieldName("client_id")
     val clientId : String,
-    @field:SerializedName("icmp_enable")
+    @field:JsonFieldName("icmp_enable")
     val icmpEnable : Boolean,
-    @field:SerializedName("icmp_test")
+    @field:JsonFieldName("icmp_test")
     val icmpTest : String,
-    @field:SerializedName("info_hgu")
+    @field:JsonFieldName("info_hgu")
     val infoHgu : InfoHguRequestmodel,
-    @field:SerializedName("input_ip")
+    @field:JsonFieldName("input_ip")
     val inputIp : String,
-    @field:SerializedName("input_rede")
+    @field:JsonFieldName("input_rede")
     val inputRede : String,
-    @field:SerializedName("input_senha_hgu")
+    @field:JsonFieldName("input_senha_hgu")
     val inputSenhaHgu : String,
-    @field:SerializedName("input_slid")
+    @field:JsonFieldName("input_slid")
     val inputSlid : String,
-    @field:SerializedName("lan_automatic_server")
+    @field:JsonFieldName("lan_automatic_server")
     val lanAutomaticServer : Boolean = false,
-    @field:SerializedName("lan_dhcp_table")
+    @field:JsonFieldName("lan_dhcp_table")
     val lanDhcpTable : Boolean = true,
-    @field:SerializedName("lan_gateway_ipv4")
+    @field:JsonFieldName("lan_gateway_ipv4")
     val lanGatewayIpv4 : String = "192.168.15.1",
-    @field:SerializedName("lan_ipv4_address_enc")
+    @field:JsonFieldName("lan_ipv4_address_enc")
     val lanIpv4AddressEnc : String = "10",
-    @field:SerializedName("lan_ipv4_address_start")
+    @field:JsonFieldName("lan_ipv4_address_start")
     val lanIpv4AddressStart : String = "10",
-    @field:SerializedName("lan_lease_time")
+    @field:JsonFieldName("lan_lease_time")
     val lanLeaseTime : Int = 68400,
-    @field:SerializedName("lan_primary_automatic_server")
+    @field:JsonFieldName("lan_primary_automatic_server")
     val lanPrimaryAutomaticServer : String = "192.168.15.1",
-    @field:SerializedName("lan_secondary_automatic_server")
+    @field:JsonFieldName("lan_secondary_automatic_server")
     val lanSecondaryAutomaticServer : String = "192.168.15.2",
-    @field:SerializedName("lan_status_lan")
+    @field:JsonFieldName("lan_status_lan")
     val lanStatusLan : String = "success",
-    @field:SerializedName("lan_subnet_mask")
+    @field:JsonFieldName("lan_subnet_mask")
     val lanSubnetMask : String = "255.255.255.0",
-    @field:SerializedName("login_tecnico")
+    @field:JsonFieldName("login_tecnico")
     val loginTecnico : String,
-    @field:SerializedName("protocol_id")
+    @field:JsonFieldName("protocol_id")
     val protocolId : String,
-    @field:SerializedName("snmp_get_community")
+    @field:JsonFieldName("snmp_get_community")
     val snmpGetCommunity : String = "<SNMP_GET_COMMUNITY>",
-    @field:SerializedName("snmp_ipv4_trap_destination")
+    @field:JsonFieldName("snmp_ipv4_trap_destination")
     val snmpIpv4TrapDestination : String = "0.0.0.0",
-    @field:SerializedName("snmp_ipv6_trap_destination")
+    @field:JsonFieldName("snmp_ipv6_trap_destination")
     val snmpIpv6TrapDestination : String = "::1",
-    @field:SerializedName("snmp_secured_client_ip_address_from_1")
+    @field:JsonFieldName("snmp_secured_client_ip_address_from_1")
     val snmpSecuredClientIpAddressFrom1 : String = "203.0.113.244",
-    @field:SerializedName("snmp_secured_client_ip_address_to_1")
+    @field:JsonFieldName("snmp_secured_client_ip_address_to_1")
     val snmpSecuredClientIpAddressTo1 : String = "203.0.113.254",
-    @field:SerializedName("snmp_server_access")
+    @field:JsonFieldName("snmp_server_access")
     val snmpServerAccess : String = "WAN",
-    @field:SerializedName("snmp_server_port")
+    @field:JsonFieldName("snmp_server_port")
     val snmpServerPort : String = "161",
-    @field:SerializedName("snmp_set_community")
+    @field:JsonFieldName("snmp_set_community")
     val snmpSetCommunity : String = "<SNMP_SET_COMMUNITY>",
-    @field:SerializedName("snmp_snmpv3")
+    @field:JsonFieldName("snmp_snmpv3")
     val snmpSnmpv3 : Boolean = false,
-    @field:SerializedName("snmp_status_snmp")
+    @field:JsonFieldName("snmp_status_snmp")
     val snmpStatusSnmp : String,
-    @field:SerializedName("snmp_trap_community")
+    @field:JsonFieldName("snmp_trap_community")
     val snmpTrapCommunity : String = "<SNMP_TRAP_COMMUNITY>",
-    @field:SerializedName("wan_gateway_ip_address")
+    @field:JsonFieldName("wan_gateway_ip_address")
     val wanGatewayIpAddress : String,
-    @field:SerializedName("wan_gateway_ipv6")
+    @field:JsonFieldName("wan_gateway_ipv6")
     val wanGatewayIpv6 : String = "2800:3f0:4001:827::2003",
-    @field:SerializedName("wan_ip_address")
+    @field:JsonFieldName("wan_ip_address")
     val wanIpAddress : String,
-    @field:SerializedName("wan_ipv4_address")
+    @field:JsonFieldName("wan_ipv4_address")
     val wanIpv4Address : String,
-    @field:SerializedName("wan_ipv4_prefix")
+    @field:JsonFieldName("wan_ipv4_prefix")
     val wanIpv4Prefix : String,
-    @field:SerializedName("wan_ipv6_address")
+    @field:JsonFieldName("wan_ipv6_address")
     val wanIpv6Address : String = "2800:3f0:4001:827::2003",
-    @field:SerializedName("wan_potencia_gpon")
+    @field:JsonFieldName("wan_potencia_gpon")
     val wanPotenciaGpon : Double = -25.1,
-    @field:SerializedName("wan_primary_dns")
+    @field:JsonFieldName("wan_primary_dns")
     val wanPrimaryDns : String,
-    @field:SerializedName("wan_primary_dns_ipv6")
+    @field:JsonFieldName("wan_primary_dns_ipv6")
     val wanPrimaryDnsIpv6 : String = "2800:3f0:4001:827::200",
-    @field:SerializedName("wan_secondary_dns")
+    @field:JsonFieldName("wan_secondary_dns")
     val wanSecondaryDns : String,
-    @field:SerializedName("wan_secondary_dns_ipv6")
+    @field:JsonFieldName("wan_secondary_dns_ipv6")
     val wanSecondaryDnsIpv6 : String = "2800:3f0:4001:827::200",
-    @field:SerializedName("wan_status_wan")
+    @field:JsonFieldName("wan_status_wan")
     val wanStatusWan : String = "success",
-    @field:SerializedName("wan_subnet_mask")
+    @field:JsonFieldName("wan_subnet_mask")
     val wanSubnetMask : String,
-    @field:SerializedName("wan_subnet_mask_ipv6")
+    @field:JsonFieldName("wan_subnet_mask_ipv6")
     val wanSubnetMaskIpv6 : String = "2800:3f0:4001:827::2003",
-    @field:SerializedName("wan_vlan")
+    @field:JsonFieldName("wan_vlan")
     val wanVlan : String,
-    @field:SerializedName("wifi24_modo_seguranca")
+    @field:JsonFieldName("wifi24_modo_seguranca")
     val wifi24ModoSeguranca : String = "wpa2",
-    @field:SerializedName("wifi24_password")
+    @field:JsonFieldName("wifi24_password")
     val wifi24Password : String = "****",
-    @field:SerializedName("wifi24_ssid")
+    @field:JsonFieldName("wifi24_ssid")
     val wifi24Ssid : String = "EXAMPLENET-1234",
-    @field:SerializedName("wifi24_status_wifi24")
+    @field:JsonFieldName("wifi24_status_wifi24")
     val wifi24StatusWifi24 : Boolean = true,
-    @field:SerializedName("wifi5_modo_seguranca")
+    @field:JsonFieldName("wifi5_modo_seguranca")
     val wifi5ModoSeguranca : String = "10",
-    @field:SerializedName("wifi5_password")
+    @field:JsonFieldName("wifi5_password")
     val wifi5Password : String = "****",
-    @field:SerializedName("wifi5_ssid")
+    @field:JsonFieldName("wifi5_ssid")
     val wifi5Ssid : String = "EXAMPLENET-1234-5G",
-    @field:SerializedName("wifi5_status_wifi5")
+    @field:JsonFieldName("wifi5_status_wifi5")
     val wifi5StatusWifi5 : Boolean = true,
-    @field:SerializedName("worker_id")
+    @field:JsonFieldName("worker_id")
     val workerId : String = "1234567890"
 )
