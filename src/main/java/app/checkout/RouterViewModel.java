@@ -366,7 +366,7 @@ public final class RouterViewModel extends ViewModel {
                     if (routerData != null) {
                         suffix = routerData.getIdVantive();
                     }
-                    composed = trimmed + " " + suffix != null ? suffix : empty;
+                    composed = trimmed + " " + (suffix != null ? suffix : empty);
                     break;
                 }
         }

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.net2.TaskRunnable
 import app.ui.binding.ConnectUsbSheetBinding
+import app.ui.binding.ScreenBinding
 import app.ui2.BaseActivity
 import app.usb.ConnectionState
 import app.usb.DeviceUsbSerialModel
@@ -63,6 +64,13 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
     }
 
     fun getBinding() = bindingHolder
+
+    // The probe sheet and its binding under the names setConnected reads them by.
+    private val connectionDialog get() = probeDialog
+    private val connectionBinding get() = getBinding()
+
+    // The connect icon of the terminal layout (ScreenBinding's slot K).
+    private val ScreenBinding.statusImage get() = viewK as AppCompatImageView
 
 
     fun showStatus(message: String) {
@@ -268,15 +276,15 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
         // ClassCastException here.
         with(this as TerminalActivity) {
             if (connected) {
-                if (probeDialog.isShowing) {
-                    getBinding().connectedContent.show()
-                    getBinding().usbLoadingContent.visibility = View.INVISIBLE
-                    probeDialog.dismiss()
+                if (connectionDialog.isShowing) {
+                    connectionBinding.connectedContent.show()
+                    connectionBinding.usbLoadingContent.visibility = View.INVISIBLE
+                    connectionDialog.dismiss()
                 }
 
-                (binding.viewK as AppCompatImageView).setImageResource(R.drawable.ic_connect)
+                binding.statusImage.setImageResource(R.drawable.ic_connect)
             } else {
-                (binding.viewK as AppCompatImageView).setImageResource(R.drawable.ic_disconnected)
+                binding.statusImage.setImageResource(R.drawable.ic_disconnected)
             }
         }
 

@@ -25,7 +25,7 @@ import app.text.TextUtils2.addToLastSegment
 import app.text.orDash
 import app.order.MediumType
 import app.order.ServiceState2.findSpecification
-import app.order.ServiceState2.swaSpecification
+import app.order.ServiceState2.swaSpecification as getAccessSpecification
 import app.lp.RouterSession as LPTerminalSession
 import app.lp.RouterSession
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
@@ -517,7 +517,7 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
             }
 
             else -> {
-                edtCvlan.setText(swaSpecification()?.CVLAN_SWA)
+                edtCvlan.setText(getAccessSpecification()?.CVLAN_SWA)
                 edtBandwidth.setText(
                     findSpecification("GERAL")?.VELOCIDADE_DOWN.let {
                         var bandwidth = it
@@ -545,15 +545,15 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
                 edtIpWan.setText(
                     findSpecification("IPS")?.b2bWanIPV4CPENetworkAddress,
                 )
-                edtVlanGerencia.setText(swaSpecification()?.VLAN_GERENCIA_SWA)
+                edtVlanGerencia.setText(getAccessSpecification()?.VLAN_GERENCIA_SWA)
                 edtHostnameMetro.setText(findSpecification("ERB.ACESSO")?.HOSTNAME_METRO_DISTRIBUICAO)
                 edtIpGerenciaSwa.setText(
-                    addToLastSegment(1, swaSpecification()?.IP_GATEWAY_SWA),
+                    addToLastSegment(1, getAccessSpecification()?.IP_GATEWAY_SWA),
                 )
-                edtPortaSwa.setText(swaSpecification()?.PORTA)
+                edtPortaSwa.setText(getAccessSpecification()?.PORTA)
                 edtTipoPorta.setText("gigabit")
-                edtIpGateway.setText(swaSpecification()?.IP_GATEWAY_SWA)
-                edtHostnameSwa.setText(swaSpecification()?.HOSTNAME_SWA)
+                edtIpGateway.setText(getAccessSpecification()?.IP_GATEWAY_SWA)
+                edtHostnameSwa.setText(getAccessSpecification()?.HOSTNAME_SWA)
                 edtIpGerenciaSwt.setText(findSpecification("IPS")?.b2bSwtManagementNetworkAddressipv4ip)
                 edtPrefixGerencia.setText(
                     findSpecification("IPS")?.b2bSwtManagementNetworkAddressipv4mascara?.replace(

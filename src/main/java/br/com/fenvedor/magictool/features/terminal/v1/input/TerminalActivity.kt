@@ -49,7 +49,7 @@ class TerminalActivity : UsbSerialActivity() {
         val entry = "<br>" +
             "$time <font color='$color'>$text</font>"
 
-        (binding.viewD as AppCompatTextView).append(Html.fromHtml(entry))
+        (binding.tvPrompt as AppCompatTextView).append(Html.fromHtml(entry))
         // Handler() binds to the calling thread's looper. The task runs about 1 ms later, after
         // this append has returned.
         Handler().postDelayed({ (binding.viewO as NestedScrollView).fullScroll(View.FOCUS_DOWN) }, 1)
@@ -114,16 +114,16 @@ class TerminalActivity : UsbSerialActivity() {
         // Listeners are attached only after the content view is set.
         setContentView(drawerLayout)
 
-        (binding.viewC as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 0))
-        (binding.viewJ as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 1))
-        (binding.viewK as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 2))
-        (binding.viewB as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 3))
-        (binding.viewG as AppCompatEditText).setOnEditorActionListener(TerminalEditorListener(this))
+        (binding.floorsEditText as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 0))
+        (binding.startButton as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 1))
+        (binding.houseSizeEditText as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 2))
+        (binding.roomsEditText as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 3))
+        (binding.amountInput as AppCompatEditText).setOnEditorActionListener(TerminalEditorListener(this))
 
         // This slot holds the DialogBinding built above for the drawer menu.
-        val menu = binding.viewL as DialogBinding
-        (menu.headerView as LinearLayoutCompat).setOnClickListener(TerminalClickListener(this, 4))
-        (menu.secondaryButton as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 5))
+        val menu = binding.refreshButton as DialogBinding
+        (menu.menuContent as LinearLayoutCompat).setOnClickListener(TerminalClickListener(this, 4))
+        (menu.menuIcon as AppCompatImageView).setOnClickListener(TerminalClickListener(this, 5))
     }
 
     // Looks up a required child view, failing like generated view bindings do.
@@ -134,7 +134,7 @@ class TerminalActivity : UsbSerialActivity() {
     override fun onStart() {
         super.onStart()
 
-        (binding.viewG as AppCompatEditText).requestFocus()
+        (binding.amountInput as AppCompatEditText).requestFocus()
         // The command field takes focus before the keyboard is requested, so typing goes straight
         // into it.
         val inputMethodManager = getSystemService(
@@ -145,3 +145,15 @@ class TerminalActivity : UsbSerialActivity() {
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 }
+
+// The views of the terminal layout under the names this screen reads them by (ScreenBinding's
+// slots are shared by seven layouts).
+private val ScreenBinding.tvPrompt get() = viewD
+private val ScreenBinding.floorsEditText get() = viewC
+private val ScreenBinding.startButton get() = viewJ
+private val ScreenBinding.houseSizeEditText get() = viewK
+private val ScreenBinding.roomsEditText get() = viewB
+private val ScreenBinding.amountInput get() = viewG
+private val ScreenBinding.refreshButton get() = viewL
+private val DialogBinding.menuContent get() = headerView
+private val DialogBinding.menuIcon get() = secondaryButton
