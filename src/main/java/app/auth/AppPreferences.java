@@ -181,4 +181,9 @@ public final class AppPreferences {
         // Stored after the id is handed on, so both happen even when userInfo is null.
         this.prefs.edit().putString("user_info", new Gson().toJson(userInfo)).apply();
     }
+
+    /** setUserInfo, under the name the user load calls. */
+    public final void saveUser(UserInfoModel userInfo) {
+        setUserInfo(userInfo);
+    }
 }

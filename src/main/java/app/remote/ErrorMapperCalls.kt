@@ -15,3 +15,7 @@ fun <T> ErrorMapper.fromException(e: Exception): Resource<T> = ErrorMapper.fromE
 
 /** Same as fromException. */
 fun <T> ErrorMapper.failure(e: Exception): Resource<T> = fromException(e)
+
+/** The mapper FileSaver holds (its cache), under the name the user calls read. */
+val FileSaver.errorMapper: ErrorMapper
+    get() = cache

@@ -1,5 +1,7 @@
 package app.remote
 
+import app.remote.FileSaver as AppRepository
+
 suspend fun AppRepository.loadCitiesList(
     state: String,
     neighborhood: String,

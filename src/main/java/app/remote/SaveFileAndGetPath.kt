@@ -1,5 +1,8 @@
 package app.remote
 
+import app.remote.FileSaver as AppRepository
+import app.remote.FileSaver.writeToFile
+
 import java.io.File
 
 suspend fun AppRepository.saveFileAndGetPath(

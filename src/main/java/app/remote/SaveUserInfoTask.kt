@@ -1,5 +1,7 @@
 package app.remote
 
+import app.remote.FileSaver as AppRepository
+
 import br.com.fenvedor.magictool.data.entity.response.UserInfoModel
 
 /**
