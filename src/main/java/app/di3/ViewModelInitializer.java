@@ -3,7 +3,6 @@ package app.di3;
 import androidx.lifecycle.ViewModel;
 
 import app.allocation.AvailabilityViewModel;
-import app.allocation.LanbevanAllocationViewModel;
 import app.allocation.LanbevanViewModel2;
 import app.auth.AppPreferences;
 import app.auth2.AuthViewModel;
@@ -294,7 +293,7 @@ public final class ViewModelInitializer implements Function2 {
                 // these lines changes which one is created first.
                 Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
                 Object remoteRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(RemoteRepository.class), null, null);
-                return new LanbevanAllocationViewModel((RemoteRepository) remoteRepository, (PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                return new app.allocation.LanbevanViewModel((RemoteRepository) remoteRepository, (PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
             }
             case 19: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");

@@ -13,6 +13,7 @@ import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import com.google.firebase.FirebaseApp
 import splash.splashModule
+import app.di3.compiledModules
 
 class CustomApplication : Application() {
     companion object {
@@ -42,7 +43,7 @@ class CustomApplication : Application() {
 
         val appDeclaration: KoinApplication.() -> Unit = {
             androidContext(applicationContext)
-            modules(splashModule)
+            modules(splashModule, compiledModules)
         }
         // A second start in the same process throws KoinApplicationAlreadyStartedException.
         startKoin(appDeclaration)
