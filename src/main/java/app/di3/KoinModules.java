@@ -1,7 +1,7 @@
 package app.di3;
 
-import allocation.AllocationResultViewModel;
-import allocation.AllocationViewModel;
+import app.allocation.LanbevanViewModel2;
+import app.ads.DetailsViewModel;
 import app.allocation.AvailabilityViewModel;
 
 import api.DocumentApi;
@@ -20,7 +20,7 @@ import app.cert.flow.CertResultViewModel;
 import app.cert.flow.CertStepViewModel;
 import app.cert.flow.CertStepsViewModel;
 
-import certification.CertificationViewModel;
+import app.certification.CertificationViewModel;
 
 import certificationmap.CertificationMapViewModel;
 
@@ -33,9 +33,9 @@ import coverage.MapCoverageViewModel;
 import app.designator.RouterSetupViewModel;
 
 import app.detail.ConfigViewModel;
-import detail.DetailViewModel;
+import app.lanbevan.LanbevanDetailViewModel;
 
-import diagnosis.DiagnosisViewModel;
+import alarm.ui.AlarmViewModel;
 
 import app.feed.OrderHistoryViewModel;
 
@@ -45,15 +45,15 @@ import app.alert.LoginGponLoadingViewModel;
 
 import app.chat.StartHeatmapViewModel;
 
-import hgu.CertificationViewModel2;
+import app.fetch.PreValidationViewModel;
 import app.hgu.OrderViewModel;
 
 import app.solsadex.SolsaDexViewModel;
 
-import inspection.InspectionViewModel;
+import app.cart.ValidationViewModel;
 
-import installation.InstallationStepViewModel;
-import installation.InstallationViewModel;
+import app.order.flow.TrackingViewModel;
+import app.alert.SerialViewModel;
 
 import app.hgu.AldeNixViewModel;
 
@@ -65,17 +65,16 @@ import kotlin.jvm.functions.Function1;
 
 import app.adapter.LanViewModel;
 
-import livedata.LiveDataViewModel;
+import app.livedata.LiveDataViewModel;
 
 import app.loading2.RepositoryViewModel;
 
-import evbetor.TrackingViewModel;
+import app.coupon.CouponViewModel;
 
 import app.main2.MainViewModel;
 
-import maneuver.ManeuverViewModel;
 
-import lanbevan.LanbevanViewModel;
+import app.lanbevan.LanbevanViewModel;
 
 import mk.f0_2;
 
@@ -92,13 +91,11 @@ import app.remote.DaoRepository;
 import app.remote.DispatchedRepositoryBase;
 import app.remote.FileSaver;
 import app.remote.PythonRemoteSource;
-import remote.RemoteRepository;
+import app.remote.RemoteRepository;
 import app.remote.TrackingRepository;
 
 import remoteview.RemoteDataViewModel;
 
-import repositoryapi.RepositoryApiDetailViewModel;
-import repositoryapi.RepositoryApiViewModel;
 
 import app.logout.LogoutApi;
 
@@ -114,7 +111,6 @@ import ul.x0_2;
 
 import app.main.WanViewModel;
 
-import wifi.WifiViewModel;
 
 import xg.p_2;
 
@@ -308,39 +304,39 @@ public final class KoinModules extends k_2 implements Function1 {
                     // This chain runs from CertificationViewModel2 through AuthViewModel and ends
                     // with SummaryViewModel. SummaryViewModel is wrapped in il.a_2 and given to
                     // module.a rather than ed.e_2.q.
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(CertificationViewModel2.class), null,
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(WanViewModel.class), null,
                             ServiceDefinitions.CERTIFICATION_VIEW_MODEL2_PROVIDER, kind), module, 24);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(WanViewModel.class), null, chained, kind), module, 25);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(app.certification2.CertificationViewModel.class), null, chained, kind), module, 25);
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(OrderHistoryViewModel.class), null, chained, kind), module, 26);
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(SettingsViewModel.class), null, chained, kind), module, 27);
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(AuthViewModel.class), null, chained, kind), module, 28);
                     module.a(new il.a_2(new fl.b_2(rootScope, reflection.b(SummaryViewModel.class), null, chained, kind)));
 
-                    module.a(new il.a_2(new fl.b_2(rootScope, reflection.b(TrackingViewModel.class), null, new aj.k_2(1), kind)));
+                    module.a(new il.a_2(new fl.b_2(rootScope, reflection.b(app.evbetor.TrackingViewModel.class), null, new aj.k_2(1), kind)));
 
                     // This chain starts from ViewModelInitializer(0) with 1 as its first integer,
                     // and it ends at ConfigViewModel.
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(ChatViewModel.class), null, new ViewModelInitializer(0), kind), module, 1);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(TrackingViewModel.class), null, chained, kind), module, 2);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(ChatViewModel.class), null, chained, kind), module, 3);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(StartHeatmapViewModel.class), null, chained, kind), module, 4);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(TrackingViewModel.class), null, new ViewModelInitializer(0), kind), module, 1);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(app.tracking.details.TrackingDetailsViewModel.class), null, chained, kind), module, 2);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(TrackingViewModel.class), null, chained, kind), module, 3);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(DetailsViewModel.class), null, chained, kind), module, 4);
                     ed.e_2.q(new fl.b_2(rootScope, reflection.b(ConfigViewModel.class), null, chained, kind), module);
 
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(RouterViewModel.class), null,
                             ServiceDefinitions.ROUTER_VIEW_MODEL_PROVIDER, kind), module, 5);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(StartHeatmapViewModel.class), null, chained, kind), module, 6);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(LanbevanViewModel.class), null, chained, kind), module, 7);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(DetailsViewModel.class), null, chained, kind), module, 6);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(ChatViewModel.class), null, chained, kind), module, 7);
                     ed.e_2.q(new fl.b_2(rootScope, reflection.b(RouterViewModel.class), null, chained, kind), module);
 
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(CertResultViewModel.class), null,
                             ServiceDefinitions.CERT_RESULT_VIEW_MODEL_PROVIDER, kind), module, 8);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(LoginGponLoadingViewModel.class), null, chained, kind), module, 9);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(SetupViewModel.class), null, chained, kind), module, 11);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(ManeuverViewModel.class), null, chained, kind), module);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(app.tracking.status.TrackingStatusViewModel.class), null, chained, kind), module, 9);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(StartHeatmapViewModel.class), null, chained, kind), module, 11);
+                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(PreValidationViewModel.class), null, chained, kind), module);
 
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(RepositoryApiViewModel.class), null,
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(LanbevanDetailViewModel.class), null,
                             ServiceDefinitions.REPOSITORY_API_VIEW_MODEL_PROVIDER, kind), module, 12);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(RepositoryApiDetailViewModel.class), null, chained, kind), module);
+                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(LanbevanViewModel.class), null, chained, kind), module);
 
                     ed.e_2.q(new fl.b_2(rootScope, reflection.b(RouterSetupViewModel.class), null,
                             ViewModelFactories.routerSetupViewModel, kind), module);
@@ -358,15 +354,15 @@ public final class KoinModules extends k_2 implements Function1 {
                     // The last chain starts from ViewModelInitializer(13) and ends at
                     // AllocationResultViewModel. Its integers run 14 to 22 but skip 21, which the
                     // LoginHguViewModel chain at the top already uses.
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(InspectionViewModel.class), null, new ViewModelInitializer(13), kind), module, 14);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(DiagnosisViewModel.class), null, chained, kind), module, 15);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(WifiViewModel.class), null, chained, kind), module, 16);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(InstallationViewModel.class), null, chained, kind), module, 17);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(InstallationStepViewModel.class), null, chained, kind), module, 18);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(AllocationViewModel.class), null, chained, kind), module, 19);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(ValidationViewModel.class), null, new ViewModelInitializer(13), kind), module, 14);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(AlarmViewModel.class), null, chained, kind), module, 15);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(CouponViewModel.class), null, chained, kind), module, 16);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(SerialViewModel.class), null, chained, kind), module, 17);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(LoginGponLoadingViewModel.class), null, chained, kind), module, 18);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(app.allocation.LanbevanViewModel.class), null, chained, kind), module, 19);
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(AvailabilityViewModel.class), null, chained, kind), module, 20);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(DetailViewModel.class), null, chained, kind), module, 22);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(AllocationResultViewModel.class), null, chained, kind), module);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(SetupViewModel.class), null, chained, kind), module, 22);
+                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(LanbevanViewModel2.class), null, chained, kind), module);
                     return;
                 }
         }

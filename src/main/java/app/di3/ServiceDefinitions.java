@@ -144,6 +144,16 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
     /** LanbevanDetailViewModel. */
     public static final ServiceDefinitions SETTINGS_VIEW_MODEL_PROVIDER = new ServiceDefinitions(29);
 
+    // The view-model definitions under the names KoinModules registers them by.
+    public static final ServiceDefinitions CERTIFICATION_VIEW_MODEL2_PROVIDER = SESSION_VIEW_MODEL_PROVIDER;
+    public static final ServiceDefinitions LIVE_DATA_VIEW_MODEL_PROVIDER = AUTH_VIEW_MODEL_PROVIDER;
+    public static final ServiceDefinitions LAN_VIEW_MODEL_PROVIDER = PROFILE_VIEW_MODEL_PROVIDER;
+    public static final ServiceDefinitions HOUSE_CERTIFICATION_VIEW_MODEL_PROVIDER = DEVICE_VIEW_MODEL_PROVIDER;
+    public static final ServiceDefinitions IP_LIGHT_VIEW_MODEL_PROVIDER = CERTIFICATE_VIEW_MODEL_PROVIDER;
+    public static final ServiceDefinitions ROUTER_VIEW_MODEL_PROVIDER = ACCOUNT_VIEW_MODEL_PROVIDER;
+    public static final ServiceDefinitions CERT_RESULT_VIEW_MODEL_PROVIDER = USER_VIEW_MODEL_PROVIDER;
+    public static final ServiceDefinitions REPOSITORY_API_VIEW_MODEL_PROVIDER = SETTINGS_VIEW_MODEL_PROVIDER;
+
     /**
      * Fixed at construction. It selects both the branch in invoke and, for ids 3 and 16 to 19, the
      * base URL in createBaseUrlRetrofit. Each public constant uses a distinct id from 0 to 29.
