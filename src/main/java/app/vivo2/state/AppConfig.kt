@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import app.resource.Resource
-import java.io.Serializable
+import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import br.com.fenvedor.magictool.data.model.DeviceTypeDataModel
 
 /**
  * The companion the screens share: Resource factories, and the intents that open the app's screens
@@ -17,8 +18,8 @@ class AppConfig(val classId: Int, val marker: Int) {
         const val MAIN = PKG + "main.MainActivity"
         const val LOGIN = PKG + "keycloak.LoginKeyCloakActivity"
         const val CERT_TERMINAL = PKG + "terminal.v2.cert.CertTerminalActivity"
-        const val RUN_CONFIG = PKG + "aldenix.ui.RunAldeNixConfigActivity"
-        const val ALARM_NEW_ONT = PKG + "b2c.alarmnewont.AlarmNewOntActivity"
+        const val ALDENIX_LOADING = PKG + "aldenix.ui.AldeNixLoadingActivity"
+        const val NETWORK_CONFIG = PKG + "b2c.alarmnewont.NetworkConfigActivity"
 
         @JvmField
         val DEFAULT = AppConfig(0, 0)
@@ -47,9 +48,13 @@ class AppConfig(val classId: Int, val marker: Int) {
         @JvmStatic fun createMainIntent(activity: Activity): Intent = intentFor(activity, MAIN)
         @JvmStatic fun mainActivityIntent(activity: Activity): Intent = intentFor(activity, MAIN)
 
-        /** The terminal certification of the chosen device model. */
-        @JvmStatic fun createIntent(context: Context, trackingType: Serializable?, model: Serializable?): Intent =
-            intentFor(context, CERT_TERMINAL).putExtra("tracking_type", trackingType).putExtra("model", model)
+        /**
+         * The terminal certification of the chosen device model, under the extras it reads: the
+         * tracking type's value, the model's switch access, name and script code.
+         */
+        @JvmStatic fun createIntent(context: Context, trackingType: TrackingType?, model: DeviceTypeDataModel): Intent =
+            intentFor(context, CERT_TERMINAL).putExtra("type_args", trackingType?.value)
+                .putExtra("swt_args", model.swt).putExtra("name_args", model.name).putExtra("url_args", model.data)
 
         /** The sign-in screen, closing the one that opens it. */
         @JvmStatic fun launch(activity: Activity) {
@@ -71,18 +76,22 @@ class AppConfig(val classId: Int, val marker: Int) {
             activity.finishAffinity()
         }
 
-        /** The new-ONT alarm screen for a serial number. */
+        /** The ONT network configuration of a GPON serial (the extras NetworkConfigActivity reads). */
         @JvmStatic fun createIntent(activity: Activity, serial: String?, withConfig: Boolean): Intent =
-            intentFor(activity, ALARM_NEW_ONT).putExtra("serial", serial).putExtra("with_config", withConfig)
+            intentFor(activity, NETWORK_CONFIG).putExtra("gpon_args", serial).putExtra("velc_args", withConfig)
 
-        /** The screen that runs router configuration steps, with its title and steps. */
+        /**
+         * The screen that runs the given router configuration scripts (AldeNixLoadingActivity),
+         * under the extra names it reads: its title, the scripts, the countdown in ms (-1 none) and
+         * whether a certification is sent after the connection test.
+         */
         @JvmStatic fun createStepIntent(
             context: Context, title: String?, configs: ArrayList<out Parcelable>, countDown: Int, confirm: Boolean
-        ): Intent = intentFor(context, RUN_CONFIG)
-            .putExtra("title", title)
-            .putParcelableArrayListExtra("configs", configs)
-            .putExtra("count_down", countDown)
-            .putExtra("confirm", confirm)
+        ): Intent = intentFor(context, ALDENIX_LOADING)
+            .putExtra("tool_bar_title_key", title)
+            .putParcelableArrayListExtra("scripts", configs)
+            .putExtra("COUNT_DOWN_KEY", countDown)
+            .putExtra("send_certification", confirm)
 
         @JvmStatic fun buildIntent(
             context: Context, title: String?, configs: ArrayList<out Parcelable>, countDown: Int, confirm: Boolean
