@@ -127,6 +127,11 @@ public final class ItemViewBinding implements ViewBinding {
      * The root is cast before any lookup, so a wrong root class fails with ClassCastException, not
      * with the missing-view message.
      */
+    /** The terminal screens bind their command form include under this name. */
+    public static ItemViewBinding bindForm(View rootView) {
+        return bindCommandPrompt(rootView);
+    }
+
     public static ItemViewBinding bindCommandPrompt(View rootView) {
         LinearLayoutCompat root = (LinearLayoutCompat) rootView;
         int i = R.id.layout_form;

@@ -65,16 +65,16 @@ public final class LayoutBinding implements ViewBinding {
 	public LayoutBinding(
 			RelativeLayout root,
 			MaterialCardView first,
-			RemoteRequester sixth,
+			ViewBinding sixth,
 			MaterialButton eleventh,
 			MaterialCardView second,
-			RemoteRequester seventh,
+			ViewBinding seventh,
 			MaterialCardView third,
-			RemoteRequester eighth,
+			ViewBinding eighth,
 			HeaderSmall twelfth,
 			HguInfo thirteenth,
 			MaterialCardView fourth,
-			RemoteRequester ninth,
+			ViewBinding ninth,
 			NestedScrollView fourteenth,
 			AppCompatTextView textOne,
 			AppCompatTextView textTwo,
@@ -83,7 +83,7 @@ public final class LayoutBinding implements ViewBinding {
 			AppCompatTextView textFive,
 			AppCompatTextView fifteenth,
 			MaterialCardView fifth,
-			RemoteRequester tenth
+			ViewBinding tenth
 	) {
         this.kind = 0;
         this.root = root;

@@ -105,9 +105,9 @@ public final class MultiStateBinding
     /**
      * Layout 6 stores bindings rather than views, including another MultiStateBinding in slotF.
      */
-    public MultiStateBinding(CoordinatorLayout rootView, ContentBinding slotC, AppCompatImageView slotG,
-                             AppCompatImageView slotD, SectionBinding slotH, PanelBinding slotE,
-                             OverlayBinding extraView, MultiStateBinding slotF){
+    public MultiStateBinding(CoordinatorLayout rootView, RootViewSwitcher slotC, AppCompatImageView slotG,
+                             AppCompatImageView slotD, DialogBinding slotH, ItemViewBinding slotE,
+                             StateBinding extraView, MultiStateBinding slotF){
         this.layoutType = 6;
         this.rootView = rootView;
         this.slotC = slotC;
@@ -120,7 +120,7 @@ public final class MultiStateBinding
     }
 
     public MultiStateBinding(ConstraintLayout slotG, LinearLayoutCompat rootView, LinearLayoutCompat slotC,
-                             LinearLayoutCompat slotH,HeaderSmall slotD, Loading slotE, SectionBinding extraView,
+                             LinearLayoutCompat slotH,HeaderSmall slotD, Loading slotE, DialogBinding extraView,
                              AppCompatTextView slotF){
         this.layoutType = 1;
         this.slotG = slotG;

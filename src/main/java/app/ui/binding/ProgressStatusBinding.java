@@ -211,7 +211,7 @@ public final class ProgressStatusBinding implements androidx.viewbinding.ViewBin
    */
   public ProgressStatusBinding(@NonNull LinearLayoutCompat root,
       @NonNull MaterialButton actionButton, @NonNull CardView panelLayout,
-      @NonNull ConstraintLayout footerLayout, @NonNull ContentLayoutBinding contentLayout,
+      @NonNull ConstraintLayout footerLayout, @NonNull MultiStateBinding contentLayout,
       @NonNull ConstraintLayout headerLayout, @NonNull LinearLayoutCompat detailLayout,
       @NonNull LinearLayoutCompat resultLayout, @NonNull AppCompatImageView iconView,
       @NonNull Loading progressBar, @NonNull LinearLayoutCompat progressIndicator,

@@ -252,7 +252,7 @@ public final class ScreenBinding implements ViewBinding {
 			AppCompatImageView viewK,
 			AppCompatImageView viewB,
 			LinearLayoutCompat viewM,
-			DrawerContent viewL,
+			DialogBinding viewL,
 			NavigationView viewN,
 			NestedScrollView viewO,
 			RelativeLayout linearRoot,

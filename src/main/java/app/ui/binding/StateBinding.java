@@ -67,6 +67,11 @@ public final class StateBinding implements ViewBinding {
      * Type 8 has no case in getRoot() and reaches the default, which casts to RelativeLayout. Any type
      * above 7 is treated the same way.
      */
+    /** The terminal screens bind their loading include under this name. */
+    public static StateBinding bindLoading(View rootView) {
+        return bindLoadingMessage(rootView);
+    }
+
     public static StateBinding bindLoadingMessage(View rootView) {
         int i = R.id.btn_next;
         MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, i);

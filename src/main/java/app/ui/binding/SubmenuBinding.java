@@ -12,26 +12,26 @@ import br.com.fenvedor.magictool.widget.HeaderSmall;
  * Views of SubmenuBinding.
  */
 public final class SubmenuBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
-    public final AppCompatTextView armario;
-    public final AppCompatTextView cabinet;
-    public final AppCompatTextView caboAlimentador;
-    public final AppCompatTextView caboDisribuidor;
-    public final AppCompatTextView endCto;
-    public final AppCompatTextView endSplitter1;
-    public final AppCompatTextView fibraAlim;
-    public final AppCompatTextView fibraDisribuidor;
-    public final LinearLayoutCompat llConfigStatus;
-    public final RelativeLayout llResultsContent;
-    public final AppCompatTextView nomeCto;
-    public final AppCompatTextView portaSplitter1;
-    public final AppCompatTextView portaSplitter2;
-    public final AppCompatTextView splitter2;
-    public final AppCompatTextView splitterPrimario;
-    public final AppCompatTextView tipoAcesso;
-    public final AppCompatTextView tipoCto;
-    public final HeaderSmall toolbar;
-    public final AppCompatTextView tvHeader;
+    public ConstraintLayout rootView;
+    public AppCompatTextView armario;
+    public AppCompatTextView cabinet;
+    public AppCompatTextView caboAlimentador;
+    public AppCompatTextView caboDisribuidor;
+    public AppCompatTextView endCto;
+    public AppCompatTextView endSplitter1;
+    public AppCompatTextView fibraAlim;
+    public AppCompatTextView fibraDisribuidor;
+    public LinearLayoutCompat llConfigStatus;
+    public RelativeLayout llResultsContent;
+    public AppCompatTextView nomeCto;
+    public AppCompatTextView portaSplitter1;
+    public AppCompatTextView portaSplitter2;
+    public AppCompatTextView splitter2;
+    public AppCompatTextView splitterPrimario;
+    public AppCompatTextView tipoAcesso;
+    public AppCompatTextView tipoCto;
+    public HeaderSmall toolbar;
+    public AppCompatTextView tvHeader;
 
     public SubmenuBinding(ConstraintLayout rootView, AppCompatTextView armario, AppCompatTextView cabinet, AppCompatTextView caboAlimentador, AppCompatTextView caboDisribuidor, AppCompatTextView endCto, AppCompatTextView endSplitter1, AppCompatTextView fibraAlim, AppCompatTextView fibraDisribuidor, LinearLayoutCompat llConfigStatus, RelativeLayout llResultsContent, AppCompatTextView nomeCto, AppCompatTextView portaSplitter1, AppCompatTextView portaSplitter2, AppCompatTextView splitter2, AppCompatTextView splitterPrimario, AppCompatTextView tipoAcesso, AppCompatTextView tipoCto, HeaderSmall toolbar, AppCompatTextView tvHeader) {
         this.rootView = rootView;
@@ -56,8 +56,62 @@ public final class SubmenuBinding implements ViewBinding {
         this.tvHeader = tvHeader;
     }
 
+    // The menu's parameter submenu (second layout of this class); null for the external plant screen.
+    public LinearLayoutCompat submenuParameter;
+    public View dataSeparator;
+    public View erbSeparator;
+    public View erbUpSeparator;
+    public View menuIpsArrow;
+    public View menuGponSeparator;
+    public View menuIpsContent;
+    public View menuIpsSubContent;
+    public View menuErbUpContent;
+    public View firstOption;
+    public View secondOption;
+    public View thirdOption;
+    public View fourthOption;
+    public View seventhOption;
+    public View eighthOption;
+    public View ninthOption;
+    public View tenthOption;
+    public View eleventhOption;
+    public View twelfthOption;
+
+    /**
+     * The parameter submenu of the SoldeDex side menu: each option row opens one parameter
+     * screen (general, external plant, access, ERB, IP LAN/WAN/loopback, client equipment, data).
+     */
+    public SubmenuBinding(LinearLayoutCompat rootView, View dataSeparator, View erbSeparator, View erbUpSeparator,
+                          View ipsArrow, RelativeLayout menuAccessContent, RelativeLayout menuClientCoreVivoContent,
+                          RelativeLayout menuClientEquipContent, RelativeLayout menuDataContent,
+                          RelativeLayout menuErbContent, RelativeLayout menuErbUpContent, View menuGponSeparator,
+                          RelativeLayout menuIpsContent, RelativeLayout menuIpsLanContent,
+                          RelativeLayout menuIpsLoopContent, LinearLayoutCompat menuIpsSubContent,
+                          RelativeLayout menuIpsWanContent, RelativeLayout menuOrderGeneralContent,
+                          RelativeLayout menuPlantaContent, LinearLayoutCompat submenuParameter) {
+        this.submenuParameter = submenuParameter;
+        this.dataSeparator = dataSeparator;
+        this.erbSeparator = erbSeparator;
+        this.erbUpSeparator = erbUpSeparator;
+        this.menuIpsArrow = ipsArrow;
+        this.menuGponSeparator = menuGponSeparator;
+        this.menuIpsContent = menuIpsContent;
+        this.menuIpsSubContent = menuIpsSubContent;
+        this.menuErbUpContent = menuErbUpContent;
+        this.firstOption = menuOrderGeneralContent;
+        this.secondOption = menuPlantaContent;
+        this.thirdOption = menuAccessContent;
+        this.fourthOption = menuErbContent;
+        this.seventhOption = menuIpsLanContent;
+        this.eighthOption = menuIpsWanContent;
+        this.ninthOption = menuIpsLoopContent;
+        this.tenthOption = menuClientCoreVivoContent;
+        this.eleventhOption = menuClientEquipContent;
+        this.twelfthOption = menuDataContent;
+    }
+
     @Override
     public View getRoot() {
-        return rootView;
+        return rootView != null ? rootView : submenuParameter;
     }
 }

@@ -110,6 +110,12 @@ class HguInfo(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
         }
     }
 
+    // The binding holds one class for three layouts, so its slots are typed View; in this card's
+    // layout the value slots are HguColumnInfoView and row3Layout is the third row (valueFour).
+    private val HguInfoBinding.row3Layout: View get() = valueFour
+    private fun View.setTitle(title: String) = (this as HguColumnInfoView).setTitle(title)
+    private fun View.setValue(value: String, icon: Int?) = (this as HguColumnInfoView).setValue(value, icon)
+
     fun setIdAndOsNumber(idTitle: String, number: String) {
 
         binding.labelText.text = idTitle
