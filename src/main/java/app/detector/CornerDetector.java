@@ -1,11 +1,11 @@
 package app.detector;
 
-import app.detection.DetectionException;
-import app.detection.ResultPoint;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import app.math.MathUtils;
+import com.google.zxing.common.detector.MathUtils;
 
-import app.image.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Class to detect the corners of a putatively rectangular, parallelogram or
@@ -39,10 +39,10 @@ public final class CornerDetector {
      * Starts with a square around (x, y) whose half side is initSize / 2, so an odd size loses
      * one: 11 gives left = x - 5 and right = x + 5.
      */
-    public CornerDetector(BitMatrix image2, int initSize, int x, int y) throws DetectionException {
+    public CornerDetector(BitMatrix image2, int initSize, int x, int y) throws NotFoundException {
         image = image2;
-        width = image2.height;
-        height = image2.width;
+        width = image2.getHeight();
+        height = image2.getWidth();
         int halfsize = initSize / 2;
         left = x - halfsize;
         right = x + halfsize;
@@ -52,13 +52,13 @@ public final class CornerDetector {
         // Fails when the starting square already touches or crosses the limits that locateCorners
         // grows toward.
         if (top < 0 || left < 0 || bottom >= width || right >= height) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
-    public CornerDetector(BitMatrix image2) throws DetectionException {
+    public CornerDetector(BitMatrix image2) throws NotFoundException {
         // Default start is a 10-pixel square at the midpoint.
-        this(image2, 10, image2.width / 2, image2.height / 2);
+        this(image2, 10, image2.getWidth() / 2, image2.getHeight() / 2);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class CornerDetector {
         return result;
     }
 
-    public final ResultPoint[] locateCorners() throws DetectionException {
+    public final ResultPoint[] locateCorners() throws NotFoundException {
         int right = this.right;
         int left = this.left;
         int top = this.top;
@@ -181,7 +181,7 @@ public final class CornerDetector {
             }
         }
         if (sizeExceeded) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         // The box width also bounds the diagonal probes at every corner.
         int maxSize = right - left;
@@ -193,7 +193,7 @@ public final class CornerDetector {
             bl = findBlackPointOnLine(left, bottom - size, left + size, bottom);
         }
         if (bl == null) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         ResultPoint tl = null;
 
@@ -201,7 +201,7 @@ public final class CornerDetector {
             tl = findBlackPointOnLine(left, top + size, left + size, top);
         }
         if (tl == null) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         ResultPoint tr = null;
 
@@ -209,7 +209,7 @@ public final class CornerDetector {
             tr = findBlackPointOnLine(right, top + size, right - size, top);
         }
         if (tr == null) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         ResultPoint br = null;
 
@@ -217,20 +217,20 @@ public final class CornerDetector {
             br = findBlackPointOnLine(right, bottom - size, right - size, bottom);
         }
         if (br == null) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Each corner is moved one pixel; the sign pattern depends on whether br lies left of half
         // of height.
-        float cx = br.x;
+        float cx = br.getX();
         if (cx < height / 2.0f) {
-            return new ResultPoint[]{new ResultPoint(tl.x - 1f, tl.y + 1f),
-                    new ResultPoint(bl.x + 1f, bl.y + 1f), new ResultPoint(tr.x - 1f, tr.y - 1f),
-                    new ResultPoint(br.x + 1f, br.y - 1f)};
+            return new ResultPoint[]{new ResultPoint(tl.getX() - 1f, tl.getY() + 1f),
+                    new ResultPoint(bl.getX() + 1f, bl.getY() + 1f), new ResultPoint(tr.getX() - 1f, tr.getY() - 1f),
+                    new ResultPoint(br.getX() + 1f, br.getY() - 1f)};
         } else {
-            return new ResultPoint[]{new ResultPoint(tl.x + 1f, tl.y + 1f),
-                    new ResultPoint(bl.x + 1f, bl.y - 1f), new ResultPoint(tr.x - 1f, tr.y + 1f),
-                    new ResultPoint(br.x - 1f, br.y - 1f)};
+            return new ResultPoint[]{new ResultPoint(tl.getX() + 1f, tl.getY() + 1f),
+                    new ResultPoint(bl.getX() + 1f, bl.getY() - 1f), new ResultPoint(tr.getX() - 1f, tr.getY() + 1f),
+                    new ResultPoint(br.getX() - 1f, br.getY() - 1f)};
         }
     }
 
