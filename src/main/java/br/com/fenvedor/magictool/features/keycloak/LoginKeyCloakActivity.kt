@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.auth2.AuthViewModel
 import app.auth2.AuthRedirectWebViewClient
-import app.auth2.ActivityActionLambda
+import androidx.lifecycle.viewModelScope
 import app.auth2.ConsoleLogChromeClient
 import app.auth2.LoginButtonClickListener
 import app.auth2.LoginInputWatcher
@@ -28,10 +28,10 @@ import br.com.fenvedor.magictool.widget.Loading
 import com.google.android.material.button.MaterialButton
 import app.loading.AlertDialogHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.cart.ActionClickListener
+import kotlinx.coroutines.launch
 import app.ads.ObserverWrapper
 import androidx.viewbinding.ViewBindings
-import app.jaldetix.actions.WebChromeAdapter
+import android.webkit.WebChromeClient
 
 class LoginKeyCloakActivity : BaseActivity() {
 
@@ -150,9 +150,12 @@ class LoginKeyCloakActivity : BaseActivity() {
             webChromeClient = ConsoleLogChromeClient(0)
 
             webChromeClient =
-                WebChromeAdapter (
-                    this@LoginKeyCloakActivity, 1
-                )
+                object : WebChromeClient() {
+                    override fun onProgressChanged(view: WebView, progress: Int) {
+                        super.onProgressChanged(view, progress)
+                        if (progress == 100) app.view.ViewUtils.hide(binding.loadingView)
+                    }
+                }
             webViewClient = AuthRedirectWebViewClient(
                 this@LoginKeyCloakActivity, 0
             )
@@ -180,7 +183,14 @@ class LoginKeyCloakActivity : BaseActivity() {
         )
 
         (binding.valueOne as MaterialButton).setOnClickListener(
-            ActionClickListener(this, 24, binding)
+            View.OnClickListener {
+                // The typed user and password are kept for the session, then the password grant
+                // runs; loginResult or loginError reports the outcome.
+                viewModel.session.userLogin = (binding.valueThree as TextView).text.toString()
+                viewModel.session.prefs.edit().putString("login_psw", (binding.valueTwo as TextView).text.toString()).apply()
+                viewModel.loading.value = true
+                viewModel.viewModelScope.launch { viewModel.autoLogin() }
+            }
         )
 
 
@@ -239,7 +249,7 @@ class LoginKeyCloakActivity : BaseActivity() {
                     24
                 )
 
-            alert.setPositiveButtonRes(R.string.ok, ActivityActionLambda(0, this))
+            alert.setPositiveButtonRes(R.string.ok) { finish() }
             val dialog = alert.build()
             dialog.show()
         }
