@@ -67,7 +67,7 @@ public final class AuthRedirectWebViewClient extends WebViewClient {
                     AuthViewModel viewModel = loginKeyCloakActivity.getViewModel();
                     // loading is set before the launch, so observers see it before LoginTask runs.
                     // Of the parsed values, only the code parameter is passed on.
-                    viewModel.loading.setValue(Boolean.TRUE);
+                    viewModel.getLoading().setValue(Boolean.TRUE);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginTaskKt.loginTask(viewModel, queryParameter2, continuation));
                 }
                 // Returning false leaves every URL, the redirect included, for the WebView to load

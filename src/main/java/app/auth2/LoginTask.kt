@@ -11,7 +11,7 @@ suspend fun AuthViewModel.loginTask(login: String?) {
         loginError.value = "Login inválido."
         return
     }
-    val result = withContext(authRepository.dispatcher) { AuthCodeTokenAction(authRepository, login) }
+    val result = withContext(authRepository.dispatcher) { AuthCodeTokenAction(authRepository, login)() }
     // A failed call or a blank token sets neither loginResult nor loginError.
     if (result.status == ResultStatus.SUCCESS) {
         val token = result.data as KeyCloakTokenModel?

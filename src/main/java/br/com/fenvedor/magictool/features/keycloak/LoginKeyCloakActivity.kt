@@ -18,9 +18,9 @@ import app.auth2.AuthViewModel
 import app.auth2.AuthRedirectWebViewClient
 import androidx.lifecycle.viewModelScope
 import app.auth2.ConsoleLogChromeClient
-import app.auth2.LoginButtonClickListener
+import app.vivo2.state.AppConfig
 import app.auth2.LoginInputWatcher
-import app.auth2.LoginStateCallback
+import app.services.EmptyAction
 import app.ui2.BaseActivity
 import app.ui.binding.HguInfoBinding
 import br.com.fenvedor.magictool.R
@@ -195,30 +195,48 @@ class LoginKeyCloakActivity : BaseActivity() {
 
 
         (binding.valueSeven as AppCompatTextView).setOnClickListener(
-            LoginButtonClickListener(this, 0)
+            // The forgotten-password and registration screens are opened by name: they join the
+            // build with the password calls of app/remote.
+            View.OnClickListener { startActivity(AppConfig.intentFor(this, "br.com.fenvedor.magictool.features.keycloak.ForgotPassActivity")) }
         )
 
         (binding.valueFive as LinearLayoutCompat).setOnClickListener(
-            LoginButtonClickListener(this, 1)
+            View.OnClickListener { startActivity(AppConfig.intentFor(this, "br.com.fenvedor.magictool.features.keycloak.RegisterActivity")) }
         )
 
         // The observers are bound to this activity's lifecycle. They receive values only while the
         // activity is at least started, and they are removed when it is destroyed.
         viewModel.loginError.observe(
             this@LoginKeyCloakActivity,
-            ObserverWrapper(28, LoginStateCallback(this, 0))
+            ObserverWrapper(28) { message: Any? ->
+                // The loading view is hidden before the error dialog appears.
+                app.view.ViewUtils.hide(binding.loadingView)
+                val dialog = AlertDialogHelper(this, message as String?, true, null, 24)
+                dialog.setPositiveButtonRes(R.string.ok, EmptyAction.DEFAULT)
+                dialog.build().show()
+            }
         )
         viewModel.loginResult.observe(
             this@LoginKeyCloakActivity,
-            ObserverWrapper(28, LoginStateCallback(this, 1))
+            ObserverWrapper(28) { result: Any? ->
+                // The loading view is hidden on both outcomes; only true opens the main screen.
+                app.view.ViewUtils.hide(binding.loadingView)
+                if (result as Boolean) startActivity(AppConfig.createMainIntent(this))
+            }
         )
         viewModel.logoutResult.observe(
             this@LoginKeyCloakActivity,
-            ObserverWrapper(28, LoginStateCallback(this, 2))
+            ObserverWrapper(28) { result: Any? ->
+                app.view.ViewUtils.hide(binding.loadingView)
+                if (result as Boolean) startActivity(AppConfig.intentFor(this, "br.com.fenvedor.magictool.features.keycloak.NewPassActivity"))
+            }
         )
         viewModel.loading.observe(
             this@LoginKeyCloakActivity,
-            ObserverWrapper(28, LoginStateCallback(this, 3))
+            ObserverWrapper(28) { shown: Any? ->
+                // The loading view is shown for true and hidden for false.
+                if (shown as Boolean) app.view.ViewUtils.show(binding.loadingView) else app.view.ViewUtils.hide(binding.loadingView)
+            }
         )
     }
 

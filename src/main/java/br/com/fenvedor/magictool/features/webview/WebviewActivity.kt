@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.webkit.WebSettings
 import app.ui2.BaseActivity
 import app.ui.binding.WebViewBinding
-import app.jaldetix.actions.WebChromeAdapter
+import android.webkit.WebChromeClient
 import app.auth2.AuthRedirectWebViewClient
 import app.auth2.ConsoleLogChromeClient
 
@@ -19,7 +19,7 @@ class WebviewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WebViewBinding.inflate(layoutInflater).apply { this@WebviewActivity.setContentView(root) }
+        binding = WebViewBinding.inflateWebView(layoutInflater).apply { this@WebviewActivity.setContentView(root) }
         binding.toolbar.setOnBackClickListener { this@WebviewActivity.onBackPressed() }
         title?.takeIf { it.isNotEmpty() }?.let { binding.toolbar.setTitle(title.orEmpty()) }
         binding.webView.settings.apply {
@@ -32,7 +32,19 @@ class WebviewActivity : BaseActivity() {
             builtInZoomControls = false
         }
         binding.webView.webChromeClient = ConsoleLogChromeClient(1)
-        binding.webView.webChromeClient = WebChromeAdapter(this, 2)
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: android.webkit.WebView, progress: Int) {
+                super.onProgressChanged(view, progress)
+                if (progress == 100) app.view.ViewUtils.hide(binding.loadingIndicator)
+                // Runs on every progress update, so the page's header stays hidden; a failure is
+                // only logged.
+                try {
+                    view.loadUrl("javascript:document.querySelector(\"div.header-component\").setAttribute(\"style\",\"display:none;\");")
+                } catch (e: Exception) {
+                    android.util.Log.e("WebviewActivity", "error updating progress", e)
+                }
+            }
+        }
         binding.webView.webViewClient = AuthRedirectWebViewClient(this, 1)
         binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
