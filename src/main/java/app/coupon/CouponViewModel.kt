@@ -12,6 +12,7 @@ import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.ReenvioRequest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
 /**
  * Resends the customer's VoIP line (FXS) or IPTV packages for the order held in the preferences,
@@ -21,6 +22,9 @@ class CouponViewModel(
     private val repository: RemoteRepository,
     private val preferences: AppPreferences
 ) : ViewModel() {
+
+    /** ReenvioActivity builds it through ViewModelProvider without a factory: Koin supplies both. */
+    constructor() : this(KoinJavaComponent.get(RemoteRepository::class.java), KoinJavaComponent.get(AppPreferences::class.java))
 
     private val result = MutableLiveData<String?>()
     val resultLive: LiveData<String?> = result

@@ -15,7 +15,7 @@ public final class PieChartData {
     public final Float sliceWidth;
 
     public PieChartData(ArrayList slices, Function2 function2, Float sliceStartPoint, Float sliceWidth) {
-        bf.a_2.o(slices, "slices");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slices, "slices");
         this.slices = slices;
         this.clickListener = function2;
         this.sliceStartPoint = sliceStartPoint;

@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.features.b2c.reenvio
 import app.loading.AnimatedAlertDialog
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.ViewModelProvider
 import app.ui2.BaseActivity
 import app.ui.binding.LoadingHeaderBinding
 import br.com.fenvedor.magictool.R
@@ -16,7 +16,9 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 class ReenvioActivity : BaseActivity() {
 
     private lateinit var binding: LoadingHeaderBinding
-    private val viewModel: CouponViewModel by viewModel()
+    private val viewModel: CouponViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[CouponViewModel::class.java]
+    }
     /**
      * A missing "tipo_reenvio_args" extra, or one that is not a ReenvioType, makes this cast throw when
      * mode is first read in onCreate.
