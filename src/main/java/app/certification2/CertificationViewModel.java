@@ -1,7 +1,7 @@
 package app.certification2;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 
@@ -11,51 +11,51 @@ import app.remote.FileSaver;
 
 import app.resource.Resource;
 
-import app.dispatch.LambdaDispatcher;
+import kotlin.jvm.functions.Function0;
 
 
 /**
  * Holds the data the certification summary submits; both HGU values are seeded once, at
  * construction.
  */
-public final class CertificationViewModel extends e1_2 {
+public final class CertificationViewModel extends ViewModel {
 	public final AppPreferences orderRepository;
 
 	public final FileSaver networkRepository;
 
 	public final DaoRepository remoteDataSource;
 
-	public final f0_2 orderByUserLiveData;
+	public final MutableLiveData orderByUserLiveData;
 
-	public final f0_2 execCertDiscoverLiveData;
+	public final MutableLiveData execCertDiscoverLiveData;
 
-	public final f0_2 hguResponseLiveData;
+	public final MutableLiveData hguResponseLiveData;
 
-	public final f0_2 hguRequestLiveData;
+	public final MutableLiveData hguRequestLiveData;
 
-	public final f0_2 extraLiveData;
+	public final MutableLiveData extraLiveData;
 
-	public final xg.l_2 orderByUserState;
+	public final kotlin.Lazy orderByUserState;
 
 	public CertificationViewModel(AppPreferences orderRepository, FileSaver networkRepository, DaoRepository remoteDataSource) {
 		this.orderRepository = orderRepository;
 		this.networkRepository = networkRepository;
 		this.remoteDataSource = remoteDataSource;
 
-		this.orderByUserLiveData = new f0_2();
-		this.execCertDiscoverLiveData = new f0_2();
-		this.hguResponseLiveData = new f0_2();
-		this.hguRequestLiveData = new f0_2();
-		this.extraLiveData = new f0_2();
+		this.orderByUserLiveData = new MutableLiveData();
+		this.execCertDiscoverLiveData = new MutableLiveData();
+		this.hguResponseLiveData = new MutableLiveData();
+		this.hguRequestLiveData = new MutableLiveData();
+		this.extraLiveData = new MutableLiveData();
 
 		// getOrderByUser reads through orderByUserState on every call.
-		LambdaDispatcher orderByUserInitializer = new LambdaDispatcher(11, this);
-		this.orderByUserState = new xg.l_2(orderByUserInitializer);
+		Function0<OrderByUserModel> orderByUserInitializer = orderRepository::getOrderByUser;
+		this.orderByUserState = kotlin.LazyKt.lazy(orderByUserInitializer);
 
 		// Stored HGU request and response are wrapped as success resources, so the click handler
 		// can read them without waiting on a load.
-		this.hguRequestLiveData.f(Resource.success(orderRepository.getHguInfoRequest()));
-		this.hguResponseLiveData.f(Resource.success(orderRepository.getHguInfo()));
+		this.hguRequestLiveData.postValue(Resource.success(orderRepository.getHguInfoRequest()));
+		this.hguResponseLiveData.postValue(Resource.success(orderRepository.getHguInfo()));
 	}
 
 	/**

@@ -16,7 +16,7 @@ import app.ui.chart.PieChartData
 import app.ui.chart.PieSlice
 import formatting.formatted
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
-import locationclient.LocationClients
+import com.google.android.gms.location.LocationServices as LocationClients
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.core.content.ContextCompat as PermissionCompat
 import textutils.orDefault
@@ -37,7 +37,7 @@ class SolsaDexSummaryActivity : BaseActivity() {
             ?: mutableListOf()
     }
     private val discoverResponse: ExecCertDiscoverResponseModel? by lazy {
-        intent.getSerializableExtra(SearchResultActivity.DISCOVER_RESPONSE_DATA) as? ExecCertDiscoverResponseModel
+        intent.getParcelableExtra<ExecCertDiscoverResponseModel>(SearchResultActivity.DISCOVER_RESPONSE_DATA)
     }
 
     private lateinit var binding: ActivitySolsaDexSummaryBinding
@@ -57,7 +57,7 @@ class SolsaDexSummaryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySolsaDexSummaryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        mFusedLocationClient = LocationClients.getFusedLocationClient(this)
+        mFusedLocationClient = LocationClients.getFusedLocationProviderClient(this)
 
         binding.header.title.setText(R.string.certification_summary_title)
 
@@ -225,3 +225,7 @@ class SolsaDexSummaryActivity : BaseActivity() {
         }
     }
 }
+
+// The summary header's title and back icon, by the names this screen reads them.
+private val app.ui.binding.HeaderBinding.title get() = thirdView
+private val app.ui.binding.HeaderBinding.ivHeaderBack get() = firstView

@@ -83,7 +83,7 @@ class ReenvioActivity : BaseActivity() {
         val animatedDialog = AnimatedAlertDialog(this, message, false)
         // Retry reruns load with the same mode, and a repeated failure opens another dialog
         // through the same observer.
-        animatedDialog.setPositiveButton("Tentar novamente") {
+        animatedDialog.setPositiveButton("Tentar novamente", null) {
             viewModel.load(mode)
         }
         animatedDialog.setAnimation2(R.raw.error_anim)
