@@ -12,7 +12,7 @@ class ActivityRunnable(private val kind: Int, private val owner: Any) : Runnable
             14 -> {
                 val activity = owner as AlarmNewOntActivityV2
                 val viewModel = activity.viewModel
-                viewModel.viewModelScope.launch { fibraValidationCoroutine(viewModel, activity.serialLazy.value) }
+                viewModel.viewModelScope.launch { fibraValidationCoroutine(viewModel, activity.serial) }
             }
         }
     }

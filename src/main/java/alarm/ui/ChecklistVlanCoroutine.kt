@@ -50,3 +50,6 @@ suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) 
         viewModel.mutableVlan.value = AppConfig.error<Any>(result.message ?: "Erro ao verificar list vlan", null)
     }
 }
+
+/** The network-config screen's name for the VLAN checklist. */
+suspend fun AlarmViewModel.loadChecklistVlan(idFibra: String?) = checklistVlanCoroutine(this, idFibra)

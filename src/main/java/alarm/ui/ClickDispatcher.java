@@ -42,6 +42,7 @@ import br.com.fenvedor.magictool.features.erb.ErbMainActivity;
 import br.com.fenvedor.magictool.features.hgu.HguActivity;
 import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixCheckConfigActivity;
 import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixInputActivity;
+import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixLoadingActivity;
 import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity;
 import br.com.fenvedor.magictool.features.keycloak.ForgotPassActivity;
 import br.com.fenvedor.magictool.features.keycloak.NewPassActivity;
@@ -178,6 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 2:
             {
                AvailablePositionCardView card = (AvailablePositionCardView) target;
+               int defaultState = AvailablePositionCardView.DEFAULT_STATE;
                Intrinsics.checkNotNullParameter(card, "this$0");
                View view1 = (LinearLayout) card.views.slotC;
                  view1.setVisibility(view1.getVisibility() == View.VISIBLE ? View.GONE : visible);
@@ -220,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                ErbMainActivity activity = (ErbMainActivity) target;
                int defaultMode = ErbMainActivity.DEFAULT_MODE;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               TrackingViewModel tracking = activity.getTrackingViewModel();
+               TrackingViewModel tracking = activity.getViewModel();
                EvbeTorDataModel router = RouterSession.evbeTor;
                tracking.reportTaskResult(router != null ? router.getIdVantive() : null, TaskType.PRE_ROUTER, Status.IN_PROGRESS, null);
                activity.startActivity(ScreenConfig.createIntent(activity, TrackingType.IAT, false));
@@ -244,6 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                AldeNixCheckConfigActivity activity = (AldeNixCheckConfigActivity) target;
                int initialStep = AldeNixCheckConfigActivity.initialStep;
+               int defaultFlag = AldeNixLoadingActivity.DEFAULT_FLAG;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                String title = activity.getString(R.string.title_config_ip_light);
                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -585,6 +588,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 20:
             {
                BaseFragment fragment = (ChatFragment) target;
+               int defaultValue = WebviewActivity.DEFAULT_VALUE;
                Intrinsics.checkNotNullParameter(fragment, "this$0");
                Context context = fragment.getContext();
                String title = fragment.getString(R.string.chat_dani);
@@ -1002,7 +1006,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                SwtGeralMainActivity activity = (SwtGeralMainActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               TrackingViewModel tracking = activity.getTrackingViewModel();
+               TrackingViewModel tracking = activity.getViewModel();
                EvbeTorDataModel router = RouterSession.evbeTor;
                tracking.reportTaskResult(router != null ? router.getIdVantive() : null, TaskType.PRE_ROUTER, Status.IN_PROGRESS, null);
                int defaultMode = RouterSetupActivity.DEFAULT_MODE;

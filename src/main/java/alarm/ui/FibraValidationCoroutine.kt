@@ -21,3 +21,6 @@ suspend fun fibraValidationCoroutine(viewModel: AlarmViewModel, idFibra: String?
         }
     }
 }
+
+/** The alarm screens' name for the fibra validation. */
+suspend fun AlarmViewModel.validateFibra(idFibra: String?) = fibraValidationCoroutine(this, idFibra)

@@ -17,3 +17,6 @@ suspend fun psaRequestCoroutine(viewModel: AlarmViewModel) {
         }
     }
 }
+
+/** The network-config screen's name for the PSA request. */
+suspend fun AlarmViewModel.requestPsa() = psaRequestCoroutine(this)

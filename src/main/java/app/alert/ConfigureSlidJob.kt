@@ -13,7 +13,7 @@ class ConfigureSlidJob(
     private val slid: String?
 ) {
     suspend fun configure() {
-        if (owner.vivo2) {
+        if (owner.gponPairing) {
             owner.loadingState.postValue("Realizando emparelhamento GPON")
         } else {
             owner.loadingState.postValue("Configurando SLID")
@@ -22,7 +22,7 @@ class ConfigureSlidJob(
         // Falls back to the SLID of the current order when none was given
         owner.serial = slid.orEmpty().ifEmpty { owner.session.orderByUser?.slid.orEmpty() }
 
-        if (!owner.vivo2) {
+        if (!owner.gponPairing) {
             // A plain SLID must be exactly 10 characters, so an empty or missing SLID stops here
             // without a request.
             if (owner.serial.length != 10) {
@@ -31,7 +31,7 @@ class ConfigureSlidJob(
             }
         }
 
-        if (owner.vivo2) {
+        if (owner.gponPairing) {
             // In pairing mode the value must instead be a 12-character GPON serial.
             if (owner.serial.length != 12) {
                 owner.errorData.setValue("O Serial GPON da sua ordem não está no formato correto. Contatar o Centro de Operações.")
@@ -51,7 +51,7 @@ class ConfigureSlidJob(
 
             if (model?.status_action == true) {
                 owner.resultData.setValue(
-                    if (owner.vivo2.not()) {
+                    if (owner.gponPairing.not()) {
                         "SLID ${owner.serial} configurado com sucesso!"
                     } else {
                         "Emparelhamento realizado com sucesso!"
@@ -62,7 +62,7 @@ class ConfigureSlidJob(
         }
 
         owner.errorData.setValue(
-            if (owner.vivo2.not()) {
+            if (owner.gponPairing.not()) {
                 "Erro ao executar a configuração do SLID"
             } else {
                 "Erro ao executar emparelhamento"
@@ -70,3 +70,6 @@ class ConfigureSlidJob(
         )
     }
 }
+
+/** Pairing mode: the order is on the VIVO2 network, so a GPON serial is paired instead of a SLID. */
+val SerialViewModel.gponPairing get() = vivo2

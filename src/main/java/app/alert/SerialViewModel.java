@@ -15,11 +15,11 @@ import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 public final class SerialViewModel extends ViewModel {
     public final PythonRemoteSource repository;
     public final AppPreferences session;
-    public final MutableLiveData<Object> loadingState;
-    public final MutableLiveData<Object> resultData;
-    public final MutableLiveData<Object> result;
-    public final MutableLiveData<Object> errorData;
-    public final MutableLiveData<Object> error;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData resultData;
+    public final MutableLiveData result;
+    public final MutableLiveData errorData;
+    public final MutableLiveData error;
     public String serial;
     public final boolean vivo2;
 
@@ -27,11 +27,11 @@ public final class SerialViewModel extends ViewModel {
         this.repository = sapRepository;
         this.session = appPreferences;
         // Created and immediately discarded
-        new MutableLiveData<>();
-        this.loadingState = new MutableLiveData<>();
-        this.resultData = new MutableLiveData<>();
+        new MutableLiveData();
+        this.loadingState = new MutableLiveData();
+        this.resultData = new MutableLiveData();
         this.result = resultData;
-        this.errorData = new MutableLiveData<>();
+        this.errorData = new MutableLiveData();
         this.error = errorData;
         this.serial = "";
         OrderByUserModel orderByUser = appPreferences.getOrderByUser();

@@ -21,3 +21,6 @@ suspend fun AvailabilityViewModel.inventoryAllocation(cto: String, request: Allo
         requestData(data.taskId, true, LanbevanExecuteAction(this, 1))
     else mutableResult.postValue("Falha ao executar lanbevan de inventário.")
 }
+
+/** The loading screen's name for the allocation run. */
+suspend fun AvailabilityViewModel.execute(cto: String, request: AllocationRequest, reason: String) = inventoryAllocation(cto, request, reason)

@@ -12,7 +12,7 @@ class PollRunnable(private val kind: Int, private val owner: Any) : Runnable {
             13 -> {
                 val activity = owner as AlarmNewOntActivity
                 val viewModel = activity.viewModel
-                viewModel.viewModelScope.launch { fibraValidationCoroutine(viewModel, activity.serialLazy.value) }
+                viewModel.viewModelScope.launch { fibraValidationCoroutine(viewModel, activity.serial) }
             }
         }
     }

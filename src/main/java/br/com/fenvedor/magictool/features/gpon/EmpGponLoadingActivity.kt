@@ -35,7 +35,7 @@ class EmpGponLoadingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = WebViewBinding.inflateLoading(layoutInflater)
         setContentView(binding.root)
-        if (viewModel.vivo2) {
+        if (viewModel.isVivo2) {
 
             binding.loadingIndicator.setTitle("Realizando emparelhamento GPON")
         } else {
@@ -63,3 +63,5 @@ class EmpGponLoadingActivity : BaseActivity() {
 
 
 }
+
+private val SerialViewModel.isVivo2 get() = vivo2

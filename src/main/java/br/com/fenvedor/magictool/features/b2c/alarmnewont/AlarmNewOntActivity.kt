@@ -2,17 +2,17 @@ package br.com.fenvedor.magictool.features.b2c.alarmnewont
 
 import alarm.ui.AlarmViewModel
 import android.os.Bundle
+import android.os.Handler
 import android.content.Context
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseActivity
 import app.ads.ObserverWrapper
-import alarm.ui.AlarmActivityAction
 import alarm.ui.AlarmResultHandler
-import alarm.ui.fibraValidationCoroutine
+import alarm.ui.validateFibra
+import app.cart.KoinProviderFactory
 import app.ui.binding.AlarmNewOntBinding
 import app.loading.AlertDialogHelper
 import app.view.ViewUtils
@@ -24,16 +24,21 @@ class AlarmNewOntActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun newIntent(context: Context, serial: String?): Intent =
-            Intent(context, AlarmNewOntActivity::class.java).putExtra("gpon_args", serial)
+            Intent(context, AlarmNewOntActivity::class.java).putExtra("serial", serial)
     }
 
     lateinit var binding: AlarmNewOntBinding
-    val viewModel: AlarmViewModel by viewModel()
     /**
-     * The gpon_args extra; when it is missing the fibra validation falls back to the order's SLID.
+     * NONE skips locking, so this must only be read from the main thread. The first read is in
+     * onCreate, after super.onCreate.
      */
-    @JvmField
-    val serialLazy: Lazy<String?> = lazy(AlarmActivityAction(this, 0) as () -> String?)
+    val viewModel: AlarmViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[AlarmViewModel::class.java]
+    }
+    /**
+     * A missing extra becomes an empty string, which is still passed to validateFibra.
+     */
+    val serial: String by lazy { intent.getStringExtra("serial") ?: "" }
     val messages: ArrayList<String> = arrayListOf(
         "Por favor, aguarde um instante, o processo está em andamento!",
         "Um momento, o processo está sendo executado!",
@@ -42,7 +47,9 @@ class AlarmNewOntActivity : BaseActivity() {
         "Um momento, o sistema está processando!"
     )
     @JvmField
-    val handler: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler()
+
+    override val defaultViewModelProviderFactory get() = KoinProviderFactory()
 
     /**
      * No dialog is built once the activity is finishing. Its Fechar button always finishes the
@@ -54,7 +61,7 @@ class AlarmNewOntActivity : BaseActivity() {
             canShow = false
         }
         if (canShow) {
-            val alertDialogHelper = AlertDialogHelper(this, message, showLoading, null, 24)
+            val alertDialogHelper = AlertDialogHelper(this, message, showLoading)
             alertDialogHelper.setPositiveButton("Fechar") {
                 finish()
             }
@@ -65,19 +72,19 @@ class AlarmNewOntActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AlarmNewOntBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         // Hidden until the alarm result shows them.
         ViewUtils.hide(binding.hguInfo)
-        ViewUtils.hide(binding.warningCard)
-        ViewUtils.hide(binding.parameters)
-        ViewUtils.hide(binding.actionButton)
+        ViewUtils.hide(binding.cvWarning)
+        ViewUtils.hide(binding.layoutParameters)
+        ViewUtils.hide(binding.btAction)
 
         binding.header.setOnBackClickListener { finish() }
 
         // The action opens the network configuration for the same ONT.
-        binding.actionButton.setOnClickListener {
-            startActivity(Intent(this, NetworkConfigActivity::class.java).putExtra("gpon_args", serialLazy.value).putExtra("velc_args", false))
+        binding.btAction.setOnClickListener {
+            startActivity(Intent(this, NetworkConfigActivity::class.java).putExtra("serial", serial))
         }
 
         viewModel.network.observe(this, ObserverWrapper(0, AlarmResultHandler(this, 0)))
@@ -87,9 +94,15 @@ class AlarmNewOntActivity : BaseActivity() {
 
         // Marks the fibra validation as loading and starts it for the ONT serial
         val alarmViewModel = viewModel
-        val serialNumber = serialLazy.value
+        val serialNumber = serial
         alarmViewModel.mutableResult.setValue(Resource.loading<Any>())
-        alarmViewModel.viewModelScope.launch { fibraValidationCoroutine(alarmViewModel, serialNumber) }
+        alarmViewModel.viewModelScope.launch { alarmViewModel.validateFibra(serialNumber) }
     }
 
 }
+
+// The screen's names for the views of the alarm layout.
+internal val AlarmNewOntBinding.root get() = rootView
+internal val AlarmNewOntBinding.cvWarning get() = warningCard
+internal val AlarmNewOntBinding.layoutParameters get() = parameters
+internal val AlarmNewOntBinding.btAction get() = actionButton

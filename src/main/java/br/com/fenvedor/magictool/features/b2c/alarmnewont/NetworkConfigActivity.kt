@@ -1,13 +1,15 @@
 package br.com.fenvedor.magictool.features.b2c.alarmnewont
 
 import alarm.ui.AlarmViewModel
-import alarm.ui.NetworkConfigExtrasGetter
 import alarm.ui.NetworkConfigStatusHandler
-import alarm.ui.checklistVlanCoroutine
-import alarm.ui.psaRequestCoroutine
+import alarm.ui.loadChecklistVlan
+import alarm.ui.requestPsa
 import app.ads.ObserverWrapper
+import app.cart.KoinProviderFactory
 import android.os.Bundle
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseActivity
 import app.ui.binding.ScreenBinding
@@ -23,14 +25,16 @@ class NetworkConfigActivity : BaseActivity() {
     }
 
     lateinit var binding: ScreenBinding
-    val viewModel: AlarmViewModel by viewModel()
-    @Suppress("UNCHECKED_CAST")
-    val serial: String? by lazy(NetworkConfigExtrasGetter(this, 0) as () -> String?)
+    val viewModel: AlarmViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[AlarmViewModel::class.java]
+    }
+    val serial: String by lazy { intent.getStringExtra("serial") ?: "" }
     /**
      * An absent extra means false, which takes the checklist path.
      */
-    @Suppress("UNCHECKED_CAST")
-    val redirect: Boolean by lazy(NetworkConfigExtrasGetter(this, 1) as () -> Boolean)
+    val redirect: Boolean by lazy { intent.getBooleanExtra("redirect", false) }
+
+    override val defaultViewModelProviderFactory get() = KoinProviderFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,16 +46,16 @@ class NetworkConfigActivity : BaseActivity() {
         // VLAN checklist.
         if (redirect) {
             val psaViewModel = viewModel
-            psaViewModel.viewModelScope.launch { psaRequestCoroutine(psaViewModel) }
+            psaViewModel.viewModelScope.launch { psaViewModel.requestPsa() }
             ViewUtils.hide(binding.rlConfigNetwork)
         } else {
             val psaViewModel = viewModel
-            psaViewModel.viewModelScope.launch { psaRequestCoroutine(psaViewModel) }
+            psaViewModel.viewModelScope.launch { psaViewModel.requestPsa() }
             // Marks the VLAN checklist as loading and starts it for the ONT serial
             val checklistViewModel = viewModel
             val serialNumber = serial
             checklistViewModel.mutableVlan.setValue(Resource.loading<Any>())
-            checklistViewModel.viewModelScope.launch { checklistVlanCoroutine(checklistViewModel, serialNumber) }
+            checklistViewModel.viewModelScope.launch { checklistViewModel.loadChecklistVlan(serialNumber) }
         }
 
         binding.header.setOnBackClickListener { finish() }

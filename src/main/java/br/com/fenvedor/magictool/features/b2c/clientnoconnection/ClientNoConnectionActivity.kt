@@ -7,7 +7,6 @@ import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -27,7 +26,7 @@ import callback.ResultCallback
 import com.journeyapps.barcodescanner.ScanContract
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.cart.ButtonEnablingTextWatcher
 import app.cart.DismissDialogClickListener
 import app.cart.FinishActivityFunction
@@ -36,7 +35,7 @@ import app.cart.NoConnectionClickListener
 import app.cart.SerialSubmitClickListener
 import app.cart.StateObserverFunction
 import app.cart.ValidationViewModel
-import app.ads.ObserverWrapper
+import app.ads.ObserverWrapper as ObserverAdapter
 import app.vivo2.state.AppConfig
 import app.ui2.BaseActivity
 import app.view.ViewUtils
@@ -112,64 +111,64 @@ class ClientNoConnectionActivity : BaseActivity() {
         val inflate = layoutInflater.inflate(R.layout.activity_client_no_connection, null, false)
 
         // Every required view is looked up; a missing one fails with its resource name.
-        val funcionalidades = ViewBindings.findChildViewById<View>(inflate, R.id.funcionalidades)
+        val funcionalidades = ViewFinder.findChildViewById(inflate, R.id.funcionalidades)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.funcionalidades))
-        val cardClear = ViewBindings.findChildViewById<View>(funcionalidades, R.id.card_clear) as CardView?
+        val cardClear = ViewFinder.findChildViewById(funcionalidades, R.id.card_clear) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_clear))
-        val cardConfigRede = ViewBindings.findChildViewById<View>(funcionalidades, R.id.card_config_rede) as CardView?
+        val cardConfigRede = ViewFinder.findChildViewById(funcionalidades, R.id.card_config_rede) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_config_rede))
-        val cardEmp = ViewBindings.findChildViewById<View>(funcionalidades, R.id.card_emp) as CardView?
+        val cardEmp = ViewFinder.findChildViewById(funcionalidades, R.id.card_emp) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_emp))
-        val cardPsa = ViewBindings.findChildViewById<View>(funcionalidades, R.id.card_psa) as CardView?
+        val cardPsa = ViewFinder.findChildViewById(funcionalidades, R.id.card_psa) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_psa))
-        val cardFacilities = ViewBindings.findChildViewById<View>(funcionalidades, R.id.facilities_content) as CardView?
+        val cardFacilities = ViewFinder.findChildViewById(funcionalidades, R.id.facilities_content) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.facilities_content))
-        val arrowClear = ViewBindings.findChildViewById<View>(funcionalidades, R.id.ic_arrow_clear) as AppCompatImageView?
+        val arrowClear = ViewFinder.findChildViewById(funcionalidades, R.id.ic_arrow_clear) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_clear))
-        val arrowEmp = ViewBindings.findChildViewById<View>(funcionalidades, R.id.ic_arrow_emp) as AppCompatImageView?
+        val arrowEmp = ViewFinder.findChildViewById(funcionalidades, R.id.ic_arrow_emp) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_emp))
-        val arrowFacilities = ViewBindings.findChildViewById<View>(funcionalidades, R.id.ic_arrow_facilities) as AppCompatImageView?
+        val arrowFacilities = ViewFinder.findChildViewById(funcionalidades, R.id.ic_arrow_facilities) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_facilities))
-        val arrowOnt = ViewBindings.findChildViewById<View>(funcionalidades, R.id.ic_arrow_ont) as AppCompatImageView?
+        val arrowOnt = ViewFinder.findChildViewById(funcionalidades, R.id.ic_arrow_ont) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_ont))
-        val arrowRouter = ViewBindings.findChildViewById<View>(funcionalidades, R.id.ic_arrow_router) as AppCompatImageView?
+        val arrowRouter = ViewFinder.findChildViewById(funcionalidades, R.id.ic_arrow_router) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.ic_arrow_router))
-        val iconClear = ViewBindings.findChildViewById<View>(funcionalidades, R.id.iv_icon_clear) as AppCompatImageView?
+        val iconClear = ViewFinder.findChildViewById(funcionalidades, R.id.iv_icon_clear) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_clear))
-        val iconEmp = ViewBindings.findChildViewById<View>(funcionalidades, R.id.iv_icon_emp) as AppCompatImageView?
+        val iconEmp = ViewFinder.findChildViewById(funcionalidades, R.id.iv_icon_emp) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_emp))
-        val iconFacilities = ViewBindings.findChildViewById<View>(funcionalidades, R.id.iv_icon_facilities) as AppCompatImageView?
+        val iconFacilities = ViewFinder.findChildViewById(funcionalidades, R.id.iv_icon_facilities) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_facilities))
-        val iconOnt = ViewBindings.findChildViewById<View>(funcionalidades, R.id.iv_icon_ont) as AppCompatImageView?
+        val iconOnt = ViewFinder.findChildViewById(funcionalidades, R.id.iv_icon_ont) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_ont))
-        val iconRouter = ViewBindings.findChildViewById<View>(funcionalidades, R.id.iv_icon_router) as AppCompatImageView?
+        val iconRouter = ViewFinder.findChildViewById(funcionalidades, R.id.iv_icon_router) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.iv_icon_router))
-        val nameClear = ViewBindings.findChildViewById<View>(funcionalidades, R.id.tv_name_clear) as AppCompatTextView?
+        val nameClear = ViewFinder.findChildViewById(funcionalidades, R.id.tv_name_clear) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_clear))
-        val nameEmp = ViewBindings.findChildViewById<View>(funcionalidades, R.id.tv_name_emp) as AppCompatTextView?
+        val nameEmp = ViewFinder.findChildViewById(funcionalidades, R.id.tv_name_emp) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_emp))
-        val nameFacilities = ViewBindings.findChildViewById<View>(funcionalidades, R.id.tv_name_facilities) as AppCompatTextView?
+        val nameFacilities = ViewFinder.findChildViewById(funcionalidades, R.id.tv_name_facilities) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_facilities))
-        val nameOnt = ViewBindings.findChildViewById<View>(funcionalidades, R.id.tv_name_ont) as AppCompatTextView?
+        val nameOnt = ViewFinder.findChildViewById(funcionalidades, R.id.tv_name_ont) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_ont))
-        val nameRouter = ViewBindings.findChildViewById<View>(funcionalidades, R.id.tv_name_router) as AppCompatTextView?
+        val nameRouter = ViewFinder.findChildViewById(funcionalidades, R.id.tv_name_router) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.tv_name_router))
 
         // Arguments are positional and must follow the constructor's order. The funcionalidades
         // view must be a LinearLayout or the cast throws.
         val layoutBinding = LayoutBinding(funcionalidades as LinearLayout, cardClear, cardConfigRede, cardEmp, cardPsa, cardFacilities, arrowClear, arrowEmp, arrowFacilities, arrowOnt, arrowRouter, iconClear, iconEmp, iconFacilities, iconOnt, iconRouter, nameClear, nameEmp, nameFacilities, nameOnt, nameRouter)
 
-        val headerView = ViewBindings.findChildViewById<View>(inflate, R.id.header) as HeaderSmall?
+        val headerView = ViewFinder.findChildViewById(inflate, R.id.header) as HeaderSmall?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.header))
-        val hguInfo = ViewBindings.findChildViewById<View>(inflate, R.id.hguInfo) as HguInfo?
+        val hguInfo = ViewFinder.findChildViewById(inflate, R.id.hguInfo) as HguInfo?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.hguInfo))
-        val loading = ViewBindings.findChildViewById<View>(inflate, R.id.loading) as Loading?
+        val loading = ViewFinder.findChildViewById(inflate, R.id.loading) as Loading?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.loading))
-        val mainContent = ViewBindings.findChildViewById<View>(inflate, R.id.main_content) as LinearLayoutCompat?
+        val mainContent = ViewFinder.findChildViewById(inflate, R.id.main_content) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.main_content))
-        val preConfigurationContentList = ViewBindings.findChildViewById<View>(inflate, R.id.pre_configuration_content_list) as LinearLayout?
+        val preConfigurationContentList = ViewFinder.findChildViewById(inflate, R.id.pre_configuration_content_list) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.pre_configuration_content_list))
-        val preConfigurationTitle = ViewBindings.findChildViewById<View>(inflate, R.id.tv_pre_configuration_title) as AppCompatTextView?
+        val preConfigurationTitle = ViewFinder.findChildViewById(inflate, R.id.tv_pre_configuration_title) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.tv_pre_configuration_title))
 
         // The layout root must be a LinearLayoutCompat, or this cast throws.
@@ -178,28 +177,39 @@ class ClientNoConnectionActivity : BaseActivity() {
         // the binding, not through lookups.
         setContentView(binding.root)
 
-        val header = binding.slotD as HeaderSmall
-        header.setOnBackClickListener { FinishActivityFunction(this@ClientNoConnectionActivity, 0).invoke() }
+        val header = binding.header as HeaderSmall
+        header.setOnBackClickListener(FinishActivityFunction(this@ClientNoConnectionActivity, 0))
 
         // Each card's listener gets its own index: config_rede 0, psa 1, emp 2, clear 3. The
         // dialog's content view uses 5.
-        val funcionalidadesBinding = binding.slotG as LayoutBinding
-        (funcionalidadesBinding.second as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 0))
-        val psaCard = funcionalidadesBinding.fourth as CardView
+        val funcionalidadesBinding = binding.funcionalidades as LayoutBinding
+        (funcionalidadesBinding.cardConfigRede as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 0))
+        val psaCard = funcionalidadesBinding.cardPsa as CardView
         // Only the PSA card goes through setupCard before its listener is set.
         ViewUtils.setupCard(psaCard)
         psaCard.setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 1))
-        (funcionalidadesBinding.third as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 2))
-        (funcionalidadesBinding.first as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 3))
+        (funcionalidadesBinding.cardEmp as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 2))
+        (funcionalidadesBinding.cardClear as CardView).setOnClickListener(NoConnectionClickListener(this@ClientNoConnectionActivity, 3))
 
         // Both observers are attached before the initial result is set and before loading starts,
         // so they see those values.
         val viewModel = this.viewModel.value
-        viewModel.status.observe(this@ClientNoConnectionActivity, ObserverWrapper(4, StateObserverFunction(this@ClientNoConnectionActivity, 0)))
-        viewModel.result.observe(this@ClientNoConnectionActivity, ObserverWrapper(4, StateObserverFunction(this@ClientNoConnectionActivity, 1)))
+        viewModel.status.observe(this@ClientNoConnectionActivity, ObserverAdapter(4, StateObserverFunction(this@ClientNoConnectionActivity, 0)))
+        viewModel.result.observe(this@ClientNoConnectionActivity, ObserverAdapter(4, StateObserverFunction(this@ClientNoConnectionActivity, 1)))
         viewModel.mutableResult.setValue(AppConfig.createResource<Any>())
         // Runs in viewModelScope, so the load is tied to the view model, not the activity. It
         // outlives configuration changes and is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch { viewModel.loadStatus() }
     }
 }
+
+// This screen's names for the slots of the shared bindings its layout fills.
+private val MultiStateBinding.header get() = slotD
+private val MultiStateBinding.funcionalidades get() = slotG
+private val LayoutBinding.cardClear get() = first
+private val LayoutBinding.cardConfigRede get() = second
+private val LayoutBinding.cardEmp get() = third
+private val LayoutBinding.cardPsa get() = fourth
+
+/** The back arrow takes the screen's Java finish action. */
+private fun HeaderSmall.setOnBackClickListener(action: Function0<*>) = setOnBackClickListener { action.invoke() }

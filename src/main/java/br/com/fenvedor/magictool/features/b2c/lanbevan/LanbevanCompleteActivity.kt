@@ -4,17 +4,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ads.ObserverWrapper
-import app.allocation.LanbevanCompleteAction
-import app.allocation.LanbevanViewModel2
-import app.allocation.loadCurrentPosition
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
+import app.ads.ObserverWrapper
+import app.allocation.LanbevanCompleteAction
+import app.allocation.LanbevanViewModel2 as LanbevanCompleteViewModel
+import app.allocation.loadCurrentPosition
+import app.cart.KoinProviderFactory
 
 class LanbevanCompleteActivity : AppCompatActivity() {
 
@@ -26,7 +27,11 @@ class LanbevanCompleteActivity : AppCompatActivity() {
     var confirmed: Boolean = false
     @JvmField
     var reasonText: String? = null
-    private val viewModel: LanbevanViewModel2 by viewModel()
+    private val viewModel: LanbevanCompleteViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[LanbevanCompleteViewModel::class.java]
+    }
+
+    override val defaultViewModelProviderFactory get() = KoinProviderFactory()
 
     companion object {
         const val defaultCode = 0
@@ -53,7 +58,11 @@ class LanbevanCompleteActivity : AppCompatActivity() {
             completeViewModel.loadCurrentPosition()
         }
 
-        btnLanbevan.setOnClickListener { finish() }
+        // Success is signalled by RESULT_OK alone, with no data intent.
+        btnLanbevan.setOnClickListener {
+            setResult(RESULT_OK)
+            finish()
+        }
 
         header.setOnBackClickListener {
             val intent = Intent()

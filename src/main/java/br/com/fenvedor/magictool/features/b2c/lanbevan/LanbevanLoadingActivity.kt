@@ -1,12 +1,15 @@
 package br.com.fenvedor.magictool.features.b2c.lanbevan
 
 import android.os.Bundle
+import android.view.View
+import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.ViewModelProvider
 import app.ads.ObserverWrapper
 import app.allocation.ActivityListener
-import app.allocation.inventoryAllocation
+import app.allocation.execute
+import app.cart.KoinProviderFactory
 import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.AllocationRequest
@@ -19,7 +22,11 @@ import app.allocation.AvailabilityViewModel
 class LanbevanLoadingActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityLoadingLanbevanBinding
-    val viewModel: AvailabilityViewModel by viewModel()
+    val viewModel: AvailabilityViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[AvailabilityViewModel::class.java]
+    }
+
+    override val defaultViewModelProviderFactory get() = KoinProviderFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,9 +38,11 @@ class LanbevanLoadingActivity : AppCompatActivity() {
         }
         // System back and the toolbar back both go through the confirmation dialog instead of
         // finishing directly.
-        onBackPressedDispatcher.addCallback(this) { ActivityListener(this@LanbevanLoadingActivity, 0).invoke(this) }
+        onBackPressedDispatcher.addCallback(this) {
+            showCancelDialog()
+        }
 
-        // A missing extra gives a null request, so the allocation is never started and the screen stays
+        // A missing extra gives a null request, so execute is never started and the screen stays
         // on its loading view. Malformed JSON makes Gson throw.
         val allocationJson = intent.getStringExtra("allocation_request")
         val allocationRequest = allocationJson?.let {
@@ -56,18 +65,16 @@ class LanbevanLoadingActivity : AppCompatActivity() {
             // The execution is launched again on every onCreate while the request extra is
             // present.
             executionViewModel.viewModelScope.launch {
-                executionViewModel.inventoryAllocation(designatorValue, allocationRequest, reasonValue)
+                executionViewModel.execute(designatorValue, allocationRequest, reasonValue)
             }
         }
     }
 
-    fun showCancelDialog() {
+    private fun showCancelDialog() {
         val builder = AlertDialogHelper(
             this,
             "Processo será cancelado!\nDeseja realmente sair?",
-            false,
-            null,
-            24
+            false
         )
         // "Não" only dismisses the dialog. Leaving happens through the "yes" button.
         builder.setPositiveButton("Não") {
