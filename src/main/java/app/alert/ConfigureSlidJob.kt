@@ -11,7 +11,9 @@ import kotlinx.coroutines.withContext
 class ConfigureSlidJob(
     private val owner: SerialViewModel,
     private val slid: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = configure()
+
     suspend fun configure() {
         if (owner.gponPairing) {
             owner.loadingState.postValue("Realizando emparelhamento GPON")

@@ -10,6 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 class FetchOrderJob(
     private val owner: LoginGponLoadingViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** The launch form of the loading screen: the second argument is the unused completion. */
+    constructor(owner: LoginGponLoadingViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(owner)
+
     override suspend fun invoke(scope: CoroutineScope) = fetch()
 
     suspend fun fetch() {

@@ -57,7 +57,7 @@ class EmpGponLoadingActivity : BaseActivity() {
         viewModel.error.observe(this, ObserverWrapper(1, EmpGponResultAction(this, 1)))
         // Runs in the view model's scope, so it is cancelled only when the view model is cleared,
         // not when this screen is recreated.
-        viewModel.viewModelScope.launch { ConfigureSlidJob(viewModel, pendingSlid).configure() }
+        viewModel.viewModelScope.launch(block = ConfigureSlidJob(viewModel, pendingSlid))
 
     }
 

@@ -1,9 +1,9 @@
 package br.com.fenvedor.magictool.features.gpon
 
 import android.os.Bundle
-import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
@@ -17,7 +17,7 @@ import app.alert.LoginGponLoadingResultAction
 import app.alert.LoginGponLoadingViewModel
 import app.alert.SetUserAction
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as AppUtils
 
 class LoginGponLoadingActivity : BaseActivity() {
 
@@ -27,7 +27,7 @@ class LoginGponLoadingActivity : BaseActivity() {
     val viewModelLazy: Lazy<LoginGponLoadingViewModel> = viewModel()
 
     val viewModel: LoginGponLoadingViewModel
-        get() = viewModelLazy.value
+        get() = viewModelLazy.value as LoginGponLoadingViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,13 +35,13 @@ class LoginGponLoadingActivity : BaseActivity() {
         val root = layoutInflater.inflate(R.layout.activity_loading_gpon, null, false)
         // ID of the view currently looked up, reported when it is missing
         var missingId = R.id.loading
-        val loading = ViewBindings.findChildViewById<View>(root, R.id.loading) as Loading?
+        val loading = AppUtils.findChildViewById(root, R.id.loading) as Loading?
         if (loading != null) {
             missingId = R.id.toolbar
-            val header = ViewBindings.findChildViewById<View>(root, R.id.toolbar) as HeaderSmall?
+            val header = AppUtils.findChildViewById(root, R.id.toolbar) as HeaderSmall?
             if (header != null) {
                 missingId = R.id.webview
-                val webView = ViewBindings.findChildViewById<View>(root, R.id.webview) as WebView?
+                val webView = AppUtils.findChildViewById(root, R.id.webview) as WebView?
                 if (webView != null) {
                     val layout = root as LinearLayoutCompat
                     binding = WebViewBinding(layout, loading, header, webView, 2)
@@ -51,16 +51,16 @@ class LoginGponLoadingActivity : BaseActivity() {
 
                     binding.toolbar.setOnBackClickListener { finish() }
 
-                    viewModel.result.observe(this, ObserverWrapper(0, LoginGponLoadingResultAction(this, 0)))
-                    viewModel.loadingState.observe(this, ObserverWrapper(1, SetUserAction.INSTANCE))
-                    viewModel.error.observe(this, ObserverWrapper(2, LoginGponLoadingResultAction(this, 1)))
-                    viewModel.navigation.observe(this, ObserverWrapper(3, LoginGponLoadingResultAction(this, 2)))
+                    viewModel.result.observe(this, Observer(LoginGponLoadingResultAction(this, 0)))
+                    viewModel.loadingState.observe(this, Observer(SetUserAction.INSTANCE))
+                    viewModel.error.observe(this, Observer(LoginGponLoadingResultAction(this, 1)))
+                    viewModel.navigation.observe(this, Observer(LoginGponLoadingResultAction(this, 2)))
 
                     val loadingViewModel = viewModel
                     // The fetch runs in viewModelScope, so it is cancelled when the view model is
                     // cleared rather than when this activity is destroyed; every onCreate starts a
                     // new fetch.
-                    loadingViewModel.viewModelScope.launch { FetchOrderJob(loadingViewModel).fetch() }
+                    loadingViewModel.viewModelScope.launch(block = FetchOrderJob(loadingViewModel, null))
                     return
                 }
             }
@@ -74,3 +74,6 @@ class LoginGponLoadingActivity : BaseActivity() {
         val COMPANION_ID: Int = 0
     }
 }
+
+/** An observer that hands each value to one of the screen's Java actions. */
+private fun Observer(action: Function1<*, *>) = ObserverWrapper(0, action)

@@ -1,9 +1,11 @@
 package br.com.fenvedor.magictool.features.ont
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.WebViewBinding
 import app.ads.ObserverWrapper
+import br.com.fenvedor.magictool.widget.HeaderSmall
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
@@ -42,7 +44,7 @@ class OntLoadingActivity : AppCompatActivity() {
     }
 
     private fun setTitle() {
-        binding.toolbar.setOnBackClickListener { FinishActivityAction(this, 0).invoke() }
+        binding.toolbar.setOnBackClickListener(FinishActivityAction(this, 0))
 
         if (pairingMode) {
             binding.toolbar.setTitle("Emparelhamento")
@@ -66,8 +68,14 @@ class OntLoadingActivity : AppCompatActivity() {
     }
 
     private fun setupViewModel() {
-        viewModel.currentState.observe(this, ObserverWrapper(0, ShowMessageAction(this, 0)))
-        viewModel.selectionData.observe(this, ObserverWrapper(1, ShowMessageAction(this, 1)))
-        viewModel.modelData.observe(this, ObserverWrapper(2, ShowMessageAction(this, 2)))
+        viewModel.currentState.observe(this, Observer(ShowMessageAction(this, 0)))
+        viewModel.selectionData.observe(this, Observer(ShowMessageAction(this, 1)))
+        viewModel.modelData.observe(this, Observer(ShowMessageAction(this, 2)))
     }
 }
+
+/** An observer that hands each value to one of the screen's Java actions. */
+private fun Observer(action: Function1<*, *>) = ObserverWrapper(0, action)
+
+/** The back arrow takes the screen's Java finish action. */
+private fun HeaderSmall.setOnBackClickListener(action: Function0<*>) = setOnBackClickListener { action.invoke() }
