@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.data.entity.response.CircuitResponseModel
 import br.com.fenvedor.magictool.databinding.Vivo2LoopbackBinding
-import util.TextUtils
+import app.text.TextUtils2 as TextUtils
 
 class Vivo2LoopbackActivity : BaseActivity() {
 
