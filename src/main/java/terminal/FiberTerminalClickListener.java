@@ -54,7 +54,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                 String model;
                 String strReplace;
                 if (routerConfig != null && (model = routerConfig.getModel()) != null) {
-                    strReplace = StringsKt.replace$default(model, " ", "", false, 4, null);
+                    strReplace = StringsKt.replace(model, " ", "", false);
                 } else {
                     strReplace = null;
                 }
@@ -62,7 +62,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                 String vendor;
                 String strReplace2;
                 if (routerConfig2 != null && (vendor = routerConfig2.getVendor()) != null) {
-                    strReplace2 = StringsKt.replace$default(vendor, " ", "", false, 4, null);
+                    strReplace2 = StringsKt.replace(vendor, " ", "", false);
                 } else {
                     strReplace2 = null;
                 }

@@ -65,7 +65,7 @@ public final class FiberTerminalLambda extends Lambda implements Function1 {
         return unit;
       default:
         // Switches to the success screen and reports the configured router
-        xg.h_2 result = (xg.h_2) obj;
+        kotlin.Pair result = (kotlin.Pair) obj;
         // The log icon is shown and wired only when orderResults is non-null and the item taken
         // from it has non-null complete logs. Otherwise the icon is left as it was.
         ArrayList results = activity.getViewModel().orderResults;

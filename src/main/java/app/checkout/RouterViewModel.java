@@ -218,7 +218,7 @@ public final class RouterViewModel extends ViewModel {
             logs = null;
         }
         // Null results are replaced by EmptyList.INSTANCE here, so no null reaches x0.
-        String completeLogs = kotlin.collections.CollectionsKt.joinToString$default((Iterable) (logs == null ? EmptyList.INSTANCE : logs), "\n", null, null, 0, null, null, 62, null);
+        String completeLogs = kotlin.collections.CollectionsKt.joinToString((Iterable) (logs == null ? EmptyList.INSTANCE : logs), "\n", "", "", -1, "...", null);
         RouterConfig modelConfig = RouterSession.routerConfig;
         String routerModel = modelConfig != null ? modelConfig.getModel() : null;
         RouterConfig vendorConfig = RouterSession.routerConfig;
@@ -305,7 +305,7 @@ public final class RouterViewModel extends ViewModel {
                     break;
                 }
         }
-        return kotlin.text.StringsKt.replace$default(clientName, " ", "_", false, 4, null);
+        return kotlin.text.StringsKt.replace(clientName, " ", "_", false);
     }
 
     /**
@@ -315,7 +315,7 @@ public final class RouterViewModel extends ViewModel {
      */
     public final String buildHostname(String hostName) {
         String prefix = hostName.substring(0, Math.min(hostName.length(), getHostnameLength()));
-        String trimmed = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace$default(prefix, "_", " ", false, 4, null)).toString();
+        String trimmed = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(prefix, "_", " ", false)).toString();
         OrderByUserResponseModel orderByUser = ServiceState2.orderByUser;
         String suffix = null;
         OrderByUserResponseDataModel data;
@@ -347,7 +347,7 @@ public final class RouterViewModel extends ViewModel {
                                 // value given with it.
                                 String hpsdDesignator = hpsdSpecifications.getXA_ACCESS_DESIGNATOR();
                                 if (hpsdDesignator != null) {
-                                    suffix = yj.l_2.r1(Math.min(accessDesignator.length(), 4), hpsdDesignator);
+                                    suffix = kotlin.text.StringsKt.takeLast(hpsdDesignator, Math.min(accessDesignator.length(), 4));
                                 }
                             }
                         }
@@ -371,7 +371,7 @@ public final class RouterViewModel extends ViewModel {
                 }
         }
         // Locale.ROOT keeps the upper-casing independent of the device locale.
-        String hostname = kotlin.text.StringsKt.replace$default(kotlin.text.StringsKt.trim(composed).toString(), " ", "_", false, 4, null).toUpperCase(Locale.ROOT);
+        String hostname = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(composed).toString(), " ", "_", false).toUpperCase(Locale.ROOT);
         return hostname;
     }
 
@@ -878,6 +878,6 @@ public final class RouterViewModel extends ViewModel {
      * The scope passed is viewModelScope, which is cancelled when this ViewModel is cleared.
      */
     public final void sendTaskResult(Status status, TaskResultModel model, Function0 onSent, TaskFollowUp followUp) {
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new l_2(this, onSent, followUp, status, model, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new l_2(this, onSent, followUp, status, model, null));
     }
 }

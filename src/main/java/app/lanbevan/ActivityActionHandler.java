@@ -52,7 +52,7 @@ public final class ActivityActionHandler extends Lambda implements Function0 {
                     // A missing designator is passed on as an empty string rather than null.
                     String designator = accessDesignator == null ? "" : accessDesignator;
                     viewModel.getClass();
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FacilitiesLoader(viewModel, designator, true, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FacilitiesLoader(viewModel, designator, true, null));
                     return;
                 }
             default:

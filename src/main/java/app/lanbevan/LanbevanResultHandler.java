@@ -138,7 +138,7 @@ public final class LanbevanResultHandler extends Lambda implements Function1 {
                     MaterialAutoCompleteTextView dropdown = binding.dropdown;
                     dropdown.setDropDownBackgroundDrawable(drawable);
                     // The list is converted to a String array, so every element must be a String.
-                    dropdown.setSimpleItems((String[]) ((Collection) (list == null ? yg.r_2.i : list)).toArray(new String[0]));
+                    dropdown.setSimpleItems((String[]) ((Collection) (list == null ? kotlin.collections.EmptyList.INSTANCE : list)).toArray(new String[0]));
                     int white2 = b1.b_2.a(lanbevanMainActivity, R.color.white);
                     dropdown.setDropDownBackgroundDrawable(new ColorDrawable(white2));
                     dropdown.setOnItemClickListener(new LanbevanItemClickListener(lanbevanMainActivity, 0));

@@ -100,10 +100,10 @@ public final class LanbevanTaskRunnable implements Runnable {
                                 // The action is launched in the view-model scope, so it is
                                 // cancelled together with the view model and not with this
                                 // runnable.
-                                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ParseResourcesAction(viewModel, str2, text, null), 3, null);
+                                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParseResourcesAction(viewModel, str2, text, null));
                             } else {
                                 LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
-                                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new RequalifyPositionAction(viewModel, null), 3, null);
+                                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequalifyPositionAction(viewModel, null));
                             }
                         }
                         break;
@@ -111,7 +111,7 @@ public final class LanbevanTaskRunnable implements Runnable {
                     case 211204464:
                         if (str3.equals("LanbevanRecursos.MN07")) {
                             LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
-                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ResourcesLoader(viewModel, str2, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResourcesLoader(viewModel, str2, null));
                         }
                         break;
                     case 211204492:
@@ -133,7 +133,7 @@ public final class LanbevanTaskRunnable implements Runnable {
                                         // three accepted ones. It loads the error reason, and the
                                         // early return keeps the result sheet from being shown.
                                         LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
-                                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ErrorReasonLoader(viewModel, str2, null), 3, null);
+                                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorReasonLoader(viewModel, str2, null));
                                         return;
                                     }
                                 }
@@ -613,12 +613,12 @@ public final class LanbevanTaskRunnable implements Runnable {
             // is not "available".
             if (Intrinsics.areEqual(str8, "LanbevanRecursos.MN05")) {
                 LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new RequalifyPositionAction(viewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequalifyPositionAction(viewModel, null));
             } else {
                 // Every other failed task type, and a missing one, loads the error reason for
                 // taskId.
                 LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new ErrorReasonLoader(viewModel, str2, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorReasonLoader(viewModel, str2, null));
             }
         }
     }

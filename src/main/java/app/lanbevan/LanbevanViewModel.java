@@ -56,7 +56,7 @@ public final class LanbevanViewModel extends ViewModel {
         this.accessLiveData = access;
         // LanbevanReasonsLoader is launched as soon as the model is built. accessDesignator is
         // assigned only after this call.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LanbevanReasonsLoader(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanbevanReasonsLoader(this, null));
         // The designator is the user login from AppPreferences, not a value read from an order.
         this.accessDesignator = trackingRepository2.getUserLogin();
     }
@@ -66,6 +66,6 @@ public final class LanbevanViewModel extends ViewModel {
      * calls are not serialized here.
      */
     public final void loadItems(String str, List list) {
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LanbevanRequestBuilder(list, this, str, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanbevanRequestBuilder(list, this, str, null));
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * kind does not change behaviour. Every branch passes the same arguments to handleLoginResult.
  */
-public final class CertExpectCallback extends kh.k_2 implements Function1 {
+public final class CertExpectCallback extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final int kind;
     /**

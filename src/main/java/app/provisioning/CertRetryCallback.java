@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * kind does not change behaviour. Both branches forward to handleLogin with the received string as
  * the third argument.
  */
-public final class CertRetryCallback extends kh.k_2 implements Function1 {
+public final class CertRetryCallback extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final int kind;
     public final CertTerminalActivity activity;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Logs an expect answer and sends the next entry of the list, or hands the answer
  * to the final callback once the list is exhausted.
  */
-public final class ExpectResponseHandler extends kh.k_2 implements Function1 {
+public final class ExpectResponseHandler extends kotlin.jvm.internal.Lambda implements Function1 {
 
     /**
      * kind 0 expects a CertTerminalActivity and 1 a CiscoTerminalActivity. Any other value expects

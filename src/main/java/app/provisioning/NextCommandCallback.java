@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Advances to index + 1 and calls onPortsUpdated for kind 0 or onPortSelected for any other value.
  * The received string is not used.
  */
-public final class NextCommandCallback extends kh.k_2 implements Function1 {
+public final class NextCommandCallback extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final int kind;
     public final CertTerminalActivity activity;

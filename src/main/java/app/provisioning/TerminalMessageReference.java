@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function3;
  * Function reference to a terminal screen: even variants run commands, odd variants show a message
  * (0/1 cert, 2/3 cisco, 4/5 fiberhome).
  */
-public final class TerminalMessageReference extends kh.h_2 implements Function3 {
+public final class TerminalMessageReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
     /**
      * Selects the target screen and operation: 0/1 cert, 2/3 cisco, 4/5 fiberhome. Even values run
      * commands, odd values show a message. A value outside 0..5 acts like 5 in invoke and

@@ -810,7 +810,7 @@ public final class TerminalScriptRunner {
                             ? staticVariable.getValue() : "";
                     // Variables are applied in list order, and a null value becomes "". If USER
                     // precedes USER2, "DPVAR.USER2" becomes "admin2".
-                    value = StringsKt.replace$default(value, oldValue, replacement, false, 4, null);
+                    value = StringsKt.replace(value, oldValue, replacement, false);
                 }
             }
         }
@@ -842,7 +842,7 @@ public final class TerminalScriptRunner {
                             String oldValue = "DPVAR." + staticVariable.getName();
                             String replacement = staticVariable.getValue() != null
                                     ? staticVariable.getValue() : "";
-                            value = StringsKt.replace$default(value, oldValue, replacement, false, 4, null);
+                            value = StringsKt.replace(value, oldValue, replacement, false);
                         }
                     }
                 }

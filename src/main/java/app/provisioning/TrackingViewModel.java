@@ -95,7 +95,7 @@ public final class TrackingViewModel extends ViewModel {
                                     // At most 4 is passed, and fewer if the designator is shorter.
                                     // Both the count and the text come from the same session
                                     // field.
-                                    String result = yj.l_2.r1(Math.min(designator.length(), 4), specificationsTwo);
+                                    String result = kotlin.text.StringsKt.takeLast(specificationsTwo, Math.min(designator.length(), 4));
                                     specificationsTwo = result;
                                     break label91;
                                 }
@@ -118,7 +118,7 @@ public final class TrackingViewModel extends ViewModel {
             }
         }
 
-        part1 = kotlin.text.StringsKt.replace$default(part1, " ", "_", false, 4, null);
+        part1 = kotlin.text.StringsKt.replace(part1, " ", "_", false);
 
         // Locale.ROOT keeps the key the same on every device. With a Turkish default locale, for
         // example, "i" would otherwise become a dotted capital İ.

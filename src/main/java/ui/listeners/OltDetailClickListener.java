@@ -44,7 +44,7 @@ public final class OltDetailClickListener implements View.OnClickListener {
                 TrackingViewModel viewModel = this$0.getViewModel();
                 // RouterSession.evbeTor is passed as it stands, even when null.
                 EvbeTorDataModel evbeTor = RouterSession.evbeTor;
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new EvbeTorSubmitAction(viewModel, evbeTor, false, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EvbeTorSubmitAction(viewModel, evbeTor, false, null));
                 // Records the start in local time with no zone or milliseconds. The progress
                 // listener shows this text once the animation ends.
                 this$0.savedText = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());

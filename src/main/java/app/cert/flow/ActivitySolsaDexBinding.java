@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Observers of {@link CertLoaderResultActivity}; {@code variant} selects the handler.
  */
-public final class ActivitySolsaDexBinding extends kh.k_2 implements Function1 {
+public final class ActivitySolsaDexBinding extends kotlin.jvm.internal.Lambda implements Function1 {
     /**
      * Variants 0 and 2 take the duplicate-IP result, 1 and 3 an error message, and any other value
      * a timer value in milliseconds.
@@ -50,7 +50,7 @@ public final class ActivitySolsaDexBinding extends kh.k_2 implements Function1 {
                     // With no cancel button the only way on is Continuar, which opens router
                     // setup.
                     createDialog.removeCancelButton();
-                    AnimatedAlertDialog.setPositiveButtonOptional$default(createDialog, "Continuar", new SetupActivity(certLoaderResultActivity, 4), 2);
+                    AnimatedAlertDialog.setPositiveButtonOptional(createDialog, "Continuar", new SetupActivity(certLoaderResultActivity, 4), 2);
                     createDialog.show();
                     createDialog.showDialog();
                 } else {
@@ -58,7 +58,7 @@ public final class ActivitySolsaDexBinding extends kh.k_2 implements Function1 {
                     AnimatedAlertDialog createDialog2 = new AnimatedAlertDialog(certLoaderResultActivity,
                             "Falha de IP duplicado na rede. Favor entrar em contato com o CO", false);
                     // Voltar only closes the screen.
-                    AnimatedAlertDialog.setPositiveButtonOptional$default(createDialog2, "Voltar", new SetupActivity(certLoaderResultActivity, 3), 2);
+                    AnimatedAlertDialog.setPositiveButtonOptional(createDialog2, "Voltar", new SetupActivity(certLoaderResultActivity, 3), 2);
                     createDialog2.setAnimation(R.raw.error_anim);
                     createDialog2.show();
                     createDialog2.showDialog();

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Chains the connectivity steps of a {@link CertResultViewModel}; {@code variant} selects the step to run.
  */
-public final class ApFilter extends kh.k_2 implements Function0 {
+public final class ApFilter extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int variant;
     public final CertResultViewModel viewModel;
 

@@ -299,7 +299,7 @@ public final class CertResultCallback extends Lambda implements Function1 {
                                 }
                                 recommendations.add(recommendation2);
                             }
-                            str = kotlin.collections.CollectionsKt.joinToString$default(recommendations, "\n", null, null, 0, null, null, 62, null);
+                            str = kotlin.collections.CollectionsKt.joinToString(recommendations, "\n", "", "", -1, "...", null);
                         }
                         if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
                             stepStatus2.setOnClickListener(new ActionClickListener(certResultActivity, 6, str));
@@ -325,7 +325,7 @@ public final class CertResultCallback extends Lambda implements Function1 {
                                         certResultActivity.updateStatusIcon(null, (AppCompatImageView) inflateCertAction2.secondView, actionViewModel.getStatus());
                                         List actions4 = actionViewModel.getActions();
                                         if (actions4 == null) {
-                                            actions4 = yg.r_2.i;
+                                            actions4 = kotlin.collections.EmptyList.INSTANCE;
                                         }
                                         // Only rows with a non-empty sub-action list get the arrow
                                         // and a tap handler. Their sub-action panel starts hidden.

@@ -31,7 +31,7 @@ public final class CertResultClickListener implements View.OnClickListener {
                 CertStepViewModel viewModel = certResultActivity.getViewModel();
                 viewModel.getClass();
                 // Finalizing does not close the screen here. Only the other kind calls finish.
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FinalizeCertificationCoroutine(viewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FinalizeCertificationCoroutine(viewModel, null));
                 return;
             default:
                 int finishFlags = CertResultActivity.NO_FLAGS;

@@ -98,7 +98,7 @@ public final class CertResultViewModel extends ViewModel {
         }
         // With one item, joinedLogs equals that item's complete logs and no newline separator is
         // added.
-        String joinedLogs = kotlin.collections.CollectionsKt.joinToString$default(completeLogs, "\n", null, null, 0, null, null, 62, null);
+        String joinedLogs = kotlin.collections.CollectionsKt.joinToString(completeLogs, "\n", "", "", -1, "...", null);
         Integer routerId1 = this.routerId;
         EvbeTorDataModel evbeTor = RouterSession.evbeTor;
         String idVantive = evbeTor != null ? evbeTor.getIdVantive() : null;
@@ -134,13 +134,13 @@ public final class CertResultViewModel extends ViewModel {
         ResultCallback callback = new ResultCallback(7, this);
         // After sending, variant 0 reports ERROR or SUCCESS from hasError and then clears it.
         ApFilter onDone = new ApFilter(this, 0);
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SubmitResultJob(this, onDone, callback, status, resultModel, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitResultJob(this, onDone, callback, status, resultModel, null));
     }
 
     /** Runs one ping step against {@code ip}, then continues with {@code next}. */
     public final void apply(int step, String ip, String loadingMessage, String title, String errorMessage, ApFilter next) {
         // The step number and next are handed to the job. Passing ApFilter variants as next builds
         // the WAN-then-PE chain.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RequestJob(this, loadingMessage, ip, step, title, errorMessage, next, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestJob(this, loadingMessage, ip, step, title, errorMessage, next, null));
     }
 }

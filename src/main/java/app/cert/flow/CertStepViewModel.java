@@ -72,7 +72,7 @@ public final class CertStepViewModel extends ViewModel {
         title = "";
         RemoteRequester requester = RemoteRequester.INSTANCE;
         // Loading starts in the constructor, so steps stays null until the load job fills it.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CertStepsLoadJob(this, requester, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertStepsLoadJob(this, requester, null));
     }
 
     /** Runs the step at {@code stepIndex}, or reports completion when no steps are left. */
@@ -130,7 +130,7 @@ public final class CertStepViewModel extends ViewModel {
         }
         // The router model is read from RouterSession here and passed on with the chosen device
         // and step id.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(certStepViewModel), null, null, new StepRunJob(userInfo, certStepViewModel, deviceDataModel, evbeTorDataModel, num, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(certStepViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StepRunJob(userInfo, certStepViewModel, deviceDataModel, evbeTorDataModel, num, null));
     }
 
     public static final String getAccessType(CertStepViewModel certStepViewModel) {
@@ -177,7 +177,7 @@ public final class CertStepViewModel extends ViewModel {
                 // Mapping case 1 takes the name from the current order's service. Other types take
                 // the router's extra product. A missing name becomes an empty string.
                 String servico = ServiceState2.current().getServico();
-                String replace = kotlin.text.StringsKt.replace$default(servico == null ? "" : servico, " ", "_", false, 4, null);
+                String replace = kotlin.text.StringsKt.replace(servico == null ? "" : servico, " ", "_", false);
                 String servico1 = ServiceState2.current().getServico();
                 if (servico1 != null) {
                     // Locale.ROOT keeps lowercasing independent of the device language.
@@ -203,7 +203,7 @@ public final class CertStepViewModel extends ViewModel {
                 } else {
                     produto = null;
                 }
-                String replace2 = kotlin.text.StringsKt.replace$default(produto == null ? "" : produto, " ", "_", false, 4, null);
+                String replace2 = kotlin.text.StringsKt.replace(produto == null ? "" : produto, " ", "_", false);
                 EvbeTorDataModel evbeTorDataModel2 = RouterSession.evbeTor;
                 if (evbeTorDataModel2 != null) {
                     TechModel tech = evbeTorDataModel2.getTech();

@@ -32,12 +32,12 @@ import java.util.List;
  * reads it.
  */
 public final class CertStepsViewModel extends ViewModel {
-    public final androidx.lifecycle.f0_2 firstLiveData;
-    public final androidx.lifecycle.f0_2 secondLiveData;
-    public final androidx.lifecycle.f0_2 thirdLiveData;
-    public final androidx.lifecycle.f0_2 fourthLiveData;
+    public final androidx.lifecycle.MutableLiveData firstLiveData;
+    public final androidx.lifecycle.MutableLiveData secondLiveData;
+    public final androidx.lifecycle.MutableLiveData thirdLiveData;
+    public final androidx.lifecycle.MutableLiveData fourthLiveData;
 
-    public final androidx.lifecycle.f0_2 fifthLiveData;
+    public final androidx.lifecycle.MutableLiveData fifthLiveData;
 
     public final PythonRemoteSource pythonRemoteSource;
 
@@ -67,14 +67,14 @@ public final class CertStepsViewModel extends ViewModel {
         this.appPreferences = appPreferences;
         this.message = "";
         this.trackingType = TrackingType.UNKNOW;
-        this.firstLiveData = new androidx.lifecycle.f0_2();
-        this.secondLiveData = new androidx.lifecycle.f0_2();
-        this.thirdLiveData = new androidx.lifecycle.f0_2();
-        this.fourthLiveData = new androidx.lifecycle.f0_2();
-        new androidx.lifecycle.f0_2();
-        this.fifthLiveData = new androidx.lifecycle.f0_2();
+        this.firstLiveData = new androidx.lifecycle.MutableLiveData();
+        this.secondLiveData = new androidx.lifecycle.MutableLiveData();
+        this.thirdLiveData = new androidx.lifecycle.MutableLiveData();
+        this.fourthLiveData = new androidx.lifecycle.MutableLiveData();
+        new androidx.lifecycle.MutableLiveData();
+        this.fifthLiveData = new androidx.lifecycle.MutableLiveData();
         ParamsUnifiedHandler handler = ParamsUnifiedHandler.INSTANCE;
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CallParamsUnifiedTask(this, handler, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallParamsUnifiedTask(this, handler, null));
     }
 
     /**
@@ -86,7 +86,7 @@ public final class CertStepsViewModel extends ViewModel {
         int index = viewModel.currentStepIndex;
         List steps = viewModel.steps;
         // Once every step was sent the index starts over
-        if (index >= ((Collection) (steps == null ? yg.r_2.i : steps)).size()) {
+        if (index >= ((Collection) (steps == null ? kotlin.collections.EmptyList.INSTANCE : steps)).size()) {
             viewModel.currentStepIndex = 0;
         } else {
             List stepsForId = viewModel.steps;
@@ -143,7 +143,7 @@ public final class CertStepsViewModel extends ViewModel {
             } else {
                 device = null;
             }
-            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SendCurrentStepTask(userInfo, viewModel, device, evbeTor, id, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendCurrentStepTask(userInfo, viewModel, device, evbeTor, id, null));
         }
     }
 

@@ -117,7 +117,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 WifiCertAdapter wifiCertAdapter = (WifiCertAdapter) first;
-                kh.w_2 listAux = (kh.w_2) second;
+                kotlin.jvm.internal.Ref.ObjectRef listAux = (kotlin.jvm.internal.Ref.ObjectRef) second;
                 CertViewHolder this$1 = (CertViewHolder) third;
                 CardWifiCertification item = (CardWifiCertification) fourth;
                 int defaultViewType = CertViewHolder.DEFAULT_VIEW_TYPE;
@@ -125,7 +125,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listAux, "$listAux");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$1");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
-                List itemsAux = (List) listAux.i;
+                List itemsAux = (List) listAux.element;
                 Context context = this$1.binding.root.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 CardWifiClickListener handler = new CardWifiClickListener(listAux, this$1, wifiCertAdapter, item, 1);
@@ -150,7 +150,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AppCompatTextView appCompatTextView = (AppCompatTextView) multiLayoutBinding2InflateCheckItem.label;
                     appCompatTextView.setText(certActionItem2.name);
                     if (itemsAux == null) {
-                        itemsAux = yg.r_2.i;
+                        itemsAux = kotlin.collections.EmptyList.INSTANCE;
                     }
                     // Options already chosen start checked and are put into arrayList, so
                     // confirming without changes keeps them.

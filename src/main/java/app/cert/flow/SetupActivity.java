@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Actions of {@link CertLoaderResultActivity}; {@code variant} selects the action to run.
  */
-public final class SetupActivity extends kh.k_2 implements Function0 {
+public final class SetupActivity extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int variant;
     public final CertLoaderResultActivity activity;
 
@@ -32,7 +32,7 @@ public final class SetupActivity extends kh.k_2 implements Function0 {
             case 0: {
                 int initialValue = CertLoaderResultActivity.initialValue;
                 CertLoaderViewModel viewModel = activity.getViewModel();
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CertLoaderJob(viewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertLoaderJob(viewModel, null));
                 return;
             }
             case 1:

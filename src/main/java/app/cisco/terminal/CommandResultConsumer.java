@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards a command's output to processResult with the captured index, lists and prompt. The type
  * field does not change behaviour, because every branch makes the same call.
  */
-public final class CommandResultConsumer extends kh.k_2 implements Function1 {
+public final class CommandResultConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final int type;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards a received line to handleLogin together with the captured state and the follow-up
  * callback. Both type values behave the same.
  */
-public final class CommandRetryConsumer extends kh.k_2 implements Function1 {
+public final class CommandRetryConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final int type;
 

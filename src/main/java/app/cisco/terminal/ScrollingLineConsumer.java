@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Advances a session by one command. Type 0 reports a result and any other type an update, and
  * both then scroll the output.
  */
-public final class ScrollingLineConsumer extends kh.k_2 implements Function1 {
+public final class ScrollingLineConsumer extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final int type;
 

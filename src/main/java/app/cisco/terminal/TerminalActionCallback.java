@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Action callback: type 0 disconnects and finishes with OK, 1 skips the current step, 2 restarts
  * the script, 3 finishes with OK, and any other value reports failure and finishes.
  */
-public final class TerminalActionCallback extends kh.k_2 implements Function0 {
+public final class TerminalActionCallback extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final int type;
 

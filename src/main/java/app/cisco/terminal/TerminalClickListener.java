@@ -53,7 +53,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 String model;
                 String replace;
                 if (routerConfig != null && (model = routerConfig.getModel()) != null) {
-                    replace = kotlin.text.StringsKt.replace$default(model, " ", "", false, 4, null);
+                    replace = kotlin.text.StringsKt.replace(model, " ", "", false);
                 } else {
                     replace = null;
                 }
@@ -61,7 +61,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 String vendor;
                 String replace2;
                 if (routerConfig2 != null && (vendor = routerConfig2.getVendor()) != null) {
-                    replace2 = kotlin.text.StringsKt.replace$default(vendor, " ", "", false, 4, null);
+                    replace2 = kotlin.text.StringsKt.replace(vendor, " ", "", false);
                 } else {
                     replace2 = null;
                 }
@@ -73,7 +73,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 nameBuilder.append(replace2);
                 nameBuilder.append(".txt");
                 String fileName = nameBuilder.toString();
-                String logText = kotlin.collections.CollectionsKt.joinToString$default(activity.logLines, "\n", null, null, 0, null, null, 62, null);
+                String logText = kotlin.collections.CollectionsKt.joinToString(activity.logLines, "\n", "", "", -1, "...", null);
                 File file = null;
                 try {
                     // The log folder is created on first use. FileWriter truncates an existing

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Handles terminal script result events
  */
-public final class TerminalResultHandler extends kh.k_2 implements Function1 {
+public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda implements Function1 {
 
     /**
      * Selects the event: 0 is the duplicate-IP flag, 1 is message text, and any other value is the
@@ -80,7 +80,7 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
                 alertDialogHelper.build().show();
                 return unit;
             default:
-                xg.h_2 pair = (xg.h_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 ArrayList results = ciscoTerminalActivity.getViewModel().results;
                 OrderDetailResultsItem item;
                 String completeLogs;
@@ -135,7 +135,7 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
                 ViewUtils.hide(root3);
                 // The pair's first value picks the animation and its second value is the message
                 // text.
-                if ((Boolean) pair.i) {
+                if ((Boolean) pair.getFirst()) {
                     animation = R.raw.check;
                 }
                 RouterTerminalBinding routerTerminalBinding6 = ciscoTerminalActivity.binding;
@@ -149,7 +149,7 @@ public final class TerminalResultHandler extends kh.k_2 implements Function1 {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) ((DialogBinding) routerTerminalBinding7.fieldsBinding).tvMessage).setText((CharSequence) pair.D);
+                ((AppCompatTextView) ((DialogBinding) routerTerminalBinding7.fieldsBinding).tvMessage).setText((CharSequence) pair.getSecond());
                 // The OK result is set before Done is pressed, so leaving the screen any other way
                 // also returns OK.
                 ciscoTerminalActivity.setResult(-1);

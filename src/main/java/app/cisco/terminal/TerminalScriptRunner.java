@@ -223,7 +223,7 @@ public final class TerminalScriptRunner {
             if (input != null) {
                 String key = "DPVAR." + staticVariables.getName();
                 String value = staticVariables.getValue();
-                input = StringsKt.replace$default(input, key, value == null ? "" : value, false, 4, null);
+                input = StringsKt.replace(input, key, value == null ? "" : value, false);
             } else {
                 input = null;
             }
@@ -263,7 +263,7 @@ public final class TerminalScriptRunner {
                                             "DPVAR." + staticVariables.getName();
                                     String value = staticVariables.getValue();
                                     str =
-                                            StringsKt.replace$default(str, key, value == null ? "" : value, false, 4, null);
+                                            StringsKt.replace(str, key, value == null ? "" : value, false);
                                 } else {
                                     str = null;
                                 }
@@ -793,7 +793,7 @@ public final class TerminalScriptRunner {
             if (cmd_to_execute != null && !cmd_to_execute.isEmpty()) {
                 logStatus("[TERMINAL] ==>", "======================");
                 logStatus("[TERMINAL] ==>", "executando comandos expect");
-                logStatus("[TERMINAL] ==>", kotlin.collections.CollectionsKt.joinToString$default((Iterable) expectModel.getCmd_to_execute(), ", ", null, null, 0, null, null, 62, null));
+                logStatus("[TERMINAL] ==>", kotlin.collections.CollectionsKt.joinToString((Iterable) expectModel.getCmd_to_execute(), ", ", "", "", -1, "...", null));
                 logStatus("[TERMINAL] ==>", "======================");
                 Function2 function2 = this.onExecuteCommands;
                 if (function2 != null) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument function with no side effects. invoke always returns the same shared object.
  */
-public final class UnitResultFunction extends kh.k_2 implements Function0 {
+public final class UnitResultFunction extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public static final UnitResultFunction INSTANCE = new UnitResultFunction(0);
 
