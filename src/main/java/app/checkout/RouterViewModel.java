@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
-import app.vivo2.state.AppConfig;
+import app.auth.AppConfig;
 import app.order.ServiceState2;
 import app.remote.PythonRemoteSource;
 import app.remote.RemoteRepository;

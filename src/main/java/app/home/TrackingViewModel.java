@@ -36,6 +36,6 @@ public final class TrackingViewModel extends ViewModel {
         }
         // The send is launched in viewModelScope, so it is cancelled when the view model is
         // cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new TrackingSendCoroutine(this, str, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackingSendCoroutine(this, str, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.lanbevan
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
 import app.resource.ResultStatus
 
@@ -11,4 +13,9 @@ internal suspend fun loadLanbevanReasons(vm: LanbevanViewModel) {
             vm.dataLiveData.setValue(it)
         }
     }
+}
+
+/** The coroutine LanbevanViewModel launches to load the reasons. */
+class LanbevanReasonsLoader(private val vm: LanbevanViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadLanbevanReasons(vm)
 }

@@ -1,5 +1,7 @@
 package app.lanbevan
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.order.ServiceState2 as ServiceState
 import br.com.fenvedor.magictool.data.entity.request.SoldeDexRequestConfig
 import br.com.fenvedor.magictool.data.entity.request.KeyValuesModel
@@ -57,14 +59,14 @@ internal suspend fun buildLanbevanRequest(
     val serviceParams = ServiceConfigModel(
         designador_ACESSO,
         "LanbevanRecursos.MN14",
-        yj.k_2.E0("INTERNET".lowercase(Locale.ROOT)),
+        "INTERNET".lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) },
         null,
         "serviceOrderItem_ID1"
     )
 
     val data = SoldeDexRequestConfig(serviceParams, keys)
 
-    val resource = vm.repository.checkInternetIp(data)
+    val resource = vm.repository.checkInternetIp(data)!!
 
     // On success the loading message is left in place; only a failure clears it and shows the
     // error.
@@ -72,4 +74,14 @@ internal suspend fun buildLanbevanRequest(
         vm.detailsLiveData.setValue(resource.message ?: "Error inesperado")
         vm.loadingLiveData.setValue(null)
     }
+}
+
+/** The coroutine LanbevanViewModel launches to send the manoeuvre. */
+class LanbevanRequestBuilder(
+    private val items: List<FenixServiceCharacteristic>?,
+    private val vm: LanbevanViewModel,
+    private val motivoEdit: String?,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = buildLanbevanRequest(items, vm, motivoEdit)
 }

@@ -44,7 +44,6 @@ public final class TrackingViewModel extends ViewModel {
         new MutableLiveData();
         this.resultLiveData = new MutableLiveData();
         new MutableLiveData();
-        AppConfig appState = AppConfig.state;
     }
 
     /**
@@ -106,7 +105,7 @@ public final class TrackingViewModel extends ViewModel {
                     specificationsTwo = null;
                 }
 
-                part1 = h.r_2.e(part1, " ", specificationsTwo);
+                part1 = part1 + " " + specificationsTwo;
             }
 
             default -> {
@@ -114,7 +113,7 @@ public final class TrackingViewModel extends ViewModel {
                 // router or id adds an empty suffix after the space.
                 EvbeTorDataModel evbeTorData = RouterSession.evbeTor;
                 String evbeTorName = (evbeTorData != null) ? evbeTorData.getIdVantive() : null;
-                part1 = h.r_2.e(part1, " ", evbeTorName != null ? evbeTorName : "");
+                part1 = part1 + " " + (evbeTorName != null ? evbeTorName : "");
             }
         }
 

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.net2.TaskRunnable
+import androidx.core.content.ContextCompat
 import app.ui.binding.ConnectUsbSheetBinding
 import app.ui.binding.ScreenBinding
 import app.ui2.BaseActivity
@@ -110,7 +110,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
             hasDevice = false
 
             val retryCounter = ActivityDetector()
-            retryCounter.element = 1
+            retryCounter.value = 1
             val retryHandler = Handler()
             retryHandler.post(
                 TaskRunnable(
@@ -376,3 +376,24 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
     }
 
 }
+
+// The probe sheet's step counter, read as value.
+private var ActivityDetector.value: Int
+    get() = element
+    set(v) { element = v }
+
+/**
+ * Kind 9 of the app's merged runnables: the five-dot chase on the USB probe sheet while no adapter
+ * is attached. Each run lights the dot at counter (1 to 5) and comes back 600 ms later.
+ */
+private fun TaskRunnable(activity: UsbSerialActivity, counter: ActivityDetector, handler: Handler, kind: Int, marker: Int): Runnable =
+    object : Runnable {
+        override fun run() {
+            val binding = activity.getBinding()
+            val dots = listOf(binding.circleImage1, binding.circleImage2, binding.circleImage3, binding.circleImage4, binding.circleImage5)
+            dots.forEach { it.backgroundTintList = ContextCompat.getColorStateList(activity.applicationContext, R.color.light_gray1) }
+            dots.getOrNull(counter.value - 1)?.backgroundTintList = ContextCompat.getColorStateList(activity.applicationContext, R.color.purple_500)
+            counter.value = if (counter.value >= 5) 1 else counter.value + 1
+            handler.postDelayed(this, 600L)
+        }
+    }

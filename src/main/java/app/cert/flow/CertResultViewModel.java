@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.vivo2.state.AppConfig;
+import app.auth.AppConfig;
 import app.callback.ResultCallback;
 import app.lp.RouterSession;
 import app.remote.PythonRemoteSource;
