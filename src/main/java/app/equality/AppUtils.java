@@ -222,13 +222,13 @@ public abstract class AppUtils {
     /**
      * Searches only the children, not view itself, and returns the first match in child order.
      */
-    public static View findChildViewById(View view, int id) {
+    public static <T extends View> T findChildViewById(View view, int id) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }
         int childCount = ((ViewGroup) view).getChildCount();
         for (int index = 0; index < childCount; index++) {
-            View found = ((ViewGroup) view).getChildAt(index).findViewById(id);
+            T found = ((ViewGroup) view).getChildAt(index).findViewById(id);
             if (found != null) {
                 return found;
             }

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import androidx.fragment.app.Fragment
 import app.ads.DetailsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.viewbinding.ViewBindings
+import app.equality.AppUtils
 
 class ActivationFragment : Fragment(R.layout.fragment_services) {
 
@@ -36,14 +36,14 @@ class ActivationFragment : Fragment(R.layout.fragment_services) {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val appCompatTextView20 = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView20) ?: missing(R.id.appCompatTextView20)
-        val header = ViewBindings.findChildViewById<HeaderSmall>(view, R.id.header) ?: missing(R.id.header)
-        val iv2Icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv2_icon) ?: missing(R.id.iv2_icon)
-        val ivIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_icon) ?: missing(R.id.iv_icon)
-        val llActivation = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.ll_activation) ?: missing(R.id.ll_activation)
-        val mcActWithOs = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.mc_act_with_os) ?: missing(R.id.mc_act_with_os)
-        val mcActWithoutOs = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.mc_act_without_os) ?: missing(R.id.mc_act_without_os)
-        val tvName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_name) ?: missing(R.id.tv_name)
+        val appCompatTextView20 = AppUtils.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView20) ?: missing(R.id.appCompatTextView20)
+        val header = AppUtils.findChildViewById<HeaderSmall>(view, R.id.header) ?: missing(R.id.header)
+        val iv2Icon = AppUtils.findChildViewById<AppCompatImageView>(view, R.id.iv2_icon) ?: missing(R.id.iv2_icon)
+        val ivIcon = AppUtils.findChildViewById<AppCompatImageView>(view, R.id.iv_icon) ?: missing(R.id.iv_icon)
+        val llActivation = AppUtils.findChildViewById<LinearLayoutCompat>(view, R.id.ll_activation) ?: missing(R.id.ll_activation)
+        val mcActWithOs = AppUtils.findChildViewById<MaterialCardView>(view, R.id.mc_act_with_os) ?: missing(R.id.mc_act_with_os)
+        val mcActWithoutOs = AppUtils.findChildViewById<MaterialCardView>(view, R.id.mc_act_without_os) ?: missing(R.id.mc_act_without_os)
+        val tvName = AppUtils.findChildViewById<AppCompatTextView>(view, R.id.tv_name) ?: missing(R.id.tv_name)
 
         // The root of this layout is a ScrollView
         view as ScrollView

@@ -20,7 +20,7 @@ import app.view.ViewUtils
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads.DetailsViewModel
-import androidx.viewbinding.ViewBindings
+import app.equality.AppUtils
 import app.chat2.TabSelectionListener
 
 class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
@@ -45,23 +45,23 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val actTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.act_title) ?: missing(R.id.act_title)
-        val advancedTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.advanced_title) ?: missing(R.id.advanced_title)
-        val appCompatTextView20 = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView20) ?: missing(R.id.appCompatTextView20)
-        val appCompatTextView30 = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView30) ?: missing(R.id.appCompatTextView30)
-        val appCompatTextView40 = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView40) ?: missing(R.id.appCompatTextView40)
-        val appCompatTextView40Advanced = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView40_advanced) ?: missing(R.id.appCompatTextView40_advanced)
-        val cvDiagnostic = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cv_diagnostic) ?: missing(R.id.cv_diagnostic)
-        val cvServices = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cv_Services) ?: missing(R.id.cv_Services)
-        val cvServicesAdvanced = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cv_services_advanced) ?: missing(R.id.cv_services_advanced)
-        val header = ViewBindings.findChildViewById<HeaderSmall>(view, R.id.header) ?: missing(R.id.header)
-        val repTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rep_title) ?: missing(R.id.rep_title)
-        val rvActivation = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_activation) ?: missing(R.id.rv_activation)
-        val rvDiagnosis = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_diagnosis) ?: missing(R.id.rv_diagnosis)
-        val rvServices = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_services) ?: missing(R.id.rv_services)
-        val rvServicesAdvanced = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_services_advanced) ?: missing(R.id.rv_services_advanced)
-        val servTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.serv_title) ?: missing(R.id.serv_title)
-        val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabs) ?: missing(R.id.tabs)
+        val actTitle = AppUtils.findChildViewById<AppCompatTextView>(view, R.id.act_title) ?: missing(R.id.act_title)
+        val advancedTitle = AppUtils.findChildViewById<AppCompatTextView>(view, R.id.advanced_title) ?: missing(R.id.advanced_title)
+        val appCompatTextView20 = AppUtils.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView20) ?: missing(R.id.appCompatTextView20)
+        val appCompatTextView30 = AppUtils.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView30) ?: missing(R.id.appCompatTextView30)
+        val appCompatTextView40 = AppUtils.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView40) ?: missing(R.id.appCompatTextView40)
+        val appCompatTextView40Advanced = AppUtils.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView40_advanced) ?: missing(R.id.appCompatTextView40_advanced)
+        val cvDiagnostic = AppUtils.findChildViewById<MaterialCardView>(view, R.id.cv_diagnostic) ?: missing(R.id.cv_diagnostic)
+        val cvServices = AppUtils.findChildViewById<MaterialCardView>(view, R.id.cv_Services) ?: missing(R.id.cv_Services)
+        val cvServicesAdvanced = AppUtils.findChildViewById<MaterialCardView>(view, R.id.cv_services_advanced) ?: missing(R.id.cv_services_advanced)
+        val header = AppUtils.findChildViewById<HeaderSmall>(view, R.id.header) ?: missing(R.id.header)
+        val repTitle = AppUtils.findChildViewById<AppCompatTextView>(view, R.id.rep_title) ?: missing(R.id.rep_title)
+        val rvActivation = AppUtils.findChildViewById<RecyclerView>(view, R.id.rv_activation) ?: missing(R.id.rv_activation)
+        val rvDiagnosis = AppUtils.findChildViewById<RecyclerView>(view, R.id.rv_diagnosis) ?: missing(R.id.rv_diagnosis)
+        val rvServices = AppUtils.findChildViewById<RecyclerView>(view, R.id.rv_services) ?: missing(R.id.rv_services)
+        val rvServicesAdvanced = AppUtils.findChildViewById<RecyclerView>(view, R.id.rv_services_advanced) ?: missing(R.id.rv_services_advanced)
+        val servTitle = AppUtils.findChildViewById<AppCompatTextView>(view, R.id.serv_title) ?: missing(R.id.serv_title)
+        val tabs = AppUtils.findChildViewById<TabLayout>(view, R.id.tabs) ?: missing(R.id.tabs)
 
         binding = SoldeDexBinding(
             view as ScrollView,

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import br.com.fenvedor.magictool.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.equality.AppUtils;
 
 /**
  * Binding for item_hgu_service, whose top element is a CardView. rootView and cardView both refer
@@ -37,16 +37,16 @@ public final class HguServiceItemBinding implements ViewBinding {
     public static HguServiceItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_hgu_service, viewGroup, false);
         int i = R.id.appCompatImageView3;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.appCompatImageView3);
+        AppCompatImageView imageView = (AppCompatImageView) AppUtils.findChildViewById(inflate, R.id.appCompatImageView3);
         if (imageView != null) {
             // This cast runs only after appCompatImageView3 is found. A missing image is therefore
             // reported before a wrong root type.
             CardView cardView = (CardView) inflate;
             i = R.id.iv_icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+            AppCompatImageView icon = (AppCompatImageView) AppUtils.findChildViewById(inflate, R.id.iv_icon);
             if (icon != null) {
                 i = R.id.tv_name;
-                AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
+                AppCompatTextView name = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.tv_name);
                 if (name != null) {
                     return new HguServiceItemBinding(cardView, cardView, icon, name, 1);
                 }
