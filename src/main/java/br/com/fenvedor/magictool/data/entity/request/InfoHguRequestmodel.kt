@@ -1,15 +1,15 @@
 package br.com.fenvedor.magictool.data.entity.request
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are non-null without defaults; every caller must supply each one.
  */
 data class InfoHguRequestmodel(
-    @SerializedName("firmware_version")
+    @b_2("firmware_version")
     val firmwareVersion : String,
-    @SerializedName("modelo")
+    @b_2("modelo")
     val modelo: String,
-    @SerializedName("serial_number")
+    @b_2("serial_number")
     val serialNumber : String
 ){}

@@ -1,26 +1,26 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Counts, dates and status are all non-null Strings, so callers must parse and validate the values
  * themselves.
  */
 data class ActivateLicenseResponseModel(
-	@SerializedName("Exception")
+	@b_2("Exception")
 	val exception: String,
-	@SerializedName("Result")
+	@b_2("Result")
 	val result: String,
-	@SerializedName("expiration_alert")
+	@b_2("expiration_alert")
 	val expirationAlert: String,
-	@SerializedName("expiration_date")
+	@b_2("expiration_date")
 	val expirationDate: String,
-	@SerializedName("file_license")
+	@b_2("file_license")
 	val fileLicense: String,
-	@SerializedName("licenses_activated")
+	@b_2("licenses_activated")
 	val licensesActivated: String,
-	@SerializedName("max_licenses")
+	@b_2("max_licenses")
 	val maxLicenses: String,
-	@SerializedName("status_license")
+	@b_2("status_license")
 	val statusLicense: String
 ): BaseResponse()

@@ -1,10 +1,10 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import text.formatText
 
 abstract class BaseResponse {
-    @SerializedName("message") open val message: String = ""
+    @JsonFieldName("message") open val message: String = ""
     /**
      * Recomputed through formatText on every read rather than stored; an unset message gives
      * formatText an empty string.

@@ -3,47 +3,47 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.fenvedor.magictool.R
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class Connection(
 
-    @SerializedName("airtime_status")
+    @JsonFieldName("airtime_status")
     val airtimeStatus: String,
 
-    @SerializedName("airtime_value")
+    @JsonFieldName("airtime_value")
     val airtimeValue: String,
 
-    @SerializedName("ap_type")
+    @JsonFieldName("ap_type")
     val apType: String,
 
-    @SerializedName("channel_wifi")
+    @JsonFieldName("channel_wifi")
     val channelWifi: String,
 
-    @SerializedName("ip_phone")
+    @JsonFieldName("ip_phone")
     val ipPhone: String,
 
-    @SerializedName("mac_ap")
+    @JsonFieldName("mac_ap")
     val macAp: String,
 
-    @SerializedName("max_speed_hw")
+    @JsonFieldName("max_speed_hw")
     val maxSpeedHw: String,
 
-    @SerializedName("roaming")
+    @JsonFieldName("roaming")
     val roaming: String,
 
-    @SerializedName("radio_wifi")
+    @JsonFieldName("radio_wifi")
     val radioWifi: String,
 
-    @SerializedName("speed_down")
+    @JsonFieldName("speed_down")
     val speedDown: String,
 
-    @SerializedName("speed_down_status")
+    @JsonFieldName("speed_down_status")
     val speedDownStatus: String,
 
-    @SerializedName("speed_up")
+    @JsonFieldName("speed_up")
     val speedUp: String,
 
-    @SerializedName("speed_up_status")
+    @JsonFieldName("speed_up_status")
     val speedUpStatus: String
 
 ) : Parcelable {

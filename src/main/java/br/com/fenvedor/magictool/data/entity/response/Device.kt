@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import br.com.fenvedor.magictool.R
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Device(
-    @SerializedName("connection_type")
+    @b_2("connection_type")
     val connectionType: String,
-    @SerializedName("index_name")
+    @b_2("index_name")
     val indexName: String,
-    @SerializedName("mac_index")
+    @b_2("mac_index")
     val macIndex: String,
     val model: String,
     val rssi: String,

@@ -3,16 +3,16 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Diagnostic(
-    @SerializedName("ping_gateway")
+    @b_2("ping_gateway")
     val pingGateway: String,
-    @SerializedName("ping_google")
+    @b_2("ping_google")
     val pingGoogle: String,
-    @SerializedName("ping_instagram")
+    @b_2("ping_instagram")
     val pingInstagram: String,
-    @SerializedName("rssi")
+    @b_2("rssi")
     val rssi: String
 ) : Parcelable {
 

@@ -3,62 +3,62 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import validation.ValidationStatus
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class GetInfo5GhzBSResponseModel(
-    @SerializedName("action_type")
+    @JsonFieldName("action_type")
     val actionType: String,
-    @SerializedName("auth_validation")
+    @JsonFieldName("auth_validation")
     val authValidation: ValidationStatus,
-    @SerializedName("auth_value")
+    @JsonFieldName("auth_value")
     val authValue: String,
-    @SerializedName("auth_value_ref")
+    @JsonFieldName("auth_value_ref")
     val authValueRef: List<String>,
-    @SerializedName("bandwidth_validation")
+    @JsonFieldName("bandwidth_validation")
     val bandwidthValidation: ValidationStatus,
-    @SerializedName("bandwidth_value")
+    @JsonFieldName("bandwidth_value")
     val bandwidthValue: String,
-    @SerializedName("bandwidth_value_ref")
+    @JsonFieldName("bandwidth_value_ref")
     val bandwidthValueRef: List<String>,
-    @SerializedName("channel")
+    @JsonFieldName("channel")
     val channel: String,
-    @SerializedName("channel_mode_ref")
+    @JsonFieldName("channel_mode_ref")
     val channelModeRef: List<String>,
-    @SerializedName("channel_mode_validation")
+    @JsonFieldName("channel_mode_validation")
     val channelModeValidation: ValidationStatus,
-    @SerializedName("channel_mode_value")
+    @JsonFieldName("channel_mode_value")
     val channelModeValue: String,
-    @SerializedName("exception")
+    @JsonFieldName("exception")
     val exception: String,
-    @SerializedName("result")
+    @JsonFieldName("result")
     val result: String,
-    @SerializedName("scs_validation")
+    @JsonFieldName("scs_validation")
     val scsValidation: ValidationStatus,
-    @SerializedName("scs_value")
+    @JsonFieldName("scs_value")
     val scsValue: String,
-    @SerializedName("scs_value_ref")
+    @JsonFieldName("scs_value_ref")
     val scsValueRef: List<String>,
-    @SerializedName("ssid")
+    @JsonFieldName("ssid")
     val ssid: String,
-    @SerializedName("ssid_hide_ref")
+    @JsonFieldName("ssid_hide_ref")
     val ssidHideRef: List<String>,
-    @SerializedName("ssid_hide_validation")
+    @JsonFieldName("ssid_hide_validation")
     val ssidHideValidation: ValidationStatus,
-    @SerializedName("ssid_hide_value")
+    @JsonFieldName("ssid_hide_value")
     val ssidHideValue: String,
-    @SerializedName("status_cert_wifi_5GHz_BS")
+    @JsonFieldName("status_cert_wifi_5GHz_BS")
     val statusCertWifi5GhzBs: ValidationStatus,
-    @SerializedName("status_ssh_session")
+    @JsonFieldName("status_ssh_session")
     val statusSshSession: String,
-    @SerializedName("status_validation")
+    @JsonFieldName("status_validation")
     val statusValidation: ValidationStatus,
-    @SerializedName("status_value")
+    @JsonFieldName("status_value")
     val statusValue: String,
-    @SerializedName("status_value_ref")
+    @JsonFieldName("status_value_ref")
     val statusValueRef: String,
-    @SerializedName("alerts")
+    @JsonFieldName("alerts")
     val alerts: List<String>,
-    @SerializedName("Result_mediator")
+    @JsonFieldName("Result_mediator")
     val resultMediator: String,
 ) : BaseResponse(), Parcelable {
     // True for "OK", "ok" or "Ok", but false for "OK " with a trailing space, because no trimming

@@ -2,63 +2,63 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import validation.ValidationStatus
 
 data class GetInfo5GhzResponseModel(
-    @SerializedName("action_type")
+    @JsonFieldName("action_type")
     val actionType: String,
-    @SerializedName("auth_validation")
+    @JsonFieldName("auth_validation")
     val authValidation: ValidationStatus,
-    @SerializedName("auth_value")
+    @JsonFieldName("auth_value")
     val authValue: String,
-    @SerializedName("auth_value_ref")
+    @JsonFieldName("auth_value_ref")
     val authValueRef: List<String>,
-    @SerializedName("bandwidth_validation")
+    @JsonFieldName("bandwidth_validation")
     val bandwidthValidation: ValidationStatus,
-    @SerializedName("bandwidth_value")
+    @JsonFieldName("bandwidth_value")
     val bandwidthValue: String,
-    @SerializedName("bandwidth_value_ref")
+    @JsonFieldName("bandwidth_value_ref")
     val bandwidthValueRef: List<String>,
-    @SerializedName("channel")
+    @JsonFieldName("channel")
     val channel: String,
-    @SerializedName("channel_mode_ref")
+    @JsonFieldName("channel_mode_ref")
     val channelModeRef: List<String>,
-    @SerializedName("channel_mode_validation")
+    @JsonFieldName("channel_mode_validation")
     val channelModeValidation: ValidationStatus,
-    @SerializedName("channel_mode_value")
+    @JsonFieldName("channel_mode_value")
     val channelModeValue: String,
-    @SerializedName("exception")
+    @JsonFieldName("exception")
     val exception: String,
-    @SerializedName("result")
+    @JsonFieldName("result")
     val result: String,
-    @SerializedName("scs_validation")
+    @JsonFieldName("scs_validation")
     val scsValidation: ValidationStatus,
-    @SerializedName("scs_value")
+    @JsonFieldName("scs_value")
     val scsValue: String,
-    @SerializedName("scs_value_ref")
+    @JsonFieldName("scs_value_ref")
     val scsValueRef: List<String>,
-    @SerializedName("ssid")
+    @JsonFieldName("ssid")
     val ssid: String,
-    @SerializedName("ssid_hide_ref")
+    @JsonFieldName("ssid_hide_ref")
     val ssidHideRef: List<String>,
-    @SerializedName("ssid_hide_validation")
+    @JsonFieldName("ssid_hide_validation")
     val ssidHideValidation: ValidationStatus,
-    @SerializedName("ssid_hide_value")
+    @JsonFieldName("ssid_hide_value")
     val ssidHideValue: String,
-    @SerializedName(value = "status_cert_wifi5GHz")
+    @JsonFieldName(value = "status_cert_wifi5GHz")
     val statusCertWifi5GHz: ValidationStatus,
-    @SerializedName(value = "status_ssh_session")
+    @JsonFieldName(value = "status_ssh_session")
     val statusSshSession: String,
-    @SerializedName(value = "status_validation")
+    @JsonFieldName(value = "status_validation")
     val statusValidation: ValidationStatus,
-    @SerializedName(value = "status_value")
+    @JsonFieldName(value = "status_value")
     val statusValue: String,
-    @SerializedName(value = "status_value_ref")
+    @JsonFieldName(value = "status_value_ref")
     val statusValueRef: String,
-    @SerializedName(value = "alerts")
+    @JsonFieldName(value = "alerts")
     val alerts: List<String>,
-    @SerializedName(value = "Result_mediator")
+    @JsonFieldName(value = "Result_mediator")
     val resultMediator: String
 ) : BaseResponse(), Parcelable {
     // Returns 0 because no field holds a file descriptor.

@@ -3,82 +3,82 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import validation.ValidationStatus
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class GetInfoDNSLanResponseModel(
-    @SerializedName("action_type")
+    @JsonFieldName("action_type")
     val actionType: String,
 
-    @SerializedName("exception")
+    @JsonFieldName("exception")
     val exception: String,
 
-    @SerializedName("result")
+    @JsonFieldName("result")
     val result: String,
 
-    @SerializedName("status_cert_lan")
+    @JsonFieldName("status_cert_lan")
     val statusCertLan: ValidationStatus,
 
-    @SerializedName("status_ssh_session")
+    @JsonFieldName("status_ssh_session")
     val statusSshSession: String,
 
-    @SerializedName("test_google_ipv4")
+    @JsonFieldName("test_google_ipv4")
     val testGoogleIpv4: String,
 
-    @SerializedName("test_google_ipv4_ref")
+    @JsonFieldName("test_google_ipv4_ref")
     val testGoogleIpv4Ref: List<String>,
 
-    @SerializedName("test_google_ipv4_validation")
+    @JsonFieldName("test_google_ipv4_validation")
     val testGoogleIpv4Validation: ValidationStatus,
 
-    @SerializedName("test_google_ipv6")
+    @JsonFieldName("test_google_ipv6")
     val testGoogleIpv6: String,
 
-    @SerializedName("test_google_ipv6_ref")
+    @JsonFieldName("test_google_ipv6_ref")
     val testGoogleIpv6Ref: List<String>,
 
-    @SerializedName("test_google_ipv6_validation")
+    @JsonFieldName("test_google_ipv6_validation")
     val testGoogleIpv6Validation: ValidationStatus,
 
-    @SerializedName("test_globo_ipv4")
+    @JsonFieldName("test_globo_ipv4")
     val testGloboIpv4: String,
 
-    @SerializedName("test_globo_ipv4_ref")
+    @JsonFieldName("test_globo_ipv4_ref")
     val testGloboIpv4Ref: List<String>,
 
-    @SerializedName("test_globo_ipv4_validation")
+    @JsonFieldName("test_globo_ipv4_validation")
     val testGloboIpv4Validation: ValidationStatus,
 
-    @SerializedName("test_globo_ipv6")
+    @JsonFieldName("test_globo_ipv6")
     val testGloboIpv6: String,
 
-    @SerializedName("test_globo_ipv6_ref")
+    @JsonFieldName("test_globo_ipv6_ref")
     val testGloboIpv6Ref: List<String>,
 
-    @SerializedName("test_globo_ipv6_validation")
+    @JsonFieldName("test_globo_ipv6_validation")
     val testGloboIpv6Validation: ValidationStatus,
 
-    @SerializedName("test_facebook_ipv4")
+    @JsonFieldName("test_facebook_ipv4")
     val testFacebookIpv4: String,
 
-    @SerializedName("test_facebook_ipv4_ref")
+    @JsonFieldName("test_facebook_ipv4_ref")
     val testFacebookIpv4Ref: List<String>,
 
-    @SerializedName("test_facebook_ipv4_validation")
+    @JsonFieldName("test_facebook_ipv4_validation")
     val testFacebookIpv4Validation: ValidationStatus,
 
-    @SerializedName("test_facebook_ipv6")
+    @JsonFieldName("test_facebook_ipv6")
     val testFacebookIpv6: String,
 
-    @SerializedName("test_facebook_ipv6_ref")
+    @JsonFieldName("test_facebook_ipv6_ref")
     val testFacebookIpv6Ref: List<String>,
 
-    @SerializedName("test_facebook_ipv6_validation")
+    @JsonFieldName("test_facebook_ipv6_validation")
     val testFacebookIpv6Validation: ValidationStatus,
 
-    @SerializedName("alerts")
+    @JsonFieldName("alerts")
     val alerts: List<String>,
 
-    @SerializedName("Result_mediator")
+    @JsonFieldName("Result_mediator")
     val resultMediator: String
 
 ) : BaseResponse(), Parcelable {

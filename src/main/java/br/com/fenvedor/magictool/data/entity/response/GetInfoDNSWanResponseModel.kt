@@ -2,7 +2,7 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import validation.ValidationStatus
 
 /**
@@ -11,100 +11,100 @@ import validation.ValidationStatus
  * parcel layout.
  */
 data class GetInfoDNSWanResponseModel (
-    @SerializedName("action_type")
+    @JsonFieldName("action_type")
     val actionType: String,
 
-    @SerializedName("dns_ipv4")
+    @JsonFieldName("dns_ipv4")
     val dnsIpv4: String,
 
-    @SerializedName("dns_ipv4_ref")
+    @JsonFieldName("dns_ipv4_ref")
     val dnsIpv4Ref: List<String>,
 
-    @SerializedName("dns_ipv4_validation")
+    @JsonFieldName("dns_ipv4_validation")
     val dnsIpv4Validation: ValidationStatus,
 
-    @SerializedName("dns_ipv6")
+    @JsonFieldName("dns_ipv6")
     val dnsIpv6: String,
 
-    @SerializedName("dns_ipv6_ref")
+    @JsonFieldName("dns_ipv6_ref")
     val dnsIpv6Ref: List<String>,
 
-    @SerializedName("dns_ipv6_validation")
+    @JsonFieldName("dns_ipv6_validation")
     val dnsIpv6Validation: ValidationStatus,
 
-    @SerializedName("exception")
+    @JsonFieldName("exception")
     val exception: String,
 
-    @SerializedName("result")
+    @JsonFieldName("result")
     val result: String,
 
-    @SerializedName("status_cert_inet")
+    @JsonFieldName("status_cert_inet")
     val statusCertInet: ValidationStatus,
 
-    @SerializedName("status_ssh_session")
+    @JsonFieldName("status_ssh_session")
     val statusSshSession: String,
 
-    @SerializedName("test_google_ipv4")
+    @JsonFieldName("test_google_ipv4")
     val testGoogleIpv4: String,
 
-    @SerializedName("test_google_ipv4_ref")
+    @JsonFieldName("test_google_ipv4_ref")
     val testGoogleIpv4Ref: List<String>,
 
-    @SerializedName("test_google_ipv4_validation")
+    @JsonFieldName("test_google_ipv4_validation")
     val testGoogleIpv4Validation: ValidationStatus,
 
-    @SerializedName("test_google_ipv6")
+    @JsonFieldName("test_google_ipv6")
     val testGoogleIpv6: String,
 
-    @SerializedName("test_google_ipv6_ref")
+    @JsonFieldName("test_google_ipv6_ref")
     val testGoogleIpv6Ref: List<String>,
 
-    @SerializedName("test_google_ipv6_validation")
+    @JsonFieldName("test_google_ipv6_validation")
     val testGoogleIpv6Validation: ValidationStatus,
 
-    @SerializedName("test_globo_ipv4")
+    @JsonFieldName("test_globo_ipv4")
     val testGloboIpv4: String,
 
-    @SerializedName("test_globo_ipv4_ref")
+    @JsonFieldName("test_globo_ipv4_ref")
     val testGloboIpv4Ref: List<String>,
 
-    @SerializedName("test_globo_ipv4_validation")
+    @JsonFieldName("test_globo_ipv4_validation")
     val testGloboIpv4Validation: ValidationStatus,
 
-    @SerializedName("test_globo_ipv6")
+    @JsonFieldName("test_globo_ipv6")
     val testGloboIpv6: String,
 
-    @SerializedName("test_globo_ipv6_ref")
+    @JsonFieldName("test_globo_ipv6_ref")
     val testGloboIpv6Ref: List<String>,
 
-    @SerializedName("test_globo_ipv6_validation")
+    @JsonFieldName("test_globo_ipv6_validation")
     val testGloboIpv6Validation: ValidationStatus,
 
-    @SerializedName("test_facebook_ipv4")
+    @JsonFieldName("test_facebook_ipv4")
     val testFacebookIpv4: String,
 
-    @SerializedName("test_facebook_ipv4_ref")
+    @JsonFieldName("test_facebook_ipv4_ref")
     val testFacebookIpv4Ref: List<String>,
 
-    @SerializedName("test_facebook_ipv4_validation")
+    @JsonFieldName("test_facebook_ipv4_validation")
     val testFacebookIpv4Validation: ValidationStatus,
 
-    @SerializedName("test_facebook_ipv6")
+    @JsonFieldName("test_facebook_ipv6")
     val testFacebookIpv6: String,
 
-    @SerializedName("test_facebook_ipv6_ref")
+    @JsonFieldName("test_facebook_ipv6_ref")
     val testFacebookIpv6Ref: List<String>,
 
-    @SerializedName("test_facebook_ipv6_validation")
+    @JsonFieldName("test_facebook_ipv6_validation")
     val testFacebookIpv6Validation: ValidationStatus,
 
-    @SerializedName("alerts")
+    @JsonFieldName("alerts")
     val alerts: List<String>,
 
-    @SerializedName("status_cert_ip_dns")
+    @JsonFieldName("status_cert_ip_dns")
     val statusCertIpDns: ValidationStatus,
 
-    @SerializedName("Result_mediator")
+    @JsonFieldName("Result_mediator")
     val resultMediator: String,
 ) : BaseResponse(), Parcelable {
     // Reads fields in exactly the order writeToParcel writes them, so adding, removing or

@@ -2,27 +2,27 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import validation.ValidationStatus
 
 data class GetInfoGPONResponseModel(
-    @SerializedName("action_type") val actionType: String,
-    @SerializedName("exception") val exception: String,
-    @SerializedName("hgu_rx") val hguRx: String,
-    @SerializedName("hgu_rx_validation") val hguRxValidation: ValidationStatus,
-    @SerializedName("hgu_rx_value_ref") val hguRxValueRef: String,
-    @SerializedName("hgu_tx") val hguTx: String,
-    @SerializedName("hgu_tx_validation") val hguTxValidation: ValidationStatus,
-    @SerializedName("hgu_tx_value_ref") val hguTxValueRef: String,
-    @SerializedName("model_bosa") val modelBosa: String,
-    @SerializedName("model_bosa_ref") val modelBosaRef: List<String>,
-    @SerializedName("model_bosa_validation") val modelBosaValidation: ValidationStatus,
-    @SerializedName("result") val result: String,
-    @SerializedName("status_cert_gpon") val statusCertGpon: ValidationStatus,
-    @SerializedName("status_cert_inet") val statusCertInet: ValidationStatus,
-    @SerializedName("status_ssh_session") val statusSshSession: String,
-    @SerializedName("alerts") val alerts: List<String>,
-    @SerializedName("Result_mediator") val resultMediator: String
+    @JsonFieldName("action_type") val actionType: String,
+    @JsonFieldName("exception") val exception: String,
+    @JsonFieldName("hgu_rx") val hguRx: String,
+    @JsonFieldName("hgu_rx_validation") val hguRxValidation: ValidationStatus,
+    @JsonFieldName("hgu_rx_value_ref") val hguRxValueRef: String,
+    @JsonFieldName("hgu_tx") val hguTx: String,
+    @JsonFieldName("hgu_tx_validation") val hguTxValidation: ValidationStatus,
+    @JsonFieldName("hgu_tx_value_ref") val hguTxValueRef: String,
+    @JsonFieldName("model_bosa") val modelBosa: String,
+    @JsonFieldName("model_bosa_ref") val modelBosaRef: List<String>,
+    @JsonFieldName("model_bosa_validation") val modelBosaValidation: ValidationStatus,
+    @JsonFieldName("result") val result: String,
+    @JsonFieldName("status_cert_gpon") val statusCertGpon: ValidationStatus,
+    @JsonFieldName("status_cert_inet") val statusCertInet: ValidationStatus,
+    @JsonFieldName("status_ssh_session") val statusSshSession: String,
+    @JsonFieldName("alerts") val alerts: List<String>,
+    @JsonFieldName("Result_mediator") val resultMediator: String
 ) : BaseResponse(), Parcelable {
 
     /**

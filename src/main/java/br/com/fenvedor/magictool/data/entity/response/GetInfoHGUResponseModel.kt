@@ -1,43 +1,43 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 private const val DADOS_ORDEM_ENABLE = "enable"
 
 data class GetInfoHGUResponseModel(
-    @SerializedName("Exception")
+    @JsonFieldName("Exception")
     val exception: String,
-    @SerializedName("Result")
+    @JsonFieldName("Result")
     val result: String,
-    @SerializedName("connect_ip")
+    @JsonFieldName("connect_ip")
     val connectIp: String,
-    @SerializedName("connect_ssh")
+    @JsonFieldName("connect_ssh")
     val connectSsh: String,
-    @SerializedName("firmware")
+    @JsonFieldName("firmware")
     val firmware: String,
-    @SerializedName("ip_addr")
+    @JsonFieldName("ip_addr")
     val ipAddress: String,
-    @SerializedName("macAddress")
+    @JsonFieldName("macAddress")
     val macAddress: String,
-    @SerializedName("modelo")
+    @JsonFieldName("modelo")
     val model: String,
-    @SerializedName("regiao")
+    @JsonFieldName("regiao")
     val region: String,
-    @SerializedName("serialNumber")
+    @JsonFieldName("serialNumber")
     val serialNumber: String,
-    @SerializedName("status_info_hgu")
+    @JsonFieldName("status_info_hgu")
     val statusInfoHgu: String,
-    @SerializedName("suporte_magic")
+    @JsonFieldName("suporte_magic")
     val supportMagic: String,
-    @SerializedName("supported_tests")
+    @JsonFieldName("supported_tests")
     val supportedTests: SupportedTests,
-    @SerializedName("vendor")
+    @JsonFieldName("vendor")
     val vendor: String,
-    @SerializedName("mac_phone")
+    @JsonFieldName("mac_phone")
     val macPhone: String,
-    @SerializedName("dados_ordem")
+    @JsonFieldName("dados_ordem")
     val dadosOrdem: DadosOrdem,
-    @SerializedName("dados_srv")
+    @JsonFieldName("dados_srv")
     val dadosSrv: DadosSrv,
 ) : BaseResponse() {
     /**

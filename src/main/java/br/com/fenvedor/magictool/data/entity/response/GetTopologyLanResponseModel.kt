@@ -4,51 +4,51 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.adapter2.ValidationItem
 import br.com.fenvedor.magictool.R
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 data class GetTopologyLanResponseModel(
     val DHCP: List<DHCP>,
     val DNS: List<DNS>,
-    @SerializedName("Dispositivos_Conectados")
+    @b("Dispositivos_Conectados")
     val dispositivosConectados: List<DispositivosConectados>,
-    @SerializedName("Interface_Ethernet")
+    @b("Interface_Ethernet")
     val interfaceEthernet: List<InterfaceEthernet>,
-    @SerializedName("Teste_Resolucao_DNS")
+    @b("Teste_Resolucao_DNS")
     val testeResolucaoDNS: List<TesteResolucaoDNS>,
     val action_type: String,
     val description: String,
-    @SerializedName("dhcp_recom")
+    @b("dhcp_recom")
     val dhcpRecom: List<String>,
-    @SerializedName("dhcp_validation")
+    @b("dhcp_validation")
     val dhcpValidation: String,
-    @SerializedName("dns_config_recom")
+    @b("dns_config_recom")
     val dnsConfigRecom: List<String>,
-    @SerializedName("dns_config_validation")
+    @b("dns_config_validation")
     val dnsConfigValidation: String,
-    @SerializedName("dns_test_recom")
+    @b("dns_test_recom")
     val dnsTestRecom: List<String>,
-    @SerializedName("dns_test_validation")
+    @b("dns_test_validation")
     val dnsTestValidation: String,
-    @SerializedName("eth0_recom")
+    @b("eth0_recom")
     val eth0Recom: List<String>,
-    @SerializedName("eth0_validation")
+    @b("eth0_validation")
     val eth0Validation: String,
-    @SerializedName("eth1_recom")
+    @b("eth1_recom")
     val eth1Recom: List<String>,
-    @SerializedName("eth1_validation")
+    @b("eth1_validation")
     val eth1Validation: String,
-    @SerializedName("eth2_recom")
+    @b("eth2_recom")
     val eth2Recom: List<String>,
-    @SerializedName("eth2_validation")
+    @b("eth2_validation")
     val eth2Validation: String,
-    @SerializedName("eth3_recom")
+    @b("eth3_recom")
     val eth3Recom: List<String>,
-    @SerializedName("eth3_validation")
+    @b("eth3_validation")
     val eth3Validation: String,
     val exception: String,
     val message: String,
     val result: String,
-    @SerializedName("status_lan")
+    @b("status_lan")
     val statusLan: String,
     val status_ssh_session: String
 ) : ValidationItem(), Parcelable {

@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.fenvedor.magictool.R
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Response of the WAN topology check. Each *Validation string drives a pass/fail icon, and the two
@@ -11,59 +11,59 @@ import com.google.gson.annotations.SerializedName
  * components.
  */
 data class GetTopologyWanResponseModel(
-    @SerializedName("action_type")
+    @JsonFieldName("action_type")
     val actionType: String,
-    @SerializedName("auth_pppoe_recom")
+    @JsonFieldName("auth_pppoe_recom")
     val authPppoeRecom: List<String>,
-    @SerializedName("auth_pppoe_validation")
+    @JsonFieldName("auth_pppoe_validation")
     val authPppoeValidation: String,
-    @SerializedName("connectividade_recom")
+    @JsonFieldName("connectividade_recom")
     val connectividadeRecom: List<String>,
-    @SerializedName("connectividade_validation")
+    @JsonFieldName("connectividade_validation")
     val connectividadeValidation: String,
     val description: String,
-    @SerializedName("dns_recom")
+    @JsonFieldName("dns_recom")
     val dnsRecom: List<String>,
-    @SerializedName("dns_validation")
+    @JsonFieldName("dns_validation")
     val dnsValidation: String,
     val dnsv4: List<ItemWan>,
     val dnsv6: List<ItemWan>,
     val exception: String,
     val gpon: List<ItemWan>,
-    @SerializedName("interface_pppoe")
+    @JsonFieldName("interface_pppoe")
     val interfacePppoe: List<ItemWan>,
     val ipv4: List<ItemWan>,
-    @SerializedName("ipv4_recom")
+    @JsonFieldName("ipv4_recom")
     val ipv4Recom: List<String>,
-    @SerializedName("ipv4_validation")
+    @JsonFieldName("ipv4_validation")
     val ipv4Validation: String,
     val ipv6: List<ItemWan>,
-    @SerializedName("ipv6_recom")
+    @JsonFieldName("ipv6_recom")
     val ipv6Recom: List<String>,
-    @SerializedName("ipv6_validation")
+    @JsonFieldName("ipv6_validation")
     val ipv6Validation: String,
-    @SerializedName("omci_recom")
+    @JsonFieldName("omci_recom")
     val omciRecom: List<String>,
-    @SerializedName("omci_validation")
+    @JsonFieldName("omci_validation")
     val omciValidation: String,
     val result: String,
-    @SerializedName("rota_default")
+    @JsonFieldName("rota_default")
     val rotaDefault: List<ItemWan>,
-    @SerializedName("rotas_recom")
+    @JsonFieldName("rotas_recom")
     val rotasRecom: List<String>,
-    @SerializedName("rotas_validation")
+    @JsonFieldName("rotas_validation")
     val rotasValidation: String,
-    @SerializedName("status_iface_recom")
+    @JsonFieldName("status_iface_recom")
     val statusIfaceRecom: List<String>,
-    @SerializedName("status_iface_validation")
+    @JsonFieldName("status_iface_validation")
     val statusIfaceValidation: String,
-    @SerializedName("status_ssh_session")
+    @JsonFieldName("status_ssh_session")
     val statusSshSession: String,
-    @SerializedName("testes_dns")
+    @JsonFieldName("testes_dns")
     val testesDns: List<TestesDNS>,
-    @SerializedName("status_omci_right")
+    @JsonFieldName("status_omci_right")
     val statusOmciRight: String,
-    @SerializedName("status_pppoe_left")
+    @JsonFieldName("status_pppoe_left")
     val statusPPPoELeft: String
 ) : BaseResponse(), Parcelable {
 

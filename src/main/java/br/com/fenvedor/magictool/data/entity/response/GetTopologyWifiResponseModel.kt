@@ -2,22 +2,22 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class GetTopologyWifiResponseModel(
     val alerts: List<String>,
     val cert: List<Cert>,
     val devices: List<Device>,
     val exception: String,
-    @SerializedName("network_24GHz")
+    @JsonFieldName("network_24GHz")
     val network24GHz: Network24GHz,
-    @SerializedName("network_5GHz")
+    @JsonFieldName("network_5GHz")
     val network5GHz: Network5GHz,
-    @SerializedName("network_5GHz_BS")
+    @JsonFieldName("network_5GHz_BS")
     val network5GHzBS: Network5GHzBS,
-    @SerializedName("qty_bp")
+    @JsonFieldName("qty_bp")
     val qtyBp: String,
-    @SerializedName("qty_hgu")
+    @JsonFieldName("qty_hgu")
     val qtyHgu: String,
     val result: String
 ) : BaseResponse(), Parcelable {

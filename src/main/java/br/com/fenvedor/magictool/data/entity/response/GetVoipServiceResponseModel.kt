@@ -3,47 +3,47 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.fenvedor.magictool.R
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field order defines the parcel layout, so Creator and writeToParcel must follow it exactly.
  */
 data class GetVoipServiceResponseModel(
-    @SerializedName("action_type")
+    @b_2("action_type")
     val actionType: String,
-    @SerializedName("codec_recom")
+    @b_2("codec_recom")
     val codecRecom: List<String>,
-    @SerializedName("codec_validation")
+    @b_2("codec_validation")
     val codecValidation: String,
-    @SerializedName("config_line_validation")
+    @b_2("config_line_validation")
     val configLineValidation: String,
     val description: String,
     val exception: String,
-    @SerializedName("ip_iface_validation")
+    @b_2("ip_iface_validation")
     val ipIfaceValidation: String,
-    @SerializedName("ip_voip_recom")
+    @b_2("ip_voip_recom")
     val ipVoipRecom: List<String>,
     val line: List<Line>,
-    @SerializedName("line_config_recom")
+    @b_2("line_config_recom")
     val lineConfigRecom: List<String>,
-    @SerializedName("register_validation")
+    @b_2("register_validation")
     val registerValidation: String,
-    @SerializedName("registro_recom")
+    @b_2("registro_recom")
     val registroRecom: List<String>,
     val result: String,
-    @SerializedName("rotas_voip_recom")
+    @b_2("rotas_voip_recom")
     val rotasVoipRecom: List<String>,
-    @SerializedName("route_validation")
+    @b_2("route_validation")
     val routeValidation: String,
-    @SerializedName("status_recom")
+    @b_2("status_recom")
     val statusRecom: List<String>,
-    @SerializedName("status_ssh_session")
+    @b_2("status_ssh_session")
     val statusSshSession: String,
-    @SerializedName("status_validation")
+    @b_2("status_validation")
     val statusValidation: String,
-    @SerializedName("status_voip_net_rigth")
+    @b_2("status_voip_net_rigth")
     val statusVoipNetRight: String,
-    @SerializedName("status_voip_ims_left")
+    @b_2("status_voip_ims_left")
     val statusVoipImsLeft: String
 ) : BaseResponse(), Parcelable {
 

@@ -2,50 +2,50 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Host(
-    @SerializedName("802.11v")
+    @b_2("802.11v")
     val ieee80211v: String,
-    @SerializedName("ap_channel")
+    @b_2("ap_channel")
     val apChannel: String,
-    @SerializedName("ap_name")
+    @b_2("ap_name")
     val apName: String,
-    @SerializedName("ap_radio")
+    @b_2("ap_radio")
     val apRadio: String,
-    @SerializedName("ap_ssid")
+    @b_2("ap_ssid")
     val apSsid: String,
-    @SerializedName("ap_type")
+    @b_2("ap_type")
     val apType: String,
-    @SerializedName("autenthication")
+    @b_2("autenthication")
     val authentication: String,
-    @SerializedName("avg_veloc_down")
+    @b_2("avg_veloc_down")
     val avgSpeedDown: Double,
-    @SerializedName("avg_veloc_up")
+    @b_2("avg_veloc_up")
     val avgSpeedUp: Double,
-    @SerializedName("bw")
+    @b_2("bw")
     val bw: String,
-    @SerializedName("channel_utilization")
+    @b_2("channel_utilization")
     val channelUtilization: String,
-    @SerializedName("hostname")
+    @b_2("hostname")
     val hostname: String,
-    @SerializedName("index_mac_ap")
+    @b_2("index_mac_ap")
     val indexMacAp: String,
-    @SerializedName("ipaddr")
+    @b_2("ipaddr")
     val ipAddress: String,
-    @SerializedName("macaddr")
+    @b_2("macaddr")
     val macAddress: String,
-    @SerializedName("max_phyrate_hw")
+    @b_2("max_phyrate_hw")
     val maxPhyrateHw: Double,
-    @SerializedName("per_channel_utilization")
+    @b_2("per_channel_utilization")
     val perChannelUtilization: Int,
-    @SerializedName("position_rssi")
+    @b_2("position_rssi")
     val positionRssi: String,
-    @SerializedName("potencia")
+    @b_2("potencia")
     val potency: String,
-    @SerializedName("radio")
+    @b_2("radio")
     val radio: String,
-    @SerializedName("station_index")
+    @b_2("station_index")
     val stationIndex: String
 ) : Parcelable {
     /**

@@ -1,26 +1,26 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import text.formatText
 
 private const val SEGMENT_UNIFIED = "unificado"
 
 data class KeyCloakUserModel(
-    @SerializedName("sub")
+    @JsonFieldName("sub")
     val userId: String? = null,
     val email: String? = null,
-    @SerializedName("given_name")
+    @JsonFieldName("given_name")
     val name: String? = null,
-    @SerializedName("family_name")
+    @JsonFieldName("family_name")
     val surname: String? = null,
-    @SerializedName("perfil")
+    @JsonFieldName("perfil")
     val profile: String? = null,
-    @SerializedName("preferred_username")
+    @JsonFieldName("preferred_username")
     val username: String? = null,
-    @SerializedName("segmento")
+    @JsonFieldName("segmento")
     val segment: String? = null,
     val regional: String? = null,
-    @SerializedName("realm_access")
+    @JsonFieldName("realm_access")
     val realmAccess: KeyCloakRealmAccess
 ) {
 

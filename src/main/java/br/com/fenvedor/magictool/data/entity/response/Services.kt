@@ -7,13 +7,13 @@ import app.auth.StatusType
 
 import dynamite.DynamiteLoader
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class Services(
-    @SerializedName("email") val email: String,
-    @SerializedName("game") val game: String,
-    @SerializedName("meeting") val meeting: String,
-    @SerializedName("streaming") val streaming: String
+    @JsonFieldName("email") val email: String,
+    @JsonFieldName("game") val game: String,
+    @JsonFieldName("meeting") val meeting: String,
+    @JsonFieldName("streaming") val streaming: String
 ) : Parcelable {
 
     val emailImage: Int

@@ -1,28 +1,28 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each property reads the JSON key named in its annotation, such as "sua_conexao" for
  * yourConnection.
  */
 data class SupportedTests(
-    @SerializedName("iot")
+    @JsonFieldName("iot")
     val iot: String,
-    @SerializedName("iptv")
+    @JsonFieldName("iptv")
     val iptv: String,
-    @SerializedName("jiga")
+    @JsonFieldName("jiga")
     val jiga: String,
-    @SerializedName("lan")
+    @JsonFieldName("lan")
     val lan: String,
-    @SerializedName("mapa_cobertura")
+    @JsonFieldName("mapa_cobertura")
     val tallaNex: String,
-    @SerializedName("sua_conexao")
+    @JsonFieldName("sua_conexao")
     val yourConnection: String,
-    @SerializedName("topologia")
+    @JsonFieldName("topologia")
     val topology: String,
-    @SerializedName("voip")
+    @JsonFieldName("voip")
     val voip: String,
-    @SerializedName("wan")
+    @JsonFieldName("wan")
     val wan: String,
 )

@@ -1,13 +1,13 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only id reads a renamed key, "id_result". The other properties keep their own names.
  */
 data class Task(
         val action: String,
-        @SerializedName("id_result")
+        @JsonFieldName("id_result")
         val id: String?,
         val source: String,
         val status: String,

@@ -2,26 +2,26 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Topology(
-    @SerializedName(value = "channel_2GHz")
+    @b_2(value = "channel_2GHz")
     val channel2GHz: String,
-    @SerializedName(value = "channel_5GHz")
+    @b_2(value = "channel_5GHz")
     val channel5GHz: String,
-    @SerializedName(value = "channel_ocuppation_2GHz")
+    @b_2(value = "channel_ocuppation_2GHz")
     val channelOccupation2GHz: String,
-    @SerializedName(value = "channel_ocuppation_5GHz")
+    @b_2(value = "channel_ocuppation_5GHz")
     val channelOccupation5GHz: String,
-    @SerializedName(value = "connection_type")
+    @b_2(value = "connection_type")
     val connectionType: String,
-    @SerializedName(value = "index_name")
+    @b_2(value = "index_name")
     val indexName: String,
-    @SerializedName(value = "mac_index")
+    @b_2(value = "mac_index")
     val macIndex: String,
-    @SerializedName(value = "ssid_2_4GHz")
+    @b_2(value = "ssid_2_4GHz")
     val ssid2Ghz: List<String>,
-    @SerializedName(value = "ssid_5GHz")
+    @b_2(value = "ssid_5GHz")
     val ssid5Ghz: List<String>
 ) : Parcelable {
 

@@ -4,12 +4,12 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Parcelize
 data class Wifi(
-    @SerializedName("nome_da_rede")
+    @JsonFieldName("nome_da_rede")
     val networkName: String,
-    @SerializedName("status_wifi")
+    @JsonFieldName("status_wifi")
     val statusWifi: String
 ) : Parcelable
