@@ -35,7 +35,7 @@ class EmpGponLoadingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = WebViewBinding.inflateLoading(layoutInflater)
         setContentView(binding.root)
-        if (viewModel.vivo2) {
+        if (viewModel.isVivo2) {
 
             binding.loadingIndicator.setTitle("Realizando emparelhamento GPON")
         } else {
@@ -57,9 +57,11 @@ class EmpGponLoadingActivity : BaseActivity() {
         viewModel.error.observe(this, ObserverWrapper(1, EmpGponResultAction(this, 1)))
         // Runs in the view model's scope, so it is cancelled only when the view model is cleared,
         // not when this screen is recreated.
-        viewModel.viewModelScope.launch { ConfigureSlidJob(viewModel, pendingSlid).configure() }
+        viewModel.viewModelScope.launch(block = ConfigureSlidJob(viewModel, pendingSlid))
 
     }
 
 
 }
+
+private val SerialViewModel.isVivo2 get() = vivo2
