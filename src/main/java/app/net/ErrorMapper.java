@@ -37,6 +37,8 @@ public final class ErrorMapper {
 
         e.printStackTrace();
         BaseErrorResponse errorResponse = null;
+        // The error body can be read once only; both parses below use this text.
+        String errorText = null;
 
         // The body is parsed here on a best-effort basis. Any failure leaves errorResponse null,
         // and every branch below still attaches it.
@@ -47,6 +49,7 @@ public final class ErrorMapper {
                 String body = null;
                 if ((bodyPair != null ? bodyPair.errorBody() : null) != null) {
                     body = bodyPair.errorBody().string();
+                    errorText = body;
                 }
                 errorResponse = (BaseErrorResponse) (new Gson())
                         .fromJson(body, BaseErrorResponse.class);
@@ -78,11 +81,11 @@ public final class ErrorMapper {
                 }
                 String body = null;
                 if ((bodyPair != null ? bodyPair.errorBody() : null) != null) {
-                    body = bodyPair.errorBody().string();
+                    body = errorText;
                 }
 
                 // Errors from the auth server come in the Keycloak error format.
-                if (StringsKt.contains("https://auth.fieldapp.example/realms/fieldapp/", url == null ? "" : url, false)) {
+                if (StringsKt.contains(url == null ? "" : url, "https://auth.fieldapp.example/realms/fieldapp/", false)) {
                     KeycloackErrorResponse keycloackErrorResponse = (KeycloackErrorResponse)
                             new Gson()
                                     .fromJson(body, KeycloackErrorResponse.class);

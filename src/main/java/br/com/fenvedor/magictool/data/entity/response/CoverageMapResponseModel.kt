@@ -2,35 +2,35 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Fields are parceled one by one in declaration order. writeToParcel and createFromParcel must
  * list them in the same order, or values shift into the wrong properties.
  */
 data class CoverageMapResponseModel(
-    @field:SerializedName("topologia") val topologies: List<Topology>,
-    @field:SerializedName("description") val description: String,
-    @field:SerializedName("exception") val exception: String,
-    @field:SerializedName("hosts") val hosts: List<Host>,
-    @field:SerializedName("hosts_rssi_nok") val hostsRssiNok: String,
-    @field:SerializedName("hosts_rssi_ok") val hostsRssiOk: String,
-    @field:SerializedName("hosts_veloc_nok") val hostsSpeedNok: String,
-    @field:SerializedName("hosts_veloc_ok") val hostsSpeedOk: String,
-    @field:SerializedName("qty_bp") val qtyBp: String,
-    @field:SerializedName("qty_hgu") val qtyHgu: String,
-    @field:SerializedName("qty_hosts_wifi") val qtyHostsWifi: String,
-    @field:SerializedName("qty_total_hosts") val qtyTotalHosts: String,
-    @field:SerializedName("result") val result: String,
-    @field:SerializedName("rssi_ok_limiar") val rssiOkLimiar: String,
-    @field:SerializedName("rssi_ok_threshold") val rssiOkThreshold: String,
-    @field:SerializedName("status_map_coverage") val statusTallaNex: String,
-    @field:SerializedName("timestamp") val timestamp: String,
-    @field:SerializedName("veloc_client") val speedClient: String,
-    @field:SerializedName("veloc_ok_limiar") val speedOkLimiar: String,
-    @field:SerializedName("veloc_ok_threshold") val speedOkThreshold: String,
-    @field:SerializedName("Result_mediator") val resultMediator: String,
-    @field:SerializedName("Exception_mediator") val exceptionMediator: String,
+    @field:JsonFieldName("topologia") val topologies: List<Topology>,
+    @field:JsonFieldName("description") val description: String,
+    @field:JsonFieldName("exception") val exception: String,
+    @field:JsonFieldName("hosts") val hosts: List<Host>,
+    @field:JsonFieldName("hosts_rssi_nok") val hostsRssiNok: String,
+    @field:JsonFieldName("hosts_rssi_ok") val hostsRssiOk: String,
+    @field:JsonFieldName("hosts_veloc_nok") val hostsSpeedNok: String,
+    @field:JsonFieldName("hosts_veloc_ok") val hostsSpeedOk: String,
+    @field:JsonFieldName("qty_bp") val qtyBp: String,
+    @field:JsonFieldName("qty_hgu") val qtyHgu: String,
+    @field:JsonFieldName("qty_hosts_wifi") val qtyHostsWifi: String,
+    @field:JsonFieldName("qty_total_hosts") val qtyTotalHosts: String,
+    @field:JsonFieldName("result") val result: String,
+    @field:JsonFieldName("rssi_ok_limiar") val rssiOkLimiar: String,
+    @field:JsonFieldName("rssi_ok_threshold") val rssiOkThreshold: String,
+    @field:JsonFieldName("status_map_coverage") val statusTallaNex: String,
+    @field:JsonFieldName("timestamp") val timestamp: String,
+    @field:JsonFieldName("veloc_client") val speedClient: String,
+    @field:JsonFieldName("veloc_ok_limiar") val speedOkLimiar: String,
+    @field:JsonFieldName("veloc_ok_threshold") val speedOkThreshold: String,
+    @field:JsonFieldName("Result_mediator") val resultMediator: String,
+    @field:JsonFieldName("Exception_mediator") val exceptionMediator: String,
 ) : BaseResponse(), Parcelable {
 
     // Success is judged only from resultMediator, ignoring case, so "ok" also passes. The separate

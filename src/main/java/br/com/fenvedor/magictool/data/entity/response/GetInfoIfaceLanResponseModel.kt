@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import validation.ValidationStatus
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * @property actionType - LAN interface configuration type
@@ -24,22 +24,22 @@ import com.google.gson.annotations.SerializedName
  * @property resultMediator - Mediator result status, "OK" when successful
  */
 data class GetInfoIfaceLanResponseModel(
-    @field:SerializedName("action_type") val actionType : String,
-    @field:SerializedName("exception") val exception : String,
-    @field:SerializedName("ip_dns") val ipDns : String,
-    @field:SerializedName("ip_dns_validation") val ipDnsValidation : ValidationStatus,
-    @field:SerializedName("ip_dns_value_ref") val ipDnsValueRef : List<String>,
-    @field:SerializedName("ip_gateway") val ipGateway : String,
-    @field:SerializedName("ip_gateway_validation") val ipGatewayValidation : ValidationStatus,
-    @field:SerializedName("ip_gateway_value_ref") val ipGatewayValueRef : List<String>,
-    @field:SerializedName("dhcp_server") val dhcpServer : String,
-    @field:SerializedName("dhcp_server_validation") val dhcpServerValidation : ValidationStatus,
-    @field:SerializedName("dhcp_server_value_ref") val dhcpServerValueRef : List<String>,
-    @field:SerializedName("result") val result : String,
-    @field:SerializedName("status_cert_lan") val statusCertLan : ValidationStatus,
-    @field:SerializedName("status_ssh_session") val statusSshSession : String,
-    @field:SerializedName("alerts") val alerts : List<String>,
-    @field:SerializedName("Result_mediator") val resultMediator : String,
+    @field:JsonFieldName("action_type") val actionType : String,
+    @field:JsonFieldName("exception") val exception : String,
+    @field:JsonFieldName("ip_dns") val ipDns : String,
+    @field:JsonFieldName("ip_dns_validation") val ipDnsValidation : ValidationStatus,
+    @field:JsonFieldName("ip_dns_value_ref") val ipDnsValueRef : List<String>,
+    @field:JsonFieldName("ip_gateway") val ipGateway : String,
+    @field:JsonFieldName("ip_gateway_validation") val ipGatewayValidation : ValidationStatus,
+    @field:JsonFieldName("ip_gateway_value_ref") val ipGatewayValueRef : List<String>,
+    @field:JsonFieldName("dhcp_server") val dhcpServer : String,
+    @field:JsonFieldName("dhcp_server_validation") val dhcpServerValidation : ValidationStatus,
+    @field:JsonFieldName("dhcp_server_value_ref") val dhcpServerValueRef : List<String>,
+    @field:JsonFieldName("result") val result : String,
+    @field:JsonFieldName("status_cert_lan") val statusCertLan : ValidationStatus,
+    @field:JsonFieldName("status_ssh_session") val statusSshSession : String,
+    @field:JsonFieldName("alerts") val alerts : List<String>,
+    @field:JsonFieldName("Result_mediator") val resultMediator : String,
 ) : BaseResponse(), Parcelable {
 
     /**

@@ -2,56 +2,56 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import validation.ValidationStatus
 
 /**
  * The JSON key for resultMediator is "Result_mediator", with a capital R, unlike the other keys.
  */
 data class GetInfoIfaceWanResponseModel(
-    @field:SerializedName("action_type")
+    @field:JsonFieldName("action_type")
     val actionType: String,
-    @field:SerializedName("exception")
+    @field:JsonFieldName("exception")
     val exception: String,
-    @field:SerializedName("result")
+    @field:JsonFieldName("result")
     val result: String,
-    @field:SerializedName("status_cert_inet")
+    @field:JsonFieldName("status_cert_inet")
     val statusCertInet: ValidationStatus,
-    @field:SerializedName("status_iface")
+    @field:JsonFieldName("status_iface")
     val statusIface: String,
-    @field:SerializedName("status_iface_ref")
+    @field:JsonFieldName("status_iface_ref")
     val statusIfaceRef: List<String>,
-    @field:SerializedName("status_iface_validation")
+    @field:JsonFieldName("status_iface_validation")
     val statusIfaceValidation: ValidationStatus,
-    @field:SerializedName("status_ipv4")
+    @field:JsonFieldName("status_ipv4")
     val statusIpv4: String,
-    @field:SerializedName("status_ipv4_ref")
+    @field:JsonFieldName("status_ipv4_ref")
     val statusIpv4Ref: List<String>,
-    @field:SerializedName("status_ipv4_validation")
+    @field:JsonFieldName("status_ipv4_validation")
     val statusIpv4Validation: ValidationStatus,
-    @field:SerializedName("status_ipv6")
+    @field:JsonFieldName("status_ipv6")
     val statusIpv6: String,
-    @field:SerializedName("status_ipv6_ref")
+    @field:JsonFieldName("status_ipv6_ref")
     val statusIpv6Ref: List<String>,
-    @field:SerializedName("status_ipv6_validation")
+    @field:JsonFieldName("status_ipv6_validation")
     val statusIpv6Validation: ValidationStatus,
-    @field:SerializedName("status_rotas")
+    @field:JsonFieldName("status_rotas")
     val statusRotas: String,
-    @field:SerializedName("status_rotas_ref")
+    @field:JsonFieldName("status_rotas_ref")
     val statusRotasRef: String,
-    @field:SerializedName("status_rotas_validation")
+    @field:JsonFieldName("status_rotas_validation")
     val statusRotasValidation: ValidationStatus,
-    @field:SerializedName("status_ssh_session")
+    @field:JsonFieldName("status_ssh_session")
     val statusSshSession: String,
-    @field:SerializedName("status_vlan_ref")
+    @field:JsonFieldName("status_vlan_ref")
     val statusVlanRef: List<String>,
-    @field:SerializedName("status_vlan_validation")
+    @field:JsonFieldName("status_vlan_validation")
     val statusVlanValidation: ValidationStatus,
-    @field:SerializedName("vlan")
+    @field:JsonFieldName("vlan")
     val vlan: String,
-    @field:SerializedName("alerts")
+    @field:JsonFieldName("alerts")
     val alerts: List<String>,
-    @field:SerializedName("Result_mediator")
+    @field:JsonFieldName("Result_mediator")
     val resultMediator: String
 ) : BaseResponse(), Parcelable {
 

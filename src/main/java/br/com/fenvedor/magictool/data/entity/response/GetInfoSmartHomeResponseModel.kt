@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import validation.ValidationStatus
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each property is bound to its JSON key through JsonFieldName, so Kotlin names can change freely
@@ -12,142 +12,142 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetInfoSmartHomeResponseModel(
 
-    @field:SerializedName("access_validation")
+    @field:JsonFieldName("access_validation")
 	val accessValidation: ValidationStatus,
 
-    @field:SerializedName("access_value")
+    @field:JsonFieldName("access_value")
 	val accessValue: String,
 
-    @field:SerializedName("access_value_ref")
+    @field:JsonFieldName("access_value_ref")
 	val accessValueTef: List<String>,
 
-    @field:SerializedName("action_type")
+    @field:JsonFieldName("action_type")
 	val actionType: String,
 
-    @field:SerializedName("bandwidth_value_ref")
+    @field:JsonFieldName("bandwidth_value_ref")
 	val bandwidthValueRef: List<String>,
 
-    @field:SerializedName("domain_24G_bp_validation")
+    @field:JsonFieldName("domain_24G_bp_validation")
 	val domain24gBpValidation: ValidationStatus,
 
-    @field:SerializedName("domain_24G_bp_value")
+    @field:JsonFieldName("domain_24G_bp_value")
 	val domain24gBpValue: String,
 
-    @field:SerializedName("domain_24G_bp_value_ref")
+    @field:JsonFieldName("domain_24G_bp_value_ref")
 	val domain24gBpValueRef: List<String>,
 
-    @field:SerializedName("domain_5G_bp_validation")
+    @field:JsonFieldName("domain_5G_bp_validation")
 	val domain5gBpValidation: ValidationStatus,
 
-    @field:SerializedName("domain_5G_bp_value")
+    @field:JsonFieldName("domain_5G_bp_value")
 	val domain5gBpValue: String,
 
-    @field:SerializedName("domain_5G_bp_value_ref")
+    @field:JsonFieldName("domain_5G_bp_value_ref")
 	val domain5gBpValueRef: List<String>,
 
-    @field:SerializedName("exception")
+    @field:JsonFieldName("exception")
 	val exception: String,
 
-    @field:SerializedName("qhop")
+    @field:JsonFieldName("qhop")
 	val qhop: String,
 
-    @field:SerializedName("qhop_ref")
+    @field:JsonFieldName("qhop_ref")
 	val qhopRef: List<String>,
 
-    @field:SerializedName("qhop_validation")
+    @field:JsonFieldName("qhop_validation")
 	val qhopValidation: ValidationStatus,
 
-    @field:SerializedName("qte_validation")
+    @field:JsonFieldName("qte_validation")
 	val qteValidation: ValidationStatus,
 
-    @field:SerializedName("qte_value")
+    @field:JsonFieldName("qte_value")
 	val qteValue: String,
 
-    @field:SerializedName("qte_value_ref")
+    @field:JsonFieldName("qte_value_ref")
 	val qteValueRef: List<String>,
 
-    @field:SerializedName("repeater_validation")
+    @field:JsonFieldName("repeater_validation")
 	val repeaterValidation: ValidationStatus,
 
-    @field:SerializedName("repeater_value")
+    @field:JsonFieldName("repeater_value")
 	val repeaterValue: String,
 
-    @field:SerializedName("repeater_value_ref")
+    @field:JsonFieldName("repeater_value_ref")
 	val repeaterValueRef: List<String>,
 
-    @field:SerializedName("result")
+    @field:JsonFieldName("result")
 	val result: String,
 
-    @field:SerializedName("roaming_validation")
+    @field:JsonFieldName("roaming_validation")
 	val roamingValidation: ValidationStatus,
 
-    @field:SerializedName("roaming_value")
+    @field:JsonFieldName("roaming_value")
 	val roamingValue: String,
 
-    @field:SerializedName("rssi_bp_validation")
+    @field:JsonFieldName("rssi_bp_validation")
 	val rssiBpValidation: ValidationStatus,
 
-	@field:SerializedName("rssi_bp_value")
+	@field:JsonFieldName("rssi_bp_value")
 	val rssiBpValue: String,
 
-	@field:SerializedName("rssi_bp_value_ref")
+	@field:JsonFieldName("rssi_bp_value_ref")
 	val rssiBpValueRef: List<String>,
 
-	@field:SerializedName("domain_5G_BS_bp_validation")
+	@field:JsonFieldName("domain_5G_BS_bp_validation")
 	val domain5GBsBpValidation: ValidationStatus,
 
-	@field:SerializedName("domain_5G_BS_bp_value")
+	@field:JsonFieldName("domain_5G_BS_bp_value")
 	val domain5GBsBpValue: String,
 
-	@field:SerializedName("domain_5G_BS_bp_value_ref")
+	@field:JsonFieldName("domain_5G_BS_bp_value_ref")
 	val domain5GBsBpValueRef: List<String>,
 
-	@field:SerializedName("bs_validation")
+	@field:JsonFieldName("bs_validation")
 	val bsValidation: ValidationStatus,
 
-	@field:SerializedName("bs_value")
+	@field:JsonFieldName("bs_value")
 	val bsValue: String,
 
-	@field:SerializedName("bs_value_ref")
+	@field:JsonFieldName("bs_value_ref")
 	val bsValueRef: List<String>,
 
-	@field:SerializedName("airfair_validation")
+	@field:JsonFieldName("airfair_validation")
 	val airfairValidation: ValidationStatus,
 
-	@field:SerializedName("airfair_value")
+	@field:JsonFieldName("airfair_value")
 	val airfairValue: String,
 
-	@field:SerializedName("airfair_value_ref")
+	@field:JsonFieldName("airfair_value_ref")
 	val airfairValueRef: List<String>,
 
-	@field:SerializedName("beamforming_validation")
+	@field:JsonFieldName("beamforming_validation")
 	val beamformingValidation: ValidationStatus,
 
-	@field:SerializedName("beamforming_value")
+	@field:JsonFieldName("beamforming_value")
 	val beamformingValue: String,
 
-	@field:SerializedName("beamforming_value_ref")
+	@field:JsonFieldName("beamforming_value_ref")
 	val beamformingValueRef: List<String>,
 
-    @field:SerializedName("agent_validation")
+    @field:JsonFieldName("agent_validation")
 	val agentValidation: ValidationStatus,
 
-    @field:SerializedName("agent_value")
+    @field:JsonFieldName("agent_value")
 	val agentValue: String,
 
-    @field:SerializedName("agent_value_ref")
+    @field:JsonFieldName("agent_value_ref")
 	val agentValueRef: List<String>,
 
-    @field:SerializedName("status_cert_smart_wifi")
+    @field:JsonFieldName("status_cert_smart_wifi")
 	val statusCertSmartWifi: ValidationStatus,
 
-    @field:SerializedName("status_ssh_session")
+    @field:JsonFieldName("status_ssh_session")
 	val statusSshSession: String,
 
-    @field:SerializedName("alerts")
+    @field:JsonFieldName("alerts")
 	val alerts: List<String>,
 
-	@field:SerializedName("Result_mediator")
+	@field:JsonFieldName("Result_mediator")
 	val resultMediator: String
 
 ) : BaseResponse(), Parcelable {

@@ -3,32 +3,32 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class GetPhoneInfoResponseModel(
-    @field: SerializedName("connection")
+    @field: JsonFieldName("connection")
     val connection: Connection,
-    @field: SerializedName("diagnostic")
+    @field: JsonFieldName("diagnostic")
     val diagnostic: Diagnostic,
-    @field: SerializedName("exception")
+    @field: JsonFieldName("exception")
     val exception: String,
-    @field: SerializedName("internet")
+    @field: JsonFieldName("internet")
     val internet: Internet,
-    @field: SerializedName("recomendations")
+    @field: JsonFieldName("recomendations")
     val recommendations: List<String>,
-    @field: SerializedName("resultado")
+    @field: JsonFieldName("resultado")
     val result: String,
-    @field: SerializedName("services")
+    @field: JsonFieldName("services")
     val services: Services,
-    @field: SerializedName("status_phone")
+    @field: JsonFieldName("status_phone")
     val statusPhone: String,
-    @field: SerializedName("wifi")
+    @field: JsonFieldName("wifi")
     val wifi: Wifi,
-    @field: SerializedName("parameters")
+    @field: JsonFieldName("parameters")
     val parameters: Parameters,
-    @field: SerializedName("Result_mediator")
+    @field: JsonFieldName("Result_mediator")
     val resultMediator: String,
-    @field: SerializedName("Exception_mediator")
+    @field: JsonFieldName("Exception_mediator")
     val exceptionMediator: String
 ) : BaseResponse(), Parcelable {
 

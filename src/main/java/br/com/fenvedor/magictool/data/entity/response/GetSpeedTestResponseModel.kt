@@ -5,34 +5,34 @@ import android.os.Parcelable
 
 import validation.ValidationStatus
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class GetSpeedTestResponseModel(
-    @field: SerializedName("action_type")
+    @field: JsonFieldName("action_type")
     val actionType: String,
-    @field: SerializedName("download_speed")
+    @field: JsonFieldName("download_speed")
     val downloadSpeed: String,
-    @field: SerializedName("download_speed_ref")
+    @field: JsonFieldName("download_speed_ref")
     val downloadSpeedRef: List<String>,
-    @field: SerializedName("download_speed_validation")
+    @field: JsonFieldName("download_speed_validation")
     val downloadSpeedValidation: ValidationStatus,
-    @field: SerializedName("exception")
+    @field: JsonFieldName("exception")
     val exception: String,
-    @field: SerializedName("result")
+    @field: JsonFieldName("result")
     val result: String,
-    @field: SerializedName("status_cert_speed")
+    @field: JsonFieldName("status_cert_speed")
     val statusCertSpeed: ValidationStatus,
-    @field: SerializedName("status_ssh_session")
+    @field: JsonFieldName("status_ssh_session")
     val statusSshSession: String,
-    @field: SerializedName("upload_speed")
+    @field: JsonFieldName("upload_speed")
     val uploadSpeed: String,
-    @field: SerializedName("upload_speed_speed_ref")
+    @field: JsonFieldName("upload_speed_speed_ref")
     val uploadSpeedSpeedRef: List<String>,
-    @field: SerializedName("upload_speed_speed_validation")
+    @field: JsonFieldName("upload_speed_speed_validation")
     val uploadSpeedSpeedValidation: ValidationStatus,
-    @field: SerializedName("alerts")
+    @field: JsonFieldName("alerts")
     val alerts: List<String>,
-    @field: SerializedName("Result_mediator")
+    @field: JsonFieldName("Result_mediator")
     val resultMediator: String,
 ) : BaseResponse(), Parcelable {
 
