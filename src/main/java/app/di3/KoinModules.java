@@ -317,7 +317,7 @@ public final class KoinModules extends k_2 implements Function1 {
                     // This chain starts from ViewModelInitializer(0) with 1 as its first integer,
                     // and it ends at ConfigViewModel.
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(TrackingViewModel.class), null, new ViewModelInitializer(0), kind), module, 1);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(app.tracking.details.TrackingDetailsViewModel.class), null, chained, kind), module, 2);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(TrackingViewModel.class), null, chained, kind), module, 2);
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(TrackingViewModel.class), null, chained, kind), module, 3);
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(DetailsViewModel.class), null, chained, kind), module, 4);
                     ed.e_2.q(new fl.b_2(rootScope, reflection.b(ConfigViewModel.class), null, chained, kind), module);
@@ -330,7 +330,7 @@ public final class KoinModules extends k_2 implements Function1 {
 
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(CertResultViewModel.class), null,
                             ServiceDefinitions.CERT_RESULT_VIEW_MODEL_PROVIDER, kind), module, 8);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(app.tracking.status.TrackingStatusViewModel.class), null, chained, kind), module, 9);
+                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(app.evbetor.TrackingViewModel.class), null, chained, kind), module, 9);
                     chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(StartHeatmapViewModel.class), null, chained, kind), module, 11);
                     ed.e_2.q(new fl.b_2(rootScope, reflection.b(PreValidationViewModel.class), null, chained, kind), module);
 
