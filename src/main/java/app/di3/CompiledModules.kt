@@ -10,6 +10,8 @@ import app.auth.AppPreferences
 import app.auth2.AuthViewModel
 import app.bookmark.LoginHguViewModel
 import app.chat2.ChatViewModel
+import app.lanbevan.LanbevanDetailViewModel
+import app.lanbevan.LanbevanViewModel
 import app.logout.LogoutApi
 import app.main2.MainViewModel
 import app.net.ErrorMapper
@@ -66,6 +68,8 @@ val compiledModules = module {
     viewModel { ChatViewModel(get()) }
     viewModel { MainViewModel() }
     viewModel { PSAViewModel(get(), get()) }
+    viewModel { LanbevanViewModel(get(), get(), get()) }
+    viewModel { LanbevanDetailViewModel(get(), get()) }
 }
 
 /**
