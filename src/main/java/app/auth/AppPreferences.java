@@ -182,6 +182,16 @@ public final class AppPreferences {
         this.prefs.edit().putString("user_info", new Gson().toJson(userInfo)).apply();
     }
 
+    /** This installation's id, sent with every request: made once and kept. */
+    public final String getIdMobile() {
+        String id = this.prefs.getString("id_mobile", null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString();
+            this.prefs.edit().putString("id_mobile", id).apply();
+        }
+        return id;
+    }
+
     /** setUserInfo, under the name the user load calls. */
     public final void saveUser(UserInfoModel userInfo) {
         setUserInfo(userInfo);

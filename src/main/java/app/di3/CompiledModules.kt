@@ -15,6 +15,7 @@ import app.lanbevan.LanbevanViewModel
 import app.logout.LogoutApi
 import app.main2.MainViewModel
 import app.net.ErrorMapper
+import app.net.HeadersInterceptor
 import app.remote.DaoRepository
 import app.remote.DispatchedRepositoryBase
 import app.remote.FileSaver
@@ -44,7 +45,8 @@ val compiledModules = module {
     factory { DaoRepository(get<VivoDatabase>().getCertificationDao(), get<VivoDatabase>().getNotificationDao()) }
 
     factory { ErrorMapper() }
-    factory { OkHttpClient() }
+    factory { OkHttpClient.Builder().addInterceptor(HeadersInterceptor(get<AppPreferences>())).build() }
+    factory { HeadersInterceptor(get<AppPreferences>()) }
     factory { baseUrlRetrofit(get(), "https://b2c.fieldapp.example:443/api/app/v1/") }
     factory(named("reg")) { baseUrlRetrofit(get(), "https://reg.fieldapp.example/api/auth/v1/") }
     factory(named("b2b")) { baseUrlRetrofit(get(), "https://b2b.fieldapp.example/api/") }

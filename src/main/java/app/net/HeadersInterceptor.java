@@ -4,29 +4,28 @@ import br.com.fenvedor.magictool.data.entity.response.KeyCloakTokenModel;
 import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 
 import app.auth.AppPreferences;
-import mk.a0_2;
-import mk.h0_2;
-import mk.i0_2;
-import mk.l0_2;
-import mk.m0_2;
-import mk.n0_2;
-import mk.o_2;
-import mk.p0_2;
-import mk.r0_2;
-import mk.q_2;
-import mk.u_2;
-import mk.v_2;
-import mk.x_2;
-import mk.y_2;
-import mk.z_2;
-import yj.k_2;
-import yk.p_2;
+import kotlin.text.StringsKt;
+import okhttp3.CookieJar;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.HttpHeaders;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.internal.http.RealResponseBody;
+import okio.GzipSource;
+import okio.Okio;
 
 /**
  * One class with two interceptor roles chosen by the constructor used. The type of dependency
  * follows mode.
  */
-public final class HeadersInterceptor implements z_2 {
+public final class HeadersInterceptor implements Interceptor {
   /** 0 adds the app's own headers, 1 adds the standard HTTP headers. */
   public final int mode;
   public final Object dependency;
@@ -36,143 +35,143 @@ public final class HeadersInterceptor implements z_2 {
     this.dependency = preferences;
   }
 
-  public HeadersInterceptor(q_2 cookieJar) {
+  public HeadersInterceptor(CookieJar cookieJar) {
     mode = 1;
     this.dependency = cookieJar;
   }
 
-  @Override public final n0_2 intercept(y_2 chain) {
+  @Override public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
     switch (mode) {
       case 0: {
         AppPreferences preferences = (AppPreferences) dependency;
         KeyCloakTokenModel token = preferences.getKeyCloakToken();
         OrderByUserModel order = preferences.getOrderByUser();
-        rk.e_2 realChain = (rk.e_2) chain;
-        i0_2 userRequest = realChain.e;
-        h0_2 requestBuilder = userRequest.c();
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request userRequest = realChain.request();
+        Request.Builder requestBuilder = userRequest.newBuilder();
 
         // App headers are added only when a refresh or access token is stored. With neither, no
         // Authorization, Client-Version or Client-Type header is sent.
         if ((token != null ? token.getRefreshToken() : null) != null
             || (token != null ? token.getAccessToken() : null) != null) {
-          x_2 url = userRequest.a;
+          HttpUrl url = userRequest.url();
           // URLs matched by the "refresh" check carry the refresh token, and all others carry the
           // access token.
-          String authorization = k_2.F0(url.i, "refresh", true)
-              ? ed.e_2.t("Bearer ", token.getRefreshToken())
-              : ed.e_2.t("Bearer ", token.getAccessToken());
+          String authorization = StringsKt.contains(url.toString(), "refresh", true)
+              ? "Bearer " + token.getRefreshToken()
+              : "Bearer " + token.getAccessToken();
           // A request with any NoToken header gets no Authorization header, and neither do URLs
           // matched by the "pdf" check.
-          if (userRequest.c.m("NoToken").isEmpty() && !k_2.F0(url.i, "pdf", false)) {
-            requestBuilder.a("Authorization", authorization);
+          if (userRequest.headers("NoToken").isEmpty() && !StringsKt.contains(url.toString(), "pdf", false)) {
+            requestBuilder.addHeader("Authorization", authorization);
           }
-          requestBuilder.a("Client-Version", "3.12.102");
-          requestBuilder.a("Client-Type", "mobile");
+          requestBuilder.addHeader("Client-Version", "3.12.102");
+          requestBuilder.addHeader("Client-Type", "mobile");
         }
 
         // Each order header is sent only when its value is non-null and non-empty.
         String apptNumber = order != null ? order.getApptNumber() : null;
         if (apptNumber != null && apptNumber.length() != 0) {
           String value = order != null ? order.getApptNumber() : null;
-          requestBuilder.a("Appt-Number", value == null ? "" : value);
+          requestBuilder.addHeader("Appt-Number", value == null ? "" : value);
         }
 
         String activityId = order != null ? order.getActivityId() : null;
         if (activityId != null && activityId.length() != 0) {
           String value = order != null ? order.getActivityId() : null;
-          requestBuilder.a("Activity-Id", value == null ? "" : value);
+          requestBuilder.addHeader("Activity-Id", value == null ? "" : value);
         }
 
         String designator = order != null ? order.getDesignator() : null;
         if (designator != null && designator.length() != 0) {
           String value = order != null ? order.getDesignator() : null;
-          requestBuilder.a("Designator", value == null ? "" : value);
+          requestBuilder.addHeader("Designator", value == null ? "" : value);
         }
 
         preferences.getIdMobile();
         // idMobile is sent on every request, whether or not a token is stored.
-        requestBuilder.a("idMobile", preferences.getIdMobile());
-        return realChain.b(requestBuilder.b());
+        requestBuilder.addHeader("idMobile", preferences.getIdMobile());
+        return realChain.proceed(requestBuilder.build());
       }
       // Fills in the standard headers the caller left out, then post-processes the response.
       default: {
-        rk.e_2 realChain = (rk.e_2) chain;
-        i0_2 userRequest = realChain.e;
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request userRequest = realChain.request();
 
-        h0_2 requestBuilder = userRequest.c();
-        l0_2 requestBody = userRequest.d;
+        Request.Builder requestBuilder = userRequest.newBuilder();
+        RequestBody requestBody = userRequest.body();
         if (requestBody != null) {
-          a0_2 contentType = requestBody.b();
+          MediaType contentType = requestBody.contentType();
           if (contentType != null) {
-            requestBuilder.d("Content-Type", contentType.a);
+            requestBuilder.header("Content-Type", contentType.toString());
           }
 
-          long contentLength = requestBody.a();
+          long contentLength = requestBody.contentLength();
           // A length of -1 means unknown, so the body is sent chunked. Exactly one of
           // Content-Length and Transfer-Encoding remains.
           if (contentLength != -1L) {
-            requestBuilder.d("Content-Length", String.valueOf(contentLength));
-            requestBuilder.c.e("Transfer-Encoding");
+            requestBuilder.header("Content-Length", String.valueOf(contentLength));
+            requestBuilder.removeHeader("Transfer-Encoding");
           } else {
-            requestBuilder.d("Transfer-Encoding", "chunked");
-            requestBuilder.c.e("Content-Length");
+            requestBuilder.header("Transfer-Encoding", "chunked");
+            requestBuilder.removeHeader("Content-Length");
           }
         }
 
-        x_2 url = userRequest.a;
-        if (userRequest.b("Host") == null) {
-          requestBuilder.d("Host", nk.b_2.v(url, false));
+        HttpUrl url = userRequest.url();
+        if (userRequest.header("Host") == null) {
+          requestBuilder.header("Host", Util.toHostHeader(url, false));
         }
 
-        if (userRequest.b("Connection") == null) {
-          requestBuilder.d("Connection", "Keep-Alive");
+        if (userRequest.header("Connection") == null) {
+          requestBuilder.header("Connection", "Keep-Alive");
         }
 
         // If we add an "Accept-Encoding: gzip" header field, we're responsible for also decompressing
         // the transfer stream.
         boolean transparentGzip = false;
         // Skipped when the caller chose an encoding or asked for a byte range.
-        if (userRequest.b("Accept-Encoding") == null && userRequest.b("Range") == null) {
-          requestBuilder.d("Accept-Encoding", "gzip");
+        if (userRequest.header("Accept-Encoding") == null && userRequest.header("Range") == null) {
+          requestBuilder.header("Accept-Encoding", "gzip");
           transparentGzip = true;
         }
 
-        o_2 cookieJar = (o_2) dependency;
+        CookieJar cookieJar = (CookieJar) dependency;
 
-        if (userRequest.b("User-Agent") == null) {
-          requestBuilder.d("User-Agent", "okhttp/4.12.0");
+        if (userRequest.header("User-Agent") == null) {
+          requestBuilder.header("User-Agent", "okhttp/4.12.0");
         }
 
-        n0_2 networkResponse = realChain.b(requestBuilder.b());
-        v_2 responseHeaders = networkResponse.H;
+        Response networkResponse = realChain.proceed(requestBuilder.build());
+        Headers responseHeaders = networkResponse.headers();
 
         // Cookies from the response headers are stored before the body is unwrapped.
-        rk.d_2.b(cookieJar, url, responseHeaders);
+        HttpHeaders.receiveHeaders(cookieJar, url, responseHeaders);
 
-        m0_2 responseBuilder = networkResponse.i();
+        Response.Builder responseBuilder = networkResponse.newBuilder();
         // The response is tied back to the caller's request, not the one with the added headers.
-        responseBuilder.a = userRequest;
+        responseBuilder.request(userRequest);
 
         // The body is unwrapped only when this interceptor asked for gzip. The removed
         // Content-Encoding and Content-Length would not describe the unzipped body, so its length
         // becomes -1.
         if (transparentGzip
-            && k_2.J0("gzip", n0_2.b(networkResponse, "Content-Encoding"), true)
-            && rk.d_2.a(networkResponse)) {
-          r0_2 responseBody = networkResponse.I;
+            && StringsKt.equals("gzip", networkResponse.header("Content-Encoding"), true)
+            && HttpHeaders.promisesBody(networkResponse)) {
+          ResponseBody responseBody = networkResponse.body();
           if (responseBody != null) {
-            p_2 gzipSource = new p_2(responseBody.source());
-            u_2 headersBuilder = responseHeaders.g();
-            headersBuilder.e("Content-Encoding");
-            headersBuilder.e("Content-Length");
-            responseBuilder.f = headersBuilder.d().g();
-            String contentType = n0_2.b(networkResponse, "Content-Type");
-            responseBuilder.g = new p0_2(contentType, -1L,
-                a.a_2.h(gzipSource));
+            GzipSource gzipSource = new GzipSource(responseBody.source());
+            Headers.Builder headersBuilder = responseHeaders.newBuilder();
+            headersBuilder.removeAll("Content-Encoding");
+            headersBuilder.removeAll("Content-Length");
+            responseBuilder.headers(headersBuilder.build());
+            String contentType = networkResponse.header("Content-Type");
+            responseBuilder.body(new RealResponseBody(contentType, -1L,
+                Okio.buffer(gzipSource)));
           }
         }
 
-        return responseBuilder.a();
+        return responseBuilder.build();
       }
     }
   }

@@ -52,7 +52,7 @@ public final class TrackingRepository {
         return this.storage;
     }
 
-    @Nullable
+    @NotNull
     public final Object sendTracking(@NotNull TrackingType trackingType, @Nullable String str, @NotNull Continuation<? super Resource<OrderDetailResponseModel>> continuation) {
         Object withContext;
         OrderDetailFetch tmf641StateAction = new OrderDetailFetch(this, trackingType, str);
@@ -60,7 +60,7 @@ public final class TrackingRepository {
         return withContext;
     }
 
-    @Nullable
+    @NotNull
     public final Object checkInternetIp(@NotNull SoldeDexRequestConfig soldeDexRequestConfig, @NotNull Continuation<? super Resource<String>> continuation) {
         Object withContext;
         Tmf641StateAction checkInternetIpAction = new Tmf641StateAction(this, soldeDexRequestConfig);
@@ -71,7 +71,7 @@ public final class TrackingRepository {
     /**
      * trackingRequestModel may be null and is passed through unchanged, with no check here.
      */
-    @Nullable
+    @NotNull
     public final Object sendTrackingModel(@NotNull TrackingType trackingType, @Nullable TrackingRequestModel trackingRequestModel, @NotNull Continuation<? super Resource<TrackingResponseModel>> continuation) {
         Object withContext;
         withContext = BuildersKt.withContext(this.dispatcher, (scope, c) -> SendTrackingEventKt.sendTrackingEvent(this, trackingType, trackingRequestModel, (Continuation) c), continuation);
