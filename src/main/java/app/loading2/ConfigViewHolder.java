@@ -9,10 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ConfigViewHolder extends RecyclerView.ViewHolder {
     public final DialogBinding data;
+    // MultiTypeListAdapter reads the binding under this name.
+    public final DialogBinding binding;
     
     public ConfigViewHolder(DialogBinding data) {
         super(data.asConstraintLayout());
         this.data = data;
+        this.binding = data;
     }
     
 }

@@ -9,10 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public final ItemViewBinding data;
+    // MultiTypeListAdapter reads the binding under this name.
+    public final ItemViewBinding binding;
     
     public DeviceViewHolder(ItemViewBinding data) {
         super(data.asLinearLayout());
         this.data = data;
+        this.binding = data;
     }
     
 }
