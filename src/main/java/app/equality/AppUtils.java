@@ -222,7 +222,8 @@ public abstract class AppUtils {
     /**
      * Searches only the children, not view itself, and returns the first match in child order.
      */
-    public static View findChildViewById(View view, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View view, int id) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }
@@ -230,7 +231,7 @@ public abstract class AppUtils {
         for (int index = 0; index < childCount; index++) {
             View found = ((ViewGroup) view).getChildAt(index).findViewById(id);
             if (found != null) {
-                return found;
+                return (T) found;
             }
         }
         return null;

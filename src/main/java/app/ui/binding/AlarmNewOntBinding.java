@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -123,79 +124,79 @@ public final class AlarmNewOntBinding implements RootViewProvider {
         int id = R.id.bt_action;
         // Each lookup is cast to the expected widget class. A view of another type throws
         // ClassCastException instead of the missing-view error.
-        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
+        MaterialButton actionButton = (MaterialButton) AppUtils.findChildViewById(inflate, id);
         if (actionButton != null) {
             id = R.id.chip_status;
             // chip_status, iv_warning, ll_config_status, ll_results_content, main_content and
             // view6 are checked only for presence, and the binding keeps no reference to them.
-            if (((Chip) ViewBindings.findChildViewById(inflate, id)) != null) {
+            if (((Chip) AppUtils.findChildViewById(inflate, id)) != null) {
                 id = R.id.cv_warning;
-                MaterialCardView warningCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, id);
+                MaterialCardView warningCard = (MaterialCardView) AppUtils.findChildViewById(inflate, id);
                 if (warningCard != null) {
                     id = R.id.header;
-                    HeaderSmall headerSmall = (HeaderSmall) ViewBindings.findChildViewById(inflate, id);
+                    HeaderSmall headerSmall = (HeaderSmall) AppUtils.findChildViewById(inflate, id);
                     if (headerSmall != null) {
                         id = R.id.hguInfo;
-                        HguInfo hguInfo = (HguInfo) ViewBindings.findChildViewById(inflate, id);
+                        HguInfo hguInfo = (HguInfo) AppUtils.findChildViewById(inflate, id);
                         if (hguInfo != null) {
                             id = R.id.iv_warning;
-                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, id)) != null) {
+                            if (((AppCompatImageView) AppUtils.findChildViewById(inflate, id)) != null) {
                                 id = R.id.layout_parameters;
-                                LinearLayoutCompat parameters = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, id);
+                                LinearLayoutCompat parameters = (LinearLayoutCompat) AppUtils.findChildViewById(inflate, id);
                                 if (parameters != null) {
                                     id = R.id.ll_config_status;
-                                    if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, id)) != null) {
+                                    if (((LinearLayoutCompat) AppUtils.findChildViewById(inflate, id)) != null) {
                                         id = R.id.ll_results_content;
-                                        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
+                                        if (((RelativeLayout) AppUtils.findChildViewById(inflate, id)) != null) {
                                             id = R.id.loading;
-                                            Loading loading = (Loading) ViewBindings.findChildViewById(inflate, id);
+                                            Loading loading = (Loading) AppUtils.findChildViewById(inflate, id);
                                             if (loading != null) {
                                                 id = R.id.main_content;
-                                                if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, id)) != null) {
+                                                if (((LinearLayoutCompat) AppUtils.findChildViewById(inflate, id)) != null) {
                                                     id = R.id.tv_armario;
-                                                    AppCompatTextView armarioText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                    AppCompatTextView armarioText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                     if (armarioText != null) {
                                                         id = R.id.tv_cabo;
-                                                        AppCompatTextView caboText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                        AppCompatTextView caboText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                         if (caboText != null) {
                                                             id = R.id.tv_date;
-                                                            AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                            AppCompatTextView dateText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                             if (dateText != null) {
                                                                 id = R.id.tv_fibra;
-                                                                AppCompatTextView fibraText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                AppCompatTextView fibraText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                 if (fibraText != null) {
                                                                     id = R.id.tv_header;
-                                                                    AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                    AppCompatTextView headerText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                     if (headerText != null) {
                                                                         id = R.id.tv_hostname;
-                                                                        AppCompatTextView hostnameText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                        AppCompatTextView hostnameText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                         if (hostnameText != null) {
                                                                             id = R.id.tv_ip_olt;
-                                                                            AppCompatTextView oltIpText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                            AppCompatTextView oltIpText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                             if (oltIpText != null) {
                                                                                 id = R.id.tv_porta;
-                                                                                AppCompatTextView portText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                                AppCompatTextView portText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                                 if (portText != null) {
                                                                                     id = R.id.tv_rede_acesso;
-                                                                                    AppCompatTextView accessNetworkText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                                    AppCompatTextView accessNetworkText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                                     if (accessNetworkText != null) {
                                                                                         id = R.id.tv_serial;
-                                                                                        AppCompatTextView serialText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                                        AppCompatTextView serialText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                                         if (serialText != null) {
                                                                                             id = R.id.tv_slot;
-                                                                                            AppCompatTextView slotText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                                            AppCompatTextView slotText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                                             if (slotText != null) {
                                                                                                 id = R.id.tv_spliter_n1;
-                                                                                                AppCompatTextView splitterText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                                                AppCompatTextView splitterText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                                                 if (splitterText != null) {
                                                                                                     id = R.id.tv_vendor;
-                                                                                                    AppCompatTextView vendorText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                                                    AppCompatTextView vendorText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                                                     if (vendorText != null) {
                                                                                                         id = R.id.tv_warning_title;
-                                                                                                        AppCompatTextView warningTitleText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+                                                                                                        AppCompatTextView warningTitleText = (AppCompatTextView) AppUtils.findChildViewById(inflate, id);
                                                                                                         if (warningTitleText != null) {
                                                                                                             id = R.id.view6;
-                                                                                                            if (ViewBindings.findChildViewById(inflate, id) != null) {
+                                                                                                            if (AppUtils.findChildViewById(inflate, id) != null) {
                                                                                                                 // The inflated root is cast to LinearLayoutCompat,
                                                                                                                 // so the layout's top element must be one.
                                                                                                                 return new AlarmNewOntBinding((LinearLayoutCompat) inflate, actionButton, warningCard, headerSmall, hguInfo, parameters, loading, armarioText, caboText, dateText, fibraText, headerText, hostnameText, oltIpText, portText, accessNetworkText, serialText, slotText, splitterText, vendorText, warningTitleText);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -48,13 +49,13 @@ public final class BottomSheetBinding implements ViewBinding {
     public static BottomSheetBinding inflateAirplaneConfig(LayoutInflater inflater) {
         View bindingView = inflater.inflate(R.layout.bottom_sheet_airplane_config, null, false);
         int i = R.id.btn_continue;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(bindingView, i);
+        MaterialButton materialButton = (MaterialButton) AppUtils.findChildViewById(bindingView, i);
         if (materialButton != null) {
             i = R.id.btn_go_config;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(bindingView, i);
+            MaterialButton materialButton2 = (MaterialButton) AppUtils.findChildViewById(bindingView, i);
             if (materialButton2 != null) {
                 i = R.id.tv_title;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                 if (appCompatTextView != null) {
                     return new BottomSheetBinding((LinearLayoutCompat) bindingView, materialButton, materialButton2, appCompatTextView);
                 }
@@ -70,13 +71,13 @@ public final class BottomSheetBinding implements ViewBinding {
     public static BottomSheetBinding inflateCancelConfirmation(LayoutInflater inflater) {
         View bindingView = inflater.inflate(R.layout.bottom_sheet_cancel_confirmation, null, false);
         int i = R.id.appCompatTextView14;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
         if (appCompatTextView != null) {
             i = R.id.bt_no;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(bindingView, i);
+            MaterialButton materialButton = (MaterialButton) AppUtils.findChildViewById(bindingView, i);
             if (materialButton != null) {
                 i = R.id.bt_yes;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(bindingView, i);
+                MaterialButton materialButton2 = (MaterialButton) AppUtils.findChildViewById(bindingView, i);
                 if (materialButton2 != null) {
                     return new BottomSheetBinding((LinearLayoutCompat) bindingView, appCompatTextView, materialButton, materialButton2);
                 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -49,39 +50,39 @@ public final class ConnectUsbSheetBinding implements ViewBinding {
         // i is reassigned before every lookup, so the exception names the first id that came back
         // null. Lookup order decides which id is reported when several are missing.
         int i = R.id.appCompatTextView14;
-        if (((AppCompatTextView) ViewBindings.findChildViewById(bindingView, i)) != null) {
+        if (((AppCompatTextView) AppUtils.findChildViewById(bindingView, i)) != null) {
             i = R.id.connected_content;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(bindingView, i);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) AppUtils.findChildViewById(bindingView, i);
             if (linearLayoutCompat != null) {
                 i = R.id.iv_cable_1;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(bindingView, i)) != null) {
+                if (((AppCompatImageView) AppUtils.findChildViewById(bindingView, i)) != null) {
                     i = R.id.iv_cable_2;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(bindingView, i)) != null) {
+                    if (((AppCompatImageView) AppUtils.findChildViewById(bindingView, i)) != null) {
                         i = R.id.iv_circle_1;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(bindingView, i);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) AppUtils.findChildViewById(bindingView, i);
                         if (appCompatImageView != null) {
                             i = R.id.iv_circle_2;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(bindingView, i);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) AppUtils.findChildViewById(bindingView, i);
                             if (appCompatImageView2 != null) {
                                 i = R.id.iv_circle_3;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(bindingView, i);
+                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) AppUtils.findChildViewById(bindingView, i);
                                 if (appCompatImageView3 != null) {
                                     i = R.id.iv_circle_4;
-                                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(bindingView, i);
+                                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) AppUtils.findChildViewById(bindingView, i);
                                     if (appCompatImageView4 != null) {
                                         i = R.id.iv_circle_5;
-                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(bindingView, i);
+                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) AppUtils.findChildViewById(bindingView, i);
                                         if (appCompatImageView5 != null) {
                                             i = R.id.iv_phone;
-                                            if (((AppCompatImageView) ViewBindings.findChildViewById(bindingView, i)) != null) {
+                                            if (((AppCompatImageView) AppUtils.findChildViewById(bindingView, i)) != null) {
                                                 i = R.id.iv_router;
-                                                if (((AppCompatImageView) ViewBindings.findChildViewById(bindingView, i)) != null) {
+                                                if (((AppCompatImageView) AppUtils.findChildViewById(bindingView, i)) != null) {
                                                     i = R.id.tv_phone_label;
-                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(bindingView, i)) != null) {
+                                                    if (((AppCompatTextView) AppUtils.findChildViewById(bindingView, i)) != null) {
                                                         i = R.id.tv_router_label;
-                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(bindingView, i)) != null) {
+                                                        if (((AppCompatTextView) AppUtils.findChildViewById(bindingView, i)) != null) {
                                                             i = R.id.usb_loading_content;
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(bindingView, i);
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) AppUtils.findChildViewById(bindingView, i);
                                                             if (constraintLayout != null) {
                                                                 // Assumes the layout's root element is a
                                                                 // RelativeLayout; any other root fails this cast.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,19 +145,19 @@ public final class DialogBinding implements ViewBinding {
         // i always holds the id being looked up, so the exception below names the first child not
         // found, and later ids are not searched.
         int i = R.id.btn_finish;
-        MaterialButton btnFinish = ViewBindings.findChildViewById(view, R.id.btn_finish);
+        MaterialButton btnFinish = AppUtils.findChildViewById(view, R.id.btn_finish);
         if (btnFinish != null) {
             i = R.id.btn_retry;
-            MaterialButton btnRetry = ViewBindings.findChildViewById(view, R.id.btn_retry);
+            MaterialButton btnRetry = AppUtils.findChildViewById(view, R.id.btn_retry);
             if (btnRetry != null) {
                 i = R.id.ic_log;
-                ImageView icLog = ViewBindings.findChildViewById(view, R.id.ic_log);
+                ImageView icLog = AppUtils.findChildViewById(view, R.id.ic_log);
                 if (icLog != null) {
                     i = R.id.lt_animation;
-                    LottieAnimationView lottieAnim = ViewBindings.findChildViewById(view, R.id.lt_animation);
+                    LottieAnimationView lottieAnim = AppUtils.findChildViewById(view, R.id.lt_animation);
                     if (lottieAnim != null) {
                         i = R.id.tv_loading_msg;
-                        AppCompatTextView loadingText = ViewBindings.findChildViewById(view, R.id.tv_loading_msg);
+                        AppCompatTextView loadingText = AppUtils.findChildViewById(view, R.id.tv_loading_msg);
                         if (loadingText != null) {
                             return new DialogBinding((LinearLayoutCompat) view, btnFinish, btnRetry, icLog, lottieAnim, loadingText, 12);
                         }
@@ -174,19 +175,19 @@ public final class DialogBinding implements ViewBinding {
      */
     public static DialogBinding bindLoginView(View view) {
         int i = R.id.bt_continue;
-        MaterialButton btContinue = ViewBindings.findChildViewById(view, R.id.bt_continue);
+        MaterialButton btContinue = AppUtils.findChildViewById(view, R.id.bt_continue);
         if (btContinue != null) {
             i = R.id.cl_login;
-            LinearLayoutCompat clLogin = ViewBindings.findChildViewById(view, R.id.cl_login);
+            LinearLayoutCompat clLogin = AppUtils.findChildViewById(view, R.id.cl_login);
             if (clLogin != null) {
                 i = R.id.cl_steps;
-                LinearLayoutCompat clSteps = ViewBindings.findChildViewById(view, R.id.cl_steps);
+                LinearLayoutCompat clSteps = AppUtils.findChildViewById(view, R.id.cl_steps);
                 if (clSteps != null) {
                     i = R.id.header;
-                    HeaderSmall header = ViewBindings.findChildViewById(view, R.id.header);
+                    HeaderSmall header = AppUtils.findChildViewById(view, R.id.header);
                     if (header != null) {
                         i = R.id.loading;
-                        Loading loading = ViewBindings.findChildViewById(view, R.id.loading);
+                        Loading loading = AppUtils.findChildViewById(view, R.id.loading);
                         if (loading != null) {
                             return new DialogBinding((ConstraintLayout) view, btContinue, clLogin, clSteps, header, loading, 7);
                         }
@@ -207,19 +208,19 @@ public final class DialogBinding implements ViewBinding {
         // once the caller adds getRoot() to a container.
         View view = inflater.inflate(R.layout.dialog_gpon_input, null, false);
         int i = R.id.bt_negative;
-        MaterialButton btNegative = ViewBindings.findChildViewById(view, R.id.bt_negative);
+        MaterialButton btNegative = AppUtils.findChildViewById(view, R.id.bt_negative);
         if (btNegative != null) {
             i = R.id.bt_positive;
-            MaterialButton btPositive = ViewBindings.findChildViewById(view, R.id.bt_positive);
+            MaterialButton btPositive = AppUtils.findChildViewById(view, R.id.bt_positive);
             if (btPositive != null) {
                 i = R.id.bt_scanner;
-                MaterialButton btScanner = ViewBindings.findChildViewById(view, R.id.bt_scanner);
+                MaterialButton btScanner = AppUtils.findChildViewById(view, R.id.bt_scanner);
                 if (btScanner != null) {
                     i = R.id.edt_gpon;
-                    EditText textInputEditText = ViewBindings.findChildViewById(view, R.id.edt_gpon);
+                    EditText textInputEditText = AppUtils.findChildViewById(view, R.id.edt_gpon);
                     if (textInputEditText != null) {
                         i = R.id.title;
-                        AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.title);
+                        AppCompatTextView titleText = AppUtils.findChildViewById(view, R.id.title);
                         if (titleText != null) {
                             return new DialogBinding((CardView) view, btNegative, btPositive, titleText, textInputEditText, btScanner, 5);
                         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,49 +127,49 @@ public final class EthernetConfigBinding implements ViewBinding {
         // i always holds the id being looked up, so the exception names the first child not found,
         // and later ids are not searched.
         int i = R.id.address_dns_content;
-        RelativeLayout addressContent = ViewBindings.findChildViewById(view, R.id.address_dns_content);
+        RelativeLayout addressContent = AppUtils.findChildViewById(view, R.id.address_dns_content);
         if (addressContent != null) {
             i = R.id.address_dns_label;
-            AppCompatTextView addressLabel = ViewBindings.findChildViewById(view, R.id.address_dns_label);
+            AppCompatTextView addressLabel = AppUtils.findChildViewById(view, R.id.address_dns_label);
             if (addressLabel != null) {
                 i = R.id.address_ip_content;
-                RelativeLayout addressContent2 = ViewBindings.findChildViewById(view, R.id.address_ip_content);
+                RelativeLayout addressContent2 = AppUtils.findChildViewById(view, R.id.address_ip_content);
                 if (addressContent2 != null) {
                     i = R.id.address_ip_label;
-                    AppCompatTextView addressLabel2 = ViewBindings.findChildViewById(view, R.id.address_ip_label);
+                    AppCompatTextView addressLabel2 = AppUtils.findChildViewById(view, R.id.address_ip_label);
                     if (addressLabel2 != null) {
                         i = R.id.addrress_dns;
-                        AppCompatTextView dnsText = ViewBindings.findChildViewById(view, R.id.addrress_dns);
+                        AppCompatTextView dnsText = AppUtils.findChildViewById(view, R.id.addrress_dns);
                         if (dnsText != null) {
                             i = R.id.addrress_ip;
-                            AppCompatTextView ipText = ViewBindings.findChildViewById(view, R.id.addrress_ip);
+                            AppCompatTextView ipText = AppUtils.findChildViewById(view, R.id.addrress_ip);
                             if (ipText != null) {
                                 i = R.id.btn_continue;
-                                MaterialButton continueButton = ViewBindings.findChildViewById(view, R.id.btn_continue);
+                                MaterialButton continueButton = AppUtils.findChildViewById(view, R.id.btn_continue);
                                 if (continueButton != null) {
                                     i = R.id.btn_go_config;
-                                    MaterialButton goConfigButton = ViewBindings.findChildViewById(view, R.id.btn_go_config);
+                                    MaterialButton goConfigButton = AppUtils.findChildViewById(view, R.id.btn_go_config);
                                     if (goConfigButton != null) {
                                         i = R.id.gateway;
-                                        AppCompatTextView gateway = ViewBindings.findChildViewById(view, R.id.gateway);
+                                        AppCompatTextView gateway = AppUtils.findChildViewById(view, R.id.gateway);
                                         if (gateway != null) {
                                             i = R.id.gateway_content;
-                                            RelativeLayout gatewayContent = ViewBindings.findChildViewById(view, R.id.gateway_content);
+                                            RelativeLayout gatewayContent = AppUtils.findChildViewById(view, R.id.gateway_content);
                                             if (gatewayContent != null) {
                                                 i = R.id.gateway_label;
-                                                AppCompatTextView gatewayLabel = ViewBindings.findChildViewById(view, R.id.gateway_label);
+                                                AppCompatTextView gatewayLabel = AppUtils.findChildViewById(view, R.id.gateway_label);
                                                 if (gatewayLabel != null) {
                                                     i = R.id.mask;
-                                                    AppCompatTextView mask = ViewBindings.findChildViewById(view, R.id.mask);
+                                                    AppCompatTextView mask = AppUtils.findChildViewById(view, R.id.mask);
                                                     if (mask != null) {
                                                         i = R.id.mask_content;
-                                                        RelativeLayout maskContent = ViewBindings.findChildViewById(view, R.id.mask_content);
+                                                        RelativeLayout maskContent = AppUtils.findChildViewById(view, R.id.mask_content);
                                                         if (maskContent != null) {
                                                             i = R.id.mask_label;
-                                                            AppCompatTextView maskLabel = ViewBindings.findChildViewById(view, R.id.mask_label);
+                                                            AppCompatTextView maskLabel = AppUtils.findChildViewById(view, R.id.mask_label);
                                                             if (maskLabel != null) {
                                                                 i = R.id.tv_title;
-                                                                AppCompatTextView title = ViewBindings.findChildViewById(view, R.id.tv_title);
+                                                                AppCompatTextView title = AppUtils.findChildViewById(view, R.id.tv_title);
                                                                 if (title != null) {
                                                                     // Argument order puts address_dns_* into the dns
                                                                     // fields, address_ip_* into the ip fields,

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,16 +38,16 @@ public final class HguServiceItemBinding implements ViewBinding {
     public static HguServiceItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_hgu_service, viewGroup, false);
         int i = R.id.appCompatImageView3;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.appCompatImageView3);
+        AppCompatImageView imageView = (AppCompatImageView) AppUtils.findChildViewById(inflate, R.id.appCompatImageView3);
         if (imageView != null) {
             // This cast runs only after appCompatImageView3 is found. A missing image is therefore
             // reported before a wrong root type.
             CardView cardView = (CardView) inflate;
             i = R.id.iv_icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+            AppCompatImageView icon = (AppCompatImageView) AppUtils.findChildViewById(inflate, R.id.iv_icon);
             if (icon != null) {
                 i = R.id.tv_name;
-                AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
+                AppCompatTextView name = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.tv_name);
                 if (name != null) {
                     return new HguServiceItemBinding(cardView, cardView, icon, name, 1);
                 }

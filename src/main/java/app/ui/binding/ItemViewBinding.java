@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,16 +101,16 @@ public final class ItemViewBinding implements ViewBinding {
      */
     public static ItemViewBinding bindHistory(View rootView) {
         int i = R.id.header;
-        HeaderSmall header = (HeaderSmall) ViewBindings.findChildViewById(rootView, i);
+        HeaderSmall header = (HeaderSmall) AppUtils.findChildViewById(rootView, i);
         if (header != null) {
             i = R.id.ll_empty_state;
-            LinearLayoutCompat llEmptyState = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
+            LinearLayoutCompat llEmptyState = (LinearLayoutCompat) AppUtils.findChildViewById(rootView, i);
             if (llEmptyState != null) {
                 i = R.id.rv_history;
-                RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
+                RecyclerView rvHistory = (RecyclerView) AppUtils.findChildViewById(rootView, i);
                 if (rvHistory != null) {
                     i = R.id.tabs;
-                    TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, i);
+                    TabLayout tabs = (TabLayout) AppUtils.findChildViewById(rootView, i);
                     if (tabs != null) {
                         // rootView must itself be a LinearLayoutCompat, or this cast throws before
                         // any binding is returned.
@@ -135,13 +136,13 @@ public final class ItemViewBinding implements ViewBinding {
     public static ItemViewBinding bindCommandPrompt(View rootView) {
         LinearLayoutCompat root = (LinearLayoutCompat) rootView;
         int i = R.id.layout_form;
-        LinearLayout layoutForm = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+        LinearLayout layoutForm = (LinearLayout) AppUtils.findChildViewById(rootView, i);
         if (layoutForm != null) {
             i = R.id.ns_cmd_scroll;
-            NestedScrollView nsCmdScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, i);
+            NestedScrollView nsCmdScroll = (NestedScrollView) AppUtils.findChildViewById(rootView, i);
             if (nsCmdScroll != null) {
                 i = R.id.tv_prompt;
-                AppCompatTextView tvPrompt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                AppCompatTextView tvPrompt = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                 if (tvPrompt != null) {
                     // Root is passed both as root and as content, so both fields refer to the same
                     // view. Type 19 has no case of its own and takes the LinearLayoutCompat
@@ -160,16 +161,16 @@ public final class ItemViewBinding implements ViewBinding {
     public static ItemViewBinding inflateHguStepItem(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.hgu_step_item, null, false);
         int i = R.id.img_info;
-        AppCompatImageView imgInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+        AppCompatImageView imgInfo = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
         if (imgInfo != null) {
             i = R.id.img_state;
-            AppCompatImageView imgState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+            AppCompatImageView imgState = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
             if (imgState != null) {
                 i = R.id.item_progress;
-                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
+                ProgressBar progress = (ProgressBar) AppUtils.findChildViewById(rootView, i);
                 if (progress != null) {
                     i = R.id.tv_message;
-                    AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                    AppCompatTextView tvMessage = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                     if (tvMessage != null) {
                         return new ItemViewBinding((LinearLayoutCompat) rootView, imgInfo, imgState, progress, tvMessage, 12);
                     }
@@ -182,16 +183,16 @@ public final class ItemViewBinding implements ViewBinding {
     public static ItemViewBinding inflateSelectItemRadioDialog(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.select_item_radio_dialog, null, false);
         int i = R.id.close;
-        MaterialButton close = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
+        MaterialButton close = (MaterialButton) AppUtils.findChildViewById(rootView, i);
         if (close != null) {
             i = R.id.ll_radio_itens;
-            LinearLayout llRadioItens = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+            LinearLayout llRadioItens = (LinearLayout) AppUtils.findChildViewById(rootView, i);
             if (llRadioItens != null) {
                 i = R.id.save;
-                MaterialButton save = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
+                MaterialButton save = (MaterialButton) AppUtils.findChildViewById(rootView, i);
                 if (save != null) {
                     i = R.id.title;
-                    AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                    AppCompatTextView title = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                     if (title != null) {
                         // Type 18 makes getRoot() return the root through asCardView, so this layout's
                         // root must stay a CardView.
@@ -210,16 +211,16 @@ public final class ItemViewBinding implements ViewBinding {
     public static ItemViewBinding inflateTopologyItem(LayoutInflater inflater, RecyclerView parent) {
         View rootView = inflater.inflate(R.layout.item_topology_item, parent, false);
         int i = R.id.iv_status;
-        AppCompatImageView status = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+        AppCompatImageView status = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
         if (status != null) {
             i = R.id.tv_config_current;
-            AppCompatTextView tvConfigCurrent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+            AppCompatTextView tvConfigCurrent = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
             if (tvConfigCurrent != null) {
                 i = R.id.tv_config_reference;
-                AppCompatTextView tvConfigReference = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                AppCompatTextView tvConfigReference = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                 if (tvConfigReference != null) {
                     i = R.id.tv_item;
-                    AppCompatTextView tvItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                    AppCompatTextView tvItem = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                     if (tvItem != null) {
                         return new ItemViewBinding((LinearLayoutCompat) rootView, status, tvConfigCurrent, tvConfigReference, tvItem, 16);
                     }
@@ -232,16 +233,16 @@ public final class ItemViewBinding implements ViewBinding {
     public static ItemViewBinding inflateB2bCertAction(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.b2b_cert_action, null, false);
         int i = R.id.arrow;
-        AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+        AppCompatImageView arrow = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
         if (arrow != null) {
             i = R.id.label;
-            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+            AppCompatTextView label = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
             if (label != null) {
                 i = R.id.status;
-                AppCompatImageView status = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+                AppCompatImageView status = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
                 if (status != null) {
                     i = R.id.sub_actions_content;
-                    LinearLayout subActionsContent = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                    LinearLayout subActionsContent = (LinearLayout) AppUtils.findChildViewById(rootView, i);
                     if (subActionsContent != null) {
                         return new ItemViewBinding((LinearLayoutCompat) rootView, arrow, label, status, subActionsContent, 5);
                     }
@@ -254,18 +255,18 @@ public final class ItemViewBinding implements ViewBinding {
     public static ItemViewBinding inflateCertificationItem(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.certification_item, null, false);
         int i = R.id.fb_sub_items;
-        FlexboxLayout fbSubItems = (FlexboxLayout) ViewBindings.findChildViewById(rootView, i);
+        FlexboxLayout fbSubItems = (FlexboxLayout) AppUtils.findChildViewById(rootView, i);
         if (fbSubItems != null) {
             i = R.id.iv_status;
-            AppCompatImageView status = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+            AppCompatImageView status = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
             if (status != null) {
                 i = R.id.tv_title;
-                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                AppCompatTextView tvTitle = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                 if (tvTitle != null) {
                     i = R.id.vw_divider;
                     // The divider is kept as a plain View, so any view class is accepted for this
                     // id.
-                    View vwDivider = ViewBindings.findChildViewById(rootView, i);
+                    View vwDivider = AppUtils.findChildViewById(rootView, i);
                     if (vwDivider != null) {
                         return new ItemViewBinding((ConstraintLayout) rootView, fbSubItems, status, tvTitle, vwDivider, 7);
                     }

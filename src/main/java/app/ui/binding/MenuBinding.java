@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -190,100 +191,100 @@ public final class MenuBinding implements ViewBinding {
 		// Always holds the last root-level ID tried, so after a failed lookup it names the view
 		// that was missing.
 		int id = R.id.iv_menu_back;
-		final AppCompatImageView ivMenuBack = AppCompatImageView.class.cast(ViewBindings.findChildViewById(rootView, R.id.iv_menu_back));
+		final AppCompatImageView ivMenuBack = AppCompatImageView.class.cast(AppUtils.findChildViewById(rootView, R.id.iv_menu_back));
 		// Missing views inside the submenu are reported against the submenu; all others against the root.
 		rootSearch: {
 			if (ivMenuBack != null) {
 				id = R.id.iv_menu_photo;
-				final AppCompatImageView ivMenuPhoto = AppCompatImageView.class.cast(ViewBindings.findChildViewById(rootView, R.id.iv_menu_photo));
+				final AppCompatImageView ivMenuPhoto = AppCompatImageView.class.cast(AppUtils.findChildViewById(rootView, R.id.iv_menu_photo));
 				if (ivMenuPhoto != null) {
 					id = R.id.iv_parameter_arrow;
-					final AppCompatImageView ivParameterArrow = AppCompatImageView.class.cast(ViewBindings.findChildViewById(rootView, R.id.iv_parameter_arrow));
+					final AppCompatImageView ivParameterArrow = AppCompatImageView.class.cast(AppUtils.findChildViewById(rootView, R.id.iv_parameter_arrow));
 					if (ivParameterArrow != null) {
 						id = R.id.menu_home_content;
-						final LinearLayoutCompat menuHomeContent = LinearLayoutCompat.class.cast(ViewBindings.findChildViewById(rootView, R.id.menu_home_content));
+						final LinearLayoutCompat menuHomeContent = LinearLayoutCompat.class.cast(AppUtils.findChildViewById(rootView, R.id.menu_home_content));
 						if (menuHomeContent != null) {
 							id = R.id.menu_parameters_content;
-							final LinearLayoutCompat menuParametersContent = LinearLayoutCompat.class.cast(ViewBindings.findChildViewById(rootView, R.id.menu_parameters_content));
+							final LinearLayoutCompat menuParametersContent = LinearLayoutCompat.class.cast(AppUtils.findChildViewById(rootView, R.id.menu_parameters_content));
 							if (menuParametersContent != null) {
 								id = R.id.submenu_parameter_content;
 								// Kept as a plain View while its children are checked, and cast to
 								// LinearLayoutCompat only after all of them are found.
-								final View submenuBinding = ViewBindings.findChildViewById(rootView, R.id.submenu_parameter_content);
+								final View submenuBinding = AppUtils.findChildViewById(rootView, R.id.submenu_parameter_content);
 								if (submenuBinding != null) {
 									// Plays the role of id for lookups made inside the submenu
 									// only. Those IDs must be descendants of
 									// submenu_parameter_content, not just anywhere in the tree.
 									int innerId = R.id.data_separator;
-									final View dataSeparator = ViewBindings.findChildViewById(submenuBinding, R.id.data_separator);
+									final View dataSeparator = AppUtils.findChildViewById(submenuBinding, R.id.data_separator);
 									if (dataSeparator != null) {
 										innerId = R.id.erb_separator;
-										final View erbSeparator = ViewBindings.findChildViewById(submenuBinding, R.id.erb_separator);
+										final View erbSeparator = AppUtils.findChildViewById(submenuBinding, R.id.erb_separator);
 										if (erbSeparator != null) {
 											innerId = R.id.erb_up_separator;
-											final View erbUpSeparator = ViewBindings.findChildViewById(submenuBinding, R.id.erb_up_separator);
+											final View erbUpSeparator = AppUtils.findChildViewById(submenuBinding, R.id.erb_up_separator);
 											if (erbUpSeparator != null) {
 												innerId = R.id.ips_arrow;
-												final AppCompatImageView ipsArrow = AppCompatImageView.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.ips_arrow));
+												final AppCompatImageView ipsArrow = AppCompatImageView.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.ips_arrow));
 												if (ipsArrow != null) {
 													innerId = R.id.menu_access_content;
-													final RelativeLayout menuAccessContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_access_content));
+													final RelativeLayout menuAccessContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_access_content));
 													if (menuAccessContent != null) {
 														innerId = R.id.menu_client_core_vivo_content;
-														final RelativeLayout menuClientCoreVivoContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_client_core_vivo_content));
+														final RelativeLayout menuClientCoreVivoContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_client_core_vivo_content));
 														if (menuClientCoreVivoContent != null) {
 															innerId = R.id.menu_client_equip_content;
-															final RelativeLayout menuClientEquipContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_client_equip_content));
+															final RelativeLayout menuClientEquipContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_client_equip_content));
 															if (menuClientEquipContent != null) {
 																innerId = R.id.menu_data_content;
-																final RelativeLayout menuDataContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_data_content));
+																final RelativeLayout menuDataContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_data_content));
 																if (menuDataContent != null) {
 																	innerId = R.id.menu_erb_content;
-																	final RelativeLayout menuErbContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_erb_content));
+																	final RelativeLayout menuErbContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_erb_content));
 																	if (menuErbContent != null) {
 																		innerId = R.id.menu_erb_up_content;
-																		final RelativeLayout menuErbUpContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_erb_up_content));
+																		final RelativeLayout menuErbUpContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_erb_up_content));
 																		if (menuErbUpContent != null) {
 																			innerId = R.id.menu_gpon_separator;
-																			final View menuGponSeparator = ViewBindings.findChildViewById(submenuBinding, R.id.menu_gpon_separator);
+																			final View menuGponSeparator = AppUtils.findChildViewById(submenuBinding, R.id.menu_gpon_separator);
 																			if (menuGponSeparator != null) {
 																				innerId = R.id.menu_ips_content;
-																				final RelativeLayout menuIpsContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_ips_content));
+																				final RelativeLayout menuIpsContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_ips_content));
 																				if (menuIpsContent != null) {
 																					innerId = R.id.menu_ips_lan_content;
-																					final RelativeLayout menuIpsLanContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_ips_lan_content));
+																					final RelativeLayout menuIpsLanContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_ips_lan_content));
 																					if (menuIpsLanContent != null) {
 																						innerId = R.id.menu_ips_loop_content;
-																						final RelativeLayout menuIpsLoopContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_ips_loop_content));
+																						final RelativeLayout menuIpsLoopContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_ips_loop_content));
 																						if (menuIpsLoopContent != null) {
 																							innerId = R.id.menu_ips_sub_content;
-																							final LinearLayoutCompat menuIpsSubContent = LinearLayoutCompat.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_ips_sub_content));
+																							final LinearLayoutCompat menuIpsSubContent = LinearLayoutCompat.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_ips_sub_content));
 																							if (menuIpsSubContent != null) {
 																								innerId = R.id.menu_ips_wan_content;
-																								final RelativeLayout menuIpsWanContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_ips_wan_content));
+																								final RelativeLayout menuIpsWanContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_ips_wan_content));
 																								if (menuIpsWanContent != null) {
 																									innerId = R.id.menu_order_general_content;
-																									final RelativeLayout menuOrderGeneralContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_order_general_content));
+																									final RelativeLayout menuOrderGeneralContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_order_general_content));
 																									if (menuOrderGeneralContent != null) {
 																										innerId = R.id.menu_planta_content;
-																										final RelativeLayout menuPlantaContent = RelativeLayout.class.cast(ViewBindings.findChildViewById(submenuBinding, R.id.menu_planta_content));
+																										final RelativeLayout menuPlantaContent = RelativeLayout.class.cast(AppUtils.findChildViewById(submenuBinding, R.id.menu_planta_content));
 																										if (menuPlantaContent != null) {
 																											innerId = R.id.menu_praps_separator;
 																											// These two separators are required to exist, but
 																											// neither is kept in the binding.
-																											if (ViewBindings.findChildViewById(submenuBinding, R.id.menu_praps_separator) != null) {
+																											if (AppUtils.findChildViewById(submenuBinding, R.id.menu_praps_separator) != null) {
 																												innerId = R.id.menu_script_separator;
-																												if (ViewBindings.findChildViewById(submenuBinding, R.id.menu_script_separator) != null) {
+																												if (AppUtils.findChildViewById(submenuBinding, R.id.menu_script_separator) != null) {
 																													// Throws ClassCastException if
 																													// submenu_parameter_content is not a
 																													// LinearLayoutCompat.
 																													final LinearLayoutCompat someMenu = LinearLayoutCompat.class.cast(submenuBinding);
 																													final SubmenuBinding menuSubmenuBinding = new SubmenuBinding(someMenu, dataSeparator, erbSeparator, erbUpSeparator, ipsArrow, menuAccessContent, menuClientCoreVivoContent, menuClientEquipContent, menuDataContent, menuErbContent, menuErbUpContent, menuGponSeparator, menuIpsContent, menuIpsLanContent, menuIpsLoopContent, menuIpsSubContent, menuIpsWanContent, menuOrderGeneralContent, menuPlantaContent, someMenu);
 																													id = R.id.tv_user_name;
-																													final AppCompatTextView view = AppCompatTextView.class.cast(ViewBindings.findChildViewById(rootView, R.id.tv_user_name));
+																													final AppCompatTextView view = AppCompatTextView.class.cast(AppUtils.findChildViewById(rootView, R.id.tv_user_name));
 																													if (view != null) {
 																														id = R.id.tv_user_order;
-																														final AppCompatTextView planTextView = AppCompatTextView.class.cast(ViewBindings.findChildViewById(rootView, R.id.tv_user_order));
+																														final AppCompatTextView planTextView = AppCompatTextView.class.cast(AppUtils.findChildViewById(rootView, R.id.tv_user_order));
 																														if (planTextView != null) {
 																															return new MenuBinding(LinearLayoutCompat.class.cast(rootView), ivMenuBack, ivMenuPhoto, ivParameterArrow, menuHomeContent, menuParametersContent, menuSubmenuBinding, view, planTextView, 4);
 																														}

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,10 +60,10 @@ public final class MultiLayoutBinding2 implements ViewBinding {
 	 */
 	public static MultiLayoutBinding2 bindCardEmptyState(final View rootView) {
 		int id = R.id.ll_empty_state;
-		final LinearLayoutCompat llEmptyState = LinearLayoutCompat.class.cast(ViewBindings.findChildViewById(rootView, R.id.ll_empty_state));
+		final LinearLayoutCompat llEmptyState = LinearLayoutCompat.class.cast(AppUtils.findChildViewById(rootView, R.id.ll_empty_state));
 		if (llEmptyState != null) {
 			id = R.id.ll_results;
-			final LinearLayoutCompat llResults = LinearLayoutCompat.class.cast(ViewBindings.findChildViewById(rootView, R.id.ll_results));
+			final LinearLayoutCompat llResults = LinearLayoutCompat.class.cast(AppUtils.findChildViewById(rootView, R.id.ll_results));
 			if (llResults != null) {
 				return new MultiLayoutBinding2(NestedScrollView.class.cast(rootView), llEmptyState, llResults, 6);
 			}
@@ -76,10 +77,10 @@ public final class MultiLayoutBinding2 implements ViewBinding {
 		// whoever attaches the view must supply them.
 		final View v = inflater.inflate(R.layout.activity_login_hgu, null, false);
 		int id = R.id.header;
-		final HeaderSmall header = HeaderSmall.class.cast(ViewBindings.findChildViewById(v, R.id.header));
+		final HeaderSmall header = HeaderSmall.class.cast(AppUtils.findChildViewById(v, R.id.header));
 		if (header != null) {
 			id = R.id.nav_host;
-			final FragmentContainerView navHost = FragmentContainerView.class.cast(ViewBindings.findChildViewById(v, R.id.nav_host));
+			final FragmentContainerView navHost = FragmentContainerView.class.cast(AppUtils.findChildViewById(v, R.id.nav_host));
 			if (navHost != null) {
 				return new MultiLayoutBinding2(ConstraintLayout.class.cast(v), header, navHost, 0);
 			}
@@ -91,10 +92,10 @@ public final class MultiLayoutBinding2 implements ViewBinding {
 	public static MultiLayoutBinding2 inflateBottomSheetQuestion(final LayoutInflater inflater) {
 		final View v = inflater.inflate(R.layout.bottom_sheet_question, null, false);
 		int id = R.id.ll_btns;
-		final LinearLayout llBtns = LinearLayout.class.cast(ViewBindings.findChildViewById(v, R.id.ll_btns));
+		final LinearLayout llBtns = LinearLayout.class.cast(AppUtils.findChildViewById(v, R.id.ll_btns));
 		if (llBtns != null) {
 			id = R.id.msg;
-			final AppCompatTextView msg = AppCompatTextView.class.cast(ViewBindings.findChildViewById(v, R.id.msg));
+			final AppCompatTextView msg = AppCompatTextView.class.cast(AppUtils.findChildViewById(v, R.id.msg));
 			if (msg != null) {
 				return new MultiLayoutBinding2(LinearLayoutCompat.class.cast(v), llBtns, msg, 3);
 			}
@@ -106,10 +107,10 @@ public final class MultiLayoutBinding2 implements ViewBinding {
 	public static MultiLayoutBinding2 inflateCheckItem(final LayoutInflater inflater) {
 		final View v = inflater.inflate(R.layout.check_item, null, false);
 		int id = R.id.cb;
-		final CheckBox cb = CheckBox.class.cast(ViewBindings.findChildViewById(v, R.id.cb));
+		final CheckBox cb = CheckBox.class.cast(AppUtils.findChildViewById(v, R.id.cb));
 		if (cb != null) {
 			id = R.id.title;
-			final AppCompatTextView title = AppCompatTextView.class.cast(ViewBindings.findChildViewById(v, R.id.title));
+			final AppCompatTextView title = AppCompatTextView.class.cast(AppUtils.findChildViewById(v, R.id.title));
 			if (title != null) {
 				return new MultiLayoutBinding2(RelativeLayout.class.cast(v), cb, title, 4);
 			}

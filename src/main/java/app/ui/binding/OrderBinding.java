@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,22 +123,22 @@ public final class OrderBinding implements ViewBinding {
     public static OrderBinding inflateOrderDetail(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_order_detail, null, false);
         int i = R.id.error_view;
-        LinearLayoutCompat errorView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
+        LinearLayoutCompat errorView = (LinearLayoutCompat) AppUtils.findChildViewById(rootView, i);
         if (errorView != null) {
             i = R.id.loading;
-            Loading loading = (Loading) ViewBindings.findChildViewById(rootView, i);
+            Loading loading = (Loading) AppUtils.findChildViewById(rootView, i);
             if (loading != null) {
                 i = R.id.tabs;
-                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, i);
+                TabLayout tabLayout = (TabLayout) AppUtils.findChildViewById(rootView, i);
                 if (tabLayout != null) {
                     i = R.id.toolbar;
-                    HeaderSmall toolbar = (HeaderSmall) ViewBindings.findChildViewById(rootView, i);
+                    HeaderSmall toolbar = (HeaderSmall) AppUtils.findChildViewById(rootView, i);
                     if (toolbar != null) {
                         i = R.id.tv_error;
-                        AppCompatTextView tvError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                        AppCompatTextView tvError = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                         if (tvError != null) {
                             i = R.id.viewpager;
-                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, i);
+                            ViewPager viewPager = (ViewPager) AppUtils.findChildViewById(rootView, i);
                             if (viewPager != null) {
                                 return new OrderBinding((ConstraintLayout) rootView, errorView, loading, tabLayout, toolbar, tvError, viewPager);
                             }
@@ -154,22 +155,22 @@ public final class OrderBinding implements ViewBinding {
         // item views itself.
         View rootView = inflater.inflate(R.layout.item_common_item, parent, false);
         int i = R.id.iv_status;
-        AppCompatImageView imgStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+        AppCompatImageView imgStatus = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
         if (imgStatus != null) {
             i = R.id.llc_status;
-            LinearLayoutCompat llStatus = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
+            LinearLayoutCompat llStatus = (LinearLayoutCompat) AppUtils.findChildViewById(rootView, i);
             if (llStatus != null) {
                 i = R.id.tv_config;
-                AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                AppCompatTextView tvDescription = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                 if (tvDescription != null) {
                     i = R.id.tv_item;
-                    AppCompatTextView tvItemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                    AppCompatTextView tvItemName = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                     if (tvItemName != null) {
                         i = R.id.vw_divider_1;
-                        View divider = ViewBindings.findChildViewById(rootView, i);
+                        View divider = AppUtils.findChildViewById(rootView, i);
                         if (divider != null) {
                             i = R.id.vw_divider_2;
-                            View divider2 = ViewBindings.findChildViewById(rootView, i);
+                            View divider2 = AppUtils.findChildViewById(rootView, i);
                             if (divider2 != null) {
                                 return new OrderBinding((LinearLayoutCompat) rootView, imgStatus, llStatus, tvDescription, tvItemName, divider, divider2);
                             }

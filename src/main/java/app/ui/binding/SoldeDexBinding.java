@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,55 +212,55 @@ public final class SoldeDexBinding implements ViewBinding {
         // i always holds the ID currently being looked up, so the exception names the first
         // missing view. If only tv_header is absent, the message ends in ":id/tv_header".
         int i = R.id.ip4_end_broad;
-        AppCompatTextView ip4EndBroad = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip4_end_broad);
+        AppCompatTextView ip4EndBroad = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip4_end_broad);
         if (ip4EndBroad != null) {
             i = R.id.ip4_end_int_lan;
-            AppCompatTextView ip4EndIntLan = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip4_end_int_lan);
+            AppCompatTextView ip4EndIntLan = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip4_end_int_lan);
             if (ip4EndIntLan != null) {
                 i = R.id.ip4_end_rede;
-                AppCompatTextView ip4EndRede = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip4_end_rede);
+                AppCompatTextView ip4EndRede = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip4_end_rede);
                 if (ip4EndRede != null) {
                     i = R.id.ip4_pre_rede;
-                    AppCompatTextView ip4PreRede = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip4_pre_rede);
+                    AppCompatTextView ip4PreRede = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip4_pre_rede);
                     if (ip4PreRede != null) {
                         i = R.id.ip4_pri_end_cli;
-                        AppCompatTextView ip4PriEndCli = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip4_pri_end_cli);
+                        AppCompatTextView ip4PriEndCli = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip4_pri_end_cli);
                         if (ip4PriEndCli != null) {
                             i = R.id.ip4_ul_end_cli;
-                            AppCompatTextView ip4UlEndCli = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip4_ul_end_cli);
+                            AppCompatTextView ip4UlEndCli = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip4_ul_end_cli);
                             if (ip4UlEndCli != null) {
                                 i = R.id.ip6_end_int_lan;
-                                AppCompatTextView ip6EndIntLan = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip6_end_int_lan);
+                                AppCompatTextView ip6EndIntLan = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip6_end_int_lan);
                                 if (ip6EndIntLan != null) {
                                     i = R.id.ip6_end_rede;
-                                    AppCompatTextView ip6EndRede = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip6_end_rede);
+                                    AppCompatTextView ip6EndRede = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip6_end_rede);
                                     if (ip6EndRede != null) {
                                         i = R.id.ip6_pre_rede;
-                                        AppCompatTextView ip6PreRede = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip6_pre_rede);
+                                        AppCompatTextView ip6PreRede = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip6_pre_rede);
                                         if (ip6PreRede != null) {
                                             i = R.id.ip6_pri_end_cli;
-                                            AppCompatTextView ip6PriEndCli = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip6_pri_end_cli);
+                                            AppCompatTextView ip6PriEndCli = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip6_pri_end_cli);
                                             if (ip6PriEndCli != null) {
                                                 i = R.id.ip6_ul_end_cli;
-                                                AppCompatTextView ip6UlEndCli = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.ip6_ul_end_cli);
+                                                AppCompatTextView ip6UlEndCli = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.ip6_ul_end_cli);
                                                 if (ip6UlEndCli != null) {
                                                     i = R.id.ll_config_status;
-                                                    LinearLayoutCompat configStatusLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.ll_config_status);
+                                                    LinearLayoutCompat configStatusLayout = (LinearLayoutCompat) AppUtils.findChildViewById(inflate, R.id.ll_config_status);
                                                     if (configStatusLayout != null) {
                                                         i = R.id.ll_results_content;
-                                                        RelativeLayout resultsContent = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.ll_results_content);
+                                                        RelativeLayout resultsContent = (RelativeLayout) AppUtils.findChildViewById(inflate, R.id.ll_results_content);
                                                         if (resultsContent != null) {
                                                             i = R.id.toolbar;
-                                                            HeaderSmall toolbar = (HeaderSmall) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+                                                            HeaderSmall toolbar = (HeaderSmall) AppUtils.findChildViewById(inflate, R.id.toolbar);
                                                             if (toolbar != null) {
                                                                 i = R.id.tv_header;
-                                                                AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_header);
+                                                                AppCompatTextView headerText = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.tv_header);
                                                                 if (headerText != null) {
                                                                     i = R.id.tv_proc_label;
-                                                                    AppCompatTextView procLabel = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_proc_label);
+                                                                    AppCompatTextView procLabel = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.tv_proc_label);
                                                                     if (procLabel != null) {
                                                                         i = R.id.tv_status_label;
-                                                                        AppCompatTextView statusLabel = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_status_label);
+                                                                        AppCompatTextView statusLabel = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.tv_status_label);
                                                                         if (statusLabel != null) {
                                                                             // The top element of the layout must be a
                                                                             // ConstraintLayout. Otherwise this cast throws after

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -213,85 +214,85 @@ public final class SoldeDexErbAccessBinding implements ViewBinding {
         int i = R.id.ALIAS_INTERFACE_ROTEADOR_SWA;
         // A view with this id but a different class throws ClassCastException here instead of
         // reaching the null branch.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
         if (appCompatTextView != null) {
             i = R.id.CVLAN_SWA;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
             if (appCompatTextView2 != null) {
                 i = R.id.DISTANCIA_ERB;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                 if (appCompatTextView3 != null) {
                     i = R.id.HOSTNAME_ROTEADOR_SWA;
-                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                     if (appCompatTextView4 != null) {
                         i = R.id.HOSTNAME_SWA;
-                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                         if (appCompatTextView5 != null) {
                             i = R.id.INTERFACE_CLIENTE_SWA;
-                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                             if (appCompatTextView6 != null) {
                                 i = R.id.INTERFACE_ROTEADOR_SWA;
-                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                 if (appCompatTextView7 != null) {
                                     i = R.id.INTERFACE_UPLINK_SWA;
-                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                     if (appCompatTextView8 != null) {
                                         i = R.id.IP_GATEWAY_SWA;
-                                        AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                        AppCompatTextView appCompatTextView9 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                         if (appCompatTextView9 != null) {
                                             i = R.id.IP_GERENCIA_SWA;
-                                            AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                            AppCompatTextView appCompatTextView10 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                             if (appCompatTextView10 != null) {
                                                 i = R.id.MODEL_SWA;
-                                                AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                AppCompatTextView appCompatTextView11 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                 if (appCompatTextView11 != null) {
                                                     i = R.id.PORTA;
-                                                    AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                    AppCompatTextView appCompatTextView12 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                     if (appCompatTextView12 != null) {
                                                         i = R.id.REDE_ROTEADOR_SWA;
-                                                        AppCompatTextView appCompatTextView13 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                        AppCompatTextView appCompatTextView13 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                         if (appCompatTextView13 != null) {
                                                             i = R.id.REDE_SWA;
-                                                            AppCompatTextView appCompatTextView14 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                            AppCompatTextView appCompatTextView14 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                             if (appCompatTextView14 != null) {
                                                                 i = R.id.SIGLA_ERB;
-                                                                AppCompatTextView appCompatTextView15 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                AppCompatTextView appCompatTextView15 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                 if (appCompatTextView15 != null) {
                                                                     i = R.id.SLOTE;
-                                                                    AppCompatTextView appCompatTextView16 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                    AppCompatTextView appCompatTextView16 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                     if (appCompatTextView16 != null) {
                                                                         i = R.id.STATUS_ERB;
-                                                                        AppCompatTextView appCompatTextView17 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                        AppCompatTextView appCompatTextView17 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                         if (appCompatTextView17 != null) {
                                                                             i = R.id.SVLAN_SWA;
-                                                                            AppCompatTextView appCompatTextView18 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                            AppCompatTextView appCompatTextView18 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                             if (appCompatTextView18 != null) {
                                                                                 i = R.id.SWA_ADAPTAVEL;
-                                                                                AppCompatTextView appCompatTextView19 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                                AppCompatTextView appCompatTextView19 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                                 if (appCompatTextView19 != null) {
                                                                                     i = R.id.TIPO_INTERFACE_CLIENTE_SWA;
-                                                                                    AppCompatTextView appCompatTextView20 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                                    AppCompatTextView appCompatTextView20 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                                     if (appCompatTextView20 != null) {
                                                                                         i = R.id.TIPO_INTERFACE_UPLINK_SWA;
-                                                                                        AppCompatTextView appCompatTextView21 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                                        AppCompatTextView appCompatTextView21 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                                         if (appCompatTextView21 != null) {
                                                                                             i = R.id.UF_ERB;
-                                                                                            AppCompatTextView appCompatTextView22 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                                            AppCompatTextView appCompatTextView22 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                                             if (appCompatTextView22 != null) {
                                                                                                 i = R.id.VELOCIDADE_PORTA;
-                                                                                                AppCompatTextView appCompatTextView23 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                                                AppCompatTextView appCompatTextView23 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                                                 if (appCompatTextView23 != null) {
                                                                                                     i = R.id.VENDOR_SWA;
-                                                                                                    AppCompatTextView appCompatTextView24 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                                                    AppCompatTextView appCompatTextView24 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                                                     if (appCompatTextView24 != null) {
                                                                                                         i = R.id.VLAN_GERENCIA_SWA;
-                                                                                                        AppCompatTextView appCompatTextView25 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                                                        AppCompatTextView appCompatTextView25 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                                                         if (appCompatTextView25 != null) {
                                                                                                             i = R.id.title;
-                                                                                                            AppCompatTextView appCompatTextView26 = (AppCompatTextView) ViewBindings.findChildViewById(bindingView, i);
+                                                                                                            AppCompatTextView appCompatTextView26 = (AppCompatTextView) AppUtils.findChildViewById(bindingView, i);
                                                                                                             if (appCompatTextView26 != null) {
                                                                                                                 i = R.id.toolbar;
-                                                                                                                HeaderSmall headerSmall = (HeaderSmall) ViewBindings.findChildViewById(bindingView, i);
+                                                                                                                HeaderSmall headerSmall = (HeaderSmall) AppUtils.findChildViewById(bindingView, i);
                                                                                                                 if (headerSmall != null) {
                                                                                                                     // Assumes the layout's root element is a
                                                                                                                     // ConstraintLayout; any other root fails this cast.

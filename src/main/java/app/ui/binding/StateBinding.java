@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,13 +49,13 @@ public final class StateBinding implements ViewBinding {
      */
     public static StateBinding bindRepeaterScreen(View rootView) {
         int i = R.id.iv_header_back;
-        AppCompatImageView ivHeaderBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+        AppCompatImageView ivHeaderBack = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
         if (ivHeaderBack != null) {
             i = R.id.repeater;
-            Repeater repeater = (Repeater) ViewBindings.findChildViewById(rootView, i);
+            Repeater repeater = (Repeater) AppUtils.findChildViewById(rootView, i);
             if (repeater != null) {
                 i = R.id.tv_header_title;
-                AppCompatTextView tvHeaderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                AppCompatTextView tvHeaderTitle = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                 if (tvHeaderTitle != null) {
                     return new StateBinding((ConstraintLayout) rootView, ivHeaderBack, repeater, tvHeaderTitle, 3);
                 }
@@ -74,13 +75,13 @@ public final class StateBinding implements ViewBinding {
 
     public static StateBinding bindLoadingMessage(View rootView) {
         int i = R.id.btn_next;
-        MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
+        MaterialButton btnNext = (MaterialButton) AppUtils.findChildViewById(rootView, i);
         if (btnNext != null) {
             i = R.id.loading_animation;
-            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, i);
+            LottieAnimationView loadingAnimation = (LottieAnimationView) AppUtils.findChildViewById(rootView, i);
             if (loadingAnimation != null) {
                 i = R.id.tv_loading_msg;
-                AppCompatTextView tvLoadingMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                AppCompatTextView tvLoadingMsg = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                 if (tvLoadingMsg != null) {
                     return new StateBinding((RelativeLayout) rootView, btnNext, loadingAnimation, tvLoadingMsg, 8);
                 }
@@ -96,13 +97,13 @@ public final class StateBinding implements ViewBinding {
     public static StateBinding inflateTerminalStateItem(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.terminal_state_item, null, false);
         int i = R.id.img_state;
-        AppCompatImageView imgState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+        AppCompatImageView imgState = (AppCompatImageView) AppUtils.findChildViewById(rootView, i);
         if (imgState != null) {
             i = R.id.item_progress;
-            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
+            ProgressBar progress = (ProgressBar) AppUtils.findChildViewById(rootView, i);
             if (progress != null) {
                 i = R.id.tv_message;
-                AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                AppCompatTextView tvMessage = (AppCompatTextView) AppUtils.findChildViewById(rootView, i);
                 if (tvMessage != null) {
                     return new StateBinding((LinearLayoutCompat) rootView, imgState, progress, tvMessage, 7);
                 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -42,13 +43,13 @@ public final class WebViewBinding implements ViewBinding {
     public static WebViewBinding inflateLoading(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.activity_loading, null, false);
         int i = R.id.loading;
-        Loading loading = (Loading) ViewBindings.findChildViewById(inflate, R.id.loading);
+        Loading loading = (Loading) AppUtils.findChildViewById(inflate, R.id.loading);
         if (loading != null) {
             i = R.id.toolbar;
-            HeaderSmall headerSmall = (HeaderSmall) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+            HeaderSmall headerSmall = (HeaderSmall) AppUtils.findChildViewById(inflate, R.id.toolbar);
             if (headerSmall != null) {
                 i = R.id.webview;
-                WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.webview);
+                WebView webView = (WebView) AppUtils.findChildViewById(inflate, R.id.webview);
                 if (webView != null) {
                     return new WebViewBinding((LinearLayoutCompat) inflate, loading, headerSmall, webView, 1);
                 }
@@ -63,13 +64,13 @@ public final class WebViewBinding implements ViewBinding {
     public static WebViewBinding inflateWebView(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.activity_webview, null, false);
         int i = R.id.progress;
-        Loading loading = (Loading) ViewBindings.findChildViewById(inflate, R.id.progress);
+        Loading loading = (Loading) AppUtils.findChildViewById(inflate, R.id.progress);
         if (loading != null) {
             i = R.id.toolbar;
-            HeaderSmall headerSmall = (HeaderSmall) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+            HeaderSmall headerSmall = (HeaderSmall) AppUtils.findChildViewById(inflate, R.id.toolbar);
             if (headerSmall != null) {
                 i = R.id.webview;
-                WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.webview);
+                WebView webView = (WebView) AppUtils.findChildViewById(inflate, R.id.webview);
                 if (webView != null) {
                     return new WebViewBinding((LinearLayoutCompat) inflate, loading, headerSmall, webView, 3);
                 }
