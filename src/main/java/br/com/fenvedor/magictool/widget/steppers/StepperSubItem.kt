@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import br.com.fenvedor.magictool.R
 import coil.load
-import indicator.ValidationStatus
+import validation.ValidationStatus
 
 class StepperSubItem @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
   LinearLayoutCompat(context, attrs) {

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.steppers.StepIndicatorView
 import app.aldenix.model.AldeNixConfigModel
+import app.aldenix.model.ConnectionType
+import indicator.IndicatorStatus
 
 class RowCheckStepView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
   TableRow(context, attrs) {
@@ -34,3 +36,9 @@ class RowCheckStepView @JvmOverloads constructor(context: Context, attrs: Attrib
     configIndicator.setup(model.settingIndicatorStatus)
   }
 }
+
+// The model keeps each step's state as an IndicatorModel; the row draws it as an IndicatorStatus.
+private val AldeNixConfigModel.inputIndicatorStatus: IndicatorStatus get() = IndicatorStatus.of(inputIndicator)
+private val AldeNixConfigModel.settingIndicatorStatus: IndicatorStatus get() = IndicatorStatus.of(settingIndicator)
+// A configuration group is named on the row by its constant (SLID, WAN, LAN...).
+private val ConnectionType.text: String get() = name
