@@ -4,18 +4,18 @@ import java.util.HashMap;
 
 import androidx.work.Logger;
 
-import app.scheduling.Scheduler;
+import androidx.work.impl.Scheduler;
 
-import app.scheduling.Clock;
+import androidx.work.Clock;
 
-import app.main.ViewModelFactory;
+import androidx.work.RunnableScheduler;
 
 /**
  * One tracker per scheduler, clock and launcher. The pending map starts empty for every instance,
  * while TAG is computed once when the class loads and is shared.
  */
 public final class DelayedWorkTracker {
-    public final ViewModelFactory launcher;
+    public final RunnableScheduler launcher;
     public final Clock clock;
     public final Scheduler scheduler;
     public static final String TAG;
@@ -26,7 +26,7 @@ public final class DelayedWorkTracker {
         TAG = tag;
     }
 
-    public DelayedWorkTracker(Scheduler scheduler, Clock clock, ViewModelFactory launcher) {
+    public DelayedWorkTracker(Scheduler scheduler, Clock clock, RunnableScheduler launcher) {
         this.scheduler = scheduler;
         this.clock = clock;
         this.launcher = launcher;
