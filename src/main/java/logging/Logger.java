@@ -153,6 +153,11 @@ public final class Logger {
         }
     }
 
+    /** Same as {@link #logThrowable}, under the name some callers use. */
+    public final void logException(int level, String message, Throwable tr) {
+        logThrowable(level, message, tr);
+    }
+
     public final void logThrowable(int level, String message, Throwable tr) {
         if (isLoggable(level)) {
             // Each stack-trace line becomes its own log entry at the same level.

@@ -58,7 +58,7 @@ public final class PeriodicScanner implements Receiver {
             bleAdapter = Lock.create(context);
             log.log(Log.VERBOSE, "BLE scanner created");
         } catch (BleScanException ble) {
-            log.logThrowable(Log.VERBOSE, "failed to create BLE scanner", ble);
+            log.logException(Log.VERBOSE, "failed to create BLE scanner", ble);
             bleAdapter = null;
         }
         scanner = bleAdapter;
@@ -98,7 +98,7 @@ public final class PeriodicScanner implements Receiver {
             }
             log.log(Log.VERBOSE, "cell created");
         } catch (CellException e) {
-            log.logThrowable(Log.VERBOSE, "failed to create cell", e);
+            log.logException(Log.VERBOSE, "failed to create cell", e);
             cell = null;
         }
         cellScanner = cell;
@@ -132,7 +132,7 @@ public final class PeriodicScanner implements Receiver {
         try {
             ((Lock) scanner).startScan((List) cellScanner);
         } catch (BleScanException ble) {
-            log.logThrowable(Log.WARN, "failed to start BLE scanning", ble);
+            log.logException(Log.WARN, "failed to start BLE scanning", ble);
             // A failed start is followed by a stop, so the scanner is not left half-started.
             stopBleScan();
         }

@@ -174,7 +174,7 @@ public final class WifiScanTask implements Runnable {
                                 lock.acquire();
                                 ((WifiAdapterImpl) lockHolder.owner).log.log(2, "acquired wifi lock");
                             } catch (Exception e) {
-                                ((WifiAdapterImpl) lockHolder.owner).log.logThrowable(4, "couldn't acquire lock", e);
+                                ((WifiAdapterImpl) lockHolder.owner).log.logException(4, "couldn't acquire lock", e);
                             }
                         }
                     } else {
@@ -200,7 +200,7 @@ public final class WifiScanTask implements Runnable {
                             wifiAdapter.log.log(4, "couldn't start WiFi scan");
                         }
                     } catch (Exception e) {
-                        wifiAdapter.log.logThrowable(4, "couldn't start WiFi scan", e);
+                        wifiAdapter.log.logException(4, "couldn't start WiFi scan", e);
                     }
                     // The started flag comes from checkScanStarted, not directly from startScan's
                     // return value.

@@ -415,7 +415,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
                 } catch (CellException e) {
                     // A failure to open the cell adapter is logged, and start-up continues without
                     // it.
-                    cellLog.logThrowable(Log.WARN, "failed to open cell", e);
+                    cellLog.logException(Log.WARN, "failed to open cell", e);
                 }
             }
         }

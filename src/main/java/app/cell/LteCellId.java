@@ -51,7 +51,7 @@ public final class LteCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#compare(CellIdentity)
+     * @see CellTower#compare(CellTower)
      */
     @Override
     public int compare(CellIdentity o) {
@@ -78,7 +78,7 @@ public final class LteCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#getSignal()
+     * @see CellTower#getSignal()
      */
     @Override
     public int getSignal() {
@@ -86,7 +86,7 @@ public final class LteCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#getPsc()
+     * @see CellTower#getPsc()
      */
     @Override
     public int getPsc() {
@@ -94,7 +94,7 @@ public final class LteCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#clone()
+     * @see CellTower#clone()
      */
     @Override
     public Object clone() {
@@ -102,7 +102,7 @@ public final class LteCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#copy()
+     * @see CellTower#copy()
      */
     @Override
     public CellIdentity copy() {
@@ -110,7 +110,7 @@ public final class LteCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#isValid()
+     * @see CellTower#isValid()
      */
     @Override
     public boolean isValid() {
@@ -118,7 +118,7 @@ public final class LteCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#hasSignal()
+     * @see CellTower#hasSignal()
      */
     @Override
     public boolean hasSignal() {
@@ -128,7 +128,7 @@ public final class LteCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#hasPsc()
+     * @see CellTower#hasPsc()
      */
     @Override
     public boolean hasPsc() {
@@ -137,7 +137,7 @@ public final class LteCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#hashCode()
+     * @see CellTower#hashCode()
      */
     @Override
     public int hashCode() {
@@ -146,7 +146,7 @@ public final class LteCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#toString()
+     * @see CellTower#toString()
      */
     @Override
     public String toString() {

@@ -35,7 +35,7 @@ public final class NrCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#compare(CellIdentity)
+     * @see CellTower#compare(CellTower)
      */
     @Override
     public int compare(CellIdentity o) {
@@ -62,7 +62,7 @@ public final class NrCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#getSignal()
+     * @see CellTower#getSignal()
      */
     @Override
     public int getSignal() {
@@ -70,7 +70,7 @@ public final class NrCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#getPsc()
+     * @see CellTower#getPsc()
      */
     @Override
     public int getPsc() {
@@ -78,7 +78,7 @@ public final class NrCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#clone()
+     * @see CellTower#clone()
      */
     @Override
     public Object clone() {
@@ -86,7 +86,7 @@ public final class NrCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#copy()
+     * @see CellTower#copy()
      */
     @Override
     public CellIdentity copy() {
@@ -94,7 +94,7 @@ public final class NrCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#isValid()
+     * @see CellTower#isValid()
      */
     @Override
     public boolean isValid() {
@@ -102,7 +102,7 @@ public final class NrCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#hasSignal()
+     * @see CellTower#hasSignal()
      */
     @Override
     public boolean hasSignal() {
@@ -111,7 +111,7 @@ public final class NrCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#hasPsc()
+     * @see CellTower#hasPsc()
      */
     @Override
     public boolean hasPsc() {
@@ -120,7 +120,7 @@ public final class NrCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#hashCode()
+     * @see CellTower#hashCode()
      */
     @Override
     public int hashCode() {
@@ -129,7 +129,7 @@ public final class NrCellId extends CellIdentity {
     }
 
     /**
-     * @see CellIdentity#toString()
+     * @see CellTower#toString()
      */
     @Override
     public String toString() {

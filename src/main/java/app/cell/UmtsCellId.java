@@ -56,7 +56,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellIdentity#getPsc()
+     * @see CellTower#getPsc()
      */
     @Override
     public int getPsc() {
@@ -64,7 +64,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellIdentity#clone()
+     * @see CellTower#clone()
      */
     @Override
     public Object clone() {
@@ -72,7 +72,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellIdentity#copy()
+     * @see CellTower#copy()
      */
     @Override
     public CellIdentity copy() {
@@ -80,7 +80,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellIdentity#isValid()
+     * @see CellTower#isValid()
      */
     @Override
     public boolean isValid() {
@@ -88,7 +88,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellIdentity#hasPsc()
+     * @see CellTower#hasPsc()
      */
     @Override
     public boolean hasPsc() {
@@ -97,7 +97,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellIdentity#hashCode()
+     * @see CellTower#hashCode()
      */
     @Override
     public int hashCode() {
@@ -105,7 +105,7 @@ public final class UmtsCellId extends GsmCellBase {
     }
 
     /**
-     * @see CellIdentity#toString()
+     * @see CellTower#toString()
      */
     @Override
     public String toString() {
