@@ -8,7 +8,7 @@ import coroutines.CoroutineUtils;
 
 import logging.EventLog;
 import logging.EventPayloads;
-import logging.Logger;
+import logging.Logger2;
 
 import parsing.BeaconParser;
 
@@ -28,8 +28,8 @@ public final class AndroidBleBeaconScanner extends ScannerBase implements BleSca
    */
   public final ActivityUtils identifierUnused;
   public final BleScanDriver scanner;
-  public final Logger bleLogger =
-      new Logger("WPS.SPI.AndroidBleBeaconScanner");
+  public final Logger2 bleLogger =
+      new Logger2("WPS.SPI.AndroidBleBeaconScanner");
 
   public int minRssi;
   public int maxRssi;

@@ -8,7 +8,7 @@ import android.bluetooth.le.ScanSettings;
 import app.telemetry.TelemetryPayloads;
 
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class LollipopBleScanner implements BleScanDriver {
   public final ScanResultCallback scanCallback = new ScanResultCallback(this);
 
   public volatile BleScanner callback;
-  public final Logger logger = new Logger("WPS.SPI.LollipopBleScanner");
+  public final Logger2 logger = new Logger2("WPS.SPI.LollipopBleScanner");
   public volatile boolean scanning;
 
   public LollipopBleScanner(BluetoothAdapter adapter) {

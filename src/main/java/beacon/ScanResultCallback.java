@@ -19,7 +19,7 @@ import coroutines.CoroutineUtils;
 import descriptors.BeaconDescriptor;
 
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 import pdu.BlePdu;
 import pdu.PduParser;
@@ -109,7 +109,7 @@ public final class ScanResultCallback extends ScanCallback {
     Beacon beacon;
     if (scanner.beaconParser != null) {
       String identifier = macAddress.toString();
-      Logger pduLogger = PduParser.logger;
+      Logger2 pduLogger = PduParser.logger;
       boolean debug = pduLogger.isLoggable(2);
       // Split the advertisement into length-prefixed PDUs.
       ArrayList<BlePdu> pdus = new ArrayList<>();
@@ -163,7 +163,7 @@ public final class ScanResultCallback extends ScanCallback {
           break;
         }
       }
-      Logger converterLogger = BeaconConverter.logger;
+      Logger2 converterLogger = BeaconConverter.logger;
       if (parsed == null) {
         converterLogger.log(2, "BLE scan data is not a beacon");
         beacon = null;

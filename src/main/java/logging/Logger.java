@@ -158,6 +158,11 @@ public final class Logger {
         logThrowable(level, message, tr);
     }
 
+    /** Same as {@link #logThrowable}, under the short name the cell code uses. */
+    public final void ex(int level, String message, Throwable tr) {
+        logThrowable(level, message, tr);
+    }
+
     public final void logThrowable(int level, String message, Throwable tr) {
         if (isLoggable(level)) {
             // Each stack-trace line becomes its own log entry at the same level.

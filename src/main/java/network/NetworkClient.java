@@ -17,7 +17,7 @@ import app.location.TunableConfig;
 import app.time.ElapsedTime;
 import app.telemetry.TelemetryPayloads;
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 import net.norvavio.http.HttpClient;
 import net.norvavio.http.HttpResponse2;
@@ -53,7 +53,7 @@ import text.StringUtils;
  */
 public final class NetworkClient implements HttpClient {
     public final DefaultHttpClient httpClient;
-    public final Logger logger;
+    public final Logger2 logger;
     /**
      * Foreground requests; pendingTasks holds background ones. Both lists and unavailableUntil are
      * only touched while holding this.
@@ -66,7 +66,7 @@ public final class NetworkClient implements HttpClient {
     public final HashMap unavailableUntil;
 
     public NetworkClient() {
-        this.logger = Logger.createDefault();
+        this.logger = Logger2.createDefault();
         this.pendingRequests = new ArrayList();
         this.pendingTasks = new ArrayList();
         this.unavailableUntil = new HashMap();
@@ -200,7 +200,7 @@ public final class NetworkClient implements HttpClient {
             if (Thread.interrupted()) {
                 throw new RequestInterruptedException("had pending interrupt");
             } else {
-                Logger logger = this.logger;
+                Logger2 logger = this.logger;
                 if (logger.isErrorEnabled()) {
                     logger.error("[%s] get {%s}", url, TelemetryPayloads.toStateName(background));
                 }
@@ -230,7 +230,7 @@ public final class NetworkClient implements HttpClient {
             if (Thread.interrupted()) {
                 throw new RequestInterruptedException("had pending interrupt");
             } else {
-                Logger logger = this.logger;
+                Logger2 logger = this.logger;
                 ElapsedTime now = ElapsedTime.now();
                 HttpPost post;
                 ByteArrayEntity entity;
@@ -333,7 +333,7 @@ public final class NetworkClient implements HttpClient {
     }
 
     public final void logHeaders(AbstractMap private_data) {
-        Logger logger = this.logger;
+        Logger2 logger = this.logger;
         if (logger.isLoggable(2)) {
             Iterator iterator = private_data.entrySet().iterator();
 
@@ -345,7 +345,7 @@ public final class NetworkClient implements HttpClient {
         }
     }
 
-    public static Logger getLogger(NetworkClient client) {
+    public static Logger2 getLogger(NetworkClient client) {
         return client.logger;
     }
 
@@ -422,7 +422,7 @@ public final class NetworkClient implements HttpClient {
             try {
                 thread.join();
             } catch (InterruptedException e) {
-                Logger logger = this.logger;
+                Logger2 logger = this.logger;
                 logger.log(5, "abort thread interrupted: " + e.getMessage());
             }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.HashMap;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Positioning source backed by a memory-mapped positioning tile.
@@ -61,7 +61,7 @@ public final class CertificationLocalSource implements CertificationViewModel {
      */
     public CertificationLocalSource(MappedByteBuffer tmp, String password)
             throws PositioningException {
-        Logger log = new Logger("WPS.API.Wps3PositioningFileReaderImpl");
+        Logger2 log = new Logger2("WPS.API.Wps3PositioningFileReaderImpl");
         HashMap dicts = new HashMap();
 
         int expiryDays = tmp.getShort() & 0xFFFF;

@@ -23,7 +23,7 @@ import inject.InstanceSource;
 import app.location.LocationFix;
 import app.location.TunableConfig;
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 import metadata.FormatVersion;
 import metadata.NameTable;
 import metadata.TypeIndex;
@@ -148,19 +148,19 @@ public final class Deserializer
             // Snapshots without observations are not stored.
             if (scan.hasObservations()) {
                 ((ScanCache) this.typeTable).putScan(scan);
-                if (((Logger) this.components)
+                if (((Logger2) this.components)
                         .isLoggable(2)) {
                     if (TunableConfig.getBoolean("XpsInternalLogEnabled", "", false)) {
                         IndexedCache stats = ((ScanCache) this.typeTable).getCurrent();
 
-                        ((Logger) this.components).log(Log.VERBOSE,
+                        ((Logger2) this.components).log(Log.VERBOSE,
                                 "accumulated so far: %d APs, %d BLEs, %d cells, %d GPS",
                                 scan.wifi.size(),
                                 scan.ble.size(),
                                 scan.cell.size(),
                                 scan.gps.size());
 
-                        Logger logger = (Logger) this.components;
+                        Logger2 logger = (Logger2) this.components;
                         Integer apCount = stats.getApCount();
 
                         int stationCount;
@@ -383,7 +383,7 @@ public final class Deserializer
         if (this.containerSource == null) {
             List files = (List) this.metadataVersion;
             if (files != null) {
-                ((Logger) this.components).log(
+                ((Logger2) this.components).log(
                         Log.DEBUG, "opening %d local files", files.size());
 
                 ArrayList failed = new ArrayList();

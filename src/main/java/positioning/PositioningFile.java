@@ -5,7 +5,7 @@ import android.util.Log;
 import beacon.Beacon;
 import app.collect.CellFilter;
 import dynamite.DynamiteLoader;
-import logging.Logger;
+import logging.Logger2;
 import app.wifi.MacAddress2;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public final class PositioningFile extends LocationProvider {
     public static final byte[] MAGIC_V2 = new byte[] { 'W', 'P', 'S', '2' };
     public static final byte[] MAGIC_V3 = new byte[] { 'W', 'P', 'S', '3' };
 
-    public final Logger logger = new Logger("WPS.API.PositioningFileImpl");
+    public final Logger2 logger = new Logger2("WPS.API.PositioningFileImpl");
 
     // the name handed to the format reader
     public final String name;
@@ -130,7 +130,7 @@ public final class PositioningFile extends LocationProvider {
         if (this.isAvailable())
             return;
 
-        final Logger logger = this.logger;
+        final Logger2 logger = this.logger;
 
         RandomAccessFile raf = null;
         FileChannel channel = null;

@@ -14,7 +14,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import app.location.TunableConfig;
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 import app.time.ElapsedTime;
 import app.time.SortComparator;
 import app.util.ApResults;
@@ -31,7 +31,7 @@ import app.wifi.MacAddress2;
  */
 public final class PositioningFileCollection {
 	public final ClampedList files = new ClampedList();
-	public final Logger log = new Logger("WPS.API.PositioningFileCollection");
+	public final Logger2 log = new Logger2("WPS.API.PositioningFileCollection");
 
 	public final int maxOpenFiles;
 	public final String basePath;
@@ -573,10 +573,10 @@ public final class PositioningFileCollection {
 		}
 
 		// remove serving+neighbor pairs from NMR cache
-		boolean bLoggable = ((Logger) nmrCache.first).isLoggable(2);
+		boolean bLoggable = ((Logger2) nmrCache.first).isLoggable(2);
 
 		if (bLoggable) {
-			((Logger) nmrCache.first).log(2, "removing entries for file: %s", provider);
+			((Logger2) nmrCache.first).log(2, "removing entries for file: %s", provider);
 		}
 
 		Iterator cacheIterator = ((HitRateCache) nmrCache.second).iterator();
@@ -596,7 +596,7 @@ public final class PositioningFileCollection {
 					// NMR entries carry no file, so this never matches
 					if (provider.equals(null)) {
 						if (bLoggable) {
-							((Logger) nmrCache.first).log(2, "removing entry: serving=%s, neighbor=%s, located=%s)",
+							((Logger2) nmrCache.first).log(2, "removing entry: serving=%s, neighbor=%s, located=%s)",
 									null, null, null);
 						}
 
@@ -607,7 +607,7 @@ public final class PositioningFileCollection {
 				// remove empty serving + neighbor pair
 				if (entrySet.isEmpty()) {
 					if (bLoggable) {
-						((Logger) nmrCache.first).log(2, "removing entry set: serving=%s, neighbor=%s",
+						((Logger2) nmrCache.first).log(2, "removing entry set: serving=%s, neighbor=%s",
 							null, null);
 					}
 
@@ -618,7 +618,7 @@ public final class PositioningFileCollection {
 			// remove empty serving cell
 			if (servingMap.isEmpty()) {
 				if (bLoggable) {
-					((Logger) nmrCache.first).log(2, "removing cache entry: serving=%s", new Object[]{null});
+					((Logger2) nmrCache.first).log(2, "removing cache entry: serving=%s", new Object[]{null});
 				}
 
 				cacheIterator.remove();

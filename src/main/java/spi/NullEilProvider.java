@@ -1,6 +1,6 @@
 package spi;
 
-import logging.Logger;
+import logging.Logger2;
 
 public final class NullEilProvider
 {
@@ -9,12 +9,12 @@ public final class NullEilProvider
     */
    public static final NullEilProvider instance;
 
-   public final Logger algorithm;
+   public final Logger2 algorithm;
 
    static
    {
       instance = new NullEilProvider();
    }
 
-   public NullEilProvider() { algorithm = new Logger("WPS.SPI.NullEilAlgorithm"); }
+   public NullEilProvider() { algorithm = new Logger2("WPS.SPI.NullEilAlgorithm"); }
 }

@@ -9,13 +9,13 @@ import app.util.LocationResult;
 
 import platform.Context2;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Reads operator codes and network and phone type names from the platform TelephonyManager.
  */
 public final class TelephonyManagerImpl extends LazyKt {
-    public final Logger logger;
+    public final Logger2 logger;
     public final TelephonyManager telephonyManager;
 
     /**
@@ -24,7 +24,7 @@ public final class TelephonyManagerImpl extends LazyKt {
      */
     public TelephonyManagerImpl(Context2 appContext) throws LocationListener2 {
         Context context = appContext.context;
-        this.logger = new Logger("WPS.SPI.TelephonyManagerImpl");
+        this.logger = new Logger2("WPS.SPI.TelephonyManagerImpl");
         this.telephonyManager = (TelephonyManager) context.getSystemService("phone");
         if (this.telephonyManager == null) {
             throw new LocationListener2("phone not found");
@@ -128,7 +128,7 @@ public final class TelephonyManagerImpl extends LazyKt {
      */
     public final LocationResult getMccMnc() {
         String mnc;
-        Logger logger = this.logger;
+        Logger2 logger = this.logger;
         try {
             String networkOperator = this.telephonyManager.getNetworkOperator();
             if (networkOperator != null && !networkOperator.isEmpty()) {

@@ -39,7 +39,7 @@ import credentials.CredentialSource;
 import format.LongMessages;
 import logging.EventLog;
 import logging.EventPayloads;
-import logging.Logger;
+import logging.Logger2;
 import multiplex.Multiplexer;
 import app.scheduling.ActivityUtils;
 import tasks.TaskUtils;
@@ -263,7 +263,7 @@ public final class WorkerTask implements Runnable {
                             NrCellId nrCellId;
                             if (CellKey.isValidPlmn(validOrUnknown, validOrUnknown2)) {
                                 // Reject identifiers outside the ranges allowed for NR cells
-                                Logger nrLog = NrCellId.log;
+                                Logger2 nrLog = NrCellId.log;
                                 // Only upper bounds are checked: NCI up to 2^36-1, TAC up to
                                 // 2^24-1, PCI up to 1007, and NR-ARFCN up to 3279165. Negative
                                 // values for unknown fields pass these checks.
@@ -345,7 +345,7 @@ public final class WorkerTask implements Runnable {
                 // publish() happen only when at least one cell survived.
                 adapter.cachedCells = arrayList;
                 if (!adapter.cachedCells.isEmpty()) {
-                    Logger adapterLog = adapter.log;
+                    Logger2 adapterLog = adapter.log;
                     if (!adapterLog.disabled) {
                         if (adapterLog.isLoggable(2)) {
                             adapter.log.log(2, "scanned cells: %s", adapter.cachedCells);

@@ -3,7 +3,7 @@ package app.async;
 import app.device.DeviceState;
 import app.location.HashUtils;
 import app.scheduling.ActivityUtils;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Merges GPS- and Wi-Fi-derived activity into currentActivity.
@@ -17,7 +17,7 @@ public final class ActivityRecognizer {
   public final ActivityExpiryTask gpsExpiryTask = new ActivityExpiryTask(this, 0);
   public final ActivityExpiryTask wifiExpiryTask = new ActivityExpiryTask(this, 1);
 
-  public final Logger logger = new Logger("WPS.API.v2.XpsActivityRecognition");
+  public final Logger2 logger = new Logger2("WPS.API.v2.XpsActivityRecognition");
 
   public final XpsScanner engine;
 

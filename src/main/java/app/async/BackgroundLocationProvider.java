@@ -15,7 +15,7 @@ import app.metrics.RemoteLocationManager2;
 import positioning.Deserializer;
 import device.DeviceState;
 import platform.Context2;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Runs at most one location request at a time. A start() while a request is active is only logged,
@@ -23,7 +23,7 @@ import logging.Logger;
  */
 public final class BackgroundLocationProvider implements ProviderApi, Receiver {
     public final ListenerDispatcher listener = new ListenerDispatcher(0, this);
-    public final Logger log = new Logger("WPS.API.v2.BackgroundLocationProvider");
+    public final Logger2 log = new Logger2("WPS.API.v2.BackgroundLocationProvider");
     public final ActivityTerminalBinding scheduler;
     public final AlarmScheduler alarm;
     public final GeoFencingState observer;

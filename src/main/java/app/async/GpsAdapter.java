@@ -22,7 +22,7 @@ import location.provider.LocationProviderException;
 import location.provider.ProviderSettings;
 import logging.EventLog;
 import logging.EventPayloads;
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public final class GpsAdapter implements Receiver {
     public final GpsFixTask fixCheck = new GpsFixTask(this, 1);
     public final GpsFixTask coverageCheck = new GpsFixTask(this, 2);
     public final GpsFixTask passiveCheck = new GpsFixTask(this, 3);
-    public final Logger logger = new Logger("WPS.API.v2.GpsAdapter");
+    public final Logger2 logger = new Logger2("WPS.API.v2.GpsAdapter");
     public final boolean passiveOnly;
     public final ActivityUtils scheduler;
     public final AndroidLocationProvider gpsProvider;
@@ -130,7 +130,7 @@ public final class GpsAdapter implements Receiver {
     public final boolean isUsable() {
         boolean usable = false;
         boolean readyAndEnabled = isProviderReady() && this.enabled;
-        Logger log = this.logger;
+        Logger2 log = this.logger;
         if (!readyAndEnabled) {
             if (isProviderReady()) {
                 log.verbose("gps is not enabled");

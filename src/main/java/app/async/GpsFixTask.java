@@ -4,7 +4,7 @@ import app.location.LocationFix;
 import app.location.TunableConfig;
 import app.scheduling.ActivityUtils;
 import location.provider.AndroidLocationProvider;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Runnable whose action is chosen by kind: 0 handles a new fix, 1 is the good-fix timer, 2 is the
@@ -43,7 +43,7 @@ public final class GpsFixTask implements Runnable {
                         int goodHpe = TunableConfig.getInt(10, 0, 999, "XpsGoodGpsHpe");
                         GpsFixTask fixCheck = current.fixCheck;
                         ActivityUtils scheduler = current.scheduler;
-                        Logger log = current.logger;
+                        Logger2 log = current.logger;
                         // Default thresholds: good below 10, fair below 20 (twice good), adequate
                         // below 50, bad otherwise. A good fix does not set GOOD_FIX at once. It
                         // schedules fixCheck (default 5000 ms), which promotes the status later,

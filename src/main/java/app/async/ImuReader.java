@@ -3,7 +3,7 @@ package app.async;
 import app.collect.TaggedHolder;
 import platform.Context2;
 import app.sensor.ImuSensor;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Reads the accelerometer and gyroscope together. Either sensor held in a TaggedHolder may be null
@@ -13,7 +13,7 @@ public final class ImuReader {
     public final TaggedHolder accelerometer;
     public boolean allowed;
     public boolean enabled;
-    public final Logger logger = new Logger("WPS.API.v2.ImuReader");
+    public final Logger2 logger = new Logger2("WPS.API.v2.ImuReader");
     public final TaggedHolder gyroscope;
     public long delay;
     public int rateHz;

@@ -13,7 +13,7 @@ import platform.Context2;
 import app.scheduling.ActivityUtils;
 import app.telemetry.GeoFencingState;
 import app.wifi.RemoteAbortTask;
-import logging.Logger;
+import logging.Logger2;
 import positioning.Deserializer;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
     public final BaroCalibration gpsListener;
     public final BackgroundLocationProvider xyProvider;
     public final ListenerDispatcher listener = new ListenerDispatcher(3, this);
-    public final Logger logger = new Logger("WPS.API.v2.ZLocationProvider");
+    public final Logger2 logger = new Logger2("WPS.API.v2.ZLocationProvider");
     public final BaroReader altitudeReader;
     public LocationFix lastLocation;
     public BaroSample baroReading;
@@ -43,7 +43,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
         this.xyProvider = new BackgroundLocationProvider(context, scheduler, xpsScanner, deviceState, deserializer, remoteLocationManager, geoFencingState);
         this.altitudeReader = new BaroReader(context, this, scheduler);
         TopicOperationQueue queue = new TopicOperationQueue();
-        queue.logger = new Logger("WPS.API.BaroAltitudeClient");
+        queue.logger = new Logger2("WPS.API.BaroAltitudeClient");
         queue.name = String.format("%s_%s", "baro", "altitude");
         queue.scheduler = scheduler;
         queue.listener = this;
@@ -98,7 +98,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
             this.logger.log(4, "already running");
             return;
         }
-        Logger log = this.logger;
+        Logger2 log = this.logger;
         if (log.isLoggable(2)) {
             log.log(2, "request: " + request);
         }

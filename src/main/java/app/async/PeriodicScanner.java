@@ -16,7 +16,7 @@ import app.location.TunableConfig;
 import app.util.EventSource;
 import app.util.Receiver;
 import app.util.Sender;
-import logging.Logger;
+import logging.Logger2;
 import app.cell.CellAdapterBase;
 import app.cell.CellException;
 import app.collect.ListUtils;
@@ -29,7 +29,7 @@ import platform.Context2;
  */
 public final class PeriodicScanner implements Receiver {
     public final ActivityTerminalBinding scheduler;
-    public final Logger log;
+    public final Logger2 log;
     public final TorlaNexTask scanTask;
     public final int mode;
     // BLE scanner, or the XPS scanner listener in cell mode
@@ -44,7 +44,7 @@ public final class PeriodicScanner implements Receiver {
     public PeriodicScanner(Context2 context, ActivityTerminalBinding taskScheduler) {
         mode = BLE;
         scanTask = new TorlaNexTask(2, this);
-        log = new Logger("WPS.API.v2.BleScanner");
+        log = new Logger2("WPS.API.v2.BleScanner");
 
         scheduler = taskScheduler;
         allowed = true;
@@ -76,7 +76,7 @@ public final class PeriodicScanner implements Receiver {
     public PeriodicScanner(Context2 context, XpsScanner listener, ActivityTerminalBinding taskScheduler) {
         mode = CELL;
         scanTask = new TorlaNexTask(1, this);
-        log = new Logger("WPS.API.v2.CellScanner");
+        log = new Logger2("WPS.API.v2.CellScanner");
 
         scanner = listener;
         scheduler = taskScheduler;

@@ -2,7 +2,7 @@ package app.async;
 
 import app.location.TunableConfig;
 import beacon.BeaconParser;
-import logging.Logger;
+import logging.Logger2;
 import positioning.Deserializer;
 import scanner.BeaconScanner;
 
@@ -33,10 +33,10 @@ public final class ScanFilterTask implements Runnable {
                 BeaconParser parser;
                 // Generic BLE mode scans without a beacon parser
                 if (TunableConfig.getBoolean("EnforceGenericBleMode", "", false)) {
-                    ((Logger) deserializer.components).log(2, "in generic BLE mode");
+                    ((Logger2) deserializer.components).log(2, "in generic BLE mode");
                     parser = null;
                 } else {
-                    ((Logger) deserializer.components).log(2, "using proximity beacon parser");
+                    ((Logger2) deserializer.components).log(2, "using proximity beacon parser");
                     parser = new BeaconParser(22);
                 }
                 ScanSession session = bleScanner.session;
@@ -45,7 +45,7 @@ public final class ScanFilterTask implements Runnable {
                 // session holds no filters.
                 filters.clear();
                 filters.addAll(list);
-                Logger log = session.log;
+                Logger2 log = session.log;
                 log.log(2, "%d scan filters set", filters.size());
                 // The parser is only pushed to a running session's scanner; a stopped session
                 // keeps whatever parser it already had.
@@ -59,7 +59,7 @@ public final class ScanFilterTask implements Runnable {
                 // Abort happens only when hasMemberDeserializer is true; otherwise this does
                 // nothing.
                 if (deserializer.hasMemberDeserializer()) {
-                    ((Logger) deserializer.components).log(2, "aborting");
+                    ((Logger2) deserializer.components).log(2, "aborting");
                     ((ProviderApi) deserializer.requestProcessor).abort();
                 }
                 return;

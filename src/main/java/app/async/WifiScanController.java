@@ -22,7 +22,7 @@ import app.wifi.ApInfo;
 import app.wifi.ScanBase;
 import app.wifi.WifiAdapterException;
 import app.wifi.WifiAdapterImpl;
-import logging.Logger;
+import logging.Logger2;
 import positioning.AccessPoint;
 
 /**
@@ -80,7 +80,7 @@ public final class WifiScanController implements Receiver {
   public final HitRateCache apLocationCache =
       new HitRateCache(TunableConfig.getInt(500, 0, 10000, "ApLocationCacheSize"));
 
-  public final Logger logger = new Logger("WPS.API.v2.WifiScanner");
+  public final Logger2 logger = new Logger2("WPS.API.v2.WifiScanner");
 
   public WifiScanController(final Context2 context, RoomsDiffCallback listener, ActivityUtils scheduler) {
     this.scanListener = listener;
@@ -270,8 +270,8 @@ public final class WifiScanController implements Receiver {
             ((Map) apGeoGroups.E).put(geocode, geoGroup);
           }
           geoGroup.add(scanResult);
-          if (((Logger) apGeoGroups.D).isLoggable(1)) {
-            ((Logger) apGeoGroups.D).log(
+          if (((Logger2) apGeoGroups.D).isLoggable(1)) {
+            ((Logger2) apGeoGroups.D).log(
                 1, "geo-grouped APs for geocode 0x%X: %d", geocode, geoGroup.size());
           }
         }

@@ -33,7 +33,7 @@ import app.wifi.ScanEntry;
 import app.wifi.WifiAdapterImpl;
 import logging.EventLog;
 import logging.EventPayloads;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * One Runnable serves several jobs chosen by taskId: 0 consumes scan and ranging results, 1 starts
@@ -271,7 +271,7 @@ public final class WifiScanTask implements Runnable {
                             boolean nonEmptyScan = !scanResults.isEmpty();
                             WifiScanTask timeoutTask = controller.timeoutTask;
                             ActivityUtils scheduler = controller.scheduler;
-                            Logger logger = controller.logger;
+                            Logger2 logger = controller.logger;
                             if (nonEmptyScan) {
                                 logger.log(2, "received a non-empty scan", new Object[0]);
                                 // A non-empty scan cancels any pending out-of-coverage timer.
@@ -610,7 +610,7 @@ public final class WifiScanTask implements Runnable {
                 // The running time is read under the lock only for this log line. It is -1 when no
                 // scan is running, and the next scan is scheduled either way.
                 if (controller3.logger.isLoggable(5)) {
-                    Logger logger2 = controller3.logger;
+                    Logger2 logger2 = controller3.logger;
                     WifiAdapterImpl wifiAdapter3 = controller3.wifiHandle;
                     long scanRunningTime2;
                     synchronized (wifiAdapter3) {

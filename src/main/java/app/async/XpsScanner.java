@@ -32,7 +32,7 @@ import device.DeviceState;
 import location.source.SimulatedLocationSource;
 import location.source.SystemLocationSource;
 import location.source.WakeControlledLocationSource;
-import logging.Logger;
+import logging.Logger2;
 import positioning.Deserializer;
 import platform.Context2;
 import sensor.SensorStream;
@@ -44,7 +44,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
      * Shared task, so onStatus can cancel a pending copy before posting it again.
      */
     public final DeferredCallTask retryTask = new DeferredCallTask(this, 1);
-    public final Logger log = new Logger("WPS.API.v2.XpsScanner");
+    public final Logger2 log = new Logger2("WPS.API.v2.XpsScanner");
 
     public final ScanCallback2 listener;
 
@@ -158,7 +158,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
 
         if (detectingActivity) {
             ActivityRecognizer detector = activityDetector;
-            Logger detectorLog = detector.log;
+            Logger2 detectorLog = detector.log;
             detectorLog.log(Log.VERBOSE, "detecting activity after a gps fix");
             if (candidates.elapsed != null && candidates.isValid()) {
                 // Fixes older than GpsCarryOverThreshold (default 5000 ms, bounded to 0..60000)
@@ -405,7 +405,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
         }
 
         PeriodicScanner cell = cellScanner;
-        Logger cellLog = cell.log;
+        Logger2 cellLog = cell.log;
         if (cell.isAvailable()) {
             CellAdapterBase cellAdapter = (CellAdapterBase) cell.cellScanner;
             if (!cellAdapter.isOpen()) {

@@ -2,7 +2,7 @@ package app.cell;
 
 import app.location.HashUtils;
 
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.Locale;
 
@@ -10,7 +10,7 @@ import java.util.Locale;
  * A CDMA tower identified by sid, nid and bsid. equals and ordering both come from compare.
  */
 public final class CdmaTower extends CellIdentity {
-   public static final Logger log = new Logger("WPS.SPI.CDMATower");
+   public static final Logger2 log = new Logger2("WPS.SPI.CDMATower");
    public final int sid;
    public final int nid;
    public final int bsid;

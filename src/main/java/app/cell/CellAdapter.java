@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Shared base for Android telephony cell adapters. pendingUpdate and phoneListener are read and
@@ -38,7 +38,7 @@ public abstract class CellAdapter extends CellAdapterBase {
    public final Field gsmLocationField;
    public boolean pendingUpdate;
    public PhoneStateListener phoneListener = null;
-   public final Logger log = new Logger("WPS.SPI.AndroidCellAdapter");
+   public final Logger2 log = new Logger2("WPS.SPI.AndroidCellAdapter");
 
    /**
     * Maps a TelephonyManager network type to a cell kind: 13 (LTE) gives an LTE cell, 1 and 2 give
@@ -91,7 +91,7 @@ public abstract class CellAdapter extends CellAdapterBase {
             }
          } catch (Throwable e) {
             if (log.isLoggable(2)) {
-               log.logThrowable(2, "exception getting field mGsmCellLoc", e);
+               log.ex(2, "exception getting field mGsmCellLoc", e);
             }
          }
 
@@ -110,7 +110,7 @@ public abstract class CellAdapter extends CellAdapterBase {
       // pendingUpdate is cleared even when the request throws, so a failed request does not leave
       // an update pending.
       synchronized(this) {
-         Logger telephonyLog = TelephonyUtils.log;
+         Logger2 telephonyLog = TelephonyUtils.log;
          try {
             CellLocation.requestLocationUpdate();
          } catch (NullPointerException e) {
@@ -182,7 +182,7 @@ public abstract class CellAdapter extends CellAdapterBase {
             try {
                return (GsmCellLocation)this.gsmLocationField.get(base);
             } catch (Throwable e) {
-               this.log.logThrowable(2, "failed to extract gsm cell location", e);
+               this.log.ex(2, "failed to extract gsm cell location", e);
             }
          }
       }
@@ -205,7 +205,7 @@ public abstract class CellAdapter extends CellAdapterBase {
                this.onLostService();
          }
       } catch (Throwable e) {
-         this.log.logThrowable(5, "exception in onServiceStateChanged()", e);
+         this.log.ex(5, "exception in onServiceStateChanged()", e);
       }
 
    }
@@ -276,7 +276,7 @@ public abstract class CellAdapter extends CellAdapterBase {
          mcc = Integer.valueOf(simplemcc.substring(0, 3));
          mnc = Integer.valueOf(simplemcc.substring(3));
       } catch (NumberFormatException e) {
-         this.log.logThrowable(5, "couldn't parse mcc/mnc: " + simplemcc, e);
+         this.log.ex(5, "couldn't parse mcc/mnc: " + simplemcc, e);
          return null;
       }
 

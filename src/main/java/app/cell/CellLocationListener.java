@@ -52,7 +52,7 @@ public final class CellLocationListener extends PhoneStateListener {
                owner.dispatcher.enqueue(new TaskRunnable(owner, loc, 26));
             }
          } catch (Throwable e) {
-            owner.log.logThrowable(5, "exception in onCellLocationChanged", e);
+            owner.log.ex(5, "exception in onCellLocationChanged", e);
          }
       }
    }
@@ -82,7 +82,7 @@ public final class CellLocationListener extends PhoneStateListener {
                owner.dispatcher.enqueueFirst(new TaskRunnable(owner, signalStrength, 25));
             }
          } catch (Throwable e) {
-            owner.log.logThrowable(5, "exception in onSignalStrengthsChanged", e);
+            owner.log.ex(5, "exception in onSignalStrengthsChanged", e);
          }
       }
    }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.location.TunableConfig;
 import debug.DebugFlags;
-import logging.Logger;
+import logging.Logger2;
 import lombok.SneakyThrows;
 import app.location.xml.OperatorLookup;
 import platform.Context2;
@@ -23,7 +23,7 @@ public final class NougatCellAdapter extends CellAdapterBase {
     public final ActivityUtils executor;
 
     /** internal logging */
-    public final Logger log;
+    public final Logger2 log;
 
     /** link for opening and requesting async scans */
     public final TelephonyManager telephonyManager;
@@ -60,7 +60,7 @@ public final class NougatCellAdapter extends CellAdapterBase {
     @SneakyThrows
     public NougatCellAdapter(Context2 context) {
         super();
-        log = new Logger("WPS.SPI.NougatCellAdapter");
+        log = new Logger2("WPS.SPI.NougatCellAdapter");
         executor = ActivityUtils.create(context, 1,
             null, null);
         telephonyManager = (TelephonyManager) context.context.getSystemService(Context.TELEPHONY_SERVICE);

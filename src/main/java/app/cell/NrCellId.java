@@ -2,7 +2,7 @@ package app.cell;
 
 import java.util.Locale;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * A 5G NR cell identifier.
@@ -10,7 +10,7 @@ import logging.Logger;
 public final class NrCellId extends CellIdentity {
 
     /** log */
-    public static final Logger LOG = new Logger("WPS.SPI.NRTower");
+    public static final Logger2 LOG = new Logger2("WPS.SPI.NRTower");
 
     /** network and tower unique ids */
     public final CellKey identity;

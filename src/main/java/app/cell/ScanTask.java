@@ -6,7 +6,7 @@ import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import logging.Logger;
+import logging.Logger2;
 import app.net2.TelephonyUtils;
 
 /**
@@ -63,7 +63,7 @@ public final class ScanTask implements Runnable {
     private void doScan() {
         // A scan before the adapter is opened does nothing.
         if (adapter.hasListener()) {
-            Logger log = adapter.log;
+            Logger2 log = adapter.log;
             if (log.isLoggable(Log.VERBOSE)) {
                 log.log(Log.VERBOSE, "startScan() on API %d", Build.VERSION.SDK_INT);
             }
@@ -80,7 +80,7 @@ public final class ScanTask implements Runnable {
 
             if (adapter.updateLocationEnabled) {
                 log.log(Log.VERBOSE, "invoking requestLocationUpdate()");
-                Logger telephonyLog = TelephonyUtils.LOG;
+                Logger2 telephonyLog = TelephonyUtils.LOG;
                 try {
                     // A missing SIM or radio shows up here as a NullPointerException, which is
                     // logged at debug level only.

@@ -1,7 +1,7 @@
 package app.indoor;
 
 import app.location.TunableConfig;
-import logging.Logger;
+import logging.Logger2;
 import app.util.ScanUtils;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public abstract class IndoorDetermination {
     "IndoorBeaconConfWeightingEnabled", "", true);
 
   public static final float[] defaultBands = new float[] { 0.0f };
-  public static final Logger log = new Logger("WPS.API.IndoorDetermination");
+  public static final Logger2 log = new Logger2("WPS.API.IndoorDetermination");
 
   /**
    * Select the most likely locale out of a collection of observations on possible locales.

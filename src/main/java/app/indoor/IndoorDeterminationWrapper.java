@@ -2,7 +2,7 @@ package app.indoor;
 
 import app.location.AccessPoint;
 import app.location.ScanResult2;
-import logging.Logger;
+import logging.Logger2;
 import app.util.LocationResult;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 
 public abstract class IndoorDeterminationWrapper {
 
-  public static final Logger log = new Logger("WPS.API.IndoorDeterminationWrapper");
+  public static final Logger2 log = new Logger2("WPS.API.IndoorDeterminationWrapper");
 
   public static LocationResult determineVenueAndFloor(
       String id,

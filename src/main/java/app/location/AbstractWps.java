@@ -26,7 +26,7 @@ import json.JsonUtils;
 
 import logging.EventLog;
 import logging.LogManager;
-import logging.Logger;
+import logging.Logger2;
 
 import net.norvavio.http.HttpUtils;
 import net.norvavio.http.RestClient;
@@ -52,7 +52,7 @@ public abstract class AbstractWps {
   // holds the thread of the running positioning call, cleared on abort
   public final com.google.gson.internal.g_2 threadRef = new com.google.gson.internal.g_2(4);
 
-  public final Logger log;
+  public final Logger2 log;
 
   public final Deserializer xpsLocator;
 
@@ -105,7 +105,7 @@ public abstract class AbstractWps {
     // Unlike the guarded fields, this is replaced on every construction.
     TunableConfig.configSource = new DeviceIdentity(context);
 
-    synchronized (Logger.class) {
+    synchronized (Logger2.class) {
       LogManager.init(context);
     }
 
@@ -133,7 +133,7 @@ public abstract class AbstractWps {
       WpsApiClient.initialize();
     }
 
-    log = new Logger("WPS.API.AbstractWPS");
+    log = new Logger2("WPS.API.AbstractWPS");
     log.log(
         2,
         StringFormat.concat("[version=", version, ", protocolVersion=").append(DebugFlags.protocolVersion)
@@ -169,7 +169,7 @@ public abstract class AbstractWps {
     activityUtils.start();
 
     localLocator = new Deserializer();
-    localLocator.components = new Logger("WPS.API.LocationDeterminationLocal");
+    localLocator.components = new Logger2("WPS.API.LocationDeterminationLocal");
     localLocator.nameResolver = (context);
     localLocator.typeTable = scanCache;
     localLocator.versionRequirementTable = activityUtils;
@@ -190,7 +190,7 @@ public abstract class AbstractWps {
     xpsLocator = new Deserializer();
     xpsLocator.containingDeclaration = new ListenerDispatcher(2, xpsLocator);
 
-    Logger xpsLogger = new Logger("WPS.API.v2.XpsLocationWrapper");
+    Logger2 xpsLogger = new Logger2("WPS.API.v2.XpsLocationWrapper");
     xpsLocator.components = xpsLogger;
     xpsLocator.nameResolver = (context);
 
@@ -201,7 +201,7 @@ public abstract class AbstractWps {
 
     xpsLocator.typeTable = scanCache;
 
-    ((Logger) scanCache.host).disabled = (true); // cache logging disabled
+    ((Logger2) scanCache.host).disabled = (true); // cache logging disabled
 
     XpsScanner xpsScanner =
         new XpsScanner(
@@ -269,7 +269,7 @@ public abstract class AbstractWps {
     if (!isAuthorized) {
       WpsStatus status = WpsStatus.WPS_ERROR_UNAUTHORIZED;
 
-      Logger log = this.log;
+      Logger2 log = this.log;
       // Each callback is guarded separately, so onComplete runs even if onStatus throws.
       try {
         resultCallback.onStatus(status);
@@ -345,7 +345,7 @@ public abstract class AbstractWps {
 
   // sets runtime configuration override (tunable)
   public final void setTunable2(Boolean value, String prototype) {
-    Logger log = this.log;
+    Logger2 log = this.log;
     if (log.isLoggable(2)) {
       log.log(2, "setTunable(%s, %s)", prototype, value);
     }

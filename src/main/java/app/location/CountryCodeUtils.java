@@ -4,19 +4,19 @@ import telephony.TelephonyManagerImpl;
 
 import platform.Context2;
 
-import logging.Logger;
+import logging.Logger2;
 
 public abstract class CountryCodeUtils {
 
-    public static final Logger
-            logger = new Logger("WPS.API.RegistrationUtils");
+    public static final Logger2
+            logger = new Logger2("WPS.API.RegistrationUtils");
 
     /**
      * Returns the MCC, or null when it is empty or missing or when any Throwable is thrown, so
      * callers must handle null.
      */
     public static String getCountryCode(Context2 context) {
-        Logger log = logger;
+        Logger2 log = logger;
         try {
             String mcc =
                     new TelephonyManagerImpl(context).getMcc();

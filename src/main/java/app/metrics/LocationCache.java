@@ -19,7 +19,7 @@ import app.util.ScanLocationFilter;
 import app.util.ScanUtils;
 import app.wifi.ApInfo;
 import app.wifi.PeerInfo;
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import static java.util.Collections.emptyList;
  * lock of their own.
  */
 public final class LocationCache {
-    public static final Logger LOG = new Logger("WPS.API.MeasurementCache");
+    public static final Logger2 LOG = new Logger2("WPS.API.MeasurementCache");
     public final boolean apOnlyMatchEnabled;
     public final boolean cellMatchEnabled;
     public final boolean partialCellMatchEnabled;

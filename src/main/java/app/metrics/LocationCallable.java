@@ -11,7 +11,7 @@ import app.support.ViewUtils;
 import app.time.ElapsedTime;
 import app.util.LocationResult;
 
-import logging.Logger;
+import logging.Logger2;
 import net.norvavio.http.HttpResponse2;
 import net.norvavio.http.RequestInterruptedException;
 
@@ -66,7 +66,7 @@ public final class LocationCallable implements Callable<LocationResult> {
     final RemoteLocationLookup owner = this.owner;
     final AddressFlags request = this.request;
     final boolean withScore = this.withScore;
-    final Logger logger = RemoteLocationLookup.logger;
+    final Logger2 logger = RemoteLocationLookup.logger;
 
     LocationResult result;
     ResponseHandler lookup;

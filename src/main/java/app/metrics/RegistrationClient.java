@@ -9,7 +9,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.AbstractMap;
 
-import logging.Logger;
+import logging.Logger2;
 import net.norvavio.http.HttpUtils;
 import net.norvavio.http.RestClient;
 
@@ -18,7 +18,7 @@ import net.norvavio.http.RestClient;
  * a custom network.
  */
 public final class RegistrationClient {
-  public final Logger logger;
+  public final Logger2 logger;
 
   /**
    * Constructs a new client.
@@ -29,10 +29,10 @@ public final class RegistrationClient {
   public RegistrationClient(int kind) {
     // Any value other than 1, including 0 or a negative, selects the auth token client logger.
     if (kind != 1) {
-      this.logger = new Logger("WPS.API.AuthTokenClient");
+      this.logger = new Logger2("WPS.API.AuthTokenClient");
       return;
     }
-    this.logger = new Logger("WPS.SPI.AndroidNetworkRequestFactory");
+    this.logger = new Logger2("WPS.SPI.AndroidNetworkRequestFactory");
   }
 
   /**

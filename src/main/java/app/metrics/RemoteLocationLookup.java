@@ -4,14 +4,14 @@ import platform.Context2;
 import app.network.cache.LottieCacheHelper;
 import app.radio2.ScanCache;
 
-import logging.Logger;
+import logging.Logger2;
 
 /** Holds the state shared by remote location determination requests. */
 public final class RemoteLocationLookup {
   /**
    * Shared by every lookup; LocationCallable and ResponseHandler log through it.
    */
-  public static final Logger logger = new Logger("WPS.API.LocationDeterminationRemote");
+  public static final Logger2 logger = new Logger2("WPS.API.LocationDeterminationRemote");
 
   public final LottieCacheHelper client;
 

@@ -16,7 +16,7 @@ import app.util.Receiver;
 import app.util.Sender;
 
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 import logging.ScanMappers;
 import net.norvavio.http.RestClient;
 
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeoutException;
  * collectResponses.
  */
 public final class RemoteLocationManager {
-  public final Logger logger = new Logger("WPS.API.LocationRemote");
+  public final Logger2 logger = new Logger2("WPS.API.LocationRemote");
 
   public final RemoteLocationLookup lookup;
 

@@ -25,14 +25,14 @@ import app.util.SortablePair;
 import app.util.StackTraceSampler;
 import app.wifi.PeerInfo;
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 public final class RemoteLocationManager2 implements SessionListener {
     public final float minMatchRatio;
     public final float fallbackProbability;
     public final long refreshThresholdMs;
     public final boolean poorCacheMatchEnabled;
-    public final Logger logger;
+    public final Logger2 logger;
     public final RemoteLocationManager remoteRequester;
     public final NetworkSession dispatcher;
     public final LocationCache cache;
@@ -49,7 +49,7 @@ public final class RemoteLocationManager2 implements SessionListener {
         // The default of 604800000 ms is seven days.
         this.refreshThresholdMs = TunableConfig.getLong("RemoteCacheRefreshThreshold", 604800000L, 1L, Long.MAX_VALUE);
         this.poorCacheMatchEnabled = TunableConfig.getBoolean("PoorRemoteCacheMatchEnabled", "", true);
-        this.logger = new Logger("WPS.API.PeriodicRemoteLocation");
+        this.logger = new Logger2("WPS.API.PeriodicRemoteLocation");
         this.cache = new LocationCache();
         this.remoteRequester = remoteRequester;
         this.dispatcher = new NetworkSession(ctx, scheduler, this);

@@ -23,13 +23,13 @@ import app.scheduling.ActivityUtils;
 import errors.RestrictedRegionException;
 import app.location.CountryCodeUtils;
 import app.location.TunableConfig;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * WPS API client
  */
 public abstract class WpsApiClient {
-    public static final Logger logger = new Logger("WPS.API.WPSClient");
+    public static final Logger2 logger = new Logger2("WPS.API.WPSClient");
 
     public static final RegistrationClient lock = new RegistrationClient(0);
 

@@ -47,7 +47,7 @@ import qh.TimeZoneUtils;
 
 import app.location.xml.WirelessXml;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.collect.p_2;
 
@@ -102,11 +102,11 @@ public final class BackgroundTask implements Runnable {
         try {
           // The start time is taken before the post and handed to both response parsers.
           ElapsedTime c = ElapsedTime.now();
-          ((Logger) topicOperationQueue.prefs).log(3, "sending LocationRQ");
+          ((Logger2) topicOperationQueue.prefs).log(3, "sending LocationRQ");
           postXml = WpsApiClient.postXml("/location", null, str, false);
           int i2 = postXml.statusCode;
           String str2 = postXml.statusMessage;
-          ((Logger) topicOperationQueue.prefs).log(3, "response status: %d %s", Integer.valueOf(i2), str2);
+          ((Logger2) topicOperationQueue.prefs).log(3, "response status: %d %s", Integer.valueOf(i2), str2);
           // Only status 200 is parsed. Any other status is reported with its own code and message.
           if (i2 == 200) {
             Document document = new LottieCacheHelper(1).parseDocument(postXml.content);
@@ -137,10 +137,10 @@ public final class BackgroundTask implements Runnable {
             topicOperationQueue.notifyFailure(i2, str2);
           }
         } catch (SAXException e) {
-          ((Logger) topicOperationQueue.prefs).logThrowable(5, "XML response parsing error", e);
+          ((Logger2) topicOperationQueue.prefs).logException(5, "XML response parsing error", e);
           topicOperationQueue.notifyFailure(-1, e.getMessage());
         } catch (IOException e2) {
-          ((Logger) topicOperationQueue.prefs).logThrowable(5, "network error", e2);
+          ((Logger2) topicOperationQueue.prefs).logException(5, "network error", e2);
           topicOperationQueue.notifyFailure(-1, e2.getMessage());
         } finally {
           // postXml stays null if the post itself threw, so close runs only when a response

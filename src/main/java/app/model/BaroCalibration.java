@@ -18,7 +18,7 @@ import app.async.GpsAdapter;
 import app.async.GpsListener;
 
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 import platform.Context2;
 
@@ -42,7 +42,7 @@ import preferences.AndroidPreferences;
  */
 public final class BaroCalibration implements BaroListener, GpsListener, LocationObserver {
     
-    public final Logger log = new Logger("WPS.API.BaroCalibration");
+    public final Logger2 log = new Logger2("WPS.API.BaroCalibration");
     
     public final ActivityUtils executor;
     public final Deserializer listener;
@@ -117,7 +117,7 @@ public final class BaroCalibration implements BaroListener, GpsListener, Locatio
             // Each field is a separate preference, with doubles stored as strings. The time stored
             // is time minus the bias's age; for example, time 10000 with age 2500 stores 7500.
             if (listener != null) {
-                ((Logger) listener.components).log(2, "new baro bias: " + bias);
+                ((Logger2) listener.components).log(2, "new baro bias: " + bias);
             }
             ((AndroidPreferences) store.prefs).putString("bias", Double.toString(bias.bias));
             ((AndroidPreferences) store.prefs).putString("unc", Double.toString(bias.uncertainty));

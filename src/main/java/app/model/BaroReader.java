@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.wifi.SampleHandler;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.scheduling.ActivityUtils;
 
@@ -16,7 +16,7 @@ import app.sensor.SensorRegistry;
 
 public final class BaroReader {
     
-    public final Logger log = new Logger("WPS.API.BaroReader");
+    public final Logger2 log = new Logger2("WPS.API.BaroReader");
     
     public final BaroListener listener;
     public final ActivityUtils executor;

@@ -22,7 +22,7 @@ import app.telemetry.ResponseEvents;
 import app.location.ReturnCode;
 
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 import app.radio2.IndexedCache;
 import app.radio2.SizedCache;
@@ -92,7 +92,7 @@ public final class CallbackTask implements Runnable {
     switch (this.kind) {
       case 0:
         TopicOperationQueue topicOperationQueue = (TopicOperationQueue) this.target;
-        Logger logger = (Logger) topicOperationQueue.prefs;
+        Logger2 logger = (Logger2) topicOperationQueue.prefs;
         Object[] objArr = new Object[2];
         objArr[0] = Integer.valueOf(this.scanSnapshot);
         String str = (String) this.data;
@@ -101,7 +101,7 @@ public final class CallbackTask implements Runnable {
         // A failure that arrives after the request has already finished is only logged. Otherwise
         // running is cleared first, so a new request may start.
         if (!topicOperationQueue.running) {
-          ((Logger) topicOperationQueue.prefs).log(4, "not running - late callback");
+          ((Logger2) topicOperationQueue.prefs).log(4, "not running - late callback");
           return;
         }
         topicOperationQueue.running = false;
@@ -110,7 +110,7 @@ public final class CallbackTask implements Runnable {
         }
         LocationProvider provider = (LocationProvider) topicOperationQueue.queue;
         if (provider != null) {
-          Logger providerLogger = provider.logger;
+          Logger2 providerLogger = provider.logger;
           providerLogger.log(5, "remote request failed: " + str, new Object[0]);
           provider.remoteRequestPending = false;
           // The provider may have stopped while the request was pending. In that case the failure
@@ -135,7 +135,7 @@ public final class CallbackTask implements Runnable {
           if (((IndexedCache) cache.snapshot) == null) {
             throw new IllegalStateException("A snapshot must exist for it to be rolled back");
           }
-          ((Logger) cache.logger).log(2, "rolling back snapshot");
+          ((Logger2) cache.logger).log(2, "rolling back snapshot");
           ((IndexedCache) cache.current).copyFrom((IndexedCache) cache.snapshot);
           cache.current = (IndexedCache) cache.snapshot;
           cache.snapshot = null;

@@ -40,7 +40,7 @@ import app.heartbeat.NavigationHelper;
 
 import logging.EventLog;
 import logging.EventPayloads;
-import logging.Logger;
+import logging.Logger2;
 
 import zb.CoroutineUtils;
 
@@ -96,7 +96,7 @@ public final class DataTask implements Runnable {
         // Only one LocationRQ may be in flight per queue. CallbackTask clears this flag when a
         // failure is reported.
         if (topicOperationQueue.running) {
-          ((Logger) topicOperationQueue.prefs).log(4, "already running");
+          ((Logger2) topicOperationQueue.prefs).log(4, "already running");
           return;
         }
         topicOperationQueue.running = true;
@@ -132,10 +132,10 @@ public final class DataTask implements Runnable {
         }
         // The baro sample and GPS fix are single values that may be null, so each counts as 1 or
         // 0.
-        if (((Logger) topicOperationQueue.prefs).isLoggable(2)) {
-          ((Logger) topicOperationQueue.prefs).log(2, "scan data: %d APs, %d cells, %d baro, %d gps", Integer.valueOf(list.size()), Integer.valueOf(list2.size()), Integer.valueOf(baroSample != null ? 1 : 0), Integer.valueOf(gpsFix == null ? 0 : 1));
-          ((Logger) topicOperationQueue.prefs).log(2, "gps history: %d, baro history: %d", Integer.valueOf(collection.size()), Integer.valueOf(collection2.size()));
-          ((Logger) topicOperationQueue.prefs).log(2, "baro bias: " + baroBias);
+        if (((Logger2) topicOperationQueue.prefs).isLoggable(2)) {
+          ((Logger2) topicOperationQueue.prefs).log(2, "scan data: %d APs, %d cells, %d baro, %d gps", Integer.valueOf(list.size()), Integer.valueOf(list2.size()), Integer.valueOf(baroSample != null ? 1 : 0), Integer.valueOf(gpsFix == null ? 0 : 1));
+          ((Logger2) topicOperationQueue.prefs).log(2, "gps history: %d, baro history: %d", Integer.valueOf(collection.size()), Integer.valueOf(collection2.size()));
+          ((Logger2) topicOperationQueue.prefs).log(2, "baro bias: " + baroBias);
         }
         AddressFlags addressFlags = AddressFlags.DEFAULT;
         Collections.emptyList();

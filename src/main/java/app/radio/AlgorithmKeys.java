@@ -1,14 +1,14 @@
 package app.radio;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Only shared constants. Each logger is created once at class initialisation.
  */
 public abstract class AlgorithmKeys {
 
-  public static final Logger frequencyPathLossAdjustment =
-      new Logger("WPS.API.FrequencyPathLossAdjustmentAlgorithm");
+  public static final Logger2 frequencyPathLossAdjustment =
+      new Logger2("WPS.API.FrequencyPathLossAdjustmentAlgorithm");
 
-  public static final Logger rssiClipping = new Logger("WPS.API.RssiClippingAlgorithm");
+  public static final Logger2 rssiClipping = new Logger2("WPS.API.RssiClippingAlgorithm");
 }

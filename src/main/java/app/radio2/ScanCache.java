@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
 import binder.ViewBinder;
 import common.StringUtils;
 import app.collect.ListUtils;
-import logging.Logger;
+import logging.Logger2;
 import app.request.ScanSnapshot;
 import app.net2.AlarmQueue;
 import app.styleables.ResourceStyleables;
@@ -53,7 +53,7 @@ public final class ScanCache implements ViewBinder
      * sizedCache whenever the holder's size changes.
      */
     public ScanCache(final int resId) {
-        this.host = new Logger("WPS.API.ScanCache");
+        this.host = new Logger2("WPS.API.ScanCache");
         this.resId = resId;
         this.snapshotHolder = new IndexedCache(resId);
         this.sizedCache = new SizedCache(Math.max(1, resId - ((IndexedCache) this.snapshotHolder).getCurrentSize()));

@@ -12,7 +12,7 @@ import app.request.ScanSnapshot;
 import app.time.ElapsedTime;
 import platform.Context2;
 import device.settings.DispatchTask;
-import logging.Logger;
+import logging.Logger2;
 import net.norvavio.http.HttpResponse2;
 import net.norvavio.http.HttpUtils;
 import net.norvavio.http.RestClient;
@@ -32,7 +32,7 @@ import org.w3c.dom.Node;
  * @see AbortableRunnable
  */
 public final class TilingRequestTask implements AbortableRunnable {
-    public final Logger log = new Logger("WPS.API.TilingClient.TilingRQRunnable");
+    public final Logger2 log = new Logger2("WPS.API.TilingClient.TilingRQRunnable");
 
     public final boolean partial;
 
@@ -89,7 +89,7 @@ public final class TilingRequestTask implements AbortableRunnable {
         // during parsing or posting the result is only logged, so the listener then receives
         // nothing.
         SetupActivity listener = this.listener;
-        Logger log = this.log;
+        Logger2 log = this.log;
         HttpResponse2 response = null;
         try {
             ElapsedTime now = ElapsedTime.now();
@@ -180,7 +180,7 @@ public final class TilingRequestTask implements AbortableRunnable {
      * Null input, an absent key or a non-integer value give null.
      */
     public final Integer parseMaxRqSize(final String errorMessage) {
-        Logger log = this.log;
+        Logger2 log = this.log;
         if (errorMessage == null) {
             return null;
         }

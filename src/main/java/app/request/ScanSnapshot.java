@@ -27,7 +27,7 @@ import beacon.BeaconComparator;
 import beacon.BeaconProvider;
 import beacon.StationKey;
 
-import logging.Logger;
+import logging.Logger2;
 
 import debug.DebugFlags;
 
@@ -121,7 +121,7 @@ public final class ScanSnapshot
             matchObservations(gpsFixes, cellScans, callback, maxAge);
             matchObservations(gpsFixes, ScanUtils.singletonOrEmpty(baroSample), callback, maxAge);
             if (DebugFlags.enabled) {
-               Logger logger = new Logger("WPS.API.Scan.Organic");
+               Logger2 logger = new Logger2("WPS.API.Scan.Organic");
                if (logger.isLoggable(2)) {
                   ElapsedTime now = ElapsedTime.now();
                   logger.log(2, ">>>>>>>>>>>>>>>>>>>>>>>>>>>>");
@@ -253,7 +253,7 @@ public final class ScanSnapshot
     * Writes one line per time group: the age since that time, padded to 10 characters, then the
     * group's entries.
     */
-   public static void logObservations(TreeMap byTime, Logger logger, ElapsedTime now) {
+   public static void logObservations(TreeMap byTime, Logger2 logger, ElapsedTime now) {
       Iterator entryIterator = byTime.entrySet().iterator();
 
       while (entryIterator.hasNext()) {

@@ -9,7 +9,7 @@ import app.util.LocationResult;
 import app.wifi.MacAddress;
 import app.wifi.ScanEntry;
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 import positioning.AccessPoint;
 import positioning.AltitudeReference;
 
@@ -32,7 +32,7 @@ public final class RttAlgorithm {
      * Log tags double as filter names; levels run from 1 (finest) upward, with 4 used for dropped
      * input and 5 for a failed solve.
      */
-    public final Logger log = new Logger("WPS.RTT.RttAlgorithm");
+    public final Logger2 log = new Logger2("WPS.RTT.RttAlgorithm");
     public final RttConfig bounds = new RttConfig();
     public final WlsAlgorithm wls = new WlsAlgorithm();
     /**
@@ -310,7 +310,7 @@ public final class RttAlgorithm {
         }
 
         // Weighted least-squares position in local coordinates.
-        final Logger wlsLog = wls.log;
+        final Logger2 wlsLog = wls.log;
         final RttConfig2 config = wls.config;
         if (ranges.isEmpty()) {
             throw new IllegalArgumentException("ranges must not be empty");

@@ -1,14 +1,14 @@
 package app.rtt;
 
 import java.util.ArrayList;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Settings and helpers of the weighted least-squares position search over
  * (weighted) ranges.
  */
 public final class WlsAlgorithm {
-    public final Logger log = new Logger("WPS.RTT.WlsAlgorithm");
+    public final Logger2 log = new Logger2("WPS.RTT.WlsAlgorithm");
     public final RttConfig2 config = new RttConfig2();
 
     /**

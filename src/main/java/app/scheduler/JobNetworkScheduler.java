@@ -24,14 +24,14 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.TreeSet;
 
-import logging.Logger;
+import logging.Logger2;
 
 public final class JobNetworkScheduler extends NetworkScheduler {
     /**
      * Created lazily under the class lock in getInstance; later calls ignore their context.
      */
     public static JobNetworkScheduler  instance;
-    public final Logger               logger;
+    public final Logger2               logger;
     public final Context               context;
 
     // Maps job ids to application-specific job tags
@@ -52,7 +52,7 @@ public final class JobNetworkScheduler extends NetworkScheduler {
 
     public JobNetworkScheduler(Context2 context2) {
         timeoutHandler = new DispatchingReceiver(6, this);
-        logger = new Logger("WPS.SPI.NetworkJobScheduler");
+        logger = new Logger2("WPS.SPI.NetworkJobScheduler");
         this.context = context2.context;
         jobScheduler = (JobScheduler) this.context.getSystemService("jobscheduler");
         pendingJobs = new HashMap<>();

@@ -8,7 +8,7 @@ import app.network.NetworkScheduler;
 
 import platform.Context2;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * A class which represents a scheduled network session
@@ -19,7 +19,7 @@ public final class NetworkSession
     public final SessionListener  listener;
     public final Context2 context;
 
-    public final Logger            logger;
+    public final Logger2            logger;
     public NetworkScheduler         scheduler;
     public Integer                  sessionId;
     public ElapsedTime              awaitingSince;
@@ -35,7 +35,7 @@ public final class NetworkSession
     public NetworkSession(Context2 context2, ActivityUtils timer, SessionListener sessionListener) {
         startTask = new SessionTask(this, 2);
         timeoutTask = new SessionTask(this, 3);
-        logger = new Logger("WPS.SPI.NetworkSession");
+        logger = new Logger2("WPS.SPI.NetworkSession");
         context = context2;
         listener = sessionListener;
         this.timer = timer;

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import platform.Context2;
 
-import logging.Logger;
+import logging.Logger2;
 
 public final class WakefulNetworkScheduler extends NetworkScheduler {
     public static WakefulNetworkScheduler instance;
@@ -19,14 +19,14 @@ public final class WakefulNetworkScheduler extends NetworkScheduler {
      * Static and only incremented, so ids start at 1 and are shared by all instances.
      */
     public static final AtomicInteger     nextTaskId      = new AtomicInteger();
-    public final Logger                  logger;
+    public final Logger2                  logger;
     // Maps task ids to application-specific job tags
     public final HashMap<Integer, LocationResult> tasks;
 
     public final AlarmWakeLock            wakeLock;
 
     public WakefulNetworkScheduler(Context2 context) {
-        logger = new Logger("WPS.SPI.WakefulNetworkScheduler");
+        logger = new Logger2("WPS.SPI.WakefulNetworkScheduler");
         wakeLock = new AlarmWakeLock(context, "Skyhook", "WakefulNetworkScheduler");
         tasks = new HashMap<>();
     }

@@ -1,11 +1,11 @@
 package app.scheduler2;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
- * Shared logger; the tag string is passed to Logger unchanged.
+ * Shared logger; the tag string is passed to Logger2 unchanged.
  */
 public abstract class NetworkSchedulerHolder {
 
-    public static final Logger networkSchedulerFactory = new Logger("WPS.SPI.NetworkSchedulerFactory");
+    public static final Logger2 networkSchedulerFactory = new Logger2("WPS.SPI.NetworkSchedulerFactory");
 }

@@ -3,7 +3,7 @@ package app.task;
 import app.net2.AlarmQueue;
 import torlanex.WorkerTask;
 import app.location.TunableConfig;
-import logging.Logger;
+import logging.Logger2;
 import platform.Context2;
 import app.scheduling.ActivityUtils;
 import timing.Clock;
@@ -18,7 +18,7 @@ import java.util.PriorityQueue;
  * Provides an executor for tasks scheduled in the future, run on a dedicated thread.
  */
 public final class WakefulTaskExecutor extends ActivityUtils {
-	public final Logger log = new Logger("WPS.SPI.WakefulAsyncExecutor");
+	public final Logger2 log = new Logger2("WPS.SPI.WakefulAsyncExecutor");
 	public final String name;
 	public final AlarmWakeLock wakeful;
 	public final Thread thread;

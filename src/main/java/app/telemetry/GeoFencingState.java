@@ -4,13 +4,13 @@ import java.util.HashSet;
 
 import app.location.LocationFix;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Both sets start empty and callback starts null; fields are assigned directly.
  */
 public final class GeoFencingState {
-    public final Logger client = new Logger("WPS.API.GeoFencing");
+    public final Logger2 client = new Logger2("WPS.API.GeoFencing");
     public final HashSet geofences = new HashSet();
     public final HashSet listeners = new HashSet();
     public LocationFix callback = null;

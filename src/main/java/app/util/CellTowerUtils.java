@@ -1,16 +1,16 @@
 package app.util;
 
 import app.location.TunableConfig;
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.regex.Pattern;
 
 public abstract class CellTowerUtils {
-    public static final Logger LOG;
+    public static final Logger2 LOG;
 
     static {
         Pattern.compile("\\[(\\w+),(.+)]");
-        LOG = new Logger("WPS.Utils.CellTowerUtils");
+        LOG = new Logger2("WPS.Utils.CellTowerUtils");
     }
 
     /**

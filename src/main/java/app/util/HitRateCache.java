@@ -1,7 +1,7 @@
 package app.util;
 
 import debug.DebugFlags;
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.Iterator;
 
@@ -10,7 +10,7 @@ import java.util.Iterator;
  * logging is enabled.
  */
 public class HitRateCache implements Iterable {
-   public final Logger log = new Logger("WPS.API.Cache");
+   public final Logger2 log = new Logger2("WPS.API.Cache");
    public final int maxSize;
    public final LruMap map;
    public int hits;
@@ -34,7 +34,7 @@ public class HitRateCache implements Iterable {
     */
    public Object get(Object key) {
       Object value = this.map.get(key);
-      Logger logger = this.log;
+      Logger2 logger = this.log;
       if (logger.isLoggable(1)) {
          boolean hit = value != null;
          this.lookups++;

@@ -12,7 +12,7 @@ import runtime.ViewUtils;
 
 import platform.Context2;
 
-import logging.Logger;
+import logging.Logger2;
 
 public abstract class AlarmScheduler extends CellAdapterBase {
 
@@ -29,7 +29,7 @@ public abstract class AlarmScheduler extends CellAdapterBase {
         // set.
         boolean legacy = TunableConfig.getBoolean("EnforceLegacyAlarmScheduler", "", false);
 
-        Logger log = AlarmSchedulerLog.log;
+        Logger2 log = AlarmSchedulerLog.log;
 
         // log initial state
 

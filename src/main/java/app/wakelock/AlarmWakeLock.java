@@ -9,7 +9,7 @@ import app.util.Sender;
 import app.wifi.WifiUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import logging.Logger;
+import logging.Logger2;
 
 public final class AlarmWakeLock extends CellAdapterBase implements Receiver {
 
@@ -21,7 +21,7 @@ public final class AlarmWakeLock extends CellAdapterBase implements Receiver {
 
     private final String lockName;
 
-    private final Logger logger = new Logger("WPS.SPI.WakeLockWrapper");
+    private final Logger2 logger = new Logger2("WPS.SPI.WakeLockWrapper");
 
     public AlarmWakeLock(Context2 context, String moduleName, String lockName) {
         this.lockName = lockName;

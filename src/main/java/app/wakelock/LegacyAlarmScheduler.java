@@ -13,7 +13,7 @@ import app.wifi.DispatchingReceiver;
 
 import platform.Context2;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Alarm implementation based on broadcast intent sent by Android when alarm expires.
@@ -24,7 +24,7 @@ public final class LegacyAlarmScheduler extends AlarmScheduler {
      * Keeps one pending broadcast alarm. The constructor registers a receiver that only destroy()
      * unregisters.
      */
-    public final Logger log = new Logger("WPS.SPI.LegacyAlarmScheduler");
+    public final Logger2 log = new Logger2("WPS.SPI.LegacyAlarmScheduler");
 
     public final DispatchingReceiver receiver = new DispatchingReceiver(9, this);
 

@@ -2,7 +2,7 @@ package app.wakelock;
 
 import android.app.AlarmManager;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Runs on the handler passed to setExact.
@@ -20,7 +20,7 @@ public final class NougatAlarmListener implements AlarmManager.OnAlarmListener {
      */
     @Override
     public void onAlarm() {
-        Logger log = scheduler.log;
+        Logger2 log = scheduler.log;
         log.log(1, "alarm triggered");
 
         // The flag is cleared before handleAlarm, so a schedule() made from there keeps scheduled

@@ -11,14 +11,14 @@ import app.task.HandlerThreads;
 
 import platform.Context2;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Uses a listener alarm instead of a broadcast, so there is no receiver to register or unregister.
  */
 public final class NougatAlarmScheduler extends AlarmScheduler {
 
-    public final Logger log = new Logger("WPS.SPI.NougatAlarmScheduler");
+    public final Logger2 log = new Logger2("WPS.SPI.NougatAlarmScheduler");
 
     public final Handler handler;
     public final AlarmManager alarmManager;

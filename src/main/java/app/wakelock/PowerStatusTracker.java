@@ -12,7 +12,7 @@ import collect.ImmutableMap;
 import platform.Context2;
 
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class PowerStatusTracker extends AlarmScheduler {
 
     public final DispatchingReceiver receiver = new DispatchingReceiver(10, this);
 
-    public final Logger log = new Logger("WPS.SPI.PowerStatusImpl");
+    public final Logger2 log = new Logger2("WPS.SPI.PowerStatusImpl");
 
     public final Context context;
     public final PowerManager powerManager;

@@ -7,7 +7,7 @@ import app.location.TunableConfig;
 
 import platform.Context2;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Wake lock implementation based on {@link PowerManager}.
@@ -18,7 +18,7 @@ public final class PowerWakeLock extends WakeLockBase {
      * Wraps one non-reference-counted PowerManager wake lock. Creation fails with
      * WakeLockException instead of returning a partly built lock.
      */
-    public final Logger log = new Logger("WPS.SPI.WakeLockImpl");
+    public final Logger2 log = new Logger2("WPS.SPI.WakeLockImpl");
 
     public final Context2 context2;
 

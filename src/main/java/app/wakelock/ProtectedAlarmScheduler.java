@@ -15,7 +15,7 @@ import app.wifi.DispatchingReceiver;
 
 import platform.Context2;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Alarm implementation based on an explicit broadcast intent to {@link AlarmReceiver}.
@@ -26,7 +26,7 @@ public final class ProtectedAlarmScheduler extends AlarmScheduler {
      * Sends the alarm as an explicit intent to AlarmReceiver, so delivery needs that receiver
      * declared in the package.
      */
-    public final Logger log = new Logger("WPS.SPI.ProtectedAlarmScheduler");
+    public final Logger2 log = new Logger2("WPS.SPI.ProtectedAlarmScheduler");
 
     public final DispatchingReceiver receiver = new DispatchingReceiver(11, this);
 

@@ -27,7 +27,7 @@ import debug.DebugFlags;
 import location.provider.LocationModeSettings;
 import logging.EventLog;
 import logging.EventPayloads;
-import logging.Logger;
+import logging.Logger2;
 import platform.Context2;
 import reflect.InvokeResult;
 import util.CoroutineUtils;
@@ -74,7 +74,7 @@ public final class WifiAdapterImpl extends ScanBase {
     public long lastScanTime;
     public long lastRangingTime;
 
-    public final Logger log;
+    public final Logger2 log;
     public final Context2 wpsContext;
     public final Context appContext;
     public final DispatchingReceiver scanCallback;
@@ -109,7 +109,7 @@ public final class WifiAdapterImpl extends ScanBase {
         // again.
         lastScanTime = -1L;
         lastRangingTime = -1L;
-        log = new Logger("WPS.SPI.WifiAdapterImpl");
+        log = new Logger2("WPS.SPI.WifiAdapterImpl");
         wpsContext = context;
         appContext = context.context;
         scanCallback = new DispatchingReceiver(this);
@@ -324,7 +324,7 @@ public final class WifiAdapterImpl extends ScanBase {
      */
     public final void collectScanResults(List<ScanResult> list, long now, ElapsedTime time, boolean useTimestamps,
             ArrayList<ApInfo> output) {
-        Logger logger = log;
+        Logger2 logger = log;
         boolean verbose = logger.isLoggable(2);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         for (ScanResult result : list) {
@@ -415,7 +415,7 @@ public final class WifiAdapterImpl extends ScanBase {
      * reports success only if the flag now matches; any throwable gives false.
      */
     public final boolean enforce80211mcFlag(ScanResult result, boolean enabled) {
-        Logger logger = log;
+        Logger2 logger = log;
         try {
             if (result.is80211mcResponder() == enabled) {
                 if (logger.isLoggable(2)) {
@@ -565,7 +565,7 @@ public final class WifiAdapterImpl extends ScanBase {
         // Airplane mode always blocks. Otherwise only the ForceEnableWifi config permits turning
         // Wi-Fi on.
         int airplaneMode = Settings.System.getInt(appContext.getContentResolver(), "airplane_mode_on", 0);
-        Logger logger = log;
+        Logger2 logger = log;
         if (airplaneMode != 0) {
             logger.debug("not enabling wifi in airplane mode");
             return false;
@@ -590,7 +590,7 @@ public final class WifiAdapterImpl extends ScanBase {
      */
     public final boolean onScanRequested() {
         boolean started = scanRunning;
-        Logger logger = log;
+        Logger2 logger = log;
         if (started) {
             backgroundScanStamp = ElapsedTime.startNow();
             logger.debug("WiFi scan started...");

@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 
 import app.location.TunableConfig;
-import logging.Logger;
+import logging.Logger2;
 import threading.MainThread;
 
 /**
@@ -18,7 +18,7 @@ public final class WifiStateManager {
     public boolean enabledByUs;
     public boolean enableAttempted;
     public WifiManager wifiManager;
-    public final Logger log = new Logger("WPS.SPI.WifiStateManager");
+    public final Logger2 log = new Logger2("WPS.SPI.WifiStateManager");
 
     public final synchronized void request(WifiManager manager, boolean enable) {
         this.wifiManager = manager;
@@ -41,7 +41,7 @@ public final class WifiStateManager {
         // Not synchronized: callers must hold this object's lock, as request and PostedTask do.
         int count = this.enableRequests;
         int result = 3;
-        Logger logger = this.log;
+        Logger2 logger = this.log;
         update: {
             // The disable path needs no outstanding enable request and enabledByUs set.
             if (count <= 0) {

@@ -1,15 +1,15 @@
 package app.wifi2;
 
 import app.util.ScanUtils;
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 public abstract class ApCollapser {
-    public static final Logger cellCorroborationLog = new Logger("WPS.API.ApCellCorroboration");
-    public static final Logger virtualCollapseLog = new Logger("WPS.API.VirtualApCollapsing");
+    public static final Logger2 cellCorroborationLog = new Logger2("WPS.API.ApCellCorroboration");
+    public static final Logger2 virtualCollapseLog = new Logger2("WPS.API.VirtualApCollapsing");
     
     /**
      * Merges APs that are closer than threshold and have near-identical MACs into the

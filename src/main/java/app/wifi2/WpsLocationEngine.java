@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Turns located access points into a fix with accuracy, speed and bearing. The outlier filter
@@ -59,7 +59,7 @@ public final class WpsLocationEngine {
       TunableConfig.getBoolean("ApBandWeightingEnabled", "", /* def= */ false);
   public final int minApRssi =
       TunableConfig.getInt(-95, /* min= */ -999, /* max= */ 0, "MinApRssi");
-  public final Logger logger = new Logger("WPS.API.WPSAlgorithm");
+  public final Logger2 logger = new Logger2("WPS.API.WPSAlgorithm");
 
   public final OutlierFilter outlierFilter = new OutlierFilter();
 
@@ -767,7 +767,7 @@ public final class WpsLocationEngine {
 
     // outlier filtering with a current and a future bucket of locations
     OutlierFilter filter = this.outlierFilter;
-    Logger filterLogger = filter.logger;
+    Logger2 filterLogger = filter.logger;
     if (!filter.enabled) {
       filterLogger.log(2, "outlier filter is disabled");
     } else {

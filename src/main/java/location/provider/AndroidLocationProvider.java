@@ -20,7 +20,7 @@ import java.util.Map;
 import json.JsonUtils;
 import logging.EventLog;
 import logging.EventPayloads;
-import logging.Logger;
+import logging.Logger2;
 import platform.Context2;
 import reflect.ReflectedMethod;
 import request.LocationRequestFactory;
@@ -40,7 +40,7 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
     public final long
             noSatIgnorePeriodMs,
             timeLogMinIntervalMs;
-    public final Logger logger = new Logger("WPS.SPI.LocationProviderImpl");
+    public final Logger2 logger = new Logger2("WPS.SPI.LocationProviderImpl");
     public final boolean mockLocationEnabled;
     public final int defaultMockSatelliteCount;
     public final Context2 environment;
@@ -96,7 +96,7 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
             throw new LocationProviderException(StringConcat.join("no ", "gps", " provider available"));
         }
 
-        Logger factoryLogger = new Logger("WPS.SPI.LocationRequestFactory");
+        Logger2 factoryLogger = new Logger2("WPS.SPI.LocationRequestFactory");
         LocationRequestFactory requestFactory = null;
         // A failure to build the request factory is only logged. Missing classes or methods get a
         // short "not found" message instead of a stack trace.

@@ -13,14 +13,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Writes each GNSS measurement batch to the event log as a clock object plus a list of
  * measurements. It does nothing else.
  */
 public final class GnssMeasurementsListener extends GnssMeasurementsEvent.Callback {
-    public final Logger logger = new Logger("WPS.SPI.GnssMeasurementListener");
+    public final Logger2 logger = new Logger2("WPS.SPI.GnssMeasurementListener");
 
     @Override
     public final void onGnssMeasurementsReceived(GnssMeasurementsEvent event) {

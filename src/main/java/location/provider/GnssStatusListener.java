@@ -14,14 +14,14 @@ import java.util.List;
 import java.util.Map;
 
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Logs each satellite status update grouped by constellation, as a list of type and satellites
  * objects.
  */
 public final class GnssStatusListener extends GnssStatus.Callback {
-    public final Logger logger = new Logger("WPS.SPI.GnssStatusListener");
+    public final Logger2 logger = new Logger2("WPS.SPI.GnssStatusListener");
 
     @Override
     public final void onSatelliteStatusChanged(GnssStatus status) {

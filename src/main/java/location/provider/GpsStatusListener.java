@@ -12,14 +12,14 @@ import common.CoroutineUtils;
 import java.util.ArrayList;
 
 import logging.EventLog;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Legacy satellite status listener. On each satellite status event it logs the satellite list and
  * counts satellites, both in total and within the PRN range.
  */
 public final class GpsStatusListener implements GpsStatus.Listener {
-    public final Logger logger = new Logger("WPS.SPI.GpsStatusListener");
+    public final Logger2 logger = new Logger2("WPS.SPI.GpsStatusListener");
     /**
      * The PRN range is inclusive, defaults to 1..37, and each bound can be tuned to any
      * non-negative int.

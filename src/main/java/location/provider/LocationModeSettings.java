@@ -14,7 +14,7 @@ import device.settings.DeviceSettingsImpl;
 
 import java.util.HashSet;
 
-import logging.Logger;
+import logging.Logger2;
 import platform.Context2;
 
 /**
@@ -24,7 +24,7 @@ import platform.Context2;
 public final class LocationModeSettings extends ProviderSettings implements Receiver {
     public final LocationManager locationManager;
     public final Context context;
-    public final Logger logger = new Logger("WPS.SPI.LocationProviderSettingsImpl");
+    public final Logger2 logger = new Logger2("WPS.SPI.LocationProviderSettingsImpl");
     /**
      * A snapshot that is replaced whole on each refresh. Null means location is off, and then
      * every name reads as disabled.

@@ -1,10 +1,10 @@
 package net.norvavio.http;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Holds only the logger used while building Java HTTP clients.
  */
 public abstract class JavaRequestFactory {
-    public static final Logger log = new Logger("WPS.SPI.JavaRequestFactory");
+    public static final Logger2 log = new Logger2("WPS.SPI.JavaRequestFactory");
 }

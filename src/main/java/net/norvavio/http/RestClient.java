@@ -16,7 +16,7 @@ import app.location.HashUtils;
 import app.location.TunableConfig;
 import app.metrics.RegistrationClient;
 import debug.DebugFlags;
-import logging.Logger;
+import logging.Logger2;
 import network.NetworkClient;
 import text.StringUtils;
 
@@ -26,7 +26,7 @@ import text.StringUtils;
  */
 public abstract class RestClient
 {
-   public static final Logger log = new Logger("WPS.SPI.RESTClient");
+   public static final Logger2 log = new Logger2("WPS.SPI.RESTClient");
 
    public static final HashMap headers = new HashMap<String, String>();
 
@@ -101,7 +101,7 @@ public abstract class RestClient
          }
 
          final app.net2.HttpClient client = new app.net2.HttpClient();
-         client.log = new Logger("WPS.SPI.JavaRESTClient");
+         client.log = new Logger2("WPS.SPI.JavaRESTClient");
          client.requests = new ArrayList<>();
          client.responses = new ArrayList<>();
          client.requestFactory = requestFactory;
