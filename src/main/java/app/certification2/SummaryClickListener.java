@@ -5,8 +5,8 @@ import android.location.Location;
 import android.util.Base64;
 import android.view.View;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.data.entity.request.DadosAtividade;
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel;
@@ -45,9 +45,9 @@ public final class SummaryClickListener implements View.OnClickListener {
 		switch (mode) {
 			case 0:
 				{
-					CertificationViewModel viewModel = (CertificationViewModel) activity.certViewModel.getValue();
+					CertificationViewModel viewModel = activity.getCertViewModel();
 					// May be null; the current latitude and longitude then fall back to 0.0.
-					Location location = activity.location;
+					Location location = activity.getLocation();
 					// Screenshot of the current screen, sent as the heat map image
 					Bitmap bitmap;
 					// A failed capture does not stop the submission; bitmap becomes null and an
@@ -61,32 +61,32 @@ public final class SummaryClickListener implements View.OnClickListener {
 						e.printStackTrace();
 						bitmap = null;
 					}
-					String protocolId = activity.protocolId;
+					String protocolId = activity.getSessionId();
 					// Loading is set before the request is built and before the coroutine is
 					// launched below.
 					Resource loading = Resource.loading();
-					viewModel.extraLiveData.g(loading);
-					f0_2 hguRequestLiveData = viewModel.hguRequestLiveData;
+					viewModel.extraLiveData.setValue(loading);
+					MutableLiveData hguRequestLiveData = viewModel.hguRequestLiveData;
 					// Each field re-reads its source and falls back to an empty string when the
 					// resource, its data or the value is null, so no string argument is ever null.
-					Resource requestResource = (Resource) hguRequestLiveData.d();
+					Resource requestResource = (Resource) hguRequestLiveData.getValue();
 					GetInfoHGURequestModel request;
 					String ordemServico;
-					if (requestResource == null || (request = (GetInfoHGURequestModel) requestResource.data) == null
+					if (requestResource == null || (request = (GetInfoHGURequestModel) requestResource.getData()) == null
 							|| (ordemServico = request.getOrdemServico()) == null) {
 						ordemServico = "";
 					}
-					Resource requestResource1 = (Resource) hguRequestLiveData.d();
+					Resource requestResource1 = (Resource) hguRequestLiveData.getValue();
 					GetInfoHGURequestModel request1;
 					String tipoAtendimento;
-					if (requestResource1 == null || (request1 = (GetInfoHGURequestModel) requestResource1.data) == null
+					if (requestResource1 == null || (request1 = (GetInfoHGURequestModel) requestResource1.getData()) == null
 							|| (tipoAtendimento = request1.getTipoAtendimento()) == null) {
 						tipoAtendimento = "";
 					}
-					Resource requestResource2 = (Resource) hguRequestLiveData.d();
+					Resource requestResource2 = (Resource) hguRequestLiveData.getValue();
 					GetInfoHGURequestModel request2;
 					String velocContratada;
-					if (requestResource2 == null || (request2 = (GetInfoHGURequestModel) requestResource2.data) == null
+					if (requestResource2 == null || (request2 = (GetInfoHGURequestModel) requestResource2.getData()) == null
 							|| (velocContratada = request2.getVelocContratada()) == null) {
 						velocContratada = "";
 					}
@@ -109,11 +109,11 @@ public final class SummaryClickListener implements View.OnClickListener {
 					if (orderByUser2 == null || (designator = orderByUser2.getDesignator()) == null) {
 						designator = "";
 					}
-					f0_2 hguResponseLiveData = viewModel.hguResponseLiveData;
-					Resource responseResource = (Resource) hguResponseLiveData.d();
+					MutableLiveData hguResponseLiveData = viewModel.hguResponseLiveData;
+					Resource responseResource = (Resource) hguResponseLiveData.getValue();
 					GetInfoHGUResponseModel response;
 					String firmware;
-					if (responseResource == null || (response = (GetInfoHGUResponseModel) responseResource.data) == null
+					if (responseResource == null || (response = (GetInfoHGUResponseModel) responseResource.getData()) == null
 							|| (firmware = response.getFirmware()) == null) {
 						firmware = "";
 					}
@@ -139,10 +139,10 @@ public final class SummaryClickListener implements View.OnClickListener {
 					if (orderByUser5 == null || (longitude = orderByUser5.getLongitude()) == null) {
 						longitude = "";
 					}
-					Resource responseResource1 = (Resource) hguResponseLiveData.d();
+					Resource responseResource1 = (Resource) hguResponseLiveData.getValue();
 					GetInfoHGUResponseModel response1;
 					String model;
-					if (responseResource1 == null || (response1 = (GetInfoHGUResponseModel) responseResource1.data) == null
+					if (responseResource1 == null || (response1 = (GetInfoHGUResponseModel) responseResource1.getData()) == null
 							|| (model = response1.getModel()) == null) {
 						model = "";
 					}
@@ -161,25 +161,24 @@ public final class SummaryClickListener implements View.OnClickListener {
 					if (orderByUser8 == null || (segment = orderByUser8.getSegment()) == null) {
 						segment = "";
 					}
-					Resource responseResource2 = (Resource) hguResponseLiveData.d();
+					Resource responseResource2 = (Resource) hguResponseLiveData.getValue();
 					GetInfoHGUResponseModel response2;
 					String serialNumber;
-					if (responseResource2 == null || (response2 = (GetInfoHGUResponseModel) responseResource2.data) == null
+					if (responseResource2 == null || (response2 = (GetInfoHGUResponseModel) responseResource2.getData()) == null
 							|| (serialNumber = response2.getSerialNumber()) == null) {
 						serialNumber = "";
 					}
-					Resource requestResource3 = (Resource) hguRequestLiveData.d();
+					Resource requestResource3 = (Resource) hguRequestLiveData.getValue();
 					GetInfoHGURequestModel request3;
 					String sessionId;
-					if (requestResource3 == null || (request3 = (GetInfoHGURequestModel) requestResource3.data) == null
+					if (requestResource3 == null || (request3 = (GetInfoHGURequestModel) requestResource3.getData()) == null
 							|| (sessionId = request3.getSessionId()) == null) {
 						sessionId = "";
 					}
-					// 130023424 marks the trailing arguments that keep their default values
 					DadosAtividade dadosAtividade = new DadosAtividade("3.12.102", zipCode, city, designator, firmware,
 							instanceName, currentLatitude, latitude, tecnicoLogin, currentLongitude, longitude, model,
 							networkAccess, numberStb, ordemServico, protocolId, segment, timestamp, serialNumber, sessionId,
-							tipoAtendimento, velocContratada, null, null, null, null, null, 130023424, null);
+							tipoAtendimento, velocContratada, null, null, null, null, null);
 					ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 					// Without a bitmap the stream stays empty, so the heat map encodes zero bytes.
 					if (bitmap != null) {
@@ -188,19 +187,19 @@ public final class SummaryClickListener implements View.OnClickListener {
 					}
 					// Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
 					String heatMapImage = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
-					List orders = (List) viewModel.orderByUserLiveData.d();
+					List orders = (List) viewModel.orderByUserLiveData.getValue();
 					// Falls back to kotlin.collections.EmptyList.INSTANCE when no order list is present.
 					List items = orders == null ? kotlin.collections.EmptyList.INSTANCE : orders;
 					// May be null; it is passed into the request without a check.
-					ExecCertDiscoverResponseModel execCertDiscover = (ExecCertDiscoverResponseModel) viewModel.execCertDiscoverLiveData.d();
+					ExecCertDiscoverResponseModel execCertDiscover = (ExecCertDiscoverResponseModel) viewModel.execCertDiscoverLiveData.getValue();
 					HeatMap heatMap = new HeatMap(heatMapImage);
 					SendWifiCertificationRequestModel sendWifiCertificationRequestModel = new SendWifiCertificationRequestModel(
 							items, execCertDiscover, dadosAtividade, heatMap);
 					// The order, protocol, service type, speed and timestamp values are passed
 					// again alongside the request, matching those inside dadosAtividade.
-					kotlinx.coroutines.BuildersKt.launch$default(y0_2.f(viewModel), null,
+					kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
 							new SaveWifiCertificationCoroutine(viewModel, sendWifiCertificationRequestModel, ordemServico,
-									protocolId, tipoAtendimento, velocContratada, timestamp, null), 3, null);
+									protocolId, tipoAtendimento, velocContratada, timestamp, null));
 					return;
 				}
 			default:

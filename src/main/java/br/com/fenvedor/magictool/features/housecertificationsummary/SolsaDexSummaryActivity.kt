@@ -11,6 +11,7 @@ import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification
 import br.com.fenvedor.magictool.data.entity.response.ExecCertDiscoverResponseModel
 import br.com.fenvedor.magictool.databinding.ActivitySolsaDexSummaryBinding
 import app.certification2.CertificationViewModel
+import app.certification2.SummaryClickListener
 import app.ui.chart.Arc
 import app.ui.chart.PieChartData
 import app.ui.chart.PieSlice
@@ -25,7 +26,7 @@ import java.util.UUID
 
 class SolsaDexSummaryActivity : BaseActivity() {
 
-    private val certViewModel: CertificationViewModel by viewModel()
+    val certViewModel: CertificationViewModel by viewModel()
 
     /**
      * A missing extra or one of another type yields an empty list; the element type is not
@@ -45,9 +46,9 @@ class SolsaDexSummaryActivity : BaseActivity() {
      * Takes the first 12 hex digits of a random UUID with dashes removed, for example
      * "WF-3F2A9C1B7D4E"; the version digit comes after them, so all 12 are random.
      */
-    private val sessionId = "WF-" + UUID.randomUUID().toString().replace("-", "").take(12).uppercase()
+    val sessionId = "WF-" + UUID.randomUUID().toString().replace("-", "").take(12).uppercase()
     private lateinit var mFusedLocationClient: FusedLocationClient
-    private var location: Location? = null
+    var location: Location? = null
 
     companion object {
         private const val DEFAULT_CODE = 0
@@ -199,9 +200,7 @@ class SolsaDexSummaryActivity : BaseActivity() {
             finish()
         }
 
-        binding.btSend.setOnClickListener {
-            finish()
-        }
+        binding.btSend.setOnClickListener(SummaryClickListener(this, 0))
 
         certViewModel.extraLiveData.observe(this) {
         }
