@@ -1,23 +1,20 @@
 package alarm.ui
 
-import app.remote.taskFetch
-import app.remote.vlanChecklistFetch
-import app.resource.Resource
 import app.resource.ResultStatus
 import app.vivo2.state.AppConfig
 import br.com.fenvedor.magictool.data.entity.request.ChecklistVlanRequest
 import br.com.fenvedor.magictool.data.entity.response.ChecklistVlanResponse
 
 suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) {
-    val status = viewModel.logger.orderByUser
+    val status = viewModel.logger.currentUser()
     // Published before validation, so observers see the user even when the check fails.
     viewModel.mutableStatus.value = status
     // An explicit idFibra wins over the user's slid; with neither, an empty string is sent.
     val slid = idFibra ?: status?.slid ?: ""
-    val idFibraByBssSystem = status?.getIdFibraByBssSystem() ?: ""
+    val idFibraByBssSystem = status?.idFibraByBssSystem ?: ""
     
     if (status == null || !status.isValidIdFibraByBssSystem()) {
-        viewModel.mutableVlan.value = AppConfig.error<Any>("Falha ao executar o serviço devido a falta do parâmetro IdFibra!", null)
+        viewModel.mutableVlan.value = AppConfig.error("Falha ao executar o serviço devido a falta do parâmetro IdFibra!", null)
         return
     }
     
@@ -25,7 +22,8 @@ suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) 
     // caller's context.
     val result = viewModel.repository.dispatcher.let { context ->
         kotlinx.coroutines.withContext(context) {
-            viewModel.repository.vlanChecklistFetch(
+            VlanChecklistFetch(
+                viewModel.repository,
                 ChecklistVlanRequest(
                     slid,
                     idFibraByBssSystem
@@ -40,14 +38,14 @@ suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) 
         viewModel.mutableVlan.value = AppConfig.success<Any>()
         viewModel.pendingTask.value = viewModel.repository.dispatcher.let { context ->
             kotlinx.coroutines.withContext(context) {
-                taskFetch(viewModel.repository, taskId) as Resource<*>?
+                TaskFetch(viewModel.repository, taskId)
             }
         }
         // Waits 2 seconds after the first task fetch before sending the command.
         kotlinx.coroutines.delay(2000L)
         viewModel.sendCommand(taskId)
     } else {
-        viewModel.mutableVlan.value = AppConfig.error<Any>(result.message ?: "Erro ao verificar list vlan", null)
+        viewModel.mutableVlan.value = AppConfig.error(result.message ?: "Erro ao verificar list vlan", null)
     }
 }
 

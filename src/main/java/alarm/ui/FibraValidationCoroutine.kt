@@ -1,9 +1,8 @@
 package alarm.ui
 
-import app.remote.vlanChecklistLookup
 
 suspend fun fibraValidationCoroutine(viewModel: AlarmViewModel, idFibra: String?) {
-    val status = viewModel.logger.orderByUser
+    val status = viewModel.logger.currentUser()
     viewModel.mutableStatus.value = status
     // An explicit idFibra wins over the user's slid; with neither, the lookup uses an empty
     // string.
@@ -17,7 +16,7 @@ suspend fun fibraValidationCoroutine(viewModel: AlarmViewModel, idFibra: String?
     
     viewModel.mutableResult.value = viewModel.repository.dispatcher.let { context ->
         kotlinx.coroutines.withContext(context) {
-            viewModel.repository.vlanChecklistLookup(slid)
+            VlanChecklistLookup(viewModel.repository, slid)
         }
     }
 }

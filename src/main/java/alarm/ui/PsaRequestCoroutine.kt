@@ -1,10 +1,9 @@
 package alarm.ui
 
-import app.remote.psaCertificateFetch
 import br.com.fenvedor.magictool.data.entity.request.PsaRequest
 
 suspend fun psaRequestCoroutine(viewModel: AlarmViewModel) {
-    val user = viewModel.logger.orderByUser
+    val user = viewModel.logger.currentUser()
     // With no current user both fields are null, and the request is still sent.
     val request = PsaRequest(
         user?.designator,
@@ -13,7 +12,7 @@ suspend fun psaRequestCoroutine(viewModel: AlarmViewModel) {
     
     viewModel.mutableTask.value = viewModel.repository.dispatcher.let { context ->
         kotlinx.coroutines.withContext(context) {
-            viewModel.repository.psaCertificateFetch(request)
+            PsaCertificateFetch(viewModel.repository, request)
         }
     }
 }

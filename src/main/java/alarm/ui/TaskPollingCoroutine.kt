@@ -1,7 +1,6 @@
 package alarm.ui
 
 import androidx.lifecycle.viewModelScope
-import app.remote.taskFetch
 import app.resource.Resource
 import app.vivo2.state.AppConfig
 import br.com.fenvedor.magictool.data.entity.response.TaskResponse
@@ -35,7 +34,7 @@ suspend fun taskPollingCoroutine(viewModel: AlarmViewModel, taskId: String?) {
         
         viewModel.pendingTask.value = viewModel.repository.dispatcher.let { context ->
             kotlinx.coroutines.withContext(context) {
-                taskFetch(viewModel.repository, taskIdValue) as Resource<*>?
+                TaskFetch(viewModel.repository, taskIdValue)
             }
         }
         
