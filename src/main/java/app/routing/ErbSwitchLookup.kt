@@ -1,7 +1,8 @@
 package app.routing
 
+import app.resource.Resource
 import app.resource.ResultStatus
-import app.remote.ErbNodeSearch
+import app.remote.erbNodeSearch
 import br.com.fenvedor.magictool.data.entity.response.ErbConfigResponse
 import app.lp.RouterSession
 import kotlinx.coroutines.withContext
@@ -14,11 +15,11 @@ class ErbSwitchLookup(private val viewModel: TrackingViewModel, private val clie
      */
     suspend operator fun invoke() {
         val repo = viewModel.repository
-        val result = withContext(repo.dispatcher) { ErbNodeSearch(repo, clientId)() }
+        val result = withContext(repo.dispatcher) { erbNodeSearch(repo, clientId) as Resource<*> }
         val probedNetwork = result.data
         if (result.status == ResultStatus.SUCCESS && probedNetwork != null) {
             // Overwritten on every success, and becomes null when no entry has this schema name.
-            RouterSession.apply { erbNetworkBackup = (probedNetwork as ErbConfigResponse).data?.data?.firstOrNull { it.attributeSchemaName == "resource.network.switch.swaNetworkSwitch" } }
+            RouterSession.erbNetworkBackup = (probedNetwork as ErbConfigResponse).data?.data?.firstOrNull { it.attributeSchemaName == "resource.network.switch.swaNetworkSwitch" }
             viewModel.fetchOrderStatus(orderId, null)
         } else {
             viewModel.swtError.value = result.message ?: "Error inesperado ao consultar erb filter"

@@ -8,7 +8,7 @@ import app.resource.ResultStatus
 import app.lp.RouterSession
 import app.remote.PythonRemoteSource
 import app.remote.TrackingRepository
-import app.remote.TrackingSend
+import app.remote.trackingSend
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.ErbConfigResponse
@@ -65,10 +65,10 @@ class TrackingViewModel(val repository: TrackingRepository, val paramsUseCase: P
     suspend fun fetchOrderStatus(id: String, callback: (() -> Unit)? = null) {
         statusMessage.value = "Obtendo status da ordem"
         val trackingRequest = TrackingRequestModel(id, routerType.featureId, null)
-        val result= withContext(repository.dispatcher) { TrackingSend(repository, trackingType, trackingRequest)() }
+        val result= withContext(repository.dispatcher) { repository.trackingSend(trackingType, trackingRequest) }
         val response = result.data
         if (result.status == ResultStatus.SUCCESS && response != null) {
-            RouterSession.apply { orderDetail = (response as TrackingResponseModel).data }
+            RouterSession.orderDetail = (response as TrackingResponseModel).data
             // A callback replaces the routerAvailable update. routerAvailable is true only when
             // RouterSession.evbeTor is non-null after orderDetail is stored.
             if (callback != null) callback() else routerAvailable.value = RouterSession.evbeTor != null
