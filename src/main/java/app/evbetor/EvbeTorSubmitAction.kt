@@ -3,6 +3,7 @@ package app.evbetor
 import app.remote.EvbeTorAction
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorResponseModel
+import app.resource.Resource
 import app.resource.ResultStatus
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ class EvbeTorSubmitAction(
         // The request runs on the repository's dispatcher; the LiveData writes below happen back
         // in the caller's context.
         val result = withContext(viewModel.repository.dispatcher) {
-            EvbeTorAction(viewModel.routerType, viewModel.repository, model).run()
+            EvbeTorAction(viewModel.routerType, viewModel.repository, model)() as Resource<*>
         }
 
         if (result.status == ResultStatus.SUCCESS && result.data != null) {

@@ -10,7 +10,7 @@ internal class LoadOrderDetailJob(val viewModel: TrackingViewModel) {
 
     suspend fun execute() {
         // A missing order detail or id is sent as an empty string.
-        viewModel.repository.sendTracking(viewModel.trackingType, RouterSession.orderDetail?._id ?: "").run {
+        viewModel.repository.sendTracking(viewModel.trackingType, RouterSession.orderDetail?._id ?: "")!!.run {
             if (status == ResultStatus.SUCCESS && data != null) {
                 RouterSession.orderDetail = data.data
                 // "OK" signals that RouterSession.orderDetail was replaced.

@@ -1,5 +1,6 @@
 package app.evbetor
 
+import app.remote.OrderResultFetch2
 import app.resource.ResultStatus
 
 /**
@@ -15,7 +16,7 @@ internal class LoadOrderResultJob(
             resultLiveData.value = true
 
             // A null orderId is sent as an empty string.
-            val response = (orderId ?: "").let { repository.orderResultFetch2(it) }
+            val response = (orderId ?: "").let { OrderResultFetch2(repository, it)() }
             val value = response.data
             // Success with null data is treated as an error.
             if (response.status == ResultStatus.SUCCESS && value != null) {

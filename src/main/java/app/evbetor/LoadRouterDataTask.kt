@@ -1,5 +1,7 @@
 package app.evbetor
 
+import app.remote.checkEvbeTorProgramming
+import app.resource.Resource
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
 import kotlinx.coroutines.withContext
@@ -8,8 +10,8 @@ internal suspend fun TrackingViewModel.loadRouterDataTask(routerModel: EvbeTorDa
     // setValue must run on the main thread. This is reset to false only on failure.
     resultLiveData.value = true
     // Runs on the router repository's own dispatcher.
-    val response = withContext(routerRepository.dispatcher) {
-        routerRepository.fetchEvbeTor(routerModel)
+    val response = withContext(repository.dispatcher) {
+        repository.checkEvbeTorProgramming(routerModel) as Resource<*>
     }
     if (response.status == ResultStatus.SUCCESS && response.data != null) {
         refresh()

@@ -1,6 +1,7 @@
 package app.evbetor
 
 import app.lp.RouterSession
+import app.remote.AssociateHguCall
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 
 /**
@@ -15,7 +16,7 @@ internal class LoadTrackingDataJob(private val viewModel: TrackingViewModel, pri
             val idVantive = RouterSession.evbeTor?.idVantive
             // Only VIVO2 sends "vivo2"; every other tracking type is sent as "vivo1".
             val type = if (trackingType == TrackingType.VIVO2) "vivo2" else "vivo1"
-            detailLiveData.value = repository.associateHguCall(serialNumber, idVantive, type)
+            detailLiveData.value = AssociateHguCall(repository, serialNumber, idVantive.orEmpty(), type).call()
         }
     }
 }

@@ -17,13 +17,13 @@ class StatusTrackingAction(
         // This is an order-level update: tasks is null, and task_status takes the status value
         // without uppercasing.
         val model = TrackingRequestModel(
-            id_task = orderId,
-            id_integration = viewModel.routerType.i,
+            id_vantive = orderId,
+            product = viewModel.routerType.featureId,
             tasks = null,
-            task_status = status.value
+            status = status.value
         )
 
-        val result = viewModel.repository.sendTrackingModel(viewModel.trackingType, model)
+        val result = viewModel.repository.sendTrackingModel(viewModel.trackingType, model)!!
         if (result.status == ResultStatus.SUCCESS && result.data != null) {
             viewModel.refresh()
             return

@@ -25,13 +25,13 @@ class TaskStatusTrackingAction(
         // This is a single-task request. id_result comes from the first order task of the same
         // type, or is null if there is no order detail or no match.
         val model = TrackingRequestModel(
-            id_task = orderId,
-            id_integration = viewModel.routerType.i,
+            id_vantive = orderId,
+            product = viewModel.routerType.featureId,
             tasks = arrayListOf(
                 Task(
                     id_result = RouterSession.orderDetail?.tasks?.firstOrNull { it.taskType == taskType.value }?.id_result,
                     status = status.value.uppercase(),
-                    task_type = taskType.value,
+                    taskType = taskType.value,
                     description = TaskType.getStatusDescription(taskType.value),
                     result = taskResult
                 )
@@ -39,7 +39,7 @@ class TaskStatusTrackingAction(
         )
 
         // Success needs non-null data. It triggers a refresh and nothing is stored.
-        val result = viewModel.repository.sendTrackingModel(viewModel.trackingType, model)
+        val result = viewModel.repository.sendTrackingModel(viewModel.trackingType, model)!!
         if (result.status == ResultStatus.SUCCESS && result.data != null) {
             viewModel.refresh()
             return

@@ -2,6 +2,7 @@ package app.evbetor
 
 import androidx.lifecycle.viewModelScope
 import app.resource.ResultStatus
+import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +25,7 @@ class TrackingRetryAction(
             return
         }
         val model = viewModel.taskList[index]
-        val result = viewModel.repository.sendTrackingModel(viewModel.trackingType, model)
+        val result = viewModel.repository.sendTrackingModel(viewModel.trackingType, model as TrackingRequestModel?)!!
         if (result.status == ResultStatus.SUCCESS && result.data != null) {
             viewModel.pageIndex++
         } else {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppConfig;
 import app.auth.AppPreferences;
-import app.datastore.SwitchFunction;
+import kotlin.jvm.functions.Function0;
 import app.order.ServiceState2;
 import app.remote.PythonRemoteSource;
 import app.remote.TrackingRepository;
@@ -56,7 +56,7 @@ public final class TrackingViewModel extends ViewModel {
     public ParamsUnifiedModel params;
     public AppConfig routerType;
     public int retryCount;
-    public ArrayList taskList;
+    public List taskList;
 
     public TrackingViewModel(TrackingRepository trackingRepository, PythonRemoteSource pythonRemoteSource, AppPreferences appPreferences) {
         this.repository = trackingRepository;
@@ -89,7 +89,7 @@ public final class TrackingViewModel extends ViewModel {
         this.pageIndex = 0;
         this.taskList = ServiceState2.trackingRequests;
         // The serial number travels inside the SwitchFunction that the retry action receives.
-        SwitchFunction switchFunction = new SwitchFunction(this, 8, serialNumber);
+        Function0<kotlin.Unit> switchFunction = () -> { BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new StatusTrackingAction(serialNumber, this, Status.COMPLETED).execute(c)); return kotlin.Unit.INSTANCE; };
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackingRetryAction(0, this, switchFunction).execute(continuation));
     }
 
@@ -115,7 +115,7 @@ public final class TrackingViewModel extends ViewModel {
         this.routerType = routerType;
         // Only the two V2 router types change trackingType. Any other type leaves the previous
         // value, so switching back from a V2 type keeps VIVO2.
-        if (routerType == AppConfig.FUST_GPON_V2 || routerType == AppConfig.FUST_ERB_V2) {
+        if (routerType == AppConfig.FUST_GPON_V || routerType == AppConfig.FUST_ERB_V) {
             this.trackingType = TrackingType.VIVO2;
         }
     }

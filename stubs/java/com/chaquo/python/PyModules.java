@@ -98,6 +98,8 @@ final class PyModules {
             case "appMobileB2b.appStartHomeCustom":
                 // The B2B variants take the same arguments and answer as the B2C modules.
                 HguModules.register(name.replace("appMobileB2b.", "appMobile."), functions);
+                // reset_session(env): drops the HGU session of the LP router set-up; nothing kept here.
+                functions.put("reset_session", args -> json("message", "OK"));
                 break;
             default:
                 break;
