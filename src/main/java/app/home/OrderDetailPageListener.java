@@ -57,6 +57,6 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
     }
 
     @Override // app.pager.PageChangeListener
-    public final void onPageScrolled(float offset, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  * One callback serves three observers, and mode picks the handler. 0 takes the order detail
  * response, 1 a loading flag, and any other value an error message string.
  */
-public final class OrderDetailStateHandler extends Lambda implements Function1 {
+public final class OrderDetailStateHandler extends Lambda implements Function1<Object, Unit> {
     public final int mode;
     public final OrderDetailActivity activity;
 
@@ -43,7 +43,7 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         final OrderDetailActivity activity = this.activity;
@@ -57,12 +57,12 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayoutCompat errorView = (LinearLayoutCompat) orderBinding.contentView;
+                LinearLayoutCompat errorView = (LinearLayoutCompat) orderBinding.firstView;
                 Intrinsics.checkNotNullExpressionValue(errorView, "errorView");
                 // A successful response hides any error view left by an earlier failure.
                 ViewUtils.hide(errorView);
                 final OrderDetailData data = orderDetailResponseModel.getData();
-                FragmentManager fragmentManager = activity.fragmentController.getSupportFragmentManager();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 // Tab order is a contract: OrderDetailPageListener maps positions 0 to 3 to check
                 // programming, SWT/ONT, router and certification results. Adding or reordering
@@ -82,19 +82,19 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager) orderBinding2.fifthView).addOnPageChangeListener(new OrderDetailPageListener(orderDetailPagerAdapter, data, activity));
+                ((ViewPager) orderBinding2.sixthView).addOnPageChangeListener(new OrderDetailPageListener(orderDetailPagerAdapter, data, activity));
                 OrderBinding orderBinding3 = activity.binding;
                 if (orderBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager) orderBinding3.fifthView).setAdapter(orderDetailPagerAdapter);
+                ((ViewPager) orderBinding3.sixthView).setAdapter(orderDetailPagerAdapter);
                 OrderBinding orderBinding4 = activity.binding;
                 if (orderBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TabLayout) orderBinding4.secondView).setupWithViewPager((ViewPager) orderBinding4.fifthView);
+                ((TabLayout) orderBinding4.thirdView).setupWithViewPager((ViewPager) orderBinding4.sixthView);
                 // data may be null, in which case the first fragment gets null results.
                 Fragment firstPage = orderDetailPagerAdapter.getItem(0);
                 OrderDetailFragment orderDetailFragment2 = firstPage instanceof OrderDetailFragment ? (OrderDetailFragment) firstPage : null;
@@ -109,7 +109,6 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                 }
                 OrderDetailData data2 = orderDetailResponseModel.getData();
                 String product = data2 != null ? data2.getProduct() : null;
-                AppConfig appConfig = AppConfig.config;
                 // The header title changes only for the exact products "LP+ROUTER" and "LP". Any
                 // other product, including a null one, leaves the current title.
                 if (Intrinsics.areEqual(product, "LP+ROUTER")) {
@@ -118,7 +117,7 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    HeaderSmall header = (HeaderSmall) orderBinding5.fourthView;
+                    HeaderSmall header = (HeaderSmall) orderBinding5.fifthView;
                     String string2 = activity.getString(R.string.active_lp_router);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     header.setTitle(string2);
@@ -128,7 +127,7 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    HeaderSmall header2 = (HeaderSmall) orderBinding6.fourthView;
+                    HeaderSmall header2 = (HeaderSmall) orderBinding6.fifthView;
                     String string3 = activity.getString(R.string.active_lp);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     header2.setTitle(string3);
@@ -146,7 +145,7 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayoutCompat errorView2 = (LinearLayoutCompat) orderBinding7.contentView;
+                    LinearLayoutCompat errorView2 = (LinearLayoutCompat) orderBinding7.firstView;
                     Intrinsics.checkNotNullExpressionValue(errorView2, "errorView");
                     ViewUtils.hide(errorView2);
                     OrderBinding orderBinding8 = activity.binding;
@@ -154,7 +153,7 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Loading loading = (Loading) orderBinding8.firstView;
+                    Loading loading = (Loading) orderBinding8.secondView;
                     Intrinsics.checkNotNullExpressionValue(loading, "loading");
                     ViewUtils.show(loading);
                 } else {
@@ -163,7 +162,7 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Loading loading2 = (Loading) orderBinding9.firstView;
+                    Loading loading2 = (Loading) orderBinding9.secondView;
                     Intrinsics.checkNotNullExpressionValue(loading2, "loading");
                     ViewUtils.hide(loading2);
                 }
@@ -176,7 +175,7 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayoutCompat errorView3 = (LinearLayoutCompat) orderBinding10.contentView;
+                LinearLayoutCompat errorView3 = (LinearLayoutCompat) orderBinding10.firstView;
                 Intrinsics.checkNotNullExpressionValue(errorView3, "errorView");
                 ViewUtils.show(errorView3);
                 OrderBinding orderBinding11 = activity.binding;
@@ -184,7 +183,7 @@ public final class OrderDetailStateHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) orderBinding11.thirdView).setText(str);
+                ((AppCompatTextView) orderBinding11.fourthView).setText(str);
                 return unit;
         }
     }

@@ -34,6 +34,8 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
     var port: UsbSerialPort? = null
     var lastCommand: String? = null
     var hasDevice = false
+    // The property's own setter is renamed for the JVM: setConnected(Boolean) below updates the UI first.
+    @set:JvmName("setConnectedFlag")
     var connected = false
     var pendingCallback: (() -> Unit)? = null
 

@@ -1,6 +1,5 @@
 package br.com.fenvedor.magictool.features.orders
 
-import app.auth2.ActivityActionLambda
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.ui.binding.OrderBinding
@@ -9,11 +8,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.appcompat.app.AppCompatActivity as k_2
 import app.home.OrderDetailStateHandler
 import app.home.TrackingViewModel
+import br.com.fenvedor.magictool.widget.HeaderSmall
 
 class OrderDetailActivity : k_2() {
 
-    private lateinit var binding : OrderBinding
-    private var isSwt = false
+    lateinit var binding : OrderBinding
+    @JvmField var isSwt = false
     private val viewModel: TrackingViewModel by viewModel()
 
     companion object {
@@ -26,7 +26,7 @@ class OrderDetailActivity : k_2() {
         binding = OrderBinding.inflateOrderDetail(layoutInflater)
         setContentView(binding.asConstraintLayout())
 
-        binding.fourthView.setOnBackClickListener(ActivityActionLambda(14, this))
+        (binding.fifthView as HeaderSmall).setOnBackClickListener { finish() }
 
         // Observers are attached before sendTracking so its state, result and error updates are
         // shown.
@@ -46,7 +46,7 @@ class OrderDetailActivity : k_2() {
         viewModel.sendTracking(intent.getStringExtra("order_id_args"))
 
         intent.getStringExtra("title_args")?.apply {
-            binding.fourthView.setTitle(this)
+            (binding.fifthView as HeaderSmall).setTitle(this)
         }
 
         // Defaults to false when the extra is absent; it is read only after the tracking request

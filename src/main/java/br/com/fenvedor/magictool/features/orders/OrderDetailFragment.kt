@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.orders
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
@@ -29,7 +30,14 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
      * May be assigned before or after the view exists; K rebuilds if it is already set, otherwise
      * the caller must call rebuildResults.
      */
-    var configResults: List<OrderDetailConfigResult>? = null
+    var configResults: List<OrderDetailConfigResult>?
+        get() = results
+        set(value) { results = value }
+
+    /** The order screens (Java) set the results and redraw under these names. */
+    @JvmField var results: List<OrderDetailConfigResult>? = null
+
+    fun showResults() = rebuildResults()
     private var binding: MultiLayoutBinding2? = null
 
     companion object {
@@ -37,7 +45,7 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
         const val DEFAULT_INT = 0
     }
 
-    override fun K(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = MultiLayoutBinding2.bindCardEmptyState(view)
 
         if (configResults != null) {
@@ -57,11 +65,11 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
 
             configResults?.forEach { result ->
 
-                val viewBinding = MultiLayoutBinding.inflateListItem(LayoutInflater.from(m()))
+                val viewBinding = MultiLayoutBinding.inflateListItem(LayoutInflater.from(requireContext()))
                 // A missing result or results list leaves the card without result sections.
                 result.result?.results?.forEach { resultsItem ->
 
-                    val resultView = LayoutInflater.from(m()).inflate(R.layout.order_detail_result_item, null, false)
+                    val resultView = LayoutInflater.from(requireContext()).inflate(R.layout.order_detail_result_item, null, false)
 
                     val itResultsContent = ViewBindings.findChildViewById<LinearLayoutCompat>(resultView, R.id.ll_config_status)
                         ?: throw NullPointerException("Missing required view with ID: " + resultView.resources.getResourceName(R.id.ll_config_status))
@@ -84,7 +92,7 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
 
                     resultsItem?.networkCommandResults?.forEach { networkResult ->
 
-                        val networkResultView = LayoutInflater.from(m()).inflate(R.layout.order_detail_item, null, false)
+                        val networkResultView = LayoutInflater.from(requireContext()).inflate(R.layout.order_detail_item, null, false)
 
                         val itImageLog = ViewBindings.findChildViewById<AppCompatImageView>(networkResultView, R.id.iv_log)
                             ?: throw NullPointerException("Missing required view with ID: " + networkResultView.resources.getResourceName(R.id.iv_log))
