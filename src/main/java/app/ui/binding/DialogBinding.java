@@ -136,6 +136,11 @@ public final class DialogBinding implements ViewBinding {
         this.headerView = headerView;
     }
 
+    /** The HGU configuration screen binds its completion include under this name. */
+    public static DialogBinding bind(View view) {
+        return bindLoadingView(view);
+    }
+
     /**
      * Binds an already inflated view whose root is a LinearLayoutCompat (viewType 12). Fields:
      * primaryButton btn_finish, secondaryButton btn_retry, headerView ic_log, footerView

@@ -116,6 +116,11 @@ public final class EthernetConfigBinding implements ViewBinding {
         this.maskLabel = maskLabel;
     }
 
+    /** The ONT set-up inflates the Ethernet sheet under this name. */
+    public static EthernetConfigBinding inflate(LayoutInflater inflater) {
+        return inflateEthernetConfig(inflater);
+    }
+
     /**
      * Inflates bottom_shee_ethernet_config, whose root must be a LinearLayoutCompat to match
      * viewType 2. All thirteen children are required.

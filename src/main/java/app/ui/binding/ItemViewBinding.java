@@ -154,6 +154,11 @@ public final class ItemViewBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
+    /** The HGU sign-in steps inflate their rows under this name. */
+    public static ItemViewBinding inflateStep(LayoutInflater inflater) {
+        return inflateHguStepItem(inflater);
+    }
+
     /**
      * Inflated with no parent and not attached. The caller must add the returned root to a
      * container, and layout params declared on the XML root are not applied until then.
@@ -180,6 +185,11 @@ public final class ItemViewBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
+    /** The choice dialogs inflate their radio list under this name. */
+    public static ItemViewBinding inflateRadioDialog(LayoutInflater inflater) {
+        return inflateSelectItemRadioDialog(inflater);
+    }
+
     public static ItemViewBinding inflateSelectItemRadioDialog(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.select_item_radio_dialog, null, false);
         int i = R.id.close;
@@ -202,6 +212,11 @@ public final class ItemViewBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    /** The topology and coverage lists inflate their rows under this name, with the list as parent. */
+    public static ItemViewBinding inflateTopology(LayoutInflater inflater, ViewGroup parent) {
+        return inflateTopologyItem(inflater, (RecyclerView) parent);
     }
 
     /**
@@ -228,6 +243,11 @@ public final class ItemViewBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    /** The certification result screens inflate their action rows under this name. */
+    public static ItemViewBinding inflateCertAction(LayoutInflater inflater) {
+        return inflateB2bCertAction(inflater);
     }
 
     public static ItemViewBinding inflateB2bCertAction(LayoutInflater inflater) {

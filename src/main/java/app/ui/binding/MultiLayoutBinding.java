@@ -209,6 +209,11 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The order detail pages inflate their list rows under this name. */
+  public static MultiLayoutBinding inflateListItem(LayoutInflater inflater) {
+    return inflateOrderDetailItem(inflater);
+  }
+
   public static MultiLayoutBinding inflateOrderDetailItem(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.order_detail_list_item, null, false);
     int id;

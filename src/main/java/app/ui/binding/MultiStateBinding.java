@@ -246,6 +246,11 @@ public final class MultiStateBinding
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The SoldeDex dashboard binds its status rows under this name. */
+    public static MultiStateBinding bindStatusItem(View view) {
+        return bindStatus(view);
+    }
+
     /**
      * Same check-in-order pattern. Produces a layout 8 binding whose getRoot() returns the passed view
      * through getCompatRoot.

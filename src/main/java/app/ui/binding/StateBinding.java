@@ -43,6 +43,11 @@ public final class StateBinding implements ViewBinding {
         this.thirdView = thirdView;
     }
 
+    /** The coverage screens bind their header (back, repeater, title) under this name. */
+    public static StateBinding bind(View rootView) {
+        return bindRepeaterScreen(rootView);
+    }
+
     /**
      * Type 3. The root must be a ConstraintLayout, the type that getRoot() and asConstraintLayout expect
      * for 3.
@@ -64,15 +69,15 @@ public final class StateBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
-    /**
-     * Type 8 has no case in getRoot() and reaches the default, which casts to RelativeLayout. Any type
-     * above 7 is treated the same way.
-     */
     /** The terminal screens bind their loading include under this name. */
     public static StateBinding bindLoading(View rootView) {
         return bindLoadingMessage(rootView);
     }
 
+    /**
+     * Type 8 has no case in getRoot() and reaches the default, which casts to RelativeLayout. Any type
+     * above 7 is treated the same way.
+     */
     public static StateBinding bindLoadingMessage(View rootView) {
         int i = R.id.btn_next;
         MaterialButton btnNext = (MaterialButton) AppUtils.findChildViewById(rootView, i);
@@ -88,6 +93,11 @@ public final class StateBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    /** The terminal screens inflate their state rows under this name. */
+    public static StateBinding inflateTerminalState(LayoutInflater inflater) {
+        return inflateTerminalStateItem(inflater);
     }
 
     /**

@@ -58,6 +58,11 @@ public final class WebViewBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    /** The web page screen inflates its layout under this name. */
+    public static WebViewBinding inflate(LayoutInflater inflater) {
+        return inflateWebView(inflater);
+    }
+
     /**
      * Variant 3. Same as inflateLoading, except that the indicator is found under R.id.progress.
      */
