@@ -26,9 +26,12 @@ import android.widget.RelativeLayout;
  */
 public final class RoomItemBinding implements ViewBinding {
     public final View root;
+    public final View rootView;
 
     // Room card of the Wi-Fi certification list.
     public AppCompatTextView actvFloor;
+    // The floor chosen for the room, read back by the floor dialog.
+    public AppCompatTextView valueText;
     public MaterialButton addDevice;
     public AppCompatTextView titleText;
     public CardView cardView;
@@ -82,6 +85,17 @@ public final class RoomItemBinding implements ViewBinding {
     public AppCompatTextView tvC4Status;
     public Repeater wgRepeater;
     public View repeater;
+    // The four summary cards by what they count: devices within and outside the speed threshold,
+    // and within and outside the signal (RSSI) threshold; each shows the count and the threshold.
+    public AppCompatTextView tvHostsSpeedOk;
+    public AppCompatTextView tvSpeedOkThreshold;
+    public AppCompatTextView tvHostsSpeedNok;
+    public AppCompatTextView tvSpeedNokThreshold;
+    public AppCompatTextView tvHostsRssiOk;
+    public AppCompatTextView tvRssiOkThreshold;
+    public View tvHostsRssiNok;
+    public View tvRssiNokThreshold;
+    public View rvHosts;
 
     public RoomItemBinding(FrameLayout root, AppCompatTextView actvFloor, MaterialButton addDevice,
                            AppCompatTextView titleText, CardView cardView, ConstraintLayout clMeasurementResult,
@@ -94,7 +108,9 @@ public final class RoomItemBinding implements ViewBinding {
                            AppCompatTextView tvDownload, AppCompatTextView tvName, AppCompatTextView tvStoppedText,
                            AppCompatTextView tvUpload, AppCompatTextView tvWifiSignal) {
         this.root = root;
+        this.rootView = root;
         this.actvFloor = actvFloor;
+        this.valueText = actvFloor;
         this.addDevice = addDevice;
         this.titleText = titleText;
         this.cardView = cardView;
@@ -130,7 +146,17 @@ public final class RoomItemBinding implements ViewBinding {
                            AppCompatTextView tvC3Status, AppCompatTextView tvC3Title, AppCompatTextView tvC4DevicesQty,
                            AppCompatTextView tvC4Name, AppCompatTextView tvC4Status, Repeater wgRepeater) {
         this.root = root;
+        this.rootView = root;
         this.scrollView = root;
+        this.tvHostsSpeedOk = tvC1DevicesQty;
+        this.tvSpeedOkThreshold = tvC1Name;
+        this.tvHostsSpeedNok = tvC2DevicesQty;
+        this.tvSpeedNokThreshold = tvC2Name;
+        this.tvHostsRssiOk = tvC3DevicesQty;
+        this.tvRssiOkThreshold = tvC3Name;
+        this.tvHostsRssiNok = tvC4DevicesQty;
+        this.tvRssiNokThreshold = tvC4Name;
+        this.rvHosts = rvDevices;
         this.btShowDetails = btShowDetails;
         this.cardView1 = cardView1;
         this.cardView2 = cardView2;
