@@ -222,16 +222,15 @@ public abstract class AppUtils {
     /**
      * Searches only the children, not view itself, and returns the first match in child order.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends View> T findChildViewById(View view, int id) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }
         int childCount = ((ViewGroup) view).getChildCount();
         for (int index = 0; index < childCount; index++) {
-            View found = ((ViewGroup) view).getChildAt(index).findViewById(id);
+            T found = ((ViewGroup) view).getChildAt(index).findViewById(id);
             if (found != null) {
-                return (T) found;
+                return found;
             }
         }
         return null;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
 
 import app.binding.RootViewProvider;
-import androidx.viewbinding.ViewBindings;
+import app.equality.AppUtils;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.widget.HeaderSmall;

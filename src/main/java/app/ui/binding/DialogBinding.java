@@ -26,7 +26,7 @@ import br.com.fenvedor.magictool.widget.Loading;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import app.equality.AppUtils;
 
 /**
  * One binding class serves several dialog layouts. Each factory puts its views into the same six

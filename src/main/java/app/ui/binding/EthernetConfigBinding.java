@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.viewbinding.ViewBindings;
+import app.equality.AppUtils;
 
 /**
  * Binding for the ethernet config sheet, plus a ConstraintLayout variant that reuses the same

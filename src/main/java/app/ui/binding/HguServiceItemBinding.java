@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import br.com.fenvedor.magictool.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.equality.AppUtils;
 
 /**
  * Binding for item_hgu_service, whose top element is a CardView. rootView and cardView both refer

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.equality.AppUtils;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.widget.HeaderSmall;

@@ -22,7 +22,7 @@ import br.com.fenvedor.magictool.widget.Loading;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.viewbinding.ViewBindings;
+import app.equality.AppUtils;
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -12,7 +12,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall;
 import br.com.fenvedor.magictool.widget.Loading;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.equality.AppUtils;
 
 /**
  * Shared binding for activity_loading and activity_webview. Both layouts hold the same three
