@@ -1,0 +1,4 @@
+package network
+
+/** The network state of the phone-details screen (a field the screen declares and does not read yet). */
+class NetworkStatus
