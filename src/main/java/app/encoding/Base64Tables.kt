@@ -10,9 +10,14 @@ object Base64Tables {
     private const val ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
 
     @JvmField
-    val decodeTable: IntArray = IntArray(256) { -1 }.also { table ->
-        ALPHABET.forEachIndexed { index, c -> table[c.code] = index }
+    val decodeTable: IntArray = buildDecodeTable()
+
+    private fun buildDecodeTable(): IntArray {
+        val table = IntArray(256)
+        table.fill(-1)
+        for (index in ALPHABET.indices) table[ALPHABET[index].code] = index
         table['-'.code] = 62
         table['_'.code] = 63
+        return table
     }
 }
