@@ -44,7 +44,6 @@ public final class TrackingViewModel extends ViewModel {
         new MutableLiveData();
         this.resultLiveData = new MutableLiveData();
         new MutableLiveData();
-        AppConfig appState = AppConfig.state;
     }
 
     /**
@@ -95,7 +94,7 @@ public final class TrackingViewModel extends ViewModel {
                                     // At most 4 is passed, and fewer if the designator is shorter.
                                     // Both the count and the text come from the same session
                                     // field.
-                                    String result = yj.l_2.r1(Math.min(designator.length(), 4), specificationsTwo);
+                                    String result = kotlin.text.StringsKt.takeLast(specificationsTwo, Math.min(designator.length(), 4));
                                     specificationsTwo = result;
                                     break label91;
                                 }
@@ -106,7 +105,7 @@ public final class TrackingViewModel extends ViewModel {
                     specificationsTwo = null;
                 }
 
-                part1 = h.r_2.e(part1, " ", specificationsTwo);
+                part1 = part1 + " " + specificationsTwo;
             }
 
             default -> {
@@ -114,11 +113,11 @@ public final class TrackingViewModel extends ViewModel {
                 // router or id adds an empty suffix after the space.
                 EvbeTorDataModel evbeTorData = RouterSession.evbeTor;
                 String evbeTorName = (evbeTorData != null) ? evbeTorData.getIdVantive() : null;
-                part1 = h.r_2.e(part1, " ", evbeTorName != null ? evbeTorName : "");
+                part1 = part1 + " " + (evbeTorName != null ? evbeTorName : "");
             }
         }
 
-        part1 = kotlin.text.StringsKt.replace$default(part1, " ", "_", false, 4, null);
+        part1 = kotlin.text.StringsKt.replace(part1, " ", "_", false);
 
         // Locale.ROOT keeps the key the same on every device. With a Turkish default locale, for
         // example, "i" would otherwise become a dotted capital İ.

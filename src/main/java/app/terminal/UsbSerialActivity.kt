@@ -9,8 +9,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.net2.TaskRunnable
+import androidx.core.content.ContextCompat
 import app.ui.binding.ConnectUsbSheetBinding
+import app.ui.binding.ScreenBinding
 import app.ui2.BaseActivity
 import app.usb.ConnectionState
 import app.usb.DeviceUsbSerialModel
@@ -33,6 +34,8 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
     var port: UsbSerialPort? = null
     var lastCommand: String? = null
     var hasDevice = false
+    // The property's own setter is renamed for the JVM: setConnected(Boolean) below updates the UI first.
+    @set:JvmName("setConnectedFlag")
     var connected = false
     var pendingCallback: (() -> Unit)? = null
 
@@ -63,6 +66,13 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
     }
 
     fun getBinding() = bindingHolder
+
+    // The probe sheet and its binding under the names setConnected reads them by.
+    private val connectionDialog get() = probeDialog
+    private val connectionBinding get() = getBinding()
+
+    // The connect icon of the terminal layout (ScreenBinding's slot K).
+    private val ScreenBinding.statusImage get() = viewK as AppCompatImageView
 
 
     fun showStatus(message: String) {
@@ -102,7 +112,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
             hasDevice = false
 
             val retryCounter = ActivityDetector()
-            retryCounter.element = 1
+            retryCounter.value = 1
             val retryHandler = Handler()
             retryHandler.post(
                 TaskRunnable(
@@ -268,15 +278,15 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
         // ClassCastException here.
         with(this as TerminalActivity) {
             if (connected) {
-                if (probeDialog.isShowing) {
-                    getBinding().connectedContent.show()
-                    getBinding().usbLoadingContent.visibility = View.INVISIBLE
-                    probeDialog.dismiss()
+                if (connectionDialog.isShowing) {
+                    connectionBinding.connectedContent.show()
+                    connectionBinding.usbLoadingContent.visibility = View.INVISIBLE
+                    connectionDialog.dismiss()
                 }
 
-                (binding.viewK as AppCompatImageView).setImageResource(R.drawable.ic_connect)
+                binding.statusImage.setImageResource(R.drawable.ic_connect)
             } else {
-                (binding.viewK as AppCompatImageView).setImageResource(R.drawable.ic_disconnected)
+                binding.statusImage.setImageResource(R.drawable.ic_disconnected)
             }
         }
 
@@ -368,3 +378,24 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
     }
 
 }
+
+// The probe sheet's step counter, read as value.
+private var ActivityDetector.value: Int
+    get() = element
+    set(v) { element = v }
+
+/**
+ * Kind 9 of the app's merged runnables: the five-dot chase on the USB probe sheet while no adapter
+ * is attached. Each run lights the dot at counter (1 to 5) and comes back 600 ms later.
+ */
+private fun TaskRunnable(activity: UsbSerialActivity, counter: ActivityDetector, handler: Handler, kind: Int, marker: Int): Runnable =
+    object : Runnable {
+        override fun run() {
+            val binding = activity.getBinding()
+            val dots = listOf(binding.circleImage1, binding.circleImage2, binding.circleImage3, binding.circleImage4, binding.circleImage5)
+            dots.forEach { it.backgroundTintList = ContextCompat.getColorStateList(activity.applicationContext, R.color.light_gray1) }
+            dots.getOrNull(counter.value - 1)?.backgroundTintList = ContextCompat.getColorStateList(activity.applicationContext, R.color.purple_500)
+            counter.value = if (counter.value >= 5) 1 else counter.value + 1
+            handler.postDelayed(this, 600L)
+        }
+    }
