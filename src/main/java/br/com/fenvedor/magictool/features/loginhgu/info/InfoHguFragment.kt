@@ -17,7 +17,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
-import options.BandwidthOptions
+import dynamite.DynamiteLoader as BandwidthOptions
+import items.CertActionItem
 
 class InfoHguFragment : Fragment(R.layout.fragment_info_hgu) {
     lateinit var binding: MultiLayoutBinding
@@ -73,7 +74,7 @@ class InfoHguFragment : Fragment(R.layout.fragment_info_hgu) {
 
         // The items are the labels of the bandwidth options, in the order getBandwidthOptions
         // returns them.
-        val vendorList = BandwidthOptions.getBandwidthOptions().map { it.label }.toTypedArray()
+        val vendorList = (BandwidthOptions.getBandwidthOptions() as List<CertActionItem>).map { it.label }.toTypedArray()
         binding.passwordInput.setSimpleItems(vendorList)
 
         binding.passwordInput.setDropDownBackgroundDrawable(
@@ -125,3 +126,10 @@ class InfoHguFragment : Fragment(R.layout.fragment_info_hgu) {
         const val NO_FLAGS = 0
     }
 }
+
+// The views this screen reads, by name, over the binding's positional slots.
+private val MultiLayoutBinding.btContinue get() = thirdChild as MaterialButton
+private val MultiLayoutBinding.scannerButton get() = fourthChild as AppCompatImageView
+private val MultiLayoutBinding.vendorDropdown get() = sixthChild as MaterialAutoCompleteTextView
+private val MultiLayoutBinding.passwordInput get() = seventhChild as MaterialAutoCompleteTextView
+private val MultiLayoutBinding.titleText get() = tenthChild as HeaderSmall
