@@ -19,7 +19,7 @@ public final class ErbSwtAction extends Lambda implements Function0 {
     public final ErbInputClientIdActivity activity;
     public final Function0 onDone;
 
-    public ErbSwtAction(ErbInputClientIdActivity erbInputClientIdActivity, FinishActivityLambda finishActivityLambda, int i) {
+    public ErbSwtAction(ErbInputClientIdActivity erbInputClientIdActivity, Function0 finishActivityLambda, int i) {
         super(0);
         this.mode = i;
         this.activity = erbInputClientIdActivity;

@@ -34,7 +34,7 @@ class ErbInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
         // Nothing is started here; the chosen button hands the callback to ErbSwtAction with 0 for
         // SWA+SWT+ROUTER or 1 for SWA+ROUTER.
-        AlertDialogHelper(this, "Selecione a topologia", true, null).apply {
+        AlertDialogHelper(this, "Selecione a topologia", true, null, 0).apply {
             setPositiveButton(
                 "SWA+SWT+\nROUTER",
                 ErbSwtAction(

@@ -11,7 +11,7 @@ import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientId
  */
 class LpInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
-    companion object
+    companion object {}
 
     override fun loadSavedClientId() {
         val savedId = getSharedPreferences("shared_preferences", MODE_PRIVATE)

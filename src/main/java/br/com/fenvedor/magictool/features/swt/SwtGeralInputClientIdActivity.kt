@@ -1,10 +1,11 @@
 package br.com.fenvedor.magictool.features.swt
 
 import android.content.Context
+import android.content.Intent
 import android.widget.CheckBox
 import android.widget.EditText
 import app.auth.AppConfig
-import app.prefs.saveString
+import app.location.saveString
 import app.view.ViewUtils
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
@@ -41,7 +42,7 @@ class SwtGeralInputClientIdActivity : EvbeTorInputClientIdActivity() {
         preferences.saveString("swt_geral_last_id_vantive", clientId)
 
         // Inicia SwtGeralMainActivity
-        startActivity(SwtGeralMainActivity.intentFactory.create(this))
+        startActivity(Intent(this, SwtGeralMainActivity::class.java))
         // Runs after the start request for SwtGeralMainActivity has been issued.
         navigateAction()
     }

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 open class EvbeTorInputClientIdActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: MultiStateBinding
     val viewModel: TrackingViewModel by viewModel()

@@ -4,7 +4,10 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import com.journeyapps.barcodescanner.ScanIntentResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
@@ -39,17 +42,17 @@ open class EvbeTorMainActivity : BaseActivity() {
 
     /** The sheet that asks before the order is cancelled. */
     @JvmField
-    val optionsDialogLazy: Lazy<Any> = lazy(MainAction(this, 0))
+    val optionsDialogLazy: Lazy<Any?> = lazy(MainAction(this, 0))
 
     /** HGU login steps (LoginHguStepsActivity). */
     @JvmField
     val loginLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0) as ActivityResultCallback<ActivityResult>)
 
     /** Barcode scan of the HGU label; the code read fills the HGU password. */
     @JvmField
     val gponLauncher: ActivityResultLauncher<ScanOptions> =
-        registerForActivityResult(ScanContract(), ActivityResultHandler(this, 1))
+        registerForActivityResult(ScanContract(), ActivityResultHandler(this, 1) as ActivityResultCallback<ScanIntentResult>)
 
     /** Replaced by the screens that open a second result screen (FUST). */
     var checkProgrammingPending: ActivityResultLauncher<Intent>? = null
@@ -71,11 +74,11 @@ open class EvbeTorMainActivity : BaseActivity() {
         setupClickListeners()
         setupViews()
 
-        viewModel.titleLiveData.observe(this, Observer { MainCallback(this, 0).invoke(it) })
-        viewModel.messageLiveData.observe(this, Observer { MainCallback(this, 4).invoke(it) })
-        viewModel.errorLiveData.observe(this, Observer { MainCallback(this, 4).invoke(it) })
-        viewModel.loadingLiveData.observe(this, Observer { MainCallback(this, 3).invoke(it) })
-        viewModel.settingsLiveData.observe(this, Observer { if (it != null) MainCallback(this, 2).invoke(it) })
+        viewModel.titleLiveData.observe(this, Observer<Any?> { MainCallback(this, 0).invoke(it) })
+        viewModel.messageLiveData.observe(this, Observer<Any?> { MainCallback(this, 4).invoke(it) })
+        viewModel.errorLiveData.observe(this, Observer<Any?> { MainCallback(this, 4).invoke(it) })
+        viewModel.loadingLiveData.observe(this, Observer<Any?> { MainCallback(this, 3).invoke(it) })
+        viewModel.settingsLiveData.observe(this, Observer<Any?> { if (it != null) MainCallback(this, 2).invoke(it) })
     }
 
     override fun onStart() {
