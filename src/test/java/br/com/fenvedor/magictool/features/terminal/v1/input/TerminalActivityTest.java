@@ -59,4 +59,19 @@ public class TerminalActivityTest {
         assertTrue(shown, shown.contains("Router#"));
         controller.pause();
     }
+
+    @Test
+    public void commandTypedWithoutAnAdapterIsNotSent() {
+        ActivityController<TerminalActivity> controller = Robolectric.buildActivity(TerminalActivity.class).setup();
+        TerminalActivity activity = controller.get();
+
+        ((EditText) activity.findViewById(R.id.edt_command)).setText("show version");
+        activity.findViewById(R.id.bt_send_command).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String shown = ((TextView) activity.findViewById(R.id.tv_prompt)).getText().toString();
+        assertTrue(shown, shown.contains("not connected"));
+        assertTrue(activity.getLastCommand() == null);
+        controller.pause();
+    }
 }
