@@ -22,6 +22,6 @@ internal suspend fun loadOrderInProgress(vm: LanbevanDetailViewModel) {
         }
     } else {
         vm.messageLiveData.setValue(null)
-        vm.groupsLiveData.setValue("Não encontrada nenhuma ordem em andamento para o login: ${vm.tracker.login}")
+        vm.groupsLiveData.setValue("Não encontrada nenhuma ordem em andamento para o login: ${vm.tracker.userLogin}")
     }
 }

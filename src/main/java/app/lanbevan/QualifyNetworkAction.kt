@@ -29,8 +29,8 @@ class QualifyNetworkAction(
             ServiceConfigModel(
                 findSpecification("GERAL")?.DESIGNADOR_ACESSO.orEmpty(),
                 "LanbevanRecursos.MN05",
-                yj.k_2.E0("INTERNET".lowercase()),
-                sessionId = "serviceOrderItem_ID1"
+                "INTERNET".lowercase().replaceFirstChar { it.uppercase() },
+                serviceOrderItem = "serviceOrderItem_ID1"
             ),
             mutableListOf<KeyValuesModel>().apply {
                 // The first three entries are always sent. The optional ones are added only when
@@ -63,7 +63,7 @@ class QualifyNetworkAction(
         // else replaces it.
         viewModel.loadingLiveData.value =
             "Executando qualificação da rede inserida pelo usuário!"
-        val response = viewModel.repository.checkInternetIp(request)
+        val response = viewModel.repository.checkInternetIp(request)!!
         if (response.status != ResultStatus.SUCCESS) {
             // A null message falls back to fixed text so the error value is never null.
             viewModel.errorLiveData.value = response.message ?: "Error inesperado"

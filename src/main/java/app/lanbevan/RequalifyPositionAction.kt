@@ -20,14 +20,14 @@ class RequalifyPositionAction(private val viewModel: LanbevanViewModel) {
             ServiceConfigModel(
                 findSpecification("GERAL")?.DESIGNADOR_ACESSO.orEmpty(),
                 "LanbevanRecursos.MN07",
-                yj.k_2.E0("INTERNET".lowercase()),
-                sessionId = "serviceOrderItem_ID1"
+                "INTERNET".lowercase().replaceFirstChar { it.uppercase() },
+                serviceOrderItem = "serviceOrderItem_ID1"
             ),
             mutableListOf<KeyValuesModel>().apply {
                 add(KeyValuesModel("NaturezaOrdem", "Lanbevan"))
             }
         )
-        val response = viewModel.repository.checkInternetIp(request)
+        val response = viewModel.repository.checkInternetIp(request)!!
         // On failure the loading text set above is cleared and the message is shown, with fixed
         // text when it is null.
         if (response.status != ResultStatus.SUCCESS) {
