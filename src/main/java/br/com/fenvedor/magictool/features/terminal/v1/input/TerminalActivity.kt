@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.terminal.v1.input
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -31,6 +33,9 @@ class TerminalActivity : UsbSerialActivity() {
          * Intent factory for launching this activity.
          */
         val defaultConfig = ActivityIntentFactory(9, 0)
+
+        /** Opens the free terminal; the services tab's "terminal" starts it this way. */
+        fun createIntent(context: Context): Intent = Intent(context, TerminalActivity::class.java)
     }
 
     lateinit var binding: ScreenBinding
