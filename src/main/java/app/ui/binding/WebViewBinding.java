@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -55,6 +56,11 @@ public final class WebViewBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /** The web page screen inflates its layout under this name. */
+    public static WebViewBinding inflate(LayoutInflater inflater) {
+        return inflateWebView(inflater);
     }
 
     /**
