@@ -6,12 +6,18 @@ import api.KeycloakAuthApi
 import api.MagicToolApi
 import api.MagicToolV3Api
 import api.UserApi
+import alarm.ui.AlarmViewModel
+import app.alert.SerialViewModel
+import app.allocation.LanbevanViewModel2
 import app.auth.AppPreferences
 import app.auth2.AuthViewModel
 import app.bookmark.LoginHguViewModel
+import app.cart.ValidationViewModel
 import app.chat2.ChatViewModel
+import app.detail.SetupViewModel
 import app.lanbevan.LanbevanDetailViewModel
 import app.lanbevan.LanbevanViewModel
+import app.loading2.RepositoryViewModel
 import app.logout.LogoutApi
 import app.main2.MainViewModel
 import app.net.ErrorMapper
@@ -72,6 +78,12 @@ val compiledModules = module {
     viewModel { PSAViewModel(get(), get()) }
     viewModel { LanbevanViewModel(get(), get(), get()) }
     viewModel { LanbevanDetailViewModel(get(), get()) }
+    viewModel { AlarmViewModel(get(), get(), get()) }
+    viewModel { SerialViewModel(get(), get()) }
+    viewModel { LanbevanViewModel2(get(), get()) }
+    viewModel { ValidationViewModel(get(), get()) }
+    viewModel { SetupViewModel(get(), get()) }
+    viewModel { RepositoryViewModel(get()) }
 }
 
 /**
