@@ -77,7 +77,7 @@ public final class SoldeDexBinding implements ViewBinding {
      * headerText, procLabel, statusLabel and configStatusLayout receive image views, and
      * resultsContent receives a RecyclerView.
      */
-    public SoldeDexBinding(NestedScrollView root, AppCompatTextView ip4EndBroad, AvailableResourceCoroutine ip6EndIntLan, AppCompatImageView ip6EndRede, AppCompatImageView ip6PreRede, AppCompatImageView ip6PriEndCli, AppCompatImageView ip6UlEndCli, AppCompatImageView headerText, AppCompatImageView procLabel, AppCompatImageView statusLabel, AppCompatImageView configStatusLayout, RecyclerView resultsContent, AppCompatTextView ip4EndIntLan, AppCompatTextView ip4EndRede, AppCompatTextView ip4PreRede, AppCompatTextView ip4PriEndCli, AppCompatTextView ip4UlEndCli, View toolbar) {
+    public SoldeDexBinding(NestedScrollView root, AppCompatTextView ip4EndBroad, View ip6EndIntLan, AppCompatImageView ip6EndRede, AppCompatImageView ip6PreRede, AppCompatImageView ip6PriEndCli, AppCompatImageView ip6UlEndCli, AppCompatImageView headerText, AppCompatImageView procLabel, AppCompatImageView statusLabel, AppCompatImageView configStatusLayout, RecyclerView resultsContent, AppCompatTextView ip4EndIntLan, AppCompatTextView ip4EndRede, AppCompatTextView ip4PreRede, AppCompatTextView ip4PriEndCli, AppCompatTextView ip4UlEndCli, View toolbar) {
         this.variant = 1;
         this.root = root;
         this.ip4EndBroad = ip4EndBroad;
