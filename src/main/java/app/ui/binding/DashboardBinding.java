@@ -32,13 +32,13 @@ public final class DashboardBinding implements ViewBinding {
 	 * lanbevanOne, lanbevanTwo and activityListener are stored next to the views and are not typed
 	 * as View.
 	 */
-	public final LanbevanViewModel lanbevanOne;
+	public final OrderStatusItemBinding lanbevanOne;
 	public final DrawerLayout drawerTwo;
 	public final CardView cardFour;
 	public final CardView cardFive;
-	public final LanbevanViewModel lanbevanTwo;
+	public final LoginContentBinding lanbevanTwo;
 	public final ConstraintLayout constraintRoot;
-	public final ActivityListener activityListener;
+	public final MenuDrawerBinding activityListener;
 	public final CardView cardSix;
 	public final CardView cardSeven;
 	public final LinearLayout leftPanel;
@@ -58,6 +58,36 @@ public final class DashboardBinding implements ViewBinding {
 	public final AppCompatTextView textSix;
 	public final AppCompatTextView textSeven;
 
+    // The Vivo 2 dashboard reads the same views under its layout's id names.
+    public final CardView cardStatus;
+    public final CardView certContent;
+    public final CardView finishContent;
+    public final OrderStatusItemBinding firstStatus;
+    public final CardView lightCertContent;
+    public final CardView lightRouterContent;
+    public final LoginContentBinding loginContent;
+    public final ConstraintLayout mainContent;
+    public final MenuDrawerBinding menuDrawer;
+    public final CardView ontContent;
+    public final CardView ontLightContent;
+    public final LinearLayout preConfigurationContent;
+    public final LinearLayout preConfigurationLightContent;
+    public final LinearProgressIndicator progress1;
+    public final LinearProgressIndicator progress2;
+    public final LinearProgressIndicator progress3;
+    public final RelativeLayout rlButtonContent;
+    public final CardView routerContent;
+    public final LinearLayoutCompat statusHistoryContent;
+    public final HeaderSmall toolbar;
+    public final AppCompatTextView tvCancel;
+    public final AppCompatTextView tvCat;
+    public final AppCompatTextView tvClientName;
+    public final AppCompatTextView tvDetail;
+    public final AppCompatTextView tvIdVantive;
+    public final AppCompatTextView tvRede;
+    public final AppCompatTextView tvTipo;
+
+
     /**
      * Arguments are stored as given with no null checks, so a missing view stays null until a
      * caller uses it.
@@ -67,13 +97,13 @@ public final class DashboardBinding implements ViewBinding {
 			CardView cardOne,
 			CardView cardTwo,
 			CardView cardThree,
-			LanbevanViewModel lanbevanOne,
+			OrderStatusItemBinding lanbevanOne,
 			DrawerLayout drawerTwo,
 			CardView cardFour,
 			CardView cardFive,
-			LanbevanViewModel lanbevanTwo,
+			LoginContentBinding lanbevanTwo,
 			ConstraintLayout constraintRoot,
-			ActivityListener activityListener,
+			MenuDrawerBinding activityListener,
 			CardView cardSix,
 			CardView cardSeven,
 			LinearLayout leftPanel,
@@ -122,6 +152,33 @@ public final class DashboardBinding implements ViewBinding {
 		this.textFive = textFive;
 		this.textSix = textSix;
 		this.textSeven = textSeven;
+        this.cardStatus = cardOne;
+        this.certContent = cardTwo;
+        this.finishContent = cardThree;
+        this.firstStatus = lanbevanOne;
+        this.lightCertContent = cardFour;
+        this.lightRouterContent = cardFive;
+        this.loginContent = lanbevanTwo;
+        this.mainContent = constraintRoot;
+        this.menuDrawer = activityListener;
+        this.ontContent = cardSix;
+        this.ontLightContent = cardSeven;
+        this.preConfigurationContent = leftPanel;
+        this.preConfigurationLightContent = rightPanel;
+        this.progress1 = progressFirst;
+        this.progress2 = progressSecond;
+        this.progress3 = progressThird;
+        this.rlButtonContent = chartContainer;
+        this.routerContent = cardEight;
+        this.statusHistoryContent = listContainer;
+        this.toolbar = headerView;
+        this.tvCancel = textOne;
+        this.tvCat = textTwo;
+        this.tvClientName = textThree;
+        this.tvDetail = textFour;
+        this.tvIdVantive = textFive;
+        this.tvRede = textSix;
+        this.tvTipo = textSeven;
     }
 
     /**
