@@ -41,6 +41,8 @@ public final class RootViewSwitcher implements androidx.viewbinding.ViewBinding 
     public final View iconTwo;
     public final View iconThree;
     public final View iconFour;
+    // The sign-in form's HGU card, read under its own name by the sign-in result handler.
+    public View hguInfo;
 
     /** HGU sign-in form (fragment_login_hgu). */
     public RootViewSwitcher(ConstraintLayout rootLayout, MaterialButton btContinue, MaterialButton btScanner,
@@ -57,6 +59,7 @@ public final class RootViewSwitcher implements androidx.viewbinding.ViewBinding 
         this.secondaryEdit = etPasswordId;
         this.thirdEdit = header;
         this.fourthEdit = hguInfo;
+        this.hguInfo = hguInfo;
         this.iconOne = loading;
         this.rootGroup = rlHguAccess;
         this.iconTwo = switchHguAccess;

@@ -116,6 +116,14 @@ class HguInfo(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
     private fun View.setTitle(title: String) = (this as HguColumnInfoView).setTitle(title)
     private fun View.setValue(value: String, icon: Int?) = (this as HguColumnInfoView).setValue(value, icon)
 
+    // The HGU sign-in shows the configuration parameters on the card: the id in the title row and
+    // the SLID, user VLAN, IP address and network in the four columns.
+    fun setIdVantive(title: String, value: String) = setIdAndOsNumber(title, value)
+    fun setSlid(title: String, value: String) = setColumn1(title, value)
+    fun setVlanUser(title: String, value: String) = setColumn2(title, value)
+    fun setIpAddress(title: String, value: String) = setColumn3(title, value)
+    fun setNetwork(title: String, value: String) = setColumn4(title, value)
+
     fun setIdAndOsNumber(idTitle: String, number: String) {
 
         binding.labelText.text = idTitle
