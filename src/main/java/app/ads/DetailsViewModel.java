@@ -26,7 +26,7 @@ public final class DetailsViewModel extends ViewModel {
         this.itemsLiveData = new MutableLiveData();
         this.detailsLiveData = new MutableLiveData();
         this.errorLiveData = new MutableLiveData();
-        this.itemsLiveData.g(appPreferences.getKeyCloakUser());
+        this.itemsLiveData.setValue(appPreferences.getKeyCloakUser());
         // The version job is started only after itemsLiveData already holds the user.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VersionFetchAction(this).execute(continuation));
     }

@@ -10,7 +10,7 @@ class VersionFetchAction(
 ) {
 
     suspend fun execute() {
-        val result = viewModel.repository.fetchParamsUnified()
+        val result = viewModel.repository.loadDefaultParams()
         // Null data publishes an empty version instead of keeping the previous one.
         viewModel.detailsLiveData.value = (result.data as ParamsUnifiedModel?)?.version ?: ""
     }

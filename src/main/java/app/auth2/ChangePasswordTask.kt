@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.remote.ChangePasswordCall
+import app.remote.changePasswordCall
 import app.resource.ResultStatus
 import kotlinx.coroutines.withContext
 
@@ -8,7 +8,7 @@ suspend fun AuthViewModel.changePasswordTask(
     currentPassword: String?, newPassword: String?, confirmPassword: String?
 ) {
     val result = withContext(accountRepository.dispatcher) {
-        ChangePasswordCall(accountRepository, currentPassword, newPassword, confirmPassword)
+        accountRepository.changePasswordCall(currentPassword.orEmpty(), newPassword.orEmpty(), confirmPassword.orEmpty())
     }
     // On failure the server message is shown. If that message is absent, the text "null" is shown.
     if (result.status == ResultStatus.SUCCESS) {

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun AuthViewModel.resetPasswordTask(email: String?) {
     // The result is discarded, so no LiveData reports success or failure.
     withContext(accountRepository.dispatcher) {
-        ResetPasswordCall(accountRepository, ResetPasswordRequestModel(email))
+        ResetPasswordCall(accountRepository, ResetPasswordRequestModel(email)).call()
     }
 }

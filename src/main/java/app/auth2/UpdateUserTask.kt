@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.os.Build
-import app.remote.UserUpdateCall
+import app.remote.userUpdateCall
 import br.com.fenvedor.magictool.data.entity.request.UpdateUserRequestModel
 import java.util.Locale
 import kotlinx.coroutines.withContext
@@ -28,8 +28,7 @@ suspend fun AuthViewModel.updateUserTask() {
     val uf = info?.attributes?.uf?.firstOrNull()
 
     withContext(accountRepository.dispatcher) {
-        UserUpdateCall(
-            accountRepository,
+        accountRepository.userUpdateCall(
             UpdateUserRequestModel(
                 username = cpf,
                 regional = regional,

@@ -9,7 +9,7 @@ suspend fun logoutJob(viewModel: SettingsViewModel) {
     // A missing token is still sent, as null.
     val refreshToken = viewModel.userSession.keyCloakToken?.refreshToken
     val resource = withContext(viewModel.loginRepository.dispatcher) {
-        app.remote.MobileVerifyAction(refreshToken)
+        app.remote.MobileVerifyAction(viewModel.loginRepository, refreshToken.orEmpty())()
     }
     // Stored credentials are cleared only on success. A failed call leaves them in place.
     if (resource.status == ResultStatus.SUCCESS) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun markNewsletterReadJob(viewModel: SettingsViewModel, id: String) {
     if (withContext(viewModel.serviceRepository.dispatcher) {
-            app.remote.DocumentReadingCall(id)
+            app.remote.DocumentReadingCall(viewModel.serviceRepository, id).call()
         }.status == ResultStatus.SUCCESS
     ) {
         Log.i("APP READ NEWSLETTER", "SUCCESS")

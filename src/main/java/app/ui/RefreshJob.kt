@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun refreshJob(viewModel: SettingsViewModel, onComplete: (() -> Unit)?) {
     withContext(viewModel.serviceRepository.dispatcher) {
-        app.remote.UserInfoLoad()
+        app.remote.UserInfoLoad(viewModel.serviceRepository).call()
     }
     // Runs after the load completes, back on the caller's context. A null callback is skipped.
     onComplete?.invoke()

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth2.ConsoleLogChromeClient
 import app.vivo2.state.AppConfig
 import app.auth2.LoginInputWatcher
-import app.services.EmptyAction
+import app.auth2.LoginStateCallback
 import app.ui2.BaseActivity
 import app.ui.binding.HguInfoBinding
 import br.com.fenvedor.magictool.R
@@ -195,8 +195,8 @@ class LoginKeyCloakActivity : BaseActivity() {
 
 
         (binding.valueSeven as AppCompatTextView).setOnClickListener(
-            // The forgotten-password and registration screens are opened by name: they join the
-            // build with the password calls of app/remote.
+            // Opened by name, as LoginButtonClickListener (modes 0 and 1) does, until
+            // RegisterActivity, which that listener also names, is in the build.
             View.OnClickListener { startActivity(AppConfig.intentFor(this, "br.com.fenvedor.magictool.features.keycloak.ForgotPassActivity")) }
         )
 
@@ -208,35 +208,19 @@ class LoginKeyCloakActivity : BaseActivity() {
         // activity is at least started, and they are removed when it is destroyed.
         viewModel.loginError.observe(
             this@LoginKeyCloakActivity,
-            ObserverWrapper(28) { message: Any? ->
-                // The loading view is hidden before the error dialog appears.
-                app.view.ViewUtils.hide(binding.loadingView)
-                val dialog = AlertDialogHelper(this, message as String?, true, null, 24)
-                dialog.setPositiveButtonRes(R.string.ok, EmptyAction.DEFAULT)
-                dialog.build().show()
-            }
+            ObserverWrapper(28, LoginStateCallback(this, 0))
         )
         viewModel.loginResult.observe(
             this@LoginKeyCloakActivity,
-            ObserverWrapper(28) { result: Any? ->
-                // The loading view is hidden on both outcomes; only true opens the main screen.
-                app.view.ViewUtils.hide(binding.loadingView)
-                if (result as Boolean) startActivity(AppConfig.createMainIntent(this))
-            }
+            ObserverWrapper(28, LoginStateCallback(this, 1))
         )
         viewModel.logoutResult.observe(
             this@LoginKeyCloakActivity,
-            ObserverWrapper(28) { result: Any? ->
-                app.view.ViewUtils.hide(binding.loadingView)
-                if (result as Boolean) startActivity(AppConfig.intentFor(this, "br.com.fenvedor.magictool.features.keycloak.NewPassActivity"))
-            }
+            ObserverWrapper(28, LoginStateCallback(this, 2))
         )
         viewModel.loading.observe(
             this@LoginKeyCloakActivity,
-            ObserverWrapper(28) { shown: Any? ->
-                // The loading view is shown for true and hidden for false.
-                if (shown as Boolean) app.view.ViewUtils.show(binding.loadingView) else app.view.ViewUtils.hide(binding.loadingView)
-            }
+            ObserverWrapper(28, LoginStateCallback(this, 3))
         )
     }
 
