@@ -93,6 +93,36 @@ public class LoginKeyCloakActivityTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    @Test
+    public void forgotPasswordSendsTheResetForTheTypedUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginKeyCloakActivity activity = Robolectric.buildActivity(LoginKeyCloakActivity.class).setup().get();
+        activity.findViewById(R.id.tv_forgot).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ForgotPassActivity.class.getName(), next.getComponent().getClassName());
+
+        ForgotPassActivity forgot = Robolectric.buildActivity(ForgotPassActivity.class, next).setup().get();
+        ((EditText) forgot.findViewById(R.id.edt_user)).setText("tecnico2");
+        Button send = forgot.findViewById(R.id.btn_send);
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        // The stand-in marks a reset user as not migrated; the app's migration check reads it.
+        java.net.URL url = new java.net.URL(backend.url() + "/api/auth/v1/users/migration?username=tecnico2");
+        String status = "";
+        long end = System.currentTimeMillis() + 10_000;
+        while (!status.contains("false") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
+            connection.setRequestProperty("Authorization", "Bearer x");
+            try (java.io.InputStream in = connection.getInputStream()) {
+                status = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        }
+        assertTrue(status, status.contains("\"password_updated\":false"));
+    }
+
     private static Intent awaitNextActivity(Application app) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
