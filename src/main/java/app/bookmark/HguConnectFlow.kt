@@ -93,7 +93,7 @@ class HguConnectFlow(
 
             if (resultHgu.status == ResultStatus.SUCCESS) {
                 val hgu: GetInfoHGUResponseModel? = resultHgu.data
-                if (hgu?.isOk == true) {
+                if (hgu?.isOk() == true) {
                     messageState.postValue(
                         GetConnectHGUResponseModel(
                             "",
@@ -131,7 +131,7 @@ class HguConnectFlow(
                     // wraps the info result. Otherwise it continues exactly as it does outside
                     // debug mode.
                     if (result.data != null && result.data?.active_mobile == true) {
-                        finishState.postValue(result.data?.copy(result = resultHgu))
+                        finishState.postValue(result.data?.copy(infoHgu = resultHgu))
                         val message = result.data?.msg ?: ""
                         messageState.postValue(GetConnectHGUResponseModel(
                             message,
