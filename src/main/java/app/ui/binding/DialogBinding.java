@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,6 +134,11 @@ public final class DialogBinding implements ViewBinding {
         this.secondaryButton = secondaryButton;
         this.contentLayout = contentLayout;
         this.headerView = headerView;
+    }
+
+    /** The HGU configuration screen binds its completion include under this name. */
+    public static DialogBinding bind(View view) {
+        return bindLoadingView(view);
     }
 
     /**
