@@ -95,3 +95,12 @@ class ReenvioActivity : BaseActivity() {
     }
 
 }
+
+// The titles this screen writes, through the widgets' setters.
+private var Loading.title: String
+    get() = findViewById<android.widget.TextView>(R.id.tv_title).text.toString()
+    set(value) = setTitle(value)
+
+private var HeaderSmall.title: String
+    get() = findViewById<android.widget.TextView>(R.id.tv_title).text.toString()
+    set(value) = setTitle(value)
