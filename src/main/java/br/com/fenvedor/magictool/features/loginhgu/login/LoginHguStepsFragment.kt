@@ -49,13 +49,13 @@ class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
      * becomes an empty string.
      */
     private val forceRefresh: Boolean by lazy { arguments?.getBoolean("force_refresh", false) ?: false }
-    private val loginUser: String by lazy { arguments?.getString("login_user").orEmpty() }
-    private val loginPassword: String by lazy { arguments?.getString("login_password").orEmpty() }
-    private val hguModel: String by lazy { arguments?.getString("hgu_model").orEmpty() }
-    private val hguVersion: String by lazy { arguments?.getString("hgu_version").orEmpty() }
-    private val lineNumber: String by lazy { arguments?.getString("line_number").orEmpty() }
-    private val contractNumber: String by lazy { arguments?.getString("contract_number").orEmpty() }
-    private val hguSerial: String by lazy { arguments?.getString("hgu_serial").orEmpty() }
+    private val loginUser: String by lazy { arguments?.getString("params_speed").orEmpty() }
+    private val loginPassword: String by lazy { arguments?.getString("params_activity_type").orEmpty() }
+    private val hguModel: String by lazy { arguments?.getString("params_ip").orEmpty() }
+    private val hguVersion: String by lazy { arguments?.getString("params_psw").orEmpty() }
+    private val lineNumber: String by lazy { arguments?.getString("params_iptv").orEmpty() }
+    private val contractNumber: String by lazy { arguments?.getString("params_voip").orEmpty() }
+    private val hguSerial: String by lazy { arguments?.getString("params_order").orEmpty() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = DialogBinding.bindLoginView(view)
@@ -108,7 +108,7 @@ class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
 
     private fun submitLogin() {
         // The host must be a LoginHguActivity, or the cast throws. In ACTIVITY_WITHOUT_OS mode
-        // nothing is sent while user or password is empty. Other modes send whatever is present.
+        // nothing is sent while speed or activity type is empty. Other modes send whatever is present.
         if ((activity as LoginHguActivity).mode == ActivityMode.ACTIVITY_WITHOUT_OS) {
             if (loginUser.isEmpty() || loginPassword.isEmpty()) return
         }
