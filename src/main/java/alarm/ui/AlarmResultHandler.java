@@ -58,7 +58,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
         Object obj = null;
         switch (i) {
             case 2:
-                int i2 = resource.status.ordinal();
+                int i2 = resource.getStatus().ordinal();
                 if (i2 != 0) {
                     if (i2 != 1) {
                         // Ordinal 2 hides the action button and shows loading with an empty title.
@@ -93,7 +93,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                             throw null;
                         }
                         ViewUtils.hide((Loading) alarmNewOntBinding4.loading);
-                        Integer num = resource.code;
+                        Integer num = resource.getCode();
                         if (num != null && num.intValue() == 404) {
                             AlarmNewOntBinding alarmNewOntBinding5 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding5 == null) {
@@ -140,7 +140,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     ViewUtils.hide((Loading) alarmNewOntBinding10.loading);
-                    obj = resource.data;
+                    obj = resource.getData();
                     ChecklistVlanResponse checklistVlanResponse = (ChecklistVlanResponse) obj;
                     MaterialButton actionButton = alarmNewOntBinding10.actionButton;
                     View parameters = alarmNewOntBinding10.parameters;
@@ -241,7 +241,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                 return;
             default:
                 // Other variants read data as a TaskResponse.
-                int i3 = resource.status.ordinal();
+                int i3 = resource.getStatus().ordinal();
                 if (i3 != 0) {
                     if (i3 != 1) {
                         // Ordinal 2 shows loading with the VLAN setup title and a warning that
@@ -288,7 +288,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     ViewUtils.hide((Loading) alarmNewOntBinding36.loading);
-                    obj = resource.data;
+                    obj = resource.getData();
                     final TaskResponse taskResponse = (TaskResponse) obj;
                     // A completed task ends with the success dialog, and no new poll is scheduled.
                     if (taskResponse != null && taskResponse.isCompleted()) {
@@ -370,17 +370,17 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                         str2 = speedInet;
                     }
                 }
-                HguInfo.setColumn1(hguInfo, string2, str2);
+                hguInfo.setColumn1(string2, str2);
 
                 String string3 = alarmNewOntActivity.getString(R.string.tv_service_title);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 // For the TV and VoIP columns only an icon status is passed; a null route passes a
                 // null status.
-                HguInfo.setColumn2(hguInfo, string3, null, route != null ? Integer.valueOf(route.getIptvIconStatus()) : null, 2);
+                hguInfo.setColumn2(string3, "", route != null ? Integer.valueOf(route.getIptvIconStatus()) : null);
 
                 String string4 = alarmNewOntActivity.getString(R.string.tv_voip_title);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                HguInfo.setColumn3(hguInfo, string4, null, route != null ? Integer.valueOf(route.getVoipIconStatus()) : null, 2);
+                hguInfo.setColumn3(string4, "", route != null ? Integer.valueOf(route.getVoipIconStatus()) : null);
 
                 return unit;
             case 2:

@@ -56,7 +56,7 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
         AlarmNewOntActivityV2 alarmNewOntActivityV2 = this.activity;
         switch (this.branch) {
             case 2: {
-                int ordinal = resource.status.ordinal();
+                int ordinal = resource.getStatus().ordinal();
                 String str = "";
                 switch (ordinal) {
                     case 0: {
@@ -69,7 +69,7 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
                         Loading loading = (Loading) alarmNewOntBinding.loading;
                         Intrinsics.checkNotNullExpressionValue(loading, "loading");
                         ViewUtils.hide(loading);
-                        ChecklistVlanResponse checklistVlanResponse = (ChecklistVlanResponse) resource.data;
+                        ChecklistVlanResponse checklistVlanResponse = (ChecklistVlanResponse) resource.getData();
                         MaterialButton materialButton = alarmNewOntBinding.actionButton;
                         View parameters = alarmNewOntBinding.parameters;
                         // A response reporting a null OLT alarm hides the parameter list and shows
@@ -196,7 +196,7 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
                         Loading loading = (Loading) alarmNewOntBinding.loading;
                         Intrinsics.checkNotNullExpressionValue(loading, "loading");
                         ViewUtils.hide(loading);
-                        Integer num = resource.code;
+                        Integer num = resource.getCode();
                         // A null code counts as "not 404" and takes this first path.
                         if (num == null || num.intValue() != 404) {
                             AlarmNewOntBinding alarmNewOntBinding2 = alarmNewOntActivityV2.binding;
@@ -276,7 +276,7 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
             // Task branch. Ordinal 2 shows the spinner titled for VLAN setup, plus the timing
             // warning. Ordinal 1 only hides the spinner. Ordinal 0 acts on the TaskResponse.
             default: {
-                int ordinal2 = resource.status.ordinal();
+                int ordinal2 = resource.getStatus().ordinal();
                 if (ordinal2 != 0) {
                     if (ordinal2 != 1) {
                         if (ordinal2 == 2) {
@@ -328,7 +328,7 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
                     Loading loading = (Loading) alarmNewOntBinding.loading;
                     Intrinsics.checkNotNullExpressionValue(loading, "loading");
                     ViewUtils.hide(loading);
-                    TaskResponse taskResponse = (TaskResponse) resource.data;
+                    TaskResponse taskResponse = (TaskResponse) resource.getData();
                     // Checks run in order: if both flags are set, completed wins over interval. A
                     // null response, or one with neither flag set, falls through to the failure
                     // dialog.
@@ -415,13 +415,13 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
                         str14 = speedInet;
                     }
                 }
-                HguInfo.setColumn1(hguInfo, string2, str14);
+                hguInfo.setColumn1(string2, str14);
                 String string3 = alarmNewOntActivityV2.getString(br.com.fenvedor.magictool.R.string.tv_service_title);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                HguInfo.setColumn2(hguInfo, string3, null, orderByUserModel != null ? Integer.valueOf(orderByUserModel.getIptvIconStatus()) : null, 2);
+                hguInfo.setColumn2(string3, "", orderByUserModel != null ? Integer.valueOf(orderByUserModel.getIptvIconStatus()) : null);
                 String string4 = alarmNewOntActivityV2.getString(br.com.fenvedor.magictool.R.string.tv_voip_title);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                HguInfo.setColumn3(hguInfo, string4, null, orderByUserModel != null ? Integer.valueOf(orderByUserModel.getVoipIconStatus()) : null, 2);
+                hguInfo.setColumn3(string4, "", orderByUserModel != null ? Integer.valueOf(orderByUserModel.getVoipIconStatus()) : null);
                 return unit;
             }
             // Branch 2 and every other branch both delegate to renderState, which switches on the

@@ -613,7 +613,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   String designator = ((EditText) activity.getBinding().designatorInput).getText().toString();
                   value.getClass();
                   Intrinsics.checkNotNullParameter(designator, "designator");
-                   BuildersKt.launch$default(ViewModelKt.getViewModelScope(value), null, null, new FacilitiesLoader(value, designator, true, null), 3, null);
+                   BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FacilitiesLoader(value, designator, true, null));
                } else {
                   Toast.makeText(activity, "Preencha o identificador do cliente.", 0).show();
                }
@@ -631,7 +631,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                String cachedStatus = activity.cachedStatus;
                String cachedNote = activity.cachedNote;
                value.getClass();
-               BuildersKt.launch$default(ViewModelKt.getViewModelScope(value), null, null, new IpConfigUpdater(value, cachedAddress, cachedMask, cachedGateway, cachedStatus, cachedNote, null), 3, null);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IpConfigUpdater(value, cachedAddress, cachedMask, cachedGateway, cachedStatus, cachedNote, null));
                return;
             }
          case 23:
@@ -661,7 +661,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                String itemId = activity.getIntent().getStringExtra("item_id_doc_args");
                String documentId = itemId != null ? itemId : empty;
                value.getClass();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(value), null, null, new MarkNewsletterReadJob(value, documentId, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkNewsletterReadJob(value, documentId, null));
                activity.finish();
                return;
             }
@@ -999,7 +999,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                value.getClass();
                Resource resource = AppConfig.getResource();
                value.discoveryResult.setValue(resource);
-               BuildersKt.launch$default(ViewModelKt.getViewModelScope(value), null, null, new CertDiscoverRequest(value, null), 3, null);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertDiscoverRequest(value, null));
                return;
             }
          case 28:

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import validation.ValidationStatus;
 import app.resource.Resource;
 import app.view.ViewUtils;
-import app.ui.binding.ScreenBinding;
+import br.com.fenvedor.magictool.databinding.ActivityNetworkConfigBinding;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.CertRemoteResponse;
@@ -50,10 +50,10 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
      */
     public final void updateStatus(Resource resource) {
         NetworkConfigActivity networkConfigActivity = this.activity;
-        ScreenBinding binding;
+        ActivityNetworkConfigBinding binding;
         switch (this.id) {
             case 0: {
-                int ordinal = resource.status.ordinal();
+                int ordinal = resource.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         // In progress: the spinner takes the icon's place until a later status
@@ -119,13 +119,13 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) binding.tvNetworkError).setText(resource.message);
+                        ((AppCompatTextView) binding.tvNetworkError).setText(resource.getMessage());
                     }
                 } else {
                     // A successful fetch counts as success only when the task reports completion.
                     // A null payload or an unfinished task falls through to the error branch
                     // below.
-                    final TaskResponse taskResponse = (TaskResponse) resource.data;
+                    final TaskResponse taskResponse = (TaskResponse) resource.getData();
                     if (taskResponse != null && taskResponse.isCompleted()) {
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
@@ -210,7 +210,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
             // Configuration row. It uses the same three-state mapping, fed by a remote
             // certification result instead of a task.
             default: {
-                int ordinal = resource.status.ordinal();
+                int ordinal = resource.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -267,10 +267,10 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) binding.tvConfigError).setText(resource.message);
+                        ((AppCompatTextView) binding.tvConfigError).setText(resource.getMessage());
                     }
                 } else {
-                    final CertRemoteResponse certResponse = (CertRemoteResponse) resource.data;
+                    final CertRemoteResponse certResponse = (CertRemoteResponse) resource.getData();
                     // Only PASSED counts as success. A null response or any other validation
                     // status shows the error.
                     if ((certResponse != null ? certResponse.getStatus() : null) == ValidationStatus.PASSED) {

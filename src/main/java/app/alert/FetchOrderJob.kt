@@ -6,6 +6,8 @@ import app.flags.LanbevanTypeToken
 import br.com.fenvedor.magictool.data.model.OrderByUserModel
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
+import app.resource.Resource
+import flags.FeatureFlags
 
 class FetchOrderJob(
     private val owner: LoginGponLoadingViewModel
@@ -21,7 +23,7 @@ class FetchOrderJob(
         val rs = owner.repository.prepareSession(
             owner.session.tecnicoLogin,
             owner.session.keyCloakToken?.accessToken.orEmpty()
-        )
+        ) as Resource<*>
 
         // No data, an empty activityId or the literal "empty" all count as having no order.
         if (rs.data !is OrderByUserModel || (rs.data as? OrderByUserModel)?.activityId.isNullOrEmpty()
@@ -84,3 +86,6 @@ class FetchOrderJob(
         owner.resultData.setValue(true)
     }
 }
+
+/** The Remote Config behind the app's flags. */
+private val FeatureFlags.config get() = remoteConfig

@@ -57,7 +57,7 @@ public final class LoginGponLoadingStepAction extends Lambda implements Function
                 viewModel.getClass();
                 // The fetch runs in viewModelScope, so it is cancelled when the view model is
                 // cleared, not when the dialog closes.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FetchOrderJob(viewModel), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOrderJob(viewModel));
                 return;
             case 2:
                 loginGponLoadingActivity.finish();

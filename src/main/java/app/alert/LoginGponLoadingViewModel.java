@@ -16,30 +16,30 @@ import app.remote.PythonRemoteSource;
 public final class LoginGponLoadingViewModel extends ViewModel {
     public final PythonRemoteSource repository;
     public final AppPreferences session;
-    public final MutableLiveData<Object> loadingState;
-    public final MutableLiveData<Object> resultData;
-    public final MutableLiveData<Object> result;
-    public final MutableLiveData<Object> errorData;
-    public final MutableLiveData<Object> error;
-    public final MutableLiveData<Object> navigationData;
-    public final MutableLiveData<Object> navigation;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData resultData;
+    public final MutableLiveData result;
+    public final MutableLiveData errorData;
+    public final MutableLiveData error;
+    public final MutableLiveData navigationData;
+    public final MutableLiveData navigation;
     public final MutableLiveData<kotlin.Pair<String, String>> pendingAction;
 
     public LoginGponLoadingViewModel(PythonRemoteSource sapRepository, AppPreferences appPreferences) {
         this.repository = sapRepository;
         this.session = appPreferences;
-        this.loadingState = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData();
         // Created and immediately discarded
-        new MutableLiveData<>();
-        this.resultData = new MutableLiveData<>();
+        new MutableLiveData();
+        this.resultData = new MutableLiveData();
         this.result = resultData;
-        this.errorData = new MutableLiveData<>();
+        this.errorData = new MutableLiveData();
         this.error = errorData;
-        this.navigationData = new MutableLiveData<>();
+        this.navigationData = new MutableLiveData();
         this.navigation = navigationData;
-        this.pendingAction = new MutableLiveData<>();
+        this.pendingAction = new MutableLiveData();
         // Every field must be assigned before this line because the job receives this. The job
         // runs in viewModelScope and is cancelled when the view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadLanbevanJob(this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLanbevanJob(this));
     }
 }

@@ -49,7 +49,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                 int defaultCode = LanbevanB2CActivity.defaultCode;
                 // getViewModel is called on each dispatch rather than cached here.
                 LanbevanViewModel viewModel = this.activity.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SetupActivity(viewModel), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetupActivity(viewModel));
                 break;
             }
             case 2:
@@ -58,7 +58,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
             case 3: {
                 int defaultCode = LanbevanB2CActivity.defaultCode;
                 LanbevanViewModel activity = this.activity.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(activity), null, null, new LanbevanLoadCoroutine(activity), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanbevanLoadCoroutine(activity));
                 break;
             }
             default:

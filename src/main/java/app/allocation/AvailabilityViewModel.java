@@ -77,13 +77,13 @@ public final class AvailabilityViewModel extends ViewModel {
 
         // Both polling coroutines start during construction in the ViewModelKt.getViewModelScope(this) scope. They run
         // from creation, not from a later call.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PullingChecklistCoroutine(this), 3, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PullingLanbevanCoroutine(this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PullingChecklistCoroutine(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PullingLanbevanCoroutine(this));
     }
 
     public final void requestData(String query, boolean force, LanbevanExecuteAction callback) {
         // The delay is read when the call is made. When force is true, 5_000 is passed, and
         // otherwise 30_000, unless the public fields were changed first.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RequestDataCoroutine(query, this, callback, force ? this.retryDelayMillis : this.timeoutMillis), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestDataCoroutine(query, this, callback, force ? this.retryDelayMillis : this.timeoutMillis));
     }
 }

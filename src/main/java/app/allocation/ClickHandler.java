@@ -233,7 +233,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(type, "type");
                 // The cancel request runs in the view model's scope, so it is tied to the view
                 // model rather than to the dismissed dialog.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CancelOrderCoroutine(orderId, product, designador, viewModel, type, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelOrderCoroutine(orderId, product, designador, viewModel, type, null));
                 dialog.dismiss();
             }
         }

@@ -296,8 +296,8 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                 // The load starts only after the info card is filled in and confirmed is set. It
                 // runs in the view model's scope, so it is cancelled along with the view model.
                 LanbevanViewModel viewModel = lanbevanB2CActivity.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new LanbevanLoadCoroutine(viewModel), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new LanbevanLoadCoroutine(viewModel));
                 return unit;
             }
             case 2:

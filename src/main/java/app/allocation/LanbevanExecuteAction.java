@@ -38,7 +38,7 @@ public final class LanbevanExecuteAction extends Lambda implements Function0 {
                 if (availabilityViewModel.loading) {
                     availabilityViewModel.mutableMessage.setValue("Lanbevan executada com sucesso!");
                 } else {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(availabilityViewModel), null, null, new ChecklistVlanAllocationCoroutine(availabilityViewModel), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(availabilityViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChecklistVlanAllocationCoroutine(availabilityViewModel));
                 }
                 return;
         }

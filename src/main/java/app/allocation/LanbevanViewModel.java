@@ -84,6 +84,6 @@ public final class LanbevanViewModel extends ViewModel {
 
         // The launch runs last in the constructor, so every field is already assigned when
         // SetupActivity starts. The job is cancelled when the ViewModel is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SetupActivity(this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetupActivity(this));
     }
 }

@@ -1,5 +1,6 @@
 package app.cart
 
+import app.resource.Resource
 import br.com.fenvedor.magictool.data.model.OrderByUserModel
 
 /**
@@ -7,7 +8,7 @@ import br.com.fenvedor.magictool.data.model.OrderByUserModel
  * (and is kept as the session's order), and status tells whether HGU data was already collected.
  */
 suspend fun ValidationViewModel.loadStatus() {
-    val rs = repository.prepareSession(store.tecnicoLogin, store.keyCloakToken?.accessToken.orEmpty())
+    val rs = repository.prepareSession(store.tecnicoLogin, store.keyCloakToken?.accessToken.orEmpty()) as Resource<*>
     val order = rs.data as? OrderByUserModel
     if (order != null) {
         store.orderByUser = order

@@ -52,6 +52,6 @@ public final class ConfigViewModel extends ViewModel {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status,"status");
         // Every call launches its own TaskCoroutine in this view model's scope, so two quick calls
         // run two tasks.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(this),null,null, new TaskCoroutine(this,status,null),3,null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(this,status,null));
     }
 }

@@ -60,7 +60,7 @@ public final class TaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
             switchFunction.invoke();
         } else {
             // The tracking task receives both callbacks and the taskResult read before launch.
-            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel),null,null,new PreOntTrackingTask(viewModel,switchFunction,function0,this.status,taskResultModel,null),3,null);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,new PreOntTrackingTask(viewModel,switchFunction,function0,this.status,taskResultModel,null));
         }
         return kotlin.Unit.INSTANCE;
     }

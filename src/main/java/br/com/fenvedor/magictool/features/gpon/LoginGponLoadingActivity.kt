@@ -17,7 +17,7 @@ import app.alert.LoginGponLoadingResultAction
 import app.alert.LoginGponLoadingViewModel
 import app.alert.SetUserAction
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBindings as AppUtils
+import app.equality.AppUtils
 
 class LoginGponLoadingActivity : BaseActivity() {
 

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseActivity
-import app.ui.binding.ScreenBinding
+import br.com.fenvedor.magictool.databinding.ActivityNetworkConfigBinding as ScreenBinding
 import app.view.ViewUtils
 import kotlinx.coroutines.launch
 import app.resource.Resource

@@ -7,6 +7,7 @@ import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -111,7 +112,7 @@ class ClientNoConnectionActivity : BaseActivity() {
         val inflate = layoutInflater.inflate(R.layout.activity_client_no_connection, null, false)
 
         // Every required view is looked up; a missing one fails with its resource name.
-        val funcionalidades = ViewFinder.findChildViewById(inflate, R.id.funcionalidades)
+        val funcionalidades = ViewFinder.findChildViewById<View>(inflate, R.id.funcionalidades)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.funcionalidades))
         val cardClear = ViewFinder.findChildViewById(funcionalidades, R.id.card_clear) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + funcionalidades.resources.getResourceName(R.id.card_clear))
