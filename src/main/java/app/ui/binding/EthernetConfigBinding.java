@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.equality.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +114,11 @@ public final class EthernetConfigBinding implements ViewBinding {
         this.maskContent = maskContent;
         this.titleView = titleView;
         this.maskLabel = maskLabel;
+    }
+
+    /** The ONT set-up inflates the Ethernet sheet under this name. */
+    public static EthernetConfigBinding inflate(LayoutInflater inflater) {
+        return inflateEthernetConfig(inflater);
     }
 
     /**
