@@ -14,6 +14,7 @@ import app.auth2.AuthViewModel
 import app.bookmark.LoginHguViewModel
 import app.cart.ValidationViewModel
 import app.chat2.ChatViewModel
+import app.feed.OrderHistoryViewModel
 import app.detail.SetupViewModel
 import app.lanbevan.LanbevanDetailViewModel
 import app.lanbevan.LanbevanViewModel
@@ -78,6 +79,7 @@ val compiledModules = module {
     viewModel { PSAViewModel(get(), get()) }
     viewModel { LanbevanViewModel(get(), get(), get()) }
     viewModel { LanbevanDetailViewModel(get(), get()) }
+    viewModel { OrderHistoryViewModel(get(), get()) }
     viewModel { AlarmViewModel(get(), get(), get()) }
     viewModel { SerialViewModel(get(), get()) }
     viewModel { LanbevanViewModel2(get(), get()) }

@@ -23,7 +23,7 @@ internal suspend fun CancelOrderCoroutine(
         status,
         designator
     )
-    val result = viewModel.service.sendTrackingModel(trackingType, model)
+    val result = viewModel.service.sendTrackingModel(trackingType, model)!!
     if (result.status == ResultStatus.SUCCESS && result.data != null) {
         // The refresh is launched, not awaited, so this returns before the lists reload.
         viewModel.viewModelScope.launch {

@@ -14,7 +14,7 @@ import app.chat2.TabSelectionListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.BottomSheetBinding
 import app.ui.binding.ItemViewBinding
-import app.view.hide
+import extensions.hide
 import app.view.show
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType

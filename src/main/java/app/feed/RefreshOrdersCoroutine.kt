@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun RefreshOrdersCoroutine(viewModel: OrderHistoryViewModel) {
     viewModel.loading.setValue(true)
     var result = withContext(viewModel.service.dispatcher) {
-        OrderListFetch(viewModel.service, TrackingType.HPSD)
+        OrderListFetch(viewModel.service, TrackingType.HPSD)()
     }
 
     // A failed fetch, or one with null data, publishes nothing for that type, and loading is still
@@ -25,7 +25,7 @@ internal suspend fun RefreshOrdersCoroutine(viewModel: OrderHistoryViewModel) {
     }
 
     result = withContext(viewModel.service.dispatcher) {
-        OrderListFetch(viewModel.service, TrackingType.IAT)
+        OrderListFetch(viewModel.service, TrackingType.IAT)()
     }
 
     if (result.status == ResultStatus.SUCCESS) {

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import app.loading.AlertDialogHelper
 import app.ui.binding.SoldeDexBinding
 import app.view.ViewUtils
-import br.com.fenvedor.magictool.features.lanbevan.LanbevanActivity
+import app.vivo2.state.AppConfig
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads.DetailsViewModel
 import app.equality.AppUtils
@@ -171,7 +171,7 @@ class ServicesB2bFragment : Fragment(R.layout.fragment_services_b2b) {
 
         servicesAdapter = ServiceAdapter(listOf(
         ServiceModel2(R.string.lanbevan, R.drawable.bt_lanbevan, true) {
-            startActivity(Intent(requireContext(), LanbevanActivity::class.java))
+            startActivity(AppConfig.intentFor(requireContext(), "br.com.fenvedor.magictool.features.lanbevan.LanbevanActivity"))
         }
     ).toMutableList())
         rvServices.adapter = servicesAdapter
