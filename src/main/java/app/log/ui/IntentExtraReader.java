@@ -17,6 +17,9 @@ import kotlin.Unit;
 public final class IntentExtraReader extends Lambda implements Function0 {
     // 0: finish the activity, 1: read the log extra, otherwise: read the title extra
     public final int mode;
+    // The modes LogActivity reads its two extras by.
+    public static final int EXTRA_HTML_CONTENT = 1;
+    public static final int EXTRA_TITLE = 2;
     public final LogActivity activity;
 
     public IntentExtraReader(LogActivity logActivity, int i) {

@@ -31,7 +31,7 @@ class LogActivity : BaseActivity() {
             finish()
         }
 
-        ViewUtils.initLoading(binding.progress)
+        ViewUtils.initLoading(binding.loadingIndicator)
 
         // A null or empty title leaves the toolbar's default title in place.
         if (!title.isNullOrEmpty()) {
