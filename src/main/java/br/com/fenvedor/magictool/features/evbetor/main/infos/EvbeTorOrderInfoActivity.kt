@@ -50,7 +50,7 @@ class EvbeTorOrderInfoActivity : BaseActivity() {
                 ?: missingView(R.id.ll_client_id),
             ViewBindings.findChildViewById<HeaderSmall>(root, R.id.toolbar) ?: missingView(R.id.toolbar)
         )
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         // The fields are filled once per creation from the snapshot held in model.
         with(binding) {

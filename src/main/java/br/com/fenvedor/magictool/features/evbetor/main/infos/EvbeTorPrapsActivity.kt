@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.auth2.ActivityActionLambda
 import app.equality.AppUtils
 import app.lp.RouterSession
 import app.ui.binding.MultiLayoutBinding
@@ -63,7 +62,7 @@ class EvbeTorPrapsActivity:BaseActivity () {
         (binding.passwordInput as EditText).setText(getModel()?.ipModem)
         (binding.modelLayout as EditText).setText(getModel()?.ipModemRede)
         (binding.vendorLayout as EditText).setText((getModel()?.tipoModem ?: 0).toString())
-        (binding.titleText as HeaderSmall).setOnBackClickListener(ActivityActionLambda(9, this))
+        (binding.titleText as HeaderSmall).setOnBackClickListener { finish() }
 
     }
 

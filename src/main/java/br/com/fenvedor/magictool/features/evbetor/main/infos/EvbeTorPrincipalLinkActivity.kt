@@ -9,7 +9,7 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.LinkPrincipalModel
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
 import br.com.fenvedor.magictool.widget.HeaderSmall
-import network.addMemorySegment
+import app.text.TextUtils2.addToLastSegment as addMemorySegment
 import app.lp.RouterSession
 import androidx.viewbinding.ViewBindings as ViewFinder
 
