@@ -1,0 +1,52 @@
+package br.com.fenvedor.magictool.features.evbetor.main.infos
+
+import android.widget.EditText
+import app.lp.RouterSession
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
+import br.com.fenvedor.magictool.data.entity.response.LinkPrincipalModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 17's principal-link form: the CPE WAN address follows the PE's, and the edits go back to the order on leaving. */
+@RunWith(RobolectricTestRunner::class)
+class EvbeTorPrincipalLinkActivityTest {
+    @After
+    fun tearDown() {
+        RouterSession.clear()
+        GlobalContext.stopKoin()
+    }
+
+    @Test
+    fun cpeWanAddressIsTheNextOneAndEditsAreKept() {
+        val link = LinkPrincipalModel(
+            7, true, "SMART-1", 2, 1, "Gi0/0/1", "192.168.10.1", "10.255.0.9", "200.10.20.29",
+            "255.255.255.0", "255.255.255.252", "255.255.255.252", "192.168.10.0", "PE-BKP", "PE-SPO", 100, "300"
+        )
+        RouterSession.evbeTor = EvbeTorDataModel(
+            null, "Cliente", null, null, "4711", null, link, null, null, null, null, null, null, null, null
+        )
+
+        val controller = Robolectric.buildActivity(EvbeTorPrincipalLinkActivity::class.java).setup()
+        val activity = controller.get()
+        fun field(id: Int) = activity.findViewById<EditText>(id)
+
+        assertEquals("200.10.20.30", field(R.id.edt_ip_wan_cpe).text.toString())
+        assertEquals("PE-SPO", field(R.id.edt_pe_principal).text.toString())
+        assertEquals("100", field(R.id.edt_link_speed).text.toString())
+
+        field(R.id.edt_ip_wan_pe).setText("200.10.20.41")
+        field(R.id.edt_link_speed).setText("abc")
+        controller.pause()
+
+        val saved = RouterSession.evbeTor!!.linkPrincipalForm!!
+        assertEquals("200.10.20.41", saved.ipWanPe)
+        // Speed text that is not a number is saved as the screen's default
+        assertEquals(EvbeTorPrincipalLinkActivity.DEFAULT_MODE, saved.velocidadeLink)
+    }
+}
