@@ -20,6 +20,13 @@ public final class AldeNixViewModel extends ViewModel {
 
     public final LazyHolder lazyTask;
 
+    /** The configuration groups of the IP Light run, as the run screen lists them. */
+    public final MutableLiveData<java.util.List<app.aldenix.model.AldeNixConfigModel>> params = new MutableLiveData<>();
+
+    public final void setParams(java.util.List<app.aldenix.model.AldeNixConfigModel> configs) {
+        this.params.setValue(configs);
+    }
+
     public AldeNixViewModel(TrackingRepository repository, AppPreferences prefs) {
         super();
 

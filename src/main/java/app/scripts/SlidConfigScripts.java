@@ -25,4 +25,8 @@ public final class SlidConfigScripts extends KoinAwareBase {
         // with CS004 when neither lookup finds the field.
         gponScript = HashUtils.concat(" \n        slid = document.evaluate('//*[@id=\"gponPassword\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        slid_id = child.getElementById(\"gponPassword\")  \n\n        if (slid) {\n            slid.value = ", (String) holder.getValue(), ";\n            \"SUCCESS : Elemento localizado pelo XPath.\"\n        } else {\n            if (slid_id) {\n                slid_id.value = ", (String) holder.getValue(), ";\n                \"SUCCESS : Elemento localizado pelo ID.\"\n            } else {\n                \"CS004 - Configuração do SLID\";\n            }\n        }\n\n    ");
     }
+
+    // The names the IP Light run reads these scripts by (declared after the static block, which fills them).
+    public static final String INPUT_LOGIN_PASS_SCRIPT = inputScript;
+    public static final String LIST_BUTTON_SCRIPT = gponScript;
 }

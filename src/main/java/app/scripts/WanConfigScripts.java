@@ -40,4 +40,11 @@ public final class WanConfigScripts extends KoinAwareBase {
         subnetMaskScript = WifiUtils.concatTwo("\n        var xpath = '//*[@id=\"RN_SubnetMask_Div\"]/ul/li[2]/input';\n        var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n        if (input) {\n            input.value = \"\";\n            input.value = \"", (String) holder.getValue(), "\";\n            \"SUCCESS(INPUT_IP_MASK) Valor inserido com sucesso.\";\n        } else {\n            \"CW021 - Configuração da WAN\";\n        }\n");
         gatewayScript = WifiUtils.concatTwo("\n        var xpath = '//*[@id=\"RN_Gateway_Div\"]/ul/li[2]/input';\n        var input = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n\n        if (input) {\n            input.value = \"\";\n            input.value = \"", (String) holderThree.getValue(), "\";\n        \"SUCCESS(INPUT_IP_GATEWAY) Valor inserido com sucesso.\";\n        } else {\n            \"CW022 - Configuração da WAN\";\n        }\n");
     }
+
+    // The names the IP Light run reads these scripts by (declared after the static block, which fills them).
+    public static final String INPUT_LOGIN_PASS_SCRIPT = passwordScript;
+    public static final String INPUT_VLAN_2 = vlanScript;
+    public static final String INPUT_IP_ADDRESS = ipAddressScript;
+    public static final String INPUT_MASK = subnetMaskScript;
+    public static final String INPUT_GATEWAY = gatewayScript;
 }
