@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import br.com.fenvedor.magictool.features.orders.OrderDetailFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.orderdetail.OrderDetailFragment2;
 import app.view.ViewUtils;
 import app.ui.binding.MultiLayoutBinding;
 
@@ -30,37 +28,35 @@ public final class ItemStatusToggleListener implements View.OnClickListener {
         MultiLayoutBinding itemBinding = this.itemBinding;
         switch (mode) {
             case 0:
-                int classInit = OrderDetailFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
-                LinearLayoutCompat configGroup = (LinearLayoutCompat) itemBinding.configButton;
+                LinearLayoutCompat configGroup = (LinearLayoutCompat) itemBinding.thirdChild;
                 // The config group's visibility alone decides the direction (0 is View.VISIBLE).
                 // The status row is then forced to match, so the two get back in step even if only
                 // one was changed elsewhere.
                 if (configGroup.getVisibility() == 0) {
-                    LinearLayoutCompat llStatus = (LinearLayoutCompat) itemBinding.modelDropdown;
+                    LinearLayoutCompat llStatus = (LinearLayoutCompat) itemBinding.fifthChild;
                     Intrinsics.checkNotNullExpressionValue(llStatus, "llStatus");
                     ViewUtils.hide(llStatus);
                     ViewUtils.hide(configGroup);
                     return;
                 }
-                LinearLayoutCompat llStatus2 = (LinearLayoutCompat) itemBinding.modelDropdown;
+                LinearLayoutCompat llStatus2 = (LinearLayoutCompat) itemBinding.fifthChild;
                 Intrinsics.checkNotNullExpressionValue(llStatus2, "llStatus");
                 ViewUtils.show(llStatus2);
                 ViewUtils.show(configGroup);
                 return;
             default:
-                int classInit2 = OrderDetailFragment2.$r8$clinit;
                 Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
-                LinearLayoutCompat configGroup2 = (LinearLayoutCompat) itemBinding.configButton;
+                LinearLayoutCompat configGroup2 = (LinearLayoutCompat) itemBinding.thirdChild;
                 // Same rule as mode 0: the config group's visibility sets both views.
                 if (configGroup2.getVisibility() == 0) {
-                    LinearLayoutCompat llStatus3 = (LinearLayoutCompat) itemBinding.modelDropdown;
+                    LinearLayoutCompat llStatus3 = (LinearLayoutCompat) itemBinding.fifthChild;
                     Intrinsics.checkNotNullExpressionValue(llStatus3, "llStatus");
                     ViewUtils.hide(llStatus3);
                     ViewUtils.hide(configGroup2);
                     return;
                 }
-                LinearLayoutCompat llStatus4 = (LinearLayoutCompat) itemBinding.modelDropdown;
+                LinearLayoutCompat llStatus4 = (LinearLayoutCompat) itemBinding.fifthChild;
                 Intrinsics.checkNotNullExpressionValue(llStatus4, "llStatus");
                 ViewUtils.show(llStatus4);
                 ViewUtils.show(configGroup2);

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  * One callback serves three observers, and mode picks the handler. 0 takes the order detail
  * response, 1 a loading flag, and any other value an error message string.
  */
-public final class OrderDetailStateHandler extends Lambda implements Function1<Object, Unit> {
+public final class OrderDetailStateHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int mode;
     public final OrderDetailActivity activity;
 

@@ -3,6 +3,7 @@ package br.com.fenvedor.magictool.features.orders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -12,9 +13,9 @@ import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.MultiLayoutBinding2
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailConfigResult
-import app.evbetor.ClickHandler
+import app.vivo2.state.AppConfig
 import coil.load
-import app.text.TextUtils2 as formatIsoDate
+import app.text.TextUtils2.formatIsoDate
 import extensions.hide
 import app.view.show
 import androidx.fragment.app.Fragment as b0_2
@@ -65,7 +66,7 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
 
             configResults?.forEach { result ->
 
-                val viewBinding = MultiLayoutBinding.inflateListItem(LayoutInflater.from(requireContext()))
+                val viewBinding = MultiLayoutBinding.inflateOrderDetailItem(LayoutInflater.from(requireContext()))
                 // A missing result or results list leaves the card without result sections.
                 result.result?.results?.forEach { resultsItem ->
 
@@ -122,7 +123,7 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
                         val logHasInfo = !networkResult.log.isNullOrEmpty()
                         if (logHasInfo) {
                             itImageLog.show()
-                            itImageLog.setOnClickListener(ClickHandler(this@OrderDetailFragment, 6, networkResult))
+                            itImageLog.setOnClickListener { showLog(networkResult.procedureDescription, networkResult.log) }
                         } else {
                             itImageLog.visibility = View.INVISIBLE
                         }
@@ -166,7 +167,7 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
                     viewBinding.cancelButton.hide()
                 } else {
                     viewBinding.cancelButton.show()
-                    viewBinding.cancelButton.setOnClickListener(ClickHandler(this@OrderDetailFragment, 5, result))
+                    viewBinding.cancelButton.setOnClickListener { showLog(result.description, result.result?.completeLogs) }
                 }
 
                 binding.secondChild.addView(viewBinding.rootView)
@@ -175,4 +176,26 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
             binding.firstChild.show()
         }
     }
+
+    /** Opens the log screen with a command's or a result's log (the order screens' log icons). */
+    private fun showLog(title: String?, log: String?) {
+        val intent = AppConfig.intentFor(requireContext(), "br.com.fenvedor.magictool.features.log.LogActivity")
+            .putExtra("title_arg", title ?: "Log")
+        if (log != null) intent.putExtra("log_arg", log)
+        startActivity(intent)
+    }
 }
+
+// The order-detail views under the names this fragment reads them by (the bindings' slots, in the
+// order their inflate/bind functions fill them).
+private val MultiLayoutBinding2.firstChild get() = cb
+private val MultiLayoutBinding2.secondChild get() = title as ViewGroup
+private val MultiLayoutBinding.serialInput get() = firstChild as AppCompatImageView
+private val MultiLayoutBinding.cancelButton get() = secondChild
+private val MultiLayoutBinding.configButton get() = thirdChild as ViewGroup
+private val MultiLayoutBinding.modelDropdown get() = fifthChild
+private val MultiLayoutBinding.scannerButton get() = fourthChild
+private val MultiLayoutBinding.titleText get() = sixthChild as AppCompatTextView
+private val MultiLayoutBinding.passwordInput get() = seventhChild as AppCompatTextView
+private val MultiLayoutBinding.vendorLayout get() = ninthChild as AppCompatTextView
+private val MultiLayoutBinding.vendorDropdown get() = tenthChild as AppCompatTextView
