@@ -66,7 +66,7 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
 
             configResults?.forEach { result ->
 
-                val viewBinding = MultiLayoutBinding.inflateOrderDetailItem(LayoutInflater.from(requireContext()))
+                val viewBinding = MultiLayoutBinding.inflateListItem(LayoutInflater.from(requireContext()))
                 // A missing result or results list leaves the card without result sections.
                 result.result?.results?.forEach { resultsItem ->
 
