@@ -94,6 +94,28 @@ public class LoginKeyCloakActivityTest {
     }
 
     @Test
+    public void theWebPageRedirectExchangesItsCodeAndOpensTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginKeyCloakActivity activity = Robolectric.buildActivity(LoginKeyCloakActivity.class).setup().get();
+        // The browser's part: the realm's sign-in form is posted and answers with the app's redirect.
+        java.net.HttpURLConnection form = (java.net.HttpURLConnection)
+                new java.net.URL(backend.url() + "/realms/fieldapp/protocol/openid-connect/auth").openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setDoOutput(true);
+        form.getOutputStream().write("username=tecnico3&password=segredo&redirect_uri=magictool%3A%2F%2Foauthresponse"
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String redirect = form.getHeaderField("Location");
+        assertTrue(redirect, redirect.startsWith("magictool://oauthresponse?code="));
+
+        android.webkit.WebView webView = activity.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect);
+
+        Intent next = awaitNextActivity(app);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("tecnico3", activity.getViewModel().getSession().getKeyCloakUser().getUsername());
+    }
+
+    @Test
     public void forgotPasswordSendsTheResetForTheTypedUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoginKeyCloakActivity activity = Robolectric.buildActivity(LoginKeyCloakActivity.class).setup().get();
