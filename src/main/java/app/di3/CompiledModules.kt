@@ -6,15 +6,22 @@ import api.KeycloakAuthApi
 import api.MagicToolApi
 import api.MagicToolV3Api
 import api.UserApi
+import alarm.ui.AlarmViewModel
+import app.alert.SerialViewModel
+import app.allocation.LanbevanViewModel2
 import app.auth.AppPreferences
 import app.auth2.AuthViewModel
 import app.bookmark.LoginHguViewModel
+import app.cart.ValidationViewModel
 import app.chat2.ChatViewModel
+import app.detail.SetupViewModel
 import app.lanbevan.LanbevanDetailViewModel
 import app.lanbevan.LanbevanViewModel
+import app.loading2.RepositoryViewModel
 import app.logout.LogoutApi
 import app.main2.MainViewModel
 import app.net.ErrorMapper
+import app.net.HeadersInterceptor
 import app.remote.DaoRepository
 import app.remote.DispatchedRepositoryBase
 import app.remote.FileSaver
@@ -44,7 +51,8 @@ val compiledModules = module {
     factory { DaoRepository(get<VivoDatabase>().getCertificationDao(), get<VivoDatabase>().getNotificationDao()) }
 
     factory { ErrorMapper() }
-    factory { OkHttpClient() }
+    factory { OkHttpClient.Builder().addInterceptor(HeadersInterceptor(get<AppPreferences>())).build() }
+    factory { HeadersInterceptor(get<AppPreferences>()) }
     factory { baseUrlRetrofit(get(), "https://b2c.fieldapp.example:443/api/app/v1/") }
     factory(named("reg")) { baseUrlRetrofit(get(), "https://reg.fieldapp.example/api/auth/v1/") }
     factory(named("b2b")) { baseUrlRetrofit(get(), "https://b2b.fieldapp.example/api/") }
@@ -70,6 +78,12 @@ val compiledModules = module {
     viewModel { PSAViewModel(get(), get()) }
     viewModel { LanbevanViewModel(get(), get(), get()) }
     viewModel { LanbevanDetailViewModel(get(), get()) }
+    viewModel { AlarmViewModel(get(), get(), get()) }
+    viewModel { SerialViewModel(get(), get()) }
+    viewModel { LanbevanViewModel2(get(), get()) }
+    viewModel { ValidationViewModel(get(), get()) }
+    viewModel { SetupViewModel(get(), get()) }
+    viewModel { RepositoryViewModel(get()) }
 }
 
 /**
