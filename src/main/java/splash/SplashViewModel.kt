@@ -37,5 +37,4 @@ class SplashViewModel(val context: Context, val state: AppPreferences) : ViewMod
 
 val splashModule = module {
     viewModel { SplashViewModel(androidContext(), AppPreferences(androidContext())) }
-    includes(app.auth2.signInModule)
 }
