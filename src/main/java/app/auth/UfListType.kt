@@ -1,6 +1,6 @@
 package app.auth
 
-import app.reflection.ParameterizedTypeImpl
+import com.google.gson.reflect.TypeToken as ParameterizedTypeImpl
 
 import br.com.fenvedor.magictool.data.entity.response.UFModel
 
