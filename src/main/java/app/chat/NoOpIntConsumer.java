@@ -12,7 +12,7 @@ public final class NoOpIntConsumer extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpIntConsumer(int i) {
