@@ -13,7 +13,6 @@ import app.ads.ObserverWrapper
 import alarm.ui.AlarmStateHandler
 import alarm.ui.validateFibra
 import app.cart.KoinProviderFactory
-import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity
 import app.ui.binding.AlarmNewOntBinding
 import app.loading.AlertDialogHelper
 import app.view.ViewUtils
@@ -66,7 +65,7 @@ class AlarmNewOntActivityV2 : BaseActivity() {
         binding.header.setTitle("Lanbevan")
         binding.header.setOnBackClickListener { finish() }
         // The action moves on to the choice of the new CTO position.
-        binding.btAction.setOnClickListener { startActivity(Intent(this, LanbevanB2CActivity::class.java)) }
+        binding.btAction.setOnClickListener { startActivity(Intent().setClassName(this, "br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity")) }
 
         viewModel.network.observe(this, ObserverWrapper(0, AlarmStateHandler(this, 0)))
         viewModel.status.observe(this, ObserverWrapper(1, AlarmStateHandler(this, 1)))

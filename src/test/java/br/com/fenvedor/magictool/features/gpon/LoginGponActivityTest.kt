@@ -1,0 +1,50 @@
+package br.com.fenvedor.magictool.features.gpon
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivityV2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs 15 and 16: the GPON serial typed on the login screen is checked (12 characters, four letters, hex) before the ONT alarm screen opens. */
+@RunWith(RobolectricTestRunner::class)
+class LoginGponActivityTest {
+    @Test
+    fun aMalformedSerialIsRefusedAndAWellFormedOneOpensTheAlarmCheck() {
+        val screen = Robolectric.buildActivity(LoginGponActivity::class.java).setup().get()
+        val serial = screen.findViewById<EditText>(R.id.edt_gpon)
+        val next = screen.findViewById<View>(R.id.bt_continue)
+
+        serial.setText("MSTC9D8A4XYZ")
+        next.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains("Dados coletados não refletem o padrão do serial GPON, favor executar novamente a leitura!!"))
+        assertNull(shadowOf(screen).nextStartedActivity)
+
+        dialog.dismiss()
+        serial.setText("MSTC09D8A40C")
+        next.performClick()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(AlarmNewOntActivityV2::class.java.name, started.component!!.className)
+        assertEquals("MSTC09D8A40C", started.getStringExtra("serial"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
