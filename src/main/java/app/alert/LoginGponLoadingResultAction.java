@@ -7,7 +7,6 @@ import app.loading.AlertDialogHelper;
 import app.ui.binding.WebViewBinding;
 
 import br.com.fenvedor.magictool.R;
-import br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity;
 import br.com.fenvedor.magictool.features.gpon.LoginGponLoadingActivity;
 import br.com.fenvedor.magictool.widget.Loading;
 
@@ -95,7 +94,7 @@ public final class LoginGponLoadingResultAction extends Lambda implements Functi
                 ViewUtils.hide(loading);
                 // The next screen is started before this one finishes, so the user lands there and
                 // not back on the earlier screen.
-                loginGponLoadingActivity.startActivity(new Intent(loginGponLoadingActivity, (Class<?>) LanbevanB2CActivity.class));
+                loginGponLoadingActivity.startActivity(new Intent().setClassName(loginGponLoadingActivity, "br.com.fenvedor.magictool.features.b2c.lanbevan.LanbevanB2CActivity"));
                 loginGponLoadingActivity.finish();
                 return unit;
             case 1:
