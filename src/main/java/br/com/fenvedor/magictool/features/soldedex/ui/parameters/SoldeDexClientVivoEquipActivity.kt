@@ -20,7 +20,7 @@ class SoldeDexClientVivoEquipActivity : BaseActivity() {
      * Reads the alternative client-equipment spec once, on first access. If it is null, every
      * field below gets orDash(null).
      */
-    val specification: JSONSpecification? by lazy { SpecificationSupplier.CLIENT_EQUIPMENT_ALT_SPEC }
+    val specification: JSONSpecification? by lazy { SpecificationSupplier.CLIENT_EQUIPMENT_ALT_SPEC.specification }
 
     lateinit var binding : SoldeDexClientVivoEquipBinding
 

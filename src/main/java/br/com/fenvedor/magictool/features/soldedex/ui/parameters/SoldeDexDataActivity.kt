@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
  * field.
  */
 class SoldeDexDataActivity : BaseActivity() {
-	companion object
+	companion object {}
 
 	lateinit var binding: SoldeDexDataBinding
 
@@ -29,7 +29,7 @@ class SoldeDexDataActivity : BaseActivity() {
 	 * DATA_SPEC. When it is null, every view gets orDash(null).
 	 */
 	val specification: JSONSpecification? by lazy {
-		SpecificationSupplier.DATA_SPEC
+		SpecificationSupplier.DATA_SPEC.specification
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
