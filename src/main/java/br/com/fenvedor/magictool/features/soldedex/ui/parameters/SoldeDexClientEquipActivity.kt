@@ -18,7 +18,7 @@ class SoldeDexClientEquipActivity : BaseActivity() {
      * Read once, on first access in onCreate. A null spec still fills every field, because each
      * safe call hands null to orDash.
      */
-    val specification: JSONSpecification? by lazy { SpecificationSupplier.CLIENT_EQUIPMENT_SPEC }
+    val specification: JSONSpecification? by lazy { SpecificationSupplier.CLIENT_EQUIPMENT_SPEC.specification }
 
     lateinit var binding : MultiStateBinding
 
