@@ -8,7 +8,7 @@ suspend fun TrackingViewModel.trackingSendCoroutine(uuid: String?) {
     resultLiveData.setValue(true)
 
     // A null uuid is sent as an empty string.
-    val result = repository.sendTracking(trackingType, uuid.orEmpty())!!
+    val result = repository.sendTracking(trackingType, uuid.orEmpty())
     val data = result.data
     if (result.status == Status.SUCCESS && data != null) {
         stateLiveData.setValue(data)

@@ -41,7 +41,7 @@ internal suspend fun updateIpConfig(
 
     val data = SoldeDexRequestConfig(serviceParams, body)
 
-    val resource = vm.repository.checkInternetIp(data)!!
+    val resource = vm.repository.checkInternetIp(data)
 
     // On success the progress message stays and the order is reloaded after 1000 * 60 * 3 = 180000
     // ms (3 minutes), posted on this thread's Looper.

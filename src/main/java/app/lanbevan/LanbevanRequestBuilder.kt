@@ -66,7 +66,7 @@ internal suspend fun buildLanbevanRequest(
 
     val data = SoldeDexRequestConfig(serviceParams, keys)
 
-    val resource = vm.repository.checkInternetIp(data)!!
+    val resource = vm.repository.checkInternetIp(data)
 
     // On success the loading message is left in place; only a failure clears it and shows the
     // error.

@@ -63,7 +63,7 @@ class QualifyNetworkAction(
         // else replaces it.
         viewModel.loadingLiveData.value =
             "Executando qualificação da rede inserida pelo usuário!"
-        val response = viewModel.repository.checkInternetIp(request)!!
+        val response = viewModel.repository.checkInternetIp(request)
         if (response.status != ResultStatus.SUCCESS) {
             // A null message falls back to fixed text so the error value is never null.
             viewModel.errorLiveData.value = response.message ?: "Error inesperado"

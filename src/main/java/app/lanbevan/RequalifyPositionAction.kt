@@ -27,7 +27,7 @@ class RequalifyPositionAction(private val viewModel: LanbevanViewModel) {
                 add(KeyValuesModel("NaturezaOrdem", "Lanbevan"))
             }
         )
-        val response = viewModel.repository.checkInternetIp(request)!!
+        val response = viewModel.repository.checkInternetIp(request)
         // On failure the loading text set above is cleared and the message is shown, with fixed
         // text when it is null.
         if (response.status != ResultStatus.SUCCESS) {
