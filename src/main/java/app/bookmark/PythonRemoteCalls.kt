@@ -1,6 +1,7 @@
 package app.bookmark
 
 import app.remote.CheckConnectionHguRequest
+import app.remote.ExecCertDiscoverCoroutine
 import app.remote.CheckUserDebugRequest
 import app.remote.GetInfoHguRequest
 import app.remote.InstallWifi6Coroutine
@@ -8,7 +9,9 @@ import app.remote.PythonRemoteSource
 import app.remote.SshConnectTask
 import app.remote.TokenFetchTask
 import app.resource.Resource
+import br.com.fenvedor.magictool.data.entity.request.ExecCertDiscoverRequestModel
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
+import br.com.fenvedor.magictool.data.entity.response.ExecCertDiscoverHeatMapResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetConnectHGUResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import br.com.fenvedor.magictool.data.entity.response.InstallWifi6Response
@@ -40,3 +43,7 @@ suspend fun PythonRemoteSource.getInfoHgu(request: GetInfoHGURequestModel, isMob
 
 suspend fun PythonRemoteSource.checkInstallWifi6(): Resource<InstallWifi6Response> =
     runTask(InstallWifi6Coroutine(this, null))
+
+/** The heat map's house discovery (appHeatMap.execDiscoveryHouse). */
+suspend fun PythonRemoteSource.execCertDiscover(model: ExecCertDiscoverRequestModel): Resource<ExecCertDiscoverHeatMapResponseModel> =
+    runTask(ExecCertDiscoverCoroutine(this, model, null))

@@ -4,6 +4,8 @@ import app.remote.ExecCertDiscoverCoroutine
 import kotlinx.coroutines.Dispatchers as i0_2
 import br.com.fenvedor.magictool.data.entity.request.ExecCertDiscoverRequestModel
 import kotlinx.coroutines.withContext
+import app.bookmark.execCertDiscover
+import app.chat.StartHeatmapViewModel as RemoteRequester
 
 class CertDiscoverRequest(private val viewModel: RemoteRequester) {
 
@@ -20,8 +22,8 @@ class CertDiscoverRequest(private val viewModel: RemoteRequester) {
             dataResponseModel?.macAddress ?: ""
         )
         viewModel.discoveryResult.setValue(
-            withContext(i0_2.b) {
-                ExecCertDiscoverCoroutine(viewModel.repository, requestModel).run()
+            withContext(i0_2.IO) {
+                viewModel.repository.execCertDiscover(requestModel)
             }
         )
     }

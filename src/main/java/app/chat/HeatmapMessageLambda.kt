@@ -1,6 +1,9 @@
 package app.chat
 
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
+import app.chat.StartHeatmapViewModel as RemoteRequester
+import app.chat.heatmapUiState as StartHeatmapUiState
 
 class HeatmapMessageLambda(
     private val viewModel: RemoteRequester,
@@ -8,12 +11,12 @@ class HeatmapMessageLambda(
 ) {
 
     suspend fun run() {
-        val defaultParams = viewModel.repository.loadDefaultParams().data
+        val defaultParams = viewModel.repository.loadDefaultParams().data as ParamsUnifiedModel?
         val animationId = defaultParams?.b2c?.threshold?.heat_map?.getAnimationIconByRssi(rssi)
         val message = defaultParams?.b2c?.threshold?.heat_map?.getMessageByRssi(rssi)
 
         // A new state is only published once an initial state exists.
-        viewModel.uiState.f(
+        viewModel.uiState.postValue(
             if (viewModel.uiState.getValue() != null) {
                 // Falls back to the no-Wi-Fi animation and an empty message; isConnected is false
                 // unless isRssiGoodSignal returns true.
