@@ -227,7 +227,8 @@ final class HguModules {
     /** A GetInfoHGUResponseModel. */
     private static String infoHgu(Hgu h, Object macPhone) {
         String s = h.ok ? "OK" : "NOK";
-        return obj("Exception", h.ok ? "" : h.failure(), "Result", s, "connect_ip", isIpv4(h.ip) ? "OK" : "NOK",
+        return obj("Exception", h.ok ? "" : h.failure(), "message", h.ok ? "Informações do HGU " + h.ip + " carregadas" : h.failure(),
+                "Result", s, "connect_ip", isIpv4(h.ip) ? "OK" : "NOK",
                 "connect_ssh", s, "firmware", "BR_g5.4_100VNJ0b" + (h.id % 10), "ip_addr", h.ip,
                 "macAddress", h.mac(), "modelo", "HGU-2541", "regiao", "SP", "serialNumber", h.serial(),
                 "status_info_hgu", s, "suporte_magic", String.valueOf(h.ok),
