@@ -6,11 +6,13 @@ import android.widget.EditText
 import android.widget.TextView
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivityV2
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowLooper
 /** Jobs 15 and 16: the GPON serial typed on the login screen is checked (12 characters, four letters, hex) before the ONT alarm screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class LoginGponActivityTest {
+    @After
+    fun stopKoin() = GlobalContext.stopKoin()
+
     @Test
     fun aMalformedSerialIsRefusedAndAWellFormedOneOpensTheAlarmCheck() {
         val screen = Robolectric.buildActivity(LoginGponActivity::class.java).setup().get()
