@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class LoginGponActivityTest {
     @After
-    fun stop() = GlobalContext.stopKoin()
+    fun stopKoin() = GlobalContext.stopKoin()
 
     @Test
     fun aMalformedSerialIsRefusedAndAWellFormedOneOpensTheAlarmCheck() {
