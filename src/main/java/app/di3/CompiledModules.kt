@@ -86,6 +86,8 @@ val compiledModules = module {
     viewModel { ValidationViewModel(get(), get()) }
     viewModel { SetupViewModel(get(), get()) }
     viewModel { RepositoryViewModel(get()) }
+    viewModel { app.home.TrackingViewModel(get()) }
+    viewModel { app.certification2.CertificationViewModel(get(), get(), get()) }
 }
 
 /**
