@@ -4,8 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import app.auth2.AuthViewModel
+import app.auth2.updateUserTask
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.databinding.ActivityMainBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The main screen: the fragment container above the bottom navigation (home, services, history,
@@ -35,10 +40,14 @@ class MainActivity : BaseActivity() {
 
     lateinit var userName: FragmentManager
 
+    private val authViewModel: AuthViewModel by viewModel()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         userName = supportFragmentManager
+        // Registers this device (app version, push token, model) for the signed-in user.
+        lifecycleScope.launch { authViewModel.updateUserTask() }
     }
 }
