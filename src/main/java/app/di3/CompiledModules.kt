@@ -15,6 +15,8 @@ import app.bookmark.LoginHguViewModel
 import app.cart.ValidationViewModel
 import app.chat2.ChatViewModel
 import app.feed.OrderHistoryViewModel
+import app.ui.SettingsViewModel
+import app.ads.DetailsViewModel
 import app.detail.SetupViewModel
 import app.lanbevan.LanbevanDetailViewModel
 import app.lanbevan.LanbevanViewModel
@@ -80,6 +82,8 @@ val compiledModules = module {
     viewModel { LanbevanViewModel(get(), get(), get()) }
     viewModel { LanbevanDetailViewModel(get(), get()) }
     viewModel { OrderHistoryViewModel(get(), get()) }
+    viewModel { SettingsViewModel(get(), get(), get(), get()) }
+    viewModel { DetailsViewModel(get(), get()) }
     viewModel { AlarmViewModel(get(), get(), get()) }
     viewModel { SerialViewModel(get(), get()) }
     viewModel { LanbevanViewModel2(get(), get()) }
