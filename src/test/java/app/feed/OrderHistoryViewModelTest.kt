@@ -1,18 +1,14 @@
 package app.feed
 
+import backend.SignedInBackend
 import android.os.Looper
-import api.KeycloakAuthApi
-import app.auth.AppPreferences
 import app.remote.TrackingRepository
-import backend.BackendServer
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.OrderListDataModel
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,23 +21,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryViewModelTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun signIn() {
-        backend = BackendServer.start(0)
-        System.setProperty("magictool.backend.url", backend.url())
-        val koin = GlobalContext.get()
-        val token = runBlocking { koin.get<KeycloakAuthApi>().requestTokenByPassword("senha", "tecnico", "mobile", "password") }
-        koin.get<AppPreferences>().prefs.edit().putString("key_cloak_token", Gson().toJson(token)).commit()
-    }
-
-    @After
-    fun stop() {
-        GlobalContext.stopKoin()
-        System.clearProperty("magictool.backend.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = SignedInBackend()
 
     private fun order(idVantive: Int, status: String) =
         OrderListDataModel("x", "", "hpsd", idVantive, "DSG-1", "LP", status, null, "", "tecnico")

@@ -1,16 +1,12 @@
 package app.remote
 
-import api.KeycloakAuthApi
-import app.auth.AppPreferences
+import backend.SignedInBackend
 import app.resource.ResultStatus
-import backend.BackendServer
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,23 +18,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackingRepositoryTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun signIn() {
-        backend = BackendServer.start(0)
-        System.setProperty("magictool.backend.url", backend.url())
-        val koin = GlobalContext.get()
-        val token = runBlocking { koin.get<KeycloakAuthApi>().requestTokenByPassword("senha", "tecnico", "mobile", "password") }
-        koin.get<AppPreferences>().prefs.edit().putString("key_cloak_token", Gson().toJson(token)).commit()
-    }
-
-    @After
-    fun stop() {
-        GlobalContext.stopKoin()
-        System.clearProperty("magictool.backend.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = SignedInBackend()
 
     @Test
     fun anOrderIsUpdatedAndReadBack() = runBlocking {

@@ -1,13 +1,9 @@
 package app.ui
 
-import api.KeycloakAuthApi
-import app.auth.AppPreferences
-import backend.BackendServer
-import com.google.gson.Gson
+import backend.SignedInBackend
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,23 +15,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class LogoutJobTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun signIn() {
-        backend = BackendServer.start(0)
-        System.setProperty("magictool.backend.url", backend.url())
-        val koin = GlobalContext.get()
-        val token = runBlocking { koin.get<KeycloakAuthApi>().requestTokenByPassword("senha", "tecnico", "mobile", "password") }
-        koin.get<AppPreferences>().prefs.edit().putString("key_cloak_token", Gson().toJson(token)).commit()
-    }
-
-    @After
-    fun stop() {
-        GlobalContext.stopKoin()
-        System.clearProperty("magictool.backend.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backend = SignedInBackend()
 
     @Test
     fun logoutClearsTheStoredToken() {

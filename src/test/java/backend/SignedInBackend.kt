@@ -1,0 +1,30 @@
+package backend
+
+import api.KeycloakAuthApi
+import app.auth.AppPreferences
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
+
+/**
+ * The backend stand-in for one test, with the app pointed at it and signed in (the token stored as the
+ * sign-in screen stores it); afterwards the server and the app's Koin are stopped.
+ */
+class SignedInBackend : ExternalResource() {
+    private lateinit var backend: BackendServer
+
+    override fun before() {
+        backend = BackendServer.start(0)
+        System.setProperty("magictool.backend.url", backend.url())
+        val koin = GlobalContext.get()
+        val token = runBlocking { koin.get<KeycloakAuthApi>().requestTokenByPassword("senha", "tecnico", "mobile", "password") }
+        koin.get<AppPreferences>().prefs.edit().putString("key_cloak_token", Gson().toJson(token)).commit()
+    }
+
+    override fun after() {
+        GlobalContext.stopKoin()
+        System.clearProperty("magictool.backend.url")
+        backend.stop()
+    }
+}
