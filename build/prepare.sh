@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Called by pom.xml at generate-sources: lays out what the compilers and Robolectric read.
-# 1. target/src: src/main/java less the files listed in build-excludes.txt (not compiling yet).
+# 1. target/src: src/main/java less the files listed in build-excludes.txt (not compiling yet;
+#    MAGICTOOL_EXCLUDES names another list, to try files in).
 # 2. The classes of every AAR dependency into target/classes, their res folders into target/aar-x.
 # 3. aapt (Debian) links src/main/res with the libraries' resources: R classes into
 #    target/generated-sources/r, the compiled resources into target/resources.ap_ for Robolectric.
@@ -9,7 +10,7 @@ cd "$(dirname "$0")/.."
 T=target
 rm -rf "$T/src" && mkdir -p "$T/src" "$T/classes" "$T/aar-x" "$T/generated-sources/r"
 cp -a src/main/java/. "$T/src/"
-sed '/^\s*\(#\|$\)/d' build-excludes.txt | (cd "$T/src" && xargs -r rm -f)
+sed '/^\s*\(#\|$\)/d' "${MAGICTOOL_EXCLUDES:-build-excludes.txt}" | (cd "$T/src" && xargs -r rm -f)
 
 pkgs=()
 res=()
