@@ -58,7 +58,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
         Object obj = null;
         switch (i) {
             case 2:
-                int i2 = resource.getStatus().ordinal();
+                int i2 = resource.status.ordinal();
                 if (i2 != 0) {
                     if (i2 != 1) {
                         // Ordinal 2 hides the action button and shows loading with an empty title.
@@ -93,7 +93,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                             throw null;
                         }
                         ViewUtils.hide((Loading) alarmNewOntBinding4.loading);
-                        Integer num = resource.getCode();
+                        Integer num = resource.code;
                         if (num != null && num.intValue() == 404) {
                             AlarmNewOntBinding alarmNewOntBinding5 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding5 == null) {
@@ -140,7 +140,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     ViewUtils.hide((Loading) alarmNewOntBinding10.loading);
-                    obj = resource.getData();
+                    obj = resource.data;
                     ChecklistVlanResponse checklistVlanResponse = (ChecklistVlanResponse) obj;
                     MaterialButton actionButton = alarmNewOntBinding10.actionButton;
                     View parameters = alarmNewOntBinding10.parameters;
@@ -241,7 +241,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                 return;
             default:
                 // Other variants read data as a TaskResponse.
-                int i3 = resource.getStatus().ordinal();
+                int i3 = resource.status.ordinal();
                 if (i3 != 0) {
                     if (i3 != 1) {
                         // Ordinal 2 shows loading with the VLAN setup title and a warning that
@@ -288,7 +288,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     ViewUtils.hide((Loading) alarmNewOntBinding36.loading);
-                    obj = resource.getData();
+                    obj = resource.data;
                     final TaskResponse taskResponse = (TaskResponse) obj;
                     // A completed task ends with the success dialog, and no new poll is scheduled.
                     if (taskResponse != null && taskResponse.isCompleted()) {

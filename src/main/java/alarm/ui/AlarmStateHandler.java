@@ -56,7 +56,7 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
         AlarmNewOntActivityV2 alarmNewOntActivityV2 = this.activity;
         switch (this.branch) {
             case 2: {
-                int ordinal = resource.getStatus().ordinal();
+                int ordinal = resource.status.ordinal();
                 String str = "";
                 switch (ordinal) {
                     case 0: {
@@ -69,7 +69,7 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
                         Loading loading = (Loading) alarmNewOntBinding.loading;
                         Intrinsics.checkNotNullExpressionValue(loading, "loading");
                         ViewUtils.hide(loading);
-                        ChecklistVlanResponse checklistVlanResponse = (ChecklistVlanResponse) resource.getData();
+                        ChecklistVlanResponse checklistVlanResponse = (ChecklistVlanResponse) resource.data;
                         MaterialButton materialButton = alarmNewOntBinding.actionButton;
                         View parameters = alarmNewOntBinding.parameters;
                         // A response reporting a null OLT alarm hides the parameter list and shows
@@ -196,7 +196,7 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
                         Loading loading = (Loading) alarmNewOntBinding.loading;
                         Intrinsics.checkNotNullExpressionValue(loading, "loading");
                         ViewUtils.hide(loading);
-                        Integer num = resource.getCode();
+                        Integer num = resource.code;
                         // A null code counts as "not 404" and takes this first path.
                         if (num == null || num.intValue() != 404) {
                             AlarmNewOntBinding alarmNewOntBinding2 = alarmNewOntActivityV2.binding;
@@ -276,7 +276,7 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
             // Task branch. Ordinal 2 shows the spinner titled for VLAN setup, plus the timing
             // warning. Ordinal 1 only hides the spinner. Ordinal 0 acts on the TaskResponse.
             default: {
-                int ordinal2 = resource.getStatus().ordinal();
+                int ordinal2 = resource.status.ordinal();
                 if (ordinal2 != 0) {
                     if (ordinal2 != 1) {
                         if (ordinal2 == 2) {
@@ -328,7 +328,7 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
                     Loading loading = (Loading) alarmNewOntBinding.loading;
                     Intrinsics.checkNotNullExpressionValue(loading, "loading");
                     ViewUtils.hide(loading);
-                    TaskResponse taskResponse = (TaskResponse) resource.getData();
+                    TaskResponse taskResponse = (TaskResponse) resource.data;
                     // Checks run in order: if both flags are set, completed wins over interval. A
                     // null response, or one with neither flag set, falls through to the failure
                     // dialog.

@@ -53,7 +53,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
         ActivityNetworkConfigBinding binding;
         switch (this.id) {
             case 0: {
-                int ordinal = resource.getStatus().ordinal();
+                int ordinal = resource.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         // In progress: the spinner takes the icon's place until a later status
@@ -119,13 +119,13 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) binding.tvNetworkError).setText(resource.getMessage());
+                        ((AppCompatTextView) binding.tvNetworkError).setText(resource.message);
                     }
                 } else {
                     // A successful fetch counts as success only when the task reports completion.
                     // A null payload or an unfinished task falls through to the error branch
                     // below.
-                    final TaskResponse taskResponse = (TaskResponse) resource.getData();
+                    final TaskResponse taskResponse = (TaskResponse) resource.data;
                     if (taskResponse != null && taskResponse.isCompleted()) {
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
@@ -210,7 +210,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
             // Configuration row. It uses the same three-state mapping, fed by a remote
             // certification result instead of a task.
             default: {
-                int ordinal = resource.getStatus().ordinal();
+                int ordinal = resource.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -267,10 +267,10 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) binding.tvConfigError).setText(resource.getMessage());
+                        ((AppCompatTextView) binding.tvConfigError).setText(resource.message);
                     }
                 } else {
-                    final CertRemoteResponse certResponse = (CertRemoteResponse) resource.getData();
+                    final CertRemoteResponse certResponse = (CertRemoteResponse) resource.data;
                     // Only PASSED counts as success. A null response or any other validation
                     // status shows the error.
                     if ((certResponse != null ? certResponse.getStatus() : null) == ValidationStatus.PASSED) {

@@ -23,7 +23,7 @@ public final class SetUserAction extends Lambda implements Function1 {
         // A null argument fails on the data read, and a non-Resource argument fails on this cast.
         Resource resource = (Resource) obj;
         OrderByUserModel orderByUserModel = LoginGponActivity.selectedOrder;
-        LoginGponActivity.selectedOrder = (OrderByUserModel) resource.getData();
+        LoginGponActivity.selectedOrder = (OrderByUserModel) resource.data;
         return Unit.INSTANCE;
     }
 

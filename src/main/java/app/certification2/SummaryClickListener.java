@@ -72,21 +72,21 @@ public final class SummaryClickListener implements View.OnClickListener {
 					Resource requestResource = (Resource) hguRequestLiveData.getValue();
 					GetInfoHGURequestModel request;
 					String ordemServico;
-					if (requestResource == null || (request = (GetInfoHGURequestModel) requestResource.getData()) == null
+					if (requestResource == null || (request = (GetInfoHGURequestModel) requestResource.data) == null
 							|| (ordemServico = request.getOrdemServico()) == null) {
 						ordemServico = "";
 					}
 					Resource requestResource1 = (Resource) hguRequestLiveData.getValue();
 					GetInfoHGURequestModel request1;
 					String tipoAtendimento;
-					if (requestResource1 == null || (request1 = (GetInfoHGURequestModel) requestResource1.getData()) == null
+					if (requestResource1 == null || (request1 = (GetInfoHGURequestModel) requestResource1.data) == null
 							|| (tipoAtendimento = request1.getTipoAtendimento()) == null) {
 						tipoAtendimento = "";
 					}
 					Resource requestResource2 = (Resource) hguRequestLiveData.getValue();
 					GetInfoHGURequestModel request2;
 					String velocContratada;
-					if (requestResource2 == null || (request2 = (GetInfoHGURequestModel) requestResource2.getData()) == null
+					if (requestResource2 == null || (request2 = (GetInfoHGURequestModel) requestResource2.data) == null
 							|| (velocContratada = request2.getVelocContratada()) == null) {
 						velocContratada = "";
 					}
@@ -113,7 +113,7 @@ public final class SummaryClickListener implements View.OnClickListener {
 					Resource responseResource = (Resource) hguResponseLiveData.getValue();
 					GetInfoHGUResponseModel response;
 					String firmware;
-					if (responseResource == null || (response = (GetInfoHGUResponseModel) responseResource.getData()) == null
+					if (responseResource == null || (response = (GetInfoHGUResponseModel) responseResource.data) == null
 							|| (firmware = response.getFirmware()) == null) {
 						firmware = "";
 					}
@@ -142,7 +142,7 @@ public final class SummaryClickListener implements View.OnClickListener {
 					Resource responseResource1 = (Resource) hguResponseLiveData.getValue();
 					GetInfoHGUResponseModel response1;
 					String model;
-					if (responseResource1 == null || (response1 = (GetInfoHGUResponseModel) responseResource1.getData()) == null
+					if (responseResource1 == null || (response1 = (GetInfoHGUResponseModel) responseResource1.data) == null
 							|| (model = response1.getModel()) == null) {
 						model = "";
 					}
@@ -164,14 +164,14 @@ public final class SummaryClickListener implements View.OnClickListener {
 					Resource responseResource2 = (Resource) hguResponseLiveData.getValue();
 					GetInfoHGUResponseModel response2;
 					String serialNumber;
-					if (responseResource2 == null || (response2 = (GetInfoHGUResponseModel) responseResource2.getData()) == null
+					if (responseResource2 == null || (response2 = (GetInfoHGUResponseModel) responseResource2.data) == null
 							|| (serialNumber = response2.getSerialNumber()) == null) {
 						serialNumber = "";
 					}
 					Resource requestResource3 = (Resource) hguRequestLiveData.getValue();
 					GetInfoHGURequestModel request3;
 					String sessionId;
-					if (requestResource3 == null || (request3 = (GetInfoHGURequestModel) requestResource3.getData()) == null
+					if (requestResource3 == null || (request3 = (GetInfoHGURequestModel) requestResource3.data) == null
 							|| (sessionId = request3.getSessionId()) == null) {
 						sessionId = "";
 					}

@@ -14,4 +14,6 @@ public interface SqlProgram extends Closeable {
     void bindBlob(byte[] value, int index);
 
     void bindString(int index, String value);
+
+    void bindDouble(int index, double value);
 }

@@ -6,39 +6,39 @@ import android.os.Parcelable
 import android.util.Log
 import android.util.TypedValue
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.ViewModel as e1_2
+import androidx.lifecycle.ViewModelProvider.Factory as g1_2
 import app.cell.CellFilterSource
 import app.checks.ValueCheck
 import app.cleanup.ScopedJobsViewModel
-import app.core.AppInstance
+import com.google.firebase.FirebaseApp as AppInstance
 import app.core.Conversions
-import app.db.SqlStatement
+import app.database.SqlProgram as SqlStatement
 import app.entries.EntryKey
 import app.events.TimedEntries
 import app.events.TimedEntry
-import app.facilities.FacilitiesViewModel
+import androidx.activity.OnBackPressedCallback as FacilitiesViewModel
 import app.filter.EntryFilter
 import app.format.Serializers
 import app.location.LocationFix
 import app.location.ValueParser
 import app.panel.ActivitySolsaDexSummaryBinding
 import app.panel.RemoteRepository
-import app.profile.InstallDiagnostics
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as InstallDiagnostics
 import app.results.ResultHolder
 import app.scan.ScanPair
-import app.sessions.SessionGenerator
+import com.google.firebase.sessions.SessionGenerator
 import app.settings.SettingsData
 import app.settings.SettingsFlags
 import app.settings.SettingsParser
-import app.tasks.TaskContinuation
-import app.tasks.TaskResult
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import com.google.android.gms.tasks.Task as TaskResult
 import app.time.ElapsedTime
-import app.ui.lambda.ActionPanel
-import app.ui.lambda.BackStackEntry
-import app.ui.lambda.DefaultPanel
-import app.ui.lambda.DimmingViewModel
-import app.ui.lambda.LazyKt
+import androidx.navigation.NavType as ActionPanel
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavType as DefaultPanel
+import androidx.navigation.NavControllerViewModel as DimmingViewModel
+import androidx.navigation.NavDestination as LazyKt
 import app.util.ClickHandler
 import app.util.Mapper
 import app.view.ContentSpec
@@ -62,7 +62,7 @@ import java.util.UUID
  */
 class DiagnosticsHelper()
     : EventMapper, RemoteRepository, InstallDiagnostics,
-    TaskContinuation, SettingsParser, EntryFilter, ValueCheck,
+    TaskContinuation<Any?, Any?>, SettingsParser, EntryFilter, ValueCheck,
         ObjectConstructor<Any>, ValueParser, ClickHandler, g1_2 {
 
     companion object {
@@ -211,12 +211,12 @@ class DiagnosticsHelper()
             context: Context?,
             c: LazyKt?,
             arguments: Bundle?,
-            state: androidx.lifecycle.o_2,
+            state: androidx.lifecycle.Lifecycle.State,
             w: DimmingViewModel?
         ): BackStackEntry {
             // Every entry gets a fresh random id, so two calls never share one.
             val id = UUID.randomUUID().toString()
-            return BackStackEntry(context, c, arguments, state, w, id, null)
+            return BackStackEntry.create(context, c!!, arguments, state, w, id, null)
         }
 
         /**
@@ -264,7 +264,7 @@ class DiagnosticsHelper()
      */
     override fun matchesFilter(ui: Any?): Boolean {
         return when(this.kind) {
-            6 -> (ui as FacilitiesViewModel).enabled
+            6 -> (ui as FacilitiesViewModel).isEnabled
             // A missing MAIN entry counts as not matching.
             7 -> ((ui as Map<*, *>)[EntryKey.MAIN] as TimedEntry?).let { p
                 -> p != null && p.active
@@ -283,9 +283,9 @@ class DiagnosticsHelper()
     /**
      * Always returns null. Only a failed result is logged.
      */
-    override fun logSettingsFailure(r: TaskResult): Any? {
+    override fun then(r: TaskResult<Any?>): Any? {
         if (!r.isSuccessful()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", r.getError())
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", r.getException())
             return (null as Any?)
         }
         return null
@@ -296,14 +296,17 @@ class DiagnosticsHelper()
     /**
      * The requested class is ignored; only kind picks the instance.
      */
-    override fun c(c1: Class<*>): e1_2 {
+    override fun <T : e1_2> create(c1: Class<T>): T {
         return when(this.kind) {
             0 -> ScopedJobsViewModel()
             else -> DimmingViewModel()
-        }
+        } as T
     }
 
     override fun shouldRetain(v: ActivitySolsaDexSummaryBinding) = false
+
+    /** The same test as [hasValue], for callers that filter items. */
+    override fun matches(item: Any?): Boolean = hasValue(item)
 
     override fun resolveSpec(b: Mapper?, p: ScanPair, z: Boolean): ScanPair? {
         return null
@@ -329,11 +332,11 @@ class DiagnosticsHelper()
     override fun setSelected(v: ActivitySolsaDexSummaryBinding, selected: Boolean) {
     }
 
-    override fun logDiagnostic() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun logInstallResult(i1: Int, o1: Any?) {
+    override fun onResultReceived(i1: Int, o1: Any?) {
         // Codes 9 and any unlisted code produce an empty message.
         val msg: String = when (i1) {
             1 -> "RESULT_INSTALL_SUCCESS"

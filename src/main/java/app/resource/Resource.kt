@@ -2,11 +2,11 @@ package app.resource
 
 /** The result of a load handed from repositories to the screens: its status, data and error. */
 data class Resource<out T> @JvmOverloads constructor(
-    val status: ResultStatus,
-    val data: T?,
-    val message: String? = null,
-    val code: Int? = null,
-    val errorBody: Any? = null
+    @JvmField val status: ResultStatus,
+    @JvmField val data: T?,
+    @JvmField val message: String? = null,
+    @JvmField val code: Int? = null,
+    @JvmField val errorBody: Any? = null
 ) {
     companion object {
         @JvmStatic

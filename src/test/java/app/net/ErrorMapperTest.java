@@ -40,9 +40,9 @@ public class ErrorMapperTest {
         UpgradeVersionActivity.upgradeRequired = false;
         Resource error = ErrorMapper.fromException(httpError(426, "https://b2c.fieldapp.example/api/sys/v1/order",
                 "{\"code\":\"UPGRADE_REQUIRED\",\"detail\":\"Atualize o aplicativo\"}"));
-        assertEquals(ResultStatus.ERROR, error.getStatus());
-        assertEquals(Integer.valueOf(426), error.getCode());
-        assertEquals("Atualize o aplicativo", error.getMessage());
+        assertEquals(ResultStatus.ERROR, error.status);
+        assertEquals(Integer.valueOf(426), error.code);
+        assertEquals("Atualize o aplicativo", error.message);
         assertTrue(UpgradeVersionActivity.upgradeRequired);
         assertEquals("Atualize o aplicativo", UpgradeVersionActivity.outdatedMessage);
     }
@@ -51,7 +51,7 @@ public class ErrorMapperTest {
     public void theFirstCauseIsShownBeforeTheDetail() {
         Resource error = ErrorMapper.fromException(httpError(400, "https://b2b.fieldapp.example/api/sys/v1/tracking/iat",
                 "{\"detail\":\"geral\",\"error\":{\"cause\":[{\"detail\":\"Designador inválido\"}]}}"));
-        assertEquals("Designador inválido", error.getMessage());
+        assertEquals("Designador inválido", error.message);
     }
 
     @Test
@@ -59,12 +59,12 @@ public class ErrorMapperTest {
         Resource error = ErrorMapper.fromException(httpError(401,
                 "https://auth.fieldapp.example/realms/fieldapp/protocol/openid-connect/token",
                 "{\"error\":\"invalid_grant\",\"error_description\":\"Invalid user credentials\"}"));
-        assertEquals("Invalid user credentials", error.getMessage());
-        assertEquals(Integer.valueOf(401), error.getCode());
+        assertEquals("Invalid user credentials", error.message);
+        assertEquals(Integer.valueOf(401), error.code);
     }
 
     @Test
     public void aTimeoutSaysSo() {
-        assertEquals("Timeout", ErrorMapper.fromException(new SocketTimeoutException()).getMessage());
+        assertEquals("Timeout", ErrorMapper.fromException(new SocketTimeoutException()).message);
     }
 }

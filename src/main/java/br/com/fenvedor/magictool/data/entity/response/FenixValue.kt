@@ -1,6 +1,6 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import app.text.orDash
+import text.orDash
 
 data class FenixValue(
     val characteristic: List<FenixCharacteristic>?

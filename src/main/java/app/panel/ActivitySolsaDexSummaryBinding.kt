@@ -1,0 +1,4 @@
+package app.panel
+
+/** An item whose selection a [RemoteRepository] keeps or changes. */
+open class ActivitySolsaDexSummaryBinding
