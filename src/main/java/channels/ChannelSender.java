@@ -2,7 +2,7 @@ package channels;
 
 import callbacks.CloseHandler;
 
-import select.SelectInstance;
+import kotlinx.coroutines.selects.SelectInstance;
 
 import coroutines.internal.ResumeState;
 

@@ -3,19 +3,19 @@ package channels;
 import callbacks.CloseHandler;
 
 import concurrency.ExpectRetryTask;
-import concurrency.Incomplete;
-import concurrency.JobCancellationException;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.JobCancellationException;
 import concurrency.SubmitStepJob;
 
-import continuation.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import dispatch.SelectClause;
 
 import app.scheduling.ActivityUtils;
 
-import select.SelectInstance;
+import kotlinx.coroutines.selects.SelectInstance;
 
-import state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutines.internal.ResumeState;
 import suspension.SendWaiter;

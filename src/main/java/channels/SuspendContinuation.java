@@ -4,7 +4,7 @@ import app.concurrency.StringUtils;
 
 import app.coroutines.Lambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;
 

@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import reflect.ParameterizedTypeImpl;
 
 import retrofit.ConverterFactory;
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 import retrofit.SubmitStepJob;
 
 /* Converter factory that builds its request and response body converters

@@ -3,7 +3,7 @@ package app.convert;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,17 +14,17 @@ import java.util.regex.Pattern;
 
 import media.CallAdapterRegistry;
 
-import okhttp.MediaType;
-import okhttp.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit.SubmitStepJob;
 
 import io.RoomsDiffCallback;
 
-import bytes.Buffer;
-import bytes.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonRequestBodyConverter implements SubmitStepJob {
 	public static final MediaType MEDIA_TYPE;

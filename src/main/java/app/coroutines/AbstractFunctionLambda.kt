@@ -1,7 +1,7 @@
 package app.coroutines
 
-import app.common.PlatformTools
-import app.continuation.Continuation
+import kotlin.jvm.internal.Reflection as PlatformTools
+import kotlin.coroutines.Continuation
 
 import kotlin.jvm.internal.FunctionBase
 
@@ -16,7 +16,7 @@ abstract class AbstractFunctionLambda(
      */
     final override fun toString(): String {
         return if (completion == null)
-            PlatformTools.renderer.renderLambda(this)
+            PlatformTools.renderLambdaToString(this)
         else
             super.toString()
     }

@@ -2,27 +2,27 @@ package app.datastore;
 
 import android.content.Context;
 
-import app.concurrency.CoroutineScope;
-import app.dispatch.CorruptionHandler;
-import app.dispatch.MigrationInitializer;
-import app.dispatch.SingleProcessStore;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.datastore.core.CorruptionHandler;
+import androidx.datastore.core.DataMigrationInitializer;
+import androidx.datastore.core.SingleProcessDataStore;
 
-import app.main.ViewModelFactory;
+import androidx.datastore.core.handlers.NoOpCorruptionHandler;
 
-import handlers.ReplaceFileHandler;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import preferences.FileSupplier;
-import preferences.PreferencesStore;
+import androidx.datastore.preferences.core.PreferencesSerializer;
+import androidx.datastore.preferences.core.PreferenceDataStore;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Property delegate that creates one preferences store per delegate on first access and returns
@@ -30,7 +30,7 @@ import app.collect.ListUtils;
  */
 public final class DataStoreDelegate {
     public final String name;
-    public final ReplaceFileHandler corruptionHandler;
+    public final ReplaceFileCorruptionHandler corruptionHandler;
     public final Function1 produceMigrations;
     public final CoroutineScope scope;
     public final Object lock;
@@ -38,9 +38,9 @@ public final class DataStoreDelegate {
      * Volatile, so a store published inside the lock is fully visible to readers that skip the
      * lock.
      */
-    public volatile PreferencesStore instance;
+    public volatile PreferenceDataStore instance;
 
-    public DataStoreDelegate(String name, ReplaceFileHandler corruptionHandler, Function1 produceMigrations, CoroutineScope scope) {
+    public DataStoreDelegate(String name, ReplaceFileCorruptionHandler corruptionHandler, Function1 produceMigrations, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.corruptionHandler = corruptionHandler;
@@ -53,7 +53,7 @@ public final class DataStoreDelegate {
         Context context = (Context) thisRef;
         Intrinsics.checkNotNullParameter(context, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        PreferencesStore instance = this.instance;
+        PreferenceDataStore instance = this.instance;
         if (instance == null) {
             // Double-checked creation of the store, shared by all callers.
             synchronized (this.lock) {
@@ -71,15 +71,15 @@ public final class DataStoreDelegate {
                     SwitchFunction fileProducer = new SwitchFunction(applicationContext, 0, this);
                     Intrinsics.checkNotNullParameter(migrations, "migrations");
                     Intrinsics.checkNotNullParameter(scope, "scope");
-                    FileSupplier serializer = new FileSupplier(0, fileProducer);
+                    PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
                     CorruptionHandler handler = configuredHandler;
                     // Without a configured handler, a default corruption handler is used.
                     if (configuredHandler == null) {
-                        handler = new ViewModelFactory();
+                        handler = new NoOpCorruptionHandler();
                     }
-                    List list = ListUtils.listOf(new MigrationInitializer(migrations, null));
-                    SingleProcessStore store = new SingleProcessStore(serializer, list, handler, scope);
-                    this.instance = new PreferencesStore(store);
+                    List list = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(migrations));
+                    SingleProcessDataStore store = new SingleProcessDataStore(fileProducer, serializer, list, handler, scope);
+                    this.instance = new PreferenceDataStore(store);
                 }
                 // Read back inside the lock so that every caller returns the single published
                 // store.

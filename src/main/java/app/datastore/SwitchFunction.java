@@ -12,8 +12,8 @@ import app.lp.RouterSession;
 
 import animation.EffectOperation;
 
-import base.Lazy;
-import base.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import binding.CommandItemBinding;
 
@@ -33,24 +33,24 @@ import br.com.fenvedor.magictool.features.terminal.v1.input.TerminalActivity;
 import builtins.SubmitStepJob;
 
 import collections.CollectionJoiner;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import common.DeviceState;
-import common.LazyKt;
+import kotlin.LazyKt;
 
-import declarations.Modality;
-import declarations.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 import descriptors.ModuleImpl;
 
-import deserialization.DeserializationComponents;
-import deserialization.MemberDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import iterables.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,14 +62,14 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import loading.ModuleClassResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ModuleClassResolver;
 
 import app.heartbeat.NavigationHelper;
 
-import proto.ProtoContainer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
 import proto.ProtoMessage;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import reflection.ArgumentTypeSupplier;
 import reflection.ClassifierSupplier;
@@ -78,22 +78,22 @@ import reflection.ReflectFunction;
 import reflection.ReflectType;
 import reflection.SignatureMapper;
 
-import storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 import app.location.HashUtils;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import text.StringUtils;
 
 import app.evbetor.StatusTrackingAction;
 import app.evbetor.SubmitFustGponTaskWithType;
-import tracking.TrackingViewModel;
+import app.evbetor.TrackingViewModel;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import types.LazyType;
-import types.SimpleType;
-import types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 import app.collect.ListUtils;
 

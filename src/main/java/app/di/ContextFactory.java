@@ -7,9 +7,9 @@ import app.definition.DefinitionParameters;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition function shared by both bindings, where kind selects the returned type.

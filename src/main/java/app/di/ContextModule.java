@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import app.mapping.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 import app.mapping.BeanKind;
 import app.time2.SingletonProvider;
 
@@ -11,7 +11,7 @@ import br.com.fenvedor.magictool.CustomApplication;
 
 import collections.CollectionJoiner;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 
@@ -28,7 +28,7 @@ import reflect.ServiceKeys;
 
 import registry.Qualifiers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.ClassKey;
 

@@ -2,11 +2,11 @@ package app.di2;
 
 import app.auth.AppPreferences;
 import app.backnav.PredictiveBackAnimLambda;
-import app.component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import app.core.LazyHolder;
-import app.core.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.aldenix.model.AldeNixParamsModel;
-import app.lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 public abstract class KoinAwareBase implements KoinComponent {
     /**

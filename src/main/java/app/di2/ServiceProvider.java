@@ -1,15 +1,15 @@
 package app.di2;
 
 import app.auth.AppPreferences;
-import app.component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import app.container.KoinContainer;
-import app.context.GlobalContext;
+import org.koin.core.context.GlobalContext;
 import app.inject.Factory;
-import app.inject.Qualifier;
-import app.levels.Scope;
-import app.params.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import ml.Key;
-import app.startup.KoinApplication;
+import org.koin.core.KoinApplication;
 import app.support.PlatformTools;
 
 import kotlin.jvm.functions.Function0;

@@ -28,7 +28,7 @@ import app.chat2.ChatViewModel;
 
 import app.checkout.RouterViewModel;
 
-import coverage.MapCoverageViewModel;
+import tallanex.TallaNexViewModel;
 
 import app.designator.RouterSetupViewModel;
 
@@ -57,9 +57,9 @@ import app.alert.SerialViewModel;
 
 import app.hgu.AldeNixViewModel;
 
-import kh.k_2;
-import kh.x_2;
-import kh.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -76,7 +76,7 @@ import app.main2.MainViewModel;
 
 import app.lanbevan.LanbevanViewModel;
 
-import mk.f0_2;
+import okhttp3.OkHttpClient;
 
 import monitor.MonitorViewModel;
 
@@ -107,17 +107,24 @@ import app.setupphone.SetupPhoneViewModel;
 
 import summary.SummaryViewModel;
 
-import ul.x0_2;
+import retrofit2.Retrofit;
 
 import app.main.WanViewModel;
 
 
-import xg.p_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Koin modules for DI; {@code variant} picks which module this instance defines.
  */
-public final class KoinModules extends k_2 implements Function1 {
+public final class KoinModules extends Lambda implements Function1 {
     /**
      * Each shared instance fixes one variant, and define switches on it. Variants 0 to 3 have
      * their own case, while 4 and any other number fall to default. A new instance with a new
@@ -141,106 +148,104 @@ public final class KoinModules extends k_2 implements Function1 {
      * Adds the definitions of the chosen variant to module. Every case ends in return, so one call
      * never mixes the entries of two variants.
      */
-    public final void define(kl.a_2 module) {
+    public final void define(Module module) {
         switch (variant) {
             case 0:
                 {
                     ServiceDefinitions definition = ServiceDefinitions.CONTEXT_PROVIDER;
-                    ml.a_2 rootScope = nl.a_2.c;
+                    Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
                     // AppPreferences here and VivoDatabase in case 1 are the only entries built
                     // with the Singleton kind; every other entry in this class uses Factory.
-                    fl.c_2 kind = fl.c_2.Singleton;
-                    fl.b_2 beanDefinition = new fl.b_2(rootScope, x_2.a.b(AppPreferences.class), null, definition, kind);
-                    il.d_2 instanceFactory = new il.d_2(beanDefinition);
-                    module.a(instanceFactory);
+                    Kind kind = Kind.Singleton;
+                    BeanDefinition beanDefinition = KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(AppPreferences.class), null, definition, kind);
+                    SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+                    module.indexPrimaryType(instanceFactory);
                     // The same instanceFactory object goes to module.a and, only when module.a is
                     // true, also into module.c, so both refer to one object rather than two
                     // copies.
-                    if (module.a) {
-                        module.c.add(instanceFactory);
+                    if (module.get_createdAtStart()) {
+                        module.getEagerInstances().add(instanceFactory);
                     }
                     return;
                 }
             case 1:
                 {
                     ServiceDefinitions definition = ServiceDefinitions.DATABASE_PROVIDER;
-                    ml.a_2 rootScope = nl.a_2.c;
-                    fl.c_2 kind = fl.c_2.Singleton;
-                    y_2 reflection = x_2.a;
-                    fl.b_2 beanDefinition = new fl.b_2(rootScope, reflection.b(VivoDatabase.class), null, definition, kind);
-                    il.d_2 instanceFactory = new il.d_2(beanDefinition);
-                    module.a(instanceFactory);
-                    if (module.a) {
-                        module.c.add(instanceFactory);
+                    Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+                    Kind kind = Kind.Singleton;
+                    BeanDefinition beanDefinition = KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(VivoDatabase.class), null, definition, kind);
+                    SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+                    module.indexPrimaryType(instanceFactory);
+                    if (module.get_createdAtStart()) {
+                        module.getEagerInstances().add(instanceFactory);
                     }
                     // DaoRepository goes through ed.e_2.q with the Factory kind, unlike
                     // VivoDatabase above, which is wrapped in il.d_2 and handed to module
                     // directly.
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(DaoRepository.class), null,
-                            ServiceDefinitions.DAO_PROVIDER, fl.c_2.Factory), module);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(DaoRepository.class), null,
+                            ServiceDefinitions.DAO_PROVIDER, Kind.Factory), module);
                     return;
                 }
             case 2:
                 {
-                    ml.a_2 rootScope = nl.a_2.c;
+                    Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
                     // Every entry in this case shares this Factory kind and the root scope read
                     // from nl.a_2.c.
-                    fl.c_2 kind = fl.c_2.Factory;
-                    y_2 reflection = x_2.a;
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(FileSaver.class), null,
+                    Kind kind = Kind.Factory;
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(FileSaver.class), null,
                             ServiceDefinitions.USER_REPOSITORY_PROVIDER, kind), module);
 
                     // API clients
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(DocumentApi.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(DocumentApi.class), null,
                             ServiceDefinitions.LOGIN_API_CLIENT, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(ErrorMapper.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(ErrorMapper.class), null,
                             ServiceDefinitions.ERROR_MAPPER_PROVIDER, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(f0_2.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null,
                             ServiceDefinitions.OKHTTP_CLIENT_PROVIDER, kind), module);
                     // From the next entry on, x0_2 is defined five times. The entries differ only
                     // in the third argument: null for the first, then ml.a_2 with reg, b2b, b2c
                     // and keycloak. Those strings must stay distinct from one another. The first
                     // four are wrapped in il.a_2 and passed to module.a; the keycloak one goes
                     // through ed.e_2.q.
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(HeadersInterceptor.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(HeadersInterceptor.class), null,
                             ServiceDefinitions.INTERCEPTOR_PROVIDER, kind), module);
 
                     // Unnamed retrofit
-                    module.a(new il.a_2(new fl.b_2(rootScope, reflection.b(x0_2.class), null,
+                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(Retrofit.class), null,
                             ServiceDefinitions.B2C_BASE_URL_PROVIDER, kind)));
 
                     // REG retrofit (named)
-                    module.a(new il.a_2(new fl.b_2(rootScope, reflection.b(x0_2.class), new ml.a_2("reg"),
+                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("reg"),
                             ServiceDefinitions.REG_BASE_URL_PROVIDER, kind)));
 
                     // B2B retrofit (named)
-                    module.a(new il.a_2(new fl.b_2(rootScope, reflection.b(x0_2.class), new ml.a_2("b2b"),
+                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("b2b"),
                             ServiceDefinitions.B2B_BASE_URL_PROVIDER, kind)));
 
                     // B2C retrofit (named)
-                    module.a(new il.a_2(new fl.b_2(rootScope, reflection.b(x0_2.class), new ml.a_2("b2c"),
+                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("b2c"),
                             ServiceDefinitions.TOKEN_HELPER_PROVIDER, kind)));
 
                     // Keycloak retrofit
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(x0_2.class), new ml.a_2("keycloak"),
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("keycloak"),
                             ServiceDefinitions.AUTH_API_BASE_URL_PROVIDER, kind), module);
 
                     // API clients
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(MagicToolApi.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(MagicToolApi.class), null,
                             ServiceDefinitions.B2B_API_CLIENT, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(MagicToolV3Api.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(MagicToolV3Api.class), null,
                             ServiceDefinitions.B2C_API_CLIENT, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(UserApi.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(UserApi.class), null,
                             ServiceDefinitions.REG_API_CLIENT, kind), module);
 
                     // Repositories
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(TrackingRepository.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(TrackingRepository.class), null,
                             ServiceDefinitions.AUTH_REPOSITORY_PROVIDER, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(RemoteRepository.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(RemoteRepository.class), null,
                             ServiceDefinitions.B2C_REPOSITORY_PROVIDER, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(DispatchedRepositoryBase.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(DispatchedRepositoryBase.class), null,
                             ServiceDefinitions.DEVICE_REPOSITORY_PROVIDER, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(KeycloakAuthApi.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(KeycloakAuthApi.class), null,
                             ServiceDefinitions.KEYCLOAK_API_CLIENT, kind), module);
                     return;
                 }
@@ -250,12 +255,11 @@ public final class KoinModules extends k_2 implements Function1 {
                     // variant except 0. Many of those variants also resolve AppPreferences from
                     // case 0 and TrackingRepository from case 2, so the feature definitions draw
                     // on the other modules.
-                    ml.a_2 rootScope = nl.a_2.c;
-                    fl.c_2 kind = fl.c_2.Factory;
-                    y_2 reflection = x_2.a;
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(PythonRemoteSource.class), null,
+                    Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+                    Kind kind = Kind.Factory;
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null,
                             ServiceDefinitions.TOKEN_STORE_PROVIDER, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(LogoutApi.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LogoutApi.class), null,
                             ServiceDefinitions.TOKEN_CLIENT_PROVIDER, kind), module);
                     return;
                 }
@@ -268,101 +272,100 @@ public final class KoinModules extends k_2 implements Function1 {
                     // ViewModelInitializer (0, 10, 13) and as the last argument of ed.e_2.p (1 to
                     // 9, 11, 12, 14 to 28) cover 0 to 28 once each, and none repeats.
                     ViewModelInitializer first = new ViewModelInitializer(10);
-                    ml.a_2 rootScope = nl.a_2.c;
-                    fl.c_2 kind = fl.c_2.Factory;
-                    y_2 reflection = x_2.a;
-                    ViewModelInitializer chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(LoginHguViewModel.class), null, first, kind), module, 21);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(HomeViewModel.class), null, chained, kind), module);
+                    Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+                    Kind kind = Kind.Factory;
+                    ViewModelInitializer chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LoginHguViewModel.class), null, first, kind), module, 21);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, chained, kind), module);
 
                     // These entries take a ViewModelFactories instance as their definition, so
                     // that instance's variant decides which view model is built and which
                     // dependencies it resolves.
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(MainViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(MainViewModel.class), null,
                             ViewModelFactories.mainViewModel, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(SetupPhoneViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SetupPhoneViewModel.class), null,
                             ViewModelFactories.setupPhoneViewModel, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(MonitorViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(MonitorViewModel.class), null,
                             ViewModelFactories.monitorViewModel, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(MapCoverageViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(TallaNexViewModel.class), null,
                             ViewModelFactories.tallaNexViewModel, kind), module);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(CertificationMapViewModel.class), null,
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(CertificationMapViewModel.class), null,
                             ViewModelFactories.certificationMapViewModel, kind), module, 23);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(CertificationViewModel.class), null, chained, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(RepositoryViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(CertificationViewModel.class), null, chained, kind), module);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(RepositoryViewModel.class), null,
                             ViewModelFactories.repositoryViewModel, kind), module);
 
                     // These take ServiceDefinitions constants directly, with no chaining.
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(LiveDataViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LiveDataViewModel.class), null,
                             ServiceDefinitions.LIVE_DATA_VIEW_MODEL_PROVIDER, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(LanViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LanViewModel.class), null,
                             ServiceDefinitions.LAN_VIEW_MODEL_PROVIDER, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(AldeNixViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(AldeNixViewModel.class), null,
                             ServiceDefinitions.IP_LIGHT_VIEW_MODEL_PROVIDER, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(SolsaDexViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SolsaDexViewModel.class), null,
                             ServiceDefinitions.HOUSE_CERTIFICATION_VIEW_MODEL_PROVIDER, kind), module);
 
                     // This chain runs from CertificationViewModel2 through AuthViewModel and ends
                     // with SummaryViewModel. SummaryViewModel is wrapped in il.a_2 and given to
                     // module.a rather than ed.e_2.q.
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(WanViewModel.class), null,
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(WanViewModel.class), null,
                             ServiceDefinitions.CERTIFICATION_VIEW_MODEL2_PROVIDER, kind), module, 24);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(app.certification2.CertificationViewModel.class), null, chained, kind), module, 25);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(OrderHistoryViewModel.class), null, chained, kind), module, 26);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(SettingsViewModel.class), null, chained, kind), module, 27);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(AuthViewModel.class), null, chained, kind), module, 28);
-                    module.a(new il.a_2(new fl.b_2(rootScope, reflection.b(SummaryViewModel.class), null, chained, kind)));
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.certification2.CertificationViewModel.class), null, chained, kind), module, 25);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(OrderHistoryViewModel.class), null, chained, kind), module, 26);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, chained, kind), module, 27);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(AuthViewModel.class), null, chained, kind), module, 28);
+                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SummaryViewModel.class), null, chained, kind)));
 
-                    module.a(new il.a_2(new fl.b_2(rootScope, reflection.b(app.evbetor.TrackingViewModel.class), null, new aj.k_2(1), kind)));
+                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.evbetor.TrackingViewModel.class), null, new ViewModelInitializer(0), kind)));
 
                     // This chain starts from ViewModelInitializer(0) with 1 as its first integer,
                     // and it ends at ConfigViewModel.
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(TrackingViewModel.class), null, new ViewModelInitializer(0), kind), module, 1);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(TrackingViewModel.class), null, chained, kind), module, 2);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(TrackingViewModel.class), null, chained, kind), module, 3);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(DetailsViewModel.class), null, chained, kind), module, 4);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(ConfigViewModel.class), null, chained, kind), module);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(TrackingViewModel.class), null, new ViewModelInitializer(0), kind), module, 1);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(TrackingViewModel.class), null, chained, kind), module, 2);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(TrackingViewModel.class), null, chained, kind), module, 3);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), null, chained, kind), module, 4);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(ConfigViewModel.class), null, chained, kind), module);
 
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(RouterViewModel.class), null,
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(RouterViewModel.class), null,
                             ServiceDefinitions.ROUTER_VIEW_MODEL_PROVIDER, kind), module, 5);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(DetailsViewModel.class), null, chained, kind), module, 6);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(ChatViewModel.class), null, chained, kind), module, 7);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(RouterViewModel.class), null, chained, kind), module);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), null, chained, kind), module, 6);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, chained, kind), module, 7);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(RouterViewModel.class), null, chained, kind), module);
 
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(CertResultViewModel.class), null,
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(CertResultViewModel.class), null,
                             ServiceDefinitions.CERT_RESULT_VIEW_MODEL_PROVIDER, kind), module, 8);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(app.evbetor.TrackingViewModel.class), null, chained, kind), module, 9);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(StartHeatmapViewModel.class), null, chained, kind), module, 11);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(PreValidationViewModel.class), null, chained, kind), module);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.evbetor.TrackingViewModel.class), null, chained, kind), module, 9);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(StartHeatmapViewModel.class), null, chained, kind), module, 11);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(PreValidationViewModel.class), null, chained, kind), module);
 
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(LanbevanDetailViewModel.class), null,
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LanbevanDetailViewModel.class), null,
                             ServiceDefinitions.REPOSITORY_API_VIEW_MODEL_PROVIDER, kind), module, 12);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(LanbevanViewModel.class), null, chained, kind), module);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LanbevanViewModel.class), null, chained, kind), module);
 
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(RouterSetupViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(RouterSetupViewModel.class), null,
                             ViewModelFactories.routerSetupViewModel, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(OrderViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(OrderViewModel.class), null,
                             ViewModelFactories.orderViewModel, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(RemoteDataViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(RemoteDataViewModel.class), null,
                             ViewModelFactories.remoteDataViewModel, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(ProvisioningViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(ProvisioningViewModel.class), null,
                             ViewModelFactories.provisioningViewModel, kind), module);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(CertStepViewModel.class), null,
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(CertStepViewModel.class), null,
                             ViewModelFactories.certStepViewModel, kind), module);
-                    module.a(new il.a_2(new fl.b_2(rootScope, reflection.b(CertStepsViewModel.class), null,
+                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(CertStepsViewModel.class), null,
                             ViewModelFactories.certStepsViewModel, kind)));
 
                     // The last chain starts from ViewModelInitializer(13) and ends at
                     // AllocationResultViewModel. Its integers run 14 to 22 but skip 21, which the
                     // LoginHguViewModel chain at the top already uses.
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(ValidationViewModel.class), null, new ViewModelInitializer(13), kind), module, 14);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(AlarmViewModel.class), null, chained, kind), module, 15);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(CouponViewModel.class), null, chained, kind), module, 16);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(SerialViewModel.class), null, chained, kind), module, 17);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(LoginGponLoadingViewModel.class), null, chained, kind), module, 18);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(app.allocation.LanbevanViewModel.class), null, chained, kind), module, 19);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(AvailabilityViewModel.class), null, chained, kind), module, 20);
-                    chained = ed.e_2.p(new fl.b_2(rootScope, reflection.b(SetupViewModel.class), null, chained, kind), module, 22);
-                    ed.e_2.q(new fl.b_2(rootScope, reflection.b(LanbevanViewModel2.class), null, chained, kind), module);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(ValidationViewModel.class), null, new ViewModelInitializer(13), kind), module, 14);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(AlarmViewModel.class), null, chained, kind), module, 15);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(CouponViewModel.class), null, chained, kind), module, 16);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SerialViewModel.class), null, chained, kind), module, 17);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LoginGponLoadingViewModel.class), null, chained, kind), module, 18);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.allocation.LanbevanViewModel.class), null, chained, kind), module, 19);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(AvailabilityViewModel.class), null, chained, kind), module, 20);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SetupViewModel.class), null, chained, kind), module, 22);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LanbevanViewModel2.class), null, chained, kind), module);
                     return;
                 }
         }
@@ -374,8 +377,8 @@ public final class KoinModules extends k_2 implements Function1 {
      */
     @Override
     public final Object invoke(Object module) {
-        p_2 unit = p_2.a;
-        define((kl.a_2) module);
+        Unit unit = Unit.INSTANCE;
+        define((Module) module);
         return unit;
     }
 }

@@ -38,16 +38,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import mk.e0_2;
-import mk.f0_2;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.scope.Scope;
 
 import retrofit2.Retrofit;
 
-import y2.c_2;
-import y2.w_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import org.koin.android.error.MissingAndroidContextException;
+import org.koin.core.error.NoDefinitionFoundException;
+import org.koin.core.module.Module;
 
 /**
  * Koin definition lambdas. Each instance builds one dependency, selected by its id.
@@ -168,7 +171,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
     }
 
     /** Builds the Retrofit instance for this definition's base URL. */
-    public final Retrofit createBaseUrlRetrofit(Scope $this$factory, ll.a_2 it) {
+    public final Retrofit createBaseUrlRetrofit(Scope $this$factory, ParametersHolder it) {
         // Only ids 3, 16, 17 and 18 have their own base URL. Every other id, including 19, falls
         // through to the default URL.
         switch (definitionId) {
@@ -180,25 +183,25 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Every branch resolves the unqualified f0_2 definition, so all the Retrofit
                 // instances share whatever that definition supplies.
                 return ApiFactory.createApi(
-                    (f0_2) $this$factory.get(Reflection.getOrCreateKotlinClass(f0_2.class), null, null),
+                    (OkHttpClient) $this$factory.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null),
                     "https://auth.fieldapp.example/realms/fieldapp/");
             case 16:
                 Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return ApiFactory.createApi(
-                    (f0_2) $this$factory.get(Reflection.getOrCreateKotlinClass(f0_2.class), null, null),
+                    (OkHttpClient) $this$factory.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null),
                     "https://b2c.fieldapp.example:443/api/app/v1/");
             case 17:
                 Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return ApiFactory.createApi(
-                    (f0_2) $this$factory.get(Reflection.getOrCreateKotlinClass(f0_2.class), null, null),
+                    (OkHttpClient) $this$factory.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null),
                     "https://reg.fieldapp.example/api/auth/v1/");
             case 18:
                 Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return ApiFactory.createApi(
-                    (f0_2) $this$factory.get(Reflection.getOrCreateKotlinClass(f0_2.class), null, null),
+                    (OkHttpClient) $this$factory.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null),
                     "https://b2b.fieldapp.example/api/");
             default:
                 // This is reached by id 19 from invoke. Any id that does not match a case above
@@ -207,7 +210,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return ApiFactory.createApi(
-                    (f0_2) $this$factory.get(Reflection.getOrCreateKotlinClass(f0_2.class), null, null),
+                    (OkHttpClient) $this$factory.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null),
                     "https://b2c.fieldapp.example/api/");
         }
     }
@@ -226,7 +229,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             switch (definitionId) {
                 case 0: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     // The check name appears in the exception message. The single, factory and
                     // viewModel variants only change that text, not the behaviour.
                     Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -240,7 +243,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 1: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$single");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -250,32 +253,31 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                     try {
                         // lets the compiler accept the catch of the checked resolution exception
                         if (false) {
-                            throw (gl.b_2) null;
+                            throw (NoDefinitionFoundException) null;
                         }
                         ctx = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                    } catch (gl.b_2 e) {
+                    } catch (NoDefinitionFoundException e) {
                         // The new q0.b_2 is built without arguments, so the caught exception is
                         // not attached to it.
-                        throw new q0.b_2();
+                        throw new MissingAndroidContextException("Can't resolve Android context");
                     }
 
                     // The file name decides which database file on the device is opened. Renaming
                     // it leaves existing data behind in the old file.
-                    final w_2 builder = c_2.a(ctx, VivoDatabase.class, "vivo_database.db");
-                    builder.l = false;
-                    builder.m = true;
+                    final RoomDatabase.Builder builder = Room.databaseBuilder(ctx, VivoDatabase.class, "vivo_database.db");
+                    builder.fallbackToDestructiveMigration();
 
-                    return (VivoDatabase) builder.b();
+                    return (VivoDatabase) builder.build();
                 }
                 case 2: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     // This is a factory, so every resolution builds a new DaoRepository.
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
                     // reads ApiFactory's shared field; the value is not used here
-                    kl.a_2 jsonDefault = ApiFactory.jsonDefault;
+                    Module jsonDefault = ApiFactory.jsonDefault;
 
                     // The database is looked up once for each DAO. With definition 1 registered as
                     // a single, both lookups return the same database instance.
@@ -286,10 +288,10 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // The base URL is chosen inside createBaseUrlRetrofit by this same id, so this
                 // case and the one there must stay in step.
                 case 3:
-                    return createBaseUrlRetrofit((Scope) o, (ll.a_2) o1);
+                    return createBaseUrlRetrofit((Scope) o, (ParametersHolder) o1);
                 case 4: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -300,7 +302,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                     final Retrofit retrofit = (Retrofit) scope.get(
                         Reflection.getOrCreateKotlinClass(Retrofit.class), virtualB2b, null);
 
-                    kl.a_2 jsonDefault = ApiFactory.jsonDefault;
+                    Module jsonDefault = ApiFactory.jsonDefault;
 
                     final Object api = retrofit.create(MagicToolApi.class);
                     // This throws if create returns null, so a null API object never reaches a
@@ -310,7 +312,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 5: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -319,7 +321,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                     final Retrofit retrofit = (Retrofit) scope.get(
                         Reflection.getOrCreateKotlinClass(Retrofit.class), virtualB2c, null);
 
-                    kl.a_2 jsonDefault = ApiFactory.jsonDefault;
+                    Module jsonDefault = ApiFactory.jsonDefault;
 
                     final Object api = retrofit.create(MagicToolV3Api.class);
                     Intrinsics.checkNotNullExpressionValue(api, "create(...)");
@@ -327,7 +329,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 6: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -337,7 +339,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                     final Retrofit retrofit = (Retrofit) scope.get(
                         Reflection.getOrCreateKotlinClass(Retrofit.class), virtualReg, null);
 
-                    kl.a_2 jsonDefault = ApiFactory.jsonDefault;
+                    Module jsonDefault = ApiFactory.jsonDefault;
 
                     final Object api = retrofit.create(UserApi.class);
                     Intrinsics.checkNotNullExpressionValue(api, "create(...)");
@@ -345,7 +347,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 7: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -358,7 +360,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 8: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -369,7 +371,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 9: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -382,7 +384,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 10: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -391,7 +393,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                     final Retrofit retrofit = (Retrofit) scope.get(
                         Reflection.getOrCreateKotlinClass(Retrofit.class), virtualKeycloak, null);
 
-                    kl.a_2 jsonDefault = ApiFactory.jsonDefault;
+                    Module jsonDefault = ApiFactory.jsonDefault;
 
                     final Object api = retrofit.create(KeycloakAuthApi.class);
                     Intrinsics.checkNotNullExpressionValue(api, "create(...)");
@@ -399,7 +401,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 11: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -414,7 +416,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 12: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -423,7 +425,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                     final Retrofit retrofit = (Retrofit) scope.get(
                         Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
 
-                    kl.a_2 jsonDefault = ApiFactory.jsonDefault;
+                    Module jsonDefault = ApiFactory.jsonDefault;
 
                     final Object api = retrofit.create(DocumentApi.class);
                     Intrinsics.checkNotNullExpressionValue(api, "create(...)");
@@ -431,7 +433,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 13: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -441,33 +443,33 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 14: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
                     final AppPreferences prefs = (AppPreferences) scope.get(
                         Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
 
-                    kl.a_2 jsonDefault = ApiFactory.jsonDefault;
+                    Module jsonDefault = ApiFactory.jsonDefault;
 
                     // The client builder is fresh on every resolution, so each f0_2 gets its own
                     // interceptor list.
-                    final e0_2 builder = new e0_2();
+                    final OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
                     Intrinsics.checkNotNullParameter(unit, "unit");
                     // timeouts in seconds
-                    builder.s = nk.b_2.b(unit);
-                    builder.r = nk.b_2.b(unit);
+                    builder.readTimeout(60, unit);
+                    builder.connectTimeout(60, unit);
                     // The interceptor is constructed here directly, not through definition 15. The
                     // client's HeadersInterceptor is therefore a separate instance from the one
                     // that definition returns.
-                    builder.c.add(new HeadersInterceptor(prefs));
+                    builder.addInterceptor(new HeadersInterceptor(prefs));
 
-                    return new f0_2(builder);
+                    return builder.build();
                 }
                 case 15: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -478,16 +480,16 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // Ids 16 to 19 delegate. The URL is chosen in createBaseUrlRetrofit by the same
                 // id, and id 19 takes its default URL.
                 case 16:
-                    return createBaseUrlRetrofit((Scope) o, (ll.a_2) o1);
+                    return createBaseUrlRetrofit((Scope) o, (ParametersHolder) o1);
                 case 17:
-                    return createBaseUrlRetrofit((Scope) o, (ll.a_2) o1);
+                    return createBaseUrlRetrofit((Scope) o, (ParametersHolder) o1);
                 case 18:
-                    return createBaseUrlRetrofit((Scope) o, (ll.a_2) o1);
+                    return createBaseUrlRetrofit((Scope) o, (ParametersHolder) o1);
                 case 19:
-                    return createBaseUrlRetrofit((Scope) o, (ll.a_2) o1);
+                    return createBaseUrlRetrofit((Scope) o, (ParametersHolder) o1);
                 case 20: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -499,7 +501,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 21: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$factory");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -507,7 +509,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 22: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -518,7 +520,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 23: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -530,7 +532,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 24: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -540,7 +542,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 25: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -553,7 +555,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 26: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -566,7 +568,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 27: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -579,7 +581,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 }
                 case 28: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -592,7 +594,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 // above.
                 default: {
                     Scope scope = (Scope) o;
-                    ll.a_2 it = (ll.a_2) o1;
+                    ParametersHolder it = (ParametersHolder) o1;
                     Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(it, "it");
 

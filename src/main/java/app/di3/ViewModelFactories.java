@@ -5,15 +5,15 @@ import app.cert.flow.CertStepsViewModel;
 
 import certificationmap.CertificationMapViewModel;
 
-import coverage.MapCoverageViewModel;
+import tallanex.TallaNexViewModel;
 
 import app.designator.RouterSetupViewModel;
 
 import app.hgu.OrderViewModel;
 
-import kh.k_2;
-import kh.x_2;
-import kh.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ import app.auth.AppPreferences;
 import provisioning.ProvisioningViewModel;
 
 import app.remote.PythonRemoteSource;
-import remote.RemoteRepository;
+import app.remote.RemoteRepository;
 import app.remote.TrackingRepository;
 
 import remoteview.RemoteDataViewModel;
@@ -38,7 +38,7 @@ import app.setupphone.SetupPhoneViewModel;
 /**
  * View model definitions for Koin; {@code variant} picks the view model that is built.
  */
-public final class ViewModelFactories extends k_2 implements Function2 {
+public final class ViewModelFactories extends Lambda implements Function2 {
     /**
      * Variants 0 to 10 have their own case, while 11 and any other number fall to default. An
      * added instance with a new number therefore builds a RepositoryViewModel unless a case is
@@ -71,101 +71,91 @@ public final class ViewModelFactories extends k_2 implements Function2 {
      */
     @Override
     public final Object invoke(Object viewModel, Object it) {
-        ol.a_2 scope = (ol.a_2) viewModel;
+        Scope scope = (Scope) viewModel;
         switch (variant) {
             case 0:
                 {
-                    y_2 reflection = x_2.a;
                     // This is the only variant that does not look up PythonRemoteSource.
-                    TrackingRepository repository = (TrackingRepository) scope.a(reflection.b(TrackingRepository.class), null, null);
-                    AppPreferences prefs = (AppPreferences) scope.a(reflection.b(AppPreferences.class), null, null);
+                    TrackingRepository repository = (TrackingRepository) scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
                     return new RouterSetupViewModel(repository, prefs);
                 }
             case 1:
                 {
-                    y_2 reflection = x_2.a;
                     // Lookups run in a different order from the constructor's parameters. Only the
                     // constructor call decides which value goes where, so reordering these lines
                     // does not change the arguments.
-                    PythonRemoteSource python = (PythonRemoteSource) scope.a(reflection.b(PythonRemoteSource.class), null, null);
-                    AppPreferences prefs = (AppPreferences) scope.a(reflection.b(AppPreferences.class), null, null);
-                    TrackingRepository repository = (TrackingRepository) scope.a(reflection.b(TrackingRepository.class), null, null);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                    TrackingRepository repository = (TrackingRepository) scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
                     return new OrderViewModel(repository, python, prefs);
                 }
             case 2:
                 {
-                    y_2 reflection = x_2.a;
-                    PythonRemoteSource python = (PythonRemoteSource) scope.a(reflection.b(PythonRemoteSource.class), null, null);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
                     // RemoteDataViewModel takes a RemoteRepository first, not the
                     // TrackingRepository that the neighbouring variants pass.
-                    RemoteRepository remoteRepository = (RemoteRepository) scope.a(reflection.b(RemoteRepository.class), null, null);
-                    AppPreferences prefs = (AppPreferences) scope.a(reflection.b(AppPreferences.class), null, null);
+                    RemoteRepository remoteRepository = (RemoteRepository) scope.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
                     return new RemoteDataViewModel(remoteRepository, python, prefs);
                 }
             case 3:
                 {
-                    y_2 reflection = x_2.a;
-                    TrackingRepository repository = (TrackingRepository) scope.a(reflection.b(TrackingRepository.class), null, null);
-                    PythonRemoteSource python = (PythonRemoteSource) scope.a(reflection.b(PythonRemoteSource.class), null, null);
+                    TrackingRepository repository = (TrackingRepository) scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
                     return new ProvisioningViewModel(repository, python);
                 }
             case 4:
                 {
                     // Resolved, but not passed on
-                    scope.a(x_2.a.b(PythonRemoteSource.class), null, null);
+                    scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
                     return new MainViewModel();
                 }
             case 5:
                 {
                     // Variants 5 and 6 resolve the same three dependencies in the same order and
                     // differ only in the class they construct.
-                    y_2 reflection = x_2.a;
-                    TrackingRepository repository = (TrackingRepository) scope.a(reflection.b(TrackingRepository.class), null, null);
-                    AppPreferences prefs = (AppPreferences) scope.a(reflection.b(AppPreferences.class), null, null);
-                    PythonRemoteSource python = (PythonRemoteSource) scope.a(reflection.b(PythonRemoteSource.class), null, null);
+                    TrackingRepository repository = (TrackingRepository) scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
                     return new CertStepViewModel(repository, python, prefs);
                 }
             case 6:
                 {
-                    y_2 reflection = x_2.a;
-                    TrackingRepository repository = (TrackingRepository) scope.a(reflection.b(TrackingRepository.class), null, null);
-                    AppPreferences prefs = (AppPreferences) scope.a(reflection.b(AppPreferences.class), null, null);
-                    PythonRemoteSource python = (PythonRemoteSource) scope.a(reflection.b(PythonRemoteSource.class), null, null);
+                    TrackingRepository repository = (TrackingRepository) scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
                     return new CertStepsViewModel(repository, python, prefs);
                 }
             case 7:
                 {
-                    y_2 reflection = x_2.a;
-                    PythonRemoteSource python = (PythonRemoteSource) scope.a(reflection.b(PythonRemoteSource.class), null, null);
-                    AppPreferences prefs = (AppPreferences) scope.a(reflection.b(AppPreferences.class), null, null);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
                     return new SetupPhoneViewModel(python, prefs);
                 }
             case 8:
                 {
-                    y_2 reflection = x_2.a;
-                    PythonRemoteSource python = (PythonRemoteSource) scope.a(reflection.b(PythonRemoteSource.class), null, null);
-                    AppPreferences prefs = (AppPreferences) scope.a(reflection.b(AppPreferences.class), null, null);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
                     return new MonitorViewModel(python, prefs);
                 }
             case 9:
                 {
-                    y_2 reflection = x_2.a;
-                    PythonRemoteSource python = (PythonRemoteSource) scope.a(reflection.b(PythonRemoteSource.class), null, null);
-                    AppPreferences prefs = (AppPreferences) scope.a(reflection.b(AppPreferences.class), null, null);
-                    return new MapCoverageViewModel(python, prefs);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                    return new TallaNexViewModel(python, prefs);
                 }
             case 10:
                 {
-                    y_2 reflection = x_2.a;
-                    PythonRemoteSource python = (PythonRemoteSource) scope.a(reflection.b(PythonRemoteSource.class), null, null);
-                    AppPreferences prefs = (AppPreferences) scope.a(reflection.b(AppPreferences.class), null, null);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
                     return new CertificationMapViewModel(python, prefs);
                 }
             default:
                 {
                     // This branch serves variant 11 and any number without its own case, and it
                     // needs only PythonRemoteSource.
-                    PythonRemoteSource python = (PythonRemoteSource) scope.a(x_2.a.b(PythonRemoteSource.class), null, null);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
                     return new RepositoryViewModel(python);
                 }
         }

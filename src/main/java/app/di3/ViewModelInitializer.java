@@ -36,15 +36,14 @@ import app.tracking.status.TrackingStatusViewModel;
 
 import alarm.ui.AlarmViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.PlatformTools;
-import reflect.ServiceKeys;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.Scope;
-import app.definition.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Builds view models selected by kind. Each instance builds one fixed view model type and resolves
@@ -73,91 +72,91 @@ public final class ViewModelInitializer implements Function2 {
         Object obj;
         switch (this.kind) {
             case 0:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 1:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 2:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 3:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 4:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 5:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 6:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 7:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 8:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 9:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 10:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 11:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 12:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 13:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 14:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 15:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 16:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 17:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 18:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 19:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 20:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 21:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 22:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 23:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 24:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 25:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 26:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             case 27:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
             default:
-                obj = create((Scope) scope, (DefinitionParameters) parameters);
+                obj = create((Scope) scope, (ParametersHolder) parameters);
                 break;
         }
         return obj;
@@ -170,119 +169,119 @@ public final class ViewModelInitializer implements Function2 {
      * null arguments. A lookup that returns an object of another type fails at its cast with
      * ClassCastException.
      */
-    public final ViewModel create(Scope viewModel, DefinitionParameters it) {
+    public final ViewModel create(Scope viewModel, ParametersHolder it) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new TrackingViewModel((TrackingRepository) viewModel.get(PlatformTools.serviceKeys.keyOf(TrackingRepository.class), null, null));
+                return new TrackingViewModel((TrackingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
             case 1: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object trackingRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(TrackingRepository.class), null, null);
-                Object preferences = viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null);
+                Object trackingRepository = viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
                 // The lookups resolve in the order TrackingRepository, AppPreferences, then
                 // PythonRemoteSource. The inline lookup runs while the constructor arguments are
                 // evaluated, which is after both locals are filled.
-                return new TrackingDetailsViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
+                return new TrackingDetailsViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
             }
             case 2:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new TrackingViewModel((TrackingRepository) viewModel.get(PlatformTools.serviceKeys.keyOf(TrackingRepository.class), null, null));
+                return new TrackingViewModel((TrackingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
             case 3: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object preferences = viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null);
-                return new DetailsViewModel((PythonRemoteSource) viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
+                Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                return new DetailsViewModel((PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object trackingRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(TrackingRepository.class), null, null);
-                return new ConfigViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null));
+                Object trackingRepository = viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                return new ConfigViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null));
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object preferences = viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null);
-                return new DetailsViewModel((PythonRemoteSource) viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
+                Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                return new DetailsViewModel((PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
             }
             case 6:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ChatViewModel((DaoRepository) viewModel.get(PlatformTools.serviceKeys.keyOf(DaoRepository.class), null, null));
+                return new ChatViewModel((DaoRepository) viewModel.get(Reflection.getOrCreateKotlinClass(DaoRepository.class), null, null));
             case 7: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object trackingRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(TrackingRepository.class), null, null);
-                return new RouterViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null));
+                Object trackingRepository = viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                return new RouterViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null));
             }
             case 8: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object trackingRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(TrackingRepository.class), null, null);
-                Object preferences = viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null);
-                return new TrackingStatusViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
+                Object trackingRepository = viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                return new TrackingStatusViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
             }
             case 9: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
                 // Across the branches, locals fix the order in which dependencies are resolved,
                 // independent of the order of the constructor arguments. Here PythonRemoteSource
                 // is resolved before AppPreferences.
-                return new StartHeatmapViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                return new StartHeatmapViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 10: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
-                return new LoginHguViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                return new LoginHguViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 11: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
-                return new PreValidationViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                return new PreValidationViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 12: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object trackingRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(TrackingRepository.class), null, null);
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
-                return new LanbevanViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object trackingRepository = viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                return new LanbevanViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 13: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
-                return new ValidationViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                return new ValidationViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 14: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(RemoteRepository.class), null, null);
-                Object preferences = viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null);
-                return new AlarmViewModel((RemoteRepository) remoteRepository, (PythonRemoteSource) viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
+                Object remoteRepository = viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
+                Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                return new AlarmViewModel((RemoteRepository) remoteRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
             }
             case 15: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(RemoteRepository.class), null, null);
-                return new CouponViewModel((RemoteRepository) remoteRepository, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object remoteRepository = viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
+                return new CouponViewModel((RemoteRepository) remoteRepository, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 16: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
-                return new SerialViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                return new SerialViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 17: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
-                return new LoginGponLoadingViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                return new LoginGponLoadingViewModel((PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 18: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
@@ -291,89 +290,87 @@ public final class ViewModelInitializer implements Function2 {
                 // PythonRemoteSource is resolved before RemoteRepository, though RemoteRepository
                 // is passed first. If the scope creates dependencies on first lookup, swapping
                 // these lines changes which one is created first.
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
-                Object remoteRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(RemoteRepository.class), null, null);
-                return new app.allocation.LanbevanViewModel((RemoteRepository) remoteRepository, (PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                Object remoteRepository = viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
+                return new app.allocation.LanbevanViewModel((RemoteRepository) remoteRepository, (PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 19: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
-                Object remoteRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(RemoteRepository.class), null, null);
-                return new AvailabilityViewModel((RemoteRepository) remoteRepository, (PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                Object remoteRepository = viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
+                return new AvailabilityViewModel((RemoteRepository) remoteRepository, (PythonRemoteSource) remoteSource, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 20: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(RemoteRepository.class), null, null);
-                return new SetupViewModel((RemoteRepository) remoteRepository, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object remoteRepository = viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
+                return new SetupViewModel((RemoteRepository) remoteRepository, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 21: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object preferences = viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null);
-                return new HomeViewModel((RemoteRepository) viewModel.get(PlatformTools.serviceKeys.keyOf(RemoteRepository.class), null, null), (AppPreferences) preferences);
+                Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                return new HomeViewModel((RemoteRepository) viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null), (AppPreferences) preferences);
             }
             case 22: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(RemoteRepository.class), null, null);
-                return new LanbevanViewModel2((RemoteRepository) remoteRepository, (AppPreferences) viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null));
+                Object remoteRepository = viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
+                return new LanbevanViewModel2((RemoteRepository) remoteRepository, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 23: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
-                Object preferences = viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null);
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
                 // Takes four dependencies, resolved in the order PythonRemoteSource,
                 // AppPreferences, DaoRepository, RemoteRepository.
-                return new CertificationViewModel((PythonRemoteSource) remoteSource, (AppPreferences) preferences, (DaoRepository) viewModel.get(PlatformTools.serviceKeys.keyOf(DaoRepository.class), null, null), (RemoteRepository) viewModel.get(PlatformTools.serviceKeys.keyOf(RemoteRepository.class), null, null));
+                return new CertificationViewModel((PythonRemoteSource) remoteSource, (AppPreferences) preferences, (DaoRepository) viewModel.get(Reflection.getOrCreateKotlinClass(DaoRepository.class), null, null), (RemoteRepository) viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null));
             }
             case 24: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object preferences = viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null);
-                Object fileSaver = viewModel.get(PlatformTools.serviceKeys.keyOf(FileSaver.class), null, null);
+                Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                Object fileSaver = viewModel.get(Reflection.getOrCreateKotlinClass(FileSaver.class), null, null);
                 // This class is fully qualified because the CertificationViewModel of kind 23 is
                 // already imported from app.certification. The two are different types with
                 // different constructor arguments.
-                return new app.certification2.CertificationViewModel((AppPreferences) preferences, (FileSaver) fileSaver, (DaoRepository) viewModel.get(PlatformTools.serviceKeys.keyOf(DaoRepository.class), null, null));
+                return new app.certification2.CertificationViewModel((AppPreferences) preferences, (FileSaver) fileSaver, (DaoRepository) viewModel.get(Reflection.getOrCreateKotlinClass(DaoRepository.class), null, null));
             }
             case 25: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object daoRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(DaoRepository.class), null, null);
-                return new OrderHistoryViewModel((DaoRepository) daoRepository, (TrackingRepository) viewModel.get(PlatformTools.serviceKeys.keyOf(TrackingRepository.class), null, null));
+                Object daoRepository = viewModel.get(Reflection.getOrCreateKotlinClass(DaoRepository.class), null, null);
+                return new OrderHistoryViewModel((DaoRepository) daoRepository, (TrackingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
             }
             case 26: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The key registry is read once into a local, so every lookup in this branch goes
                 // through the same instance.
-                ServiceKeys keys = PlatformTools.serviceKeys;
-                Object preferences = viewModel.get(keys.keyOf(AppPreferences.class), null, null);
-                Object dispatchedRepository = viewModel.get(keys.keyOf(DispatchedRepositoryBase.class), null, null);
-                Object remoteSource = viewModel.get(keys.keyOf(PythonRemoteSource.class), null, null);
+                Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                Object dispatchedRepository = viewModel.get(Reflection.getOrCreateKotlinClass(DispatchedRepositoryBase.class), null, null);
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
                 // Kinds 26 and 27 take the same four dependencies in the same argument order but
                 // resolve them in different orders. Here AppPreferences is resolved first; in kind
                 // 27 DispatchedRepositoryBase is.
-                return new SettingsViewModel((DispatchedRepositoryBase) dispatchedRepository, (PythonRemoteSource) remoteSource, (FileSaver) viewModel.get(keys.keyOf(FileSaver.class), null, null), (AppPreferences) preferences);
+                return new SettingsViewModel((DispatchedRepositoryBase) dispatchedRepository, (PythonRemoteSource) remoteSource, (FileSaver) viewModel.get(Reflection.getOrCreateKotlinClass(FileSaver.class), null, null), (AppPreferences) preferences);
             }
             case 27: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object dispatchedRepository = viewModel.get(PlatformTools.serviceKeys.keyOf(DispatchedRepositoryBase.class), null, null);
-                Object preferences = viewModel.get(PlatformTools.serviceKeys.keyOf(AppPreferences.class), null, null);
-                Object remoteSource = viewModel.get(PlatformTools.serviceKeys.keyOf(PythonRemoteSource.class), null, null);
-                return new AuthViewModel((DispatchedRepositoryBase) dispatchedRepository, (PythonRemoteSource) remoteSource, (FileSaver) viewModel.get(PlatformTools.serviceKeys.keyOf(FileSaver.class), null, null), (AppPreferences) preferences);
+                Object dispatchedRepository = viewModel.get(Reflection.getOrCreateKotlinClass(DispatchedRepositoryBase.class), null, null);
+                Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                Object remoteSource = viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                return new AuthViewModel((DispatchedRepositoryBase) dispatchedRepository, (PythonRemoteSource) remoteSource, (FileSaver) viewModel.get(Reflection.getOrCreateKotlinClass(FileSaver.class), null, null), (AppPreferences) preferences);
             }
             // Reached for any kind outside 0 to 27. An unknown kind therefore yields a
             // TrackingListViewModel instead of failing.
             default: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ServiceKeys keys = PlatformTools.serviceKeys;
-                return new TrackingListViewModel((TrackingRepository) viewModel.get(keys.keyOf(TrackingRepository.class), null, null), (PythonRemoteSource) viewModel.get(keys.keyOf(PythonRemoteSource.class), null, null));
+                return new TrackingListViewModel((TrackingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null), (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null));
             }
         }
     }

@@ -37,7 +37,7 @@ import app.time.ElapsedTime
 import androidx.navigation.NavType as ActionPanel
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavType as DefaultPanel
-import androidx.navigation.NavControllerViewModel as DimmingViewModel
+import androidx.navigation.NavViewModelStoreProvider as DimmingViewModel
 import androidx.navigation.NavDestination as LazyKt
 import app.util.ClickHandler
 import app.util.Mapper
@@ -132,11 +132,11 @@ class DiagnosticsHelper()
         @Throws(XmlPullParserException::class)
         fun resolveTypeValue(
             value: TypedValue,
-            previousType: ActionPanel?,
-            typeValue: DefaultPanel,
+            previousType: ActionPanel<*>?,
+            typeValue: DefaultPanel<*>,
             typeName: String,
             source: String
-        ): ActionPanel {
+        ): ActionPanel<*> {
 
             // A type that is not yet set, or the same instance (identity, not equality), is
             // accepted. Any other earlier type is a conflict and aborts parsing.
@@ -299,7 +299,7 @@ class DiagnosticsHelper()
     override fun <T : e1_2> create(c1: Class<T>): T {
         return when(this.kind) {
             0 -> ScopedJobsViewModel()
-            else -> DimmingViewModel()
+            else -> NavControllerViewModels.create()
         } as T
     }
 

@@ -48,7 +48,7 @@ import java.io.File
 import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.CancellationException
-import app.location.xml.DefinitionRegistry
+import org.koin.core.registry.InstanceRegistry as DefinitionRegistry
 import app.recycler.ListAdapterBase
 
 /**
@@ -62,7 +62,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
      * shows loading. Any other ordinal does nothing, so reordering the status enum changes what
      * every branch does.
      */
-    fun onResult(result: g7.Resource) {
+    fun onResult(result: app.resource.Resource) {
         when (kind) {
             6 -> {
                 val ordinal = result.status.ordinal
@@ -107,16 +107,16 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     // missingId is moved forward before each lookup, so the exception below names
                     // the first view that is absent. A new lookup needs its id assigned first, in
                     // the same order.
-                    val btCopy = app.equality.ViewFinder.findChild(view, R.id.bt_copy) as MaterialButton?
+                    val btCopy = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.bt_copy) as MaterialButton?
                     if (btCopy != null) {
                         missingId = R.id.bt_ok
-                        val btOk = app.equality.ViewFinder.findChild(view, R.id.bt_ok) as MaterialButton?
+                        val btOk = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.bt_ok) as MaterialButton?
                         if (btOk != null) {
                             missingId = R.id.protocol
-                            val protocolView = app.equality.ViewFinder.findChild(view, R.id.protocol) as AppCompatTextView?
+                            val protocolView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.protocol) as AppCompatTextView?
                             if (protocolView != null) {
                                 missingId = R.id.title
-                                val titleView = app.equality.ViewFinder.findChild(view, R.id.title) as AppCompatTextView?
+                                val titleView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.title) as AppCompatTextView?
                                 if (titleView != null) {
                                     // The inflated root must be a CardView, otherwise this cast
                                     // throws ClassCastException.
@@ -217,64 +217,64 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     if (lan != null) {
                         val statusLan = activity.binding.statusLan
                         val statusLanColor = lan.statusLanColor
-                        statusLan.setBackgroundColor(b1.ColorCompat.getColor(activity, statusLanColor))
+                        statusLan.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, statusLanColor))
 
                         // The seven status images each get their own loader and request, built
                         // from that view's context.
                         val ivCardLine1 = activity.binding.ivCardLine1
                         val dhcpImage = lan.DHCPImage
-                        val loader1 = m7.ImageLoaders.from(ivCardLine1.context)
-                        val request1 = v7.ImageRequestBuilder(ivCardLine1.context)
-                        request1.data = dhcpImage
-                        app.location.ImageLoading.enqueueInto(request1, ivCardLine1, loader1)
+                        val loader1 = coil.Coil.imageLoader(ivCardLine1.context)
+                        val request1 = coil.request.ImageRequest.Builder(ivCardLine1.context)
+                        request1.data(dhcpImage)
+                        loader1.enqueue(request1.target(ivCardLine1).build())
 
                         val ivCardLine2 = activity.binding.ivCardLine2
                         val dnsConfigImage = lan.dnsConfigImage
-                        val loader2 = m7.ImageLoaders.from(ivCardLine2.context)
-                        val request2 = v7.ImageRequestBuilder(ivCardLine2.context)
-                        request2.data = dnsConfigImage
-                        app.location.ImageLoading.enqueueInto(request2, ivCardLine2, loader2)
+                        val loader2 = coil.Coil.imageLoader(ivCardLine2.context)
+                        val request2 = coil.request.ImageRequest.Builder(ivCardLine2.context)
+                        request2.data(dnsConfigImage)
+                        loader2.enqueue(request2.target(ivCardLine2).build())
 
                         val ivCardLine3 = activity.binding.ivCardLine3
                         val dnsTestImage = lan.dnsTestImage
-                        val loader3 = m7.ImageLoaders.from(ivCardLine3.context)
-                        val request3 = v7.ImageRequestBuilder(ivCardLine3.context)
-                        request3.data = dnsTestImage
-                        app.location.ImageLoading.enqueueInto(request3, ivCardLine3, loader3)
+                        val loader3 = coil.Coil.imageLoader(ivCardLine3.context)
+                        val request3 = coil.request.ImageRequest.Builder(ivCardLine3.context)
+                        request3.data(dnsTestImage)
+                        loader3.enqueue(request3.target(ivCardLine3).build())
 
                         val ivCardLine4 = activity.binding.ivCardLine4
                         val eth1Image = lan.eth1Image
-                        val loader4 = m7.ImageLoaders.from(ivCardLine4.context)
-                        val request4 = v7.ImageRequestBuilder(ivCardLine4.context)
-                        request4.data = eth1Image
-                        app.location.ImageLoading.enqueueInto(request4, ivCardLine4, loader4)
+                        val loader4 = coil.Coil.imageLoader(ivCardLine4.context)
+                        val request4 = coil.request.ImageRequest.Builder(ivCardLine4.context)
+                        request4.data(eth1Image)
+                        loader4.enqueue(request4.target(ivCardLine4).build())
 
                         val ivCardLine5 = activity.binding.ivCardLine5
                         val eth2Image = lan.eth2Image
-                        val loader5 = m7.ImageLoaders.from(ivCardLine5.context)
-                        val request5 = v7.ImageRequestBuilder(ivCardLine5.context)
-                        request5.data = eth2Image
-                        app.location.ImageLoading.enqueueInto(request5, ivCardLine5, loader5)
+                        val loader5 = coil.Coil.imageLoader(ivCardLine5.context)
+                        val request5 = coil.request.ImageRequest.Builder(ivCardLine5.context)
+                        request5.data(eth2Image)
+                        loader5.enqueue(request5.target(ivCardLine5).build())
 
                         val ivCardLine6 = activity.binding.ivCardLine6
                         val eth3Image = lan.eth3Image
-                        val loader6 = m7.ImageLoaders.from(ivCardLine6.context)
-                        val request6 = v7.ImageRequestBuilder(ivCardLine6.context)
-                        request6.data = eth3Image
-                        app.location.ImageLoading.enqueueInto(request6, ivCardLine6, loader6)
+                        val loader6 = coil.Coil.imageLoader(ivCardLine6.context)
+                        val request6 = coil.request.ImageRequest.Builder(ivCardLine6.context)
+                        request6.data(eth3Image)
+                        loader6.enqueue(request6.target(ivCardLine6).build())
 
                         val ivCardLine7 = activity.binding.ivCardLine7
                         val eth4Image = lan.eth4Image
-                        val loader7 = m7.ImageLoaders.from(ivCardLine7.context)
-                        val request7 = v7.ImageRequestBuilder(ivCardLine7.context)
-                        request7.data = eth4Image
-                        app.location.ImageLoading.enqueueInto(request7, ivCardLine7, loader7)
+                        val loader7 = coil.Coil.imageLoader(ivCardLine7.context)
+                        val request7 = coil.request.ImageRequest.Builder(ivCardLine7.context)
+                        request7.data(eth4Image)
+                        loader7.enqueue(request7.target(ivCardLine7).build())
 
                         val devicesBinding = activity.binding
                         val devicesAdapter = app.adapter.SectionAdapter(0, lan.dispositivosConectados)
                         val rvConnectedDevices = devicesBinding.rvConnectedDevices
                         rvConnectedDevices.adapter = devicesAdapter
-                        rvConnectedDevices.layoutManager = LinearLayoutManager(1)
+                        rvConnectedDevices.layoutManager = LinearLayoutManager(activity)
 
                         val dhcpTitle = activity.getString(R.string.lan_dhcp_title)
                         val dhcpHeader = app.adapter2.SectionHeader(dhcpTitle)
@@ -284,8 +284,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val dhcpAdapters = arrayOf<ListAdapterBase>(dhcpHeader, dhcpItems)
                         val rvDhcp = dhcpBinding.rvDhcp
                         rvDhcp.adapter = app.adapter.SectionAdapter(dhcpAdapters)
-                        rvDhcp.layoutManager = LinearLayoutManager(1)
-                        rvDhcp.i(app.recycler.DividerDecoration(activity))
+                        rvDhcp.layoutManager = LinearLayoutManager(activity)
+                        rvDhcp.addItemDecoration(app.recycler.DividerItemDecoration(activity))
 
                         val dnsTitle = activity.getString(R.string.lan_dns_title)
                         val dnsHeader = app.adapter2.SectionHeader(dnsTitle)
@@ -295,8 +295,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val dnsAdapters = arrayOf<ListAdapterBase>(dnsHeader, dnsItems)
                         val rvDns = dnsBinding.rvDns
                         rvDns.adapter = app.adapter.SectionAdapter(dnsAdapters)
-                        rvDns.layoutManager = LinearLayoutManager(1)
-                        rvDns.i(app.recycler.DividerDecoration(activity))
+                        rvDns.layoutManager = LinearLayoutManager(activity)
+                        rvDns.addItemDecoration(app.recycler.DividerItemDecoration(activity))
 
                         val dnsTestTitle = activity.getString(R.string.lan_test_dns_title)
                         val dnsTestHeader = app.adapter2.SectionHeader(dnsTestTitle, true)
@@ -306,8 +306,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val dnsTestAdapters = arrayOf<ListAdapterBase>(dnsTestHeader, dnsTestItems)
                         val rvDnsTest = dnsTestBinding.rvDnsTest
                         rvDnsTest.adapter = app.adapter.SectionAdapter(dnsTestAdapters)
-                        rvDnsTest.layoutManager = LinearLayoutManager(1)
-                        rvDnsTest.i(app.recycler.DividerDecoration(activity))
+                        rvDnsTest.layoutManager = LinearLayoutManager(activity)
+                        rvDnsTest.addItemDecoration(app.recycler.DividerItemDecoration(activity))
 
                         val ethernetTitle = activity.getString(R.string.lan_interfaces_ethernet_title)
                         val ethernetHeader = app.adapter2.SectionHeader(ethernetTitle)
@@ -317,8 +317,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val ethernetAdapters = arrayOf<ListAdapterBase>(ethernetHeader, ethernetItems)
                         val rvEthernet = ethernetBinding.rvEthernet
                         rvEthernet.adapter = app.adapter.SectionAdapter(ethernetAdapters)
-                        rvEthernet.layoutManager = LinearLayoutManager(1)
-                        rvEthernet.i(app.recycler.DividerDecoration(activity))
+                        rvEthernet.layoutManager = LinearLayoutManager(activity)
+                        rvEthernet.addItemDecoration(app.recycler.DividerItemDecoration(activity))
                     }
                 }
                 return
@@ -365,8 +365,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val devicesAdapter = app.adapter.SectionAdapter(deviceAdapters)
                         val rvDevices = devicesBinding.rvDevices
                         rvDevices.adapter = devicesAdapter
-                        rvDevices.layoutManager = LinearLayoutManager(1)
-                        rvDevices.i(app.recycler.DividerDecoration(activity))
+                        rvDevices.layoutManager = LinearLayoutManager(activity)
+                        rvDevices.addItemDecoration(app.recycler.DividerItemDecoration(activity))
                         val certificates = topology.cert
                         // The header adapter is placed before the certificate list so it shows on
                         // top.
@@ -377,8 +377,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val certificatesAdapter = app.adapter.SectionAdapter(certAdapters)
                         val rvCertificates = certBinding.rvCertificates
                         rvCertificates.adapter = certificatesAdapter
-                        rvCertificates.layoutManager = LinearLayoutManager(1)
-                        rvCertificates.i(app.recycler.DividerDecoration(activity))
+                        rvCertificates.layoutManager = LinearLayoutManager(activity)
+                        rvCertificates.addItemDecoration(app.recycler.DividerItemDecoration(activity))
                     }
                 }
                 return
@@ -401,52 +401,52 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     val voip = result.data as GetVoipServiceResponseModel?
                     if (voip != null) {
                         val statusImsBar = activity.binding.statusImsBar
-                        val imsColor = b1.ColorCompat.getColor(activity, voip.statusVoipImsLeftColor)
+                        val imsColor = androidx.core.content.ContextCompat.getColor(activity, voip.statusVoipImsLeftColor)
                         statusImsBar.setBackgroundColor(imsColor)
                         val statusNetBar = activity.binding.statusNetBar
-                        val netColor = b1.ColorCompat.getColor(activity, voip.statusVoipNetRightColor)
+                        val netColor = androidx.core.content.ContextCompat.getColor(activity, voip.statusVoipNetRightColor)
                         statusNetBar.setBackgroundColor(netColor)
 
                         val ivCardLine2 = activity.binding.ivCardLine2 as AppCompatImageView
                         val ifaceImage = voip.statusIfaceImage
-                        val loader2 = m7.ImageLoaders.from(ivCardLine2.context)
-                        val request2 = v7.ImageRequestBuilder(ivCardLine2.context)
-                        request2.data = ifaceImage
-                        app.location.ImageLoading.enqueueInto(request2, ivCardLine2, loader2)
+                        val loader2 = coil.Coil.imageLoader(ivCardLine2.context)
+                        val request2 = coil.request.ImageRequest.Builder(ivCardLine2.context)
+                        request2.data(ifaceImage)
+                        loader2.enqueue(request2.target(ivCardLine2).build())
 
                         val ivCardLine3 = activity.binding.ivCardLine3 as AppCompatImageView
                         val lineConfigImage = voip.lineConfigImage
-                        val loader3 = m7.ImageLoaders.from(ivCardLine3.context)
-                        val request3 = v7.ImageRequestBuilder(ivCardLine3.context)
-                        request3.data = lineConfigImage
-                        app.location.ImageLoading.enqueueInto(request3, ivCardLine3, loader3)
+                        val loader3 = coil.Coil.imageLoader(ivCardLine3.context)
+                        val request3 = coil.request.ImageRequest.Builder(ivCardLine3.context)
+                        request3.data(lineConfigImage)
+                        loader3.enqueue(request3.target(ivCardLine3).build())
 
                         val ivCardLine4 = activity.binding.ivCardLine4 as AppCompatImageView
                         val ipIfaceImage = voip.ipIfaceImage
-                        val loader4 = m7.ImageLoaders.from(ivCardLine4.context)
-                        val request4 = v7.ImageRequestBuilder(ivCardLine4.context)
-                        request4.data = ipIfaceImage
-                        app.location.ImageLoading.enqueueInto(request4, ivCardLine4, loader4)
+                        val loader4 = coil.Coil.imageLoader(ivCardLine4.context)
+                        val request4 = coil.request.ImageRequest.Builder(ivCardLine4.context)
+                        request4.data(ipIfaceImage)
+                        loader4.enqueue(request4.target(ivCardLine4).build())
 
                         val ivCardLine5 = activity.binding.ivCardLine5 as AppCompatImageView
                         val routeImage = voip.routeImage
-                        val loader5 = m7.ImageLoaders.from(ivCardLine5.context)
-                        val request5 = v7.ImageRequestBuilder(ivCardLine5.context)
-                        request5.data = routeImage
-                        app.location.ImageLoading.enqueueInto(request5, ivCardLine5, loader5)
+                        val loader5 = coil.Coil.imageLoader(ivCardLine5.context)
+                        val request5 = coil.request.ImageRequest.Builder(ivCardLine5.context)
+                        request5.data(routeImage)
+                        loader5.enqueue(request5.target(ivCardLine5).build())
 
                         val ivCardLine6 = activity.binding.ivCardLine6 as AppCompatImageView
                         val registerImage = voip.registerImage
-                        val loader6 = m7.ImageLoaders.from(ivCardLine6.context)
-                        val request6 = v7.ImageRequestBuilder(ivCardLine6.context)
-                        request6.data = registerImage
-                        app.location.ImageLoading.enqueueInto(request6, ivCardLine6, loader6)
+                        val loader6 = coil.Coil.imageLoader(ivCardLine6.context)
+                        val request6 = coil.request.ImageRequest.Builder(ivCardLine6.context)
+                        request6.data(registerImage)
+                        loader6.enqueue(request6.target(ivCardLine6).build())
 
                         val ivCardLine7 = activity.binding.ivCardLine7 as AppCompatImageView
                         val codecImage = voip.codecImage
-                        val loader7 = m7.ImageLoaders.from(ivCardLine7.context)
-                        val request7 = v7.ImageRequestBuilder(ivCardLine7.context)
-                        request7.data = codecImage
+                        val loader7 = coil.Coil.imageLoader(ivCardLine7.context)
+                        val request7 = coil.request.ImageRequest.Builder(ivCardLine7.context)
+                        request7.data(codecImage)
                         request7.target(ivCardLine7)
                         loader7.enqueue(request7.build())
 
@@ -457,8 +457,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val rvLines = activity.binding.rvLines as RecyclerView
                         val lineAdapters = arrayOf<ListAdapterBase>(linesHeader, lineItems)
                         rvLines.adapter = app.adapter.SectionAdapter(lineAdapters)
-                        rvLines.layoutManager = LinearLayoutManager(1)
-                        rvLines.i(app.recycler.DividerDecoration(activity))
+                        rvLines.layoutManager = LinearLayoutManager(activity)
+                        rvLines.addItemDecoration(app.recycler.DividerItemDecoration(activity))
                     }
                 }
                 return
@@ -479,12 +479,12 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val progress = activity.binding.progress as Loading
                 // The progress view is hidden before the PDF view is shown, so both are never
                 // visible together.
-                kh.ViewVisibility.hide(progress)
+                app.view.ViewUtils.hide(progress)
                 // The message is the path of a local file. A null message throws
                 // NullPointerException here.
                 val uri = Uri.fromFile(File(message!!))
                 val pdfView = activity.binding.pdfView as PDFView
-                kh.ViewVisibility.show(pdfView)
+                app.view.ViewUtils.show(pdfView)
                 val viewer = activity.binding.pdfView as PDFView
                 val source = app.network.cache.UriDocumentSource(28, uri)
                 val configurator = app.pdf.PdfConfigurator(viewer, source)
@@ -606,52 +606,52 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             5 -> {
-                val setup = p1 as cache.KoinStartup
+                val setup = p1 as org.koin.core.KoinApplication
                 val application = target as CustomApplication
-                val container = setup.container
-                val info = util.log.LogLevel.INFO
+                val container = setup.koin
+                val info = org.koin.core.logger.Level.INFO
                 // Enum-style compareTo. The message is logged only when the sink's level is at or
                 // below INFO.
-                if ((container.logger as util.log.LogSink).level.compareTo(info) <= 0) {
-                    val logger = container.logger as util.log.LogSink
+                if ((container.logger as org.koin.core.logger.Logger).level.compareTo(info) <= 0) {
+                    val logger = container.logger as org.koin.core.logger.Logger
                     logger.log(info, "[init] declare Android Context")
                 }
                 // The Android context module is loaded in its own call, before the five app
                 // modules.
                 val contextDefinition = app.di.AndroidContextDefinition(application)
-                val contextModule = kl.ModuleDefinition(false)
+                val contextModule = org.koin.core.module.Module(false)
                 contextDefinition.invoke(contextModule)
-                container.loadModules(app.collect.ListUtils.singletonList(contextModule), true, false)
-                val modules = app.collect.ListUtils.listOf(
-                    arrayOf(
-                        app.di3.AppModules.firstModule,
-                        app.di3.AppModules.secondModule,
-                        app.di3.AppModules.thirdModule,
-                        app.di3.AppModules.fourthModule,
-                        app.di3.AppModules.fifthModule
+                container.loadModules(listOf(contextModule), true, false)
+                val modules = listOf(
+                    *arrayOf(
+                        app.di3.ApiFactory.jsonDefault,
+                        app.di3.ApiFactory.jsonStrict,
+                        app.di3.ApiFactory.jsonLenient,
+                        app.di3.ApiFactory.jsonCompact,
+                        app.di3.ApiFactory.jsonNullable
                     )
                 )
-                val loggingEnabled = (container.logger as util.log.LogSink).level.compareTo(info) <= 0
-                val allowOverride = setup.allowOverride
+                val loggingEnabled = (container.logger as org.koin.core.logger.Logger).level.compareTo(info) <= 0
+                val allowOverride = true // KoinApplication keeps its allowOverride setting private; true is its default
                 if (loggingEnabled) {
                     // The mark is taken right before loading, so the elapsed time covers only the
                     // loadModules call. The conversion to microseconds and then division by 1000
                     // gives milliseconds, for example 2500 µs gives 2.5 ms.
-                    val startMark = System.nanoTime() - zj.MonotonicSource.zeroNanos
+                    val startMark = kotlin.time.TimeSource.Monotonic.markNow()
                     container.loadModules(modules, allowOverride, false)
-                    val elapsed = zj.TimeMarks.elapsedFrom(startMark)
-                    val count = ((container.registry as DefinitionRegistry).definitions as Map<*, *>).size
+                    val elapsed = startMark.elapsedNow()
+                    val count = ((container.instanceRegistry as DefinitionRegistry).instances as Map<*, *>).size
                     // The timing message is built but not logged
                     @Suppress("UNUSED_VARIABLE")
                     val message = "Started " + count + " definitions in " +
-                        (zj.DurationValues.toDouble(elapsed, zj.DurationUnitKind.MICROSECONDS) / 1000.0) + " ms"
+                        (elapsed.toDouble(kotlin.time.DurationUnit.MICROSECONDS) / 1000.0) + " ms"
                 } else {
                     container.loadModules(modules, allowOverride, false)
                 }
                 return Unit
             }
             6 -> {
-                onResult(p1 as g7.Resource)
+                onResult(p1 as app.resource.Resource)
                 return Unit
             }
             7 -> {
@@ -674,17 +674,17 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 var missingId = R.id.erb_content
                 // Only erb_content and gpon_content are used afterwards. The icon and message
                 // views are checked for presence and nothing more.
-                val erbContent = app.equality.ViewFinder.findChild(view, R.id.erb_content) as CardView?
+                val erbContent = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.erb_content) as CardView?
                 if (erbContent != null) {
                     missingId = R.id.gpon_content
-                    val gponContent = app.equality.ViewFinder.findChild(view, R.id.gpon_content) as CardView?
+                    val gponContent = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.gpon_content) as CardView?
                     if (gponContent != null) {
                         missingId = R.id.iv_icon_erb
-                        if (app.equality.ViewFinder.findChild(view, R.id.iv_icon_erb) as AppCompatImageView? != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_icon_erb) as AppCompatImageView? != null) {
                             missingId = R.id.iv_icon_gpon
-                            if (app.equality.ViewFinder.findChild(view, R.id.iv_icon_gpon) as AppCompatImageView? != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_icon_gpon) as AppCompatImageView? != null) {
                                 missingId = R.id.tv_message
-                                if (app.equality.ViewFinder.findChild(view, R.id.tv_message) as AppCompatTextView? != null) {
+                                if (androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tv_message) as AppCompatTextView? != null) {
                                     // The inflated root must be a CardView, otherwise this cast
                                     // throws ClassCastException.
                                     val card = view as CardView
@@ -718,7 +718,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                onResult(p1 as g7.Resource)
+                onResult(p1 as app.resource.Resource)
                 return Unit
             }
             11 -> {
@@ -736,7 +736,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // Content is hidden only when the current setup is preconfigured and the IP
                 // settings were already applied.
                 if (setup != null && setup.preconfigured && app.designator.AldeNixState.alreadyApplied) {
-                    kh.ViewVisibility.hide(binding.slidContent)
+                    app.view.ViewUtils.hide(binding.slidContent)
                 }
                 // Every missing value is shown as an empty string rather than "null".
                 binding.tvModel.setText(app.order.SetupStore.current?.hguModel ?: "")
@@ -764,7 +764,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                onResult(p1 as g7.Resource)
+                onResult(p1 as app.resource.Resource)
                 return Unit
             }
             13 -> {
@@ -772,7 +772,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             14 -> {
-                onResult(p1 as g7.Resource)
+                onResult(p1 as app.resource.Resource)
                 return Unit
             }
             15 -> {
@@ -792,11 +792,11 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             18 -> {
-                onResult(p1 as g7.Resource)
+                onResult(p1 as app.resource.Resource)
                 return Unit
             }
             19 -> {
-                onResult(p1 as g7.Resource)
+                onResult(p1 as app.resource.Resource)
                 return Unit
             }
             20 -> {

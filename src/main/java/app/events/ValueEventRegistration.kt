@@ -1,13 +1,13 @@
 package app.events
 
 import app.ads.ActivityHolder
-import app.common.ViewUtils
-import app.database.DataSnapshot
+import app.view.ViewUtils
+import com.google.firebase.database.DataSnapshot
 import app.database.DatabaseError
-import app.database.QueryReference
-import app.image.ImageLoaderProvider
-import app.imagerequest.ImageRequestBuilder
-import app.imageview.ImageViewLoader
+import com.google.firebase.database.DatabaseReference as QueryReference
+import coil.Coil as ImageLoaderProvider
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.ImageLoader as ImageViewLoader
 import app.query.DataEvent
 import app.query.EventRequest
 import app.query.QuerySpec

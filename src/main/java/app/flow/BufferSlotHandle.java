@@ -1,9 +1,9 @@
 package app.flow;
 
 import app.concurrency.CancellableContinuation;
-import app.concurrency.DisposableHandle;
-import app.coroutines.Continuation;
-import app.internal.Intrinsics;
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BufferSlotHandle implements DisposableHandle {
     public final Continuation continuation;

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards every collect call unchanged to the wrapped flow and adds no behaviour of its own.

@@ -1,6 +1,6 @@
 package app.livedata
 
-import app.util.LocationClient
+import app.livedata.LiveDataViewModel as LocationClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

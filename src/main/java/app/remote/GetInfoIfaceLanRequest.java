@@ -1,7 +1,7 @@
 package app.remote;
 
 import app.checks.NullChecks;
-import app.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.continuation.Completion;
 import app.coroutines.AbstractFunctionLambda;
 import app.intrinsics.SuspendState;

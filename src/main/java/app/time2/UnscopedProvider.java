@@ -1,6 +1,6 @@
 package app.time2;
 
-import app.mapping.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 
 import o9.ProviderException;
 

@@ -1,6 +1,6 @@
 package app.database.schema
 
-import d3.c_2
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase as c_2
 
 import java.util.TreeMap
 
