@@ -12,7 +12,11 @@ import android.util.Log;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.strictmode.Violation;
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.room.TransactionExecutor;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import br.com.fenvedor.magictool.R;
@@ -30,49 +34,18 @@ import com.google.android.material.button.MaterialButton;
 import app.alert.EmpGponStepAction;
 import app.cert.flow.CertClickListener;
 import app.cisco.terminal.CiscoScriptRunner;
-import app.collection.SafeIterator;
-import app.components.DeferredProvider;
-import app.components.ProviderSet;
-import app.concurrent.AsyncResult;
-import app.constraints.ConstraintListener;
 import work.constraints.ConstraintTrackingTags;
-import app.core.BaseComponentOwner;
-import app.db.InvalidationClient;
-import app.db.InvalidationService;
-import app.db.ObserverWrapper;
-import app.db.TableObserver;
-import app.db.TableTracker;
 import app.equality.AppUtils;
-import app.flow2.DefaultEffectsController;
-import app.flow2.EffectOperation;
-import app.flow2.EffectsController;
-import app.fragment.FragmentException;
-import app.fragment.FragmentPolicies;
-import app.fragment.FragmentRegistry;
-import app.future.CancellationState;
-import app.future.SettableResult;
-import app.handlers.HandlerFactory;
-import app.inject.ProviderHandler;
-import app.inject.ValueProvider;
 import app.loading.AnimatedAlertDialog;
-import app.net2.ResultStatus;
+import app.resource.ResultStatus;
 import app.provisioning.TerminalScriptRunner;
-import app.request.ViewUtils;
-import app.result.RetryResult;
-import app.runner.WorkStarter;
+import app.view.ViewUtils;
 import app.terminal.TerminalDataRunner;
-import app.threads.ThreadConfig;
-import app.timing.TimeLimiter;
-import app.trackers.StateTracker;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.OrderBinding;
-import app.ui2.ContextTask;
-import app.ui2.TaskQueue;
 import app.vivo2.state.AppConfig;
 import app.vivo2.state.OrderIntentFactory;
-import app.work.WorkLauncher;
-import app.work.WorkRunner;
 import app.scheduling.WorkSpecHolder;
 
 import java.util.Arrays;
@@ -106,100 +79,38 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         // Each branch returns or throws, so none falls into the next case. Kinds 4, 5, 17 and any
-        // unlisted value reach the default branch, which needs a ThreadConfig receiver and a
-        // Runnable payload.
+        // unlisted value reach the default branch, which does nothing.
         switch (this.kind) {
             case 0:
-                BaseComponentOwner owner = (DispatchOwner) this.receiver;
-                Dispatcher dispatcher = (Dispatcher) this.payload;
-                // The checkNotNull calls throw NullPointerException naming the captured value.
-                // They run before any side effect, so a null input changes nothing.
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(dispatcher, "$dispatcher");
-                int index = DispatchOwner.DEFAULT_FLAG;
-                ApFilter filter = new ApFilter(dispatcher, 0, owner);
-                owner.lifecycle.addObserver(filter);
-                return;
-
             case 1:
-                TaskQueue queue = (TaskQueue) this.receiver;
-                Runnable runnable = (Runnable) this.payload;
-                queue.getClass();
-                // scheduleNext runs in finally, so a task that throws still lets the queue move
-                // on. The exception still propagates to the caller.
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    queue.scheduleNext();
-                }
-
             case 2:
-                ((AppUtils) this.receiver).applyTypeface((Typeface) this.payload);
-                return;
-
             case 3:
-                EffectsController flowOwner = (DefaultEffectsController) this.receiver;
-                EffectOperation operation = (EffectOperation) this.payload;
-                Intrinsics.checkNotNullParameter(flowOwner, "this$0");
-                Intrinsics.checkNotNullParameter(operation, "$operation");
-                flowOwner.applyOperation(operation);
+            case 7:
+            case 8:
+            case 10:
+            case 11:
+            case 13:
+            case 14:
+            case 26:
+            case 27:
+            default:
+                // Kinds 0 to 14 other than 6, 9 and 12, kinds 26, 27 and the rest were lambdas of
+                // the libraries' own classes (activity, Room, WorkManager, fragment, profile
+                // installer, Firebase), which only those libraries can reach; here they do nothing.
                 return;
 
             case 6:
                 String fragmentName = (String) this.receiver;
-                FragmentException violation = (FragmentException) this.payload;
-                FragmentRegistry registry = FragmentPolicies.defaultPolicy;
+                Violation violation = (Violation) this.payload;
                 Intrinsics.checkNotNullParameter(violation, "$violation");
                 // The violation and fragment name are logged before the rethrow, so they reach the
                 // log even though this branch always ends by throwing.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
                 throw violation;
 
-            case 7:
-                ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) this.receiver;
-                Context context = (Context) this.payload;
-                initializer.getClass();
-                Handler handler = HandlerFactory.createAsync(Looper.getMainLooper());
-                // Math.max(1000, 1) is 1000, so nextInt gives 0 to 999 and the delay is 5000 to
-                // 5999 ms. For example, 437 gives 5437 ms.
-                int nextInt = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new ContextTask(context, 1), nextInt + 5000);
-                return;
-
-            case 8:
-                InvalidationClient client = (InvalidationClient) this.receiver;
-                String[] tables = (String[]) this.payload;
-                int defaultFlag = InvalidationService.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(client, "this$0");
-                Intrinsics.checkNotNullParameter(tables, "$tables");
-                TableTracker tracker = client.tracker;
-                // The tracker gets its own copy, so later writes to the caller's array cannot
-                // change what it sees.
-                String[] tablesCopy = Arrays.copyOf(tables, tables.length);
-                tracker.getClass();
-                Intrinsics.checkNotNullParameter(tablesCopy, "tables");
-                // The walk holds the observer map's monitor, so code that also locks the map
-                // cannot add or remove entries mid-iteration. getClass on each key throws if a key
-                // is null. The branch returns once the iterator is exhausted.
-                synchronized (tracker.observerMap) {
-                    Iterator iterator = tracker.observerMap.iterator();
-                    while (true) {
-                        SafeIterator entries = (SafeIterator) iterator;
-                        if (!entries.hasNext()) {
-                            return;
-                        }
-                        Map.Entry entry = (Map.Entry) entries.next();
-                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
-                        TableObserver key = (TableObserver) entry.getKey();
-                        ObserverWrapper value = (ObserverWrapper) entry.getValue();
-                        key.getClass();
-                    }
-                }
-
             case 9:
                 Runnable command = (Runnable) this.receiver;
-                TaskQueue taskQueue = (TaskQueue) this.payload;
+                TransactionExecutor taskQueue = (TransactionExecutor) this.payload;
                 Intrinsics.checkNotNullParameter(command, "$command");
                 Intrinsics.checkNotNullParameter(taskQueue, "this$0");
                 // Same pattern as kind 1 with the roles swapped: the command is the receiver and
@@ -211,74 +122,22 @@ public final class DispatchRunnable implements Runnable {
                     taskQueue.scheduleNext();
                 }
 
-            case 10:
-                WorkRunner worker = (WorkRunner) this.receiver;
-                Future future = (AsyncResult) this.payload;
-                // If the worker's result future holds a CancellationState, the inner future is
-                // cancelled with interruption. Otherwise this branch does nothing.
-                if (worker.resultFuture.value instanceof CancellationState) {
-                    future.cancel(true);
-                    return;
-                }
-                return;
-
-            case 11:
-                TimeLimiter scheduler = (TimeLimiter) this.receiver;
-                WorkSpecHolder token = (WorkSpecHolder) this.payload;
-                Intrinsics.checkNotNullParameter(scheduler, "this$0");
-                Intrinsics.checkNotNullParameter(token, "$token");
-                ((WorkLauncher) scheduler.launcher).stopWork(token, 3);
-                return;
-
             case 12:
                 List list = (List) this.receiver;
-                StateTracker stateTracker = (StateTracker) this.payload;
+                ConstraintTracker stateTracker = (ConstraintTracker) this.payload;
                 Intrinsics.checkNotNullParameter(list, "$listenersList");
                 Intrinsics.checkNotNullParameter(stateTracker, "this$0");
                 // currentState is read on every iteration. A listener that changes it therefore
                 // affects what later listeners receive. The list is iterated exactly as passed in.
                 for (ConstraintListener listener : (List<ConstraintListener>) list) {
-                    listener.onConstraintChanged(stateTracker.currentState);
+                    listener.onConstraintChanged(stateTracker.getState());
                 }
                 return;
-
-            case 13:
-                WorkStarter starter = (WorkStarter) this.receiver;
-                SettableResult pendingResult = (SettableResult) this.payload;
-                // The work starts only when the starter's future does not hold a
-                // CancellationState. Otherwise pendingResult is cancelled, so it is always either
-                // linked to the started work or cancelled.
-                if (!(starter.future.value instanceof CancellationState)) {
-                    pendingResult.setFuture(starter.worker.startWork());
-                    return;
-                } else {
-                    pendingResult.cancel(true);
-                    return;
-                }
-
-            case 14:
-                ConstraintTrackingWorker trackingWorker = (ConstraintTrackingWorker) this.receiver;
-                AsyncResult innerFuture = (AsyncResult) this.payload;
-                Intrinsics.checkNotNullParameter(trackingWorker, "this$0");
-                Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
-                synchronized (trackingWorker.H) {
-                    if (trackingWorker.I) {
-                        SettableResult workResult = trackingWorker.J;
-                        Intrinsics.checkNotNullExpressionValue(workResult, "future");
-                        String tag = ConstraintTrackingTags.TAG;
-                        workResult.set(new RetryResult());
-                        return;
-                    } else {
-                        trackingWorker.J.setFuture(innerFuture);
-                        return;
-                    }
-                }
 
             case 15:
                 CertConfigActivity activity = (CertConfigActivity) this.receiver;
                 ResultStatus status = (ResultStatus) this.payload;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                int initialValue = CertConfigActivity.initialValue;
                 // Only ERROR selects the error text and animation. Every other status, including
                 // null, takes the success branch.
                 if (status == ResultStatus.ERROR) {
@@ -333,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NestedScrollView formRoot = (NestedScrollView) ((MultiStateBinding) binding1.formLayout).root;
+                NestedScrollView formRoot = (NestedScrollView) ((MultiStateBinding) binding1.formLayout).getRoot();
                 Intrinsics.checkNotNullExpressionValue(formRoot, "getRoot(...)");
                 ViewUtils.hide(formRoot);
                 OrderBinding binding2 = activity.binding;
@@ -369,7 +228,6 @@ public final class DispatchRunnable implements Runnable {
             case 16:
                 AnimatedAlertDialog loadingDialog = (AnimatedAlertDialog) this.receiver;
                 EmpGponActivity activity1 = (EmpGponActivity) this.payload;
-                int flag = EmpGponActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loadingDialog, "$loadingDialog");
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // The loading dialog is dismissed before the result dialog is built, so the two
@@ -389,12 +247,11 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 TerminalActivity terminalActivity = (TerminalActivity) this.receiver;
                 String output = (String) this.payload;
-                AppConfig appConfig = TerminalActivity.Companion;
                 Intrinsics.checkNotNullParameter(terminalActivity, "this$0");
                 Intrinsics.checkNotNullParameter(output, "$data");
                 // Branches 18, 20, 22 and 24 all write output in colour #17C190. Branch 22 appends
                 // it as HTML.
-                terminalActivity.appendOutput(output, "#17C190");
+                terminalActivity.appendLine(output, "#17C190");
                 return;
 
             case 19:
@@ -409,7 +266,6 @@ public final class DispatchRunnable implements Runnable {
             case 20:
                 CertTerminalActivity certActivity = (CertTerminalActivity) this.receiver;
                 String terminalOutput = (String) this.payload;
-                int initialIndex = CertTerminalActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(certActivity, "this$0");
                 Intrinsics.checkNotNullParameter(terminalOutput, "$data");
                 certActivity.appendOutput(terminalOutput, "#17C190");
@@ -425,7 +281,6 @@ public final class DispatchRunnable implements Runnable {
             case 22:
                 CiscoTerminalActivity ciscoActivity = (CiscoTerminalActivity) this.receiver;
                 String output3 = (String) this.payload;
-                OrderIntentFactory factory = CiscoTerminalActivity.Companion;
                 Intrinsics.checkNotNullParameter(ciscoActivity, "this$0");
                 Intrinsics.checkNotNullParameter(output3, "$data");
                 ciscoActivity.appendHtml(output3, "#17C190");
@@ -441,67 +296,19 @@ public final class DispatchRunnable implements Runnable {
             case 24:
                 FiberTerminalActivity fiberActivity = (FiberTerminalActivity) this.receiver;
                 String output5 = (String) this.payload;
-                int startIndex = FiberTerminalActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(fiberActivity, "this$0");
                 Intrinsics.checkNotNullParameter(output5, "$data");
-                fiberActivity.appendOutput(output5, "#17C190");
+                fiberActivity.appendLine(output5, "#17C190");
                 return;
 
             case 25:
                 JobService jobService = (JobInfoSchedulerService) this.receiver;
                 JobParameters parameters = (JobParameters) this.payload;
-                int index2 = JobInfoSchedulerService.i;
                 // needsReschedule is false, so JobScheduler treats the job as finished and does
                 // not retry it.
                 jobService.jobFinished(parameters, false);
                 return;
 
-            case 26:
-                DeferredProvider optionalProvider = (DeferredProvider) this.receiver;
-                ValueProvider provider = (ValueProvider) this.payload;
-                // Identity comparison with the EMPTY sentinel allows provide() to succeed only
-                // once. A second call throws IllegalStateException.
-                if (optionalProvider.delegate == DeferredProvider.EMPTY) {
-                    ProviderHandler previous;
-                    // Taking the handler and installing the provider happen together under the
-                    // provider's lock. The handler is invoked after the lock is released.
-                    synchronized (optionalProvider) {
-                        previous = optionalProvider.handler;
-                        optionalProvider.handler = null;
-                        optionalProvider.delegate = provider;
-                    }
-                    previous.handle(provider);
-                    return;
-                }
-                throw new IllegalStateException("provide() can be called only once.");
-
-            case 27:
-                ProviderSet providerSet = (ProviderSet) this.receiver;
-                ValueProvider pendingProvider = (ValueProvider) this.payload;
-                synchronized (providerSet) {
-                    // While values is null, providers are queued without being resolved. Once
-                    // values is set, each provider is resolved with get() under the set's lock and
-                    // its value is stored.
-                    if (providerSet.values == null) {
-                        providerSet.pendingProviders.add(pendingProvider);
-                        return;
-                    } else {
-                        providerSet.values.add(pendingProvider.get());
-                        return;
-                    }
-                }
-
-            default:
-                ThreadConfig threadConfig = (ThreadConfig) this.receiver;
-                Runnable task = (Runnable) this.payload;
-                // Priority and the optional StrictMode policy are applied to the current thread
-                // and never restored. They stay in effect for whatever runs on this thread later.
-                android.os.Process.setThreadPriority(threadConfig.threadPriority);
-                StrictMode.ThreadPolicy policy = threadConfig.threadPolicy;
-                if (policy != null) {
-                    StrictMode.setThreadPolicy(policy);
-                }
-                task.run();
         }
     }
 }

@@ -7,27 +7,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import bf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import br.com.fenvedor.magictool.features.topology.TopologyActivity;
 import br.com.fenvedor.magictool.features.vivo2.Vivo2InputDataActivity;
 import br.com.fenvedor.magictool.features.vivo2.Vivo2RouterSetupActivity;
 
-import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import app.ui2.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
 
 import app.ui.binding.ParameterFormBinding;
-
-import sb.ClearTextDelegate;
-import sb.IconClickDelegate;
-import sb.PasswordToggleDelegate;
 
 import app.vivo2.state.OrderIntentFactory;
 
@@ -37,9 +32,9 @@ import app.designator.RouterSetupViewModel;
 
 import app.equality.AppUtils;
 
-import yj.StringUtils;
+import kotlin.text.StringsKt;
 
-import zb.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One click listener shared by several screens. The mode selects the action and fixes which type
@@ -57,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Mode 0 is the topology screen, 1 the client-id input, 2 the router setup form, 3 and 4
-        // the dialog holders, 6 clear-text, 7 icon click, and any other mode the password toggle.
+        // the dialog holders; any other mode does nothing.
         switch (mode) {
             case 0:
                 TopologyActivity topologyActivity = (TopologyActivity)target;
@@ -72,16 +67,16 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(inputActivity, "this$0");
                 // Null or whitespace-only input shows a toast and sends nothing.
                 Editable editable = ((EditText)inputActivity.getBinding().edtClientId).getText();
-                if (editable != null && !StringUtils.isBlank((CharSequence)editable)) {
-                    RouterSetupViewModel routerSetupViewModel = (RouterSetupViewModel)inputActivity.viewModelLazy.getValue();
+                if (editable != null && !StringsKt.isBlank((CharSequence)editable)) {
+                    RouterSetupViewModel routerSetupViewModel = (RouterSetupViewModel)inputActivity.getViewModel();
                     // The text is sent as typed, so surrounding spaces are not trimmed.
                     String clientId = ((EditText)inputActivity.getBinding().edtClientId).getText().toString();
                     // The status text is published before the circuit status coroutine is
                     // launched.
-                    routerSetupViewModel.errorState.publish("Obtendo informações do designador");
-                    CoroutineUtils.launch(y0_2.f(routerSetupViewModel), null,
+                    routerSetupViewModel.errorState.setValue("Obtendo informações do designador");
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(routerSetupViewModel), null, null,
                             new CircuitStatusCoroutine(routerSetupViewModel, clientId, null, null, null),
-                            3);
+                            3, null);
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(inputActivity, (CharSequence)"Preencha o identificador do cliente.", 0).show();
@@ -286,7 +281,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AnimatedAlertDialog animatedDialog = (AnimatedAlertDialog)target;
                 Intrinsics.checkNotNullParameter(animatedDialog, "this$0");
                 // An unset dialog throws. A set dialog is dismissed, and the click ends there.
-                BaseDialog dialog = animatedDialog.dialog;
+                AppCompatDialog dialog = animatedDialog.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -304,51 +299,9 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
-            case 5:
-                l_2 datePicker = (l_2)target;
-                int pickerFlag = l_2.p1;
-                datePicker.a0();
-                throw null;
-            case 6:
-                ClearTextDelegate clearTextDelegate = (ClearTextDelegate)target;
-                // With no edit text attached, the click does nothing. Otherwise the text is
-                // cleared if present, and the icon state is refreshed even when the text was null.
-                EditText editText = clearTextDelegate.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.refreshIconState();
-                    return;
-                }
-                return;
-            case 7:
-                IconClickDelegate iconClickDelegate = (IconClickDelegate)target;
-                iconClickDelegate.handleIconClick();
-                return;
             default:
-                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate)target;
-                TextView textView = passwordToggleDelegate.editText;
-                if (textView != null) {
-                    // The cursor position is read before the transformation method is swapped,
-                    // because the swap can reset the cursor, and it is restored afterwards. A
-                    // value of -1 means no selection and is not restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView tv = passwordToggleDelegate.editText;
-                    // A masked field is unmasked. Anything else, including no transformation at
-                    // all, becomes masked.
-                    if (tv != null && tv.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordToggleDelegate.editText.setTransformationMethod(null);
-                    } else {
-                        passwordToggleDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggleDelegate.editText.setSelection(selectionEnd);
-                    }
-                    // Updates the icon to match the new masking state.
-                    passwordToggleDelegate.refreshIconState();
-                }
+                // Kinds 5 to 7 and the rest were the date picker's and the text field end icons'
+                // own listeners, which only the material library itself can reach.
                 break;
         }
     }

@@ -40,6 +40,9 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
   public final View eighthChild;
   public final View ninthChild;
   public final View tenthChild;
+  // The identifier field of the Vivo 2 input screen (variant 6), as its click handler reads it;
+  // null in the other variants.
+  public View edtClientId;
 
   /**
    * The caller picks variant, and it must match the type getRoot() expects for rootView. 1 needs a
@@ -106,6 +109,7 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     this.eighthChild = eighthChild;
     this.tenthChild = tenthChild;
     this.ninthChild = ninthChild;
+    this.edtClientId = firstChild;
   }
 
   /**

@@ -39,6 +39,9 @@ public final class OrderBinding implements ViewBinding {
     public final View fourthView;
     public final Object fifthView;
     public final Object sixthView;
+    /** The certification screen's completion panel and step form (fifth and sixth slots), as its result step reads them. */
+    public Object resultLayout;
+    public Object formLayout;
 
     public OrderBinding(ViewGroup root, MaterialButton firstView, View secondView, View thirdView, View fourthView, Object fifthView, Object sixthView, int layoutType) {
         this.layoutType = layoutType;
@@ -49,6 +52,8 @@ public final class OrderBinding implements ViewBinding {
         this.fourthView = fourthView;
         this.fifthView = fifthView;
         this.sixthView = sixthView;
+        this.resultLayout = fifthView;
+        this.formLayout = sixthView;
     }
 
     /**

@@ -96,6 +96,46 @@ public final class ParameterFormBinding implements ViewBinding {
 
 	public final EditText inputTwentySix;
 
+	/** The router set-up form's views under their layout id names, as the form's readers use them. */
+	public final MaterialAutoCompleteTextView ddbVendorLan;
+	public final MaterialAutoCompleteTextView ddbVendorLoop;
+	public final MaterialAutoCompleteTextView ddbVendorWan;
+	public final LinearLayoutCompat containerCvlanErb;
+	public final EditText edtBandaKps;
+	public final EditText edtCvlan;
+	public final EditText edtCvlanErb;
+	public final AppCompatTextView edtCvlanErbLabel;
+	public final EditText edtHostname;
+	public final EditText edtLanBroadcastAddr;
+	public final EditText edtLanCpeV6;
+	public final EditText edtLanIpCpe;
+	public final EditText edtLanNetAddr;
+	public final EditText edtLanNetPrefix;
+	public final EditText edtLanNetPrefixFull;
+	public final EditText edtLanPeV6;
+	public final EditText edtLanPrefixV6;
+	public final EditText edtLoopbackIpAddr;
+	public final EditText edtLoopbackNetPrefix;
+	public final EditText edtLoopbackNetPrefixFull;
+	public final EditText edtVelLink;
+	public final EditText edtWanBroadAddrV6;
+	public final EditText edtWanCpeV6;
+	public final EditText edtWanIpCpe;
+	public final EditText edtWanIpPe;
+	public final EditText edtWanNetAddrV6;
+	public final EditText edtWanNetPrefix;
+	public final EditText edtWanNetPrefixFull;
+	public final EditText edtWanPeV6;
+	public final EditText edtWanPrefixCpeV6;
+	public final EditText edtWanPrefixPeV6;
+	public final LinearLayout ipv6Content;
+	public final TextInputLayout tilVendorLan;
+	public final TextInputLayout tilVendorLoop;
+	public final TextInputLayout tilVendorWan;
+	public final AppCompatTextView tvLanBroadcastAddr;
+	public final AppCompatTextView tvLanNetAddr;
+	public final LinearLayoutCompat velContent;
+
 	/**
 	 * Arguments follow this order, not the field order above. Twenty-six of them are EditText, so
 	 * swapping two inputs still compiles and quietly binds a field to the wrong view; match them
@@ -143,6 +183,44 @@ public final class ParameterFormBinding implements ViewBinding {
 		this.headerLabel = headerLabel;
 		this.hintLabel = hintLabel;
 		this.actionRow = actionRow;
+		this.ddbVendorLan = dropdownOne;
+		this.ddbVendorLoop = dropdownTwo;
+		this.ddbVendorWan = dropdownThree;
+		this.containerCvlanErb = parameterRow;
+		this.edtBandaKps = inputOne;
+		this.edtCvlan = inputTwo;
+		this.edtCvlanErb = inputThree;
+		this.edtCvlanErbLabel = labelTitle;
+		this.edtHostname = inputFour;
+		this.edtLanBroadcastAddr = inputFive;
+		this.edtLanCpeV6 = inputSix;
+		this.edtLanIpCpe = inputSeven;
+		this.edtLanNetAddr = inputEight;
+		this.edtLanNetPrefix = inputNine;
+		this.edtLanNetPrefixFull = inputTen;
+		this.edtLanPeV6 = inputEleven;
+		this.edtLanPrefixV6 = inputTwelve;
+		this.edtLoopbackIpAddr = inputThirteen;
+		this.edtLoopbackNetPrefix = inputFourteen;
+		this.edtLoopbackNetPrefixFull = inputFifteen;
+		this.edtVelLink = inputSixteen;
+		this.edtWanBroadAddrV6 = inputSeventeen;
+		this.edtWanCpeV6 = inputEighteen;
+		this.edtWanIpCpe = inputNineteen;
+		this.edtWanIpPe = inputTwenty;
+		this.edtWanNetAddrV6 = inputTwentyOne;
+		this.edtWanNetPrefix = inputTwentyTwo;
+		this.edtWanNetPrefixFull = inputTwentyThree;
+		this.edtWanPeV6 = inputTwentyFour;
+		this.edtWanPrefixCpeV6 = inputTwentyFive;
+		this.edtWanPrefixPeV6 = inputTwentySix;
+		this.ipv6Content = footerLayout;
+		this.tilVendorLan = dateLayout;
+		this.tilVendorLoop = timeLayout;
+		this.tilVendorWan = periodLayout;
+		this.tvLanBroadcastAddr = headerLabel;
+		this.tvLanNetAddr = hintLabel;
+		this.velContent = actionRow;
 	}
 
 	/**

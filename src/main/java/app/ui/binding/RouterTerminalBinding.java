@@ -79,6 +79,11 @@ public final class RouterTerminalBinding implements ViewBinding {
      * Variant 0 holds the tv_title text view. Variant 1 holds the view found under iv_version.
      */
     public final View titleOrVersion;
+    /** The same slots under the names the screens and their listeners read them by. */
+    public final Object parameterForm;
+    public final Object fieldsBinding;
+    public final Object swtFieldsBinding;
+    public final View toolbar;
 
     /**
      * Used by inflateRouterSetup. Here the models and vendor layouts must be ViewGroups. The
@@ -97,6 +102,10 @@ public final class RouterTerminalBinding implements ViewBinding {
         this.vendorLayoutOrStep = vendorLayoutOrStep;
         this.toolbarOrTitle = toolbarOrTitle;
         this.titleOrVersion = titleOrVersion;
+        this.parameterForm = fieldsOrComplete;
+        this.fieldsBinding = fieldsOrComplete;
+        this.swtFieldsBinding = swtFieldsOrTerminal;
+        this.toolbar = toolbarOrTitle;
     }
 
     /**
@@ -116,6 +125,10 @@ public final class RouterTerminalBinding implements ViewBinding {
         this.modelsLayoutOrLoading = modelsLayoutOrLoading;
         this.vendorLayoutOrStep = vendorLayoutOrStep;
         this.toolbarOrTitle = toolbarOrTitle;
+        this.parameterForm = fieldsOrComplete;
+        this.fieldsBinding = fieldsOrComplete;
+        this.swtFieldsBinding = swtFieldsOrTerminal;
+        this.toolbar = toolbarOrTitle;
     }
 
     /**
