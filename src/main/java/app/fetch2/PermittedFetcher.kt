@@ -1,7 +1,11 @@
 package app.fetch2
 
 import app.auth2.ActivityActionLambda
-import app.options.DecodeOptions
+import coil.request.Options as DecodeOptions
+import coil.decode.DecodeResult as RemoteRequester
+import coil.decode.Decoder as ApFilter
+import coil.decode.ExifOrientationPolicy as ImuTracker
+import coil.decode.ImageSource
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
@@ -20,7 +24,7 @@ class PermittedFetcher(
      * The permit is held for the whole blocking load and released when it returns or throws.
      * Cancelling the coroutine interrupts the thread running the load.
      */
-    override suspend fun acquireAndLoad(): RemoteRequester = semaphore.withPermit {
+    override suspend fun decode(): RemoteRequester = semaphore.withPermit {
         runInterruptible(block = ActivityActionLambda(28, this)) as RemoteRequester
     }
 }

@@ -9,7 +9,6 @@ import app.state.TrackingState;
 
 import br.com.fenvedor.magictool.data.model.DeviceTypeDataModel;
 import br.com.fenvedor.magictool.features.cert.CertModelSelectActivity;
-import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity;
 
 /**
  * Sends the chosen device model to the terminal certification screen, closing the selection
@@ -34,13 +33,12 @@ public final class CertModelClickListener implements View.OnClickListener {
         DeviceListAdapter adapter = this.owner;
         switch (index) {
             case 0: {
-                // adapter.listener must be a CertModelSelectActivity, or the cast throws
+                // adapter.act must be a CertModelSelectActivity, or the cast throws
                 // ClassCastException.
-                CertModelSelectActivity context = (CertModelSelectActivity) adapter.listener;
+                CertModelSelectActivity context = (CertModelSelectActivity) adapter.act;
                 // finish() only schedules the close, so startActivity below still runs on this
                 // activity.
                 context.finish();
-                int systemIndex = CertTerminalActivity.INITIAL_INDEX;
                 // The tracking type is read at click time, not when the listener was created.
                 Intent intent = AppConfig.createIntent(context, TrackingState.trackingType, model);
                 context.startActivity(intent);
@@ -48,9 +46,8 @@ public final class CertModelClickListener implements View.OnClickListener {
             }
 
             default: {
-                CertModelSelectActivity context = (CertModelSelectActivity) adapter.listener;
+                CertModelSelectActivity context = (CertModelSelectActivity) adapter.act;
                 context.finish();
-                int systemIndex = CertTerminalActivity.INITIAL_INDEX;
                 Intent intent = AppConfig.createIntent(context, TrackingState.trackingType, model);
                 context.startActivity(intent);
                 break;

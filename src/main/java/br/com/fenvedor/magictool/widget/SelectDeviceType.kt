@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.DeviceListAdapter
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.model.DeviceTypeDataModel
 import br.com.fenvedor.magictool.features.cert.CertModelSelectActivity
 
 class SelectDeviceType(context: Context, attrs: AttributeSet) : LinearLayoutCompat(context, attrs) {
@@ -33,7 +34,7 @@ class SelectDeviceType(context: Context, attrs: AttributeSet) : LinearLayoutComp
         typedArray.recycle()
     }
 
-    fun setDeviceList(mainWindow: CertModelSelectActivity, list: List<Hgu>) {
+    fun setDeviceTypes(mainWindow: CertModelSelectActivity, list: List<DeviceTypeDataModel>) {
 
         findViewById<RecyclerView>(R.id.rcv_device_list).apply {
 
