@@ -1,6 +1,7 @@
 package app.loading2
 
 import app.remote.TopologyWifiCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,8 +10,8 @@ class LoadStatusJob(
 ) {
     suspend fun load() {
         // The topology request runs on the IO dispatcher, and its result goes to owner.liveData.g.
-        owner.liveData.g(
-            withContext(Dispatchers.IO, TopologyWifiCoroutine(owner.repository, null))
+        owner.liveData.setValue(
+            withContext(Dispatchers.IO, TopologyWifiCoroutine(owner.repository, null) as suspend CoroutineScope.() -> Any?)
         )
     }
 }
