@@ -19,12 +19,15 @@ public final class HeaderBinding implements ViewBinding {
     public final AppCompatImageView firstView;
     public final Repeater repeater;
     public final AppCompatTextView thirdView;
+    /** The repeater again, as the second view the "your connection" screen's refresh click is set on. */
+    public final View secondView;
 
     public HeaderBinding(ConstraintLayout root, AppCompatImageView firstView, Repeater repeater, AppCompatTextView thirdView) {
         this.root = root;
         this.firstView = firstView;
         this.repeater = repeater;
         this.thirdView = thirdView;
+        this.secondView = repeater;
     }
 
     public static HeaderBinding bind(View rootView) {
