@@ -69,6 +69,12 @@ public final class AnimatedAlertDialog {
     dialog.setPositiveButton(text, (Integer) null, onClick);
   }
 
+  /** The same, under the name the FUST screen calls it by. */
+  public static void setPositiveButtonOptional$default(AnimatedAlertDialog dialog, String text,
+      Function0 onClick, int i) {
+    setPositiveButtonOptional(dialog, text, onClick, i);
+  }
+
   public final void setAnimation2(int animationResId) {
     Object animObject = this.animationView.getValue();
     ((LottieAnimationView) animObject).setAnimation(animationResId);

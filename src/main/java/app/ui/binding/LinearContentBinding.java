@@ -11,7 +11,7 @@ import app.binding.RootViewProvider;
  * Holds a LinearLayout root, its label and the content layout inside it. getRootView returns the
  * root.
  */
-public final class LinearContentBinding implements RootViewProvider {
+public final class LinearContentBinding implements RootViewProvider, androidx.viewbinding.ViewBinding {
     public final LinearLayout contentLayout;
     public final AppCompatTextView labelText;
     public final LinearLayout root;
@@ -24,6 +24,12 @@ public final class LinearContentBinding implements RootViewProvider {
 
     @Override // app.binding.RootViewProvider
     public final View getRootView() {
+        return this.root;
+    }
+
+    /** The same root, for the list holders that keep it as a view binding. */
+    @Override
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -220,4 +220,26 @@ class HguInfo(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
             }
         }
     }
+
+    /**
+     * The static forms the Java screens call, the view first. In the five-argument forms a set
+     * bit of mask takes that argument's default: 2 the value (empty), 4 the alignment (none).
+     */
+    companion object {
+        @JvmStatic fun setColumn1(view: HguInfo, title: String, value: String) = view.setColumn1(title, value)
+
+        @JvmStatic fun setColumn2(view: HguInfo, title: String, value: String?, textAligment: Int?, mask: Int) =
+            view.setColumn2(title, if (mask and 2 != 0) "" else value!!, if (mask and 4 != 0) null else textAligment)
+
+        @JvmStatic fun setColumn3(view: HguInfo, title: String, value: String?, textAligment: Int?, mask: Int) =
+            view.setColumn3(title, if (mask and 2 != 0) "" else value!!, if (mask and 4 != 0) null else textAligment)
+
+        @JvmStatic fun setColumn4(view: HguInfo, title: String, value: String) = view.setColumn4(title, value)
+
+        @JvmStatic fun setColumn2Default(view: HguInfo, title: String, value: String?, textAligment: Int?, mask: Int) =
+            setColumn2(view, title, value, textAligment, mask)
+
+        @JvmStatic fun setColumn3Default(view: HguInfo, title: String, value: String?, textAligment: Int?, mask: Int) =
+            setColumn3(view, title, value, textAligment, mask)
+    }
 }
