@@ -33,7 +33,6 @@ import com.google.android.material.button.MaterialButton;
 
 import app.alert.EmpGponStepAction;
 import app.cert.flow.CertClickListener;
-import app.cisco.terminal.CiscoScriptRunner;
 import work.constraints.ConstraintTrackingTags;
 import app.equality.AppUtils;
 import app.loading.AnimatedAlertDialog;
@@ -272,7 +271,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 21:
-                CiscoScriptRunner ciscoRunner = (CiscoScriptRunner) this.receiver;
+                app.cisco.terminal.TerminalScriptRunner ciscoRunner = (app.cisco.terminal.TerminalScriptRunner) this.receiver;
                 String output2 = (String) this.payload;
                 Intrinsics.checkNotNullParameter(ciscoRunner, "this$0");
                 ciscoRunner.handleOutput(output2);
