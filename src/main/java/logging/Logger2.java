@@ -13,15 +13,15 @@ import app.location.TunableConfig;
 /**
  * Level codes used by the wrappers: 1 debug, 2 error, 3 info, 4 verbose, 5 warn.
  */
-public final class Logger {
+public final class Logger2 {
     public volatile boolean disabled;
     public final String tag;
 
-    public static Logger createDefault() {
-        return new Logger("WPS.SPI.ApacheRESTClient");
+    public static Logger2 createDefault() {
+        return new Logger2("WPS.SPI.ApacheRESTClient");
     }
 
-    public Logger(String tag) {
+    public Logger2(String tag) {
         this.tag = tag;
     }
 
