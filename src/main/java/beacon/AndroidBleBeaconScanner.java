@@ -10,7 +10,7 @@ import logging.EventLog;
 import logging.EventPayloads;
 import logging.Logger2;
 
-import parsing.BeaconParser;
+import beacon.BeaconParser;
 
 import scanning.ScannerBase;
 

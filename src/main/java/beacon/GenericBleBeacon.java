@@ -1,6 +1,6 @@
 package beacon;
 
-import app.concurrency.StringUtils;
+import android.text.TextUtils;
 import app.wifi.MacAddress2;
 
 import java.util.ArrayList;
@@ -50,6 +50,6 @@ public final class GenericBleBeacon extends Beacon {
     ArrayList<String> parts = new ArrayList<>();
     parts.add("ble-generic");
     parts.add(identifier.toString());
-    return String.format("[%s]", StringUtils.join(",", parts));
+    return String.format("[%s]", TextUtils.join(",", parts));
   }
 }

@@ -109,7 +109,7 @@ public final class NetworkResponse extends HttpResponse2 {
      * stream must be a ByteCountingInputStream or null; null yields null.
      */
     public static Long getReadBytes(NetworkResponse response, InputStream stream) {
-        return stream == null ? null : Long.valueOf(((ByteCountingInputStream) stream).readBytes);
+        return stream == null ? null : Long.valueOf(((ByteCountingInputStream) stream).count);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.async;
 
-import app.device.DeviceState;
+import device.DeviceState;
 import app.location.HashUtils;
 import app.scheduling.ActivityUtils;
 import logging.Logger2;

@@ -1,6 +1,6 @@
 package app.async;
 
-import app.device.DeviceState;
+import device.DeviceState;
 import app.model.BaroCalibration;
 import app.model.BaroListener;
 import app.model.BaroReader;

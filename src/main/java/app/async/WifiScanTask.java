@@ -17,7 +17,7 @@ import java.util.ListIterator;
 import java.util.Set;
 
 import app.coroutines.CoroutineUtils;
-import app.device.DeviceState;
+import device.DeviceState;
 import app.location.TunableConfig;
 import app.power.WifiLockHolder;
 import app.request.ScanSnapshot;

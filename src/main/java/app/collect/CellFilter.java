@@ -2,18 +2,24 @@ package app.collect;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
+
+import app.util.ClickHandler;
 
 import platform.Context2;
 
 /**
  * Small holder with several uses, each set up by its own constructor:
  * the package name and resources of the app (tunables read from string resources),
- * the colour stops of a gradient, and a filter that matches items equal to a target under a
- * comparator.
+ * the colour stops of a gradient, a filter that matches items equal to a target under a
+ * comparator, and a filter (kind 2) that narrows a source by a predicate: iterating it gives the
+ * source's items that pass, and matching asks both the source (when it is a filter itself) and
+ * the predicate.
  */
-public final class CellFilter {
+public final class CellFilter implements ClickHandler, Iterable {
 
     public final Object first;
 
@@ -88,11 +94,41 @@ public final class CellFilter {
         this.positions = null;
     }
 
+    /** Kind 2: source (an Iterable or a ClickHandler) narrowed by predicate. */
+    public CellFilter(Object source, ClickHandler predicate) {
+        this.comparator = null;
+        this.kind = 2;
+        this.target = source;
+        this.first = predicate;
+        this.second = null;
+        this.colors = null;
+        this.positions = null;
+    }
+
     @SuppressWarnings("unchecked")
+    @Override
     public boolean matches(Object item) {
         if (kind == 1) {
             return comparator.compare(target, item) == 0;
         }
+        if (kind == 2) {
+            return (!(target instanceof ClickHandler) || ((ClickHandler) target).matches(item))
+                    && ((ClickHandler) first).matches(item);
+        }
         throw new IllegalStateException("not a filter");
+    }
+
+    /** Kind 2 over an Iterable source: the items that pass the predicate, in the source's order. */
+    @Override
+    public Iterator iterator() {
+        ArrayList passed = new ArrayList();
+        if (target != null) {
+            for (Object item : (Iterable) target) {
+                if (((ClickHandler) first).matches(item)) {
+                    passed.add(item);
+                }
+            }
+        }
+        return passed.iterator();
     }
 }

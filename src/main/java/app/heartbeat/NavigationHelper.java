@@ -13,8 +13,8 @@ import android.view.inputmethod.InputConnection;
 
 import app.actions.ActionListener;
 import app.auth.AppConfig;
-import checks.NullChecks;
-import db.DatabaseWrapper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import intents.IntentBuilder;
 import json.JsonUtils;
 import app.location.ScanResult2;
@@ -165,8 +165,8 @@ public class NavigationHelper implements EventMapper, ActionListener {
      * added, so the receiver sees it as absent rather than null.
      */
     public static Intent createOntConfigIntent(Context context, TrackingType type, AppConfig config) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         Intent intent = new Intent(context, EvbeTorOntConfigActivity.class);
         intent.putExtra("type_args", type.getValue());
@@ -204,8 +204,8 @@ public class NavigationHelper implements EventMapper, ActionListener {
                         linkedHashMap.put("altitudeReference", altitudeReference.toString());
                     }
                 }
-                linkedHashMap.put("source", bleObservation.source.toString());
-                linkedHashMap.put("density", bleObservation.density);
+                linkedHashMap.put("source", bleObservation.density.toString());
+                linkedHashMap.put("density", bleObservation.density2);
                 // Optional fields are left out rather than stored as null.
                 Double d = bleObservation.direction;
                 if (d != null) {
@@ -286,7 +286,7 @@ public class NavigationHelper implements EventMapper, ActionListener {
      * Rows with a zero interval_duration are left untouched by both statements.
      */
     @Override
-    public void dispatch(DatabaseWrapper db) {
+    public void dispatch(SupportSQLiteDatabase db) {
         // This must run before the update below. Rows stamped there would otherwise also match
         // last_enqueue_time <> 0 and get period_count 1.
         db.execSQL("UPDATE workspec SET period_count = 1 WHERE last_enqueue_time <> 0 AND interval_duration <> 0");
@@ -489,8 +489,8 @@ public class NavigationHelper implements EventMapper, ActionListener {
      * `room_table_modification_trigger_user_INSERT`.
      */
     public static String createTriggerName(String tableName, String triggerType) {
-        NullChecks.checkParameter(tableName, "tableName");
-        NullChecks.checkParameter(triggerType, "triggerType");
+        Intrinsics.checkNotNullParameter(tableName, "tableName");
+        Intrinsics.checkNotNullParameter(triggerType, "triggerType");
         return "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`";
     }
 
@@ -525,7 +525,7 @@ public class NavigationHelper implements EventMapper, ActionListener {
      */
     public static String getResourceNameOrId(Context context, int id) {
         String resourceName;
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Values up to 0xFFFFFF cannot be resource ids, so they are shown as plain numbers
         if (id <= 16777215) {
             // Negative ids also take this branch, so -1 gives "-1".
@@ -538,7 +538,7 @@ public class NavigationHelper implements EventMapper, ActionListener {
                 // Ids in the resource range that do not resolve fall back to the decimal number.
                 resourceName = String.valueOf(id);
             }
-            NullChecks.checkExpressionValue(resourceName, "try {\n                co\u2026.toString()\n            }");
+            Intrinsics.checkNotNullExpressionValue(resourceName, "try {\n                co\u2026.toString()\n            }");
         }
         return resourceName;
     }

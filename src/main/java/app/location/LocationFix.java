@@ -1,7 +1,7 @@
 package app.location;
 
 import app.cell.CellSample;
-import app.concurrency.StringUtils;
+import android.text.TextUtils;
 import app.request.ScanSnapshot;
 import app.time.ElapsedTime;
 import app.time.Ranked;
@@ -40,6 +40,11 @@ public final class LocationFix
         return (LocationFix) copy();
     }
 
+    /** The horizontal error in metres, which is the accuracy. */
+    public final int getHorizontalError() {
+        return getAccuracy();
+    }
+
     public final boolean isGpsProvider() {
         return "skyhook_gps".equals(provider) ||
                 "gps".equals(provider);
@@ -71,13 +76,13 @@ public final class LocationFix
         if (!wifi.isEmpty() && getApCount() > 0) {
             ApInfo ap = (ApInfo) ScanUtils.firstOf(wifi);
             timing = ap.extra;
-            timestamp = ap.timestamp;
+            time = ap.timestamp;
         } else {
             List cells = snapshot.cell;
             if (!cells.isEmpty()) {
                 CellSample sample = (CellSample) ScanUtils.firstOf(cells);
                 timing = sample.timestamps;
-                timestamp = sample.timestamp;
+                time = sample.timestamp;
             }
         }
     }
@@ -137,6 +142,6 @@ public final class LocationFix
         if (timing != null) {
             parts.add(timing.age() + "ms");
         }
-        return StringUtils.join(" ", parts);
+        return TextUtils.join(" ", parts);
     }
 }

@@ -11,7 +11,7 @@ import app.heartbeat.NavigationHelper;
 
 import config.PropertySource;
 
-import parsing.BeaconParser;
+import beacon.BeaconParser;
 
 import text.StringUtils;
 

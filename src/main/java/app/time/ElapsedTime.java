@@ -35,6 +35,11 @@ public final class ElapsedTime implements Comparable, Serializable {
         return timestamp > other.timestamp ? -1 : ((timestamp < other.timestamp) ? 1 : 0);
     }
 
+    // Same order as compareTimestamp.
+    public int compareTo2(ElapsedTime other) {
+        return compareTimestamp(other);
+    }
+
     public long age() {
         return SystemClock.elapsedRealtime() - this.timestamp;
     }

@@ -237,7 +237,7 @@ public final class ScanUtils {
         return toList(items);
     }
 
-    public static List filterList(Iterable items) {
+    public static ArrayList filterList(Iterable items) {
         return toList(items);
     }
 
@@ -325,5 +325,38 @@ public final class ScanUtils {
 
     public static float matchRatio(List a, List b, Comparator comparator) {
         return overlapRatio(a, b, comparator);
+    }
+
+    private static boolean hasMatch(Object item, List others, Comparator matcher) {
+        if (others != null) {
+            for (Object other : others) {
+                if (matcher.compare(item, other) == 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Adds to counter.matchCount each item of items that matches one of others. */
+    public static void countMatches(List items, List others, StackTraceSampler counter, Comparator matcher) {
+        if (items != null) {
+            for (Object item : items) {
+                if (hasMatch(item, others, matcher)) {
+                    counter.matchCount++;
+                }
+            }
+        }
+    }
+
+    /** Adds to counter.count each item of items that matches none of others. */
+    public static void countUnmatched(List items, List others, StackTraceSampler counter, Comparator matcher) {
+        if (items != null) {
+            for (Object item : items) {
+                if (!hasMatch(item, others, matcher)) {
+                    counter.count++;
+                }
+            }
+        }
     }
 }

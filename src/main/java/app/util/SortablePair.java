@@ -4,7 +4,7 @@ package app.util;
  * Orders by first, then by second. At each step null sorts before non-null. Non-null fields must
  * be mutually Comparable, or ClassCastException is thrown.
  */
-public final class SortablePair extends CacheEntry implements Comparable {
+public final class SortablePair<A, B> extends CacheEntry implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         return compareEntries((CacheEntry) obj);

@@ -79,4 +79,14 @@ public abstract class AlarmScheduler extends CellAdapterBase {
      * Destroy all resources allocated in the constructor.
      */
     public abstract void destroy();
+
+    /** The alarm went off: the listener hears of it. */
+    public void onAlarm() {
+        notifyListeners();
+    }
+
+    /** The same as onAlarm, for the scheduler whose listener cleared its flag first. */
+    public void handleAlarm() {
+        onAlarm();
+    }
 }

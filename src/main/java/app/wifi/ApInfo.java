@@ -1,6 +1,6 @@
 package app.wifi;
 
-import app.concurrency.StringUtils;
+import android.text.TextUtils;
 import app.scheduling.ActivityUtils;
 import app.time.ElapsedTime;
 import app.time.Ranked;
@@ -146,6 +146,6 @@ public final class ApInfo implements Comparable, PeerInfo, Ranked {
 			parts.add("rtt");
 		}
 
-		return String.format("[%s]", StringUtils.join(" ", parts));
+		return String.format("[%s]", TextUtils.join(" ", parts));
 	}
 }

@@ -47,6 +47,10 @@ public final class MacAddress2 implements Comparable {
 		return (address < oAddress) ? -1 : (oAddress < address) ? 1 : 0;
 	}
 
+	public final int compareAddress(final MacAddress2 o) {
+		return this.compareTo(o);
+	}
+
 	@Override
 	public final int compareTo(final Object id) {
 		return this.compareTo((MacAddress2) id);

@@ -1,7 +1,7 @@
 package app.wifi2;
 
 import debug.DebugFlags;
-import app.device.DeviceState;
+import device.DeviceState;
 import app.filter.LocationBucket;
 import app.filter.OutlierFilter;
 import app.history.LocationHistoryStore;

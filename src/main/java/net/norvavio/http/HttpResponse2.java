@@ -1,5 +1,6 @@
 package net.norvavio.http;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.Map;
@@ -20,7 +21,7 @@ public abstract class HttpResponse2 {
      * With no content this does nothing. Any exception from close, including a checked
      * IOException, is rethrown unchanged even though close declares none.
      */
-    public void close() {
+    public void close() throws IOException {
         try {
             InputStream inputStream = this.content;
             if (inputStream != null) {
