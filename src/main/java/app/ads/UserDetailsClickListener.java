@@ -24,7 +24,6 @@ public final class UserDetailsClickListener implements View.OnClickListener {
         UserDetailsActivity userDetailsActivity = this.activity;
         switch (i) {
             case 0:
-                OrderIntentFactory orderIntentFactory = UserDetailsActivity.Companion;
                 Intrinsics.checkNotNullParameter(userDetailsActivity, "this$0");
                 // In debug mode the URI comes from userEmail, otherwise from userCode. The chosen
                 // string is opened with a VIEW intent, so it must parse as a URI some app can
@@ -36,7 +35,6 @@ public final class UserDetailsClickListener implements View.OnClickListener {
                 return;
             // Every id other than 0 opens registration.
             default:
-                OrderIntentFactory orderIntentFactory2 = UserDetailsActivity.Companion;
                 Intrinsics.checkNotNullParameter(userDetailsActivity, "this$0");
                 RegisterActivity.Companion.start(userDetailsActivity);
                 return;

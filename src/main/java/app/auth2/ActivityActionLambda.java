@@ -13,37 +13,38 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.t1_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.collections.ArrayUtils;
-import app.coroutines.CoroutineUtils;
-import app.decode.DecodeOptions;
-import app.exif.ExifReader;
-import app.exif.ExifTag;
+import kotlin.collections.ArraysKt;
+import kotlin.math.MathKt;
+import coil.request.Options;
+import android.media.ExifInterface;
+import coil.decode.ExifOrientationPolicy;
 import app.fetch.PreValidationViewModel;
-import app.fetch2.DecodedDrawable;
-import app.fetch2.Drawing;
-import app.fetch2.ErrorCatcher;
-import app.fetch2.ExifInputStream;
-import app.fetch2.ExifTransform;
-import app.fetch2.ImageSource;
-import app.fetch2.MimeTypes;
+import coil.decode.DecodeResult;
+import okio.Buffer;
+import okio.ForwardingSource;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import coil.decode.ExifData;
+import coil.decode.ImageSource;
+import coil.decode.ExifUtilsKt;
 import app.fetch2.PermittedFetcher;
-import app.fetch2.ResourceMetadata;
-import app.hgu.ActivityMode;
-import app.image.size.ScaleMode;
-import app.image.size.Size2;
-import app.image.util.SizeCalculator;
-import app.io.Lock;
+import coil.decode.ResourceMetadata;
+import launch.ActivityMode;
+import coil.size.Scale;
+import coil.size.Size;
+import coil.size.Dimension;
+import okio.Okio;
 import app.vivo2.state.AppConfig;
 import app.lp.RouterSession;
 import app.evbetor.TrackingViewModel;
-import app.meta.ImageMetadata;
-import app.nav.NavigationUtils;
+import kotlin.io.CloseableKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.provisioning.TerminalScriptRunner;
-import app.stream.BufferedByteSource;
-import app.stream.ByteSource;
-import app.stream.SourceInputStream;
+import okio.BufferedSource;
+import okio.Source;
 import app.ui.SettingsViewModel;
 import app.ui.binding.FormBinding;
 import app.vivo2.state.ScreenConfig;
@@ -131,7 +132,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
       case 5: {
          InfoHguFragment fragment = (InfoHguFragment) target;
          // Closes the hosting activity when there is no screen to go back to.
-         if (!NavigationUtils.findController(fragment).navigateUp()) {
+         if (!NavHostFragment.findNavController(fragment).navigateUp()) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                activity.finish();
@@ -166,7 +167,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
             email = userInfo.getEmail();
          }
          // The flag is true exactly when there is no user info, no email, or an empty email.
-         permissionLive.g((email != null ? email : "").length() == 0);
+         permissionLive.setValue((email != null ? email : "").length() == 0);
          return;
       }
       case 14:
@@ -339,12 +340,12 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
          case 28: {
             PermittedFetcher decoder = (PermittedFetcher) target;
             BitmapFactory.Options options = new BitmapFactory.Options();
-            ImageSource source = decoder.source;
-            ByteSource rawSource = source.openSource();
+            ImageSource source = decoder.getSource();
+            Source rawSource = source.source();
             ErrorCatcher errorCatcher = new ErrorCatcher(rawSource);
             // The bounds and EXIF passes read from buffered.peek() streams. The full decode
             // further down reads buffered.inputStream() itself.
-            BufferedByteSource buffered = Lock.open(errorCatcher);
+            BufferedSource buffered = Okio.buffer(errorCatcher);
             // First pass only reads the bounds and the MIME type.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(buffered.peek().inputStream(), null, options);
@@ -355,34 +356,31 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                throw boundsError;
             }
             options.inJustDecodeBounds = false;
-            Paint paint = Drawing.PAINT;
             String outMimeType = options.outMimeType;
-            Set supportedMimeTypes = MimeTypes.SUPPORTED;
             // Policy ordinal 0 never reads EXIF. Ordinal 1 reads it only for MIME types in
             // MimeTypes.SUPPORTED. Ordinal 2 always reads it, and any other ordinal throws.
-            int policy = decoder.holder.ordinal();
-            ExifTransform transform;
+            int policy = decoder.getHolder().ordinal();
+            ExifData transform;
             exif: {
                if (policy != 0) {
                   if (policy != 1) {
                      if (policy != 2) {
-                        throw new t1_2(0);
+                        throw new NoWhenBranchMatchedException();
                      }
-                  } else if (outMimeType == null || !MimeTypes.SUPPORTED.contains(outMimeType)) {
-                     transform = ExifTransform.NONE;
+                  } else if (!ExifUtilsKt.supports(ExifOrientationPolicy.RESPECT_PERFORMANCE, outMimeType)) {
+                     transform = ExifData.NONE;
                      break exif;
                   }
-                  boolean debug = ExifReader.DEBUG;
-                  SourceInputStream exifStream = buffered.peek().inputStream();
+                  InputStream exifStream = buffered.peek().inputStream();
                   ExifInputStream exifInput = new ExifInputStream(exifStream);
-                  ExifReader exifReader = new ExifReader(exifInput);
+                  ExifInterface exifReader = new ExifInterface(exifInput);
                   // A missing or unparseable Orientation tag counts as 1, meaning no flip and no
                   // rotation. Orientations 2, 4, 5 and 7 are mirrored.
-                  ExifTag flipTag = exifReader.getAttribute("Orientation");
+                  String flipTag = exifReader.getAttribute("Orientation");
                   int flipOrientation;
                   if (flipTag != null) {
                      try {
-                        flipOrientation = flipTag.getIntValue(exifReader.byteOrder);
+                        flipOrientation = Integer.parseInt(flipTag);
                      } catch (NumberFormatException e) {
                         flipOrientation = 1;
                      }
@@ -390,11 +388,11 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                      flipOrientation = 1;
                   }
                   boolean flipped = flipOrientation == 2 || flipOrientation == 7 || flipOrientation == 4 || flipOrientation == 5;
-                  ExifTag rotationTag = exifReader.getAttribute("Orientation");
+                  String rotationTag = exifReader.getAttribute("Orientation");
                   int rotationOrientation;
                   if (rotationTag != null) {
                      try {
-                        rotationOrientation = rotationTag.getIntValue(exifReader.byteOrder);
+                        rotationOrientation = Integer.parseInt(rotationTag);
                      } catch (NumberFormatException e) {
                         rotationOrientation = 1;
                      }
@@ -421,9 +419,9 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                      rotation = 0;
                      break;
                   }
-                  transform = new ExifTransform(rotation, flipped);
+                  transform = new ExifData(flipped, rotation);
                } else {
-                  transform = ExifTransform.NONE;
+                  transform = ExifData.NONE;
                }
             }
             Exception exifError = (Exception) errorCatcher.error;
@@ -431,15 +429,15 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                throw exifError;
             }
             options.inMutable = false;
-            DecodeOptions decodeOptions = decoder.context;
-            ColorSpace colorSpace = decodeOptions.colorSpace;
+            Options decodeOptions = decoder.getContext();
+            ColorSpace colorSpace = decodeOptions.getColorSpace();
             if (colorSpace != null) {
                options.inPreferredColorSpace = colorSpace;
             }
-            options.inPremultiplied = decodeOptions.premultipliedAlpha;
-            int rotation = transform.rotation;
-            Bitmap.Config config = decodeOptions.config;
-            boolean flipped = transform.flipped;
+            options.inPremultiplied = decodeOptions.getPremultipliedAlpha();
+            int rotation = transform.getRotationDegrees();
+            Bitmap.Config config = decodeOptions.getConfig();
+            boolean flipped = transform.isFlipped();
             // A transformed image is redrawn through a software Canvas below. So a null or
             // HARDWARE config is replaced with ARGB_8888 when a flip or rotation is pending.
             if ((flipped || rotation > 0) && (config == null || config == Bitmap.Config.HARDWARE)) {
@@ -447,7 +445,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
             }
             // RGB_565 has no alpha channel, so it is only chosen for JPEG, only when allowed, and
             // only in place of ARGB_8888.
-            if (decodeOptions.allowRgb565 && config == Bitmap.Config.ARGB_8888 && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
+            if (decodeOptions.getAllowRgb565() && config == Bitmap.Config.ARGB_8888 && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                config = Bitmap.Config.RGB_565;
             }
             Bitmap.Config outConfig = options.outConfig;
@@ -455,16 +453,16 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
             // A source whose bounds reported RGBA_F16 keeps F16 unless a HARDWARE config was
             // requested.
             options.inPreferredConfig = outConfig == f16Config && config != Bitmap.Config.HARDWARE ? f16Config : config;
-            ImageMetadata metadata = source.getMetadata();
+            ImageSource.Metadata metadata = source.getMetadata();
             boolean isResource = metadata instanceof ResourceMetadata;
-            Context context = decodeOptions.context;
-            Size2 size = decodeOptions.size;
+            Context context = decodeOptions.getContext();
+            Size size = decodeOptions.getSize();
             // Resources at original size let BitmapFactory scale by density instead of by sample.
             // For example, a 160 dpi resource on a 480 dpi display comes out three times larger.
-            if (isResource && Intrinsics.areEqual(size, Size2.ORIGINAL)) {
+            if (isResource && Intrinsics.areEqual(size, Size.ORIGINAL)) {
                options.inSampleSize = 1;
                options.inScaled = true;
-               options.inDensity = ((ResourceMetadata) metadata).density;
+               options.inDensity = ((ResourceMetadata) metadata).getDensity();
                options.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
             } else {
                int outWidth = options.outWidth;
@@ -484,20 +482,20 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                      if (rotation != 90 && rotation != 270) {
                         outWidth = outHeight;
                      }
-                     Size2 original = Size2.ORIGINAL;
+                     Size original = Size.ORIGINAL;
                      boolean isOriginal = Intrinsics.areEqual(size, original);
-                     ScaleMode scale = decodeOptions.scale;
+                     Scale scale = decodeOptions.getScale();
                      int dstWidth;
                      if (isOriginal) {
                         dstWidth = srcWidth;
                      } else {
-                        dstWidth = SizeCalculator.toPx(size.width, scale);
+                        dstWidth = SizeCalculator.toPx(size.getWidth(), scale);
                      }
                      int dstHeight;
                      if (Intrinsics.areEqual(size, original)) {
                         dstHeight = outWidth;
                      } else {
-                        dstHeight = SizeCalculator.toPx(size.height, scale);
+                        dstHeight = SizeCalculator.toPx(size.getHeight(), scale);
                      }
                      // Each sample is the largest power of two not above the size ratio. For
                      // example, 4000/1000 gives 4 and 3000/1000 = 3 gives 2. Mode 0 keeps the
@@ -508,7 +506,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                      int sampleSize;
                      if (sampleMode != 0) {
                         if (sampleMode != 1) {
-                           throw new t1_2(0);
+                           throw new NoWhenBranchMatchedException();
                         }
                         sampleSize = Math.max(widthSample, heightSample);
                      } else {
@@ -532,7 +530,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                      double multiplier;
                      if (multiplierMode != 0) {
                         if (multiplierMode != 1) {
-                           throw new t1_2(0);
+                           throw new NoWhenBranchMatchedException();
                         }
                         multiplier = Math.min(widthPercent, heightPercent);
                      } else {
@@ -540,7 +538,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                      }
                      // When upscaling is prevented, the multiplier is capped at 1.0, so the image
                      // can only shrink or stay the same.
-                     if (decodeOptions.preventUpscaling && multiplier > 1.0) {
+                     if (!decodeOptions.getAllowInexactSize() && multiplier > 1.0) {
                         multiplier = 1.0;
                      }
                      // The density pair encodes the leftover scale as inTargetDensity / inDensity,
@@ -550,11 +548,11 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                      // MAX_VALUE.
                      if (options.inScaled = !(multiplier == 1.0)) {
                         if (multiplier > 1.0) {
-                           options.inDensity = CoroutineUtils.roundToInt(Integer.MAX_VALUE / multiplier);
+                           options.inDensity = MathKt.roundToInt(Integer.MAX_VALUE / multiplier);
                            options.inTargetDensity = Integer.MAX_VALUE;
                         } else {
                            options.inDensity = Integer.MAX_VALUE;
-                           options.inTargetDensity = CoroutineUtils.roundToInt(Integer.MAX_VALUE * multiplier);
+                           options.inTargetDensity = MathKt.roundToInt(Integer.MAX_VALUE * multiplier);
                         }
                      }
                   } else {
@@ -577,10 +575,10 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                try {
                   throw decodeFailure;
                } finally {
-                  ImageMetadata.closeFinally(buffered, decodeFailure);
+                  CloseableKt.closeFinally(buffered, decodeFailure);
                }
             }
-            ImageMetadata.closeFinally(buffered, null);
+            CloseableKt.closeFinally(buffered, null);
             Exception decodeError = (Exception) errorCatcher.error;
             if (decodeError != null) {
                throw decodeError;
@@ -630,7 +628,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                   transformed = Bitmap.createBitmap(height, width,
                         bitmapConfig == null ? Bitmap.Config.ARGB_8888 : bitmapConfig);
                }
-               new Canvas(transformed).drawBitmap(bitmap, matrix, Drawing.PAINT);
+               new Canvas(transformed).drawBitmap(bitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
                // The untransformed bitmap is recycled, and only the redrawn copy is returned.
                bitmap.recycle();
                bitmap = transformed;
@@ -639,11 +637,11 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
             BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
             // The result is marked sampled whenever it was subsampled or density-scaled.
             boolean isSampled = options.inSampleSize > 1 || options.inScaled;
-            return new DecodedDrawable(drawable, isSampled);
+            return new DecodeResult(drawable, isSampled);
          }
          default:
             // Any kind not listed above requires target to be an Object[].
-            return ArrayUtils.toList((Object[]) target);
+            return ArraysKt.toList((Object[]) target);
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -653,5 +651,84 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
    // Rethrows checked exceptions without declaring them.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
+   }
+
+   // Coil's own versions of the three helpers below are not public, so the decode keeps its own.
+
+   /** Passes reads through and keeps the last exception a read threw, for the decode to rethrow. */
+   private static final class ErrorCatcher extends ForwardingSource {
+      Exception error;
+
+      ErrorCatcher(Source delegate) {
+         super(delegate);
+      }
+
+      @Override
+      public long read(Buffer sink, long byteCount) throws IOException {
+         try {
+            return super.read(sink, byteCount);
+         } catch (IOException e) {
+            error = e;
+            throw e;
+         } catch (RuntimeException e) {
+            error = e;
+            throw e;
+         }
+      }
+   }
+
+   /**
+    * ExifInterface sizes its reads by available(), which a peeked source reports as only the bytes
+    * buffered so far; this stream reports a count larger than any image, less what was read.
+    */
+   private static final class ExifInputStream extends FilterInputStream {
+      private int availableBytes = 1024 * 1024 * 1024;
+
+      ExifInputStream(InputStream delegate) {
+         super(delegate);
+      }
+
+      private int counted(int read) {
+         if (read == -1) {
+            availableBytes = 0;
+         } else {
+            availableBytes -= read;
+         }
+         return read;
+      }
+
+      @Override
+      public int read() throws IOException {
+         int b = super.read();
+         counted(b == -1 ? -1 : 1);
+         return b;
+      }
+
+      @Override
+      public int read(byte[] buffer, int offset, int length) throws IOException {
+         return counted(super.read(buffer, offset, length));
+      }
+
+      @Override
+      public long skip(long n) throws IOException {
+         long skipped = super.skip(n);
+         availableBytes -= (int) skipped;
+         return skipped;
+      }
+
+      @Override
+      public int available() {
+         return availableBytes;
+      }
+   }
+
+   /** A dimension in pixels; an undefined one is the extreme that the scale never limits by. */
+   private static final class SizeCalculator {
+      static int toPx(Dimension dimension, Scale scale) {
+         if (dimension instanceof Dimension.Pixels) {
+            return ((Dimension.Pixels) dimension).px;
+         }
+         return scale == Scale.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+      }
    }
 }

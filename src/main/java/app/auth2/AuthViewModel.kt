@@ -98,6 +98,16 @@ class AuthViewModel(
         }
     }
 
+    /**
+     * Clears the stored session on this device (token, saved password, user) without a server call,
+     * before the screens are closed and sign-in starts again.
+     */
+    fun reset() {
+        session.prefs.edit().putString("key_cloak_token", "").apply()
+        session.prefs.edit().putString("login_psw", "").apply()
+        session.setUserInfo(null)
+    }
+
     fun refreshToken(onDone: (() -> Unit)?) {
         viewModelScope.launch {
             // The stored access token takes priority, and bearerToken is only a fallback.

@@ -2,19 +2,20 @@ package app.auth2;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
 import app.vivo2.state.AppConfig;
-import app.collections.CollectionJoiner;
-import app.color.ColorConstants;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
-import app.lang.NoValue;
+import kotlin.Unit;
 import app.loading.AlertDialogHelper;
 import app.ui.binding.FormBinding;
-import app.view.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import app.view.ViewUtils;
 
 import br.com.fenvedor.magictool.data.entity.response.KeycloackAttributes;
@@ -37,7 +38,7 @@ import kotlin.jvm.functions.Function1;
  * Each branch casts obj to its own type, so a caller passing the wrong type gets a
  * ClassCastException.
  */
-public final class RegisterStateObserver extends FunctionBase implements Function1 {
+public final class RegisterStateObserver extends Lambda implements Function1 {
 
     public final int mode;
     public final RegisterActivity activity;
@@ -103,11 +104,10 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
             default:
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    AppConfig activityCompanion = RegisterActivity.Companion;
                     // isRemembered picks the edit message over the creation message.
                     String string = registerActivity.getViewModel().isRemembered ? "Dados editados com sucesso!" : "Usuário criado com sucesso!";
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(registerActivity, string, true, null, 24);
-                    alertDialogHelper.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, new DialogButtonListener(3, registerActivity));
+                    alertDialogHelper.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, new ActivityActionLambda(3, registerActivity));
                     alertDialogHelper.setIcon(br.com.fenvedor.magictool.R.drawable.circle_step_success);
                     alertDialogHelper.build().show();
                     return;
@@ -118,7 +118,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String phone = null;
         int i2 = this.mode;
         RegisterActivity registerActivity = this.activity;
@@ -138,7 +138,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     String username = userInfoModel.getUsername();
                     editText.setText(username);
                     // The username is shown but greyed and disabled, so it cannot be changed here.
-                    editText.setBackgroundTintList(ColorConstants.getColor(registerActivity.getApplicationContext(), br.com.fenvedor.magictool.R.color.light_gray1));
+                    editText.setBackgroundTintList(ContextCompat.getColorStateList(registerActivity.getApplicationContext(), br.com.fenvedor.magictool.R.color.light_gray1));
                     editText.setEnabled(false);
                     EditText editText2 = formBinding.seventhInput;
                     String password = userInfoModel.getPassword();
@@ -199,7 +199,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     // the one the default branch fills with options: perfil to dropdownTwo,
                     // segmento to dropdownFour, regional to dropdownThree, empresa to dropdownOne.
                     if (attributes != null && (perfil = attributes.getPerfil()) != null) {
-                        perfilValue = (String) CollectionJoiner.first(perfil);
+                        perfilValue = (String) CollectionsKt.first(perfil);
                     }
                     String str = perfilValue == null ? "" : perfilValue;
                     MaterialAutoCompleteTextView materialAutoCompleteTextView = formBinding.dropdownTwo;
@@ -210,7 +210,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     List<String> segmento;
                     String segmentoValue = null;
                     if (attributes2 != null && (segmento = attributes2.getSegmento()) != null) {
-                        segmentoValue = (String) CollectionJoiner.first(segmento);
+                        segmentoValue = (String) CollectionsKt.first(segmento);
                     }
                     String str2 = segmentoValue == null ? "" : segmentoValue;
                     MaterialAutoCompleteTextView materialAutoCompleteTextView2 = formBinding.dropdownFour;
@@ -219,7 +219,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     List<String> regional;
                     String regionalValue = null;
                     if (attributes3 != null && (regional = attributes3.getRegional()) != null) {
-                        regionalValue = (String) CollectionJoiner.first(regional);
+                        regionalValue = (String) CollectionsKt.first(regional);
                     }
                     String str3 = regionalValue == null ? "" : regionalValue;
                     MaterialAutoCompleteTextView materialAutoCompleteTextView3 = formBinding.dropdownThree;
@@ -228,7 +228,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     List<String> uf;
                     String ufValue = null;
                     if (attributes4 != null && (uf = attributes4.getUf()) != null) {
-                        ufValue = (String) CollectionJoiner.first(uf);
+                        ufValue = (String) CollectionsKt.first(uf);
                     }
                     String str4 = ufValue == null ? "" : ufValue;
                     MaterialAutoCompleteTextView materialAutoCompleteTextView4 = formBinding.dropdownFive;
@@ -237,7 +237,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     List<String> empresa;
                     String empresaValue = null;
                     if (attributes5 != null && (empresa = attributes5.getEmpresa()) != null) {
-                        empresaValue = (String) CollectionJoiner.first(empresa);
+                        empresaValue = (String) CollectionsKt.first(empresa);
                     }
                     String str5 = empresaValue == null ? "" : empresaValue;
                     MaterialAutoCompleteTextView materialAutoCompleteTextView5 = formBinding.dropdownOne;
@@ -246,17 +246,17 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     List<String> cidade;
                     String cidadeValue = null;
                     if (attributes6 != null && (cidade = attributes6.getCidade()) != null) {
-                        cidadeValue = (String) CollectionJoiner.first(cidade);
+                        cidadeValue = (String) CollectionsKt.first(cidade);
                     }
                     String str6 = cidadeValue == null ? "" : cidadeValue;
-                    MaterialAutoCompleteTextView materialAutoCompleteTextView6 = formBinding.autoCompleteField;
+                    AutoCompleteTextView materialAutoCompleteTextView6 = formBinding.autoCompleteField;
                     // Unlike the dropdowns, the city uses the filtering setText. With the
                     // threshold of 1 from mode 2, a non-empty value can open the suggestion list.
                     materialAutoCompleteTextView6.setText(str6);
                     UserAttributesModel attributes7 = userInfoModel.getAttributes();
                     List<String> phoneNumber;
                     if (attributes7 != null && (phoneNumber = attributes7.getPhoneNumber()) != null) {
-                        phone = (String) CollectionJoiner.first(phoneNumber);
+                        phone = (String) CollectionsKt.first(phoneNumber);
                     }
                     String str7 = phone != null ? phone : "";
                     EditText editText8 = formBinding.eighthInput;
@@ -272,7 +272,6 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                 if (list == null) {
                     return unit;
                 }
-                AppConfig activityCompanion = RegisterActivity.Companion;
                 registerActivity.getClass();
                 ArrayAdapter arrayAdapter = new ArrayAdapter(registerActivity, br.com.fenvedor.magictool.R.layout.simple_autocomplete_textview, list);
                 FormBinding formBinding2 = registerActivity.binding;
@@ -280,7 +279,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MaterialAutoCompleteTextView materialAutoCompleteTextView7 = formBinding2.autoCompleteField;
+                AutoCompleteTextView materialAutoCompleteTextView7 = formBinding2.autoCompleteField;
                 // A threshold of 1 starts suggesting after the first typed character.
                 materialAutoCompleteTextView7.setThreshold(1);
                 FormBinding formBinding3 = registerActivity.binding;
@@ -288,7 +287,7 @@ public final class RegisterStateObserver extends FunctionBase implements Functio
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MaterialAutoCompleteTextView materialAutoCompleteTextView8 = formBinding3.autoCompleteField;
+                AutoCompleteTextView materialAutoCompleteTextView8 = formBinding3.autoCompleteField;
                 materialAutoCompleteTextView8.setAdapter(arrayAdapter);
                 return unit;
             case 3:

@@ -11,6 +11,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.keycloak.RegisterActivity;
 import app.text.TextUtils2;
@@ -84,7 +88,7 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 vm.getClass();
                 Intrinsics.checkNotNullParameter(uf, "uf");
                 // Passes null where kind 1 passes the autoCompleteField text.
-                zb.b_2.H(ViewModelKt.getViewModelScope(vm), null, new AccountFetch(vm, uf, null, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountFetch(vm, uf, null, null));
                 RegisterActivity.validateForm(registerActivity);
                 return;
             // Fetches with both the dropdownFive text and the current autoCompleteField text;
@@ -95,7 +99,7 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 String birth = formBinding.autoCompleteField.getText().toString();
                 vm2.getClass();
                 Intrinsics.checkNotNullParameter(uf2, "uf");
-                zb.b_2.H(ViewModelKt.getViewModelScope(vm2), null, new AccountFetch(vm2, uf2, birth, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountFetch(vm2, uf2, birth, null));
                 RegisterActivity.validateForm(registerActivity);
                 return;
             case 2:
@@ -106,7 +110,7 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 formBinding.firstInput.setError(null, null);
                 EditText editText = formBinding.thirdInput;
                 CharSequence text = editText.getText();
-                int flags = TextUtils2.DEFAULT_FLAGS;
+                int flags = TextUtils2.DEFAULT_STATE;
                 if (text == null || text.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
                     editText.setError("É necessário preencher um email válido");
                 } else {
@@ -127,7 +131,7 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 // A new password empties the confirmation field, so the confirmation has to be
                 // retyped to match it.
                 formBinding.secondInput.setText("");
-                AppCompatTextView appCompatTextView2 = formBinding.confirmPswError;
+                AppCompatTextView appCompatTextView2 = formBinding.titleText;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "confirmPswError");
                 ViewUtils.show(appCompatTextView2);
                 EditText editText2 = formBinding.seventhInput;
@@ -136,11 +140,11 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 // the same layout's visibility again, and that later result is the one left on
                 // screen.
                 if (editText2.getText().toString().length() <= 6 || editText2.getText().toString().length() >= 64 || !TextUtils2.isValidPassword(editText2.getText().toString())) {
-                    LinearLayout linearLayout = formBinding.pswValidationContent;
+                    LinearLayout linearLayout = formBinding.listContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "pswValidationContent");
                     ViewUtils.hide(linearLayout);
                 } else {
-                    LinearLayout linearLayout2 = formBinding.pswValidationContent;
+                    LinearLayout linearLayout2 = formBinding.listContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "pswValidationContent");
                     ViewUtils.show(linearLayout2);
                 }
@@ -323,7 +327,7 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayout linearLayout3 = binding.pswValidationContent;
+                    LinearLayout linearLayout3 = binding.listContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout3, "pswValidationContent");
                     ViewUtils.show(linearLayout3);
                 } else {
@@ -332,7 +336,7 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayout linearLayout3 = binding.pswValidationContent;
+                    LinearLayout linearLayout3 = binding.listContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout3, "pswValidationContent");
                     ViewUtils.hide(linearLayout3);
                 }
@@ -342,11 +346,11 @@ public final class RegisterTextWatcher2 implements TextWatcher {
             // typed. The message text is set only on the unequal path.
             default:
                 if (Intrinsics.areEqual(formBinding.secondInput.getText().toString(), formBinding.seventhInput.getText().toString())) {
-                    AppCompatTextView appCompatTextView3 = formBinding.confirmPswError;
+                    AppCompatTextView appCompatTextView3 = formBinding.titleText;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "confirmPswError");
                     ViewUtils.show(appCompatTextView3);
                 } else {
-                    AppCompatTextView appCompatTextView4 = formBinding.confirmPswError;
+                    AppCompatTextView appCompatTextView4 = formBinding.titleText;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "confirmPswError");
                     ViewUtils.hide(appCompatTextView4);
                     appCompatTextView4.setText("A senha deverá ser igual ao inserido");

@@ -1,6 +1,6 @@
 package br.com.fenvedor.magictool.features.keycloak
 
-import alarm.ui.ClickDispatcher
+import app.auth2.RegisterSubmitListener as ClickDispatcher
 import android.graphics.drawable.ColorDrawable
 import android.app.Activity
 import android.content.Intent
@@ -284,7 +284,7 @@ class RegisterActivity : BaseActivity() {
     fun setupDropdown(
         dropdown: MaterialAutoCompleteTextView,
         items: List<String>,
-        validateCallback: () -> Unit
+        validateCallback: () -> Any?
     ) {
         dropdown.setDropDownBackgroundDrawable(
             ColorDrawable(ContextCompat.getColor(this, R.color.white))
@@ -339,3 +339,20 @@ class RegisterActivity : BaseActivity() {
         }
     }
 }
+
+// The form's views under the names validateForm reads; FormBinding holds them by position.
+private val FormBinding.edtLoginRede get() = sixthInput
+private val FormBinding.edtEmail get() = thirdInput
+private val FormBinding.edtConfirmEmail get() = firstInput
+private val FormBinding.edtFirstName get() = fourthInput
+private val FormBinding.edtLastName get() = fifthInput
+private val FormBinding.edtPsw get() = seventhInput
+private val FormBinding.edtConfirmPsw get() = secondInput
+private val FormBinding.edtTel get() = eighthInput
+private val FormBinding.edtCity get() = autoCompleteField
+private val FormBinding.ddbEmp get() = dropdownOne
+private val FormBinding.ddbPerfil get() = dropdownTwo
+private val FormBinding.ddbReg get() = dropdownThree
+private val FormBinding.ddbSeg get() = dropdownFour
+private val FormBinding.ddbUf get() = dropdownFive
+private val FormBinding.btnSend get() = actionButton

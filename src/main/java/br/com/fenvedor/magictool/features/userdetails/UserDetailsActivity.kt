@@ -26,12 +26,15 @@ class UserDetailsActivity : BaseActivity() {
 
     lateinit var binding: ActivityUserDetailsBinding
 
+    @JvmField
     var isDebugMode: Boolean = false
     var isUserActive: Boolean = false
 
     var userName: String = ""
+    @JvmField
     var userEmail: String = ""
     var userSegment: String = ""
+    @JvmField
     var userCode: String = ""
 
 
