@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MultiTypeListAdapter
-import app.view.hide
+import extensions.hide
 import app.view.show
 import resource.LoadStatus
 import androidx.fragment.app.Fragment
@@ -77,7 +77,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
             addTab(newTab().apply { setText(R.string.notifications) })
             addOnTabSelectedListener(TabSelectionListener(binding, this@ChatFragment, 0))
         }
-        binding.contentGroup.hideBackButton()
+        (binding.contentGroup as HeaderSmall).hideBackButton()
         binding.menuPhoto.setOnClickListener(ClickDispatcher(20, this))
         // The collector runs in the fragment's lifecycleScope and is cancelled when that lifecycle
         // is destroyed.

@@ -59,15 +59,15 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 			case 0:
 				{
 					// Only positions 0 and 1 are handled; any other position changes nothing.
-					int selectedTabPosition = ((TabLayout) ((MenuBinding) tabHost).tabLayout).getSelectedTabPosition();
+					int selectedTabPosition = ((TabLayout) ((MenuBinding) tabHost).userOrder).getSelectedTabPosition();
 					if (selectedTabPosition != 0) {
 						if (selectedTabPosition == 1) {
 							ChatFragment chatFragment = (ChatFragment) fragment;
 							MenuBinding binding = chatFragment.binding;
-							RelativeLayout rlNotificationContent = (RelativeLayout) binding.rlNotificationContent;
+							RelativeLayout rlNotificationContent = (RelativeLayout) binding.submenuBinding;
 							ViewUtils.show(rlNotificationContent);
 							MenuBinding binding1 = chatFragment.binding;
-							LinearLayoutCompat llChatDani = (LinearLayoutCompat) binding1.llChatDani;
+							LinearLayoutCompat llChatDani = (LinearLayoutCompat) binding1.menuPhoto;
 							ViewUtils.hide(llChatDani);
 							ChatViewModel viewModel = chatFragment.getViewModel();
 							// Orders are requested again on every selection of the second tab, not
@@ -77,10 +77,10 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 					} else {
 						ChatFragment chatFragment = (ChatFragment) fragment;
 						MenuBinding binding = chatFragment.binding;
-						RelativeLayout rlNotificationContent = (RelativeLayout) binding.rlNotificationContent;
+						RelativeLayout rlNotificationContent = (RelativeLayout) binding.submenuBinding;
 						ViewUtils.hide(rlNotificationContent);
 						MenuBinding binding1 = chatFragment.binding;
-						LinearLayoutCompat llChatDani = (LinearLayoutCompat) binding1.llChatDani;
+						LinearLayoutCompat llChatDani = (LinearLayoutCompat) binding1.menuPhoto;
 						ViewUtils.show(llChatDani);
 					}
 					return;

@@ -29,7 +29,7 @@ public final class DetailCardHolder extends RecyclerView.ViewHolder {
                             MultiLayoutBinding cardViewBinding) {
         // The cast requires the card layout's root to be a MaterialCardView; any other root type
         // throws ClassCastException here.
-        super((MaterialCardView) cardViewBinding.root);
+        super((MaterialCardView) cardViewBinding.rootView);
 
         this.detailBinding = detailBinding;
         this.binding = cardViewBinding;

@@ -36,6 +36,7 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
      * cancelOrder reads this when the confirm button is clicked, not when the row was bound; it
      * defaults to HPSD.
      */
+    @JvmField
     var trackingType: TrackingType = TrackingType.HPSD
   
     /**

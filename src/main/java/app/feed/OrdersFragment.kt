@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ResultDispatcher
 import app.gallery.MultiTypeAdapter
 import app.ui.binding.ItemViewBinding
-import app.view.hide
+import extensions.hide
 import app.view.show
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall

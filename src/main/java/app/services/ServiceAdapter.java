@@ -1,6 +1,7 @@
 package app.services;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -88,15 +89,15 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                 ServiceModel2 serviceModel = (ServiceModel2) obj.get(i);
                 Intrinsics.checkNotNullParameter(serviceModel, "item");
                 MultiLayoutBinding2 multiLayoutBinding = serviceViewHolder.binding;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) multiLayoutBinding.firstChild;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) multiLayoutBinding.cb;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
                 Integer numValueOf = Integer.valueOf(serviceModel.icon);
                 ImageLoader imageLoaderCreate = Coil.imageLoader(appCompatImageView.getContext());
                 ImageRequest.Builder resource = new ImageRequest.Builder(appCompatImageView.getContext());
                 resource.data(numValueOf);
                 HashUtils.loadInto(resource, appCompatImageView, imageLoaderCreate);
-                AppCompatTextView appCompatTextView = (AppCompatTextView) multiLayoutBinding.secondChild;
-                MaterialCardView materialCardView = (MaterialCardView) multiLayoutBinding.rootGroup;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) multiLayoutBinding.title;
+                MaterialCardView materialCardView = (MaterialCardView) multiLayoutBinding.item;
                 appCompatTextView.setText(materialCardView.getContext().getString(serviceModel.nameRes));
                 // A listener is attached only when the model has an action. Cards with no action
                 // get none here.

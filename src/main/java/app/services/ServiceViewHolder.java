@@ -14,7 +14,7 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
     public final MultiLayoutBinding2 binding;
 
     public ServiceViewHolder(MultiLayoutBinding2 multiLayoutBinding) {
-        super((MaterialCardView) multiLayoutBinding.rootGroup);
+        super((MaterialCardView) multiLayoutBinding.item);
         this.binding = multiLayoutBinding;
     }
 }

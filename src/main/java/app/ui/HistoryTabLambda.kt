@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.viewModelScope
 
 import app.feed.HistoryFragment
-import app.feed.refreshOrdersJob
+import app.feed.RefreshOrdersCoroutine as refreshOrdersJob
 
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.main.MainActivity

@@ -120,7 +120,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         val remoteConfig: FeatureFlags = OrderIntentFactory.getRemoteConfig()
         var items: List<NewsletterModel>? = null
         try {
-            val json = remoteConfig.config.getString("NEWSLETTER")
+            val json = remoteConfig.remoteConfig.getString("NEWSLETTER")
             val gson = Gson()
             val type: Type = NewsletterListToken().type
             items = gson.fromJson(json, TypeToken.get(type)) as List<NewsletterModel>?
@@ -235,3 +235,11 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     }
 
 }
+
+// The home layout's views under the names this screen uses; MultiLayoutBinding holds them by
+// position (img_user, llc_logout, rv_faq, rv_services, tabs).
+private val MultiLayoutBinding.configButton get() = thirdChild
+private val MultiLayoutBinding.scannerButton get() = fourthChild
+private val MultiLayoutBinding.modelDropdown get() = sixthChild
+private val MultiLayoutBinding.vendorDropdown get() = seventhChild
+private val MultiLayoutBinding.modelLayout get() = eighthChild

@@ -2,9 +2,10 @@ package app.ui;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import flags.FeatureFlags;
+import app.vivo2.state.OrderIntentFactory;
 
 import app.gallery.MultiTypeAdapter;
 
@@ -84,16 +85,16 @@ public final class ServiceListLambda extends Lambda implements Function1 {
                     // Flag bits: 48 (16+32) clears pill and click action but keeps the fragment
                     // name. 56 (8+16+32) clears all three. 24 (8+16) keeps only the click action,
                     // here history mode 1.
-                    list = ListUtils.mutableListOf(new ServiceModel2(br.com.fenvedor.magictool.R.string.activity_with_os, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.icon_activity_with_os), LoginHguActivity.class.getName(), "LoginHguFragment", (Integer) null, (HistoryTabLambda) null, 48), new ServiceModel2(br.com.fenvedor.magictool.R.string.client_no_connection, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.no_connection), ClientNoConnectionActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56), new ServiceModel2(br.com.fenvedor.magictool.R.string.activity_history, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.icon_activity_history), SetupPhoneActivity.class.getName(), (String) null, (Integer) null, new HistoryTabLambda(this.fragment, 1), 24));
+                    list = CollectionsKt.mutableListOf(new ServiceModel2(br.com.fenvedor.magictool.R.string.activity_with_os, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.icon_activity_with_os), LoginHguActivity.class.getName(), "LoginHguFragment", (Integer) null, (HistoryTabLambda) null, 48), new ServiceModel2(br.com.fenvedor.magictool.R.string.client_no_connection, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.no_connection), ClientNoConnectionActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56), new ServiceModel2(br.com.fenvedor.magictool.R.string.activity_history, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.icon_activity_history), SetupPhoneActivity.class.getName(), (String) null, (Integer) null, new HistoryTabLambda(this.fragment, 1), 24));
                     // The flag is read on every rebuild, so the extra tile appears or vanishes on
                     // the next type change. This is why the list is built mutable.
-                    if (FeatureFlags.getInstance().getBoolean("LANBEVAN_ENABLED")) {
+                    if (OrderIntentFactory.getInstance().getBoolean("LANBEVAN_ENABLED")) {
                         list.add(new ServiceModel2(br.com.fenvedor.magictool.R.string.lanbevan_b2c, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.lanbevan), LoginGponLoadingActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56));
                     }
                 } else {
                     // Three tiles share one name string and differ by icon, screen and pill. Flag
                     // 40 (8+32) keeps the pill. The history tile uses mode 0 here instead of 1.
-                    list = ListUtils.mutableListOfAll(new ServiceModel2(br.com.fenvedor.magictool.R.string.active_lp_router, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_lp_router_v1), EvbeTorInputClientIdActivity.class.getName(), (String) null, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_legado_pill), (HistoryTabLambda) null, 40), new ServiceModel2(br.com.fenvedor.magictool.R.string.active_lp_router, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_lp_router_v2), Vivo2InputDataActivity.class.getName(), (String) null, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_legado_pill), (HistoryTabLambda) null, 40), new ServiceModel2(br.com.fenvedor.magictool.R.string.active_lp_router, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_lp_router_fenix), SoldeDexActivity.class.getName(), (String) null, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_fenix_pill), (HistoryTabLambda) null, 40), new ServiceModel2(br.com.fenvedor.magictool.R.string.activ_fust, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_lp_router), FustInputClientIdActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56), new ServiceModel2(br.com.fenvedor.magictool.R.string.activ_erb, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_swt), ErbInputClientIdActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56), new ServiceModel2(br.com.fenvedor.magictool.R.string.activ_swt, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_swt_geral), SwtGeralInputClientIdActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56), new ServiceModel2(br.com.fenvedor.magictool.R.string.ip_light_with_manual_order, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_router_wifi), AldeNixInputActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56), new ServiceModel2(br.com.fenvedor.magictool.R.string.activity_history, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.icon_activity_history), SetupPhoneActivity.class.getName(), (String) null, (Integer) null, new HistoryTabLambda(this.fragment, 0), 24));
+                    list = CollectionsKt.mutableListOf(new ServiceModel2(br.com.fenvedor.magictool.R.string.active_lp_router, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_lp_router_v1), EvbeTorInputClientIdActivity.class.getName(), (String) null, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_legado_pill), (HistoryTabLambda) null, 40), new ServiceModel2(br.com.fenvedor.magictool.R.string.active_lp_router, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_lp_router_v2), Vivo2InputDataActivity.class.getName(), (String) null, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_legado_pill), (HistoryTabLambda) null, 40), new ServiceModel2(br.com.fenvedor.magictool.R.string.active_lp_router, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_lp_router_fenix), SoldeDexActivity.class.getName(), (String) null, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_fenix_pill), (HistoryTabLambda) null, 40), new ServiceModel2(br.com.fenvedor.magictool.R.string.activ_fust, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_lp_router), FustInputClientIdActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56), new ServiceModel2(br.com.fenvedor.magictool.R.string.activ_erb, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_swt), ErbInputClientIdActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56), new ServiceModel2(br.com.fenvedor.magictool.R.string.activ_swt, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_swt_geral), SwtGeralInputClientIdActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56), new ServiceModel2(br.com.fenvedor.magictool.R.string.ip_light_with_manual_order, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.ic_router_wifi), AldeNixInputActivity.class.getName(), (String) null, (Integer) null, (HistoryTabLambda) null, 56), new ServiceModel2(br.com.fenvedor.magictool.R.string.activity_history, Integer.valueOf(br.com.fenvedor.magictool.R.drawable.icon_activity_history), SetupPhoneActivity.class.getName(), (String) null, (Integer) null, new HistoryTabLambda(this.fragment, 0), 24));
                 }
                 // The whole list is replaced on each call. Nothing from the previous type's list
                 // is kept.
@@ -107,7 +108,7 @@ public final class ServiceListLambda extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) multiLayoutBinding.titleText).setText(it);
+                ((AppCompatTextView) multiLayoutBinding.tenthChild).setText(it);
                 return;
         }
     }

@@ -57,7 +57,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
     public final void onTabSelected(TabLayout.Tab tab) {
         // Position is read from the TabLayout, not the passed tab. Positions other than 0 and 1
         // change nothing.
-        int selectedTabPosition = ((TabLayout) this.binding.modelLayout).getSelectedTabPosition();
+        int selectedTabPosition = ((TabLayout) this.binding.eighthChild).getSelectedTabPosition();
         if (selectedTabPosition == 0) {
             int BASE_FLAG = HomeFragment.BASE_FLAG;
             // This also persists the type and starts a new home load in the view model.
@@ -81,11 +81,11 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
             this.b2cLabel.setTextColor(this.selectedColor);
             this.b2bLabel.setTextColor(this.unselectedColor);
             // The same adapter and a new layout manager are set on every selection.
-            RecyclerView recyclerView = (RecyclerView) this.binding.passwordInput;
+            RecyclerView recyclerView = (RecyclerView) this.binding.seventhChild;
             recyclerView.setAdapter(this.fragment.servicesAdapter);
             // The result is unused. The call only throws if the fragment is detached.
             this.fragment.requireActivity();
-            recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+            recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.requireActivity(), 2, 0, false));
         } else if (selectedTabPosition == 1) {
             int BASE_FLAG2 = HomeFragment.BASE_FLAG;
             // Mirror of the B2C branch with the B2C and B2B roles swapped.
@@ -106,10 +106,10 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
             imageLoader4.enqueue(imageRequestBuilder4.build());
             this.b2cLabel.setTextColor(this.unselectedColor);
             this.b2bLabel.setTextColor(this.selectedColor);
-            RecyclerView recyclerView2 = (RecyclerView) this.binding.passwordInput;
+            RecyclerView recyclerView2 = (RecyclerView) this.binding.seventhChild;
             recyclerView2.setAdapter(this.fragment.servicesAdapter);
             this.fragment.requireActivity();
-            recyclerView2.setLayoutManager(new GridLayoutManager(2, 0));
+            recyclerView2.setLayoutManager(new GridLayoutManager(this.fragment.requireActivity(), 2, 0, false));
         }
     }
 

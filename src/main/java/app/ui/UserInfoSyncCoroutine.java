@@ -8,7 +8,6 @@ import kotlin.ResultKt;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.analytics.Analytics;
 
 
 import app.auth2.ActivityActionLambda;
@@ -19,8 +18,6 @@ import app.analytics.AnalyticsTracker;
 
 import br.com.fenvedor.magictool.data.entity.response.UserInfoModel;
 
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.m1_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -72,11 +69,9 @@ public final class UserInfoSyncCoroutine extends AbstractFunctionLambda implemen
             // time.
             if (userInfo != null) {
                 String id = userInfo.getId();
-                i1_2 measurementService = Analytics.getInstance().a;
-                measurementService.getClass();
                 // The id is passed on even when null, unlike the user properties below, which are
                 // skipped for null values.
-                measurementService.e(new m1_2(measurementService, id, 0));
+                AnalyticsTracker.getInstance().setUserId(id);
                 String id2 = userInfo.getId();
                 if (id2 != null) {
                     AnalyticsTracker.getInstance().setUserProperty("user_id", id2);

@@ -3,6 +3,7 @@ package br.com.fenvedor.magictool.features.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthViewModel
@@ -39,6 +40,10 @@ class MainActivity : BaseActivity() {
     lateinit var binding: ActivityMainBinding
 
     lateinit var userName: FragmentManager
+
+    /** The tab on show; the bottom navigation hides it when another tab is chosen. */
+    @JvmField
+    var currentFragment: Fragment? = null
 
     private val authViewModel: AuthViewModel by viewModel()
 
