@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import app.auth.AppPreferences;
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.equality.AppUtils;
 import app.aldenix.model.ConnectionType;
 import app.aldenix.model.AldeNixConfigModel;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import qh.c0_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import kotlin.Unit;
 
@@ -57,7 +57,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
         switch (i2) {
             case 0:
                 int i3 = LoginHguFragment.DEFAULT_INDEX;
-                AppPreferences appPreferences = (AppPreferences) loginHguFragment.getViewModel().connectStatus.d();
+                AppPreferences appPreferences = (AppPreferences) loginHguFragment.getViewModel().connectStatus.getValue();
                 if (appPreferences != null) {
                     // With no connect status yet, the switch is shown, as if B2C.
                     z = TextUtils2.isB2c(appPreferences.getServiceType());
@@ -67,7 +67,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
                 return Boolean.valueOf(z);
             default:
                 // Type other than 0 reads "show_switch". A missing bundle gives false.
-                BaseBundle bundle = loginHguFragment.I;
+                BaseBundle bundle = loginHguFragment.getArguments();
                 if (bundle != null) {
                     return Boolean.valueOf(bundle.getBoolean("show_switch"));
                 }
@@ -81,7 +81,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
         LoginHguFragment loginHguFragment = this.fragment;
         switch (i2) {
             case 2:
-                BaseBundle bundle = loginHguFragment.I;
+                BaseBundle bundle = loginHguFragment.getArguments();
                 // Type 2 reads "params_activity_type" and every other type reads "params_speed". A
                 // missing bundle or key gives an empty string, never null.
                 if (bundle == null || (str = bundle.getString("params_activity_type")) == null) {
@@ -89,7 +89,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
                 }
                 return str;
             default:
-                BaseBundle bundle2 = loginHguFragment.I;
+                BaseBundle bundle2 = loginHguFragment.getArguments();
                 if (bundle2 == null || (str = bundle2.getString("params_speed")) == null) {
                     return new String();
                 }
@@ -102,7 +102,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
         LoginHguFragment loginHguFragment = this.fragment;
         switch (i3) {
             case 1:
-                Activity k2 = loginHguFragment.k();
+                Activity k2 = loginHguFragment.getActivity();
                 if (k2 != null) {
                     k2.finish();
                     return;
@@ -110,8 +110,8 @@ public final class LoginHguAction extends Lambda implements Function0 {
                 return;
             case 4:
                 // Type 4 finishes only when j() returns false.
-                if (!c0_2.C(loginHguFragment).j()) {
-                    Activity k4 = loginHguFragment.k();
+                if (!FragmentKt.findNavController(loginHguFragment).navigateUp()) {
+                    Activity k4 = loginHguFragment.getActivity();
                     if (k4 != null) {
                         k4.finish();
                         return;
@@ -138,7 +138,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
                             // The typed IP and password are saved as JSON under "ip_light_params"
                             // before launching. With no preferences or no params, nothing is
                             // stored.
-                            AppPreferences appPreferences = (AppPreferences) viewModel.connectStatus.d();
+                            AppPreferences appPreferences = (AppPreferences) viewModel.connectStatus.getValue();
                             if (appPreferences != null) {
                                 AldeNixParamsModel aldeNixParams = appPreferences.getAldeNixParams();
                                 if (aldeNixParams != null) {
@@ -150,8 +150,8 @@ public final class LoginHguAction extends Lambda implements Function0 {
                                 }
                             }
                             int i6 = AldeNixLoadingActivity.DEFAULT_FLAG;
-                            Context P = loginHguFragment.P();
-                            String q4 = loginHguFragment.q(R.string.login_hgu_title);
+                            Context P = loginHguFragment.requireContext();
+                            String q4 = loginHguFragment.getString(R.string.login_hgu_title);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(q4, "getString(...)");
                             ConnectionType connectionType = ConnectionType.INITIAL;
                             LoginPasswordFallbackScript loginPasswordFallbackScript = LoginPasswordFallbackScript.INSTANCE;
@@ -165,12 +165,12 @@ public final class LoginHguAction extends Lambda implements Function0 {
                             // 3 column 2, and model from row 1 column 4 of table_model. An
                             // op_profile value of "00" reports VIVO1 and anything else reports
                             // VIVO2.
-                            ArrayList scripts = ListUtils.toArrayList(new AldeNixScriptModel(connectionType, "\n       element = document.getElementById(\"basefrm\")\n       child = element.contentWindow.document\n       elemento = document.evaluate('//*[@id=\"Loginuser\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n       inp = child.getElementById(\"Loginuser\")\n\n        // Verifique se o elemento foi encontrado antes de preencher o valor\n        if (elemento) {\n        elemento.value = \"support\";\n        \"SUCCESS : Elemento localizado pelo XPath.\"\n        } else {\n        if (inp) {\n            inp.value = \"support\";\n            \"SUCCESS : Elemento localizado pelo ID.\"\n        } else {\n            \"CI001 - Favor verificar usuário/senha\";\n        }\n    }\n        \n    ", 1000L), new AldeNixScriptModel(connectionType, LoginPasswordFallbackScript.script, 1000L), new AldeNixScriptModel(connectionType, " \n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        btn = document.evaluate('//*[@id=\"acceptLogin\"]', child, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = child.getElementById(\"acceptLogin\")\n    \n    if (btn) {\n        btn.click();\n        \"SUCCESS : Elemento localizado pelo XPath.\"\n    } else {\n        if (btnClick) {\n            btnClick.click();\n            \"SUCCESS : Elemento localizado pelo ID.\"\n        } else {\n            \"CI003 - Favor verificar usuário/senha\";\n        }\n    }\n    \n    ", 9000L), new AldeNixScriptModel(connectionType, " \n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        lista = document.evaluate('//*[@id=\"op_profile\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        lista_id = child.getElementById(\"op_profile\")  \n    \n        if (lista_id) {\n            if (lista_id.value === \"00\") {\n                \"SUCCESS REDE : VIVO1\"\n            } else {\n                \"SUCCESS REDE : VIVO2\"\n            }\n        } else {\n            \"CI004 - Falha ao analisar Rede de Acesso\";\n        }\n        \n    ", 2000L), new AldeNixScriptModel(connectionType, " \n        lista = child.getElementById(\"table_model\")\n        lista2 = document.evaluate('//*[@id=\"table_model\"]/tbody/tr[2]/td[2]', lista, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;   \n    \n        if (lista2) {\n            \"SUCCESS FIRMWARE : \" + lista2.textContent\n        } else {\n            if (lista) {\n                \"SUCCESS FIRMWARE : \" + lista.textContent\n            } else {\n                \"CI005 - Falha ao analisar firmware do HGU\";            \n            }\n        }\n        \n    ", 1000L), new AldeNixScriptModel(connectionType, " \n        lista = child.getElementById(\"table_model\")\n        lista2 = document.evaluate('//*[@id=\"table_model\"]/tbody/tr[3]/td[2]', lista, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;   \n    \n        if (lista2) {\n            \"SUCCESS NUMERO_SERIE : \" + lista2.textContent\n        } else {\n            if (lista) {\n                \"SUCCESS NUMERO_SERIE : \" + lista.textContent\n            } else {\n                \"CI006 - Falha ao analisar serial do HGU\";            \n            }\n        }\n        \n    ", 1000L), new AldeNixScriptModel(connectionType, " \n        lista = child.getElementById(\"table_model\")\n        lista2 = document.evaluate('//*[@id=\"table_model\"]/tbody/tr[1]/td[4]', lista, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;   \n    \n        if (lista2) {\n            \"SUCCESS MODELO : \" + lista2.textContent\n        } else {\n            if (lista) {\n                \"SUCCESS MODELO : \" + lista.textContent\n            } else {\n                \"CI007 - Falha ao analisar modelo do HGU\";            \n            }\n        }\n        \n    ", 1000L));
+                            ArrayList scripts = CollectionsKt.arrayListOf(new AldeNixScriptModel(connectionType, "\n       element = document.getElementById(\"basefrm\")\n       child = element.contentWindow.document\n       elemento = document.evaluate('//*[@id=\"Loginuser\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n       inp = child.getElementById(\"Loginuser\")\n\n        // Verifique se o elemento foi encontrado antes de preencher o valor\n        if (elemento) {\n        elemento.value = \"support\";\n        \"SUCCESS : Elemento localizado pelo XPath.\"\n        } else {\n        if (inp) {\n            inp.value = \"support\";\n            \"SUCCESS : Elemento localizado pelo ID.\"\n        } else {\n            \"CI001 - Favor verificar usuário/senha\";\n        }\n    }\n        \n    ", 1000L), new AldeNixScriptModel(connectionType, LoginPasswordFallbackScript.script, 1000L), new AldeNixScriptModel(connectionType, " \n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        btn = document.evaluate('//*[@id=\"acceptLogin\"]', child, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = child.getElementById(\"acceptLogin\")\n    \n    if (btn) {\n        btn.click();\n        \"SUCCESS : Elemento localizado pelo XPath.\"\n    } else {\n        if (btnClick) {\n            btnClick.click();\n            \"SUCCESS : Elemento localizado pelo ID.\"\n        } else {\n            \"CI003 - Favor verificar usuário/senha\";\n        }\n    }\n    \n    ", 9000L), new AldeNixScriptModel(connectionType, " \n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        lista = document.evaluate('//*[@id=\"op_profile\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        lista_id = child.getElementById(\"op_profile\")  \n    \n        if (lista_id) {\n            if (lista_id.value === \"00\") {\n                \"SUCCESS REDE : VIVO1\"\n            } else {\n                \"SUCCESS REDE : VIVO2\"\n            }\n        } else {\n            \"CI004 - Falha ao analisar Rede de Acesso\";\n        }\n        \n    ", 2000L), new AldeNixScriptModel(connectionType, " \n        lista = child.getElementById(\"table_model\")\n        lista2 = document.evaluate('//*[@id=\"table_model\"]/tbody/tr[2]/td[2]', lista, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;   \n    \n        if (lista2) {\n            \"SUCCESS FIRMWARE : \" + lista2.textContent\n        } else {\n            if (lista) {\n                \"SUCCESS FIRMWARE : \" + lista.textContent\n            } else {\n                \"CI005 - Falha ao analisar firmware do HGU\";            \n            }\n        }\n        \n    ", 1000L), new AldeNixScriptModel(connectionType, " \n        lista = child.getElementById(\"table_model\")\n        lista2 = document.evaluate('//*[@id=\"table_model\"]/tbody/tr[3]/td[2]', lista, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;   \n    \n        if (lista2) {\n            \"SUCCESS NUMERO_SERIE : \" + lista2.textContent\n        } else {\n            if (lista) {\n                \"SUCCESS NUMERO_SERIE : \" + lista.textContent\n            } else {\n                \"CI006 - Falha ao analisar serial do HGU\";            \n            }\n        }\n        \n    ", 1000L), new AldeNixScriptModel(connectionType, " \n        lista = child.getElementById(\"table_model\")\n        lista2 = document.evaluate('//*[@id=\"table_model\"]/tbody/tr[1]/td[4]', lista, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;   \n    \n        if (lista2) {\n            \"SUCCESS MODELO : \" + lista2.textContent\n        } else {\n            if (lista) {\n                \"SUCCESS MODELO : \" + lista.textContent\n            } else {\n                \"CI007 - Falha ao analisar modelo do HGU\";            \n            }\n        }\n        \n    ", 1000L));
                             IndicatorModel stepState = IndicatorModel.DEFAULT;
                             // All scripts go in one config step, with DEFAULT for both step
                             // states.
-                            Intent intent = AppConfig.buildIntent(P, q4, ListUtils.toArrayList(new AldeNixConfigModel(connectionType, "Executando login", stepState, stepState, scripts)), 0, false, 24);
-                            loginHguFragment.loadingLauncher.a(intent);
+                            Intent intent = AppConfig.buildIntent(P, q4, CollectionsKt.arrayListOf(new AldeNixConfigModel(connectionType, "Executando login", stepState, stepState, scripts)), 0, false, 24);
+                            loginHguFragment.loadingLauncher.launch(intent);
                             return;
                         } else {
                             // Reached only when binding is null, and it always ends by throwing.
@@ -191,7 +191,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Action types return this unit value, so every branch satisfies Function0's Object
         // result.
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.type;
         switch (i2) {
             case 0:

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-import scan.GponRequest;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * Type 0 starts a GponRequest through resultLauncher. Any other type runs the continue-button
@@ -40,9 +40,9 @@ public final class LoginHguClickListener implements View.OnClickListener {
             case 0:
                 int i3 = LoginHguFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginHguFragment, "this$0");
-                GponRequest gponRequest = new GponRequest();
-                gponRequest.formats = null;
-                loginHguFragment.resultLauncher.a(gponRequest);
+                ScanOptions gponRequest = new ScanOptions();
+                gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
+                loginHguFragment.resultLauncher.launch(gponRequest);
                 return;
             default:
                 int i4 = LoginHguFragment.DEFAULT_INDEX;
@@ -53,7 +53,7 @@ public final class LoginHguClickListener implements View.OnClickListener {
                     // In the no-connection flow, inputs are validated unless the static
                     // skipValidation switch is on. The switch is set by CheckChangeListener type
                     // 0.
-                    if (loginHguFragment.k() instanceof ClientNoConnectionLoginHguActivity) {
+                    if (loginHguFragment.getActivity() instanceof ClientNoConnectionLoginHguActivity) {
                         AppConfig activityCompanion = ClientNoConnectionValidationActivity.companion;
                         if (!ClientNoConnectionValidationActivity.skipValidation) {
                             z = loginHguFragment.validateInputs();
@@ -63,8 +63,8 @@ public final class LoginHguClickListener implements View.OnClickListener {
                         // On failed validation nothing happens. On success the next screen is
                         // opened and the Activity, if any, is finished.
                         if (z) {
-                            loginHguFragment.V(activityCompanion.newIntent(loginHguFragment.P()));
-                            Activity k2 = loginHguFragment.k();
+                            loginHguFragment.startActivity(activityCompanion.newIntent(loginHguFragment.requireContext()));
+                            Activity k2 = loginHguFragment.getActivity();
                             if (k2 != null) {
                                 k2.finish();
                                 return;
@@ -72,10 +72,10 @@ public final class LoginHguClickListener implements View.OnClickListener {
                             return;
                         }
                         return;
-                    } else if (ContextCompat.checkPermission(loginHguFragment.P(), "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkPermission(loginHguFragment.P(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    } else if (ContextCompat.checkSelfPermission(loginHguFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(loginHguFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         FusedLocationProviderClient fusedLocationClient = loginHguFragment.tracker;
                         if (fusedLocationClient != null) {
-                            fusedLocationClient.lastLocation().k(loginHguFragment.O(), new jc.a_2(6, loginHguFragment));
+                            fusedLocationClient.getLastLocation().addOnSuccessListener(loginHguFragment.requireActivity(), location -> loginHguFragment.navigateToStep());
                             return;
                         } else {
                             // Reached only when tracker is null, and it always ends by throwing.
@@ -89,8 +89,8 @@ public final class LoginHguClickListener implements View.OnClickListener {
                 } else {
                     // The OK button runs LoginHguAction type 5, which validates inputs and starts
                     // the login scripts.
-                    AlertDialogHelper alertDialogHelper = new AlertDialogHelper(loginHguFragment.P(), loginHguFragment.q(R.string.message_check_fibra_cable), true, null, 24);
-                    String q4 = loginHguFragment.q(R.string.ok);
+                    AlertDialogHelper alertDialogHelper = new AlertDialogHelper(loginHguFragment.requireContext(), loginHguFragment.getString(R.string.message_check_fibra_cable), true, null, 24);
+                    String q4 = loginHguFragment.getString(R.string.ok);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(q4, "getString(...)");
                     alertDialogHelper.setPositiveButton(q4, new LoginHguAction(loginHguFragment, 5));
                     alertDialogHelper.build().show();

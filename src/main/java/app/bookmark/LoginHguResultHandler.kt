@@ -39,7 +39,7 @@ internal class LoginHguResultHandler(
         val slidLabel = fragment.getString(R.string.slid)
         info.setSlid(slidLabel, params.slid)
         val vlanLabel = fragment.getString(R.string.vlan_user)
-        info.setVlanUser(vlanLabel, params.vlanUser)
+        info.setVlanUser(vlanLabel, params.vLan)
         val ipLabel = fragment.getString(R.string.ip_address)
         info.setIpAddress(ipLabel, params.ipAddress)
         val networkLabel = fragment.getString(R.string.network)
@@ -58,7 +58,7 @@ internal class LoginHguResultHandler(
                     fragment.requireContext(),
                     "Identificado cliente com ultravelocidade\nNecess\u00e1rio uso do HGU WiFi7",
                     false,
-                    null,
+                    null, 0,
                 )
                 val ok = fragment.getString(R.string.ok)
                 // Pressing OK hands the same result on to SwitchFunction with mode 6.
@@ -69,9 +69,9 @@ internal class LoginHguResultHandler(
                 // The header status is set even when the payload is null, but a null payload then
                 // shows nothing else.
                 0 -> {
-                    (fragment.activity as BaseActivity).setHeaderStatus()
+                    (fragment.activity as BaseActivity).hideLoading()
                     (result.data as GetInfoHGUResponseModel?)?.let { hguInfo ->
-                        if (hguInfo.isOk) {
+                        if (hguInfo.isOk()) {
                             fragment.startActivity(HguActivity.getIntent(fragment.requireContext(), false))
                         } else {
                             // The dialog cannot be cancelled, so it closes only through its OK
@@ -93,7 +93,7 @@ internal class LoginHguResultHandler(
                     LoadingHelper.from(fragment.binding.rootLayout as ConstraintLayout).show()
                 }
                 2 -> {
-                    (fragment.activity as BaseActivity).addTaskStatusRow()
+                    (fragment.activity as BaseActivity).showLoading()
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import br.com.fenvedor.magictool.features.hgu.HguActivity;
 import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguFragment;
 
-import scan.LoadStepsJob;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import app.ui.binding.RootViewSwitcher;
 
@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultCallback;
  * One listener class for two results of LoginHguFragment. Type 0 casts obj to ActivityResult, and
  * any other type casts it to LoadStepsJob.
  */
-public final class LoginHguResultListener implements ActivityResultCallback {
+public final class LoginHguResultListener<T> implements ActivityResultCallback<T> {
     public final int type;
     public final LoginHguFragment fragment;
 
@@ -26,7 +26,7 @@ public final class LoginHguResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i3 = this.type;
         LoginHguFragment loginHguFragment = this.fragment;
         switch (i3) {
@@ -36,21 +36,21 @@ public final class LoginHguResultListener implements ActivityResultCallback {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginHguFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchResult, "result");
                 // -1 is Activity.RESULT_OK. Any other result code does nothing.
-                if (launchResult.resultCode == -1) {
-                    loginHguFragment.V(HguActivity.Companion.createIntent(loginHguFragment.P(), false));
+                if (launchResult.getResultCode() == -1) {
+                    loginHguFragment.startActivity(HguActivity.createIntent(loginHguFragment.requireContext(), false));
                     return;
                 }
                 return;
             default:
-                LoadStepsJob loadStepsJob = (LoadStepsJob) obj;
+                ScanIntentResult loadStepsJob = (ScanIntentResult) obj;
                 int i5 = LoginHguFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginHguFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadStepsJob, "result");
                 // Null contents leave the field unchanged.
-                if (loadStepsJob.contents != null) {
+                if (loadStepsJob.getContents() != null) {
                     RootViewSwitcher rootViewSwitcher = loginHguFragment.binding;
                     if (rootViewSwitcher != null) {
-                        ((AppCompatEditText) rootViewSwitcher.secondaryEdit).setText(loadStepsJob.contents);
+                        ((AppCompatEditText) rootViewSwitcher.secondaryEdit).setText(loadStepsJob.getContents());
                         return;
                     } else {
                         // Reached only when binding is null, and it always ends by throwing. This

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.auth.AppPreferences;
 import app.resource.Resource;
+import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel;
 
 import app.remote.PythonRemoteSource;
@@ -13,7 +14,7 @@ import app.remote.PythonRemoteSource;
  * LiveData streams observed by the login fragments. All of them start empty except connectStatus.
  */
 public final class LoginHguViewModel extends ViewModel {
-    public final MutableLiveData connectResult;
+    public final MutableLiveData<Resource<OrderByUserModel>> connectResult;
     public final MutableLiveData<AppPreferences> connectStatus;
     public final AppPreferences initialState;
     public final MutableLiveData loadingState;

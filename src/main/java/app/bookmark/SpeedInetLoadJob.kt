@@ -5,6 +5,8 @@ import app.resource.Resource
 import app.vivo2.state.OrderIntentFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 internal class SpeedInetLoadJob(private val owner: LoginHguViewModel) {
     suspend fun invokeSuspend() {
@@ -43,3 +45,6 @@ internal class SpeedInetLoadJob(private val owner: LoginHguViewModel) {
         }
     }
 }
+
+/** Loads the order of the sign-in's OS for the HGU card, in the view model's scope. */
+fun LoginHguViewModel.connect() = viewModelScope.launch { SpeedInetLoadJob(this@connect).invokeSuspend() }

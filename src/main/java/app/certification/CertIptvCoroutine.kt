@@ -4,11 +4,14 @@ import app.remote.IptvCertificationTask
 import kotlinx.coroutines.Dispatchers as i0_2
 import br.com.fenvedor.magictool.data.entity.response.CertRemoteResponse
 import kotlinx.coroutines.withContext
+import app.remote.PythonRemoteSource
+import app.resource.Resource
+import kotlin.coroutines.Continuation
 
 suspend fun CertificationViewModel.fetchIptvCertification(
     viewModel: CertificationViewModel
 ) {
-    val result = withContext(i0_2.b) {
+    val result = withContext(i0_2.IO) {
         IptvCertificationTask(
             viewModel.repository,
             viewModel.sessionStore.keyCloakToken?.accessToken,
@@ -22,3 +25,10 @@ suspend fun CertificationViewModel.fetchIptvCertification(
     viewModel.certificationRequest.local.cert_iptv = result.data as CertRemoteResponse?
 
 }
+
+/** Certifies the IPTV service through the HGU's Python module. */
+internal suspend fun IptvCertificationTask(repository: PythonRemoteSource, ip: String?, password: String?): Resource<CertRemoteResponse> =
+    runTask(app.remote.IptvCertificationTask(repository, ip, password, null))
+
+/** The IPTV certification as a block that the screen's Java launches in the view model's scope. */
+class CertIptvCoroutine(viewModel: CertificationViewModel, completion: Continuation<*>?) : CertStep({ viewModel.fetchIptvCertification(viewModel) })

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelKt;
 
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.binding.StepperScreenBinding;
 
 import br.com.fenvedor.magictool.data.entity.request.CertificationRequest;
@@ -22,11 +22,11 @@ import br.com.fenvedor.magictool.data.entity.response.GetInfoSmartHomeResponseMo
 import br.com.fenvedor.magictool.data.entity.response.GetInfoVoipResponseModel;
 import br.com.fenvedor.magictool.data.entity.response.GetSpeedTestResponseModel;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionJoiner;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import app.view.ViewUtils;
 
@@ -64,7 +64,7 @@ public final class CertificationClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int i = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 // With no host activity the click does nothing.
                 Activity k = certificationFragment.getHostActivity();
                 if (k != null) {
@@ -74,21 +74,21 @@ public final class CertificationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 StepperScreenBinding stepperScreenBinding = certificationFragment.binding;
                 // A null binding throws through Checks.throwUninitialized rather than returning
                 // silently.
                 if (stepperScreenBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat linearLayoutCompat = stepperScreenBinding.footerOptions;
-                Checks.checkExpression(linearLayoutCompat, "footerOptions");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "footerOptions");
                 ViewUtils.updateVisibility(linearLayoutCompat);
                 // Reset before reloading: a fresh empty request and a new response list, so the
                 // reload starts with no data from the previous run.
                 CertificationViewModel Z = certificationFragment.getViewModel();
-                CertificationRequest certificationRequest = new CertificationRequest(null, null, null, 7, null);
+                CertificationRequest certificationRequest = new CertificationRequest();
                 Z.getClass();
                 Z.certificationRequest = certificationRequest;
                 CertificationViewModel Z2 = certificationFragment.getViewModel();
@@ -97,7 +97,7 @@ public final class CertificationClickListener implements View.OnClickListener {
                 Z2.remoteResponses = arrayList;
                 StepperScreenBinding stepperScreenBinding2 = certificationFragment.binding;
                 if (stepperScreenBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The secondary button is enabled again for the new run.
@@ -106,25 +106,25 @@ public final class CertificationClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 CertificationViewModel Z3 = certificationFragment.getViewModel();
                 String str = certificationFragment.getViewModel().protocolId;
                 Z3.getClass();
-                Checks.checkParameter(str, "protocolId");
+                Intrinsics.checkNotNullParameter(str, "protocolId");
                 // The submit runs only when autoFetch is set; otherwise the click has no effect.
                 if (Z3.autoFetch) {
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(Z3), null, new RemoteCertSubmit(Z3, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(Z3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoteCertSubmit(Z3, null));
                     return;
                 }
                 return;
             case 3:
                 int i4 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 // Cases 3 to 6, 9 and 10 each show one section's alerts. A missing resource,
                 // missing data or null alert list shows nothing.
                 Resource resource = (Resource) certificationFragment.getViewModel().wifi5GhzInfo.getValue();
                 if (resource != null) {
-                    GetInfo5GhzResponseModel getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) resource.data;
+                    GetInfo5GhzResponseModel getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) resource.getData();
                     if (getInfo5GhzResponseModel != null && (alerts = getInfo5GhzResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts);
                         return;
@@ -134,10 +134,10 @@ public final class CertificationClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i5 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 Resource resource2 = (Resource) certificationFragment.getViewModel().wifi24GhzInfo.getValue();
                 if (resource2 != null) {
-                    GetInfo24GhzResponseModel getInfo24GhzResponseModel = (GetInfo24GhzResponseModel) resource2.data;
+                    GetInfo24GhzResponseModel getInfo24GhzResponseModel = (GetInfo24GhzResponseModel) resource2.getData();
                     if (getInfo24GhzResponseModel != null && (alerts2 = getInfo24GhzResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts2);
                         return;
@@ -147,10 +147,10 @@ public final class CertificationClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i6 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 Resource resource3 = (Resource) certificationFragment.getViewModel().wifi5GhzBsInfo.getValue();
                 if (resource3 != null) {
-                    GetInfo5GhzBSResponseModel getInfo5GhzBSResponseModel = (GetInfo5GhzBSResponseModel) resource3.data;
+                    GetInfo5GhzBSResponseModel getInfo5GhzBSResponseModel = (GetInfo5GhzBSResponseModel) resource3.getData();
                     if (getInfo5GhzBSResponseModel != null && (alerts3 = getInfo5GhzBSResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts3);
                         return;
@@ -160,10 +160,10 @@ public final class CertificationClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int i7 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 Resource resource4 = (Resource) certificationFragment.getViewModel().smartHomeInfo.getValue();
                 if (resource4 != null) {
-                    GetInfoSmartHomeResponseModel getInfoSmartHomeResponseModel = (GetInfoSmartHomeResponseModel) resource4.data;
+                    GetInfoSmartHomeResponseModel getInfoSmartHomeResponseModel = (GetInfoSmartHomeResponseModel) resource4.getData();
                     if (getInfoSmartHomeResponseModel != null && (alerts4 = getInfoSmartHomeResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts4);
                         return;
@@ -173,60 +173,60 @@ public final class CertificationClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int i8 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 // Merges the GPON, WAN interface and WAN DNS alerts. All three lists must be
                 // present: if any one is null, nothing is shown, even when the others hold alerts.
                 Resource resource5 = (Resource) certificationFragment.getViewModel().gponInfo.getValue();
                 GetInfoGPONResponseModel getInfoGPONResponseModel;
-                List<String> alerts9 = (resource5 == null || (getInfoGPONResponseModel = (GetInfoGPONResponseModel) resource5.data) == null) ? null : getInfoGPONResponseModel.getAlerts();
+                List<String> alerts9 = (resource5 == null || (getInfoGPONResponseModel = (GetInfoGPONResponseModel) resource5.getData()) == null) ? null : getInfoGPONResponseModel.getAlerts();
                 Resource resource6 = (Resource) certificationFragment.getViewModel().ifaceWanInfo.getValue();
                 GetInfoIfaceWanResponseModel getInfoIfaceWanResponseModel;
-                List<String> alerts10 = (resource6 == null || (getInfoIfaceWanResponseModel = (GetInfoIfaceWanResponseModel) resource6.data) == null) ? null : getInfoIfaceWanResponseModel.getAlerts();
+                List<String> alerts10 = (resource6 == null || (getInfoIfaceWanResponseModel = (GetInfoIfaceWanResponseModel) resource6.getData()) == null) ? null : getInfoIfaceWanResponseModel.getAlerts();
                 Resource resource7 = (Resource) certificationFragment.getViewModel().dnsWanInfo.getValue();
                 GetInfoDNSWanResponseModel getInfoDNSWanResponseModel;
-                if (resource7 == null || (getInfoDNSWanResponseModel = (GetInfoDNSWanResponseModel) resource7.data) == null) {
+                if (resource7 == null || (getInfoDNSWanResponseModel = (GetInfoDNSWanResponseModel) resource7.getData()) == null) {
                     alerts5 = null;
                 } else {
                     alerts5 = getInfoDNSWanResponseModel.getAlerts();
                 }
                 if (alerts9 != null && alerts10 != null && alerts5 != null) {
-                    certificationFragment.showErrors(CollectionJoiner.join(alerts5, CollectionJoiner.join(alerts10, (Collection) alerts9)));
+                    certificationFragment.showErrors(CollectionsKt.plus((Collection) alerts5, (Iterable) CollectionsKt.plus((Collection) alerts10, (Iterable) alerts9)));
                     return;
                 }
                 return;
             case 8:
                 int i9 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 // Merges the 2.4 GHz Wi-Fi, LAN interface and LAN DNS alerts. As in case 7, a null
                 // list from any of the three suppresses the whole dialog.
                 Resource resource8 = (Resource) certificationFragment.getViewModel().wifi24GhzInfo.getValue();
                 GetInfo24GhzResponseModel getInfo24GhzResponseModel2;
-                List<String> alerts11 = (resource8 == null || (getInfo24GhzResponseModel2 = (GetInfo24GhzResponseModel) resource8.data) == null) ? null : getInfo24GhzResponseModel2.getAlerts();
+                List<String> alerts11 = (resource8 == null || (getInfo24GhzResponseModel2 = (GetInfo24GhzResponseModel) resource8.getData()) == null) ? null : getInfo24GhzResponseModel2.getAlerts();
                 Resource resource9 = (Resource) certificationFragment.getViewModel().ifaceLanInfo.getValue();
                 GetInfoIfaceLanResponseModel getInfoIfaceLanResponseModel;
-                if (resource9 == null || (getInfoIfaceLanResponseModel = (GetInfoIfaceLanResponseModel) resource9.data) == null) {
+                if (resource9 == null || (getInfoIfaceLanResponseModel = (GetInfoIfaceLanResponseModel) resource9.getData()) == null) {
                     plus = null;
                 } else {
                     plus = getInfoIfaceLanResponseModel.getAlerts();
                 }
                 Resource resource10 = (Resource) certificationFragment.getViewModel().dnsLanInfo.getValue();
                 GetInfoDNSLanResponseModel getInfoDNSLanResponseModel;
-                if (resource10 == null || (getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) resource10.data) == null) {
+                if (resource10 == null || (getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) resource10.getData()) == null) {
                     alerts6 = null;
                 } else {
                     alerts6 = getInfoDNSLanResponseModel.getAlerts();
                 }
                 if (alerts11 != null && plus != null && alerts6 != null) {
-                    certificationFragment.showErrors(CollectionJoiner.join(alerts6, CollectionJoiner.join(plus, (Collection) alerts11)));
+                    certificationFragment.showErrors(CollectionsKt.plus((Collection) alerts6, (Iterable) CollectionsKt.plus((Collection) plus, (Iterable) alerts11)));
                     return;
                 }
                 return;
             case 9:
                 int i10 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 Resource resource11 = (Resource) certificationFragment.getViewModel().voipInfo.getValue();
                 if (resource11 != null) {
-                    GetInfoVoipResponseModel getInfoVoipResponseModel = (GetInfoVoipResponseModel) resource11.data;
+                    GetInfoVoipResponseModel getInfoVoipResponseModel = (GetInfoVoipResponseModel) resource11.getData();
                     if (getInfoVoipResponseModel != null && (alerts8 = getInfoVoipResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts8);
                         return;
@@ -236,10 +236,10 @@ public final class CertificationClickListener implements View.OnClickListener {
                 return;
             case 10:
                 int i11 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 Resource resource12 = (Resource) certificationFragment.getViewModel().speedTestInfo.getValue();
                 if (resource12 != null) {
-                    GetSpeedTestResponseModel getSpeedTestResponseModel = (GetSpeedTestResponseModel) resource12.data;
+                    GetSpeedTestResponseModel getSpeedTestResponseModel = (GetSpeedTestResponseModel) resource12.getData();
                     if (getSpeedTestResponseModel != null && (alerts7 = getSpeedTestResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts7);
                         return;
@@ -249,12 +249,12 @@ public final class CertificationClickListener implements View.OnClickListener {
                 return;
             default:
                 int i12 = CertificationFragment.$stable;
-                Checks.checkParameter(certificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 // Any other index shows the last stored message as a one-item list. It shows
                 // nothing if no message is stored.
                 String str2 = certificationFragment.lastMessage;
                 if (str2 != null) {
-                    certificationFragment.showErrors(ListUtils.listOf(str2));
+                    certificationFragment.showErrors(CollectionsKt.listOf(str2));
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.equality.AppUtils;
 import app.time.SortComparator;
 
@@ -15,19 +15,34 @@ import br.com.fenvedor.magictool.data.entity.response.CertRemoteResponse;
 import br.com.fenvedor.magictool.data.entity.response.CertStepsResponse;
 import br.com.fenvedor.magictool.data.entity.response.Metadata;
 import br.com.fenvedor.magictool.data.entity.response.RemoteAction;
+import br.com.fenvedor.magictool.data.entity.response.GetInfo24GhzResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfo5GhzBSResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfo5GhzResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoDNSLanResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoDNSWanResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoGPONResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoIfaceLanResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoIfaceWanResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoSmartHomeResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoVoipResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetSpeedTestResponseModel;
+import app.resource.Resource;
+import br.com.fenvedor.magictool.data.entity.response.MessageStatusResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel;
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionJoiner;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import app.remote.DaoRepository;
 import app.remote.PythonRemoteSource;
 import app.remote.RemoteRepository;
 
-import strings.StringUtils;
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import validation.ValidationStatus;
 
@@ -41,40 +56,40 @@ import java.util.UUID;
  * remote responses and a fixed protocol id.
  */
 public final class CertificationViewModel extends ViewModel {
-    public final MutableLiveData actionLiveData;
+    public final MutableLiveData<Resource<MessageStatusResponseModel>> actionLiveData;
     public boolean autoFetch;
     public CertificationRequest certificationRequest;
     public final RemoteRepository configStore;
-    public final MutableLiveData dnsLanInfo;
-    public final MutableLiveData dnsWanInfo;
-    public final MutableLiveData errorLiveData;
-    public final MutableLiveData gponInfo;
-    public final MutableLiveData ifaceLanInfo;
-    public final MutableLiveData ifaceWanInfo;
-    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData<Resource<GetInfoDNSLanResponseModel>> dnsLanInfo;
+    public final MutableLiveData<Resource<GetInfoDNSWanResponseModel>> dnsWanInfo;
+    public final MutableLiveData<Resource<CertRemoteResponse>> errorLiveData;
+    public final MutableLiveData<Resource<GetInfoGPONResponseModel>> gponInfo;
+    public final MutableLiveData<Resource<GetInfoIfaceLanResponseModel>> ifaceLanInfo;
+    public final MutableLiveData<Resource<GetInfoIfaceWanResponseModel>> ifaceWanInfo;
+    public final MutableLiveData<Resource<CertRemoteResponse>> loadingLiveData;
     public final String protocolId;
-    public List remoteResponses;
+    public List<CertRemoteResponse> remoteResponses;
     public final PythonRemoteSource repository;
-    public final MutableLiveData resultLiveData;
+    public final MutableLiveData<Resource<GetInfoHGURequestModel>> resultLiveData;
     public final AppPreferences sessionStore;
-    public final MutableLiveData smartHomeInfo;
-    public final MutableLiveData speedTestInfo;
-    public final MutableLiveData statusLiveData;
-    public final MutableLiveData stepsLiveData;
-    public final MutableLiveData voipInfo;
-    public final MutableLiveData wifi24GhzInfo;
-    public final MutableLiveData wifi5GhzBsInfo;
-    public final MutableLiveData wifi5GhzInfo;
+    public final MutableLiveData<Resource<GetInfoSmartHomeResponseModel>> smartHomeInfo;
+    public final MutableLiveData<Resource<GetSpeedTestResponseModel>> speedTestInfo;
+    public final MutableLiveData<Boolean> statusLiveData;
+    public final MutableLiveData<Resource<GetInfoHGUResponseModel>> stepsLiveData;
+    public final MutableLiveData<Resource<GetInfoVoipResponseModel>> voipInfo;
+    public final MutableLiveData<Resource<GetInfo24GhzResponseModel>> wifi24GhzInfo;
+    public final MutableLiveData<Resource<GetInfo5GhzBSResponseModel>> wifi5GhzBsInfo;
+    public final MutableLiveData<Resource<GetInfo5GhzResponseModel>> wifi5GhzInfo;
 
     public CertificationViewModel(PythonRemoteSource pythonRemoteSource, AppPreferences appPreferences, DaoRepository daoRepository, RemoteRepository remoteRepository) {
         this.repository = pythonRemoteSource;
         this.sessionStore = appPreferences;
         this.configStore = remoteRepository;
         String string = UUID.randomUUID().toString();
-        Checks.checkExpression(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         // protocol id: "BL-" followed by the first 12 hex digits of a random UUID, upper-cased
-        String upperCase = StringUtils2.take(12, StringUtils.replace(string, "-", "")).toUpperCase(Locale.ROOT);
-        Checks.checkExpression(upperCase, "toUpperCase(...)");
+        String upperCase = StringsKt.take(StringsKt.replace(string, "-", "", false), 12).toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         // Fixed for the ViewModel's lifetime. For example, 123e4567-e89b-12d3-a456-426614174000
         // gives BL-123E4567E89B.
         this.protocolId = "BL-".concat(upperCase);
@@ -97,7 +112,7 @@ public final class CertificationViewModel extends ViewModel {
         this.statusLiveData = new MutableLiveData();
         // The reset click in CertificationClickListener replaces these two fields the same way
         // before reloading.
-        this.certificationRequest = new CertificationRequest(null, null, null, 7, null);
+        this.certificationRequest = new CertificationRequest();
         this.remoteResponses = new ArrayList();
     }
 
@@ -116,11 +131,11 @@ public final class CertificationViewModel extends ViewModel {
             for (Object obj : list) {
                 Metadata metadata = ((CertStepsResponse) obj).getMetadata();
                 // Only steps in group "local" are dropped. Steps with null metadata are kept.
-                if (!Checks.areEqual(metadata != null ? metadata.getCertification_group() : null, "local")) {
+                if (!Intrinsics.areEqual(metadata != null ? metadata.getCertification_group() : null, "local")) {
                     arrayList2.add(obj);
                 }
             }
-            sortedSteps = CollectionJoiner.sortedWith(arrayList2, new SortComparator(17));
+            sortedSteps = CollectionsKt.sortedWith(arrayList2, new SortComparator(17));
         } else {
             sortedSteps = null;
         }
@@ -129,7 +144,7 @@ public final class CertificationViewModel extends ViewModel {
             // Ids are compared as text through String.valueOf. When several steps share an id, the
             // first in sorted order wins.
             for (Object obj : sortedSteps) {
-                if (Checks.areEqual(String.valueOf(((CertStepsResponse) obj).getId()), str != null ? str : "")) {
+                if (Intrinsics.areEqual(String.valueOf(((CertStepsResponse) obj).getId()), str != null ? str : "")) {
                     match = (CertStepsResponse) obj;
                     break;
                 }
@@ -161,18 +176,18 @@ public final class CertificationViewModel extends ViewModel {
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : list) {
                 Metadata metadata = ((CertStepsResponse) obj).getMetadata();
-                if (!Checks.areEqual(metadata != null ? metadata.getCertification_group() : null, "local")) {
+                if (!Intrinsics.areEqual(metadata != null ? metadata.getCertification_group() : null, "local")) {
                     arrayList2.add(obj);
                 }
             }
-            sortedSteps = CollectionJoiner.sortedWith(arrayList2, new SortComparator(17));
+            sortedSteps = CollectionsKt.sortedWith(arrayList2, new SortComparator(17));
         } else {
             sortedSteps = null;
         }
         if (sortedSteps != null) {
             CertStepsResponse match = null;
             for (Object obj : sortedSteps) {
-                if (Checks.areEqual(String.valueOf(((CertStepsResponse) obj).getId()), str != null ? str : "")) {
+                if (Intrinsics.areEqual(String.valueOf(((CertStepsResponse) obj).getId()), str != null ? str : "")) {
                     match = (CertStepsResponse) obj;
                     break;
                 }
@@ -193,11 +208,11 @@ public final class CertificationViewModel extends ViewModel {
      * Both fetches run in viewModelScope, so they are cancelled when this ViewModel is cleared.
      */
     public final void startCertification() {
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new LanIfaceCertFetch(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanIfaceCertFetch(this, null));
     }
 
     public final void checkCertification() {
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new VoipCertFetch(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VoipCertFetch(this, null));
     }
 
     /**
@@ -205,6 +220,6 @@ public final class CertificationViewModel extends ViewModel {
      * used by addCertRemoteResponse.
      */
     public final void addNoRemoteActionsResponse() {
-        this.remoteResponses.add(new CertRemoteResponse("10000", null, ValidationStatus.PASSED, ListUtils.arrayListOf(new RemoteAction[]{new RemoteAction("11001", null, "003 | NO REMOTE ACTIONS", ValidationStatus.PASSED, null)}), "003 | NO REMOTE ACTIONS"));
+        this.remoteResponses.add(new CertRemoteResponse("10000", null, ValidationStatus.PASSED, CollectionsKt.arrayListOf(new RemoteAction[]{new RemoteAction("11001", null, "003 | NO REMOTE ACTIONS", ValidationStatus.PASSED, null)}), "003 | NO REMOTE ACTIONS"));
     }
 }

@@ -5,6 +5,10 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.remote.PythonRemoteSource
+import app.resource.Resource
+import br.com.fenvedor.magictool.data.entity.response.GetInfoGPONResponseModel
+import kotlin.coroutines.Continuation
 
 /**
  * Busca informações do serviço GPON para certificação.
@@ -28,3 +32,10 @@ internal suspend fun gponInfoCertFetch(viewModel: CertificationViewModel) {
         viewModel.certificationRequest.local?.cert_info_gpon = viewModel.gponInfo.value?.data
     }
 }
+
+/** Reads this section from the HGU at ip with its password and model. */
+internal suspend fun PythonRemoteSource.getInfoGponCoroutine(ip: String, password: String, model: String): Resource<GetInfoGPONResponseModel> =
+    runTask(app.remote.GetInfoGponRequest(this, ip, password, model, null))
+
+/** The fetch as a block that the screen's Java launches in the view model's scope. */
+class GponInfoCertFetch(viewModel: CertificationViewModel, completion: Continuation<*>?) : CertStep({ gponInfoCertFetch(viewModel) })

@@ -5,6 +5,10 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.remote.PythonRemoteSource
+import app.resource.Resource
+import br.com.fenvedor.magictool.data.entity.response.GetInfoDNSLanResponseModel
+import kotlin.coroutines.Continuation
 
 /**
  * Busca informações do serviço DNS da rede LAN para certificação.
@@ -27,3 +31,10 @@ internal suspend fun lanDnsCertFetch(viewModel: CertificationViewModel) {
         viewModel.certificationRequest.local?.cert_lan_dns = viewModel.dnsLanInfo.value?.data
     }
 }
+
+/** Reads this section from the HGU at ip with its password and model. */
+internal suspend fun PythonRemoteSource.getDnsLanInfoCoroutine(ip: String, password: String, model: String): Resource<GetInfoDNSLanResponseModel> =
+    runTask(app.remote.GetDnsLanInfoCoroutine(this, ip, password, model, null))
+
+/** The fetch as a block that the screen's Java launches in the view model's scope. */
+class LanDnsCertFetch(viewModel: CertificationViewModel, completion: Continuation<*>?) : CertStep({ lanDnsCertFetch(viewModel) })

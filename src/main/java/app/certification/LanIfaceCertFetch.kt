@@ -5,6 +5,10 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.remote.PythonRemoteSource
+import app.resource.Resource
+import br.com.fenvedor.magictool.data.entity.response.GetInfoIfaceLanResponseModel
+import kotlin.coroutines.Continuation
 
 /**
  * Busca informações da interface LAN para certificação.
@@ -27,3 +31,10 @@ internal suspend fun lanIfaceCertFetch(viewModel: CertificationViewModel) {
         viewModel.certificationRequest.local?.cert_lan_iface = viewModel.ifaceLanInfo.value?.data
     }
 }
+
+/** Reads this section from the HGU at ip with its password and model. */
+internal suspend fun PythonRemoteSource.getInfoIfaceLanCoroutine(ip: String, password: String, model: String): Resource<GetInfoIfaceLanResponseModel> =
+    runTask(app.remote.GetInfoIfaceLanRequest(this, ip, password, model, null))
+
+/** The fetch as a block that the screen's Java launches in the view model's scope. */
+class LanIfaceCertFetch(viewModel: CertificationViewModel, completion: Continuation<*>?) : CertStep({ lanIfaceCertFetch(viewModel) })

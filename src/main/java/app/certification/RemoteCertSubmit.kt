@@ -3,8 +3,11 @@ package app.certification
 import app.remote.CertificationStatusFetch
 import app.vivo2.state.AppConfig
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class RemoteCertSubmit(private val viewModel: CertificationViewModel) {
+class RemoteCertSubmit(private val viewModel: CertificationViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         viewModel.actionLiveData.setValue(AppConfig.loading())
@@ -17,3 +20,5 @@ class RemoteCertSubmit(private val viewModel: CertificationViewModel) {
         viewModel.actionLiveData.setValue(result)
     }
 }
+
+internal suspend fun CertificationStatusFetch.run() = invoke()

@@ -5,6 +5,10 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.remote.PythonRemoteSource
+import app.resource.Resource
+import br.com.fenvedor.magictool.data.entity.response.GetInfoSmartHomeResponseModel
+import kotlin.coroutines.Continuation
 
 /**
  * Busca informações do SmartHome para certificação.
@@ -27,3 +31,10 @@ internal suspend fun smartHomeCertFetch(viewModel: CertificationViewModel) {
         viewModel.certificationRequest.local?.cert_wifi_smartHome = viewModel.smartHomeInfo.value?.data
     }
 }
+
+/** Reads this section from the HGU at ip with its password and model. */
+internal suspend fun PythonRemoteSource.getSmartHomeRequestCoroutine(ip: String, password: String, model: String): Resource<GetInfoSmartHomeResponseModel> =
+    runTask(app.remote.GetInfoSmartHomeRequest(this, ip, password, model, null))
+
+/** The fetch as a block that the screen's Java launches in the view model's scope. */
+class SmartHomeCertFetch(viewModel: CertificationViewModel, completion: Continuation<*>?) : CertStep({ smartHomeCertFetch(viewModel) })

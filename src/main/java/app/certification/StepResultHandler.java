@@ -82,7 +82,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
         // Status ordinal 0 is SUCCESS, 1 the error state, 2 the in-progress state.
         switch (index) {
             case 0: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -100,7 +100,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoDNSWanResponseModel getInfoDNSWanResponseModel = (GetInfoDNSWanResponseModel) result.data;
+                GetInfoDNSWanResponseModel getInfoDNSWanResponseModel = (GetInfoDNSWanResponseModel) result.getData();
                 if (getInfoDNSWanResponseModel != null) {
                     if (getInfoDNSWanResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -173,7 +173,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 1: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -191,7 +191,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                Object obj = result.data;
+                Object obj = result.getData();
                 // Null data is treated like a not-ok response. The cast below then yields null and
                 // the null check returns, so checkCertification runs only once.
                 if (obj == null) {
@@ -205,7 +205,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         CertificationViewModel viewModel = certificationFragment.getViewModel();
                         // STEP7 is filled in two parts: this interface result, then the LAN DNS
                         // result at stepIndex 2.
-                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new LanDnsCertFetch(viewModel, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanDnsCertFetch(viewModel, null));
                     } else {
                         certificationFragment.applyStepStatus(CertificationStep.STEP7, ValidationStatus.NONE);
                         certificationFragment.getViewModel().checkCertification();
@@ -215,7 +215,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 2: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -233,7 +233,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoDNSLanResponseModel getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) result.data;
+                GetInfoDNSLanResponseModel getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) result.getData();
                 if (getInfoDNSLanResponseModel != null) {
                     if (getInfoDNSLanResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -286,7 +286,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 3: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -304,7 +304,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoVoipResponseModel getInfoVoipResponseModel = (GetInfoVoipResponseModel) result.data;
+                GetInfoVoipResponseModel getInfoVoipResponseModel = (GetInfoVoipResponseModel) result.getData();
                 if (getInfoVoipResponseModel != null) {
                     if (getInfoVoipResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -332,13 +332,13 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     // A VoIP result, passing or not, moves on to the local speed test. Null data
                     // does not.
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new LocalCertSpeedTest(viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocalCertSpeedTest(viewModel, null));
                     return;
                 }
                 return;
             }
             case 4: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -356,7 +356,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetSpeedTestResponseModel getSpeedTestResponseModel = (GetSpeedTestResponseModel) result.data;
+                GetSpeedTestResponseModel getSpeedTestResponseModel = (GetSpeedTestResponseModel) result.getData();
                 if (getSpeedTestResponseModel != null) {
                     if (getSpeedTestResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -411,7 +411,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                                 viewModel.statusLiveData.setValue(Boolean.TRUE);
                                 return;
                             } else {
-                                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new CertIptvCoroutine(viewModel, null), 3, null);
+                                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertIptvCoroutine(viewModel, null));
                                 return;
                             }
                         }
@@ -463,7 +463,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 }
                 // The local IPTV step, when present, comes before the remote steps.
                 int remoteStepIndex = currentIndex + (certStepsResponse != null ? 1 : 0);
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     // An error marks the row WARNING, advances the index and requests the next
                     // step, so one failed remote step does not stop the run. Status 2 returns
@@ -482,7 +482,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     }
                     return;
                 }
-                CertRemoteResponse certRemoteResponse = (CertRemoteResponse) result.data;
+                CertRemoteResponse certRemoteResponse = (CertRemoteResponse) result.getData();
                 if (certRemoteResponse != null) {
                     // A response without an id counts as FAILED and adds no stepRegistry entry.
                     if (certRemoteResponse.getId() == null) {
@@ -511,7 +511,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                                 }
                                 arrayList.add(recommendation);
                             }
-                            str = kotlin.collections.CollectionsKt.joinToString$default(arrayList, "\n", null, null, 0, null, null, 62, null);
+                            str = kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null);
                         }
                         // str is still null when actions is null, so the id is then stored with a
                         // null value.
@@ -526,7 +526,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 6: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         return;
@@ -537,7 +537,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     certificationFragment.requestNextStep();
                     return;
                 }
-                CertRemoteResponse certRemoteResponse = (CertRemoteResponse) result.data;
+                CertRemoteResponse certRemoteResponse = (CertRemoteResponse) result.getData();
                 if (certRemoteResponse != null) {
                     CertificationFragment.applyRemoteResponse(certificationFragment, certRemoteResponse.getStatus(), certRemoteResponse);
                     List<RemoteAction> actions = certRemoteResponse.getActions();
@@ -560,7 +560,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                             }
                             arrayList.add(recommendation);
                         }
-                        str = kotlin.collections.CollectionsKt.joinToString$default(arrayList, "\n", null, null, 0, null, null, 62, null);
+                        str = kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null);
                     }
                     // lastMessage becomes null when actions is null, replacing any earlier
                     // message. With null data it is left unchanged.
@@ -574,9 +574,9 @@ public final class StepResultHandler extends Lambda implements Function1 {
             case 8: {
                 // This is the same check as ordinal 0. Every other status, including loading,
                 // hides the loader.
-                if (result.status == ResultStatus.SUCCESS) {
+                if (result.getStatus() == ResultStatus.SUCCESS) {
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    viewModel.stepsLiveData.setValue(Resource.success(viewModel.sessionStore.getSession()));
+                    viewModel.stepsLiveData.setValue(Resource.success(viewModel.sessionStore.getHguInfo()));
                     return;
                 }
                 StepperScreenBinding binding = certificationFragment.binding;
@@ -590,7 +590,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
             }
             case 9: {
                 // Only the error status does anything. Success and loading are ignored.
-                if (result.status.ordinal() == 1) {
+                if (result.getStatus().ordinal() == 1) {
                     StepperScreenBinding binding = certificationFragment.binding;
                     if (binding != null) {
                         LoadingHelper.of(binding.scrollView).hide();
@@ -603,7 +603,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 10: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -621,7 +621,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfo5GhzResponseModel getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) result.data;
+                GetInfo5GhzResponseModel getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) result.getData();
                 if (getInfo5GhzResponseModel != null) {
                     if (getInfo5GhzResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -674,13 +674,13 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     // A not-ok response still moves on to the 2.4 GHz fetch. Only error, loading
                     // or null data stop the chain here.
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new Wifi24GhzCoroutine(viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Wifi24GhzCoroutine(viewModel, null));
                     return;
                 }
                 return;
             }
             case 11: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -698,7 +698,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfo24GhzResponseModel getInfo24GhzResponseModel = (GetInfo24GhzResponseModel) result.data;
+                GetInfo24GhzResponseModel getInfo24GhzResponseModel = (GetInfo24GhzResponseModel) result.getData();
                 if (getInfo24GhzResponseModel != null) {
                     if (getInfo24GhzResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -744,13 +744,13 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     // A not-ok response still moves on. Only error, loading or null data stop the
                     // chain.
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new Wifi5GhzBsCoroutine(viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Wifi5GhzBsCoroutine(viewModel, null));
                     return;
                 }
                 return;
             }
             case 12: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -768,7 +768,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfo5GhzBSResponseModel getInfo5GhzBSResponseModel = (GetInfo5GhzBSResponseModel) result.data;
+                GetInfo5GhzBSResponseModel getInfo5GhzBSResponseModel = (GetInfo5GhzBSResponseModel) result.getData();
                 if (getInfo5GhzBSResponseModel != null) {
                     if (getInfo5GhzBSResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -801,13 +801,13 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     }
                     // A not-ok response still moves on to the smart home fetch.
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new SmartHomeCertFetch(viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmartHomeCertFetch(viewModel, null));
                     return;
                 }
                 return;
             }
             case 13: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -825,7 +825,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoSmartHomeResponseModel getInfoSmartHomeResponseModel = (GetInfoSmartHomeResponseModel) result.data;
+                GetInfoSmartHomeResponseModel getInfoSmartHomeResponseModel = (GetInfoSmartHomeResponseModel) result.getData();
                 if (getInfoSmartHomeResponseModel != null) {
                     if (getInfoSmartHomeResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -906,13 +906,13 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     }
                     // A not-ok response still moves on to the GPON fetch.
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new GponInfoCertFetch(viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GponInfoCertFetch(viewModel, null));
                     return;
                 }
                 return;
             }
             case 14: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -932,14 +932,14 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoGPONResponseModel getInfoGPONResponseModel = (GetInfoGPONResponseModel) result.data;
+                GetInfoGPONResponseModel getInfoGPONResponseModel = (GetInfoGPONResponseModel) result.getData();
                 if (getInfoGPONResponseModel != null) {
                     if (getInfoGPONResponseModel.isOk()) {
                         // A passing GPON result fills only its sub-rows. The overall STEP6 status
                         // is set later, at stepIndex 0.
                         certificationFragment.applyGponStatus(getInfoGPONResponseModel);
                         CertificationViewModel viewModel = certificationFragment.getViewModel();
-                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new WanIfaceCertFetch(viewModel, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WanIfaceCertFetch(viewModel, null));
                     } else {
                         // A not-ok response skips the WAN interface and WAN DNS fetches and goes
                         // straight to startCertification.
@@ -951,7 +951,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             default: {
-                int ordinal = result.status.ordinal();
+                int ordinal = result.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -969,12 +969,12 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoIfaceWanResponseModel getInfoIfaceWanResponseModel = (GetInfoIfaceWanResponseModel) result.data;
+                GetInfoIfaceWanResponseModel getInfoIfaceWanResponseModel = (GetInfoIfaceWanResponseModel) result.getData();
                 if (getInfoIfaceWanResponseModel != null) {
                     if (getInfoIfaceWanResponseModel.isOk()) {
                         certificationFragment.applyWanStatus(getInfoIfaceWanResponseModel);
                         CertificationViewModel viewModel = certificationFragment.getViewModel();
-                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new WanDnsCertFetch(viewModel, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WanDnsCertFetch(viewModel, null));
                     } else {
                         // A not-ok WAN interface response clears the GPON sub-rows and skips the
                         // WAN DNS fetch.

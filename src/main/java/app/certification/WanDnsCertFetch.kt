@@ -5,6 +5,10 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.remote.PythonRemoteSource
+import app.resource.Resource
+import br.com.fenvedor.magictool.data.entity.response.GetInfoDNSWanResponseModel
+import kotlin.coroutines.Continuation
 
 /**
  * Busca informações do serviço DNS da rede WAN para certificação.
@@ -29,3 +33,10 @@ internal suspend fun wanDnsCertFetch(viewModel: CertificationViewModel) {
         viewModel.certificationRequest.local?.cert_wan_dns = viewModel.dnsWanInfo.value?.data
     }
 }
+
+/** Reads this section from the HGU at ip with its password and model. */
+internal suspend fun PythonRemoteSource.getInfoDnsCoroutine(ip: String, password: String, model: String): Resource<GetInfoDNSWanResponseModel> =
+    runTask(app.remote.GetInfoDnsRequest(this, ip, password, model, null))
+
+/** The fetch as a block that the screen's Java launches in the view model's scope. */
+class WanDnsCertFetch(viewModel: CertificationViewModel, completion: Continuation<*>?) : CertStep({ wanDnsCertFetch(viewModel) })

@@ -7,6 +7,8 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfo24GhzResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.withContext
+import app.remote.PythonRemoteSource
+import kotlin.coroutines.Continuation
 
 suspend fun CertificationViewModel.fetch24GhzInfo(
     viewModel: CertificationViewModel
@@ -26,7 +28,7 @@ suspend fun CertificationViewModel.fetch24GhzInfo(
     // If any of the three is null, no request is made and nothing follows the loading value.
     if (hguIp != null && password != null && hguModel != null) {
         val coroutineParams =
-            withContext(i0_2.b) {
+            withContext(i0_2.IO) {
                 Get24GhzInfoCoroutine(
                     viewModel.repository,
                     hguIp,
@@ -42,3 +44,10 @@ suspend fun CertificationViewModel.fetch24GhzInfo(
     }
 
 }
+
+/** Reads this band from the HGU at ip with its password and model. */
+internal suspend fun Get24GhzInfoCoroutine(repository: PythonRemoteSource, ip: String, password: String, model: String): Resource<GetInfo24GhzResponseModel> =
+    runTask(app.remote.Get24GhzInfoCoroutine(repository, ip, password, model, null))
+
+/** The fetch as a block that the screen's Java launches in the view model's scope. */
+class Wifi24GhzCoroutine(viewModel: CertificationViewModel, completion: Continuation<*>?) : CertStep({ viewModel.fetch24GhzInfo(viewModel) })

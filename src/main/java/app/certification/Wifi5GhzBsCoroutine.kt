@@ -7,6 +7,8 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfo5GhzBSResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.withContext
+import app.remote.PythonRemoteSource
+import kotlin.coroutines.Continuation
 
 suspend fun CertificationViewModel.fetch5GhzBsInfo(
     viewModel: CertificationViewModel
@@ -29,7 +31,7 @@ suspend fun CertificationViewModel.fetch5GhzBsInfo(
     // If any of the three is null, no request is made and nothing follows the loading value.
     if (hguIp != null && password != null && model5ghz != null) {
         val coroutineParams =
-            withContext(i0_2.b) {
+            withContext(i0_2.IO) {
                 Get5GhzBsInfoCoroutine(
                     viewModel.repository,
                     hguIp,
@@ -46,3 +48,10 @@ suspend fun CertificationViewModel.fetch5GhzBsInfo(
 
     }
 }
+
+/** Reads this band from the HGU at ip with its password and model. */
+internal suspend fun Get5GhzBsInfoCoroutine(repository: PythonRemoteSource, ip: String, password: String, model: String): Resource<GetInfo5GhzBSResponseModel> =
+    runTask(app.remote.Get5GhzBsInfoCoroutine(repository, ip, password, model, null))
+
+/** The fetch as a block that the screen's Java launches in the view model's scope. */
+class Wifi5GhzBsCoroutine(viewModel: CertificationViewModel, completion: Continuation<*>?) : CertStep({ viewModel.fetch5GhzBsInfo(viewModel) })

@@ -7,6 +7,7 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfo5GhzResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.withContext
+import app.remote.PythonRemoteSource
 
 suspend fun CertificationViewModel.fetch5GhzInfo(
     viewModel: CertificationViewModel
@@ -30,7 +31,7 @@ suspend fun CertificationViewModel.fetch5GhzInfo(
         hguIp != null && password != null && hguModel != null
     ) {
 
-        val coroutineParams = withContext(i0_2.b) {
+        val coroutineParams = withContext(i0_2.IO) {
             Get5GhzInfoCoroutine(
                 viewModel.repository,
                 hguIp,
@@ -47,3 +48,7 @@ suspend fun CertificationViewModel.fetch5GhzInfo(
     }
 
 }
+
+/** Reads this band from the HGU at ip with its password and model. */
+internal suspend fun Get5GhzInfoCoroutine(repository: PythonRemoteSource, ip: String, password: String, model: String): Resource<GetInfo5GhzResponseModel> =
+    runTask(app.remote.Get5GhzInfoCoroutine(repository, ip, password, model, null))

@@ -42,7 +42,7 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         StartHeatmapActivity activity = this.activity;
         switch (i) {
@@ -51,7 +51,7 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                 // Branches by the status's ordinal position, so reordering that enum changes the
                 // behaviour. 0 means data arrived, 1 calls showInputDialog, 2 shows the loading
                 // toast, and any other ordinal does nothing.
-                int ordinal = resource.status.ordinal();
+                int ordinal = resource.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -63,7 +63,7 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                         ActivityUtils.showInputDialog(activity);
                     }
                 } else {
-                    ExecCertDiscoverHeatMapResponseModel execCertDiscoverHeatMapResponseModel = (ExecCertDiscoverHeatMapResponseModel) resource.data;
+                    ExecCertDiscoverHeatMapResponseModel execCertDiscoverHeatMapResponseModel = (ExecCertDiscoverHeatMapResponseModel) resource.getData();
                     // Status 0 with null data neither calls the dialog nor navigates.
                     if (execCertDiscoverHeatMapResponseModel != null) {
                         ActivityUtils.showInputDialog(activity);
@@ -86,7 +86,7 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) screenBinding.messageText).setText(startHeatmapUiState.wifiMessage);
+                ((AppCompatTextView) screenBinding.viewD).setText(startHeatmapUiState.wifiMessage);
                 ScreenBinding screenBinding2 = activity.binding;
                 if (screenBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -100,8 +100,7 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                 }
                 LottieAnimationView animationView = (LottieAnimationView) screenBinding3.linearRoot;
                 // records the play action and starts the animation
-                animationView.P.add(b8.h_2.PLAY_OPTION);
-                animationView.J.j();
+                animationView.playAnimation();
                 // Both branches set the button explicitly, so a later state can disable it again.
                 if (startHeatmapUiState.enableStartButton) {
                     ScreenBinding screenBinding4 = activity.binding;
@@ -109,7 +108,7 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MaterialButton btnStart = (MaterialButton) screenBinding4.startButton;
+                    MaterialButton btnStart = (MaterialButton) screenBinding4.viewB;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnStart, "btnStart");
                     btnStart.setEnabled(true);
                 } else {
@@ -118,7 +117,7 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MaterialButton btnStart2 = (MaterialButton) screenBinding5.startButton;
+                    MaterialButton btnStart2 = (MaterialButton) screenBinding5.viewB;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnStart2, "btnStart");
                     btnStart2.setEnabled(false);
                 }

@@ -7,6 +7,8 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.startheatmap.StartHeatmapActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.appcompat.widget.AppCompatTextView
+import com.airbnb.lottie.LottieAnimationView
 
 class WifiSignalMonitor(
     private val activity: StartHeatmapActivity,
@@ -25,25 +27,25 @@ class WifiSignalMonitor(
             val wifiInfo = wifiManager.connectionInfo
             activity.wifiInfo = wifiInfo
 
-            activity.binding.wifiName.text = activity.getString(
+            (activity.binding.viewF as AppCompatTextView).text = activity.getString(
                 R.string.wifi_name_with_rssi,
                 wifiInfo.ssid,
                 activity.wifiInfo.rssi.toString()
             )
 
             if (activity.wifiInfo.supplicantState == SupplicantState.COMPLETED) {
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.viewModel
                 // The reading is captured now, so the launched coroutine keeps this pass's value
                 // even after the next pass replaces wifiInfo.
                 val rssi = activity.wifiInfo.rssi
                 // Launched in viewModelScope, so cancelling this loop does not cancel updates
                 // already started.
-                viewModel.viewModelScope.launch(i0_2.b) {
+                viewModel.viewModelScope.launch(i0_2.IO) {
                     HeatmapMessageLambda(viewModel, rssi).run()
                 }
             } else {
-                activity.binding.linearRoot.setAnimation(R.raw.lottie_no_wifi)
-                activity.binding.linearRoot.playAnimation()
+                (activity.binding.linearRoot as LottieAnimationView).setAnimation(R.raw.lottie_no_wifi)
+                (activity.binding.linearRoot as LottieAnimationView).playAnimation()
             }
 
             // The count starts at 1 on the first pass.

@@ -23,6 +23,8 @@ import br.com.fenvedor.magictool.widget.repeater.Repeater;
 
 import com.google.android.material.chip.Chip;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
  * One observer class for three streams, selected by kind. 0 only reads the status, 1 expects
  * GetInfoHGUResponseModel data, and any other value expects CoverageMapResponseModel data.
  */
-public final class CoverageStateObserver extends Lambda implements Function1 {
+public final class CoverageStateObserver extends Lambda implements Function1, Observer {
     public final int kind;
     public final TallaNexActivity activity;
 
@@ -50,12 +52,11 @@ public final class CoverageStateObserver extends Lambda implements Function1 {
                 // On success, the current value of dataSource is wrapped in a new Resource and
                 // posted to coverageResult. postValue delivers on the main thread after this
                 // callback returns.
-                if (resource.status == ResultStatus.SUCCESS) {
+                if (resource.getStatus() == ResultStatus.SUCCESS) {
                     int defaultState = TallaNexActivity.DEFAULT_STATE;
                     TallaNexViewModel viewModel = activity.getViewModel();
                     viewModel.getClass();
-                    int flags = Resource.DEFAULT_STATE;
-                    Resource result = AppConfig.resourceOf(viewModel.dataSource.getValue());
+                    Resource result = AppConfig.resourceOf(viewModel.dataSource.getHguInfo());
                     viewModel.coverageResult.postValue(result);
                 } else {
                     // Any non-success status shows the loading overlay over the scroll view.
@@ -70,7 +71,7 @@ public final class CoverageStateObserver extends Lambda implements Function1 {
             case 1: {
                 // Branching is by ResultStatus ordinal, so reordering the enum constants changes
                 // which branch runs. Ordinal 0 is the path that reads data.
-                int ordinal = resource.status.ordinal();
+                int ordinal = resource.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         RoomItemBinding binding = activity.binding;
@@ -85,14 +86,14 @@ public final class CoverageStateObserver extends Lambda implements Function1 {
                         }
                         BaseActivity.showLoading(activity);
                     }
-                } else if (((GetInfoHGUResponseModel) resource.data) != null) {
+                } else if (((GetInfoHGUResponseModel) resource.getData()) != null) {
                     int defaultState = TallaNexActivity.DEFAULT_STATE;
                     activity.getViewModel().loadCoverage();
                 }
                 return;
             }
             default: {
-                int ordinal = resource.status.ordinal();
+                int ordinal = resource.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         return;
@@ -108,7 +109,7 @@ public final class CoverageStateObserver extends Lambda implements Function1 {
                 // Loading is hidden before the payload is checked, so a null payload still clears
                 // the indicator.
                 activity.hideLoading();
-                CoverageMapResponseModel coverageMapResponseModel = (CoverageMapResponseModel) resource.data;
+                CoverageMapResponseModel coverageMapResponseModel = (CoverageMapResponseModel) resource.getData();
                 if (coverageMapResponseModel != null) {
                     if (coverageMapResponseModel.isOk()) {
                         RoomItemBinding binding = activity.binding;
@@ -187,7 +188,7 @@ public final class CoverageStateObserver extends Lambda implements Function1 {
                         // A new adapter is built for every ok result, replacing the previous list.
                         HostAdapter hostAdapter = new HostAdapter(coverageMapResponseModel.getHosts(), new HostClickListener(activity));
                         hosts.setAdapter(hostAdapter);
-                        hosts.setLayoutManager(new LinearLayoutManager(1));
+                        hosts.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                         // The divider is added only once. Without this check, every refresh would
                         // stack another decoration.
                         if (hosts.getItemDecorationCount() == 0) {
@@ -244,5 +245,10 @@ public final class CoverageStateObserver extends Lambda implements Function1 {
                 break;
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 }

@@ -9,13 +9,13 @@ import app.loading.AlertDialogHelper;
 
 import androidx.activity.result.ActivityResult;
 
-import app.navigation.NavigationItemListener;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Kind 0 shows a success dialog after the network configuration result comes back OK. Other kinds
  * take no action.
  */
-public final class ConfigResultCallback implements NavigationItemListener {
+public final class ConfigResultCallback<T> implements ActivityResultCallback<T> {
     public final int kind;
     public final HguActivity activity;
 
@@ -25,7 +25,7 @@ public final class ConfigResultCallback implements NavigationItemListener {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         int i = this.kind;
         HguActivity hguActivity = this.activity;
         switch (i) {
@@ -33,7 +33,7 @@ public final class ConfigResultCallback implements NavigationItemListener {
                 ActivityResult configResult = (ActivityResult) obj;
                 AppConfig activityLauncher = HguActivity.Companion;
                 // -1 is the OK result code
-                if (configResult.resultCode == -1) {
+                if (configResult.getResultCode() == -1) {
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(hguActivity, hguActivity.getString(R.string.config_network_success), true, null, 24);
                     alertDialogHelper.setIcon(R.drawable.circle_step_success);
                     String string = hguActivity.getString(R.string.ok);

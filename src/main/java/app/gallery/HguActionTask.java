@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Runs one of HguActivity's actions, chosen by actionId. */
-public final class HguActionTask extends Lambda implements Function0 {
+public final class HguActionTask extends Lambda implements Function0<Object> {
     public final int actionId;
     public final HguActivity activity;
 

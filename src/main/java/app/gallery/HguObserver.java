@@ -11,11 +11,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import assets.Lock;
+import app.util.Lock;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel;
@@ -33,7 +33,7 @@ import app.cart.DelegatingFunction1;
 
 import app.auth.CertStepsListType;
 
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.content.ContextCompat;
 
@@ -43,7 +43,7 @@ import app.ui.binding.HguServiceItemBinding;
 import app.location.HashUtils;
 
 import coil.ImageLoader;
-import imageloader.ImageLoaderProvider;
+import coil.Coil;
 
 import coil.request.ImageRequest;
 
@@ -61,13 +61,13 @@ import app.loading.AnimatedAlertDialog;
 
 import app.ads.ObserverWrapper;
 
-import reflect.ParameterizedTypeImpl;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Lambda;
 import app.view.ViewUtils;
@@ -82,7 +82,7 @@ import app.equality.AppUtils;
  * 2 shows order and service status. Kind 3 builds the screen after a B2C check on a string. Any
  * other kind handles the Boolean result of loading certification steps.
  */
-public final class HguObserver extends Lambda implements Function1 {
+public final class HguObserver extends Lambda implements Function1<Object, Unit> {
 
     public final int kind;
 
@@ -100,7 +100,7 @@ public final class HguObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // Shared by several services below that have no icon of their own.
         Integer defaultIcon = R.drawable.icon_activity_with_os;
         Unit unit = Unit.INSTANCE;
@@ -119,22 +119,22 @@ public final class HguObserver extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    HguInfo hguInfo = (HguInfo) binding.hguInfo;
+                    HguInfo hguInfo = (HguInfo) binding.fourthView;
                     String idVantiveTitle = activity.getString(R.string.id_vantive);
                     Intrinsics.checkNotNullExpressionValue(idVantiveTitle, "getString(...)");
                     hguInfo.setIdAndOsNumber(idVantiveTitle, aldeNixParamsModel.idVantive);
                     String slidTitle = activity.getString(R.string.slid);
                     Intrinsics.checkNotNullExpressionValue(slidTitle, "getString(...)");
-                    HguInfo.setColumn1(hguInfo, slidTitle, aldeNixParamsModel.slid);
+                    hguInfo.setColumn1(slidTitle, aldeNixParamsModel.slid);
                     String vlanTitle = activity.getString(R.string.vlan_user);
                     Intrinsics.checkNotNullExpressionValue(vlanTitle, "getString(...)");
-                    HguInfo.setColumn2(hguInfo, vlanTitle, aldeNixParamsModel.vLan, null, 4);
+                    hguInfo.setColumn2(vlanTitle, aldeNixParamsModel.vLan, null);
                     String ipTitle = activity.getString(R.string.ip_address);
                     Intrinsics.checkNotNullExpressionValue(ipTitle, "getString(...)");
-                    HguInfo.setColumn3(hguInfo, ipTitle, aldeNixParamsModel.ipAddress, null, 4);
+                    hguInfo.setColumn3(ipTitle, aldeNixParamsModel.ipAddress, null);
                     String networkTitle = activity.getString(R.string.network);
                     Intrinsics.checkNotNullExpressionValue(networkTitle, "getString(...)");
-                    HguInfo.setColumn4(hguInfo, networkTitle, aldeNixParamsModel.lan);
+                    hguInfo.setColumn4(networkTitle, aldeNixParamsModel.lan);
                     hguInfo.setHguFirmware(aldeNixParamsModel.firmware);
                     hguInfo.setHguModel(aldeNixParamsModel.modelHgu);
                     // This is an exact, case-sensitive match against lan, so lowercase values do
@@ -172,7 +172,7 @@ public final class HguObserver extends Lambda implements Function1 {
                     ServiceModel2 firmwareService = new ServiceModel2(firmwareTitle, defaultIcon, "", null, 16);
 
                     // The order of this array is the display order in the adapter.
-                    List list = ListUtils.listOf(new ServiceModel2[]{configService, certificationService, resetService, reconfigureService, wifiService, firmwareService});
+                    List list = CollectionsKt.listOf(new ServiceModel2[]{configService, certificationService, resetService, reconfigureService, wifiService, firmwareService});
                     activity.adapter.submitList(list);
                 }
                 return unit;
@@ -184,7 +184,7 @@ public final class HguObserver extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                HguInfo hguInfo = (HguInfo) binding.hguInfo;
+                HguInfo hguInfo = (HguInfo) binding.fourthView;
                 Intrinsics.checkNotNullExpressionValue(hguInfo, "hguInfo");
                 String internetTitle = activity.getString(R.string.internet_title);
                 Intrinsics.checkNotNullExpressionValue(internetTitle, "getString(...)");
@@ -193,7 +193,7 @@ public final class HguObserver extends Lambda implements Function1 {
                 if (velocContratada == null) {
                     velocContratada = "";
                 }
-                HguInfo.setColumn1(hguInfo, internetTitle, velocContratada);
+                hguInfo.setColumn1(internetTitle, velocContratada);
                 return unit;
             }
             case 2: {
@@ -203,16 +203,16 @@ public final class HguObserver extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                HguInfo hguInfo = (HguInfo) binding.hguInfo;
+                HguInfo hguInfo = (HguInfo) binding.fourthView;
                 String osNumberTitle = activity.getString(R.string.os_number_title);
                 Intrinsics.checkNotNullExpressionValue(osNumberTitle, "getString(...)");
                 hguInfo.setIdAndOsNumber(osNumberTitle, getInfoHGUResponseModel.getDadosOrdem().getOrdem_number());
                 String tvServiceTitle = activity.getString(R.string.tv_service_title);
                 Intrinsics.checkNotNullExpressionValue(tvServiceTitle, "getString(...)");
-                HguInfo.setColumn2(hguInfo, tvServiceTitle, null, getInfoHGUResponseModel.getDadosOrdem().getIptvIconStatus(), 2);
+                hguInfo.setColumn2(tvServiceTitle, "", getInfoHGUResponseModel.getDadosOrdem().getIptvIconStatus());
                 String voipTitle = activity.getString(R.string.tv_voip_title);
                 Intrinsics.checkNotNullExpressionValue(voipTitle, "getString(...)");
-                HguInfo.setColumn3(hguInfo, voipTitle, null, getInfoHGUResponseModel.getDadosOrdem().getVoipIconStatus(), 2);
+                hguInfo.setColumn3(voipTitle, "", getInfoHGUResponseModel.getDadosOrdem().getVoipIconStatus());
                 hguInfo.setHguModel(getInfoHGUResponseModel.getModel());
                 hguInfo.setHguFirmware(getInfoHGUResponseModel.getFirmware());
                 return unit;
@@ -222,23 +222,23 @@ public final class HguObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(str);
                 if (TextUtils2.isB2c(str)) {
                     AppConfig activityLauncher = HguActivity.Companion;
-                    f0_2 planInfo = activity.getViewModel().planInfo;
+                    MutableLiveData planInfo = activity.getViewModel().planInfo;
                     // The plan and HGU info observers are registered only on the B2C path, so the
                     // other path never fills the speed or OS number columns.
                     HguObserver planInfoObserver = new HguObserver(activity, 1);
-                    planInfo.e(activity, new ObserverWrapper(19, planInfoObserver));
-                    f0_2 hguInfoData = activity.getViewModel().hguInfo;
+                    planInfo.observe(activity, new ObserverWrapper(19, planInfoObserver));
+                    MutableLiveData hguInfoData = activity.getViewModel().hguInfo;
                     HguObserver hguInfoObserver = new HguObserver(activity, 2);
-                    hguInfoData.e(activity, new ObserverWrapper(19, hguInfoObserver));
+                    hguInfoData.observe(activity, new ObserverWrapper(19, hguInfoObserver));
                     OrderBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayout linearLayout = (LinearLayout) binding.containerFunctionalities;
+                    LinearLayout linearLayout = (LinearLayout) binding.secondView;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "containerFunctionalities");
                     ServiceModel2[] serviceArray = new ServiceModel2[5];
-                    OrderByUserModel order = (OrderByUserModel) activity.getViewModel().orderByUser.d();
+                    OrderByUserModel order = (OrderByUserModel) activity.getViewModel().orderByUser.getValue();
                     String networkAccess;
                     String upperNetworkAccess;
                     // The order or its networkAccess may be null; either case falls back to the
@@ -251,11 +251,11 @@ public final class HguObserver extends Lambda implements Function1 {
                     } else {
                         upperNetworkAccess = null;
                     }
-                    String connectionTitle = StringUtils.equals(upperNetworkAccess, "VIVO1", false)
+                    String connectionTitle = StringsKt.equals(upperNetworkAccess, "VIVO1", false)
                             ? activity.getString(R.string.gpon_emp)
                             : activity.getString(R.string.menu_your_connection);
                     // The order is read again here and the same VIVO1 rule picks the icon.
-                    OrderByUserModel iconOrder = (OrderByUserModel) activity.getViewModel().orderByUser.d();
+                    OrderByUserModel iconOrder = (OrderByUserModel) activity.getViewModel().orderByUser.getValue();
                     String iconNetworkAccess;
                     String upperIconNetworkAccess;
                     if (iconOrder != null && (iconNetworkAccess = iconOrder.getNetworkAccess()) != null) {
@@ -264,7 +264,7 @@ public final class HguObserver extends Lambda implements Function1 {
                     } else {
                         upperIconNetworkAccess = null;
                     }
-                    int connectionIcon = StringUtils.equals(upperIconNetworkAccess, "VIVO1", false) ? R.drawable.icon_gpon_link : R.drawable.ic_your_conection;
+                    int connectionIcon = StringsKt.equals(upperIconNetworkAccess, "VIVO1", false) ? R.drawable.icon_gpon_link : R.drawable.ic_your_conection;
                     Intrinsics.checkNotNull(connectionTitle);
                     HguActionTask connectionTask = new HguActionTask(activity, 2);
                     serviceArray[0] = new ServiceModel2(connectionTitle, Integer.valueOf(connectionIcon), "", true, connectionTask);
@@ -287,7 +287,7 @@ public final class HguObserver extends Lambda implements Function1 {
                     String packagesTitle = activity.getString(R.string.reenvio_pacotes);
                     // Uses whatever HGU info is current at this moment. If it is absent or has no
                     // order data, the IPTV packages card is built disabled.
-                    GetInfoHGUResponseModel hguResponse = (GetInfoHGUResponseModel) activity.getViewModel().hguInfo.d();
+                    GetInfoHGUResponseModel hguResponse = (GetInfoHGUResponseModel) activity.getViewModel().hguInfo.getValue();
                     DadosOrdem dadosOrdem;
                     boolean iptvEnabled;
                     if (hguResponse != null && (dadosOrdem = hguResponse.getDadosOrdem()) != null
@@ -307,7 +307,7 @@ public final class HguObserver extends Lambda implements Function1 {
                     String tallaNexClassName = TallaNexActivity.class.getName();
                     serviceArray[4] = new ServiceModel2(devicesTitle, devicesIcon, tallaNexClassName, null, 24);
 
-                    List serviceList = ListUtils.listOf(serviceArray);
+                    List serviceList = CollectionsKt.listOf(serviceArray);
                     // Clears previous content so a repeat call does not stack a second grid.
                     linearLayout.removeAllViews();
                     LayoutInflater inflater = LayoutInflater.from(linearLayout.getContext());
@@ -332,7 +332,7 @@ public final class HguObserver extends Lambda implements Function1 {
                         int nextIndex = index + 1;
                         // Guards the running index against wrapping to a negative value.
                         if (index < 0) {
-                            ListUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ServiceModel2 service = (ServiceModel2) item;
@@ -357,10 +357,10 @@ public final class HguObserver extends Lambda implements Function1 {
                                         TextView textView = (AppCompatTextView) AppUtils.findChildViewById(bigView, R.id.tv_name);
                                         if (textView != null) {
                                             Integer iconRes = service.icon;
-                                            ImageLoader imageLoader = ImageLoaderProvider.imageLoader(bigIcon.getContext());
+                                            ImageLoader imageLoader = Coil.imageLoader(bigIcon.getContext());
                                             Context iconContext = bigIcon.getContext();
                                             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(iconContext);
-                                            imageRequestBuilder.data = iconRes;
+                                            imageRequestBuilder.data(iconRes);
                                             HashUtils.load(imageRequestBuilder, bigIcon, imageLoader);
                                             textView.setText(service.name);
                                             cardView.setUseCompatPadding(true);
@@ -368,16 +368,14 @@ public final class HguObserver extends Lambda implements Function1 {
                                             // A disabled card drops its click listener, turns
                                             // light gray and dims its icon to half opacity. Clicks
                                             // then do nothing, and the disabled state is visible.
-                                            if (service.enabled) {
+                                            if (service.enable) {
                                                 cardView.setOnClickListener(new ItemClickListener(service, activity, 0));
                                                 Context cardContext = cardView.getContext();
-                                                Object lock = ContextCompat.lock;
                                                 cardView.setCardBackgroundColor(ContextCompat.getColor(cardContext, R.color.white));
                                                 bigIcon.setAlpha(1.0f);
                                             } else {
                                                 cardView.setOnClickListener(null);
                                                 Context cardContext = cardView.getContext();
-                                                Object lock = ContextCompat.lock;
                                                 cardView.setCardBackgroundColor(ContextCompat.getColor(cardContext, R.color.light_gray));
                                                 bigIcon.setAlpha(0.5f);
                                             }
@@ -391,25 +389,23 @@ public final class HguObserver extends Lambda implements Function1 {
                             AppCompatImageView appCompatImageView = itemBinding.icon;
                             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
                             Integer iconRes = service.icon;
-                            ImageLoader imageLoader = ImageLoaderProvider.imageLoader(appCompatImageView.getContext());
+                            ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
                             Context iconContext = appCompatImageView.getContext();
                             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(iconContext);
-                            imageRequestBuilder.data = iconRes;
+                            imageRequestBuilder.data(iconRes);
                             HashUtils.load(imageRequestBuilder, appCompatImageView, imageLoader);
                             itemBinding.name.setText(service.name);
                             CardView smallCard = itemBinding.cardView;
                             smallCard.setUseCompatPadding(true);
                             smallCard.setPreventCornerOverlap(false);
-                            if (service.enabled) {
+                            if (service.enable) {
                                 smallCard.setOnClickListener(new ItemClickListener(service, activity, 1));
                                 Context cardContext = smallCard.getContext();
-                                Object lock = ContextCompat.lock;
                                 smallCard.setCardBackgroundColor(ContextCompat.getColor(cardContext, R.color.white));
                                 appCompatImageView.setAlpha(1.0f);
                             } else {
                                 smallCard.setOnClickListener(null);
                                 Context cardContext = smallCard.getContext();
-                                Object lock = ContextCompat.lock;
                                 smallCard.setCardBackgroundColor(ContextCompat.getColor(cardContext, R.color.light_gray));
                                 appCompatImageView.setAlpha(0.5f);
                             }
@@ -436,7 +432,7 @@ public final class HguObserver extends Lambda implements Function1 {
                         index = nextIndex;
                     }
                     // The order is read a third time here, for the row rule below.
-                    OrderByUserModel rowOrder = (OrderByUserModel) activity.getViewModel().orderByUser.d();
+                    OrderByUserModel rowOrder = (OrderByUserModel) activity.getViewModel().orderByUser.getValue();
                     String rowNetworkAccess;
                     String upperRowNetworkAccess;
                     if (rowOrder != null && (rowNetworkAccess = rowOrder.getNetworkAccess()) != null) {
@@ -449,7 +445,7 @@ public final class HguObserver extends Lambda implements Function1 {
                     // indices 0, 2 and 4, child 1 is service index 2, the setup-phone card. It
                     // needs at least two cards in the first row, which the five-item list always
                     // provides.
-                    if (StringUtils.equals(upperRowNetworkAccess, "VIVO2", false)) {
+                    if (StringsKt.equals(upperRowNetworkAccess, "VIVO2", false)) {
                         firstRow.removeViewAt(1);
                     }
                     Context columnContext = linearLayout.getContext();
@@ -468,9 +464,9 @@ public final class HguObserver extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) listBinding.rvCertifications;
+                    RecyclerView recyclerView = (RecyclerView) listBinding.sixthView;
                     recyclerView.setAdapter(multiTypeAdapter);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     String bandaLargaTitle = activity.getString(R.string.banda_larga);
                     Intrinsics.checkNotNullExpressionValue(bandaLargaTitle, "getString(...)");
                     HguActionTask bandaLargaTask = new HguActionTask(activity, 1);
@@ -481,26 +477,26 @@ public final class HguObserver extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(heatmapTitle, "getString(...)");
                     String heatmapClassName = StartHeatmapActivity.class.getName();
                     certificationArray[1] = new ServiceModel2(heatmapTitle, defaultIcon, heatmapClassName, null, 24);
-                    multiTypeAdapter.submitList(ListUtils.listOf(certificationArray));
+                    multiTypeAdapter.submitList(CollectionsKt.listOf(certificationArray));
                 } else {
                     // Non-B2C path: loads IP light params from the repository and stores them in
                     // orderStatus. It then observes orderStatus with kind 0, which fills the
                     // header and service list.
                     AppConfig activityLauncher = HguActivity.Companion;
-                    HguViewModel viewModel = activity.getViewModel();
+                    HomeViewModel viewModel = activity.getViewModel();
                     AldeNixParamsModel aldeNixParamsModel = viewModel.repository.getAldeNixParams();
                     // The value is stored before the observer below is registered, so kind 0 has
                     // params to receive.
-                    viewModel.orderStatus.g(aldeNixParamsModel);
-                    f0_2 orderStatus = activity.getViewModel().orderStatus;
+                    viewModel.orderStatus.setValue(aldeNixParamsModel);
+                    MutableLiveData orderStatus = activity.getViewModel().orderStatus;
                     HguObserver hguObserver = new HguObserver(activity, 0);
-                    orderStatus.e(activity, new ObserverWrapper(19, hguObserver));
+                    orderStatus.observe(activity, new ObserverWrapper(19, hguObserver));
                     OrderBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) binding.rvCertifications;
+                    RecyclerView recyclerView = (RecyclerView) binding.sixthView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "rvCertifications");
                     // The certification list is filled only on the B2C path, so it is hidden here.
                     ViewUtils.hide(recyclerView);
@@ -514,10 +510,10 @@ public final class HguObserver extends Lambda implements Function1 {
                 // On failure, steps are parsed from the bundled raw cert JSON into the shared
                 // cache and an error toast is shown. CertificationActivity opens in both cases.
                 if (!bool) {
-                    Type type = new CertStepsListType().type;
+                    Type type = new CertStepsListType().getType();
                     Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                     String json = Lock.readRaw(activity, R.raw.cert);
-                    AppUtils.cachedSteps = (List) new com.google.gson.k_2().e(json, new ParameterizedTypeImpl<>(type));
+                    AppUtils.cachedSteps = (List) new com.google.gson.Gson().fromJson(json, TypeToken.get(type));
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, "Error ao carregar steps", 0).show();
                 }

@@ -25,6 +25,8 @@ public final class HomeViewModel extends ViewModel {
     public final MutableLiveData hguInfo;
     public final MutableLiveData userOrder;
     public final MutableLiveData statusFlag;
+    /** The user order, under the name the HGU screen reads. */
+    public final MutableLiveData orderByUser;
 
     public HomeViewModel(RemoteRepository remoteRepository, AppPreferences appPreferences) {
         this.repository = appPreferences;
@@ -35,12 +37,13 @@ public final class HomeViewModel extends ViewModel {
         this.hguInfo = new MutableLiveData();
         this.userOrder = new MutableLiveData();
         this.statusFlag = new MutableLiveData();
+        this.orderByUser = this.userOrder;
         // Only planInfo, hguInfo, orderDetails and userOrder are given stored values here.
         // orderStatus and statusFlag start with none.
-        this.planInfo.g(appPreferences.getHguInfoRequest());
-        this.hguInfo.g(appPreferences.getHguInfo());
-        this.orderDetails.g(appPreferences.getServiceType());
-        this.userOrder.g(appPreferences.getOrderByUser());
+        this.planInfo.setValue(appPreferences.getHguInfoRequest());
+        this.hguInfo.setValue(appPreferences.getHguInfo());
+        this.orderDetails.setValue(appPreferences.getServiceType());
+        this.userOrder.setValue(appPreferences.getOrderByUser());
     }
 
     /**
@@ -57,5 +60,10 @@ public final class HomeViewModel extends ViewModel {
         }
         OrderByUserModel orderByUser = appPreferences.getOrderByUser();
         return !Intrinsics.areEqual(orderByUser != null ? orderByUser.getTagVoipML() : null, "enabled");
+    }
+
+    /** Whether the HGU screen offers the VoIP resend (see needsVoipActivation). */
+    public final boolean isVoipEnabled() {
+        return needsVoipActivation();
     }
 }

@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.hgu
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -13,10 +14,10 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.HguInfo
 import alarm.ui.ClickDispatcher
 import com.google.android.material.button.MaterialButton
-import app.flow2.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.ui.binding.OrderBinding
 import app.loading.AlertDialogHelper
-import app.webview.script.LazyInitializer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.gallery.ConfigResultCallback
 import app.gallery.HguActionTask
 import app.gallery.HguObserver
@@ -24,17 +25,16 @@ import app.gallery.HomeViewModel
 import app.gallery.MultiTypeAdapter
 import app.gallery.ServiceModel2
 import androidx.activity.result.ActivityResultLauncher as ActivityResultLauncherHolder
-import location.LocationListener2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as LocationListener2
 import app.vivo2.state.AppConfig as ActivityCompanion
 import app.cart.DelegatingFunction1
-import text.StringUtils
 import app.equality.AppUtils
 
 class HguActivity : BaseActivity() {
     lateinit var binding: OrderBinding
 
     @JvmField
-    val viewModelLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(this, 16))
+    val viewModelLazy: Lazy<Any> = viewModel<HomeViewModel>()
 
     @JvmField
     val adapter = MultiTypeAdapter(0, DelegatingFunction1(1, this))
@@ -43,17 +43,17 @@ class HguActivity : BaseActivity() {
      * Registered while the activity is being constructed, before onCreate runs.
      */
     @JvmField
-    val resultLauncher: ActivityResultLauncherHolder =
-        registerForResult(
-            ConfigResultCallback(this, 0),
+    val resultLauncher: ActivityResultLauncherHolder<Intent> =
+        registerForActivityResult(
             LocationListener2(),
+            ConfigResultCallback(this, 0),
         )
 
     /**
      * Default lazy initialization is synchronized; HguActionTask runs on the first read of value.
      */
     @JvmField
-    val lazyValue: Lazy<Any> = lazy(HguActionTask(this, 5))
+    val requestLauncher: Lazy<Any> = lazy(HguActionTask(this, 5))
 
     /**
      * Runs after the property initializers above it, so this registration follows the one for
@@ -61,7 +61,7 @@ class HguActivity : BaseActivity() {
      */
     init {
         // The returned launcher is not kept
-        registerForResult(ConfigResultCallback(this, 1), StartActivityContract(1))
+        registerForActivityResult(StartActivityContract(), ConfigResultCallback(this, 1))
     }
 
     val viewModel: HomeViewModel
@@ -107,9 +107,9 @@ class HguActivity : BaseActivity() {
                                 )
                                 setContentView(binding.asConstraintLayout())
 
-                                (binding.header as HeaderSmall).setOnBackClickListener { finish() }
+                                (binding.thirdView as HeaderSmall).setOnBackClickListener { finish() }
 
-                                (binding.preValidationButton as MaterialButton).setOnClickListener(ClickDispatcher(8, this))
+                                (binding.firstView as MaterialButton).setOnClickListener(ClickDispatcher(8, this))
 
                                 // Both observers are tied to this activity's lifecycle and stop
                                 // receiving updates once it is destroyed.
@@ -134,7 +134,7 @@ class HguActivity : BaseActivity() {
      * screen does nothing.
      */
     fun openActivity(serviceModel: ServiceModel2) {
-        if (!StringUtils.isBlank(serviceModel.screen)) {
+        if (!serviceModel.screen.isNullOrBlank()) {
             val activityName = serviceModel.screen
 
             try {
@@ -149,9 +149,24 @@ class HguActivity : BaseActivity() {
         }
     }
 
-    companion object {
+    companion object Launcher {
         @JvmField
         val ACTIVITY_COMPANION = ActivityCompanion(15, 0)
+
+        /** The launcher companion, under the name the Java callers read. */
+        @JvmField
+        val Companion = ACTIVITY_COMPANION
+
+        /** Opens the HGU screen; coming back to it (backToHgu) closes the screens opened above it. */
+        @JvmStatic
+        fun createIntent(context: Context, backToHgu: Boolean): Intent {
+            val intent = Intent(context, HguActivity::class.java)
+            if (backToHgu) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            return intent
+        }
+
+        @JvmStatic
+        fun getIntent(context: Context, backToHgu: Boolean): Intent = createIntent(context, backToHgu)
 
         @JvmStatic
         fun showErrorDialog(activity: HguActivity) {
@@ -163,7 +178,7 @@ class HguActivity : BaseActivity() {
                 24,
             )
             val label = activity.getString(R.string.reconfig)
-            dialog.setAction(label, HguActionTask(activity, 8))
+            dialog.setPositiveButton(label, HguActionTask(activity, 8))
             dialog.build().show()
         }
     }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import alarm.ui.ClickDispatcher
-import app.adapter.LazyFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth2.CallbackObserver
 import app.chat.NoOpIntConsumer
 import app.chat.StartHeatmapUiUpdater
@@ -43,10 +43,10 @@ class StartHeatmapActivity : BaseActivity() {
     /**
      * Uses unsynchronized lazy init, so the view model must only be touched from the main thread.
      */
-    val viewModel: StartHeatmapViewModel by lazy(LazyThreadSafetyMode.NONE, LazyFactory(this, 20))
+    val viewModel: StartHeatmapViewModel by viewModel()
 
-    var wifiManager: WifiManager? = null
-    var wifiInfo:    WifiInfo?    = null
+    lateinit var wifiManager: WifiManager
+    lateinit var wifiInfo: WifiInfo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,16 +91,16 @@ class StartHeatmapActivity : BaseActivity() {
 
         wifiManager = getSystemService(Context.WIFI_SERVICE) as WifiManager
 
-        (binding.roomsEditText as AppCompatEditText).setText("2")
-        (binding.houseSizeEditText as AppCompatEditText).setText("30")
-        (binding.floorsEditText as AppCompatEditText).setText("1")
+        (binding.viewK as AppCompatEditText).setText("2")
+        (binding.viewJ as AppCompatEditText).setText("30")
+        (binding.viewC as AppCompatEditText).setText("1")
 
         // The form fields are prefilled (rooms 2, size 30, floors 1) before the start button gets
         // its listener.
         wireEvents(binding)
         observeViewModel()
         // Runs in lifecycleScope, so the monitor is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = WifiSignalMonitor(this, NoOpIntConsumer, REFRESH_INTERVAL_MS, null))
+        lifecycleScope.launch { WifiSignalMonitor(this@StartHeatmapActivity, {}, REFRESH_INTERVAL_MS).run() }
     }
 
     // Looks up a required child view, failing like generated view bindings do.
@@ -111,7 +111,7 @@ class StartHeatmapActivity : BaseActivity() {
     // ── Event wiring ─────────────────────────────────────────────────────────
 
     private fun wireEvents(binding: ScreenBinding) {
-        (binding.startButton as MaterialButton).setOnClickListener(ClickDispatcher(27, this))
+        (binding.viewB as MaterialButton).setOnClickListener(ClickDispatcher(27, this))
     }
 
     // ── ViewModel observation ────────────────────────────────────────────────

@@ -22,6 +22,7 @@ import app.coverage.CoverageStateObserver
 import app.coverage.TallaNexClickListener
 import app.coverage.TallaNexViewModel
 import resource.toResource
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 class TallaNexActivity : BaseActivity() {
@@ -30,7 +31,7 @@ class TallaNexActivity : BaseActivity() {
      * Built on first use with no locking, so two threads reaching it first at once are not guarded
      * against.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { TallaNexViewModel(this) }
+    private val viewModel: TallaNexViewModel by viewModel()
     private val items = arrayListOf<String>()
 
     private var isPendingUpdate = false
@@ -189,7 +190,7 @@ class TallaNexActivity : BaseActivity() {
         // it.
         binding = inflated
         setContentView(view)
-        binding.header.thirdView.text = getString(R.string.map_coverage)
+        (binding.header.thirdView as AppCompatTextView).text = getString(R.string.map_coverage)
         // INVISIBLE keeps the view's space in the header, unlike GONE.
         binding.header.secondView.visibility = View.INVISIBLE
         // The repeater starts out paused.
@@ -234,7 +235,7 @@ class TallaNexActivity : BaseActivity() {
 
         // infoResult is loaded synchronously during onCreate, so its first state comes from
         // dataSource and not from a later callback.
-        viewModel.infoResult.value = viewModel.dataSource.load().toResource()
+        viewModel.infoResult.value = viewModel.dataSource.getHguInfo().toResource()
     }
 
     companion object {

@@ -39,7 +39,10 @@ import app.bookmark.LoginHguViewModel
 import launch.ActivityMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.view.ViewUtils
-import app.collect.ListUtils
+import android.text.format.Formatter
+import kotlinx.coroutines.tasks.await
+import app.equality.watchTextChanges
+import app.resource.ResultStatus
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
@@ -50,7 +53,8 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
 
     val viewModel: LoginHguViewModel by viewModel()
 
-    private val isActivityWithOs = lazy(LoginHguAction(this, 0))
+    @JvmField
+    val isActivityWithOs = lazy(LoginHguAction(this, 0))
 
     private val speedInet = lazy(LoginHguAction(this, 3))
 
@@ -60,14 +64,16 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
 
     lateinit var tracker: FusedLocationClient
 
-    private val scanLauncher = registerForActivityResult(
+    @JvmField
+    val resultLauncher = registerForActivityResult(
         ScanContract(),
-        LoginHguResultListener(this, 0)
+        LoginHguResultListener(this, 1)
     )
 
-    private val resultLauncher = registerForActivityResult(
+    @JvmField
+    val loadingLauncher = registerForActivityResult(
         StartActivityContract(),
-        LoginHguResultListener(this, 1)
+        LoginHguResultListener(this, 0)
     )
 
     lateinit var binding: RootViewSwitcher
@@ -124,7 +130,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
             tracker = ConfigLoader.getFusedLocationProviderClient(requireContext())
 
             (binding.thirdEdit as HeaderSmall).setOnBackClickListener(
-                LoginHguAction(this, 4)
+                { LoginHguAction(this, 4).invoke() }
             )
             (binding.subtitleText as MaterialButton).setOnClickListener(
                 LoginHguClickListener(this, 0)
@@ -148,20 +154,20 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
             val wifiManager = activity?.getSystemService(Context.WIFI_SERVICE) as WifiManager
             // The gateway is a packed int, and intToIp turns it into text for the address field.
             val dhcpInfo = wifiManager.dhcpInfo
-            (binding.primaryEdit as AppCompatEditText).setText(ListUtils.intToIp(dhcpInfo.gateway))
+            (binding.primaryEdit as AppCompatEditText).setText(Formatter.formatIpAddress(dhcpInfo.gateway))
 
             // Runs in lifecycleScope, so it is cancelled with the fragment. Its result is not used
             // here.
             lifecycleScope.launch {
-                tracker.awaitLastLocation()
+                tracker.lastLocation.await()
             }
 
             // Observed with viewLifecycleOwner, so the observer is removed when the view is
             // destroyed, not when the fragment is.
             if (!(isActivityWithOs.value as Boolean)) {
-                val state = viewModel.stateSource.current()
+                val state = viewModel.initialState.getAldeNixParams()
                 viewModel.loadingState.setValue(state)
-                ViewFinder.prepareInput(binding.iconThree as TextInputLayout)
+                (binding.iconThree as TextInputLayout).watchTextChanges()
                 viewModel.loadingState.observe(
                     viewLifecycleOwner,
                     ObserverAdapter(2, LoginHguResultHandler(this, 0))
@@ -176,11 +182,11 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
                     info.setColumn1(getString(R.string.internet_title), speedInet.value as String)
                     info.setColumn2(
                         getString(R.string.tv_service_title),
-                        iconId = R.drawable.ic_status_unknown
+                        textAligment = R.drawable.ic_status_unknown
                     )
                     info.setColumn3(
                         getString(R.string.tv_voice_title),
-                        iconId = R.drawable.ic_status_unknown
+                        textAligment = R.drawable.ic_status_unknown
                     )
                 } else {
                     viewModel.connect()
@@ -286,6 +292,10 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
         ViewUtils.show(binding.footerText as LinearLayoutCompat)
     }
 
+    /** The order loaded for the sign-in's OS (connectResult), shown on the HGU card. */
+    @Suppress("UNCHECKED_CAST")
+    fun onHguResult(result: Resource<*>) = handleUiState(this, result as Resource<OrderByUserModel>)
+
     companion object {
         const val DEFAULT_INDEX = 0
 
@@ -294,7 +304,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
             val binding = fragment.binding
 
             when (resource.status) {
-                Resource.Status.SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     fragment.showLoginForm()
                     // Null data leaves HguInfo unchanged. When status is false, msg is shown in a
                     // dialog, and nothing is shown if msg is null.
@@ -311,11 +321,11 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
                             )
                             info.setColumn2(
                                 fragment.getString(R.string.tv_service_title),
-                                iconId = orderData.iptvIconStatus
+                                textAligment = orderData.getIptvIconStatus()
                             )
                             info.setColumn3(
                                 fragment.getString(R.string.tv_voice_title),
-                                iconId = orderData.voipIconStatus
+                                textAligment = orderData.getVoipIconStatus()
                             )
                         } else {
                             orderData.msg?.let { msg ->
@@ -328,11 +338,11 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
                 }
 
                 // Restores the form without showing any message.
-                Resource.Status.ERROR -> {
+                ResultStatus.ERROR -> {
                     fragment.showLoginForm()
                 }
 
-                Resource.Status.LOADING -> {
+                ResultStatus.LOADING -> {
                     ViewUtils.show(binding.iconOne as Loading)
                     ViewUtils.hide(binding.footerText as LinearLayoutCompat)
                 }

@@ -16,6 +16,8 @@ import app.bookmark.connectLambda
 import app.bookmark.infoResult
 import app.ui.binding.DialogBinding
 import app.ui.binding.ItemViewBinding
+import androidx.appcompat.widget.LinearLayoutCompat
+import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.R
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
@@ -60,13 +62,13 @@ class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = DialogBinding.bindLoginView(view)
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
-        binding.contentLayout.removeAllViews()
+        (binding.headerView as LinearLayoutCompat).removeAllViews()
         // pendingTask is cleared every time the view is created.
         pendingTask = null
 
-        binding.footerView.setOnBackClickListener { activity?.finish() }
-        binding.btContinue.show()
-        binding.btContinue.setOnClickListener { submitLogin() }
+        (binding.footerView as HeaderSmall).setOnBackClickListener { activity?.finish() }
+        binding.primaryButton.show()
+        binding.primaryButton.setOnClickListener { submitLogin() }
 
         // Submits once when the view is created. Continue sends the request again on each click.
         requestLocationThenSubmit()
