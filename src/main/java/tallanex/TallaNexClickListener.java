@@ -2,11 +2,11 @@ package tallanex;
 
 import android.view.View;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.binding.ItemViewBinding;
 
-import app.concurrency.i1_2;
+import kotlinx.coroutines.Job;
 
 import br.com.fenvedor.magictool.features.mapcoveragedetails.TallaNexDetailsActivity;
 import br.com.fenvedor.magictool.widget.repeater.Repeater;
@@ -41,10 +41,10 @@ public final class TallaNexClickListener implements View.OnClickListener
                     throw null;
                 }
                 Repeater repeater = (Repeater) value.thirdView;
-                if (repeater.isRunning) {
-                    repeater.stop();
+                if (repeater.running) {
+                    repeater.pause();
                 } else {
-                    repeater.start();
+                    repeater.play();
                 }
                 ItemViewBinding value2 = activity.binding;
                 if (value2 == null) {
@@ -53,16 +53,16 @@ public final class TallaNexClickListener implements View.OnClickListener
                 }
                 // Reads the state again after the toggle, so the branch follows the repeater's new
                 // state, not the old one.
-                if (((Repeater) value2.thirdView).isRunning) {
+                if (((Repeater) value2.thirdView).running) {
                     TallaNexViewModel viewModel = activity.getViewModel();
                     // The job is kept in the view model so a later click can cancel it through the
                     // else branch.
-                    viewModel.job = kotlinx.coroutines.BuildersKt.launch$default(y0_2.f(viewModel), null, new LoadCoverageMapCoroutine(viewModel, null), 3, null);
+                    viewModel.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoverageMapCoroutine(viewModel, null));
                 } else {
-                    i1_2 job = activity.getViewModel().job;
+                    Job job = activity.getViewModel().job;
                     // Null when stopping before any load was started.
                     if (job != null) {
-                        job.e(null);
+                        job.cancel(null);
                     }
                 }
                 return;

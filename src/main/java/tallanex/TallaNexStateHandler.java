@@ -1,6 +1,6 @@
 package tallanex;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.vivo2.state.AppConfig;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One handler class for three observers; kind picks the behaviour inside handleResult.
  */
-public final class TallaNexStateHandler extends Lambda implements Function1 {
+public final class TallaNexStateHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final TallaNexDetailsActivity activity;
 
@@ -48,9 +48,9 @@ public final class TallaNexStateHandler extends Lambda implements Function1 {
             case 0:
                 // Any status other than SUCCESS, errors included, only shows the loading view
                 // here.
-                if (resource.status == ResultStatus.SUCCESS) {
+                if (resource.getStatus() == ResultStatus.SUCCESS) {
                     TallaNexViewModel viewModel = activity.getViewModel();
-                    viewModel.resultLiveData.f(AppConfig.wrapSuccess(viewModel.tracker.getHguInfo()));
+                    viewModel.resultLiveData.setValue(AppConfig.wrapSuccess(viewModel.tracker.getHguInfo()));
                 } else {
                     ItemViewBinding b = activity.binding;
                     if (b == null) {
@@ -63,7 +63,7 @@ public final class TallaNexStateHandler extends Lambda implements Function1 {
             case 1:
                 // The branches depend on the declaration order of ResultStatus; reordering its
                 // constants changes which branch runs.
-                int ordinal = resource.status.ordinal();
+                int ordinal = resource.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -79,21 +79,21 @@ public final class TallaNexStateHandler extends Lambda implements Function1 {
                     }
                     LoadingHelper.attach(binding2.asLinearLayout()).show();
                     return;
-                } else if (((GetInfoHGUResponseModel) resource.data) != null) {
+                } else if (((GetInfoHGUResponseModel) resource.getData()) != null) {
                     TallaNexViewModel viewModel = activity.getViewModel();
                     // Overwrites any previous job reference without cancelling it.
-                    viewModel.job = kotlinx.coroutines.BuildersKt.launch$default(y0_2.f(viewModel), null, new LoadCoverageMapCoroutine(viewModel, null), 3, null);
+                    viewModel.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoverageMapCoroutine(viewModel, null));
                     return;
                 } else {
                     return;
                 }
             default:
-                switch (resource.status.ordinal()) {
+                switch (resource.getStatus().ordinal()) {
                     case 0:
                         // Loading is hidden before the payload is checked, so a null payload still
                         // clears the loading view.
                         activity.hideLoading();
-                        CoverageMapResponseModel responseModel = (CoverageMapResponseModel) resource.data;
+                        CoverageMapResponseModel responseModel = (CoverageMapResponseModel) resource.getData();
                         if (responseModel != null) {
                             if (responseModel.isOk()) {
                                 ArrayList mapItems = activity.mapItems;
@@ -128,7 +128,7 @@ public final class TallaNexStateHandler extends Lambda implements Function1 {
                                     throw null;
                                 }
                                 List topologies = responseModel.getTopologies();
-                                ArrayList topologyList = yg.p_2.S0(topologies);
+                                ArrayList topologyList = new ArrayList(topologies);
                                 // Both lists are cleared before refilling: allItems gets the
                                 // filtered hosts and items gets the topologies.
                                 List allItems = serviceAdapter.allItems;
@@ -170,7 +170,7 @@ public final class TallaNexStateHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Unit invoke(Object p) {
         int flag = this.kind;
         Unit result = Unit.INSTANCE;
         switch (flag) {

@@ -4,11 +4,13 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.async.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.vivo2.state.AppConfig;
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import app.coupon.ReenvioType;
-import app.indicator.IndicatorState;
+import indicator.IndicatorModel;
+import indicator.InitialIndicator;
 import app.aldenix.model.ConnectionType;
 import app.aldenix.model.AldeNixConfigModel;
 import androidx.activity.result.ActivityResultLauncher;
@@ -18,7 +20,7 @@ import app.loading.AnimatedAlertDialog;
 import app.oblerex.AldeNixScriptModel;
 import launch.ActivityMode;
 import app.scripts.LoginScripts;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.DadosOrdem;
@@ -38,7 +40,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Runs one of HguActivity's actions, chosen by actionId. */
-public final class HguActionTask extends Lambda implements Function0<Object> {
+public final class HguActionTask extends Lambda<Object> implements Function0<Object> {
     public final int actionId;
     public final HguActivity activity;
 
@@ -59,13 +61,13 @@ public final class HguActionTask extends Lambda implements Function0<Object> {
                 HguActivity.showErrorDialog(activity);
                 return;
             case 1:
-                ((AnimatedAlertDialog) activity.loadingDialog.getValue()).showDialog();
-                HguViewModel viewModel = activity.getViewModel();
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadListCoroutine(viewModel, null), 3);
+                ((AnimatedAlertDialog) activity.requestLauncher.getValue()).showDialog();
+                HomeViewModel viewModel = activity.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadListCoroutine(viewModel, null));
                 return;
             case 2:
                 AppConfig activityLauncher = HguActivity.Companion;
-                OrderByUserModel orderByUserModel = (OrderByUserModel) activity.getViewModel().userOrder.d();
+                OrderByUserModel orderByUserModel = (OrderByUserModel) activity.getViewModel().userOrder.getValue();
                 String networkAccess;
                 String upperCase;
                 if (orderByUserModel != null && (networkAccess = orderByUserModel.getNetworkAccess()) != null) {
@@ -77,7 +79,7 @@ public final class HguActionTask extends Lambda implements Function0<Object> {
                 }
                 // Orders whose network access lacks this prefix go to phone setup instead of the
                 // loading screen.
-                if (!StringUtils.startsWith(upperCase, "VIVO1", false)) {
+                if (upperCase == null || !StringsKt.startsWith(upperCase, "VIVO1", false)) {
                     activity.startActivity(SetupPhoneActivity.Companion.createIntent(activity));
                     return;
                 }
@@ -100,7 +102,7 @@ public final class HguActionTask extends Lambda implements Function0<Object> {
                 return;
             case 4:
                 AppConfig activityLauncher3 = HguActivity.Companion;
-                GetInfoHGUResponseModel getInfoHGUResponseModel = (GetInfoHGUResponseModel) activity.getViewModel().hguInfo.d();
+                GetInfoHGUResponseModel getInfoHGUResponseModel = (GetInfoHGUResponseModel) activity.getViewModel().hguInfo.getValue();
                 // Before the HGU info has loaded, this action does nothing. Afterwards it still
                 // needs order data with IPTV enabled.
                 if (getInfoHGUResponseModel == null) {
@@ -144,14 +146,14 @@ public final class HguActionTask extends Lambda implements Function0<Object> {
                 scripts[4] = new AldeNixScriptModel(network,
                         "\n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        btn = document.evaluate('//*[@id=\"install_wiz\"]/table[2]/tbody/tr[3]/td/a[2]', child, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btn_apply = child.getElementsByClassName(\"btn-default-orange-small right\")[1]\n        \n        if (btn) {\n            btn.click();\n            \"SUCCESS : Elemento localizado pelo XPath.\"\n        } else {\n            if (btn_apply) {\n                btn_apply.click();\n                \"SUCCESS : Elemento localizado pelo ID.\"\n            } else {\n                \"RR005 - Reconfigura\u00e7\u00e3o de Rede\";\n            }\n        }\n\n    ",
                         110000L);
-                List list = ListUtils.asList(scripts);
-                IndicatorState labelState;
+                List list = ArraysKt.asList(scripts);
+                IndicatorModel labelState;
                 // The label and input both start in IndicatorState.E.
-                IndicatorState inputState = labelState = IndicatorState.E;
+                IndicatorModel inputState = labelState = InitialIndicator.INSTANCE;
                 configs[0] = new AldeNixConfigModel(network, "Reconfigurando a rede", labelState, inputState, list);
                 // The five script values add up to 122000 (2000 + 2000 + 6000 + 2000 + 110000).
                 // The whole request is passed 180000.
-                resultLauncher.launch(AppConfig.createRequest(activity, string, ListUtils.listOf(configs), 180000, false, 16));
+                resultLauncher.launch(AppConfig.createRequest(activity, string, CollectionsKt.listOf(configs), 180000, false, 16));
                 return;
             case 8:
                 String string2 = activity.getString(R.string.vivo2_reconfig_error_message);

@@ -82,7 +82,7 @@ import app.equality.AppUtils;
  * 2 shows order and service status. Kind 3 builds the screen after a B2C check on a string. Any
  * other kind handles the Boolean result of loading certification steps.
  */
-public final class HguObserver extends Lambda implements Function1<Object, Unit> {
+public final class HguObserver extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final int kind;
 
@@ -409,7 +409,7 @@ public final class HguObserver extends Lambda implements Function1<Object, Unit>
                                 smallCard.setCardBackgroundColor(ContextCompat.getColor(cardContext, R.color.light_gray));
                                 appCompatImageView.setAlpha(0.5f);
                             }
-                            cardView = itemBinding.root;
+                            cardView = itemBinding.rootView;
                         }
                         Intrinsics.checkNotNull(cardView);
                         // Cards built by the big-card path get the big width; all others get the

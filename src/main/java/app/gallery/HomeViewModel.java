@@ -66,4 +66,9 @@ public final class HomeViewModel extends ViewModel {
     public final boolean isVoipEnabled() {
         return needsVoipActivation();
     }
+
+    /** Whether the VoIP resend may open (see needsVoipActivation). */
+    public final boolean canResendVoip() {
+        return needsVoipActivation();
+    }
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification
 import br.com.fenvedor.magictool.features.solsadex.SolsaDexActivity
-import fc.Analytics
+import app.analytics.Analytics
 import java.io.Serializable
 
 class RoomDialogConfirmListener(

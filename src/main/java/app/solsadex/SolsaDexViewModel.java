@@ -3,17 +3,17 @@ package app.solsadex;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
 import app.location.HashUtils;
 import app.remote.PythonRemoteSource;
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification;
-import collections.CollectionJoiner;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
-import coroutines.CoroutineUtils;
-import indexing.IndexChecks;
+import kotlinx.coroutines.BuildersKt;
+
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,33 +24,33 @@ import java.util.List;
  */
 public final class SolsaDexViewModel extends ViewModel {
     public final AppPreferences preferences;
-    public final f0_2 cards;
-    public final f0_2 statusMessage;
-    public final f0_2 errorState;
-    public final f0_2 discoveryResult;
-    public final f0_2 selectedCard;
-    public final f0_2 heatMap;
+    public final MutableLiveData cards;
+    public final MutableLiveData statusMessage;
+    public final MutableLiveData errorState;
+    public final MutableLiveData discoveryResult;
+    public final MutableLiveData selectedCard;
+    public final MutableLiveData heatMap;
     public final PythonRemoteSource service;
 
     public SolsaDexViewModel(PythonRemoteSource pythonRemoteSource, AppPreferences appPreferences) {
         this.service = pythonRemoteSource;
         this.preferences = appPreferences;
-        this.cards = new f0_2();
-        this.statusMessage = new f0_2();
-        this.errorState = new f0_2();
-        this.discoveryResult = new f0_2();
-        this.selectedCard = new f0_2();
-        this.heatMap = new f0_2();
+        this.cards = new MutableLiveData();
+        this.statusMessage = new MutableLiveData();
+        this.errorState = new MutableLiveData();
+        this.discoveryResult = new MutableLiveData();
+        this.selectedCard = new MutableLiveData();
+        this.heatMap = new MutableLiveData();
         // The load job is launched from the constructor, so it runs once for each view model
         // instance.
-        CoroutineUtils.launch(y0_2.f(this), null, new LoadCertificationStateJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCertificationStateJob(this, null));
     }
 
     // Stores each card as JSON under an indexed key, then the card count
     public final void saveCards() {
-        List items = (List) this.cards.d();
+        List items = (List) this.cards.getValue();
         if (items != null) {
-            List snapshot = CollectionJoiner.toList((Iterable) items);
+            List snapshot = CollectionsKt.toList((Iterable) items);
             Iterator iterator = ((Iterable) snapshot).iterator();
             int index = 0;
             SharedPreferences prefs;
@@ -64,7 +64,7 @@ public final class SolsaDexViewModel extends ViewModel {
                 int nextIndex = index + 1;
                 // Stops the index counter from wrapping negative once it passes the int range.
                 if (index < 0) {
-                    IndexChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 CardWifiCertification certification = (CardWifiCertification) next;

@@ -13,13 +13,14 @@ import app.ui.binding.ItemViewBinding
 import app.ui.binding.StateBinding
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.repeater.Repeater
-import app.adapter.LazyFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.MultiTypeListAdapter
 import tallanex.TallaNexClickListener
 import tallanex.TallaNexStateHandler
 import tallanex.TallaNexViewModel
 import tallanex.MapDetailsAdapter
-import mapper.CoverageMapper
+import resource.toResource
 import app.services.ServiceAdapter
 
 /**
@@ -28,10 +29,10 @@ import app.services.ServiceAdapter
  */
 class TallaNexDetailsActivity : BaseActivity() {
 
-    private lateinit var binding : ItemViewBinding
+    lateinit var binding : ItemViewBinding
 
-    private lateinit var mapDetailsDevicesListAdapter: MultiTypeListAdapter
-    private lateinit var mapDetailsAdapter: ServiceAdapter
+    lateinit var mapDetailsDevicesListAdapter: MultiTypeListAdapter
+    lateinit var mapDetailsAdapter: ServiceAdapter
 
     private var selectedIndex = DEFAULT_INT
 
@@ -39,9 +40,11 @@ class TallaNexDetailsActivity : BaseActivity() {
      * NONE skips locking; the view model is only read here from lifecycle callbacks and setup
      * methods on the main thread.
      */
-    private val viewModel: TallaNexViewModel by lazy(LazyThreadSafetyMode.NONE, LazyFactory(this, 7))
-    private val activityHelper by lazy(ActivityActionLambda(13, this))
-    private val mapItems = ArrayList<Any>()
+    val viewModel: TallaNexViewModel by viewModel()
+    @JvmField
+    val macAddresses = lazy(ActivityActionLambda(13, this))
+    @JvmField
+    val mapItems = ArrayList<Any>()
 
     companion object {
 
@@ -75,7 +78,7 @@ class TallaNexDetailsActivity : BaseActivity() {
                         setupClicks()
                         // Seeds the hosts data from the repository only after the observers in
                         // setupViewModel are attached, so the handler receives it.
-                        viewModel.hostsLiveData.f(CoverageMapper.map(viewModel.repository.currentData()))
+                        viewModel.coverageMapLiveData.setValue(viewModel.tracker.getHguInfo().toResource())
                         return
                     }
                 }
@@ -85,36 +88,36 @@ class TallaNexDetailsActivity : BaseActivity() {
     }
 
     private fun setupData() {
-        mapDetailsDevicesListAdapter = MultiTypeListAdapter(2, ArrayList())
-        mapDetailsAdapter = ServiceAdapter(ArrayList(), ArrayList())
+        mapDetailsDevicesListAdapter = MultiTypeListAdapter(2, ArrayList<Any>())
+        mapDetailsAdapter = ServiceAdapter(ArrayList<Any>(), ArrayList<Any>())
     }
 
     private fun setupLayout() {
-        binding.content.thirdView.text = getString(R.string.map_coverage)
+        ((binding.content as StateBinding).thirdView as AppCompatTextView).text = getString(R.string.map_coverage)
         // INVISIBLE hides the view but keeps its space in the header layout, unlike GONE.
-        binding.content.secondView.visibility = View.INVISIBLE
+        (binding.content as StateBinding).secondView.visibility = View.INVISIBLE
 
         binding.thirdView.setOnClickListener(TallaNexClickListener(this, 0))
-        binding.content.firstView.setOnClickListener(TallaNexClickListener(this, 1))
+        (binding.content as StateBinding).firstView.setOnClickListener(TallaNexClickListener(this, 1))
     }
 
 
     private fun setupViewModel() {
-        viewModel.hostsLiveData.observe(this, Observer(TallaNexStateHandler(this, 0)))
+        viewModel.coverageMapLiveData.observe(this, Observer(TallaNexStateHandler(this, 0)))
         viewModel.resultLiveData.observe(this, Observer(TallaNexStateHandler(this, 1)))
         viewModel.statusLiveData.observe(this, Observer(TallaNexStateHandler(this, 2)))
     }
 
     private fun setupClicks() {
         val headerAdapter = MapDetailsAdapter(0)
-        binding.firstView.apply {
+        (binding.firstView as RecyclerView).apply {
             // The devices list adapter is the instance created in setupData, so later updates
             // through that field reach this list.
             adapter = MultiTypeListAdapter(arrayOf(headerAdapter, mapDetailsDevicesListAdapter))
             layoutManager = LinearLayoutManager(this@TallaNexDetailsActivity)
         }
 
-        binding.secondView.apply {
+        (binding.secondView as RecyclerView).apply {
             adapter = mapDetailsAdapter
             layoutManager = LinearLayoutManager(this@TallaNexDetailsActivity)
         }

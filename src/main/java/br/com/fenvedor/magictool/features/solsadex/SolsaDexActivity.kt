@@ -24,7 +24,7 @@ import app.ads.ObserverWrapper as ObserverAdapter
 import app.radio2.DialogBuilder
 import app.ui2.AlertParams
 import app.ui2.BaseActivity
-import app.webview.script.LazyInitializer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification
 import br.com.fenvedor.magictool.data.entity.response.ExecCertDiscoverHeatMapResponseModel
@@ -44,7 +44,7 @@ class SolsaDexActivity : BaseActivity() {
      * LazyThreadSafetyMode.NONE skips locking, so viewModel must be first read from one thread
      * only. In the code shown, that is the main thread in onCreate.
      */
-    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(this, 17))
+    val viewModelLazy = viewModel<SolsaDexViewModel>()
 
     /**
      * This is an unchecked cast: it throws ClassCastException if the initializer returns any other
@@ -54,6 +54,14 @@ class SolsaDexActivity : BaseActivity() {
         get() = viewModelLazy.value as SolsaDexViewModel
 
     lateinit var adapter: WifiCertAdapter
+
+    /** The rooms' card list (adapter), under the name the measurement handler reads. */
+    val roomsAdapter: WifiCertAdapter
+        get() = adapter
+
+    /** The location client (tracker), under the name the measurement handler reads. */
+    val mFusedLocationClient: FusedLocationClient
+        get() = tracker
     val heatMap = lazy(HeatMapArgLambda(this, 0))
 
     /**
@@ -76,12 +84,12 @@ class SolsaDexActivity : BaseActivity() {
         binding = ActivitySolsaDexBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        tracker = ConfigLoader.getClient(this)
+        tracker = ConfigLoader.getFusedLocationProviderClient(this)
 
         with(binding) {
             bottomNavigationView.background = null
             btSort.hide()
-            header.setOnBackClickListener(HeatMapArgLambda(this@SolsaDexActivity, 1))
+            header.setOnBackClickListener { HeatMapArgLambda(this@SolsaDexActivity, 1).invoke() }
             btSort.setOnClickListener(SolsaDexClickListener(this@SolsaDexActivity, 0))
             btRestore.setOnClickListener(SolsaDexClickListener(this@SolsaDexActivity, 1))
 
@@ -136,7 +144,7 @@ class SolsaDexActivity : BaseActivity() {
     fun showMessage(message: String) {
         val builder = DialogBuilder(this)
         builder.setTitle(R.string.app_name)
-        builder.setMessage(message)
+        builder.setMessageText(message)
         builder.setPositiveButton(R.string.ok, DismissDialogListener(2))
         builder.buildDialog().show()
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import databinding.ActivityVoipBinding
-import databinding.HeaderBinding
+import app.ui.binding.HeaderBinding
 import app.radio2.DialogBuilder
 import app.resource.Resource as ResourceFactory
 import kotlinx.coroutines.launch

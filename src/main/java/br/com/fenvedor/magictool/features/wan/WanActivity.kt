@@ -12,7 +12,7 @@ import app.solsadex.DismissDialogListener
 import app.main.WanRecomClickListener
 import app.main.WanStateRenderer
 import app.main.WanViewModel
-import app.main.WanViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.radio2.DialogBuilder
 import app.ui.binding.HeaderBinding
 import app.ui.binding.WanBinding
@@ -29,7 +29,7 @@ class WanActivity : BaseActivity() {
      * NONE skips the lazy lock, so the view model must be first touched on the main thread. Here
      * that happens in onCreate.
      */
-    val viewModel : WanViewModel by lazy(LazyThreadSafetyMode.NONE, WanViewModelFactory(this, 0))
+    val viewModel : WanViewModel by viewModel()
 
     lateinit var binding: WanBinding
 
@@ -162,8 +162,8 @@ class WanActivity : BaseActivity() {
 
         // Runs after both observers are registered, so the wrapped load result pushed into events
         // reaches the renderer.
-        AppConfig.toResource(viewModel.useCase.load()).let {
-            viewModel.events.f(it)
+        AppConfig.toResource(viewModel.useCase.getHguInfo()).let {
+            viewModel.events.setValue(it)
         }
     }
 

@@ -329,7 +329,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
                             )
                         } else {
                             orderData.msg?.let { msg ->
-                                AlertDialogHelper(fragment.requireActivity(), msg, true).apply {
+                                AlertDialogHelper(fragment.requireActivity(), msg, true, null, 24).apply {
                                     setPositiveButtonRes(R.string.ok, LoginHguAction(fragment, 1))
                                 }.build().show()
                             }
