@@ -20,12 +20,12 @@ import app.remote.TrackingRepository;
 public final class ConfigViewModel extends ViewModel {
     public final TrackingRepository deviceSource;
     public final PythonRemoteSource networkSource;
-    public final MutableLiveData<Object> statusLive;
-    public final MutableLiveData<Object> messageLive;
-    public final MutableLiveData<Object> loadingLive;
-    public final MutableLiveData<Object> resultLive;
+    public final MutableLiveData<Boolean> statusLive;
+    public final MutableLiveData<Boolean> messageLive;
+    public final MutableLiveData<Boolean> loadingLive;
+    public final MutableLiveData<String> resultLive;
     public final MutableLiveData<Object> finishLive;
-    public final MutableLiveData<Object> dialogLive;
+    public final MutableLiveData<String> dialogLive;
     public final MutableLiveData<Object> cancelLive;
     public AppConfig appConfig;
     public TrackingType trackingType;

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatTextView
@@ -46,6 +47,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 
+import app.resource.Resource
+import br.com.fenvedor.magictool.data.entity.request.TaskResultModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -62,7 +66,7 @@ abstract class OntConfigActivity : BaseActivity() {
     }
 
     var waitingForAirplaneMode = false
-    var handled = false
+    var cancelRequested = false
     var b2bModel: B2BModel? = null
     var airplaneModeDialog: BottomSheetDialog? = null
     var progressDialog: BottomSheetDialog? = null
@@ -123,7 +127,7 @@ abstract class OntConfigActivity : BaseActivity() {
             binding.edtSlid.setText(RouterSession.evbeTor?.tech?.gpon?.idOnt ?: "")
         }
 
-        binding.titleView.onBackClickListener = { finish() }
+        binding.toolbar.setOnBackClickListener { finish() }
         binding.ipAddressLabel.setOnClickListener { _ -> sendConfig() }
         binding.ipAddressContent.setOnClickListener { _ -> finish() }
 
@@ -195,12 +199,12 @@ abstract class OntConfigActivity : BaseActivity() {
         binding.finishContent.hide()
 
         val configViewModel = this.viewModel
-        val vendor = binding.ipAddressText.text.toString()
-        val model = binding.dnsAddressText.text.toString()
+        val vendor = binding.ddbVendor.text.toString()
+        val model = binding.ddbModels.text.toString()
         val slid = binding.edtSlid.text.toString()
         val psw = binding.edtPsw.text.toString()
 
-        configViewModel.statusLive.g(true)
+        configViewModel.statusLive.value = true
 
         // Empty when the session or order holds no designator; the request is still sent.
         val accessDesignator = if (configViewModel.trackingType == TrackingType.HPSD) {
@@ -222,7 +226,7 @@ abstract class OntConfigActivity : BaseActivity() {
                     psw,
                     accessDesignator,
                     null
-                )
+                ) as suspend CoroutineScope.() -> Resource<TaskResultModel>
             )
             if (result.status == ResultStatus.SUCCESS) {
                 val taskData = result.data
@@ -239,18 +243,18 @@ abstract class OntConfigActivity : BaseActivity() {
                 // Only a status result of 1 leads to the airplane-mode prompt; every other value,
                 // including a missing one, is shown as an error.
                 if (taskData?.idStatusResult == 1) {
-                    configViewModel.dialogLive.g(taskData?.messageResult ?: "")
+                    configViewModel.dialogLive.value = taskData?.messageResult ?: ""
                 } else {
-                    configViewModel.resultLive.g(taskData?.messageResult ?: "Error ao configurar ONT")
+                    configViewModel.resultLive.value = taskData?.messageResult ?: "Error ao configurar ONT"
                 }
             } else {
-                configViewModel.resultLive.g(result.message ?: "Error ao configurar ONT")
+                configViewModel.resultLive.value = result.message ?: "Error ao configurar ONT"
             }
             // Runs after either outcome. Ten seconds later the finish panel is shown only if no
             // task data is stored on the view model, so a failed attempt can still end with the
             // panel visible.
             delay(10000L)
-            configViewModel.messageLive.g(configViewModel.taskResult == null)
+            configViewModel.messageLive.value = configViewModel.taskResult == null
         }
     }
 
@@ -270,11 +274,11 @@ abstract class OntConfigActivity : BaseActivity() {
             } else {
                 progressDialog?.dismiss()
                 // Airplane mode is off again: the test still has to be sent
-                binding.gatewayLabel.let { dialog ->
+                binding.finishPanel.let { dialog ->
                     if (dialog.root.visibility == View.VISIBLE) {
                         dialog.btnRetry.hide()
-                        dialog.primaryButton.text = "Enviar teste"
-                        dialog.headerView.text = "É necessário enviar o teste para finalizar a certificação!"
+                        dialog.btnFinish.text = "Enviar teste"
+                        dialog.tvLoadingMsg.text = "É necessário enviar o teste para finalizar a certificação!"
                         dialog.ltAnimation.invisible()
                         dialog.primaryButton.setOnClickListener {
                             finish()
@@ -325,9 +329,9 @@ abstract class OntConfigActivity : BaseActivity() {
 
     @JvmName("showErrorDialog")
     fun showErrorDialog(message: String?) {
-        AlertDialogHelper(this, message, true).apply {
+        AlertDialogHelper(this, message, true, null, 0).apply {
             // The handler is empty; the button only closes the dialog.
-            setPositiveButtonRes(R.string.ok) { _, _ -> }
+            setPositiveButtonRes(R.string.ok) { }
         }.build().show()
     }
 
@@ -335,3 +339,44 @@ abstract class OntConfigActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 }
+
+// The ONT configuration screen's names for the slots of the shared bindings. activity_ont_config
+// fills EthernetConfigBinding through its ConstraintLayout constructor (OntConfigActivity.onCreate).
+internal val EthernetConfigBinding.edtSlid get() = dnsAddressLabel as EditText
+internal val EthernetConfigBinding.edtPsw get() = dnsAddressContent as EditText
+internal val EthernetConfigBinding.pswLabel get() = gatewayView as AppCompatTextView
+internal val EthernetConfigBinding.ddbVendor get() = ipAddressText as MaterialAutoCompleteTextView
+internal val EthernetConfigBinding.ddbModels get() = dnsAddressText as MaterialAutoCompleteTextView
+internal val EthernetConfigBinding.loading get() = goConfigButton as Loading
+internal val EthernetConfigBinding.finishContent get() = continueButton as LinearLayoutCompat
+internal val EthernetConfigBinding.toolbar get() = titleView as HeaderSmall
+internal val EthernetConfigBinding.finishPanel get() = gatewayLabel as DialogBinding
+
+// The same binding inflated from bottom_shee_ethernet_config (the Ethernet data sheet).
+internal val EthernetConfigBinding.btnClose: View get() = continueButton
+internal val EthernetConfigBinding.btnAirplaneMode: View get() = goConfigButton
+internal val EthernetConfigBinding.txtIp get() = ipAddressText as TextView
+internal val EthernetConfigBinding.txtSubnet get() = maskView as TextView
+internal val EthernetConfigBinding.txtDns get() = dnsAddressText as TextView
+internal val EthernetConfigBinding.txtGateway get() = gatewayView as TextView
+internal val EthernetConfigBinding.ipContainer: View get() = ipAddressContent
+internal val EthernetConfigBinding.subnetContainer: View get() = maskContent
+internal val EthernetConfigBinding.dnsContainer: View get() = dnsAddressContent
+internal val EthernetConfigBinding.gatewayContainer: View get() = gatewayContent
+
+// The finish panel (terminal_complete) bound by DialogBinding.bindLoadingView.
+internal val DialogBinding.btnFinish get() = primaryButton as MaterialButton
+internal val DialogBinding.btnRetry: View get() = secondaryButton
+internal val DialogBinding.ltAnimation: View get() = footerView
+internal val DialogBinding.tvLoadingMsg get() = contentLayout as AppCompatTextView
+
+/** The screen's source of configuration (LP, EvbeTor, FUST GPON), kept on the view model. */
+internal var ConfigViewModel.config: AppConfig?
+    get() = appConfig
+    set(value) {
+        appConfig = value
+    }
+internal val ConfigViewModel.configRepository: AppConfig? get() = appConfig
+
+/** Loads the ONT vendors of the B2B parameters; the list is posted on finishLive. */
+internal suspend fun ConfigViewModel.fetchVendors() = OntVendorLoader(this).load()

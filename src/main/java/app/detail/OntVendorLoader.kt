@@ -4,25 +4,25 @@ import app.resource.ResultStatus
 
 import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
 
-class OntVendorLoader (private val repository: RoomsDiffCallback) {
+class OntVendorLoader (private val repository: ConfigViewModel) {
 
 
     suspend fun load() {
-        val resultService = repository.networkSource.fetchParams()
+        val resultService = repository.networkSource.loadDefaultParams()
         when (resultService.status) {
             ResultStatus.SUCCESS -> {
                 try {
                     // A missing level anywhere in the chain posts null instead of failing; a
                     // thrown exception goes to resultLive with its message.
-                    repository.finishLive.g(
+                    repository.finishLive.setValue(
                         (resultService.data as ParamsUnifiedModel?)?.b2b?.devices?.ont?.vendor
                     )
                 } catch (e: Exception) {
-                    repository.resultLive.g(e.message)
+                    repository.resultLive.setValue(e.message)
                 }
             }
 
-            else -> repository.resultLive.g("Error ao pegar parametros")
+            else -> repository.resultLive.setValue("Error ao pegar parametros")
         }
     }
 }

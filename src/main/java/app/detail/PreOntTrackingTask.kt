@@ -13,14 +13,27 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PreOntTrackingTask(
-    private val repository: RoomsDiffCallback,
+    private val repository: ConfigViewModel,
     private  val onSuccess: () -> Unit,
     private val onError: (String) -> Unit,
     private val status : Status,
-    private val taskResult: TaskResultModel
-) {
+    private val taskResult: TaskResultModel?
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched from Java (TaskCoroutine), which hands a completion that the launch replaces. */
+    constructor(
+        repository: ConfigViewModel,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit,
+        status: Status,
+        taskResult: TaskResultModel?,
+        completion: Continuation<*>?
+    ) : this(repository, onSuccess, onError, status, taskResult)
+
+    override suspend fun invoke(scope: CoroutineScope) = track()
 
 
     suspend fun track() {
@@ -57,7 +70,7 @@ class PreOntTrackingTask(
             AcessDesignator = designatord
         )
 
-        val result = repository.deviceSource.sendTracking(
+        val result = repository.deviceSource.sendTrackingModel(
             repository.trackingType,
             requestModel
         )
@@ -81,3 +94,14 @@ class PreOntTrackingTask(
 
 }
 }
+
+/** The tracking request under this task's names: the Vantive id, the device type, the tasks and the designator. */
+private fun TrackingRequestModel(
+    xcoordresponse: String?,
+    deviceType: String?,
+    wfc: List<Task>,
+    AcessDesignator: String?
+) = TrackingRequestModel(id_vantive = xcoordresponse, product = deviceType, tasks = wfc, designador = AcessDesignator)
+
+/** The product id the backend knows a config by, sent as the tracking's device type. */
+private val AppConfig.label get() = featureId

@@ -13,6 +13,8 @@ import app.auth.AppConfig
 import app.ui.binding.EthernetConfigBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.view.ViewUtils
+import app.detail.CopyTextListener as EthernetFieldClickListener
+import app.detail.SheetActionListener as DialogClickListener
 import br.com.fenvedor.magictool.data.entity.request.Status
 
 /**
@@ -64,7 +66,7 @@ class SetupClickListener(
                     else {
                         // Comparing with true makes a null input_pwd skip the password check.
                         if (activity.b2bModel?.input_pwd == true) {
-                            if(activity.binding.dnsAddressContent.text.isNullOrEmpty()) {
+                            if(activity.binding.edtPsw.text.isNullOrEmpty()) {
                                 activity.showErrorDialog("Preencha a senha.")
                                 return
                             }
@@ -94,15 +96,15 @@ class SetupClickListener(
                             dialog.show()
                         }
                         ViewUtils.show(activity.binding.finishContent)
-                        ViewUtils.hide(activity.binding.gatewayLabel.btnRetry)
+                        ViewUtils.hide(activity.binding.finishPanel.btnRetry)
 
                         with(activity.binding) {
-                            gatewayLabel.primaryButton.text = "Iniciar Configuração"
-                            gatewayLabel.headerView.text = "Configuração ONT"
-                            gatewayLabel.ltAnimation.visibility = View.INVISIBLE
+                            finishPanel.btnFinish.text = "Iniciar Configuração"
+                            finishPanel.tvLoadingMsg.text = "Configuração ONT"
+                            finishPanel.ltAnimation.visibility = View.INVISIBLE
                             // After a valid form the primary button is rebound to index 3, so the
                             // next tap sends the configuration.
-                            gatewayLabel.primaryButton.setOnClickListener(
+                            finishPanel.primaryButton.setOnClickListener(
                                 SetupClickListener(
                                     activity,
                                     index = 3

@@ -206,7 +206,7 @@ public final class StateCallback extends kotlin.jvm.internal.Lambda implements F
             if(vendorList!=null)
             {
                 List<B2BVendor> list2=vendorList;
-                int i=kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2);
+                int i=kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10);
                 ArrayList<kotlin.Pair> list3 = new ArrayList<>(i);
 
                 for(B2BVendor vendor2 : list2)
@@ -217,7 +217,7 @@ public final class StateCallback extends kotlin.jvm.internal.Lambda implements F
                 }
 
                 List<kotlin.Pair> list4 = list3;
-                map=kotlin.collections.MapsKt.toMap(list4);
+                map=kotlin.collections.MapsKt.toMap((Iterable) list4);
             }
 
             // A null vendor list skips the pair building and falls back to kotlin.collections.MapsKt.emptyMap().

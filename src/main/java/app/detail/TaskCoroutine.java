@@ -18,7 +18,7 @@ import app.lp.RouterSession;
 /**
  * Coroutine started by ConfigViewModel.updateStatus. It carries the status that is being reported.
  */
-public final class TaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigViewModel viewModel;
     public final Status status;
 
