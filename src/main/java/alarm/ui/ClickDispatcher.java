@@ -47,6 +47,7 @@ import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity;
 import br.com.fenvedor.magictool.features.keycloak.ForgotPassActivity;
 import br.com.fenvedor.magictool.features.keycloak.NewPassActivity;
 import br.com.fenvedor.magictool.features.keycloak.RegisterActivity;
+import br.com.fenvedor.magictool.features.loginhgu.LoginHguActivity;
 import br.com.fenvedor.magictool.features.loginhgu.info.InfoHguFragment;
 import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguStepsFragment;
 import br.com.fenvedor.magictool.features.lp.LpMainActivity;
@@ -154,6 +155,11 @@ public final class ClickDispatcher implements View.OnClickListener {
       this.target = target;
    }
 
+   /** The continue button of the IP Light input screen (action 10). */
+   public ClickDispatcher(AldeNixInputActivity activity) {
+      this(10, activity);
+   }
+
    @Override
    public final void onClick(View view) {
       String empty = "";
@@ -166,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                AlarmNewOntActivity activity = (AlarmNewOntActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                int defaultMode = NetworkConfigActivity.DEFAULT_MODE;
-               activity.startActivity(AppConfig.createIntent(activity, (String) activity.serialLazy.getValue(), false));
+               activity.startActivity(AppConfig.createIntent(activity, activity.getSerial(), false));
                return;
             }
          case 1:
@@ -278,7 +284,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                scripts[5] = readAcsUrl;
                ArrayList list = CollectionsKt.arrayListOf(scripts);
                IndicatorModel inputIndicator;
-               IndicatorModel settingIndicator = inputIndicator = IndicatorModel.INITIAL;
+               IndicatorModel settingIndicator = inputIndicator = indicator.InitialIndicator.INSTANCE;
                configs[0] = new AldeNixConfigModel(type, "Certificar Registro ACS ", inputIndicator, settingIndicator, list);
                Intent intent = AppConfig.createStepIntent(activity, title, CollectionsKt.arrayListOf(configs), 0, true);
                activity.launcher.launch(intent);
@@ -389,14 +395,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                   String ipGateway = AppUtils.getTextValue(ipGatewayInput);
                   String uuid = UUID.randomUUID().toString();
                   Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
-                  String shortId = StringsKt.take(StringsKt.replace$default(uuid, "-", "", false, 4, null), 12).toUpperCase(Locale.ROOT);
+                  String shortId = StringsKt.take(StringsKt.replace(uuid, "-", "", false), 12).toUpperCase(Locale.ROOT);
                   Intrinsics.checkNotNullExpressionValue(shortId, "toUpperCase(...)");
                   String ilId = "IL-".concat(shortId);
                   IndicatorStatus success = IndicatorStatus.SUCCESS;
                   IndicatorStatus none = IndicatorStatus.NONE;
                   value.saveAldeNixParams(new AldeNixParamsModel(idVantine, "192.168.15.1", "", slid, vlan, subnetMask, ipAddress, ipGateway, "", "", "", "", "", "", "", "",
                            "", false, false, "", "", "", ilId, false, success, success, none));
-                  activity.startActivity(loginCompanion.createIntent(activity, "LoginHguFragment"));
+                  activity.startActivity(LoginHguActivity.Companion.createIntent(activity, "LoginHguFragment"));
                }
                return;
             }
@@ -421,7 +427,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                NewPassActivity activity = (NewPassActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               activity.getViewModel().submit();
+               activity.getViewModel().logout();
                AppConfig.navigateBack(activity);
                return;
             }
@@ -436,7 +442,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                MultiLayoutBinding binding = (MultiLayoutBinding) target;
                Intrinsics.checkNotNullParameter(binding, "$this_with");
-               MaterialCardView warningCard = (MaterialCardView) binding.modelDropdown;
+               MaterialCardView warningCard = (MaterialCardView) binding.fifthChild;
                Intrinsics.checkNotNullExpressionValue(warningCard, "cvWarning");
                ViewUtils.hide(warningCard);
                return;
@@ -450,33 +456,33 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((TextInputLayout) binding.vendorLayout).setError(null);
+               ((TextInputLayout) binding.ninthChild).setError(null);
                MultiLayoutBinding binding1 = fragment.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((TextInputLayout) binding1.modelLayout).setError(null);
+               ((TextInputLayout) binding1.eighthChild).setError(null);
                MultiLayoutBinding binding3 = fragment.binding;
                if (binding3 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               CharSequence text = ((MaterialAutoCompleteTextView) binding3.vendorDropdown).getText();
+               CharSequence text = ((MaterialAutoCompleteTextView) binding3.sixthChild).getText();
                if (text != null && text.length() == 0) {
                   MultiLayoutBinding binding4 = fragment.binding;
                   if (binding4 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((TextInputLayout) binding4.modelLayout).setError(fragment.getString(R.string.invalid_field));
+                  ((TextInputLayout) binding4.eighthChild).setError(fragment.getString(R.string.invalid_field));
                } else {
                   MultiLayoutBinding binding4 = fragment.binding;
                   if (binding4 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  CharSequence text1 = ((MaterialAutoCompleteTextView) binding4.passwordInput).getText();
+                  CharSequence text1 = ((MaterialAutoCompleteTextView) binding4.seventhChild).getText();
                   if (text1 == null || text1.length() != 0) {
                      Iterator iterator = ((Iterable) DynamiteLoader.getBandwidthOptions()).iterator();
                      Object firstMatch;
@@ -494,7 +500,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
-                     } while (!Intrinsics.areEqual(firstLabel, ((MaterialAutoCompleteTextView) binding5.passwordInput).getText().toString()));
+                     } while (!Intrinsics.areEqual(firstLabel, ((MaterialAutoCompleteTextView) binding5.seventhChild).getText().toString()));
                      CertActionItem firstItem = (CertActionItem) firstMatch;
                      String speed = firstItem != null ? firstItem.value : null;
                      Iterator iterator1 = ((Iterable) CollectionsKt.listOf(new CertActionItem[]{new CertActionItem("Instalação",
@@ -517,7 +523,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
-                     } while (!Intrinsics.areEqual(secondLabel, ((MaterialAutoCompleteTextView) binding6.vendorDropdown).getText().toString()));
+                     } while (!Intrinsics.areEqual(secondLabel, ((MaterialAutoCompleteTextView) binding6.sixthChild).getText().toString()));
                      CertActionItem secondItem = (CertActionItem) secondMatch;
                      String activityType = secondItem != null ? secondItem.value : null;
                      Bundle bundle = ActivityUtils.bundleOf(new Pair("params_speed", speed),
@@ -547,7 +553,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((TextInputLayout) binding5.vendorLayout).setError(fragment.getString(R.string.invalid_field));
+                  ((TextInputLayout) binding5.ninthChild).setError(fragment.getString(R.string.invalid_field));
                }
                return;
             }
@@ -577,9 +583,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                EvbeTorInputClientIdActivity activity = (EvbeTorInputClientIdActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               Editable text = ((EditText) activity.getBinding().clientIdInput).getText();
+               Editable text = ((EditText) activity.getBinding().extraView).getText();
                if (text != null && !StringsKt.isBlank(text)) {
-                  activity.getViewModel().saveClientId(((EditText) activity.getBinding().clientIdInput).getText().toString());
+                  activity.getViewModel().loadClientInfo(((EditText) activity.getBinding().extraView).getText().toString());
                } else {
                   Toast.makeText(activity, "Preencha o identificador do cliente.", 0).show();
                }
@@ -587,7 +593,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
          case 20:
             {
-               BaseFragment fragment = (ChatFragment) target;
+               androidx.fragment.app.Fragment fragment = (ChatFragment) target;
                int defaultValue = WebviewActivity.DEFAULT_VALUE;
                Intrinsics.checkNotNullParameter(fragment, "this$0");
                Context context = fragment.getContext();
@@ -638,7 +644,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                RouterTerminalBinding itemBinding = (RouterTerminalBinding) target;
                Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
-               View modelsView = (LinearLayout) itemBinding.models;
+               View modelsView = (LinearLayout) itemBinding.modelsOrConnect;
                if (modelsView.getVisibility() == 0) {
                   ViewUtils.hide(modelsView);
                } else {
@@ -675,22 +681,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                   if (activity.b2bModel == null) {
                      activity.showMessageDialog("Selecione um fabricante e o modelo.");
                   } else {
-                     EditText edtCvlan = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtCvlan;
+                     EditText edtCvlan = (EditText) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).inputThree;
                      Intrinsics.checkNotNullExpressionValue(edtCvlan, "edtCvlan");
                      if (AppUtils.isVisibleAndEmpty(edtCvlan)) {
                         activity.showMessageDialog("Preencha o CVLAN.");
                      } else {
-                        MaterialAutoCompleteTextView ddbIntCliente = (MaterialAutoCompleteTextView) ((RouterBinding) activity.getBinding().swtFieldsBinding).ddbIntCliente;
+                        MaterialAutoCompleteTextView ddbIntCliente = (MaterialAutoCompleteTextView) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).dropdownTwo;
                         Intrinsics.checkNotNullExpressionValue(ddbIntCliente, "ddbIntCliente");
                         if (AppUtils.isVisibleAndEmpty(ddbIntCliente)) {
                            activity.showMessageDialog("Preencha o INT-CLIENT.");
                         } else {
-                           EditText edtBandaKps = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtBandaKps;
+                           EditText edtBandaKps = (EditText) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).inputOne;
                            Intrinsics.checkNotNullExpressionValue(edtBandaKps, "edtBandaKps");
                            b2bBandwidth:
                                {
                               if (!AppUtils.isVisibleAndEmpty(edtBandaKps)) {
-                                 String bandwidth = ((EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtBandaKps).getText().toString();
+                                 String bandwidth = ((EditText) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).inputOne).getText().toString();
                                  try {
                                     if (Integer.parseInt(bandwidth) % 64 != 0) {
                                        break b2bBandwidth;
@@ -698,32 +704,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                                  } catch (Exception exception) {
                                     break b2bBandwidth;
                                  }
-                                 EditText edtVelLink = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtVelLink;
+                                 EditText edtVelLink = (EditText) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).inputSixteen;
                                  Intrinsics.checkNotNullExpressionValue(edtVelLink, "edtVelLink");
                                  if (AppUtils.isVisibleAndEmpty(edtVelLink)) {
                                     activity.showMessageDialog("Preencha o VELOC_DO_LINK.");
                                  } else {
-                                    EditText edtVlanGerencia = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtVlanGerencia;
+                                    EditText edtVlanGerencia = (EditText) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).inputEighteen;
                                     Intrinsics.checkNotNullExpressionValue(edtVlanGerencia, "edtVlanGerencia");
                                     if (AppUtils.isVisibleAndEmpty(edtVlanGerencia)) {
                                        activity.showMessageDialog("Preencha o VLAN_GERENCIA.");
                                     } else {
-                                       EditText edtIpGeNetPrefix = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtIpGeNetPrefix;
+                                       EditText edtIpGeNetPrefix = (EditText) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).inputEight;
                                        Intrinsics.checkNotNullExpressionValue(edtIpGeNetPrefix, "edtIpGeNetPrefix");
                                        if (AppUtils.isVisibleAndEmpty(edtIpGeNetPrefix)) {
                                           activity.showMessageDialog("Preencha o IP_GERENCIA_NET_PREFIX.");
                                        } else {
-                                          CharSequence ipGerenciaText = ((EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtIpGerencia).getText();
+                                          CharSequence ipGerenciaText = ((EditText) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).inputNine).getText();
                                           Intrinsics.checkNotNullExpressionValue(ipGerenciaText, "getText(...)");
                                           if (ipGerenciaText.length() == 0) {
                                              activity.showMessageDialog("Preencha o IP_GERENCIA.");
                                           } else {
-                                             EditText edtIpGateway = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtIpGateway;
+                                             EditText edtIpGateway = (EditText) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).inputSeven;
                                              Intrinsics.checkNotNullExpressionValue(edtIpGateway, "edtIpGateway");
                                              if (AppUtils.isVisibleAndEmpty(edtIpGateway)) {
                                                 activity.showMessageDialog("Preencha o IP_GATEWAY.");
                                              } else {
-                                                EditText edtHostSwt = (EditText) ((RouterBinding) activity.getBinding().swtFieldsBinding).edtHostSwt;
+                                                EditText edtHostSwt = (EditText) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).inputSix;
                                                 Intrinsics.checkNotNullExpressionValue(edtHostSwt, "edtHostSwt");
                                                 if (AppUtils.isVisibleAndEmpty(edtHostSwt)) {
                                                    activity.showMessageDialog("Preencha o HOSTNAME_SWT.");
@@ -745,79 +751,79 @@ public final class ClickDispatcher implements View.OnClickListener {
                } else if (activity.b2bModel == null) {
                   activity.showMessageDialog("Selecione um fabricante e o modelo.");
                } else {
-                  MaterialAutoCompleteTextView ddbVendorWan = ((ParameterFormBinding) activity.getBinding().fieldsBinding).ddbVendorWan;
+                  MaterialAutoCompleteTextView ddbVendorWan = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).dropdownThree;
                   Intrinsics.checkNotNullExpressionValue(ddbVendorWan, "ddbVendorWan");
                   boolean wanEmpty = AppUtils.isVisibleAndEmpty(ddbVendorWan);
                   boolean hasVendorLayouts = activity.hasVendorLayouts;
                   if (wanEmpty && hasVendorLayouts) {
                      activity.showMessageDialog("Preencha o WAN IFACE.");
                   } else {
-                     EditText edtWanIpCpe = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanIpCpe;
+                     EditText edtWanIpCpe = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputNineteen;
                      Intrinsics.checkNotNullExpressionValue(edtWanIpCpe, "edtWanIpCpe");
                      if (AppUtils.isVisibleAndEmpty(edtWanIpCpe)) {
                         activity.showMessageDialog("Preencha o WAN IP CPE.");
                      } else {
-                        EditText edtWanNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanNetPrefix;
+                        EditText edtWanNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputTwentyTwo;
                         Intrinsics.checkNotNullExpressionValue(edtWanNetPrefix, "edtWanNetPrefix");
                         if (AppUtils.isVisibleAndEmpty(edtWanNetPrefix)) {
                            activity.showMessageDialog("Preencha o WAN NET PREFIX.");
                         } else {
-                           EditText edtWanNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanNetPrefixFull;
+                           EditText edtWanNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputTwentyThree;
                            Intrinsics.checkNotNullExpressionValue(edtWanNetPrefixFull, "edtWanNetPrefixFull");
                            if (AppUtils.isVisibleAndEmpty(edtWanNetPrefixFull)) {
                               activity.showMessageDialog("Preencha o WAN NET PREFIX.");
                            } else {
-                              EditText edtWanIpPe = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanIpPe;
+                              EditText edtWanIpPe = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputTwenty;
                               Intrinsics.checkNotNullExpressionValue(edtWanIpPe, "edtWanIpPe");
                               if (AppUtils.isVisibleAndEmpty(edtWanIpPe)) {
                                  activity.showMessageDialog("Preencha o WAN IP PE.");
                               } else {
-                                 MaterialAutoCompleteTextView ddbVendorLoop = ((ParameterFormBinding) activity.getBinding().fieldsBinding).ddbVendorLoop;
+                                 MaterialAutoCompleteTextView ddbVendorLoop = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).dropdownTwo;
                                  Intrinsics.checkNotNullExpressionValue(ddbVendorLoop, "ddbVendorLoop");
                                  if (AppUtils.isVisibleAndEmpty(ddbVendorLoop) && hasVendorLayouts) {
                                     activity.showMessageDialog("Preencha o LOOPBACK IFACE.");
                                  } else {
-                                    EditText edtLoopbackIpAddr = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLoopbackIpAddr;
+                                    EditText edtLoopbackIpAddr = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputThirteen;
                                     Intrinsics.checkNotNullExpressionValue(edtLoopbackIpAddr, "edtLoopbackIpAddr");
                                     if (AppUtils.isVisibleAndEmpty(edtLoopbackIpAddr)) {
                                        activity.showMessageDialog("Preencha o LOOPBACK IP ADDR.");
                                     } else {
-                                       EditText edtLoopbackNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLoopbackNetPrefix;
+                                       EditText edtLoopbackNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputFourteen;
                                        Intrinsics.checkNotNullExpressionValue(edtLoopbackNetPrefix, "edtLoopbackNetPrefix");
                                        if (AppUtils.isVisibleAndEmpty(edtLoopbackNetPrefix)) {
                                           activity.showMessageDialog("Preencha o LOOPBACK NET PREFIX.");
                                        } else {
-                                          EditText edtLoopbackNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLoopbackNetPrefixFull;
+                                          EditText edtLoopbackNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputFifteen;
                                           Intrinsics.checkNotNullExpressionValue(edtLoopbackNetPrefixFull, "edtLoopbackNetPrefixFull");
                                           if (AppUtils.isVisibleAndEmpty(edtLoopbackNetPrefixFull)) {
                                              activity.showMessageDialog("Preencha o LOOPBACK NET PREFIX.");
                                           } else {
-                                             MaterialAutoCompleteTextView ddbVendorLan = ((ParameterFormBinding) activity.getBinding().fieldsBinding).ddbVendorLan;
+                                             MaterialAutoCompleteTextView ddbVendorLan = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).dropdownOne;
                                              Intrinsics.checkNotNullExpressionValue(ddbVendorLan, "ddbVendorLan");
                                              if (AppUtils.isVisibleAndEmpty(ddbVendorLan) && hasVendorLayouts) {
                                                 activity.showMessageDialog("Preencha o LAN IFACE.");
                                              } else {
-                                                EditText edtLanIpCpe = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanIpCpe;
+                                                EditText edtLanIpCpe = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputSeven;
                                                 Intrinsics.checkNotNullExpressionValue(edtLanIpCpe, "edtLanIpCpe");
                                                 if (AppUtils.isVisibleAndEmpty(edtLanIpCpe)) {
                                                    activity.showMessageDialog("Preencha o LAN IP CPE.");
                                                 } else {
-                                                   EditText edtLanNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanNetPrefix;
+                                                   EditText edtLanNetPrefix = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputNine;
                                                    Intrinsics.checkNotNullExpressionValue(edtLanNetPrefix, "edtLanNetPrefix");
                                                    if (AppUtils.isVisibleAndEmpty(edtLanNetPrefix)) {
                                                       activity.showMessageDialog("Preencha o LAN NET PREFIX.");
                                                    } else {
-                                                      EditText edtLanNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanNetPrefixFull;
+                                                      EditText edtLanNetPrefixFull = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputTen;
                                                       Intrinsics.checkNotNullExpressionValue(edtLanNetPrefixFull, "edtLanNetPrefixFull");
                                                       if (AppUtils.isVisibleAndEmpty(edtLanNetPrefixFull)) {
                                                          activity.showMessageDialog("Preencha o LAN NET PREFIX.");
                                                       } else {
-                                                         EditText edtLanNetAddr = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanNetAddr;
+                                                         EditText edtLanNetAddr = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputEight;
                                                          Intrinsics.checkNotNullExpressionValue(edtLanNetAddr, "edtLanNetAddr");
                                                          if (AppUtils.isVisibleAndEmpty(edtLanNetAddr) && !activity.getViewModel().isLanOptional()) {
                                                             activity.showMessageDialog("Preencha o LAN NET ADDR.");
                                                          } else {
-                                                            EditText edtLanBroadcastAddr = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanBroadcastAddr;
+                                                            EditText edtLanBroadcastAddr = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputFive;
                                                             Intrinsics.checkNotNullExpressionValue(edtLanBroadcastAddr, "edtLanBroadcastAddr");
                                                             if (AppUtils.isVisibleAndEmpty(edtLanBroadcastAddr) && !activity.getViewModel().isLanOptional()) {
                                                                activity.showMessageDialog("Preencha o LAN BROADCAST ADDR.");
@@ -825,10 +831,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                wanBandwidth:
                                                                    {
                                                                   if (activity.getViewModel().needsBandwidth()) {
-                                                                     EditText edtBandaKps = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtBandaKps;
+                                                                     EditText edtBandaKps = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputOne;
                                                                      Intrinsics.checkNotNullExpressionValue(edtBandaKps, "edtBandaKps");
                                                                      if (!AppUtils.isVisibleAndEmpty(edtBandaKps)) {
-                                                                        String bandwidth = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtBandaKps.getText().toString();
+                                                                        String bandwidth = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputOne.getText().toString();
                                                                         try {
                                                                            if (Integer.parseInt(bandwidth) % 64 == 0) {
                                                                               break wanBandwidth;
@@ -841,7 +847,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                   }
                                                                }
                                                                if (activity.getViewModel().needsBandwidth()) {
-                                                                  EditText edtVelLink = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtVelLink;
+                                                                  EditText edtVelLink = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputSixteen;
                                                                   Intrinsics.checkNotNullExpressionValue(edtVelLink, "edtVelLink");
                                                                   if (AppUtils.isVisibleAndEmpty(edtVelLink)) {
                                                                      activity.showMessageDialog("Preencha o VELOC_DO_LINK.");
@@ -849,42 +855,42 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                   }
                                                                }
                                                                if (activity.getViewModel().trackingType == TrackingType.HPSD) {
-                                                                  EditText edtHostname = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtHostname;
+                                                                  EditText edtHostname = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputFour;
                                                                   Intrinsics.checkNotNullExpressionValue(edtHostname, "edtHostname");
                                                                   if (AppUtils.isVisibleAndEmpty(edtHostname)) {
                                                                      activity.showMessageDialog("Preencha o Hostname.");
                                                                   } else {
-                                                                     EditText edtWanCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanCpeV6;
+                                                                     EditText edtWanCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputEighteen;
                                                                      Intrinsics.checkNotNullExpressionValue(edtWanCpeV6, "edtWanCpeV6");
                                                                      if (AppUtils.isVisibleAndEmpty(edtWanCpeV6) && hasVendorLayouts) {
                                                                         activity.showMessageDialog("Preencha o WAN CPE IPV6.");
                                                                      } else {
-                                                                        EditText edtWanPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanPeV6;
+                                                                        EditText edtWanPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputTwentyFour;
                                                                         Intrinsics.checkNotNullExpressionValue(edtWanPeV6, "edtWanPeV6");
                                                                         if (AppUtils.isVisibleAndEmpty(edtWanPeV6)) {
                                                                            activity.showMessageDialog("Preencha o WAN PE IPV6.");
                                                                         } else {
-                                                                           EditText edtLanCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanCpeV6;
+                                                                           EditText edtLanCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputSix;
                                                                            Intrinsics.checkNotNullExpressionValue(edtLanCpeV6, "edtLanCpeV6");
                                                                            if (AppUtils.isVisibleAndEmpty(edtLanCpeV6)) {
                                                                               activity.showMessageDialog("Preencha o LAN CPE IPV6.");
                                                                            } else {
-                                                                              EditText edtLanPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanPeV6;
+                                                                              EditText edtLanPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputEleven;
                                                                               Intrinsics.checkNotNullExpressionValue(edtLanPeV6, "edtLanPeV6");
                                                                               if (AppUtils.isVisibleAndEmpty(edtLanPeV6)) {
                                                                                  activity.showMessageDialog("Preencha o LAN PE IPV6.");
                                                                               } else {
-                                                                                 EditText edtLanPrefixV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtLanPrefixV6;
+                                                                                 EditText edtLanPrefixV6 = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputTwelve;
                                                                                  Intrinsics.checkNotNullExpressionValue(edtLanPrefixV6, "edtLanPrefixV6");
                                                                                  if (AppUtils.isVisibleAndEmpty(edtLanPrefixV6)) {
                                                                                     activity.showMessageDialog("Preencha o LAN PREFIX IPV6.");
                                                                                  } else {
-                                                                                    EditText edtWanPrefixCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanPrefixCpeV6;
+                                                                                    EditText edtWanPrefixCpeV6 = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputTwentyFive;
                                                                                     Intrinsics.checkNotNullExpressionValue(edtWanPrefixCpeV6, "edtWanPrefixCpeV6");
                                                                                     if (AppUtils.isVisibleAndEmpty(edtWanPrefixCpeV6)) {
                                                                                        activity.showMessageDialog("Preencha o WAN PREFIX CPE IPV6.");
                                                                                     } else {
-                                                                                       EditText edtWanPrefixPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsBinding).edtWanPrefixPeV6;
+                                                                                       EditText edtWanPrefixPeV6 = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputTwentySix;
                                                                                        Intrinsics.checkNotNullExpressionValue(edtWanPrefixPeV6, "edtWanPrefixPeV6");
                                                                                        if (AppUtils.isVisibleAndEmpty(edtWanPrefixPeV6)) {
                                                                                           activity.showMessageDialog("Preencha o WAN PREFIX PE IPV6.");
@@ -928,26 +934,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((TextInputLayout) binding.tilFieldOne).setError(null);
+               ((TextInputLayout) binding.viewL).setError(null);
                ScreenBinding binding2 = activity.binding;
                if (binding2 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((TextInputLayout) binding2.tilFieldTwo).setError(null);
+               ((TextInputLayout) binding2.viewN).setError(null);
                ScreenBinding binding3 = activity.binding;
                if (binding3 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((TextInputLayout) binding3.tilFieldThree).setError(null);
+               ((TextInputLayout) binding3.viewO).setError(null);
                try {
                   ScreenBinding binding4 = activity.binding;
                   if (binding4 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.fieldOne).getText())) <= 0) {
+                  if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.viewC).getText())) <= 0) {
                      throw new Exception();
                   }
                } catch (Exception exception) {
@@ -956,7 +962,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((TextInputLayout) binding4.tilFieldOne).setError(activity.getString(R.string.invalid_field));
+                  ((TextInputLayout) binding4.viewL).setError(activity.getString(R.string.invalid_field));
                   return;
                }
                try {
@@ -965,7 +971,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.fieldTwo).getText())) <= 0) {
+                  if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.viewJ).getText())) <= 0) {
                      throw new Exception();
                   }
                } catch (Exception exception) {
@@ -974,7 +980,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((TextInputLayout) binding4.tilFieldTwo).setError(activity.getString(R.string.invalid_field));
+                  ((TextInputLayout) binding4.viewN).setError(activity.getString(R.string.invalid_field));
                   return;
                }
                try {
@@ -983,7 +989,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.fieldThree).getText())) <= 0) {
+                  if (Integer.parseInt(String.valueOf(((AppCompatEditText) binding4.viewK).getText())) <= 0) {
                      throw new Exception();
                   }
                } catch (Exception exception) {
@@ -992,7 +998,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  ((TextInputLayout) binding4.tilFieldThree).setError(activity.getString(R.string.invalid_field));
+                  ((TextInputLayout) binding4.viewO).setError(activity.getString(R.string.invalid_field));
                   return;
                }
                StartHeatmapViewModel value = (StartHeatmapViewModel) activity.viewModel.getValue();
@@ -1021,7 +1027,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                if (currentModel == null) {
                   Toast.makeText(activity, "Selecione um fabricante e o modelo.", 0).show();
                } else {
-                  AppConfig config = TerminalActivity.config;
+                  AppConfig config = TerminalActivity.Companion.getDefaultConfig();
                   Intent intent = new Intent(activity, TerminalActivity.class);
                   intent.putExtra("ARG_MODEL_CMD", currentModel);
                   activity.startActivity(intent);

@@ -80,9 +80,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 LoginKeyCloakActivity activity = (LoginKeyCloakActivity) this.owner;
                 HguInfoBinding binding = (HguInfoBinding) this.payload;
                 AuthViewModel viewModel = activity.getViewModel();
-                viewModel.session.setUserLogin(((TextView) binding.valueThree).getText().toString());
-                viewModel.session.prefs.edit().putString("login_psw", ((TextView) binding.valueTwo).getText().toString()).apply();
-                viewModel.loading.setValue(true);
+                viewModel.getSession().setUserLogin(((TextView) binding.valueThree).getText().toString());
+                viewModel.getSession().prefs.edit().putString("login_psw", ((TextView) binding.valueTwo).getText().toString()).apply();
+                viewModel.getLoading().setValue(true);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> viewModel.autoLogin(continuation));
                 return;

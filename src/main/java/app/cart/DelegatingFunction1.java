@@ -27,7 +27,6 @@ import com.google.android.material.button.MaterialButton;
 import app.fetch.ActionLambda;
 import app.fetch.CertificationModel2;
 import app.fetch.UnitLambda;
-import app.gallery.ServiceModel2;
 import app.loading.AlertDialogHelper;
 import app.evbetor.ClickHandler;
 import app.provisioning.CertTerminalClickListener;
@@ -208,7 +207,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 return a;
             }
             case 1: {
-                final ServiceModel2 serviceModel = (ServiceModel2)obj;
+                final app.gallery.ServiceModel2 serviceModel = (app.gallery.ServiceModel2)obj;
                 // Both inner branches call openActivity, so kinds 1 and 2 behave identically.
                 switch (kind) {
                     case 1: {
@@ -225,7 +224,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 return a;
             }
             case 2: {
-                final ServiceModel2 serviceModel = (ServiceModel2)obj;
+                final app.gallery.ServiceModel2 serviceModel = (app.gallery.ServiceModel2)obj;
                 switch (kind) {
                     case 1: {
                         Intrinsics.checkNotNullParameter(serviceModel, "p0");
@@ -400,7 +399,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final TextView textView = (AppCompatTextView)((MultiStateBinding)routerTerminalBinding.vendorLayout).extraView;
+                final TextView textView = (AppCompatTextView)((MultiStateBinding)routerTerminalBinding.vendorLayoutOrStep).extraView;
                 String lowerCase;
                 // Locale.ROOT keeps the lowercasing independent of the device language. For
                 // example "Fibra" gives "Continuar com fibra?", while null text prints as
@@ -418,7 +417,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final LinearLayoutCompat it = (LinearLayoutCompat)((MultiStateBinding)binding.vendorLayout).slotC;
+                final LinearLayoutCompat it = (LinearLayoutCompat)((MultiStateBinding)binding.vendorLayoutOrStep).slotC;
                 Intrinsics.checkNotNullExpressionValue(it, "nextContent");
                 ViewUtils.show((View)it);
                 final RouterTerminalBinding binding2 = ((FiberTerminalActivity)(BaseTerminalActivity)obj).binding;
@@ -426,19 +425,19 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NestedScrollView)((MultiStateBinding)binding2.vendorLayout).slotE).fullScroll(130);
+                ((NestedScrollView)((MultiStateBinding)binding2.vendorLayoutOrStep).slotE).fullScroll(130);
                 final RouterTerminalBinding binding3 = ((FiberTerminalActivity)(BaseTerminalActivity)obj).binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton)((MultiStateBinding)binding3.vendorLayout).slotH).setOnClickListener(new FiberTerminalClickListener((FiberTerminalActivity)(BaseTerminalActivity)obj, 1));
+                ((MaterialButton)((MultiStateBinding)binding3.vendorLayoutOrStep).slotH).setOnClickListener(new FiberTerminalClickListener((FiberTerminalActivity)(BaseTerminalActivity)obj, 1));
                 final RouterTerminalBinding binding4 = ((FiberTerminalActivity)(BaseTerminalActivity)obj).binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton)((MultiStateBinding)binding4.vendorLayout).slotD).setOnClickListener(new SkipConfirmClickListener((FiberTerminalActivity)(BaseTerminalActivity)obj, text, 0));
+                ((MaterialButton)((MultiStateBinding)binding4.vendorLayoutOrStep).slotD).setOnClickListener(new SkipConfirmClickListener((FiberTerminalActivity)(BaseTerminalActivity)obj, text, 0));
                 // The skip/confirm handler receives the original text, not the lowercased one.
                 final RouterTerminalBinding binding5 = ((FiberTerminalActivity)(BaseTerminalActivity)obj).binding;
                 if (binding5 == null) {
@@ -447,7 +446,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 }
                 // BottomSheetBehavior.from throws IllegalArgumentException if the content view's
                 // layout params carry no BottomSheetBehavior.
-                obj = BottomSheetBehavior.from((View)((ItemViewBinding)binding5.swtFieldsBinding).content);
+                obj = BottomSheetBehavior.from((View)((ItemViewBinding)binding5.swtFieldsOrTerminal).content);
                 Intrinsics.checkNotNullExpressionValue(obj, "from(...)");
                 ((BottomSheetBehavior)obj).setState(4);
                 ((BottomSheetBehavior)obj).setSkipCollapsed(true);
@@ -460,7 +459,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final TextView textView2 = (AppCompatTextView)((MultiStateBinding)binding6.vendorLayout).extraView;
+                final TextView textView2 = (AppCompatTextView)((MultiStateBinding)binding6.vendorLayoutOrStep).extraView;
                 String lowerCase2;
                 if (text != null) {
                     lowerCase2 = text.toLowerCase(Locale.ROOT);
@@ -475,7 +474,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final LinearLayoutCompat it2 = (LinearLayoutCompat)((MultiStateBinding)binding7.vendorLayout).slotC;
+                final LinearLayoutCompat it2 = (LinearLayoutCompat)((MultiStateBinding)binding7.vendorLayoutOrStep).slotC;
                 Intrinsics.checkNotNullExpressionValue(it2, "nextContent");
                 ViewUtils.show((View)it2);
                 final RouterTerminalBinding binding8 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
@@ -483,25 +482,25 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NestedScrollView)((MultiStateBinding)binding8.vendorLayout).slotE).fullScroll(130);
+                ((NestedScrollView)((MultiStateBinding)binding8.vendorLayoutOrStep).slotE).fullScroll(130);
                 final RouterTerminalBinding binding9 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
                 if (binding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton)((MultiStateBinding)binding9.vendorLayout).slotH).setOnClickListener(new TerminalClickListener((CiscoTerminalActivity)(UsbTerminalActivity)obj, 1));
+                ((MaterialButton)((MultiStateBinding)binding9.vendorLayoutOrStep).slotH).setOnClickListener(new TerminalClickListener((CiscoTerminalActivity)(UsbTerminalActivity)obj, 1));
                 final RouterTerminalBinding binding10 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
                 if (binding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton)((MultiStateBinding)binding10.vendorLayout).slotD).setOnClickListener(new SkipOrLogClickListener((CiscoTerminalActivity)(UsbTerminalActivity)obj, text, 0));
+                ((MaterialButton)((MultiStateBinding)binding10.vendorLayoutOrStep).slotD).setOnClickListener(new SkipOrLogClickListener((CiscoTerminalActivity)(UsbTerminalActivity)obj, text, 0));
                 final RouterTerminalBinding binding11 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                obj = BottomSheetBehavior.from((View)((ItemViewBinding)binding11.swtFieldsBinding).content);
+                obj = BottomSheetBehavior.from((View)((ItemViewBinding)binding11.swtFieldsOrTerminal).content);
                 Intrinsics.checkNotNullExpressionValue(obj, "from(...)");
                 ((BottomSheetBehavior)obj).setState(4);
                 ((BottomSheetBehavior)obj).setSkipCollapsed(true);
@@ -586,14 +585,14 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                         // automatic actions, with Yes and No buttons. Every other check gets a
                         // single OK button.
                         if (Intrinsics.areEqual(s.getName(), "Acesso GPON")) {
-                            final AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, kotlin.collections.CollectionsKt.joinToString$default((Iterable)s.getAlert(), "\n", null, null, null, 62).concat("\n\n\nIniciar ações automáticas?"), true, null, 24);
+                            final AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, kotlin.collections.CollectionsKt.joinToString((Iterable)s.getAlert(), "\n", "", "", -1, "...", null).concat("\n\n\nIniciar ações automáticas?"), true, null, 24);
                             // Yes opens AutomaticActionActivity through mode 1 of the callback.
                             alertDialogHelper.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.yes, new ValidationActionCallback(activity, 1));
                             alertDialogHelper.setNegativeButtonRes(br.com.fenvedor.magictool.R.string.no, UnitFunction.THIRD);
                             alertDialogHelper.build().show();
                         }
                         else {
-                            final AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(activity, kotlin.collections.CollectionsKt.joinToString$default((Iterable)s.getAlert(), "\n", null, null, null, 62), true, null, 24);
+                            final AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(activity, kotlin.collections.CollectionsKt.joinToString((Iterable)s.getAlert(), "\n", "", "", -1, "...", null), true, null, 24);
                             alertDialogHelper2.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, UnitFunction.FOURTH);
                             alertDialogHelper2.build().show();
                         }
@@ -608,13 +607,13 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 if (!s.isPassed()) {
                     if (((Collection)s.getAlert()).isEmpty() ^ true) {
                         if (Intrinsics.areEqual(s.getName(), "Acesso GPON")) {
-                            final AlertDialogHelper alertDialogHelper3 = new AlertDialogHelper(activity2, kotlin.collections.CollectionsKt.joinToString$default((Iterable)s.getAlert(), "\n", null, null, null, 62).concat("\n\n\nIniciar ações automáticas?"), true, null, 24);
+                            final AlertDialogHelper alertDialogHelper3 = new AlertDialogHelper(activity2, kotlin.collections.CollectionsKt.joinToString((Iterable)s.getAlert(), "\n", "", "", -1, "...", null).concat("\n\n\nIniciar ações automáticas?"), true, null, 24);
                             alertDialogHelper3.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.yes, new ActionLambda(activity2, 1));
                             alertDialogHelper3.setNegativeButtonRes(br.com.fenvedor.magictool.R.string.no, UnitLambda.ONE_INSTANCE);
                             alertDialogHelper3.build().show();
                         }
                         else {
-                            final AlertDialogHelper alertDialogHelper4 = new AlertDialogHelper(activity2, kotlin.collections.CollectionsKt.joinToString$default((Iterable)s.getAlert(), "\n", null, null, null, 62), true, null, 24);
+                            final AlertDialogHelper alertDialogHelper4 = new AlertDialogHelper(activity2, kotlin.collections.CollectionsKt.joinToString((Iterable)s.getAlert(), "\n", "", "", -1, "...", null), true, null, 24);
                             alertDialogHelper4.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, UnitLambda.TWO_INSTANCE);
                             alertDialogHelper4.build().show();
                         }

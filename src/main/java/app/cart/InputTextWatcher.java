@@ -44,6 +44,11 @@ public final class InputTextWatcher implements TextWatcher {
         this.target = obj;
     }
 
+    /** The default kind: the hostname field of a ParameterFormBinding (spaces become underscores). */
+    public InputTextWatcher(Object binding) {
+        this(11, binding);
+    }
+
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
@@ -88,8 +93,8 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 3:
                 ItemBinding itemBinding = (ItemBinding) target;
-                MaterialButton materialButton2 = (MaterialButton) itemBinding.actionButton;
-                CharSequence text2 = ((EditText) itemBinding.inputField).getText();
+                MaterialButton materialButton2 = (MaterialButton) itemBinding.textK;
+                CharSequence text2 = ((EditText) itemBinding.viewL).getText();
                 // Null or empty text disables the action button.
                 materialButton2.setEnabled(!(text2 == null || text2.length() == 0));
                 return;
@@ -100,7 +105,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // The result of StringUtils.isBlank for the typed text goes into loadingState on
                 // every change.
                 Boolean isBlank = StringsKt.isBlank(input);
-                viewModel.loadingState.setValue(isBlank);
+                viewModel.getLoadingState().setValue(isBlank);
                 return;
             case 5:
                 ((MaterialButton) ((LanbevanActivity) target).getBinding().confirmButton).setEnabled(!StringsKt.isBlank(String.valueOf(editable)));
@@ -120,19 +125,19 @@ public final class InputTextWatcher implements TextWatcher {
                 // is replaced, so "my net" becomes "my_net".
                 if (StringsKt.contains(text3, " ", false)) {
                     EditText editText = ((ParameterFormBinding) routerSetupActivity.getBinding().parameterForm).inputFour;
-                    editText.setText(StringsKt.replace$default(((ParameterFormBinding) routerSetupActivity.getBinding().parameterForm).inputFour.getText().toString(), " ", "_", false, 4, null));
+                    editText.setText(StringsKt.replace(((ParameterFormBinding) routerSetupActivity.getBinding().parameterForm).inputFour.getText().toString(), " ", "_", false));
                     ((ParameterFormBinding) routerSetupActivity.getBinding().parameterForm).inputFour.setSelection(((ParameterFormBinding) routerSetupActivity.getBinding().parameterForm).inputFour.length());
                     return;
                 }
                 return;
             case 8:
                 RouterBinding routerBinding = (RouterBinding) target;
-                Editable text4 = ((EditText) routerBinding.input).getText();
+                Editable text4 = ((EditText) routerBinding.inputEleven).getText();
                 Intrinsics.checkNotNullExpressionValue(text4, "getText(...)");
                 if (StringsKt.contains(text4, " ", false)) {
-                    EditText editText2 = (EditText) routerBinding.input;
-                    editText2.setText(StringsKt.replace$default(editText2.getText().toString(), " ", "_", false, 4, null));
-                    EditText editText3 = (EditText) routerBinding.input;
+                    EditText editText2 = (EditText) routerBinding.inputEleven;
+                    editText2.setText(StringsKt.replace(editText2.getText().toString(), " ", "_", false));
+                    EditText editText3 = (EditText) routerBinding.inputEleven;
                     // setText puts the cursor at the start. This moves it after the last
                     // character, which is position 6 for "my_net".
                     editText3.setSelection(editText3.length());
@@ -150,18 +155,18 @@ public final class InputTextWatcher implements TextWatcher {
                 Vivo2MainActivity vivo2MainActivity = (Vivo2MainActivity) target;
                 MultiLayoutBinding inputDialogBinding = vivo2MainActivity.dialogBinding;
                 EditText editText4;
-                CharSequence text5 = (inputDialogBinding == null || (editText4 = (EditText) inputDialogBinding.input) == null) ? null : editText4.getText();
+                CharSequence text5 = (inputDialogBinding == null || (editText4 = (EditText) inputDialogBinding.secondChild) == null) ? null : editText4.getText();
                 // Enabled state and tint always change together. The button is tinted purpura when
                 // text is present, and light_gray1 when the text is empty or the dialog or its
                 // input is missing.
                 if (text5 != null && text5.length() != 0) {
                     MultiLayoutBinding inputDialogBinding2 = vivo2MainActivity.dialogBinding;
-                    MaterialButton materialButton3 = inputDialogBinding2 != null ? (MaterialButton) inputDialogBinding2.submitButton : null;
+                    MaterialButton materialButton3 = inputDialogBinding2 != null ? (MaterialButton) inputDialogBinding2.fifthChild : null;
                     if (materialButton3 != null) {
                         materialButton3.setEnabled(true);
                     }
                     MultiLayoutBinding inputDialogBinding3 = vivo2MainActivity.dialogBinding;
-                    MaterialButton materialButton4 = inputDialogBinding3 != null ? (MaterialButton) inputDialogBinding3.submitButton : null;
+                    MaterialButton materialButton4 = inputDialogBinding3 != null ? (MaterialButton) inputDialogBinding3.fifthChild : null;
                     if (materialButton4 != null) {
                         materialButton4.setBackgroundTintList(ContextCompat.getColorStateList(vivo2MainActivity.getApplicationContext(), R.color.purpura));
                         return;
@@ -169,12 +174,12 @@ public final class InputTextWatcher implements TextWatcher {
                     return;
                 }
                 MultiLayoutBinding inputDialogBinding4 = vivo2MainActivity.dialogBinding;
-                MaterialButton materialButton5 = inputDialogBinding4 != null ? (MaterialButton) inputDialogBinding4.submitButton : null;
+                MaterialButton materialButton5 = inputDialogBinding4 != null ? (MaterialButton) inputDialogBinding4.fifthChild : null;
                 if (materialButton5 != null) {
                     materialButton5.setEnabled(false);
                 }
                 MultiLayoutBinding inputDialogBinding5 = vivo2MainActivity.dialogBinding;
-                MaterialButton materialButton6 = inputDialogBinding5 != null ? (MaterialButton) inputDialogBinding5.submitButton : null;
+                MaterialButton materialButton6 = inputDialogBinding5 != null ? (MaterialButton) inputDialogBinding5.fifthChild : null;
                 if (materialButton6 != null) {
                     materialButton6.setBackgroundTintList(ContextCompat.getColorStateList(vivo2MainActivity.getApplicationContext(), R.color.light_gray1));
                     return;
@@ -188,7 +193,7 @@ public final class InputTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(text6, "getText(...)");
                 if (StringsKt.contains(text6, " ", false)) {
                     EditText editText5 = parameterFormBinding.inputFour;
-                    editText5.setText(StringsKt.replace$default(editText5.getText().toString(), " ", "_", false, 4, null));
+                    editText5.setText(StringsKt.replace(editText5.getText().toString(), " ", "_", false));
                     editText5.setSelection(editText5.length());
                     return;
                 }

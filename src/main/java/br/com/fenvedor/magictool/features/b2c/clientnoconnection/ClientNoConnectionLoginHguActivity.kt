@@ -14,7 +14,7 @@ class ClientNoConnectionLoginHguActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        var inflateLoginHgu = MultiLayoutBinding2.inflateLoginHgu(layoutInflater)
+        var inflateLoginHgu = MultiLayoutBinding2.inflateActivityLoginHgu(layoutInflater)
         val variant = inflateLoginHgu.variant
         val i = inflateLoginHgu.rootGroup
         // Both branches cast to ConstraintLayout, so every variant's root must be one.
@@ -34,6 +34,6 @@ class ClientNoConnectionLoginHguActivity : BaseActivity() {
         intent.putExtra("show_switch", true)
         navHostFragment.navController.setGraph(int, intent.extras)
         // Reset on every creation, including recreation.
-        ClientNoConnectionValidationActivity.isValidating = false
+        ClientNoConnectionValidationActivity.userName = false
     }
 }
