@@ -1,6 +1,6 @@
 package app.designator
 
-import app.remote.CircuitFetch
+import app.remote.circuitFetch
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.response.CircuitResponseModel
@@ -22,23 +22,23 @@ class CircuitStatusCoroutine(
       val identifier = identifier
       val orderNumber = orderNumber
       val circuit = circuit
-      CircuitFetch(repository, orderNumber, identifier, circuit).invoke()
+      repository.circuitFetch(orderNumber, identifier, circuit)
     }
     // A failed call or null data sends its message (or the fallback) to modelsState, clears
     // errorState and returns early.
     val response = if (result.status == ResultStatus.SUCCESS && result.data != null) {
       result.data as CircuitResponseModel
     } else {
-      viewModel.modelsState.g(result.message ?: "Error inesperado")
-      viewModel.errorState.g(null)
+      viewModel.modelsState.setValue(result.message ?: "Error inesperado")
+      viewModel.errorState.setValue(null)
       null
     } ?: return
 
     // Only a non-empty list is stored and marked IN_PROGRESS. An empty one is reported as "not
     // found" with errorState cleared.
     if (response.data.isEmpty()) {
-      viewModel.modelsState.g("Nenhuma informação encontrada!")
-      viewModel.errorState.g(null)
+      viewModel.modelsState.setValue("Nenhuma informação encontrada!")
+      viewModel.errorState.setValue(null)
     } else {
       AppSession.circuits = response.data
       viewModel.sendStatus(identifier, orderNumber, Status.IN_PROGRESS)

@@ -37,6 +37,8 @@ public final class RouterSetupViewModel extends ViewModel {
     public final TrackingRepository repository;
     public final MutableLiveData routerState;
     public final MutableLiveData vendorsState;
+    // Set from the caller's "star_args" extra.
+    public boolean starArgs = true;
 
     public RouterSetupViewModel(TrackingRepository trackingRepository, AppPreferences appPreferences) {
         this.repository = trackingRepository;

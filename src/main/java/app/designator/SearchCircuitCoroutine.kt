@@ -14,8 +14,8 @@ class SearchCircuitCoroutine(
     val result = withContext(viewModel.repository.dispatcher) {
       val repository = viewModel.repository
       val id_vantive = id_vantive
-      AssociateHguCall(repository, identifier, id_vantive, "vivo2").invoke()
+      AssociateHguCall(repository, identifier, id_vantive, "vivo2").call()
     }
-    viewModel.routerState.g(result)
+    viewModel.routerState.setValue(result)
   }
 }

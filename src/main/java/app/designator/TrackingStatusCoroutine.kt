@@ -1,6 +1,6 @@
 package app.designator
 
-import app.remote.TrackingSend
+import app.remote.trackingSend
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
@@ -22,7 +22,7 @@ class TrackingStatusCoroutine(
     val t = TrackingType.VIVO2
     val value = status.value
     // errorState holds this progress text during the call and is cleared at the end on every path.
-    viewModel.errorState.g("Obtendo status da ordem")
+    viewModel.errorState.setValue("Obtendo status da ordem")
     val result = withContext(viewModel.repository.dispatcher) {
       val repository = viewModel.repository
       val t = t
@@ -34,20 +34,20 @@ class TrackingStatusCoroutine(
         operation = value,
         orderNumber = trackingNumber,
       )
-      TrackingSend(repository, t, model).invoke()
+      repository.trackingSend(t, model)
     }
     // On failure the message (or fallback) goes to modelsState, and orderDetail and vendorsState
     // are left unchanged.
     val response = if (result.status == ResultStatus.SUCCESS && result.data != null) {
       result.data as TrackingResponseModel
     } else {
-      viewModel.modelsState.g(result.message ?: "Error inesperado")
+      viewModel.modelsState.setValue(result.message ?: "Error inesperado")
       null
     }
     if (response != null) {
       AppSession.orderDetail = response.data
-      viewModel.vendorsState.g(response.data != null)
+      viewModel.vendorsState.setValue(response.data != null)
     }
-    viewModel.errorState.g(null)
+    viewModel.errorState.setValue(null)
   }
 }

@@ -1,10 +1,10 @@
 package app.designator;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * All five instances behave the same: the constructor argument is not stored, and invoke always
@@ -24,5 +24,12 @@ public final class UnitAction extends Lambda implements Function0 {
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return Unit.INSTANCE;
+    }
+
+    // The dialogs' OK buttons: the dialog closes itself, nothing else happens.
+    public static void onErrorOk() {
+    }
+
+    public static void onSuccessOk() {
     }
 }

@@ -12,6 +12,12 @@ import app.view.show
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.vivo2.Vivo2InputDataActivity
 import br.com.fenvedor.magictool.features.vivo2.Vivo2MainActivity
+import br.com.fenvedor.magictool.features.vivo2.btnConsult
+import br.com.fenvedor.magictool.features.vivo2.editText
+import br.com.fenvedor.magictool.features.vivo2.llClientId
+import br.com.fenvedor.magictool.features.vivo2.loading
+import br.com.fenvedor.magictool.features.vivo2.newIntent
+import br.com.fenvedor.magictool.features.vivo2.title
 import br.com.fenvedor.magictool.widget.Loading
 import com.google.android.material.button.MaterialButton
 

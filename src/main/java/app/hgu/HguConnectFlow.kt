@@ -44,7 +44,7 @@ class HguConnectFlow(
     suspend fun invoke() {
 
         // ── PASSO 1: validar token do usuário ── (getTokenApi)
-        owner.errorData.g("Validando token do usuário")
+        owner.errorData.setValue("Validando token do usuário")
 
         // A null token is passed on as an empty string, so the task still runs.
         val token = model.accessToken ?: ""
@@ -52,16 +52,16 @@ class HguConnectFlow(
         val tokenResult = withContext(Dispatchers.IO) { tokenTask.run() }
 
         if (tokenResult.status == ResultStatus.SUCCESS)
-            owner.vantiveIdData.g(tokenResult.data as GetConnectHGUResponseModel?)
+            owner.vantiveIdData.setValue(tokenResult.data as GetConnectHGUResponseModel?)
         else
-            owner.vantiveIdData.g(
+            owner.vantiveIdData.setValue(
                 GetConnectHGUResponseModel("", "Erro ao validar token do usuário", false,
                     arrayListOf("Error ao executar getTokenApi"))
             )
 
 
         // ── PASSO 2: verificar se usuário está em modo debug
-        owner.errorData.g("Verificando modo debug do usuário")
+        owner.errorData.setValue("Verificando modo debug do usuário")
 
         val debugTask   = CheckUserDebugRequest(owner.orderApi, debugMode)
         val debugResult = withContext(Dispatchers.IO) { debugTask.run() }
@@ -69,16 +69,16 @@ class HguConnectFlow(
         if (debugResult.status == ResultStatus.SUCCESS)
             // The status is cleared to null on success, and the error model also uses null. This
             // step never publishes a true or false flag, only message and errors.
-            owner.vantiveIdData.g((debugResult.data as GetConnectHGUResponseModel?)?.copy(status = null))
+            owner.vantiveIdData.setValue((debugResult.data as GetConnectHGUResponseModel?)?.copy(status = null))
         else
-            owner.vantiveIdData.g(
+            owner.vantiveIdData.setValue(
                 GetConnectHGUResponseModel("", "Erro ao verificar modo debug do usuário", null,
                     arrayListOf("Error ao executar checkUserDebug"))
             )
 
 
         // ── PASSO 3: validar conectividade com o HGU ── (checkConnectionHgu)
-        owner.errorData.g("Validando conectividade com o HGU")
+        owner.errorData.setValue("Validando conectividade com o HGU")
 
         val ipHgu      = model.ipHgu ?: ""
         // Unlike the other steps, this call is not wrapped in withContext(Dispatchers.IO), so it
@@ -86,16 +86,16 @@ class HguConnectFlow(
         val connResult = owner.orderApi.checkConnectionHgu(ipHgu, debugMode)
 
         if (connResult.status == ResultStatus.SUCCESS)
-            owner.vantiveIdData.g(connResult.data)
+            owner.vantiveIdData.setValue(connResult.data)
         else
-            owner.vantiveIdData.g(
+            owner.vantiveIdData.setValue(
                 GetConnectHGUResponseModel("", "Erro ao validar conectividade com o HGU", false,
                     arrayListOf("Error ao executar checkConnectionHgu"))
             )
 
 
         // ── PASSO 4: conexão SSH ── (sshConnection)
-        owner.errorData.g("Executando conexão SSH no HGU")
+        owner.errorData.setValue("Executando conexão SSH no HGU")
 
         val ipForSsh = model.ipHgu    ?: ""
         val pwdForSsh= model.pwdHgu   ?: ""
@@ -106,10 +106,10 @@ class HguConnectFlow(
             sshResult.status == ResultStatus.SUCCESS -> {
                 // Logged at error level even though this is the success branch.
                 Log.e("STEP", "SUCESSO 4")
-                owner.vantiveIdData.g(sshResult.data)
+                owner.vantiveIdData.setValue(sshResult.data)
             }
             else ->
-                owner.vantiveIdData.g(
+                owner.vantiveIdData.setValue(
                     GetConnectHGUResponseModel("", "Erro ao executar SSH no HGU", false,
                         arrayListOf("Error ao executar sshConnection"))
                 )
@@ -119,13 +119,13 @@ class HguConnectFlow(
         if (sshResult.data?.status != true) {
             // This also aborts when SSH returned SUCCESS but its data has a null or false status,
             // or when the data is null. messageData is set to true before returning.
-            owner.messageData.g(true)
+            owner.messageData.setValue(true)
             return
         }
 
 
         // ── PASSO 5: coleta de informações do HGU ── (getInfoHgu)
-        owner.errorData.g("Carregando informações do HGU")
+        owner.errorData.setValue("Carregando informações do HGU")
 
         val infoRequest = GetInfoHguRequest(owner.orderApi, model, debugMode)
         val infoResult  = withContext(Dispatchers.IO) { infoRequest.run() }
@@ -148,14 +148,14 @@ class HguConnectFlow(
             // The success flag of the published model comes from isOk(), not from the request
             // status.
             if (response != null && response.isOk())
-                owner.vantiveIdData.g(
+                owner.vantiveIdData.setValue(
                     GetConnectHGUResponseModel(
                         "", response.message, true,
                         arrayListOf(response.exception)
                     )
                 )
             else
-                owner.vantiveIdData.g(
+                owner.vantiveIdData.setValue(
                     GetConnectHGUResponseModel(
                         "", response?.message ?: "", false,
                         arrayListOf(response?.exception ?: "")
@@ -175,7 +175,7 @@ class HguConnectFlow(
             owner.orderResult.f(infoResult)
 
         } else {
-            owner.vantiveIdData.g(
+            owner.vantiveIdData.setValue(
                 GetConnectHGUResponseModel(
                     "Erro ao carregar informações do HGU", "", false,
                     arrayListOf("Error ao executar getInfoHgu")

@@ -43,7 +43,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
         // A null ipConfig or null isVivo2 counts as not Vivo2, so SLID is configured. Every
         // missing config value is sent as an empty string.
         if (ServiceState2.ipConfig?.isVivo2 != true) {
-            repository.errorData.g("Configurando SLID")
+            repository.errorData.setValue("Configurando SLID")
             var result =
                 withContext(Dispatchers.IO, SlidConfigFetch(
                 repository.orderApi,
@@ -54,7 +54,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
             ))
             // Logged whether or not the step succeeded. The fallback text covers a response
             // without data.
-            repository.loadingData.g(
+            repository.loadingData.setValue(
                 "Configurando SLID: " + if (result.data != null) Gson().toJson(
                     result.data!!
                 ) else "Nenhuma resposta do python"
@@ -63,7 +63,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
             // Success needs both SUCCESS status and non-null data. productResponse is overwritten
             // each time, so the final message comes from the last successful step.
             if (result.status == ResultStatus.SUCCESS && result.data != null) {
-                repository.productData.g(result.data)
+                repository.productData.setValue(result.data)
 
                 productResponse = result.data!!
                 result.data!!.results?.let {
@@ -73,7 +73,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
             } else {
                 // A failed step still posts a single placeholder item with test = 2, so the screen
                 // shows which step failed.
-                repository.productData.g(
+                repository.productData.setValue(
                     OrderDetailResult(
                         results = ListUtils.fillGatewayFromWifi(
                             OrderDetailResultsItem(
@@ -88,7 +88,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
             }
         }
 
-        repository.errorData.g("Configurando WAN")
+        repository.errorData.setValue("Configurando WAN")
         // Reassigned by the SNMP and ICMP steps. All steps yield the same result type.
         var result = withContext(Dispatchers.IO, WanConfigFetch(
             repository.orderApi,
@@ -104,21 +104,21 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
             disableVlan = ServiceState2.ipConfig?.disableVlan ?: "",
         ))
 
-        repository.loadingData.g(
+        repository.loadingData.setValue(
             "Configurando WAN: " + if (result.data != null) Gson().toJson(
                 result.data!!
             ) else "Nenhuma resposta do python"
         )
 
         if (result.status == ResultStatus.SUCCESS && result.data != null) {
-            repository.productData.g(result.data)
+            repository.productData.setValue(result.data)
 
             productResponse = result.data!!
             result.data!!.results?.let {
                 mutableList.addAll(it)
             }
         } else {
-            repository.productData.g(
+            repository.productData.setValue(
                 OrderDetailResult(
                     results = ListUtils.fillGatewayFromWifi(
                         OrderDetailResultsItem(
@@ -133,7 +133,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
         }
 
 
-        repository.errorData.g("Configurando SNMP")
+        repository.errorData.setValue("Configurando SNMP")
         result = withContext(Dispatchers.IO, SnmpConfigFetch(
             repository.orderApi,
             ip = ServiceState2.ipConfig?.ip ?: "",
@@ -146,21 +146,21 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
             serverAccess = ServiceState2.ipConfig?.serverAccess ?: "",
             serverPort = ServiceState2.ipConfig?.serverPort ?: ""
         ))
-        repository.loadingData.g(
+        repository.loadingData.setValue(
             "Configurando SNMP: " + if (result.data != null) Gson().toJson(
                 result.data!!
             ) else "Nenhuma resposta do python"
         )
 
         if (result.status == ResultStatus.SUCCESS && result.data != null) {
-            repository.productData.g(result.data)
+            repository.productData.setValue(result.data)
 
             productResponse = result.data!!
             result.data!!.results?.let {
                 mutableList.addAll(it)
             }
         } else {
-            repository.productData.g(
+            repository.productData.setValue(
                 OrderDetailResult(
                     results = ListUtils.fillGatewayFromWifi(
                         OrderDetailResultsItem(
@@ -173,26 +173,26 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
             )
             hasError = true
         }
-        repository.errorData.g("Configurando ICMP")
+        repository.errorData.setValue("Configurando ICMP")
         result = withContext(Dispatchers.IO, ConfigIcmpRequest(
             repository.orderApi, ip = ServiceState2.ipConfig?.ip ?: "",
             pwd = ServiceState2.ipConfig?.pwd ?: "",
         ))
-        repository.loadingData.g(
+        repository.loadingData.setValue(
             "Configurando ICMP: " + if (result.data != null) Gson().toJson(
                 result.data!!
             ) else "Nenhuma resposta do python"
         )
 
         if (result.status == ResultStatus.SUCCESS && result.data != null) {
-            repository.productData.g(result.data)
+            repository.productData.setValue(result.data)
 
             productResponse = result.data!!
             result.data!!.results?.let {
                 mutableList.addAll(it)
             }
         } else {
-            repository.productData.g(
+            repository.productData.setValue(
                 OrderDetailResult(
                     results = ListUtils.fillGatewayFromWifi(
                         OrderDetailResultsItem(
@@ -229,7 +229,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
         )
         // Posted after runTask returns, so observers see the error flag only once the task result
         // has been submitted.
-        repository.statusData.g(hasError)
+        repository.statusData.setValue(hasError)
     }
 
 

@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 
-import a0.NavResult;
-import a0.NavigationItemListener;
-import app.ui.binding.MultiLayoutBinding;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainBinding;
 import result.ClientIdResult;
 
 /**
  * Result callback shared by two registrations. Index 0 expects a ClientIdResult; any other index
  * expects a NavResult.
  */
-public final class FustMainResultCallback implements NavigationItemListener {
+public final class FustMainResultCallback implements ActivityResultCallback {
     public final int index;
     public final FustMainActivity activity;
 
@@ -24,7 +24,7 @@ public final class FustMainResultCallback implements NavigationItemListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.index) {
             case 0: {
                 ClientIdResult clientIdResult = (ClientIdResult) obj;
@@ -34,7 +34,7 @@ public final class FustMainResultCallback implements NavigationItemListener {
                 // A null client id, a missing binding or a missing view all leave the field
                 // unchanged.
                 if (str != null) {
-                    MultiLayoutBinding multiLayoutBinding = activity.binding;
+                    EvbeTorMainBinding multiLayoutBinding = activity.binding;
                     if (multiLayoutBinding != null) {
                         // In this binding, the field named cancelButton holds the client id input.
                         TextView editText = (EditText) multiLayoutBinding.cancelButton;
@@ -46,11 +46,11 @@ public final class FustMainResultCallback implements NavigationItemListener {
                 return;
             }
             default: {
-                NavResult navResult = (NavResult) obj;
+                ActivityResult navResult = (ActivityResult) obj;
                 FustMainActivity activity = this.activity;
                 int stable = FustMainActivity.$stable;
                 // -1 is Activity.RESULT_OK, so only a successful return rebuilds the steps.
-                if (navResult.resultCode == -1) {
+                if (navResult.getResultCode() == -1) {
                     activity.setupSteps();
                 }
                 return;

@@ -19,10 +19,10 @@ class CpeConfigCoroutine(
     private val serialNumber: String?
 ) {
     suspend fun configure() {
-        val orderData = viewModel.statusLiveData.d()
+        val orderData = viewModel.statusLiveData.getValue()
         val specifications = orderData?.data?.specifications
         val serviceConfig = ServiceConfigModel(
-            customerOrderId = viewModel.statusLiveData.d()?.data?.customerOrderId,
+            customerOrderId = viewModel.statusLiveData.getValue()?.data?.customerOrderId,
             configAttemptResult = "ConfiguracaoCPE",
             serviceCode = "INTERNET",
             customerDocument = specifications?.XA_ACCESS_DESIGNATOR ?: ""
@@ -49,7 +49,7 @@ class CpeConfigCoroutine(
             ),
             KeyValuesModel(
                 value = RouterSession.routerConfig?.hostname ?:
-                viewModel.statusLiveData.d()?.data
+                viewModel.statusLiveData.getValue()?.data
                     ?.specifications?.XA_ACCESS_DESIGNATOR ?: "", key = "HOSTNAME"
             ),
             KeyValuesModel(
@@ -94,14 +94,14 @@ class CpeConfigCoroutine(
             val error = result.message
             // Any message containing "502" is replaced by fixed text. A null message is shown as
             // the string "null".
-            viewModel.placeLiveData.g(
+            viewModel.placeLiveData.setValue(
                 if (error?.contains("502", false) == true) {
                     "502 - Erro ao configurar"
                 } else {
                     error.toString()
                 }
             )
-            viewModel.facilitiesLiveData.g(null)
+            viewModel.facilitiesLiveData.setValue(null)
         }
         // SWT
         if(viewModel.isErbAccess()) {

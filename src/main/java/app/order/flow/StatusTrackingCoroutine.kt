@@ -12,7 +12,7 @@ class StatusTrackingCoroutine(
     private val status: Status
 ) {
     suspend fun track() {
-        val orderData = viewModel.statusLiveData.d()
+        val orderData = viewModel.statusLiveData.getValue()
         val specifications = orderData?.data?.specifications
         val model = TrackingRequestModel(
             serviceCode = "INTERNET",
@@ -25,8 +25,8 @@ class StatusTrackingCoroutine(
         if (result.status == ResultStatus.SUCCESS && result.data != null) {
             viewModel.loadOrderDetails()
         } else {
-            viewModel.placeLiveData.g(result.message ?: "Error inesperado")
-            viewModel.facilitiesLiveData.g(null)
+            viewModel.placeLiveData.setValue(result.message ?: "Error inesperado")
+            viewModel.facilitiesLiveData.setValue(null)
         }
     }
 }

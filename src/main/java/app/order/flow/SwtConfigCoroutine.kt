@@ -15,7 +15,7 @@ class SwtConfigCoroutine(
     private val onDone: (() -> Unit)?
 ) {
     suspend fun configure() {
-        val orderData = viewModel.statusLiveData.d()
+        val orderData = viewModel.statusLiveData.getValue()
         val specifications = orderData?.data?.specifications
         // Vendor and model use the swt-specific routerConfig fields, then the HGU vendor and
         // model, then the same fixed defaults as the CPE request. The client interface and
@@ -23,7 +23,7 @@ class SwtConfigCoroutine(
         // fixed.
         val model = SoldeDexRequestConfig(
             ServiceConfigModel(
-                customerOrderId = viewModel.statusLiveData.d()?.data?.customerOrderId,
+                customerOrderId = viewModel.statusLiveData.getValue()?.data?.customerOrderId,
                 configAttemptResult = "ConfiguracaoSWT",
                 serviceCode = "INTERNET",
                 customerDocument = specifications?.XA_ACCESS_DESIGNATOR ?: ""
@@ -84,14 +84,14 @@ class SwtConfigCoroutine(
             val error = result.message
             // Messages containing "502" become a fixed text, and a null message becomes "null",
             // matching the CPE error handling.
-            viewModel.placeLiveData.g(
+            viewModel.placeLiveData.setValue(
                 if (error?.contains("502", false) == true) {
                     "502 - Erro ao configurar"
                 } else {
                     error.toString()
                 }
             )
-            viewModel.facilitiesLiveData.g(null)
+            viewModel.facilitiesLiveData.setValue(null)
         }
 
         // Runs on both success and failure, so callers cannot tell from onDone whether

@@ -16,7 +16,7 @@ class TaskTrackingCoroutine(
     private val status: Status
 ) {
     suspend fun track() {
-        val orderData = viewModel.statusLiveData.d()
+        val orderData = viewModel.statusLiveData.getValue()
         val specifications = orderData?.data?.specifications
         val model = TrackingRequestModel(
             serviceCode = "INTERNET",
@@ -35,8 +35,8 @@ class TaskTrackingCoroutine(
             viewModel.loadOrderDetails()
         } else {
             // The fallback text is used only when the result carries no message.
-            viewModel.placeLiveData.g(result.message ?: "Error inesperado")
-            viewModel.facilitiesLiveData.g(null)
+            viewModel.placeLiveData.setValue(result.message ?: "Error inesperado")
+            viewModel.facilitiesLiveData.setValue(null)
         }
     }
 }

@@ -91,7 +91,7 @@ public final class TrackingViewModel extends ViewModel {
         // bandLiveData receives the Keycloak user before LoadInitialData is launched. The initial
         // load starts as soon as the view model is built and ends with viewModelScope when the
         // view model is cleared.
-        this.bandLiveData.g(config.getKeyCloakUser());
+        this.bandLiveData.setValue(config.getKeyCloakUser());
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new LoadInitialData(this, null), 3);
     }
 

@@ -15,6 +15,9 @@ import app.view.ViewUtils
 class FustInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
     companion object {
+        @JvmField
+        val `$stable` = 0
+
         const val DEFAULT_MODE = 0
     }
 

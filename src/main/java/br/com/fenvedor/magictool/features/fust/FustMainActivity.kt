@@ -18,7 +18,6 @@ import app.loading.AlertDialogHelper
 import app.loading.AnimatedAlertDialog
 import app.ui.binding.DialogOntInfoBinding
 import extensions.hide
-import app.view.setClickAction as setSafeClickListener
 import app.view.show
 import app.cart.DismissDialogClickListener
 import app.ads.ObserverWrapper as ObserverAdapter
@@ -328,5 +327,13 @@ class FustMainActivity : EvbeTorMainActivity() {
         trackingViewModel.messageLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 1)))
         trackingViewModel.detailLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 2)))
         trackingViewModel.modelFound.observe(this, ObserverAdapter(16, FustResultHandler(this, 3)))
+    }
+
+    companion object {
+        @JvmField
+        val `$stable` = 0
+
+        /** The step FUST screens are opened on (no step chosen). */
+        const val DEFAULT_STEP = 0
     }
 }

@@ -18,12 +18,11 @@ import com.hoho.android.usbserial.driver.UsbSerialProber
 import app.ui.binding.ConnectUsbSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.view.show
-import feedback.StatusRunnable
+import tasks.StatusTask as StatusRunnable
 import kotlin.jvm.internal.Ref
-import serial.SerialIoManager
-import serial.SerialListener
+import com.hoho.android.usbserial.util.SerialInputOutputManager as SerialIoManager
+import com.hoho.android.usbserial.util.SerialInputOutputManager.Listener as SerialListener
 import app.lp.RouterSession
-import strings.StringUtils
 import app.net2.TaskRunnable
 import app.usb.ConnectionState
 import app.usb.DeviceUsbSerialModel
@@ -250,8 +249,8 @@ abstract class UsbSerialConfigActivity : BaseActivity(), SerialListener {
 
     abstract fun resetUi()
 
-    final override fun onDataReceived(data: ByteArray) {
-        receivedText = StringUtils.append(receivedText, String(data))
+    final override fun onNewData(data: ByteArray) {
+        receivedText = receivedText + String(data)
         // Each chunk cancels the delayed task posted for the previous chunk. UsbActivityTask(this,
         // 2) therefore runs only after 150 ms with no new data. Chunks arriving 100 ms apart keep
         // postponing it.
@@ -268,7 +267,7 @@ abstract class UsbSerialConfigActivity : BaseActivity(), SerialListener {
         }
     }
 
-    final override fun onError(e: Exception) {
+    final override fun onRunError(e: Exception) {
         showStatus("error: ${e.message}")
         disconnect()
     }
@@ -297,5 +296,10 @@ abstract class UsbSerialConfigActivity : BaseActivity(), SerialListener {
         super.onResume()
         val filter = IntentFilter("br.com.fenvedor.magictool.GRANT_USB")
         registerReceiver(grantReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+    }
+
+    companion object {
+        /** No flags: the value the LED reset step reads. */
+        const val DEFAULT_FLAG = 0
     }
 }

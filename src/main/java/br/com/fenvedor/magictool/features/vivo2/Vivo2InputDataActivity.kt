@@ -26,7 +26,7 @@ import app.bookmark.CheckChangeListener
 import app.loading2.ClickHandler
 import app.designator.RouterSetupViewModel
 import app.designator.Vivo2InputCallback
-import app.adapter.LazyFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads.ObserverWrapper
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.cart.InputTextWatcher
@@ -41,7 +41,7 @@ class Vivo2InputDataActivity :
      * NONE skips locking on first access, so viewModel must only be read from the main thread. All
      * reads here happen in lifecycle callbacks.
      */
-    private val viewModel: RouterSetupViewModel by lazy(LazyThreadSafetyMode.NONE, LazyFactory(this, 26))
+    private val viewModel: RouterSetupViewModel by viewModel()
 
     lateinit var binding: MultiLayoutBinding
 

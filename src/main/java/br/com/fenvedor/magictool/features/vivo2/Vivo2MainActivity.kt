@@ -74,12 +74,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class Vivo2MainActivity : BaseActivity(), MapConsumer {
 
     private val viewModel: RouterSetupViewModel by viewModel()
-    private lateinit var binding: DashboardBinding
-    private var progressAnimator: ObjectAnimator? = null
+    lateinit var binding: DashboardBinding
+    @JvmField var progressAnimator: ObjectAnimator? = null
     private var locationClient: FusedLocationProviderClient? = null
     private var checkProgrammingPending = false
     private var userName: String? = null
-    private var dialogBinding: MultiLayoutBinding? = null
+    var dialogBinding: MultiLayoutBinding? = null
 
     /**
      * Read once, on first access. onDestroy sets AppSession.selectedCircuit to null, so a later
@@ -89,7 +89,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
         AppSession.selectedCircuit
     }
 
-    private val dialogHelper: AnimatedAlertDialog? by lazy {
+    val dialogHelper: AnimatedAlertDialog by lazy {
         AnimatedAlertDialog(this)
     }
 
@@ -815,3 +815,6 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
 
     companion object
 }
+
+/** The intent that opens the Vivo2 main screen. */
+fun Vivo2MainActivity.Companion.newIntent(context: Context) = Intent(context, Vivo2MainActivity::class.java)

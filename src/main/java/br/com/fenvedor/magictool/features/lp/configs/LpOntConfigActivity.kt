@@ -5,7 +5,7 @@ import app.detail.OntConfigActivity
 
 class LpOntConfigActivity : OntConfigActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Always LP, whatever extras the intent carries.

@@ -14,7 +14,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth2.ActivityActionLambda
 import app.ui2.BaseActivity
 import app.ui.binding.Vivo2IpLanBinding
-import app.factory.ServiceSupplierB
+import br.com.fenvedor.magictool.features.vivo2.drawer.ResponseFactory as ServiceSupplierB
 import app.text.TextUtils2
 import androidx.viewbinding.ViewBindings as ViewFinder
 
