@@ -25,7 +25,7 @@ import app.equality.AppUtils;
 import coil.request.ImageRequest;
 import app.view.ViewUtils;
 
-import m7.ImageLoaderProvider;
+import coil.Coil;
 
 import java.util.List;
 
@@ -79,11 +79,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int i2) {
         switch (this.type) {
             case 0: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                OrderBinding inflateCommonItem = OrderBinding.inflateCommonItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                OrderBinding inflateCommonItem = OrderBinding.inflateCommonItem(LayoutInflater.from(viewGroup.getContext()), (RecyclerView) viewGroup);
                 return new ValidationViewHolder(this, inflateCommonItem);
             }
             default: {
@@ -130,34 +130,34 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                 // ReferenceItem rows also write their status into the third view. Plain items only
                 // set the name.
                 if (validationItem instanceof ReferenceItem) {
-                    ((AppCompatTextView) validationViewHolder.binding.firstView).setText(validationItem.getName());
-                    ((AppCompatTextView) validationViewHolder.binding.thirdView).setText(((ReferenceItem) validationItem).getStatus());
+                    ((AppCompatTextView) validationViewHolder.binding.secondView).setText(validationItem.getName());
+                    ((AppCompatTextView) validationViewHolder.binding.fourthView).setText(((ReferenceItem) validationItem).getStatus());
                 } else {
-                    ((AppCompatTextView) validationViewHolder.binding.firstView).setText(validationItem.getName());
+                    ((AppCompatTextView) validationViewHolder.binding.secondView).setText(validationItem.getName());
                 }
-                AppCompatImageView appCompatImageView = (AppCompatImageView) validationViewHolder.binding.secondView;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) validationViewHolder.binding.thirdView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivStatus");
                 // The drawable id from getImageStatus is boxed and used as the image request data.
                 Integer valueOf = Integer.valueOf(validationItem.getImageStatus());
-                coil.ImageLoader imageLoader = ImageLoaderProvider.get(appCompatImageView.getContext());
+                coil.ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
                 ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
-                imageRequestBuilder.data = valueOf;
+                imageRequestBuilder.data(valueOf);
                 HashUtils.load(imageRequestBuilder, appCompatImageView, imageLoader);
-                ((LinearLayoutCompat) validationViewHolder.binding.contentView).setOnClickListener(new ActionClickListener(validationViewHolder.adapter, 11, validationItem));
+                ((LinearLayoutCompat) validationViewHolder.binding.firstView).setOnClickListener(new ActionClickListener(validationViewHolder.adapter, 11, validationItem));
                 // Without showConfig the divider and config text keep their layout visibility.
                 if (!validationViewHolder.adapter.showConfig) {
                     return;
                 }
-                View view = (View) validationViewHolder.binding.fourthView;
+                View view = (View) validationViewHolder.binding.fifthView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "vwDivider1");
                 ViewUtils.show(view);
                 // The same third view that holds a ReferenceItem status is made visible as the
                 // config text.
-                AppCompatTextView appCompatTextView = (AppCompatTextView) validationViewHolder.binding.thirdView;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) validationViewHolder.binding.fourthView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvConfig");
                 ViewUtils.show(appCompatTextView);
                 OrderBinding orderBinding = validationViewHolder.binding;
-                ((LinearLayoutCompat) orderBinding.contentView).setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -1, 14.0f));
+                ((LinearLayoutCompat) orderBinding.firstView).setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -1, 14.0f));
                 return;
             }
             default: {

@@ -4,7 +4,7 @@ import br.com.fenvedor.magictool.R;
 
 import com.google.gson.annotations.SerializedName;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Base type for rows bound by DeviceListAdapter. Fields start as empty strings until the JSON
@@ -36,6 +36,6 @@ public abstract class ValidationItem {
      * fail icon.
      */
     public final int getImageStatus() {
-        return StringUtils.textEquals(this.validation, "passed", true) ? R.drawable.circle_check : R.drawable.circle_fail;
+        return StringsKt.equals(this.validation, "passed", true) ? R.drawable.circle_check : R.drawable.circle_fail;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.fenvedor.magictool.R;
@@ -22,7 +22,7 @@ import app.coverage.HostClickListener;
 import app.diff.ConfigDiffCallback;
 import app.equality.AppUtils;
 import coil.ImageLoader;
-import app.image.ImageLoaderProvider;
+import coil.Coil;
 import coil.request.ImageRequest;
 import indicator.IndicatorModel;
 import app.indicator.StepPosition;
@@ -106,7 +106,7 @@ public final class HostAdapter extends RecyclerView.Adapter {
     /**
      * Kind 2: a fixed list of DetailItem rows.
      */
-    public HostAdapter(ArrayList arrayList, r_2 owner) {
+    public HostAdapter(ArrayList arrayList, LifecycleCoroutineScope owner) {
         super();
         kind = 2;
         this.source = arrayList;
@@ -129,7 +129,7 @@ public final class HostAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i2) {
         // The view type is ignored. Each adapter has one row layout, chosen by kind.
         switch (kind) {
             case 0:
@@ -293,14 +293,14 @@ public final class HostAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivDeviceType");
                     int i3 = R.drawable.ic_repeater;
                     Context context = appCompatImageView.getContext();
-                    ImageLoader imageLoader = ImageLoaderProvider.get(context);
+                    ImageLoader imageLoader = Coil.imageLoader(context);
                     Context context2 = appCompatImageView.getContext();
                     ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
-                    imageRequestBuilder.resourceId = Integer.valueOf(i3);
-                    imageRequestBuilder.into(appCompatImageView);
+                    imageRequestBuilder.data(Integer.valueOf(i3));
+                    imageRequestBuilder.target(appCompatImageView);
                     // The request is built with its target view and the drawable id before it is
                     // handed to the loader.
-                    imageLoader.load(imageRequestBuilder.build());
+                    imageLoader.enqueue(imageRequestBuilder.build());
                     binding.deviceTypeView.setText(StringUtils2.formatMacIndex(host.getIndexMacAp()));
                 }
                 // The checkbox click carries this row's Host, so each recycled row reports the

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.DelegatingFunction1;
 import coil.ImageLoader;
-import app.imageloading.ImageLoaderProvider;
+import coil.Coil;
 
 import app.ui.binding.ItemViewBinding;
 import app.equality.AppUtils;
@@ -65,9 +65,9 @@ public final class CheckServicesAdapter extends RecyclerView.Adapter {
         AppCompatImageView appCompatImageView = (AppCompatImageView) object;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
         Integer statusImage = checkServices.getStatusImage();
-        ImageLoader imageLoader = ImageLoaderProvider.get(appCompatImageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
-        imageRequestBuilder.data = statusImage;
+        imageRequestBuilder.data(statusImage);
         HashUtils.loadInto(imageRequestBuilder, appCompatImageView, imageLoader);
         ((AppCompatTextView) itemViewBinding.content).setText(checkServices.getName());
         // The fix chip is disabled and greyed when the check passed or carries no alert. The click
@@ -83,7 +83,7 @@ public final class CheckServicesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_pre_validation, recyclerView, false);
         // i2 always holds the id being looked up, so the exception below names the first required

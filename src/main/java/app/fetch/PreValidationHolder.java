@@ -14,7 +14,7 @@ public final class PreValidationHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter owner;
 
     public PreValidationHolder(MultiTypeAdapter owner, HguServiceItemBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.owner = owner;
         this.binding = binding;
     }

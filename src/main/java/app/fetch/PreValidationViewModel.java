@@ -7,10 +7,13 @@ import androidx.lifecycle.ViewModelKt;
 import app.auth.AppPreferences;
 import app.auth2.ActivityActionLambda;
 import app.remote.PythonRemoteSource;
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel;
 
-import app.core.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 public final class PreValidationViewModel extends ViewModel {
     public final MutableLiveData alertLive;
@@ -21,22 +24,22 @@ public final class PreValidationViewModel extends ViewModel {
      * fetch coroutine starts.
      */
     public final MutableLiveData checksLive = new MutableLiveData();
-    public final MutableLiveData servicesLive = new MutableLiveData();
+    public final MutableLiveData<GetInfoHGUResponseModel> servicesLive = new MutableLiveData();
     public final MutableLiveData errorLive = new MutableLiveData();
     public final MutableLiveData finishLive = new MutableLiveData();
     public boolean loading;
-    public final LazyHolder lazyInit;
+    public final Lazy<GetInfoHGURequestModel> lazyInit;
 
     public PreValidationViewModel(PythonRemoteSource repository, AppPreferences koinScope) {
         ActivityActionLambda activityActionLambda = new ActivityActionLambda(16, this);
         this.alertLive = new MutableLiveData();
-        this.lazyInit = new LazyHolder(activityActionLambda);
+        this.lazyInit = LazyKt.lazy(activityActionLambda);
         this.repository = repository;
         this.koinScope = koinScope;
         // Publishes the cached HGU info from preferences synchronously, before the fetch launches.
         // setValue must run on the main thread.
         this.servicesLive.setValue(koinScope.getHguInfo());
         // Launched in viewModelScope, so the fetch is cancelled when the ViewModel is cleared.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new FetchOrderByUser(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOrderByUser(this, null));
     }
 }

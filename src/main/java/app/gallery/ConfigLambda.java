@@ -65,7 +65,7 @@ public final class ConfigLambda extends Lambda implements Function0 {
                         Toast.makeText(hguActivity, name, 0).show();
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 return new RouteSetup((Level) obj, z);
         }

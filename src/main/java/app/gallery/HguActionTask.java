@@ -153,7 +153,7 @@ public final class HguActionTask extends Lambda<Object> implements Function0<Obj
                 configs[0] = new AldeNixConfigModel(network, "Reconfigurando a rede", labelState, inputState, list);
                 // The five script values add up to 122000 (2000 + 2000 + 6000 + 2000 + 110000).
                 // The whole request is passed 180000.
-                resultLauncher.launch(AppConfig.createRequest(activity, string, CollectionsKt.listOf(configs), 180000, false, 16));
+                resultLauncher.launch(AppConfig.createRequest(activity, string, CollectionsKt.listOf(configs), 180000, false));
                 return;
             case 8:
                 String string2 = activity.getString(R.string.vivo2_reconfig_error_message);

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ServiceModel2;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.NewsletterModel;
@@ -41,11 +40,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cart.ActionClickListener;
 import app.cart.DelegatingFunction1;
 
-import app.content.ColorResolver;
 import androidx.core.content.ContextCompat;
 
 import coil.ImageLoader;
-import app.image.loader.ImageLoaderProvider;
+import coil.Coil;
 import coil.request.ImageRequest;
 import coil.size.Scale;
 
@@ -123,14 +121,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ServiceModel2 serviceModel2 = (ServiceModel2) this.items.get(i);
                 Intrinsics.checkNotNullParameter(serviceModel2, "item");
                 HguServiceItemBinding hguServiceItemBinding = serviceViewHolder.binding;
-                AppCompatImageView appCompatImageView = hguServiceItemBinding.ivIcon;
+                AppCompatImageView appCompatImageView = hguServiceItemBinding.icon;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
-                ImageLoader imageLoader = ImageLoaderProvider.get(appCompatImageView.getContext());
+                ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
                 Context context = appCompatImageView.getContext();
                 ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
-                imageRequestBuilder.data = serviceModel2.icon;
+                imageRequestBuilder.data(serviceModel2.icon);
                 HashUtils.enqueueInto(imageRequestBuilder, appCompatImageView, imageLoader);
-                hguServiceItemBinding.tvName.setText(serviceModel2.name);
+                hguServiceItemBinding.name.setText(serviceModel2.name);
                 boolean enabled = serviceModel2.enable;
                 CardView cardView = hguServiceItemBinding.cardView;
                 View view = hguServiceItemBinding.rootView;
@@ -138,12 +136,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // light gray card and an icon at half opacity.
                 if (enabled) {
                     cardView.setOnClickListener(new ActionClickListener(serviceViewHolder.adapter, 14, serviceModel2));
-                    Object lock = ColorResolver.lock;
                     cardView.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
                     return;
                 } else {
-                    hguServiceItemBinding.ivIcon.setAlpha(0.5f);
-                    Object lock = ColorResolver.lock;
+                    hguServiceItemBinding.icon.setAlpha(0.5f);
                     cardView.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.light_gray));
                     return;
                 }
@@ -164,38 +160,38 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) view2;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivImage");
                         Integer drawableRes = Integer.valueOf(R.drawable.ic_history_b2c_wifi);
-                        ImageLoader imageLoader2 = ImageLoaderProvider.get(appCompatImageView2.getContext());
+                        ImageLoader imageLoader2 = Coil.imageLoader(appCompatImageView2.getContext());
                         Context context2 = appCompatImageView2.getContext();
                         ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context2);
-                        imageRequestBuilder2.data = drawableRes;
+                        imageRequestBuilder2.data(drawableRes);
                         HashUtils.enqueueInto(imageRequestBuilder2, appCompatImageView2, imageLoader2);
                     } else {
                         AppCompatImageView appCompatImageView3 = (AppCompatImageView) view2;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivImage");
                         Integer drawableRes2 = Integer.valueOf(R.drawable.ic_history_b2c_banda_larga);
-                        ImageLoader imageLoader3 = ImageLoaderProvider.get(appCompatImageView3.getContext());
+                        ImageLoader imageLoader3 = Coil.imageLoader(appCompatImageView3.getContext());
                         Context context3 = appCompatImageView3.getContext();
                         ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(context3);
-                        imageRequestBuilder3.data = drawableRes2;
+                        imageRequestBuilder3.data(drawableRes2);
                         HashUtils.enqueueInto(imageRequestBuilder3, appCompatImageView3, imageLoader3);
                     }
                 } else if (certificationModel.isWifiCertification()) {
                     AppCompatImageView appCompatImageView4 = (AppCompatImageView) view2;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "ivImage");
                     Integer drawableRes3 = Integer.valueOf(R.drawable.ic_history_b2b_wifi);
-                    ImageLoader imageLoader4 = ImageLoaderProvider.get(appCompatImageView4.getContext());
+                    ImageLoader imageLoader4 = Coil.imageLoader(appCompatImageView4.getContext());
                     Context context4 = appCompatImageView4.getContext();
                     ImageRequest.Builder imageRequestBuilder4 = new ImageRequest.Builder(context4);
-                    imageRequestBuilder4.data = drawableRes3;
+                    imageRequestBuilder4.data(drawableRes3);
                     HashUtils.enqueueInto(imageRequestBuilder4, appCompatImageView4, imageLoader4);
                 } else {
                     AppCompatImageView appCompatImageView5 = (AppCompatImageView) view2;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "ivImage");
                     Integer drawableRes4 = Integer.valueOf(R.drawable.ic_history_b2b_banda_larga);
-                    ImageLoader imageLoader5 = ImageLoaderProvider.get(appCompatImageView5.getContext());
+                    ImageLoader imageLoader5 = Coil.imageLoader(appCompatImageView5.getContext());
                     Context context5 = appCompatImageView5.getContext();
                     ImageRequest.Builder imageRequestBuilder5 = new ImageRequest.Builder(context5);
-                    imageRequestBuilder5.data = drawableRes4;
+                    imageRequestBuilder5.data(drawableRes4);
                     HashUtils.enqueueInto(imageRequestBuilder5, appCompatImageView5, imageLoader5);
                 }
                 // Only the status chip carries approval styling. The activity type and speed chips
@@ -222,14 +218,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 StateBinding stateBinding = settingsViewModelFactory.binding;
                 AppCompatImageView appCompatImageView6 = (AppCompatImageView) stateBinding.ivImage;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivImage");
-                ImageLoader imageLoader6 = ImageLoaderProvider.get(appCompatImageView6.getContext());
+                ImageLoader imageLoader6 = Coil.imageLoader(appCompatImageView6.getContext());
                 Context context7 = appCompatImageView6.getContext();
                 ImageRequest.Builder imageRequestBuilder6 = new ImageRequest.Builder(context7);
-                imageRequestBuilder6.data = strConcatTwo;
+                imageRequestBuilder6.data(strConcatTwo);
                 // Unlike the other rows, this request sets its own target and FILL scale and is
                 // enqueued directly rather than through enqueueInto.
                 imageRequestBuilder6.target(appCompatImageView6);
-                imageRequestBuilder6.scale = Scale.FILL;
+                imageRequestBuilder6.scale(Scale.FILL);
                 imageLoader6.enqueue(imageRequestBuilder6.build());
                 ((AppCompatTextView) stateBinding.tvTitle).setText(newsletterModel.getTitle());
                 ((AppCompatTextView) stateBinding.tvSubtitle).setText(newsletterModel.getDescription());
@@ -237,15 +233,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             case 3:
                 ClientViewModelFactory clientViewModelFactory = (ClientViewModelFactory) roomsHolder;
-                ServiceModel2 serviceModel = (ServiceModel2) this.items.get(i);
+                app.ui.ServiceModel2 serviceModel = (app.ui.ServiceModel2) this.items.get(i);
                 Intrinsics.checkNotNullParameter(serviceModel, "item");
                 ItemViewBinding itemViewBinding = clientViewModelFactory.binding;
                 AppCompatImageView appCompatImageView7 = (AppCompatImageView) itemViewBinding.ivIcon;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView7, "ivIcon");
-                ImageLoader imageLoader7 = ImageLoaderProvider.get(appCompatImageView7.getContext());
+                ImageLoader imageLoader7 = Coil.imageLoader(appCompatImageView7.getContext());
                 Context context8 = appCompatImageView7.getContext();
                 ImageRequest.Builder imageRequestBuilder7 = new ImageRequest.Builder(context8);
-                imageRequestBuilder7.data = serviceModel.icon;
+                imageRequestBuilder7.data(serviceModel.iconResId);
                 HashUtils.enqueueInto(imageRequestBuilder7, appCompatImageView7, imageLoader7);
                 Integer num = serviceModel.pillResId;
                 // The pill is made visible and loaded only for items that carry a pillResId.
@@ -255,10 +251,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView8, "pill");
                     ViewUtils.show(appCompatImageView8);
                     Integer pillResBoxed = Integer.valueOf(pillRes);
-                    ImageLoader imageLoader8 = ImageLoaderProvider.get(appCompatImageView8.getContext());
+                    ImageLoader imageLoader8 = Coil.imageLoader(appCompatImageView8.getContext());
                     Context context9 = appCompatImageView8.getContext();
                     ImageRequest.Builder imageRequestBuilder8 = new ImageRequest.Builder(context9);
-                    imageRequestBuilder8.data = pillResBoxed;
+                    imageRequestBuilder8.data(pillResBoxed);
                     HashUtils.enqueueInto(imageRequestBuilder8, appCompatImageView8, imageLoader8);
                 }
                 ((AppCompatTextView) itemViewBinding.tvName).setText(itemViewBinding.getRoot().getContext().getString(serviceModel.nameResId));
@@ -271,25 +267,23 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 CertificationModel2 certificationModel2 = (CertificationModel2) this.items.get(i);
                 Intrinsics.checkNotNullParameter(certificationModel2, "item");
                 HguServiceItemBinding hguServiceItemBinding2 = preValidationHolder.binding;
-                AppCompatImageView appCompatImageView9 = hguServiceItemBinding2.ivIcon;
+                AppCompatImageView appCompatImageView9 = hguServiceItemBinding2.icon;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView9, "ivIcon");
-                ImageLoader imageLoader9 = ImageLoaderProvider.get(appCompatImageView9.getContext());
+                ImageLoader imageLoader9 = Coil.imageLoader(appCompatImageView9.getContext());
                 Context context10 = appCompatImageView9.getContext();
                 ImageRequest.Builder imageRequestBuilder9 = new ImageRequest.Builder(context10);
-                imageRequestBuilder9.data = certificationModel2.icon;
+                imageRequestBuilder9.data(certificationModel2.icon);
                 HashUtils.enqueueInto(imageRequestBuilder9, appCompatImageView9, imageLoader9);
-                hguServiceItemBinding2.tvName.setText(certificationModel2.name);
+                hguServiceItemBinding2.name.setText(certificationModel2.name);
                 boolean enabled2 = certificationModel2.enable;
                 CardView cardView2 = hguServiceItemBinding2.cardView;
                 View view3 = hguServiceItemBinding2.rootView;
                 // Same enabled rule as type 0, but disabled entries keep the icon at full opacity.
                 if (enabled2) {
-                    cardView2.setOnClickListener(new ClickHandler(preValidationHolder.adapter, 7, certificationModel2));
-                    Object lock = ColorResolver.lock;
+                    cardView2.setOnClickListener(new ClickHandler(preValidationHolder.owner, 7, certificationModel2));
                     cardView2.setCardBackgroundColor(ContextCompat.getColor(view3.getContext(), R.color.white));
                     return;
                 } else {
-                    Object lock = ColorResolver.lock;
                     cardView2.setCardBackgroundColor(ContextCompat.getColor(view3.getContext(), R.color.light_gray));
                     return;
                 }
@@ -301,7 +295,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * fail at creation time rather than binding null views later.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
@@ -459,5 +453,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 this.callback = delegatingFunction1;
                 break;
         }
+    }
+
+    /** A list of the given type whose clicks go to a plain function (the pre-validation screen's). */
+    public MultiTypeAdapter(int i, Function1 callback) {
+        this.type = i;
+        this.items = EmptyList.INSTANCE;
+        this.callback = callback;
     }
 }

@@ -16,7 +16,7 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;
 
     public ServiceViewHolder(MultiTypeAdapter adapter, HguServiceItemBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

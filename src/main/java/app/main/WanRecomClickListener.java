@@ -44,12 +44,12 @@ public final class WanRecomClickListener implements View.OnClickListener {
                 // This reads the current state value without observing it. Before the first load
                 // the value can be null, and while loading its data can be null. In both cases
                 // showMessages receives null, not an empty list.
-                Resource resource = (Resource) viewModel$app_hwaiosRelease.state.d();
+                Resource resource = (Resource) viewModel$app_hwaiosRelease.state.getValue();
                 List<String> list = null;
                 if (resource != null) {
                     // The cast assumes state only ever holds topology responses. Any other data
                     // type here throws ClassCastException on click.
-                    GetTopologyWanResponseModel getTopologyWanResponseModel = (GetTopologyWanResponseModel) resource.data;
+                    GetTopologyWanResponseModel getTopologyWanResponseModel = (GetTopologyWanResponseModel) resource.getData();
                     if (getTopologyWanResponseModel != null) {
                         list = getTopologyWanResponseModel.getOmciRecom();
                     }
@@ -61,7 +61,7 @@ public final class WanRecomClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 WanActivity wanActivity2 = this.activity;
                 WanViewModel viewModel$app_hwaiosRelease2 = wanActivity2.getViewModel();
-                Resource resource2 = (Resource) viewModel$app_hwaiosRelease2.state.d();
+                Resource resource2 = (Resource) viewModel$app_hwaiosRelease2.state.getValue();
                 List<String> list2 = null;
                 if (resource2 != null) {
                     GetTopologyWanResponseModel getTopologyWanResponseModel2 = (GetTopologyWanResponseModel) resource2.data;
@@ -76,7 +76,7 @@ public final class WanRecomClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 WanActivity wanActivity3 = this.activity;
                 WanViewModel viewModel$app_hwaiosRelease3 = wanActivity3.getViewModel();
-                Resource resource3 = (Resource) viewModel$app_hwaiosRelease3.state.d();
+                Resource resource3 = (Resource) viewModel$app_hwaiosRelease3.state.getValue();
                 List<String> list3 = null;
                 if (resource3 != null) {
                     GetTopologyWanResponseModel getTopologyWanResponseModel3 = (GetTopologyWanResponseModel) resource3.data;
@@ -91,7 +91,7 @@ public final class WanRecomClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 WanActivity wanActivity4 = this.activity;
                 WanViewModel viewModel$app_hwaiosRelease4 = wanActivity4.getViewModel();
-                Resource resource4 = (Resource) viewModel$app_hwaiosRelease4.state.d();
+                Resource resource4 = (Resource) viewModel$app_hwaiosRelease4.state.getValue();
                 List<String> list4 = null;
                 if (resource4 != null) {
                     GetTopologyWanResponseModel getTopologyWanResponseModel4 = (GetTopologyWanResponseModel) resource4.data;
@@ -106,7 +106,7 @@ public final class WanRecomClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 WanActivity wanActivity5 = this.activity;
                 WanViewModel viewModel$app_hwaiosRelease5 = wanActivity5.getViewModel();
-                Resource resource5 = (Resource) viewModel$app_hwaiosRelease5.state.d();
+                Resource resource5 = (Resource) viewModel$app_hwaiosRelease5.state.getValue();
                 List<String> list5 = null;
                 if (resource5 != null) {
                     GetTopologyWanResponseModel getTopologyWanResponseModel5 = (GetTopologyWanResponseModel) resource5.data;
@@ -121,7 +121,7 @@ public final class WanRecomClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 WanActivity wanActivity6 = this.activity;
                 WanViewModel viewModel$app_hwaiosRelease6 = wanActivity6.getViewModel();
-                Resource resource6 = (Resource) viewModel$app_hwaiosRelease6.state.d();
+                Resource resource6 = (Resource) viewModel$app_hwaiosRelease6.state.getValue();
                 List<String> list6 = null;
                 if (resource6 != null) {
                     GetTopologyWanResponseModel getTopologyWanResponseModel6 = (GetTopologyWanResponseModel) resource6.data;
@@ -136,7 +136,7 @@ public final class WanRecomClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 WanActivity wanActivity7 = this.activity;
                 WanViewModel viewModel$app_hwaiosRelease7 = wanActivity7.getViewModel();
-                Resource resource7 = (Resource) viewModel$app_hwaiosRelease7.state.d();
+                Resource resource7 = (Resource) viewModel$app_hwaiosRelease7.state.getValue();
                 List<String> list7 = null;
                 if (resource7 != null) {
                     GetTopologyWanResponseModel getTopologyWanResponseModel7 = (GetTopologyWanResponseModel) resource7.data;

@@ -1,7 +1,7 @@
 package app.main;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MultiTypeListAdapter;
@@ -9,7 +9,7 @@ import app.adapter2.DeviceListAdapter;
 import app.adapter2.HeaderAdapter;
 import app.resource.Resource;
 import app.loading.LoadingHelper;
-import app.ui.binding.ActivityWanBinding;
+import app.ui.binding.WanBinding;
 import app.vivo2.state.AppConfig;
 import app.ui2.BaseActivity;
 import app.wifi.WifiUtils;
@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.recycler.x0_2;
-import app.recycler.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+import app.recycler.DividerItemDecoration;
 
 import java.util.Iterator;
 
@@ -68,41 +68,40 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                 // Branching is by enum ordinal, not by constant: 0 carries the data, 1 shows the
                 // loading overlay, and any other value is ignored. Reordering the status enum
                 // changes this behaviour silently.
-                int ordinal = resource.status.ordinal();
+                int ordinal = resource.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         return;
                     }
-                    ActivityWanBinding binding = wanActivity.binding;
+                    WanBinding binding = wanActivity.binding;
                     LoadingHelper.from(binding.rootView).show();
                     return;
                 }
-                ActivityWanBinding binding2 = wanActivity.binding;
-                GetInfoHGUResponseModel getInfoHGUResponseModel = (GetInfoHGUResponseModel) resource.data;
+                WanBinding binding2 = wanActivity.binding;
+                GetInfoHGUResponseModel getInfoHGUResponseModel = (GetInfoHGUResponseModel) resource.getData();
                 String model = getInfoHGUResponseModel != null ? getInfoHGUResponseModel.getModel() : null;
                 // A missing response or model shows blank text instead of failing.
                 if (model == null) {
                     model = "";
                 }
-                binding2.tvModel.setText(model);
+                binding2.tvHguModel.setText(model);
                 WanViewModel viewModel$app_hwaiosRelease = wanActivity.getViewModel();
                 viewModel$app_hwaiosRelease.getClass();
-                int flag = Resource.DEFAULT_FLAG;
                 // State is set to loading before LoadLambda is launched, so state observers see
                 // loading before any topology result. The topology load starts only after HGU info
                 // arrives with ordinal 0.
-                viewModel$app_hwaiosRelease.state.g(AppConfig.loading());
-                kotlinx.coroutines.BuildersKt.launch$default(y0_2.f(viewModel$app_hwaiosRelease), null, new LoadLambda(viewModel$app_hwaiosRelease, null), 3, null);
+                viewModel$app_hwaiosRelease.state.setValue(AppConfig.loading());
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel$app_hwaiosRelease), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLambda(viewModel$app_hwaiosRelease, null));
                 return;
             default:
                 // For the topology, 0 renders the data, 1 shows the LoadingHelper overlay, and 2
                 // calls BaseActivity.showLoading. Other ordinals do nothing.
-                int ordinal2 = resource.status.ordinal();
+                int ordinal2 = resource.getStatus().ordinal();
                 if (ordinal2 == 0) {
                     // Loading is hidden before the null check. A result with no data therefore
                     // clears the overlay but leaves every view as it was.
                     wanActivity.hideLoading();
-                    GetTopologyWanResponseModel getTopologyWanResponseModel = (GetTopologyWanResponseModel) resource.data;
+                    GetTopologyWanResponseModel getTopologyWanResponseModel = (GetTopologyWanResponseModel) resource.getData();
                     if (getTopologyWanResponseModel != null) {
                         // Only the first GPON entry named "hgu_rx" is used, and later duplicates
                         // are ignored. The same holds for "hgu_tx" below.
@@ -144,16 +143,16 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         if (status2 == null) {
                             status2 = "";
                         }
-                        ActivityWanBinding binding3 = wanActivity.binding;
+                        WanBinding binding3 = wanActivity.binding;
                         concatThree = WifiUtils.concatThree(status, "/", status2);
                         binding3.tvRxTx.setText(concatThree);
-                        ActivityWanBinding binding4 = wanActivity.binding;
+                        WanBinding binding4 = wanActivity.binding;
                         int statusPPPoELeftColor = getTopologyWanResponseModel.getStatusPPPoELeftColor();
                         // The model supplies a color value that is resolved with the activity as
                         // context before it is applied. The same is done for the OMCI view.
-                        binding4.viewPppoe.setBackgroundColor(androidx.core.content.ContextCompat.getColor(wanActivity, statusPPPoELeftColor));
-                        wanActivity.binding.viewOmci.setBackgroundColor(androidx.core.content.ContextCompat.getColor(wanActivity, getTopologyWanResponseModel.getStatusOMCIRightColor()));
-                        ActivityWanBinding binding5 = wanActivity.binding;
+                        binding4.vwStatusPppoeLeft.setBackgroundColor(androidx.core.content.ContextCompat.getColor(wanActivity, statusPPPoELeftColor));
+                        wanActivity.binding.vwStatusOmciRight.setBackgroundColor(androidx.core.content.ContextCompat.getColor(wanActivity, getTopologyWanResponseModel.getStatusOMCIRightColor()));
+                        WanBinding binding5 = wanActivity.binding;
                         AppCompatImageView appCompatImageView = binding5.ivOmci;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivOmci");
                         // Each status image is loaded by building a request whose data is the
@@ -161,37 +160,37 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
                         requestBuilder.data(getTopologyWanResponseModel.getOMCIImage());
                         coil.Coil.imageLoader(appCompatImageView.getContext()).enqueue(requestBuilder.target(appCompatImageView).build());
-                        ActivityWanBinding binding6 = wanActivity.binding;
+                        WanBinding binding6 = wanActivity.binding;
                         AppCompatImageView appCompatImageView2 = binding6.ivStatusIface;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivStatusIface");
                         coil.request.ImageRequest.Builder requestBuilder2 = new coil.request.ImageRequest.Builder(appCompatImageView2.getContext());
                         requestBuilder2.data(getTopologyWanResponseModel.getStatusIfaceImage());
                         coil.Coil.imageLoader(appCompatImageView2.getContext()).enqueue(requestBuilder2.target(appCompatImageView2).build());
-                        ActivityWanBinding binding7 = wanActivity.binding;
+                        WanBinding binding7 = wanActivity.binding;
                         AppCompatImageView appCompatImageView3 = binding7.ivRouteDefault;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivRouteDefault");
                         coil.request.ImageRequest.Builder requestBuilder3 = new coil.request.ImageRequest.Builder(appCompatImageView3.getContext());
                         requestBuilder3.data(getTopologyWanResponseModel.getRouteDefaultImage());
                         coil.Coil.imageLoader(appCompatImageView3.getContext()).enqueue(requestBuilder3.target(appCompatImageView3).build());
-                        ActivityWanBinding binding8 = wanActivity.binding;
+                        WanBinding binding8 = wanActivity.binding;
                         AppCompatImageView appCompatImageView4 = binding8.ivConfigIpv4;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "ivConfigIpv4");
                         coil.request.ImageRequest.Builder requestBuilder4 = new coil.request.ImageRequest.Builder(appCompatImageView4.getContext());
                         requestBuilder4.data(getTopologyWanResponseModel.getConfigIPv4Image());
                         coil.Coil.imageLoader(appCompatImageView4.getContext()).enqueue(requestBuilder4.target(appCompatImageView4).build());
-                        ActivityWanBinding binding9 = wanActivity.binding;
+                        WanBinding binding9 = wanActivity.binding;
                         AppCompatImageView appCompatImageView5 = binding9.ivConfigIpv6;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "ivConfigIpv6");
                         coil.request.ImageRequest.Builder requestBuilder5 = new coil.request.ImageRequest.Builder(appCompatImageView5.getContext());
                         requestBuilder5.data(getTopologyWanResponseModel.getConfigIPv6Image());
                         coil.Coil.imageLoader(appCompatImageView5.getContext()).enqueue(requestBuilder5.target(appCompatImageView5).build());
-                        ActivityWanBinding binding10 = wanActivity.binding;
+                        WanBinding binding10 = wanActivity.binding;
                         AppCompatImageView appCompatImageView6 = binding10.ivPppoe;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivPppoe");
                         coil.request.ImageRequest.Builder requestBuilder6 = new coil.request.ImageRequest.Builder(appCompatImageView6.getContext());
                         requestBuilder6.data(getTopologyWanResponseModel.getAuthPPPoEImage());
                         coil.Coil.imageLoader(appCompatImageView6.getContext()).enqueue(requestBuilder6.target(appCompatImageView6).build());
-                        ActivityWanBinding binding11 = wanActivity.binding;
+                        WanBinding binding11 = wanActivity.binding;
                         AppCompatImageView appCompatImageView7 = binding11.ivConnectivity;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView7, "ivConnectivity");
                         coil.request.ImageRequest.Builder requestBuilder7 = new coil.request.ImageRequest.Builder(appCompatImageView7.getContext());
@@ -209,73 +208,73 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         // 1, ipv4 3, ipv6 4, pppoe 5 and route 6. They are not the indices
                         // WanRecomClickListener uses.
                         DeviceListAdapter deviceListAdapter = new DeviceListAdapter(getTopologyWanResponseModel.getGpon(), false, new WanItemClickCallback(wanActivity, 2));
-                        x0_2[] adapterArr = {headerAdapter, deviceListAdapter};
+                        RecyclerView.Adapter[] adapterArr = {headerAdapter, deviceListAdapter};
                         MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(adapterArr);
-                        ActivityWanBinding binding12 = wanActivity.binding;
+                        WanBinding binding12 = wanActivity.binding;
                         binding12.rvGpon.setAdapter(multiTypeListAdapter);
-                        binding12.rvGpon.setLayoutManager(new LinearLayoutManager(1));
+                        binding12.rvGpon.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
                         // A new y_2 is added to this list on every successful render.
-                        binding12.rvGpon.i(new y_2(wanActivity));
+                        binding12.rvGpon.addItemDecoration(new DividerItemDecoration(wanActivity));
                         String string2 = wanActivity.getString(R.string.wan_pppoe_title);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         HeaderAdapter headerAdapter2 = new HeaderAdapter(string2);
                         DeviceListAdapter deviceListAdapter2 = new DeviceListAdapter(getTopologyWanResponseModel.getInterfacePppoe(), false, new WanItemClickCallback(wanActivity, 5));
-                        x0_2[] roomsAdapterArr = {headerAdapter2, deviceListAdapter2};
+                        RecyclerView.Adapter[] roomsAdapterArr = {headerAdapter2, deviceListAdapter2};
                         MultiTypeListAdapter multiTypeListAdapter2 = new MultiTypeListAdapter(roomsAdapterArr);
-                        ActivityWanBinding binding13 = wanActivity.binding;
+                        WanBinding binding13 = wanActivity.binding;
                         binding13.rvPppoe.setAdapter(multiTypeListAdapter2);
-                        binding13.rvPppoe.setLayoutManager(new LinearLayoutManager(1));
-                        binding13.rvPppoe.i(new y_2(wanActivity));
+                        binding13.rvPppoe.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding13.rvPppoe.addItemDecoration(new DividerItemDecoration(wanActivity));
                         String string3 = wanActivity.getString(R.string.wan_route_default_title);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         HeaderAdapter headerAdapter3 = new HeaderAdapter(string3);
                         DeviceListAdapter deviceListAdapter3 = new DeviceListAdapter(getTopologyWanResponseModel.getRotaDefault(), false, new WanItemClickCallback(wanActivity, 6));
-                        x0_2[] roomsAdapterArr2 = {headerAdapter3, deviceListAdapter3};
+                        RecyclerView.Adapter[] roomsAdapterArr2 = {headerAdapter3, deviceListAdapter3};
                         MultiTypeListAdapter multiTypeListAdapter3 = new MultiTypeListAdapter(roomsAdapterArr2);
-                        ActivityWanBinding binding14 = wanActivity.binding;
+                        WanBinding binding14 = wanActivity.binding;
                         binding14.rvRouteDefault.setAdapter(multiTypeListAdapter3);
-                        binding14.rvRouteDefault.setLayoutManager(new LinearLayoutManager(1));
-                        binding14.rvRouteDefault.i(new y_2(wanActivity));
+                        binding14.rvRouteDefault.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding14.rvRouteDefault.addItemDecoration(new DividerItemDecoration(wanActivity));
                         String string4 = wanActivity.getString(R.string.wan_ipv4_title);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         HeaderAdapter headerAdapter4 = new HeaderAdapter(string4);
                         DeviceListAdapter deviceListAdapter4 = new DeviceListAdapter(getTopologyWanResponseModel.getIpv4(), false, new WanItemClickCallback(wanActivity, 3));
-                        x0_2[] roomsAdapterArr3 = {headerAdapter4, deviceListAdapter4};
+                        RecyclerView.Adapter[] roomsAdapterArr3 = {headerAdapter4, deviceListAdapter4};
                         MultiTypeListAdapter multiTypeListAdapter4 = new MultiTypeListAdapter(roomsAdapterArr3);
-                        ActivityWanBinding binding15 = wanActivity.binding;
+                        WanBinding binding15 = wanActivity.binding;
                         binding15.rvIpv4.setAdapter(multiTypeListAdapter4);
-                        binding15.rvIpv4.setLayoutManager(new LinearLayoutManager(1));
-                        binding15.rvIpv4.i(new y_2(wanActivity));
+                        binding15.rvIpv4.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding15.rvIpv4.addItemDecoration(new DividerItemDecoration(wanActivity));
                         String string5 = wanActivity.getString(R.string.wan_ipv6_title);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         HeaderAdapter headerAdapter5 = new HeaderAdapter(string5);
                         DeviceListAdapter deviceListAdapter5 = new DeviceListAdapter(getTopologyWanResponseModel.getIpv6(), false, new WanItemClickCallback(wanActivity, 4));
-                        x0_2[] roomsAdapterArr4 = {headerAdapter5, deviceListAdapter5};
+                        RecyclerView.Adapter[] roomsAdapterArr4 = {headerAdapter5, deviceListAdapter5};
                         MultiTypeListAdapter multiTypeListAdapter5 = new MultiTypeListAdapter(roomsAdapterArr4);
-                        ActivityWanBinding binding16 = wanActivity.binding;
+                        WanBinding binding16 = wanActivity.binding;
                         binding16.rvIpv6.setAdapter(multiTypeListAdapter5);
-                        binding16.rvIpv6.setLayoutManager(new LinearLayoutManager(1));
-                        binding16.rvIpv6.i(new y_2(wanActivity));
+                        binding16.rvIpv6.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding16.rvIpv6.addItemDecoration(new DividerItemDecoration(wanActivity));
                         String string6 = wanActivity.getString(R.string.wan_dnsv4_title);
                         Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                         HeaderAdapter headerAdapter6 = new HeaderAdapter(string6);
                         DeviceListAdapter deviceListAdapter6 = new DeviceListAdapter(getTopologyWanResponseModel.getDnsv4(), false, new WanItemClickCallback(wanActivity, 0));
-                        x0_2[] roomsAdapterArr5 = {headerAdapter6, deviceListAdapter6};
+                        RecyclerView.Adapter[] roomsAdapterArr5 = {headerAdapter6, deviceListAdapter6};
                         MultiTypeListAdapter multiTypeListAdapter6 = new MultiTypeListAdapter(roomsAdapterArr5);
-                        ActivityWanBinding binding17 = wanActivity.binding;
+                        WanBinding binding17 = wanActivity.binding;
                         binding17.rvDnsv4.setAdapter(multiTypeListAdapter6);
-                        binding17.rvDnsv4.setLayoutManager(new LinearLayoutManager(1));
-                        binding17.rvDnsv4.i(new y_2(wanActivity));
+                        binding17.rvDnsv4.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding17.rvDnsv4.addItemDecoration(new DividerItemDecoration(wanActivity));
                         String string7 = wanActivity.getString(R.string.wan_dnsv6_title);
                         Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                         HeaderAdapter headerAdapter7 = new HeaderAdapter(string7);
                         DeviceListAdapter deviceListAdapter7 = new DeviceListAdapter(getTopologyWanResponseModel.getDnsv6(), false, new WanItemClickCallback(wanActivity, 1));
-                        x0_2[] roomsAdapterArr6 = {headerAdapter7, deviceListAdapter7};
+                        RecyclerView.Adapter[] roomsAdapterArr6 = {headerAdapter7, deviceListAdapter7};
                         MultiTypeListAdapter multiTypeListAdapter7 = new MultiTypeListAdapter(roomsAdapterArr6);
-                        ActivityWanBinding binding18 = wanActivity.binding;
+                        WanBinding binding18 = wanActivity.binding;
                         binding18.rvDnsv6.setAdapter(multiTypeListAdapter7);
-                        binding18.rvDnsv6.setLayoutManager(new LinearLayoutManager(1));
-                        binding18.rvDnsv6.i(new y_2(wanActivity));
+                        binding18.rvDnsv6.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding18.rvDnsv6.addItemDecoration(new DividerItemDecoration(wanActivity));
                         String string8 = wanActivity.getString(R.string.wan_dns_title);
                         Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                         // The DNS tests section passes true to both adapters. It uses
@@ -283,12 +282,12 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         // never reaches handleFailedItem.
                         HeaderAdapter headerAdapter8 = new HeaderAdapter(string8, true);
                         DeviceListAdapter deviceListAdapter8 = new DeviceListAdapter(getTopologyWanResponseModel.getTestesDns(), true, new ViewModelFactory());
-                        x0_2[] roomsAdapterArr7 = {headerAdapter8, deviceListAdapter8};
+                        RecyclerView.Adapter[] roomsAdapterArr7 = {headerAdapter8, deviceListAdapter8};
                         MultiTypeListAdapter multiTypeListAdapter8 = new MultiTypeListAdapter(roomsAdapterArr7);
-                        ActivityWanBinding binding19 = wanActivity.binding;
+                        WanBinding binding19 = wanActivity.binding;
                         binding19.rvDns.setAdapter(multiTypeListAdapter8);
-                        binding19.rvDns.setLayoutManager(new LinearLayoutManager(1));
-                        binding19.rvDns.i(new y_2(wanActivity));
+                        binding19.rvDns.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding19.rvDns.addItemDecoration(new DividerItemDecoration(wanActivity));
                         return;
                     }
                     // A result with ordinal 0 but no data stops here, after the loading overlay
@@ -296,7 +295,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                     return;
                 } else {
                     if (ordinal2 == 1) {
-                        ActivityWanBinding binding20 = wanActivity.binding;
+                        WanBinding binding20 = wanActivity.binding;
                         LoadingHelper.from(binding20.rootView).show();
                         return;
                     }

@@ -2,12 +2,12 @@ package app.solsadex;
 
 import app.ui.binding.RoomItemBinding;
 
-import app.recycler.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the adapter next to the binding so listeners created while binding a card can reach both.
  */
-public final class CertViewHolder extends u1_2 {
+public final class CertViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VIEW_TYPE = 0;
     public final WifiCertAdapter adapter;

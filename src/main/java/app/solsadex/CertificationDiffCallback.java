@@ -32,17 +32,16 @@ public final class CertificationDiffCallback extends DiffUtil.Callback {
         return ((CardWifiCertification) this.oldItems.get(oldPosition)).getId() == ((CardWifiCertification) this.newItems.get(newPosition)).getId();
     }
 
-    @Override
     public final void onRangeChanged(int i, int i2) {
     }
 
     @Override
-    public final int getNewSize() {
+    public final int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public final int getOldSize() {
+    public final int getOldListSize() {
         return this.oldItems.size();
     }
 }

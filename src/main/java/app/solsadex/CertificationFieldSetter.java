@@ -18,6 +18,9 @@ public final class CertificationFieldSetter extends Lambda implements Function2 
     public static final CertificationFieldSetter FLOOR_SETTER = new CertificationFieldSetter(0);
 
     public static final CertificationFieldSetter DEVICES_SETTER = new CertificationFieldSetter(1);
+    /** The room card's floor and devices setters, under the names the heat-map screen hands to its adapter. */
+    public static final CertificationFieldSetter ON_ITEM_CLICK = FLOOR_SETTER;
+    public static final CertificationFieldSetter ON_RETRY_CLICK = DEVICES_SETTER;
     public final int action;
 
     public CertificationFieldSetter(int action) {

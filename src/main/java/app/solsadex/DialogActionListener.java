@@ -3,12 +3,12 @@ package app.solsadex;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.location.HashUtils;
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification;
 import br.com.fenvedor.magictool.features.solsadex.SolsaDexActivity;
-import collections.CollectionJoiner;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
 import app.ads.ActivityHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,19 +52,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (json == null) {
                         json = "";
                     }
-                    CardWifiCertification item = (CardWifiCertification) gson.d(CardWifiCertification.class, json);
+                    CardWifiCertification item = (CardWifiCertification) gson.fromJson(json, CardWifiCertification.class);
                     item.setStatus(CardWifiCertification.Status.STOPPED);
                     arrayList.add(item);
                     index++;
                 }
-                f0_2 cards = viewModel.cards;
-                List list = (List) cards.d();
+                MutableLiveData cards = viewModel.cards;
+                List list = (List) cards.getValue();
                 // The old list is cleared before the new copy is published, so anyone still
                 // holding the old list sees it empty.
                 if (list != null) {
                     list.clear();
                 }
-                cards.g(CollectionJoiner.toMutableList(arrayList));
+                cards.setValue(CollectionsKt.toMutableList(arrayList));
                 dialog.cancel();
                 return;
             }
@@ -73,14 +73,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 int defaultFlag = SolsaDexActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SolsaDexViewModel viewModel = activity.getViewModel();
-                f0_2 cards = viewModel.cards;
-                List current = (List) cards.d();
+                MutableLiveData cards = viewModel.cards;
+                List current = (List) cards.getValue();
                 if (current == null) {
                     current = new ArrayList();
                 }
                 // The emptied list is published and then saved, which writes a card count of 0.
                 current.clear();
-                cards.g(current);
+                cards.setValue(current);
                 viewModel.saveCards();
                 return;
             }

@@ -9,7 +9,7 @@ import app.time.SortComparator;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification;
 import br.com.fenvedor.magictool.features.solsadex.SolsaDexActivity;
-import collections.CollectionJoiner;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -51,15 +51,15 @@ public final class SolsaDexClickListener implements View.OnClickListener {
                     // The comparator follows the new enabled value, so each click alternates
                     // between the two orders.
                     if (adapter.enabled) {
-                        arrayList.addAll((Collection) CollectionJoiner.sortedWith((Iterable) items, new SortComparator(18)));
+                        arrayList.addAll((Collection) CollectionsKt.sortedWith((Iterable) items, new SortComparator(18)));
                     } else {
-                        arrayList.addAll((Collection) CollectionJoiner.sortedWith((Iterable) items, new SortComparator(19)));
+                        arrayList.addAll((Collection) CollectionsKt.sortedWith((Iterable) items, new SortComparator(19)));
                     }
                     items.clear();
                     items.addAll(arrayList);
                     // The adapter is notified only after items is refilled, so it never shows the
                     // cleared list.
-                    adapter.notifyItemsChanged();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 // This is reached only when roomsAdapter is unset. The call throws, so the throw

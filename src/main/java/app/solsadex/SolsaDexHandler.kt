@@ -34,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import app.analytics.Analytics
 import app.resource.Resource
+import app.resource.ResultStatus
 import app.loading.AlertDialogHelper
 import app.loading.LoadingHelper
 import app.loading.hideLoading
@@ -90,8 +91,8 @@ internal class SolsaDexHandler(
                 // location leaves the card's previous coordinates in place.
                 val getLoc: (Location?) -> Unit = { location ->
                     if (location != null) {
-                        cardWifiCertification.latitude = location.latitude.toString()
-                        cardWifiCertification.longitude = location.longitude.toString()
+                        cardWifiCertification.lat = location.latitude
+                        cardWifiCertification.long = location.longitude
                     }
                 }
                 // Both permissions must be granted, otherwise no location is requested at all.
@@ -238,8 +239,8 @@ internal class SolsaDexHandler(
                 // read returns null. The adapter is only notified on Main.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     val currentInfo = wm.connectionInfo ?: connectionInfo
-                    cardWifiCertification.rssi = currentInfo.rssi.toString()
-                    cardWifiCertification.status = CardWifiCertification.Status.SUCCESS
+                    RssiMeasurementJob(activity, cardWifiCertification, currentInfo, wm).measure()
+                    cardWifiCertification.status = CardWifiCertification.Status.FINISHED
                     withContext(Dispatchers.Main) {
                         activity.roomsAdapter.notifyDataSetChanged()
                     }
@@ -250,9 +251,9 @@ internal class SolsaDexHandler(
                 val textError = data as String
                 val buildr =
                     AlertDialogHelper(
-                        context = activity,
-                        text = textError,
-                        animate = true,
+                        activity,
+                        textError,
+                        true, null, 24,
                     )
                 var textReturn = activity.getString(R.string.ok)
                 buildr.setPositiveButton(textReturn) {}
@@ -263,7 +264,7 @@ internal class SolsaDexHandler(
             4 -> {
                 // The event is logged even for a null list. A null list leaves the screen
                 // untouched.
-                val places = data as List<Place>?
+                val places = data as List<CardWifiCertification>?
                 Analytics.instance().client.logEvent(null, "house_certification_update_places", null, false)
                 if (places == null) {
                     return
@@ -272,7 +273,7 @@ internal class SolsaDexHandler(
                 val items = adapter.items
                 // The diff must be computed before items is cleared, since items is the list the
                 // adapter is showing.
-                val diffResult = DiffUtil.calculateDiff(PlaceDiffUtil(items, places))
+                val diffResult = DiffUtil.calculateDiff(CertificationDiffCallback(items, places))
                 items.clear()
                 items.addAll(places)
                 diffResult.dispatchUpdatesTo(adapter)
@@ -298,7 +299,7 @@ internal class SolsaDexHandler(
             else -> {
                 val res = data as Resource<*>
                 when (res.status) {
-                    Resource.Status.SUCCESS -> {
+                    ResultStatus.SUCCESS -> {
                         hideLoading(activity)
                         val places = activity.viewModel.places.value
                         // A null discovery, or a null places value, skips navigation, and only the
@@ -314,11 +315,11 @@ internal class SolsaDexHandler(
                         }
                     }
 
-                    Resource.Status.ERROR -> {
+                    ResultStatus.ERROR -> {
                         LoadingHelper.make(activity.binding.root).show()
                     }
 
-                    Resource.Status.LOADING -> {
+                    ResultStatus.LOADING -> {
                         val loadingText = activity.getString(R.string.login_hgu_loading_text)
                         showLoading(activity, loadingText)
                     }

@@ -9,6 +9,10 @@ import androidx.lifecycle.ViewModelKt;
 import app.auth.AppPreferences;
 import app.location.HashUtils;
 import app.remote.PythonRemoteSource;
+import app.resource.Resource;
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel;
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification;
 import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
@@ -24,12 +28,16 @@ import java.util.List;
  */
 public final class SolsaDexViewModel extends ViewModel {
     public final AppPreferences preferences;
-    public final MutableLiveData cards;
+    public final MutableLiveData<List<CardWifiCertification>> cards;
     public final MutableLiveData statusMessage;
     public final MutableLiveData errorState;
     public final MutableLiveData discoveryResult;
     public final MutableLiveData selectedCard;
     public final MutableLiveData heatMap;
+    /** The stored HGU sign-in, the HGU info and the Python parameters the measurement reads. */
+    public final MutableLiveData<Resource<GetInfoHGURequestModel>> hguInfoRequest = new MutableLiveData<>();
+    public final MutableLiveData<Resource<GetInfoHGUResponseModel>> hguInfo = new MutableLiveData<>();
+    public final MutableLiveData<Resource<ParamsUnifiedModel>> params = new MutableLiveData<>();
     public final PythonRemoteSource service;
 
     public SolsaDexViewModel(PythonRemoteSource pythonRemoteSource, AppPreferences appPreferences) {

@@ -31,10 +31,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.recycler.u1_2;
-import app.recycler.x0_2;
 
-public final class WifiCertAdapter extends x0_2 {
+public final class WifiCertAdapter extends RecyclerView.Adapter {
 
     public Function2 onItemClick;
     public Function1 onEmailClick;
@@ -57,7 +55,7 @@ public final class WifiCertAdapter extends x0_2 {
      * One card per list entry. Nothing is filtered, so an empty list shows no cards.
      */
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -67,7 +65,7 @@ public final class WifiCertAdapter extends x0_2 {
      * not reset here can carry over from the item it showed before.
      */
     @Override
-    public final void k(u1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CertViewHolder viewHolder = (CertViewHolder) holder;
         CardWifiCertification item = (CardWifiCertification) this.items.get(position);
         RoomItemBinding binding = viewHolder.binding;
@@ -123,8 +121,8 @@ public final class WifiCertAdapter extends x0_2 {
         binding.addDevice.setOnClickListener(new app.allocation.ClickHandler(viewHolder.adapter, viewHolder, item, 4));
         // A new list is created on every bind, so cards never share it and a rebind starts it
         // empty.
-        kh.w_2 listRef = new kh.w_2();
-        listRef.i = new ArrayList<>();
+        kotlin.jvm.internal.Ref.ObjectRef listRef = new kotlin.jvm.internal.Ref.ObjectRef();
+        listRef.element = new ArrayList<>();
         binding.llAction.setOnClickListener(new app.cert.flow.MultiActionClickListener(viewHolder.adapter, listRef, viewHolder, item, 2));
         // When the supplicant state matches DISCONNECTED, the status is written back to the item
         // in the list, not just used for display. The status read below and later binds of the
@@ -208,7 +206,7 @@ public final class WifiCertAdapter extends x0_2 {
      * through to the exception at the end.
      */
     @Override
-    public final u1_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room, parent, false);
         // missingId is updated before each lookup, so it always names the view being looked up
         // when the chain stops.
@@ -347,5 +345,10 @@ public final class WifiCertAdapter extends x0_2 {
         // Reached only when a lookup returned null. The message carries the resource name of that
         // id, which identifies which view the layout lacks.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /** Redraws every card after one of them was edited in place (its room name). */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -10,7 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.fetch.fetchHguInfo
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +35,7 @@ class PreValidationActivity : BaseActivity() {
     companion object
 
     private val viewModel: PreValidationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(PreValidationViewModel::class.java)
+        getViewModel<PreValidationViewModel>()
     }
     private lateinit var binding: DialogBinding
 
@@ -78,10 +79,10 @@ class PreValidationActivity : BaseActivity() {
             hguInfo, hrRecyclerView, hrRecyclerViewPreValidation, hrScroll
         )
         setContentView(binding.asLinearLayoutCompat())
-        binding.footerView.setOnBackClickListener {
+        (binding.footerView as HeaderSmall).setOnBackClickListener {
             onBackPressed()
         }
-        binding.contentLayout.apply {
+        (binding.headerView as RecyclerView).apply {
             adapter = this@PreValidationActivity.adapter
             layoutManager = LinearLayoutManager(
                 this@PreValidationActivity,
@@ -94,7 +95,7 @@ class PreValidationActivity : BaseActivity() {
             viewModel.onAction(list)
         }
         val factoryList = MultiTypeAdapter(4, actionListener)
-        binding.primaryButton.apply {
+        (binding.primaryButton as RecyclerView).apply {
             adapter = factoryList
             layoutManager = LinearLayoutManager(
                 this@PreValidationActivity,
@@ -153,7 +154,7 @@ class PreValidationActivity : BaseActivity() {
         // Launched after the location request, so HGU info is fetched whether or not location
         // permission was granted.
         viewModel.viewModelScope.launch {
-            viewModel.sendHguInfo()
+            viewModel.fetchHguInfo()
         }
     }
 }

@@ -40,6 +40,9 @@ class SolsaDexActivity : BaseActivity() {
     var mode = DEFAULT_FLAG
     var fabMenuOpen = false
 
+    /** The id given to the last room card added (each new card takes the next). */
+    var uuid = 0
+
     /**
      * LazyThreadSafetyMode.NONE skips locking, so viewModel must be first read from one thread
      * only. In the code shown, that is the main thread in onCreate.

@@ -197,6 +197,7 @@ class WanActivity : BaseActivity() {
          * Only ItemWan entries whose validation is "failed" in any letter case, such as "FAILED",
          * open a dialog with their ref. Any other ValidationItem is ignored.
          */
+        @JvmStatic
         fun handleFailedItem(activity: WanActivity, failed: ValidationItem) {
             if (failed is ItemWan && failed.validation.equals("failed", ignoreCase = true)) {
                 activity.showDialog(failed.ref)

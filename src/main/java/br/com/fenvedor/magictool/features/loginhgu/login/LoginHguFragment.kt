@@ -36,6 +36,7 @@ import app.bookmark.LoginHguClickListener
 import app.bookmark.LoginHguResultHandler
 import app.bookmark.LoginHguResultListener
 import app.bookmark.LoginHguViewModel
+import app.bookmark.connect
 import launch.ActivityMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.view.ViewUtils
