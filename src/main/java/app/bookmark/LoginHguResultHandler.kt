@@ -10,7 +10,7 @@ import br.com.fenvedor.magictool.widget.HguInfo
 import app.loading.AlertDialogHelper
 import app.solsadex.DismissDialogListener
 import app.datastore.SwitchFunction
-import app.radio2.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.loading.LoadingHelper
 import app.aldenix.model.AldeNixParamsModel
 import app.resource.Resource
@@ -78,13 +78,13 @@ internal class LoginHguResultHandler(
                             // button.
                             DialogBuilder(fragment.requireContext())
                                 .setTitle(R.string.app_name)
-                                .setMessageText(hguInfo.messageText)
+                                .setMessage(hguInfo.messageText)
                                 .setPositiveButton(
                                     android.R.string.ok,
                                     DismissDialogListener(7),
                                 )
                                 .setCancelable(false)
-                                .buildDialog()
+                                .create()
                                 .show()
                         }
                     }

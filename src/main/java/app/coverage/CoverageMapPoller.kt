@@ -10,8 +10,11 @@ import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Requests the coverage map up to 10000 times, waiting one second between rounds
+@Suppress("UNCHECKED_CAST")
 suspend fun pollCoverage(state: TallaNexViewModel) {
     // There are at most 10000 rounds. Cancellation takes effect at withContext or delay.
     repeat(10000) {
@@ -24,7 +27,7 @@ suspend fun pollCoverage(state: TallaNexViewModel) {
             state.request = CoverageMapRequestModel(
                 coverage?.data?.firmware.orEmpty(),
                 gigaCard?.data?.pwdHgu.orEmpty(),
-                coverage?.data?.getIpAddress().orEmpty(),
+                coverage?.data?.ipAddress.orEmpty(),
                 coverage?.data?.model.orEmpty(),
                 gigaCard?.data?.velocContratada.orEmpty(),
                 coverage?.data?.macAddress.orEmpty(),
@@ -33,12 +36,12 @@ suspend fun pollCoverage(state: TallaNexViewModel) {
             )
         } else {
             // Later rounds reuse the request and only advance the round number.
-            state.request.setNumRodada(state.dataSource.nextCoverageMapRound().toString())
+            state.request.numRodada = state.dataSource.nextCoverageMapRound().toString()
         }
 
         // Loading is posted before every fetch and then replaced by its result.
         state.status.setValue(Resource.loading())
-        state.status.setValue(withContext(Dispatchers.IO, CoverageMapFetch(state.repository, state.request, null)))
+        state.status.setValue(withContext(Dispatchers.IO, CoverageMapFetch(state.repository, state.request, null) as suspend CoroutineScope.() -> Resource<*>))
 
         if (!state.initialLoad) {
             delay(1000L)
@@ -49,4 +52,9 @@ suspend fun pollCoverage(state: TallaNexViewModel) {
             state.resetStatus()
         }
     }
+}
+
+/** The coverage polling as a block that the view model's Java launches in its scope. */
+class CoverageMapPoller(private val state: TallaNexViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = pollCoverage(state)
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.auth.AppPreferences;
 import kotlinx.coroutines.Job;
 
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.remote.PythonRemoteSource;
 import app.resource.Resource;
 import app.vivo2.state.AppConfig;
@@ -42,7 +42,6 @@ public final class TallaNexViewModel extends ViewModel {
      * cancelled. A null loadJob means nothing was launched.
      */
     public final void resetStatus() {
-        int defaultState = Resource.DEFAULT_STATE;
         Resource resource = AppConfig.resourceOf(null);
         this.status.setValue(resource);
         Job job = this.loadJob;
@@ -53,6 +52,6 @@ public final class TallaNexViewModel extends ViewModel {
 
     public final void loadCoverage() {
         // loadJob holds only the latest launch; an earlier job is not cancelled here.
-        this.loadJob = CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new CoverageMapPoller(this, null), 3);
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoverageMapPoller(this, null));
     }
 }

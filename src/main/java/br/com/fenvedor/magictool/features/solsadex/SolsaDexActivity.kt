@@ -19,10 +19,8 @@ import app.solsadex.RoomDialogCancelListener
 import app.solsadex.RoomDialogConfirmListener
 import app.solsadex.WifiCertAdapter
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
-import app.navigation.NavigationItemListener
 import app.ads.ObserverWrapper as ObserverAdapter
-import app.radio2.DialogBuilder
-import app.ui2.AlertParams
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.ui2.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import br.com.fenvedor.magictool.R
@@ -103,7 +101,7 @@ class SolsaDexActivity : BaseActivity() {
             fabLivingRoom.setOnClickListener(SolsaDexClickListener(this@SolsaDexActivity, 6))
             fabExternalArea.setOnClickListener(SolsaDexClickListener(this@SolsaDexActivity, 7))
             fabMenu.setOnClickListener(SolsaDexClickListener(this@SolsaDexActivity, 8))
-            bottomNavigationView.setOnItemSelectedListener(NavigationItemListener(5, this@SolsaDexActivity))
+            bottomNavigationView.setOnItemSelectedListener { false }
         }
 
         // Observers are bound to this activity and are removed when it is destroyed.
@@ -147,9 +145,9 @@ class SolsaDexActivity : BaseActivity() {
     fun showMessage(message: String) {
         val builder = DialogBuilder(this)
         builder.setTitle(R.string.app_name)
-        builder.setMessageText(message)
+        builder.setMessage(message)
         builder.setPositiveButton(R.string.ok, DismissDialogListener(2))
-        builder.buildDialog().show()
+        builder.create().show()
     }
 
     fun promptPlaceName(place: CardWifiCertification.Place) {
@@ -172,11 +170,11 @@ class SolsaDexActivity : BaseActivity() {
         val builder = DialogBuilder(this)
         builder.setTitle(R.string.inform_the_name)
         // Custom content view of the dialog
-        (builder.params as AlertParams).view = view
+        builder.setView(view)
         builder.setPositiveButton(android.R.string.ok, RoomDialogConfirmListener(this, editText, place))
         builder.setNegativeButton(R.string.cancel, RoomDialogCancelListener(this, editText, 0))
 
-        builder.buildDialog().show()
+        builder.create().show()
         // Focus is requested after show(), once the dialog holds the inflated view.
         editText.requestFocus()
         val immanager = this.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager

@@ -11,7 +11,7 @@ import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import databinding.ActivityVoipBinding
 import app.ui.binding.HeaderBinding
-import app.radio2.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.resource.Resource as ResourceFactory
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,10 +29,10 @@ class VoipActivity : BaseActivity() {
     fun showMessage(s: String) {
         DialogBuilder(this).apply {
             setTitle(R.string.app_name)
-            setMessageText(s)
+            setMessage(s)
             // OK only dismisses the dialog.
             setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
-        }.buildDialog().show()
+        }.create().show()
     }
 
     fun showList(list: List<String>?) {

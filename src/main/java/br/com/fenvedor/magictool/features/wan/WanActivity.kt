@@ -13,7 +13,7 @@ import app.main.WanRecomClickListener
 import app.main.WanStateRenderer
 import app.main.WanViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.radio2.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.ui.binding.HeaderBinding
 import app.ui.binding.WanBinding
 import app.vivo2.state.AppConfig
@@ -171,11 +171,11 @@ class WanActivity : BaseActivity() {
     fun showDialog(message: String){
         DialogBuilder(this).apply {
             setTitle(R.string.app_name)
-            setMessageText(message)
+            setMessage(message)
             // The positive button is the dialog's only button, and the title is always the app
             // name.
             setPositiveButton(android.R.string.ok, DismissDialogListener(10))
-        }.buildDialog().show()
+        }.create().show()
     }
 
 
