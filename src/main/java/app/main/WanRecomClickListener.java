@@ -49,7 +49,7 @@ public final class WanRecomClickListener implements View.OnClickListener {
                 if (resource != null) {
                     // The cast assumes state only ever holds topology responses. Any other data
                     // type here throws ClassCastException on click.
-                    GetTopologyWanResponseModel getTopologyWanResponseModel = (GetTopologyWanResponseModel) resource.getData();
+                    GetTopologyWanResponseModel getTopologyWanResponseModel = (GetTopologyWanResponseModel) resource.data;
                     if (getTopologyWanResponseModel != null) {
                         list = getTopologyWanResponseModel.getOmciRecom();
                     }

@@ -68,7 +68,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                 // Branching is by enum ordinal, not by constant: 0 carries the data, 1 shows the
                 // loading overlay, and any other value is ignored. Reordering the status enum
                 // changes this behaviour silently.
-                int ordinal = resource.getStatus().ordinal();
+                int ordinal = resource.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         return;
@@ -78,7 +78,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                     return;
                 }
                 WanBinding binding2 = wanActivity.binding;
-                GetInfoHGUResponseModel getInfoHGUResponseModel = (GetInfoHGUResponseModel) resource.getData();
+                GetInfoHGUResponseModel getInfoHGUResponseModel = (GetInfoHGUResponseModel) resource.data;
                 String model = getInfoHGUResponseModel != null ? getInfoHGUResponseModel.getModel() : null;
                 // A missing response or model shows blank text instead of failing.
                 if (model == null) {
@@ -96,12 +96,12 @@ public final class WanStateRenderer extends Lambda implements Function1 {
             default:
                 // For the topology, 0 renders the data, 1 shows the LoadingHelper overlay, and 2
                 // calls BaseActivity.showLoading. Other ordinals do nothing.
-                int ordinal2 = resource.getStatus().ordinal();
+                int ordinal2 = resource.status.ordinal();
                 if (ordinal2 == 0) {
                     // Loading is hidden before the null check. A result with no data therefore
                     // clears the overlay but leaves every view as it was.
                     wanActivity.hideLoading();
-                    GetTopologyWanResponseModel getTopologyWanResponseModel = (GetTopologyWanResponseModel) resource.getData();
+                    GetTopologyWanResponseModel getTopologyWanResponseModel = (GetTopologyWanResponseModel) resource.data;
                     if (getTopologyWanResponseModel != null) {
                         // Only the first GPON entry named "hgu_rx" is used, and later duplicates
                         // are ignored. The same holds for "hgu_tx" below.
