@@ -148,13 +148,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 CertificationModel certificationModel = (CertificationModel) this.items.get(i);
                 Intrinsics.checkNotNullParameter(certificationModel, "item");
                 MultiLayoutBinding multiLayoutBinding = detailCardHolder.binding;
-                ((AppCompatTextView) multiLayoutBinding.tvOsNumber).setText(certificationModel.getNumber());
-                ((AppCompatTextView) multiLayoutBinding.tvProtocol).setText(certificationModel.getProtocol());
-                ((MaterialTextView) multiLayoutBinding.tvTime).setText(certificationModel.getDate());
+                ((AppCompatTextView) multiLayoutBinding.sixthChild).setText(certificationModel.getNumber());
+                ((AppCompatTextView) multiLayoutBinding.eighthChild).setText(certificationModel.getProtocol());
+                ((MaterialTextView) multiLayoutBinding.tenthChild).setText(certificationModel.getDate());
                 // The icon is picked from two flags, giving four fixed drawables: B2C with Wi-Fi,
                 // B2C without, non-B2C with Wi-Fi, and non-B2C without.
                 boolean isB2C = certificationModel.isB2C();
-                View view2 = multiLayoutBinding.ivImage;
+                View view2 = multiLayoutBinding.fourthChild;
                 if (isB2C) {
                     if (certificationModel.isWifiCertification()) {
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) view2;
@@ -197,8 +197,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Only the status chip carries approval styling. The activity type and speed chips
                 // always use the plain text style.
                 ChipStyle chipStyle = certificationModel.isApproved() ? ChipStyle.APPROVED : ChipStyle.DISAPPROVED;
-                Context context6 = ((MaterialCardView) multiLayoutBinding.root).getContext();
-                ViewGroup viewGroup = (ChipGroup) multiLayoutBinding.chips;
+                Context context6 = ((MaterialCardView) multiLayoutBinding.rootView).getContext();
+                ViewGroup viewGroup = (ChipGroup) multiLayoutBinding.secondChild;
                 // Throws if the card has no context, before any chip is created.
                 Intrinsics.checkNotNull(context6);
                 // Chips are appended in the order activity type, speed, then status, and appear in
@@ -206,7 +206,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 viewGroup.addView(new StatusChip(context6, ChipStyle.TEXT, certificationModel.getActivityType()));
                 viewGroup.addView(new StatusChip(context6, ChipStyle.TEXT, certificationModel.getSpeed()));
                 viewGroup.addView(new StatusChip(context6, chipStyle, certificationModel.getStatusCert()));
-                ((MaterialButton) multiLayoutBinding.btCopy).setOnClickListener(new ClickHandler(detailCardHolder.adapter, 1, certificationModel));
+                ((MaterialButton) multiLayoutBinding.firstChild).setOnClickListener(new ClickHandler(detailCardHolder.adapter, 1, certificationModel));
                 return;
             case 2:
                 SettingsViewModelFactory settingsViewModelFactory = (SettingsViewModelFactory) roomsHolder;
@@ -216,7 +216,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // figure link, so each row's picture depends only on getLink_figure().
                 String strConcatTwo = WifiUtils.concatTwo("https://filestore.example/process/f8438eba-d7df-4ebd-bdbf-68a17f43a6c4/", newsletterModel.getLink_figure(), "?sp=r&st=2025-09-16T13:54:41Z&se=2030-01-15T22:09:41Z&spr=https&sv=2024-11-04&sr=c&sig=YOUR_SAS_SIGNATURE");
                 StateBinding stateBinding = settingsViewModelFactory.binding;
-                AppCompatImageView appCompatImageView6 = (AppCompatImageView) stateBinding.ivImage;
+                AppCompatImageView appCompatImageView6 = (AppCompatImageView) stateBinding.firstView;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivImage");
                 ImageLoader imageLoader6 = Coil.imageLoader(appCompatImageView6.getContext());
                 Context context7 = appCompatImageView6.getContext();
@@ -227,8 +227,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 imageRequestBuilder6.target(appCompatImageView6);
                 imageRequestBuilder6.scale(Scale.FILL);
                 imageLoader6.enqueue(imageRequestBuilder6.build());
-                ((AppCompatTextView) stateBinding.tvTitle).setText(newsletterModel.getTitle());
-                ((AppCompatTextView) stateBinding.tvSubtitle).setText(newsletterModel.getDescription());
+                ((AppCompatTextView) stateBinding.thirdView).setText(newsletterModel.getTitle());
+                ((AppCompatTextView) stateBinding.secondView).setText(newsletterModel.getDescription());
                 stateBinding.getRoot().setOnClickListener(new ClickHandler(settingsViewModelFactory.adapter, 2, newsletterModel));
                 return;
             case 3:
@@ -236,7 +236,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 app.ui.ServiceModel2 serviceModel = (app.ui.ServiceModel2) this.items.get(i);
                 Intrinsics.checkNotNullParameter(serviceModel, "item");
                 ItemViewBinding itemViewBinding = clientViewModelFactory.binding;
-                AppCompatImageView appCompatImageView7 = (AppCompatImageView) itemViewBinding.ivIcon;
+                AppCompatImageView appCompatImageView7 = (AppCompatImageView) itemViewBinding.firstView;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView7, "ivIcon");
                 ImageLoader imageLoader7 = Coil.imageLoader(appCompatImageView7.getContext());
                 Context context8 = appCompatImageView7.getContext();
@@ -247,7 +247,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // The pill is made visible and loaded only for items that carry a pillResId.
                 if (num != null) {
                     int pillRes = num.intValue();
-                    AppCompatImageView appCompatImageView8 = (AppCompatImageView) itemViewBinding.pill;
+                    AppCompatImageView appCompatImageView8 = (AppCompatImageView) itemViewBinding.secondView;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView8, "pill");
                     ViewUtils.show(appCompatImageView8);
                     Integer pillResBoxed = Integer.valueOf(pillRes);
@@ -257,7 +257,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     imageRequestBuilder8.data(pillResBoxed);
                     HashUtils.enqueueInto(imageRequestBuilder8, appCompatImageView8, imageLoader8);
                 }
-                ((AppCompatTextView) itemViewBinding.tvName).setText(itemViewBinding.getRoot().getContext().getString(serviceModel.nameResId));
+                ((AppCompatTextView) itemViewBinding.thirdView).setText(itemViewBinding.getRoot().getContext().getString(serviceModel.nameResId));
                 // Here the whole row is clickable, not just the card as in type 0 and the default
                 // type.
                 itemViewBinding.getRoot().setOnClickListener(new ClickHandler(clientViewModelFactory.adapter, 3, serviceModel));

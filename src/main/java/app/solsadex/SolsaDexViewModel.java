@@ -38,6 +38,9 @@ public final class SolsaDexViewModel extends ViewModel {
     public final MutableLiveData<Resource<GetInfoHGURequestModel>> hguInfoRequest = new MutableLiveData<>();
     public final MutableLiveData<Resource<GetInfoHGUResponseModel>> hguInfo = new MutableLiveData<>();
     public final MutableLiveData<Resource<ParamsUnifiedModel>> params = new MutableLiveData<>();
+    /** The room cards and the discovery result, under the names the summary step reads. */
+    public final MutableLiveData<List<CardWifiCertification>> places;
+    public final MutableLiveData<Resource<?>> discovery;
     public final PythonRemoteSource service;
 
     public SolsaDexViewModel(PythonRemoteSource pythonRemoteSource, AppPreferences appPreferences) {
@@ -49,6 +52,8 @@ public final class SolsaDexViewModel extends ViewModel {
         this.discoveryResult = new MutableLiveData();
         this.selectedCard = new MutableLiveData();
         this.heatMap = new MutableLiveData();
+        this.places = this.cards;
+        this.discovery = this.discoveryResult;
         // The load job is launched from the constructor, so it runs once for each view model
         // instance.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCertificationStateJob(this, null));
