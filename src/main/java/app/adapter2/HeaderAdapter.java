@@ -31,37 +31,37 @@ public final class HeaderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int i2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        OrderBinding inflateCommonItem = OrderBinding.inflateCommonItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        OrderBinding inflateCommonItem = OrderBinding.inflateCommonItem(LayoutInflater.from(viewGroup.getContext()), (RecyclerView) viewGroup);
         return new HeaderViewHolder(this, inflateCommonItem);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-        ((AppCompatTextView) headerViewHolder.binding.firstView).setText(headerViewHolder.adapter.title);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) headerViewHolder.binding.firstView;
+        ((AppCompatTextView) headerViewHolder.binding.secondView).setText(headerViewHolder.adapter.title);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) headerViewHolder.binding.secondView;
         // Style 1 is Typeface.BOLD. Passing the current typeface keeps its family.
         appCompatTextView.setTypeface(appCompatTextView.getTypeface(), 1);
         // The third view is made bold but its text is not set here, so it shows the layout's own
         // text.
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) headerViewHolder.binding.thirdView;
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) headerViewHolder.binding.fourthView;
         appCompatTextView2.setTypeface(appCompatTextView2.getTypeface(), 1);
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) headerViewHolder.binding.contentView;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) headerViewHolder.binding.firstView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "llcStatus");
         // 4 is View.INVISIBLE. The views keep their space, so the header has the same widths as
         // item rows.
         linearLayoutCompat.setVisibility(4);
-        View view = (View) headerViewHolder.binding.fourthView;
+        View view = (View) headerViewHolder.binding.fifthView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "vwDivider1");
         view.setVisibility(4);
-        View view2 = (View) headerViewHolder.binding.fifthView;
+        View view2 = (View) headerViewHolder.binding.sixthView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "vwDivider2");
         view2.setVisibility(4);
         // Only sets invisible. Nothing here makes the third view visible again on a later bind.
         if (headerViewHolder.adapter.hideStatus) {
-            ((AppCompatTextView) headerViewHolder.binding.thirdView).setVisibility(4);
+            ((AppCompatTextView) headerViewHolder.binding.fourthView).setVisibility(4);
         }
     }
 

@@ -17,7 +17,7 @@ class LoadListCoroutine(private val owner: HomeViewModel, completion: Continuati
     // Only a SUCCESS result replaces AppUtils.cachedSteps before statusFlag gets true; any other
     // status sets false.
     if (result.status == ResultStatus.SUCCESS) {
-      AppUtils.cachedSteps = result.data as MutableList<app.payload2.CollectedStep>
+      AppUtils.cachedSteps = result.data as MutableList<*>
       owner.statusFlag.setValue(true)
       return
     }

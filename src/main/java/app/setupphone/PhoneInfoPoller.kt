@@ -7,10 +7,19 @@ import br.com.fenvedor.magictool.data.entity.request.GetPhoneInfoRequestModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import br.com.fenvedor.magictool.data.entity.response.GetPhoneInfoResponseModel
+import kotlin.coroutines.Continuation
 
 class PhoneInfoPoller(
-    private val loader: SetupPhoneViewModel
-) {
+    private val loader: SetupPhoneViewModel,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched in the view model's scope by refresh(). */
+    override suspend fun invoke(scope: CoroutineScope) = poll()
+
+    @Suppress("UNCHECKED_CAST")
     /** Aciona o recarregamento periódico a cada segundo, por até 10000 vezes. */
     suspend fun poll() {
         // Each pass waits at least one second plus the fetch time, so 10000 passes last at least
@@ -32,16 +41,16 @@ class PhoneInfoPoller(
                 val macAdapterHgu = hguResponse?.data?.macAddress.orEmpty()
                 val serialNumber = hguResponse?.data?.serialNumber.orEmpty()
 
-                loader.getPhoneInfoRequestModel = GetPhoneInfoRequestModel(
+                loader.phoneInfoRequest = GetPhoneInfoRequestModel(
                     firmware = firmware,
                     pwdHgu = password,
-                    ipAddress = ip,
+                    ipHgu = ip,
                     model = modelo,
-                    velocContratada = velContratada,
+                    speed = velContratada,
                     region = regiao,
-                    macPhone = macphone,
-                    macAdapterPhone = lanIp,
-                    macAdapterHgu = macAdapterHgu,
+                    macAddress = macphone,
+                    ipAddress = lanIp,
+                    macAddressHgu = macAdapterHgu,
                     serialNumber = serialNumber
                 )
 
@@ -52,7 +61,7 @@ class PhoneInfoPoller(
             loader.phoneInfoState.value = Resource.loading()
 
             val value = withContext(Dispatchers.IO) {
-                PhoneInfoFetch(loader.repository, loader.getPhoneInfoRequestModel).invoke()
+                (PhoneInfoFetch(loader.repository, loader.phoneInfoRequest, null) as suspend CoroutineScope.() -> Resource<GetPhoneInfoResponseModel>).invoke(this)
             }
 
             loader.phoneInfoState.value = value

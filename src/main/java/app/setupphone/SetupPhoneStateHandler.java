@@ -36,7 +36,7 @@ import kotlin.Unit;
  * stored HGU info. Mode 1 reacts to HGU info results. Any other mode reacts to phone info results,
  * which fill the whole screen.
  */
-public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final int mode;
     public final SetupPhoneActivity activity;
 
@@ -407,8 +407,8 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda imp
      * matters inside handleResult.
      */
     @Override
-    public Object invoke(Object obj) {
-        p_2 unit = p_2.a;
+    public kotlin.Unit invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 handleResult((Resource) obj);

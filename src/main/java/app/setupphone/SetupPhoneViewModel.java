@@ -11,6 +11,10 @@ import app.remote.PythonRemoteSource;
 import kotlinx.coroutines.Job;
 
 import br.com.fenvedor.magictool.data.entity.request.GetPhoneInfoRequestModel;
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel;
+import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel;
+import br.com.fenvedor.magictool.data.entity.response.GetPhoneInfoResponseModel;
+import app.resource.Resource;
 
 /**
  * Holds the setup-phone screen state: HGU info, HGU request and phone info, each as LiveData of
@@ -19,9 +23,9 @@ import br.com.fenvedor.magictool.data.entity.request.GetPhoneInfoRequestModel;
 public final class SetupPhoneViewModel extends ViewModel {
     public final PythonRemoteSource repository;
     public final AppPreferences dataSource;
-    public final MutableLiveData hguInfoState = new MutableLiveData();
-    public final MutableLiveData hguRequestState;
-    public final MutableLiveData phoneInfoState;
+    public final MutableLiveData<Resource<GetInfoHGUResponseModel>> hguInfoState = new MutableLiveData();
+    public final MutableLiveData<Resource<GetInfoHGURequestModel>> hguRequestState;
+    public final MutableLiveData<Resource<GetPhoneInfoResponseModel>> phoneInfoState;
     public Job loadJob;
     public boolean shouldLoad = true;
     public GetPhoneInfoRequestModel phoneInfoRequest;
@@ -38,6 +42,6 @@ public final class SetupPhoneViewModel extends ViewModel {
      * reference.
      */
     public final void refresh() {
-        this.loadJob = kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.f(this), null, new PhoneInfoPoller(this, null), 3, null);
+        this.loadJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhoneInfoPoller(this, null));
     }
 }

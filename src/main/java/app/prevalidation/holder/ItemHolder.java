@@ -2,12 +2,12 @@ package app.prevalidation.holder;
 
 import android.view.View;
 
-import app.recycler.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adds nothing to its superclass; it only forwards the item view.
  */
-public final class ItemHolder extends u1_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
 
     public ItemHolder(View itemView) {
         super(itemView);

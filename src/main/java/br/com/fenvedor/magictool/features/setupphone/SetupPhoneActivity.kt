@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.lifecycleScope
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
@@ -32,7 +32,7 @@ class SetupPhoneActivity : BaseActivity() {
      * delays ViewModelProvider until first use, after the activity is attached.
      */
     val viewModel: SetupPhoneViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[SetupPhoneViewModel::class.java]
+        getViewModel<SetupPhoneViewModel>()
     }
 
     lateinit var wifiInfo: WifiInfo
@@ -65,7 +65,7 @@ class SetupPhoneActivity : BaseActivity() {
 
         // Observers are registered above so the posted initial state reaches the HGU request
         // handler. postValue delivers it on the main thread later, not during onCreate.
-        viewModel.hguRequestState.postValue(AppConfig.toResource(viewModel.dataSource.load()))
+        viewModel.hguRequestState.postValue(AppConfig.toResource(viewModel.dataSource.getHguInfoRequest()))
     }
 
     fun updateConnectionInfo() {
