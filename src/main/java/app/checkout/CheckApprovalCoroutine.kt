@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun RouterViewModel.checkApprovalCoroutine(trackingCode: String) {
     val result = withContext(
         repository.dispatcher,
-        B2bCertResultCall(
+        { B2bCertResultCall(
             repository,
             trackingCode
-        )
+        ).call() }
     )
     // Approved only when the call succeeded with data, a protocol is present and approval is
     // exactly "Aprovado"; any failure counts as not approved.

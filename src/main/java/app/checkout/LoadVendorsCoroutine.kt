@@ -29,7 +29,7 @@ internal suspend fun RouterViewModel.loadVendorsCoroutine() {
                     ) && !it.name.contains("ERB")
                 }
             }
-            loadingLiveData.setValue(vendors)
+            vendorsLiveData.setValue(vendors)
         } catch (e: Exception) {
             errorLiveData.setValue(e.message)
         }

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import br.com.fenvedor.magictool.data.entity.response.B2BModel;
 import br.com.fenvedor.magictool.data.entity.response.B2BVendor;
 import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
+import br.com.fenvedor.magictool.features.router.RouterSetupBinding;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
@@ -26,7 +28,6 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlin.collections.EmptyMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
@@ -59,7 +60,7 @@ public final class RouterVendorAction extends Lambda implements Function1 {
             default:
                 List list = (List) obj;
                 int mode = RouterSetupActivity.DEFAULT_MODE;
-                RouterTerminalBinding binding = routerSetupActivity.getBinding();
+                RouterSetupBinding binding = routerSetupActivity.getBinding();
                 Map vendorModels;
                 // A null list yields an empty map, so the dropdown ends up with no items instead
                 // of failing.
@@ -73,19 +74,18 @@ public final class RouterVendorAction extends Lambda implements Function1 {
                         pairs.add(new Pair(name, models));
                     }
                     // Vendor names are the keys. The key set becomes the dropdown items.
-                    vendorModels = MapsKt.l0(pairs);
+                    vendorModels = MapsKt.toMap(pairs);
                 } else {
                     vendorModels = null;
                 }
                 if (vendorModels == null) {
-                    vendorModels = EmptyMap.i;
+                    vendorModels = MapsKt.emptyMap();
                 }
                 MaterialAutoCompleteTextView vendorView = (MaterialAutoCompleteTextView) binding.vendor;
-                Object colorLock = b1.f_2.a;
-                int backgroundColor = b1.b_2.a(routerSetupActivity, br.com.fenvedor.magictool.R.color.white);
+                int backgroundColor = ContextCompat.getColor(routerSetupActivity, br.com.fenvedor.magictool.R.color.white);
                 vendorView.setDropDownBackgroundDrawable(new ColorDrawable(backgroundColor));
                 vendorView.setSimpleItems((String[]) CollectionsKt.toMutableList(vendorModels.keySet()).toArray(new String[0]));
-                int dropDownColor = b1.b_2.a(routerSetupActivity, br.com.fenvedor.magictool.R.color.white);
+                int dropDownColor = ContextCompat.getColor(routerSetupActivity, br.com.fenvedor.magictool.R.color.white);
                 vendorView.setDropDownBackgroundDrawable(new ColorDrawable(dropDownColor));
                 // The same map goes to the click listener, so it can find the chosen vendor's
                 // models.

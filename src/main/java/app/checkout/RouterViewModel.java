@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.auth.AppConfig;
 import app.order.ServiceState2;
 import app.remote.PythonRemoteSource;
-import app.remote.RemoteRepository;
+import app.remote.TrackingRepository;
 import app.lp.RouterSession;
 import app.designator.AppSession;
 import kotlin.text.StringsKt;
@@ -48,6 +48,8 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
@@ -71,19 +73,21 @@ public final class RouterViewModel extends ViewModel {
      * When null, getHostnameLength falls back to 10 and both mask lookups return null.
      */
     public ParamsUnifiedModel unifiedParams;
-    public final RemoteRepository remoteRepository;
+    public final TrackingRepository remoteRepository;
     public final PythonRemoteSource apiClient;
     /**
      * Must never be null, since every switch on it would throw a NullPointerException.
      */
     public TrackingType trackingType;
     public final MutableLiveData resultLiveData;
-    public final MutableLiveData errorLiveData;
+    public final MutableLiveData<String> errorLiveData;
     public final MutableLiveData messageLiveData;
-    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData<Boolean> loadingLiveData;
+    /** The vendors of the current mode, once the default parameters are loaded. */
+    public final MutableLiveData vendorsLiveData = new MutableLiveData();
     public final AppConfig flow;
 
-    public RouterViewModel(RemoteRepository remoteRepository, PythonRemoteSource apiClient) {
+    public RouterViewModel(TrackingRepository remoteRepository, PythonRemoteSource apiClient) {
         this.remoteRepository = remoteRepository;
         this.apiClient = apiClient;
         // Starting at UNKNOW sends every getter down its default branch until a type is set.
@@ -153,9 +157,9 @@ public final class RouterViewModel extends ViewModel {
         // The code and message sit in objects with a mutable field i. The same objects are handed
         // to the callback built for sendTaskResult, so it holds whatever values they end up with.
         IntRef statusCode = new IntRef();
-        statusCode.i = 1;
+        statusCode.element = 1;
         ObjectRef message = new ObjectRef();
-        message.i = "Router configurado com sucesso!";
+        message.element = "Router configurado com sucesso!";
         // Any result item whose status is not 1 marks the configuration as failed
         if (results != null) {
             Iterator resultIterator = ((Iterable) results).iterator();
@@ -173,8 +177,8 @@ public final class RouterViewModel extends ViewModel {
                     item = null;
                 }
                 if ((OrderDetailResultsItem) item != null) {
-                    statusCode.i = 2;
-                    message.i = "Erro na configura\u00e7\u00e3o do router!";
+                    statusCode.element = 2;
+                    message.element = "Erro na configura\u00e7\u00e3o do router!";
                     status = Status.FAILED;
                 }
                 break;
@@ -183,10 +187,10 @@ public final class RouterViewModel extends ViewModel {
         String taskVantive = getVantive();
         String designator = getDesignator();
         String osTbs = AppSession.getInstance().getOs_tbs();
-        int code = statusCode.i;
-        String text = (String) message.i;
+        int code = statusCode.element;
+        String text = (String) message.element;
         ProductType productType = getProductType();
-        EvbeTorDataModel routerData = RouterSession.evbeTorData;
+        EvbeTorDataModel routerData = RouterSession.evbeTor;
         TechModel tech;
         String techName;
         // Technology name and id both come from RouterSession.evbeTorData and stay null when it
@@ -196,7 +200,7 @@ public final class RouterViewModel extends ViewModel {
         } else {
             techName = null;
         }
-        EvbeTorDataModel linkRouterData = RouterSession.evbeTorData;
+        EvbeTorDataModel linkRouterData = RouterSession.evbeTor;
         LinkPrincipalModel linkPrincipalForm;
         Integer idTecnologia;
         if (linkRouterData != null && (linkPrincipalForm = linkRouterData.getLinkPrincipalForm()) != null) {
@@ -228,7 +232,7 @@ public final class RouterViewModel extends ViewModel {
         Integer codeValue = code;
         sendTaskResult(status, new TaskResultModel(taskVantive, designator, osTbs, codeValue, text, productType,
                 completeLogs, technology, routerModel, routerVendor, results),
-                new h2.m_2(this, statusCode, message, 3), TaskFollowUp.AFTER_CONFIGURATION);
+                () -> publishResult(statusCode.element, (String) message.element), TrackingRequestAction.HANDLE_SEND);
     }
 
     /**
@@ -273,7 +277,7 @@ public final class RouterViewModel extends ViewModel {
         switch (type) {
             case HPSD:
                 {
-                    JSONSpecification specification = ServiceState2.getSpecification("GERAL");
+                    JSONSpecification specification = ServiceState2.findSpecification("GERAL");
                     if (specification != null) {
                         value = specification.getRAZAO_SOCIAL();
                     }
@@ -294,7 +298,7 @@ public final class RouterViewModel extends ViewModel {
                 }
             default:
                 {
-                    EvbeTorDataModel routerData = RouterSession.evbeTorData;
+                    EvbeTorDataModel routerData = RouterSession.evbeTor;
                     if (routerData != null) {
                         value = routerData.getCliente();
                     }
@@ -362,7 +366,7 @@ public final class RouterViewModel extends ViewModel {
                 break;
             default:
                 {
-                    EvbeTorDataModel routerData = RouterSession.evbeTorData;
+                    EvbeTorDataModel routerData = RouterSession.evbeTor;
                     if (routerData != null) {
                         suffix = routerData.getIdVantive();
                     }
@@ -413,7 +417,7 @@ public final class RouterViewModel extends ViewModel {
                 return vantive;
             default:
                 {
-                    EvbeTorDataModel routerData = RouterSession.evbeTorData;
+                    EvbeTorDataModel routerData = RouterSession.evbeTor;
                     return routerData != null ? routerData.getIdVantive() : vantive;
                 }
         }
@@ -555,15 +559,15 @@ public final class RouterViewModel extends ViewModel {
                 }
             default:
                 {
-                    EvbeTorDataModel routerData = RouterSession.evbeTorData;
+                    EvbeTorDataModel routerData = RouterSession.evbeTor;
                     Integer idServico = routerData != null ? routerData.getIdServico() : null;
-                    EvbeTorDataModel extraRouterData = RouterSession.evbeTorData;
+                    EvbeTorDataModel extraRouterData = RouterSession.evbeTor;
                     ExtraData extra;
                     String produto;
                     if (extraRouterData != null && (extra = extraRouterData.getExtra()) != null && (produto = extra.getProduto()) != null) {
                         name = produto;
                     } else {
-                        EvbeTorDataModel serviceRouterData = RouterSession.evbeTorData;
+                        EvbeTorDataModel serviceRouterData = RouterSession.evbeTor;
                         if (serviceRouterData != null) {
                             ServiceModel service = serviceRouterData.getService();
                             if (service != null) {
@@ -594,12 +598,12 @@ public final class RouterViewModel extends ViewModel {
         switch (type) {
             case HPSD:
                 {
-                    JSONSpecification specification = ServiceState2.getSpecification("GERAL");
+                    JSONSpecification specification = ServiceState2.findSpecification("GERAL");
                     // An ERB access type wins over TIPO_SERVICO.
                     if (Intrinsics.areEqual(specification != null ? specification.getTIPO_ACESSO() : null, "ERB")) {
                         return "INTERNET_DEDICADA_ERB";
                     }
-                    JSONSpecification generalSpecification = ServiceState2.getSpecification("GERAL");
+                    JSONSpecification generalSpecification = ServiceState2.findSpecification("GERAL");
                     if (generalSpecification != null) {
                         lowered = generalSpecification.getTIPO_SERVICO();
                     }
@@ -631,7 +635,7 @@ public final class RouterViewModel extends ViewModel {
             default:
                 {
                     serviceName = "SIP TRUNKING";
-                    EvbeTorDataModel routerData = RouterSession.evbeTorData;
+                    EvbeTorDataModel routerData = RouterSession.evbeTor;
                     ExtraData extra;
                     if (routerData != null && (extra = routerData.getExtra()) != null) {
                         service = extra.getProduto();
@@ -641,7 +645,7 @@ public final class RouterViewModel extends ViewModel {
                     if (service == null) {
                         service = "";
                     }
-                    EvbeTorDataModel techRouterData = RouterSession.evbeTorData;
+                    EvbeTorDataModel techRouterData = RouterSession.evbeTor;
                     if (techRouterData != null) {
                         TechModel tech = techRouterData.getTech();
                         if (tech != null) {
@@ -690,7 +694,7 @@ public final class RouterViewModel extends ViewModel {
         switch (type) {
             case HPSD:
                 {
-                    JSONSpecification specification = ServiceState2.getSpecification("GERAL");
+                    JSONSpecification specification = ServiceState2.findSpecification("GERAL");
                     if (specification != null) {
                         value = specification.getTIPO_ACESSO();
                     }
@@ -711,7 +715,7 @@ public final class RouterViewModel extends ViewModel {
                 }
             default:
                 {
-                    EvbeTorDataModel routerData = RouterSession.evbeTorData;
+                    EvbeTorDataModel routerData = RouterSession.evbeTor;
                     if (routerData != null) {
                         ExtraData extra = routerData.getExtra();
                         if (extra != null) {
@@ -818,7 +822,7 @@ public final class RouterViewModel extends ViewModel {
             ServiceState2.trackingRequests.remove(trackingRequest);
         }
         IntRef statusCode = new IntRef();
-        statusCode.i = 1;
+        statusCode.element = 1;
         if (results != null) {
             Iterator resultIterator = results.iterator();
             while (true) {
@@ -833,7 +837,7 @@ public final class RouterViewModel extends ViewModel {
                     item = null;
                 }
                 if ((OrderDetailResultsItem) item != null) {
-                    statusCode.i = 2;
+                    statusCode.element = 2;
                 }
                 break;
             }
@@ -841,17 +845,17 @@ public final class RouterViewModel extends ViewModel {
         // CANCELLED and FAILED override whatever the result items gave, so the code is 5 or 0 for
         // them. Any other status keeps 1, or 2 when an item did not report status 1.
         if (status == Status.CANCELLED) {
-            statusCode.i = 5;
+            statusCode.element = 5;
         } else if (status == Status.FAILED) {
-            statusCode.i = 0;
+            statusCode.element = 0;
         }
         RouterConfig modelConfig;
         RouterConfig vendorConfig;
         sendTaskResult(status,
-                new TaskResultModel(getVantive(), null, null, Integer.valueOf(statusCode.i), message, getProductType(), null, null,
+                new TaskResultModel(getVantive(), null, null, Integer.valueOf(statusCode.element), message, getProductType(), null, null,
                 (modelConfig = RouterSession.routerConfig) != null ? modelConfig.getModel() : null,
-                (vendorConfig = RouterSession.routerConfig) != null ? vendorConfig.getVendor() : null, results,
-                198, null), new h2.m_2(this, statusCode, message, 4), TaskFollowUp.AFTER_RESULT);
+                (vendorConfig = RouterSession.routerConfig) != null ? vendorConfig.getVendor() : null,
+                results), () -> publishResult(statusCode.element, message), TrackingRequestAction.HANDLE_NOOP);
     }
 
     public final boolean isSipOrMultiService() {
@@ -877,7 +881,56 @@ public final class RouterViewModel extends ViewModel {
     /**
      * The scope passed is viewModelScope, which is cancelled when this ViewModel is cleared.
      */
-    public final void sendTaskResult(Status status, TaskResultModel model, Function0 onSent, TaskFollowUp followUp) {
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new l_2(this, onSent, followUp, status, model, null));
+    public final void sendTaskResult(Status status, TaskResultModel model, Function0 onSent, Function1 followUp) {
+        RouterViewModelTasks.launchSaveTaskResult(this, onSent, followUp, status, model);
+    }
+
+    /** Publishes the outcome of a configuration: success when the reported code is 1. */
+    public final Unit publishResult(int code, String message) {
+        resultLiveData.setValue(new Pair(code == 1, message));
+        return Unit.INSTANCE;
+    }
+
+    public final TrackingRepository getRepository() {
+        return remoteRepository;
+    }
+
+    public final PythonRemoteSource getDataSource() {
+        return apiClient;
+    }
+
+    public final ParamsUnifiedModel getParamsUnified() {
+        return unifiedParams;
+    }
+
+    /** The router type whose code is reported as the device type outside swtMode. */
+    public final AppConfig getRouterType() {
+        return flow;
+    }
+
+    /** The order the tracking request is sent for. */
+    public final String getOrderKey() {
+        return getVantive();
+    }
+
+    public final String getPrefixForMask(String mask) {
+        return findPrefixByMask(mask);
+    }
+
+    public final String getMaskForPrefix(String prefix) {
+        return findMaskByPrefix(prefix);
+    }
+
+    public final boolean isVpnIp() {
+        return isVpnService();
+    }
+
+    public final boolean isSipService() {
+        return isSipOrMultiService();
+    }
+
+    /** The hostname typed in the form, cut to the configured length and given its suffix. */
+    public final String formatInput(String hostName) {
+        return buildHostname(hostName);
     }
 }

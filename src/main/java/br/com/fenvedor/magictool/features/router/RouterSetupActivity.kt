@@ -17,12 +17,12 @@ import br.com.fenvedor.magictool.data.entity.response.B2BModel
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import app.order.flow.ConnectionType
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ScreenResultContract
-import app.ui.binding.RouterTerminalBinding
+import br.com.fenvedor.magictool.features.router.RouterSetupBinding as RouterTerminalBinding
 import app.loading.AlertDialogHelper
 import extensions.gone
 import app.view.show
 import app.text.TextUtils2.addToLastSegment
-import app.text.orDash
+import text.orDash
 import app.order.MediumType
 import app.order.ServiceState2.findSpecification
 import app.order.ServiceState2.swaSpecification as getAccessSpecification
@@ -35,12 +35,17 @@ import app.net.AnalyticsTracker
 import app.net.MapConsumer
 import validation.isVisibleAndEmpty
 import app.checkout.RouterViewModel
+import app.checkout.RouterSetupAction
+import app.checkout.RouterVendorAction
+import app.checkout.checkApproval
+import app.checkout.loadVendors
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RouterSetupActivity : BaseActivity(), MapConsumer {
     /**
      * Lazy without synchronization, so the view model must only be touched from the main thread.
      */
-    val viewModel: RouterViewModel by lazy(LazyThreadSafetyMode.NONE) { RouterViewModel(this) }
+    val viewModel: RouterViewModel by viewModel()
 
     /**
      * Registered as a property initializer so the launcher exists before the activity reaches
@@ -56,6 +61,13 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
 
     lateinit var binding: RouterTerminalBinding
     var b2bModel: B2BModel? = null
+
+    /** The model chosen in the dropdown (the vendor and model listeners set it). */
+    var selectedModel: B2BModel?
+        get() = b2bModel
+        set(value) {
+            b2bModel = value
+        }
 
     val hasVendorLayouts = true
 
@@ -93,17 +105,23 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
         }
         viewModel.loadingLiveData.observe(this) {
             if (it) {
-                showProgressbar()
+                showLoading()
             } else {
-                stopProgressBar()
+                hideLoading()
             }
         }
+        viewModel.vendorsLiveData.observe(this) { RouterVendorAction(this, 1).invoke(it) }
 
         // Fills the form before vendors load. Interface dropdowns stay hidden until b2bModel is
         // set.
         setupHostnameField()
 
         viewModel.loadVendors()
+    }
+
+    /** Collects the form into the session's router configuration and opens the terminal. */
+    fun collectForm() {
+        RouterSetupAction(this, 1).invoke()
     }
 
     override fun onPause() {
@@ -399,6 +417,9 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
         @JvmField
         val DEFAULT_VALUE = 0
 
+        @JvmField
+        val DEFAULT_MODE = DEFAULT_VALUE
+
         /** Opens the router form for an order of [trackingType]; [swtMode] shows the switch form. */
         @JvmStatic
         fun createIntent(context: Context, trackingType: TrackingType, swtMode: Boolean): Intent =
@@ -591,8 +612,8 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
     fun showMessageDialog(message: String) {
         val alertDialog = AlertDialogHelper(
             this,
-            message = message,
-            showPositiveButton = true,
+            message,
+            true, null, 0,
         )
         // The OK button only dismisses the dialog.
         alertDialog.setPositiveButtonRes(R.string.ok) {
@@ -641,6 +662,8 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
         }
         populateInterfaceDropdowns()
     }
+
+    fun setupInterfaceDropdowns() = populateInterfaceDropdowns()
 
     /**
      * In both modes the LAN choices leave out the interface selected for WAN/uplink.
