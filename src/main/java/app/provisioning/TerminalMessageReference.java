@@ -28,7 +28,6 @@ import app.location.HashUtils;
 import app.equality.AppUtils;
 
 import terminal.BaseTerminalActivity;
-import app.cert.flow.StatusSwitchMap;
 
 import java.util.List;
 
@@ -173,9 +172,9 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             if (i != 2) {
                                 if (i == 3) {
                                     app.view.ViewUtils.show(imgState);
-                                    m7.n_2 imageLoader = m7.a_2.a(imgState.getContext());
-                                    v7.i_2 imageRequestBuilder = new v7.i_2(imgState.getContext());
-                                    imageRequestBuilder.c = valueOf;
+                                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(imgState.getContext());
+                                    coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(imgState.getContext());
+                                    imageRequestBuilder.data(valueOf);
                                     HashUtils.loadInto(imageRequestBuilder, imgState, imageLoader);
                                 }
                             } else {
@@ -183,9 +182,9 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             }
                         } else {
                             app.view.ViewUtils.show(imgState);
-                            m7.n_2 imageLoader2 = m7.a_2.a(imgState.getContext());
-                            v7.i_2 imageRequestBuilder2 = new v7.i_2(imgState.getContext());
-                            imageRequestBuilder2.c = valueOf2;
+                            coil.ImageLoader imageLoader2 = coil.Coil.imageLoader(imgState.getContext());
+                            coil.request.ImageRequest.Builder imageRequestBuilder2 = new coil.request.ImageRequest.Builder(imgState.getContext());
+                            imageRequestBuilder2.data(valueOf2);
                             HashUtils.loadInto(imageRequestBuilder2, imgState, imageLoader2);
                         }
                         ((LinearLayoutCompat) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).contentView).addView(inflateTerminalState.asLinearLayout());
@@ -253,9 +252,9 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             if (i != 2) {
                                 if (i == 3) {
                                     app.view.ViewUtils.show(imgState2);
-                                    m7.n_2 imageLoader3 = m7.a_2.a(imgState2.getContext());
-                                    v7.i_2 imageRequestBuilder3 = new v7.i_2(imgState2.getContext());
-                                    imageRequestBuilder3.c = valueOf;
+                                    coil.ImageLoader imageLoader3 = coil.Coil.imageLoader(imgState2.getContext());
+                                    coil.request.ImageRequest.Builder imageRequestBuilder3 = new coil.request.ImageRequest.Builder(imgState2.getContext());
+                                    imageRequestBuilder3.data(valueOf);
                                     HashUtils.loadInto(imageRequestBuilder3, imgState2, imageLoader3);
                                 }
                             } else {
@@ -263,9 +262,9 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             }
                         } else {
                             app.view.ViewUtils.show(imgState2);
-                            m7.n_2 imageLoader4 = m7.a_2.a(imgState2.getContext());
-                            v7.i_2 imageRequestBuilder4 = new v7.i_2(imgState2.getContext());
-                            imageRequestBuilder4.c = valueOf2;
+                            coil.ImageLoader imageLoader4 = coil.Coil.imageLoader(imgState2.getContext());
+                            coil.request.ImageRequest.Builder imageRequestBuilder4 = new coil.request.ImageRequest.Builder(imgState2.getContext());
+                            imageRequestBuilder4.data(valueOf2);
                             HashUtils.loadInto(imageRequestBuilder4, imgState2, imageLoader4);
                         }
                         ((LinearLayoutCompat) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).contentView).addView(inflateTerminalState2.asLinearLayout());
@@ -324,7 +323,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                     ProgressBar itemProgress3 = (ProgressBar) inflateTerminalState3.secondView;
                     app.view.ViewUtils.hide(itemProgress3);
                     if (resultStatus != null) {
-                        i = WhenMappings.$EnumSwitchMapping$0[resultStatus.ordinal()];
+                        i = StatusSwitchMap.$EnumSwitchMapping$0[resultStatus.ordinal()];
                     }
                     // For the cert screen, 1 loads the success drawable and 2 shows the progress
                     // bar.
@@ -332,9 +331,9 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                         if (i != 2) {
                             if (i == 3) {
                                 app.view.ViewUtils.show(imgState3);
-                                m7.n_2 imageLoader5 = m7.a_2.a(imgState3.getContext());
-                                v7.i_2 imageRequestBuilder5 = new v7.i_2(imgState3.getContext());
-                                imageRequestBuilder5.c = valueOf2;
+                                coil.ImageLoader imageLoader5 = coil.Coil.imageLoader(imgState3.getContext());
+                                coil.request.ImageRequest.Builder imageRequestBuilder5 = new coil.request.ImageRequest.Builder(imgState3.getContext());
+                                imageRequestBuilder5.data(valueOf2);
                                 HashUtils.loadInto(imageRequestBuilder5, imgState3, imageLoader5);
                             }
                         } else {
@@ -342,9 +341,9 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                         }
                     } else {
                         app.view.ViewUtils.show(imgState3);
-                        m7.n_2 imageLoader6 = m7.a_2.a(imgState3.getContext());
-                        v7.i_2 imageRequestBuilder6 = new v7.i_2(imgState3.getContext());
-                        imageRequestBuilder6.c = valueOf2;
+                        coil.ImageLoader imageLoader6 = coil.Coil.imageLoader(imgState3.getContext());
+                        coil.request.ImageRequest.Builder imageRequestBuilder6 = new coil.request.ImageRequest.Builder(imgState3.getContext());
+                        imageRequestBuilder6.data(valueOf2);
                         HashUtils.loadInto(imageRequestBuilder6, imgState3, imageLoader6);
                     }
                     ((LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.statusView).contentView).addView(inflateTerminalState3.asLinearLayout());

@@ -11,7 +11,7 @@ internal suspend fun certResultJob(viewModel: CertStepsViewModel) {
 
     val xAPId = viewModel.processId
     val requestModel = B2bCertResultCall(viewModel.repository, xAPId)
-    val resource = withContext(viewModel.repository.dispatcher) { requestModel() }
+    val resource = withContext(viewModel.repository.dispatcher) { requestModel.call() }
 
     viewModel.resultState.value = null
     // Approval needs SUCCESS, a protocol, and approval exactly "Aprovado". Any other outcome sets

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun finalizeCertificationCoroutine(viewModel: CertStepViewModel) {
     viewModel.stepTitleLive.value = "Finalizando certificação!"
     val result = withContext(viewModel.repository.dispatcher) {
-        app.remote.B2bCertResultCall(viewModel.title)
+        app.remote.B2bCertResultCall(viewModel.repository, viewModel.title).call()
     }
     // Stored before the status check, so a failed call overwrites b2bResult, possibly with null.
     viewModel.b2bResult = result.data as B2bCertResultResponse?

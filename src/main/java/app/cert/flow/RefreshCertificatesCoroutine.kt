@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun refreshCertificatesCoroutine(viewModel: CertStepViewModel) {
     viewModel.stepTitleLive.value = "Atualizando certificações!"
     val result = withContext(viewModel.repository.dispatcher) {
-        app.remote.B2bCertRenderCall(viewModel.title)
+        app.remote.B2bCertRenderCall(viewModel.repository, viewModel.title).call()
     }
     viewModel.stepTitleLive.value = null
     val status = result.status

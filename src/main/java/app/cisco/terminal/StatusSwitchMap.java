@@ -29,4 +29,7 @@ public abstract class StatusSwitchMap {
         }
         $SwitchMap$status$ResultStatus = map;
     }
+
+    /** The same table under the name the terminal screens read it by. */
+    public static final int[] $EnumSwitchMapping$0 = $SwitchMap$status$ResultStatus;
 }

@@ -27,13 +27,12 @@ import app.resource.ResultStatus
 import app.ui.binding.ConnectUsbSheetBinding
 import app.view.show
 import kotlin.jvm.internal.Ref
-import app.scheduling.MessageRunnable
+import android.widget.Toast
 import app.cart.DelegatingFunction1 as TerminalCallback
 import app.provisioning.CommandDispatcher
 import app.provisioning.TerminalMessageReference
 import app.lp.RouterSession
 import com.google.android.material.bottomsheet.BottomSheetDialog as OptionsDialog
-import app.dispatch2.DisconnectListener
 
 /**
  * Base for USB serial terminals. updateConnectionIcon casts this to CiscoTerminalActivity, so any
@@ -48,7 +47,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
          * Goes through runOnUiThread so it can be called from the serial read thread.
          */
         fun showMessage(activity: UsbTerminalActivity, message: String){
-            activity.runOnUiThread(MessageRunnable(4, message, activity, true))
+            activity.runOnUiThread { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
         }
         const val DEFAULT_FLAGS : Int = 0
     }
@@ -97,7 +96,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
         viewModel.onStatusChanged = TerminalMessageReference(3, this)
         viewModel.onLabelChanged = TerminalCallback(9, this)
         viewModel.onScriptFinished = TerminalCallback(10, this)
-        viewModel.onDismiss = DisconnectListener(3, this)
+        viewModel.onDismiss = { finish() }
         viewModel.onExecuteCommands = CommandDispatcher(4, this)
         viewModel.onLog = CommandDispatcher(5, this)
         viewModel.onStartSystemFinished = {
@@ -233,7 +232,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
                 serialIo?.start()
             }
 
-            runOnUiThread(MessageRunnable(4, "connected", this, false))
+            runOnUiThread { Toast.makeText(this, "connected", Toast.LENGTH_SHORT).show() }
             updateConnectionIcon(true)
 
             Handler().postDelayed(

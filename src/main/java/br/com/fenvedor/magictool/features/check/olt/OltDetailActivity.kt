@@ -75,7 +75,7 @@ class OltDetailActivity : BaseActivity(), MapConsumer {
         statusBinding.statusText.text = text
         ViewUtils.show(statusBinding.tvStatusTimeLabel)
         ViewUtils.hide(statusBinding.arrow)
-        statusBinding.statusIndicator.backgroundTintList = ColorConstants.getStateList(this, R.color.status_green)
+        statusBinding.statusIndicator.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_green)
         binding.blockTwo.addView(statusBinding.compatRoot)
     }
 
@@ -260,11 +260,11 @@ class OltDetailActivity : BaseActivity(), MapConsumer {
         statusB.tvStatusTimeLabel.text = orderModel?.timeDiff ?: ""
         ViewUtils.hide(statusB.cancelledIcon)
         val tint = when (status) {
-            Status.COMPLETED -> ColorConstants.getStateList(this, R.color.status_green)
-            Status.FAILED -> ColorConstants.getStateList(this, R.color.status_red)
+            Status.COMPLETED -> ColorConstants.getColorStateList(this, R.color.status_green)
+            Status.FAILED -> ColorConstants.getColorStateList(this, R.color.status_red)
             else -> {
                 statusB.tvStatusTimeLabel.visibility = View.INVISIBLE
-                ColorConstants.getStateList(this, R.color.status_blue)
+                ColorConstants.getColorStateList(this, R.color.status_blue)
             }
         }
         statusB.statusIndicator.backgroundTintList = tint
