@@ -39,7 +39,7 @@ public final class FiberAdvanceAction extends Lambda implements Function1 {
                 fiberTerminalActivity.onCommandSelected(i2 + 1, list);
                 RouterTerminalBinding routerTerminalBinding = fiberTerminalActivity.binding;
                 if (routerTerminalBinding != null) {
-                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding.swtFieldsBinding).secondView).l(130);
+                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding.swtFieldsOrTerminal).secondView).fullScroll(130);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -49,7 +49,7 @@ public final class FiberAdvanceAction extends Lambda implements Function1 {
                 fiberTerminalActivity.onOptionSelected(i2 + 1, list);
                 RouterTerminalBinding routerTerminalBinding2 = fiberTerminalActivity.binding;
                 if (routerTerminalBinding2 != null) {
-                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding2.swtFieldsBinding).secondView).l(130);
+                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding2.swtFieldsOrTerminal).secondView).fullScroll(130);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -80,7 +80,7 @@ public final class FiberTerminalLambda extends Lambda implements Function1 {
             throw null;
           }
           ImageView icLog =
-              (ImageView) ((DialogBinding) routerTerminalBinding.fieldsBinding).contentLayout;
+              (ImageView) ((DialogBinding) routerTerminalBinding.fieldsOrComplete).contentLayout;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icLog, "icLog");
           ViewUtils.show(icLog);
           RouterTerminalBinding routerTerminalBinding2 = activity.binding;
@@ -88,7 +88,7 @@ public final class FiberTerminalLambda extends Lambda implements Function1 {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ImageView) ((DialogBinding) routerTerminalBinding2.fieldsBinding).contentLayout)
+          ((ImageView) ((DialogBinding) routerTerminalBinding2.fieldsOrComplete).contentLayout)
               .setOnClickListener(new SkipConfirmClickListener(activity, completeLogs, 1));
         }
         // Every access re-reads activity.binding and ends in throw null when it is unset. This
@@ -99,7 +99,7 @@ public final class FiberTerminalLambda extends Lambda implements Function1 {
           throw null;
         }
         LinearLayoutCompat linearLayoutCompat =
-            ((DialogBinding) routerTerminalBinding3.fieldsBinding).asLinearLayoutCompat();
+            ((DialogBinding) routerTerminalBinding3.fieldsOrComplete).asLinearLayoutCompat();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "getRoot(...)");
         ViewUtils.show(linearLayoutCompat);
         RouterTerminalBinding routerTerminalBinding4 = activity.binding;
@@ -128,7 +128,7 @@ public final class FiberTerminalLambda extends Lambda implements Function1 {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        ((MaterialButton) ((DialogBinding) routerTerminalBinding6.fieldsBinding).primaryButton)
+        ((MaterialButton) ((DialogBinding) routerTerminalBinding6.fieldsOrComplete).primaryButton)
             .setOnClickListener(new FiberTerminalClickListener(activity, 5));
         // Model and vendor are read from RouterSession.routerConfig at this moment. When that is
         // null, both keys hold null, while status is always "success".

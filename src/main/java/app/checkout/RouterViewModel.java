@@ -929,6 +929,11 @@ public final class RouterViewModel extends ViewModel {
         return isSipOrMultiService();
     }
 
+    /** Reports the terminal session's results with the given status (the terminals' cancel and finish). */
+    public final void finishTask(ArrayList results, Status status, String message) {
+        finishWithStatus(results, status, message);
+    }
+
     /** The hostname typed in the form, cut to the configured length and given its suffix. */
     public final String formatInput(String hostName) {
         return buildHostname(hostName);

@@ -38,7 +38,7 @@ public final class CertViewUpdateTask implements Runnable {
                 int initialIndex = CertTerminalActivity.INITIAL_INDEX;
                 MultiStateBinding binding = certTerminalActivity.binding;
                 // 130 is View.FOCUS_DOWN
-                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).l(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(130);
                 return;
             }
             default: {

@@ -67,7 +67,7 @@ public final class ExpectResponseHandler extends kotlin.jvm.internal.Lambda impl
                 // This call runs whether or not another entry was sent.
                 MultiStateBinding binding = certTerminalActivity.binding;
                 // 130 is View.FOCUS_DOWN
-                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).l(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(130);
                 return;
             }
             case 1: {
@@ -80,7 +80,7 @@ public final class ExpectResponseHandler extends kotlin.jvm.internal.Lambda impl
                     function1.invoke(str);
                 }
                 RouterTerminalBinding binding = ciscoTerminalActivity.binding;
-                ((NestedScrollView) ((ItemViewBinding) binding.swtFieldsBinding).secondView).l(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.swtFieldsOrTerminal).secondView).fullScroll(130);
                 return;
             }
             default: {
@@ -93,7 +93,7 @@ public final class ExpectResponseHandler extends kotlin.jvm.internal.Lambda impl
                     function1.invoke(str);
                 }
                 RouterTerminalBinding binding = fiberTerminalActivity.binding;
-                ((NestedScrollView) ((ItemViewBinding) binding.swtFieldsBinding).secondView).l(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.swtFieldsOrTerminal).secondView).fullScroll(130);
                 return;
             }
         }

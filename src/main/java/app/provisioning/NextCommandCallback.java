@@ -47,14 +47,14 @@ public final class NextCommandCallback extends kotlin.jvm.internal.Lambda implem
                 certTerminalActivity.onPortsUpdated(next, list);
                 MultiStateBinding binding = certTerminalActivity.binding;
                 // 130 is View.FOCUS_DOWN
-                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).l(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(130);
                 return;
             }
             default: {
                 next++;
                 certTerminalActivity.onPortSelected(next, list);
                 MultiStateBinding binding = certTerminalActivity.binding;
-                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).l(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(130);
                 return;
             }
         }

@@ -691,6 +691,21 @@ public final class TerminalScriptRunner {
     //  onLoginFailed
     // ────────────────────────────────────────────────────────────
 
+    /** True while a script command is running (isInProgress), as the Fiberhome terminal asks. */
+    public final boolean isCommandRunning() {
+        return isInProgress;
+    }
+
+    /** The login command of the loaded script, as the Fiberhome terminal asks for it. */
+    public final ScriptCmd getLoginCmd() {
+        return findLoginCmd();
+    }
+
+    /** Reports a login that every credential set failed. */
+    public final void showLoginFailedDialog() {
+        onLoginFailed();
+    }
+
     public final void onLoginFailed() {
         Function3 stepCb = onStepUpdate;
         if (stepCb != null) {

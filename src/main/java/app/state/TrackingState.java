@@ -15,4 +15,7 @@ public abstract class TrackingState {
     public static final ArrayList pendingItems = new ArrayList();
 
     public static final LinkedHashMap itemCache = new LinkedHashMap();
+
+    /** The process id of each order (id_vantive) that a push announced; the same map as itemCache. */
+    public static final LinkedHashMap processIds = itemCache;
 }

@@ -47,7 +47,7 @@ public final class ScrollingLineConsumer extends kotlin.jvm.internal.Lambda impl
                 ciscoTerminalActivity.onSessionResult(index + 1, commands);
                 RouterTerminalBinding routerTerminalBinding = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding != null) {
-                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding.swtFieldsBinding).scrollView).l(130);
+                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding.swtFieldsOrTerminal).secondView).fullScroll(130);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -57,7 +57,7 @@ public final class ScrollingLineConsumer extends kotlin.jvm.internal.Lambda impl
                 ciscoTerminalActivity.onSessionUpdate(index + 1, commands);
                 RouterTerminalBinding routerTerminalBinding2 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding2 != null) {
-                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding2.swtFieldsBinding).scrollView).l(130);
+                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding2.swtFieldsOrTerminal).secondView).fullScroll(130);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -97,7 +97,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView icLog = (ImageView) ((DialogBinding) routerTerminalBinding.fieldsBinding).icLog;
+                    ImageView icLog = (ImageView) ((DialogBinding) routerTerminalBinding.fieldsOrComplete).icLog;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icLog, "icLog");
                     ViewUtils.show(icLog);
                     RouterTerminalBinding routerTerminalBinding2 = ciscoTerminalActivity.binding;
@@ -105,7 +105,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) ((DialogBinding) routerTerminalBinding2.fieldsBinding).icLog).setOnClickListener(new SkipOrLogClickListener(ciscoTerminalActivity, completeLogs, 1));
+                    ((ImageView) ((DialogBinding) routerTerminalBinding2.fieldsOrComplete).icLog).setOnClickListener(new SkipOrLogClickListener(ciscoTerminalActivity, completeLogs, 1));
                 }
                 // Shows the result panel and hides both the vendor scroll view and the model list,
                 // leaving only the result visible.
@@ -114,7 +114,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayoutCompat root = ((DialogBinding) routerTerminalBinding3.fieldsBinding).getRoot();
+                LinearLayoutCompat root = ((DialogBinding) routerTerminalBinding3.fieldsOrComplete).getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewUtils.show(root);
                 RouterTerminalBinding routerTerminalBinding4 = ciscoTerminalActivity.binding;
@@ -143,13 +143,13 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LottieAnimationView) ((DialogBinding) routerTerminalBinding6.fieldsBinding).lottieAnimation).setAnimation(animation);
+                ((LottieAnimationView) ((DialogBinding) routerTerminalBinding6.fieldsOrComplete).lottieAnimation).setAnimation(animation);
                 RouterTerminalBinding routerTerminalBinding7 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding7 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) ((DialogBinding) routerTerminalBinding7.fieldsBinding).tvMessage).setText((CharSequence) pair.getSecond());
+                ((AppCompatTextView) ((DialogBinding) routerTerminalBinding7.fieldsOrComplete).tvMessage).setText((CharSequence) pair.getSecond());
                 // The OK result is set before Done is pressed, so leaving the screen any other way
                 // also returns OK.
                 ciscoTerminalActivity.setResult(-1);
@@ -158,7 +158,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) ((DialogBinding) routerTerminalBinding8.fieldsBinding).btnDone).setOnClickListener(new TerminalClickListener(ciscoTerminalActivity, 5));
+                ((MaterialButton) ((DialogBinding) routerTerminalBinding8.fieldsOrComplete).btnDone).setOnClickListener(new TerminalClickListener(ciscoTerminalActivity, 5));
                 // Model and vendor are null when no router config is loaded. The status value is
                 // fixed.
                 Bundle bundle = new Bundle();

@@ -1,5 +1,6 @@
 package app.cisco.terminal
 
+import br.com.fenvedor.magictool.features.terminal.v2.*
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -65,7 +66,10 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
     var commandCallback: ((Any?) -> Unit)? = null
     var rawCommandCallback: ((Any?) -> Unit)? = null
     val usbStateAction = "android.hardware.usb.action.USB_STATE"
-    val viewModel by lazy { TerminalScriptRunner(this) }
+    @get:JvmName("scriptRunner") val viewModel by lazy { TerminalScriptRunner(this) }
+
+    /** The script runner, as the terminal screens and their listeners ask for it. */
+    fun getViewModel(): TerminalScriptRunner = viewModel
 
     var permissionState: ConnectionState = ConnectionState.UNKNOWN
     val usbDialog by lazy { OptionsDialog(this) }
@@ -114,8 +118,8 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
     }
 
 
-    abstract fun onSessionUpdate(command: Int, params: List<Any?>)
-    abstract fun onSessionResult(command: Int, params: List<Any?>)
+    abstract fun onSessionUpdate(command: Int, params: List<List<String?>?>?)
+    abstract fun onSessionResult(command: Int, params: List<String?>?)
 
 
     fun startScript(){

@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.terminal.v2.cisco
 
+import br.com.fenvedor.magictool.features.terminal.v2.*
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -13,7 +14,10 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import app.ui.binding.RouterTerminalBinding
 import kotlinx.coroutines.launch
 import app.net.MapConsumer
-import listener.NetworkCallbacks
+import app.net.AnalyticsTracker as NetworkCallbacks
+import app.checkout.checkApproval
+import app.checkout.retryTrackingRequests
+import androidx.core.widget.NestedScrollView
 import app.lp.RouterSession
 import app.cisco.terminal.UsbTerminalActivity
 import app.state.TrackingState
@@ -143,7 +147,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
         binding.swtFieldsBinding.thirdView.append(Html.fromHtml(lastHtml))
         // Posted rather than run inline, so it runs after the current append has been handled on
         // the main loop.
-        Handler().postDelayed({ binding.swtFieldsBinding.secondView.l(130) }, 1)
+        Handler().postDelayed({ (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(130) }, 1)
     }
 
     /**
@@ -184,7 +188,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
 
                 else -> continueExpect(params, nextIndex + 1, action)
             }
-            binding.swtFieldsBinding.secondView.l(130)
+            (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(130)
         }
     }
 
@@ -194,7 +198,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
     fun continueExpect(commands: List<List<String?>?>?, nextIndex: Int, action: String?) {
         commands ?: return
         if (nextIndex >= commands.size) {
-            binding.swtFieldsBinding.secondView.l(130)
+            (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(130)
             return
         }
         val nextCommand = commands.getOrNull(nextIndex)

@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.terminal.v2.fiberhome
 
+import br.com.fenvedor.magictool.data.entity.response.TerminalScriptsModel
+import br.com.fenvedor.magictool.features.terminal.v2.*
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -17,8 +19,8 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 
 import app.ui.binding.RouterTerminalBinding
 
-import app.checkout.LoadScriptCoroutine
-import app.checkout.RetryTrackingRequestsCoroutine
+import app.checkout.loadScriptCoroutine
+import app.checkout.retryTrackingRequestsCoroutine
 import app.checkout.RouterViewModel
 import app.lp.RouterSession
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -128,7 +130,7 @@ class FiberTerminalActivity : BaseTerminalActivity() {
                 sendNextStep(data, nextIndex, lastCommand)
             }
 
-            (binding.swtFieldsBinding.secondView as NestedScrollView).l(View.FOCUS_DOWN)
+            (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(View.FOCUS_DOWN)
         }
     }
 
@@ -175,7 +177,7 @@ class FiberTerminalActivity : BaseTerminalActivity() {
     fun sendNextStep(commands: List<*>?, startIndex: Int, expect: String?) {
         if (commands == null) return
         if (startIndex >= commands.size) {
-            (binding.swtFieldsBinding.secondView as NestedScrollView).l(View.FOCUS_DOWN)
+            (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(View.FOCUS_DOWN)
             return
         }
 
@@ -314,7 +316,7 @@ class FiberTerminalActivity : BaseTerminalActivity() {
         }
 
         getViewModel().apply {
-            viewModelScope.launch(block = LoadScriptCoroutine(this, TerminalScriptsHandler(2, this@FiberTerminalActivity), null))
+            viewModelScope.launch { loadScriptCoroutine(TerminalScriptsHandler(2, this@FiberTerminalActivity) as (TerminalScriptsModel, String) -> Unit) }
         }
 
         (binding.ivLog as AppCompatImageView).apply {
@@ -332,7 +334,7 @@ class FiberTerminalActivity : BaseTerminalActivity() {
         Toast.makeText(this@FiberTerminalActivity, "FIBEr terminal", Toast.LENGTH_SHORT).show()
         getViewModel().apply {
             // Runs on every resume, not only the first.
-            viewModelScope.launch(block = RetryTrackingRequestsCoroutine(this, null))
+            viewModelScope.launch { retryTrackingRequestsCoroutine() }
         }
     }
 }
