@@ -25,3 +25,8 @@ internal suspend fun loadOrderInProgress(vm: LanbevanDetailViewModel) {
         vm.groupsLiveData.setValue("Não encontrada nenhuma ordem em andamento para o login: ${vm.tracker.userLogin}")
     }
 }
+
+/** Loads the signed-in user's order in progress and then its facilities. */
+fun LanbevanDetailViewModel.getOrderInProgress() {
+    viewModelScope.launch { loadOrderInProgress(this@getOrderInProgress) }
+}

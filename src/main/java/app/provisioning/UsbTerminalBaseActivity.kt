@@ -43,7 +43,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
     /**
      * This is read once, when the activity is constructed.
      */
-    private val routerData: EvbeTorDataModel? = RouterSession.evbeTorData
+    private val routerData: EvbeTorDataModel? = RouterSession.evbeTor
     private var commandCallback: ((String) -> Unit)? = null
     private var rawCommandCallback: ((String) -> Unit)? = null
     /**
@@ -54,7 +54,10 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
     private val writeHandler = Handler()
     private var lastCommand: String? = null
 
-    val state by lazy {
+    /** The script runner, as the certification terminal and its listeners ask for it. */
+    fun getState(): TerminalScriptRunner = state
+
+    @get:JvmName("scriptRunner") val state by lazy {
         TerminalScriptRunner(
             context = this,
             callbackStatus = ::postStatus,

@@ -175,4 +175,45 @@ public final class CertStepsViewModel extends ViewModel {
         }
         return inventory.getAcesso(accessType);
     }
+
+    public final TrackingRepository getRepository() {
+        return trackingRepository;
+    }
+
+    public final PythonRemoteSource getDeviceRepository() {
+        return pythonRemoteSource;
+    }
+
+    public final List getCertSteps() {
+        return steps;
+    }
+
+    public final void setCertSteps(List certSteps) {
+        steps = certSteps;
+    }
+
+    public final int getStepIndex() {
+        return currentStepIndex;
+    }
+
+    public final void setStepIndex(int stepIndex) {
+        currentStepIndex = stepIndex;
+    }
+
+    /** The certification's process id: empty until the first remote request answers with one. */
+    public final String getProcessId() {
+        return message;
+    }
+
+    public final void setProcessId(String processId) {
+        message = processId;
+    }
+
+    public final void sendCurrentStep() {
+        sendCurrentStep(this);
+    }
+
+    public static final String resolveAccessType(CertStepsViewModel viewModel) {
+        return extractAccessType(viewModel);
+    }
 }

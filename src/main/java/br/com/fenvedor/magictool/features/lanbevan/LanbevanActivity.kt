@@ -21,6 +21,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.Loading
 import com.google.android.material.button.MaterialButton
 import app.lanbevan.LanbevanDetailViewModel
+import app.lanbevan.getOrderInProgress
 
 /**
  * Subclasses change only where saveDesignator goes next, because onCreate and onPause are final.

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.binding.ParameterFormBinding
 import app.ui.binding.RouterBinding
 import app.ui.binding.RouterTerminalBinding
+import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
@@ -57,30 +58,30 @@ val ParameterFormBinding.tvLanBroadcastAddr: AppCompatTextView get() = headerLab
 val ParameterFormBinding.tvLanNetAddr: AppCompatTextView get() = hintLabel
 val ParameterFormBinding.velContent: LinearLayoutCompat get() = actionRow
 
-// The switch (SWT) form's views under their layout names (RouterBinding's slots).
-val RouterBinding.ddbRouter get() = dropdownOne as MaterialAutoCompleteTextView
-val RouterBinding.ddbIntCliente get() = dropdownTwo as MaterialAutoCompleteTextView
-val RouterBinding.ddbMeioTx get() = dropdownThree as MaterialAutoCompleteTextView
-val RouterBinding.ddbPortalUplink1 get() = dropdownFour as MaterialAutoCompleteTextView
-val RouterBinding.ddbTipoConexao get() = dropdownFive as MaterialAutoCompleteTextView
-val RouterBinding.edtBandwidth get() = inputOne as EditText
-val RouterBinding.edtIpWan get() = inputTwo as EditText
-val RouterBinding.edtCvlan get() = inputThree as EditText
-val RouterBinding.edtIdVantive get() = designador as EditText
-val RouterBinding.tvIdLabel get() = designadorLabel as AppCompatTextView
-val RouterBinding.edtHostnameMetro get() = inputFour as EditText
-val RouterBinding.edtHostnameSwa get() = inputFive as EditText
-val RouterBinding.edtHostnameSwt get() = inputSix as EditText
-val RouterBinding.edtIpGateway get() = inputSeven as EditText
-val RouterBinding.edtPrefixGerencia get() = inputEight as EditText
-val RouterBinding.edtIpGerenciaSwt get() = inputNine as EditText
-val RouterBinding.edtIpGerenciaSwa get() = inputTen as EditText
-val RouterBinding.edtNomeCliente get() = inputEleven as EditText
-val RouterBinding.edtNumeroLp get() = inputTwelve as EditText
-val RouterBinding.edtPortaSwa get() = inputThirteen as EditText
-val RouterBinding.edtTipoPorta get() = inputFourteen as EditText
-val RouterBinding.edtCategoria get() = inputFifteen as EditText
-val RouterBinding.edtVelocidade get() = inputSixteen as EditText
-val RouterBinding.edtVlanGerencia get() = inputEighteen as EditText
-val RouterBinding.tilIntCliente get() = tilTwo as TextInputLayout
-val RouterBinding.tilPortaUplink1 get() = tilFour as TextInputLayout
+// The switch (SWT) form's views under their layout names, looked up by their ids in swt_fields.
+val RouterBinding.ddbRouter: MaterialAutoCompleteTextView get() = rootLayout.findViewById(R.id.ddb_eqp_destino)
+val RouterBinding.ddbIntCliente: MaterialAutoCompleteTextView get() = rootLayout.findViewById(R.id.ddb_int_cliente)
+val RouterBinding.ddbMeioTx: MaterialAutoCompleteTextView get() = rootLayout.findViewById(R.id.ddb_meio_tx)
+val RouterBinding.ddbPortalUplink1: MaterialAutoCompleteTextView get() = rootLayout.findViewById(R.id.ddb_portal_uplink_1)
+val RouterBinding.ddbTipoConexao: MaterialAutoCompleteTextView get() = rootLayout.findViewById(R.id.ddb_tipo_conexao)
+val RouterBinding.edtBandwidth: EditText get() = rootLayout.findViewById(R.id.edt_banda_kps)
+val RouterBinding.edtIpWan: EditText get() = rootLayout.findViewById(R.id.edt_cpe_wan)
+val RouterBinding.edtCvlan: EditText get() = rootLayout.findViewById(R.id.edt_cvlan)
+val RouterBinding.edtIdVantive: EditText get() = rootLayout.findViewById(R.id.edt_designador)
+val RouterBinding.tvIdLabel: AppCompatTextView get() = rootLayout.findViewById(R.id.edt_designador_label)
+val RouterBinding.edtHostnameMetro: EditText get() = rootLayout.findViewById(R.id.edt_host_eqp_metro)
+val RouterBinding.edtHostnameSwa: EditText get() = rootLayout.findViewById(R.id.edt_host_swa)
+val RouterBinding.edtHostnameSwt: EditText get() = rootLayout.findViewById(R.id.edt_host_swt)
+val RouterBinding.edtIpGateway: EditText get() = rootLayout.findViewById(R.id.edt_ip_gateway)
+val RouterBinding.edtPrefixGerencia: EditText get() = rootLayout.findViewById(R.id.edt_ip_ge_net_prefix)
+val RouterBinding.edtIpGerenciaSwt: EditText get() = rootLayout.findViewById(R.id.edt_ip_ger)
+val RouterBinding.edtIpGerenciaSwa: EditText get() = rootLayout.findViewById(R.id.edt_loop_eqp_metro_1)
+val RouterBinding.edtNomeCliente: EditText get() = rootLayout.findViewById(R.id.edt_nome_cliente)
+val RouterBinding.edtNumeroLp: EditText get() = rootLayout.findViewById(R.id.edt_order_id)
+val RouterBinding.edtPortaSwa: EditText get() = rootLayout.findViewById(R.id.edt_portal_uplink_metro_1)
+val RouterBinding.edtTipoPorta: EditText get() = rootLayout.findViewById(R.id.edt_tipo_int_1)
+val RouterBinding.edtCategoria: EditText get() = rootLayout.findViewById(R.id.edt_tipo_serv)
+val RouterBinding.edtVelocidade: EditText get() = rootLayout.findViewById(R.id.edt_vel_link)
+val RouterBinding.edtVlanGerencia: EditText get() = rootLayout.findViewById(R.id.edt_vlan_gerencia)
+val RouterBinding.tilIntCliente: TextInputLayout get() = rootLayout.findViewById(R.id.til_int_cliente)
+val RouterBinding.tilPortaUplink1: TextInputLayout get() = rootLayout.findViewById(R.id.til_porta_uplink_1)

@@ -47,7 +47,6 @@ import app.cart.DelegatingFunction1
 import app.lp.RouterSession
 import app.state.TrackingState
 import app.dispatch.ResultDispatcher
-import app.dispatch2.DisconnectListener
 import extensions.hide
 import app.view.show
 
@@ -200,7 +199,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
             TerminalMessageReference(1, this)
         getState().onScriptStep = DelegatingFunction1(7, this)
         getState().onStartSystemDone = DelegatingFunction1(8, this)
-        getState().onCancel = DisconnectListener(2, this)
+        getState().onCancel = { finish() }
         getState().onExecuteCommands = CommandDispatcher(1, this)
         getState().onLog = CommandDispatcher(2, this)
         getState().onFinished = TerminalViewFactory(
@@ -352,7 +351,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
         completion: (String?) -> Unit,
     ) {
         var command = commands[index] ?: ""
-        RouterSession.evbeTorData
+        RouterSession.evbeTor
         command = RouterSession.routerConfig?.replaceInfo(command) ?: command
         appendOutput(command, "#5065DA")
         sendCommand(command, CertRetryCallback(this, commands, index, completion, 0))
@@ -417,7 +416,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
                     }
                     "PASSWORD" -> {
                         var command = getState().replaceStaticVariables(loginType?.password.orEmpty()) ?: ""
-                        RouterSession.evbeTorData
+                        RouterSession.evbeTor
                         command = RouterSession.routerConfig?.replaceInfo(command) ?: command
                         appendOutput(command, "#5065DA")
                         sendCommand(
