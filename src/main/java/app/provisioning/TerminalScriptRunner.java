@@ -935,6 +935,33 @@ public final class TerminalScriptRunner {
         }
     }
 
+    /** runCurrentCommand with its default: not terminal output (the name the step tasks call). */
+    public static void runCurrentCommandDefault(TerminalScriptRunner runner, String state, int mask) {
+        runCurrentCommand$default(runner, state, mask);
+    }
+
+    /** runCurrentCommand with its default, as the Fiberhome terminal's listeners call it. */
+    public static void executeCurrentCmdWithDefaults(TerminalScriptRunner runner, String state, int mask) {
+        runCurrentCommand$default(runner, state, mask);
+    }
+
+    public final void executeCurrentCmd(String state, boolean isTerminalOutput) {
+        runCurrentCommand(state, isTerminalOutput);
+    }
+
+    /** Hands terminal output to the running script. */
+    public final void processTerminalData(String data) {
+        onTerminalData(data);
+    }
+
+    public final void advanceScript() {
+        advanceStep();
+    }
+
+    public final ArrayList resolveVariables(List commands) {
+        return replaceVariables(commands);
+    }
+
     public static void runCurrentCommand$default(TerminalScriptRunner $this, String state, int mask) {
         // Bit 1 of mask discards state. Every caller passes 2, and 2 & 1 is 0, so state is kept
         // and isTerminalOutput is always false.
