@@ -1,12 +1,14 @@
 package app.recycler;
 
-import android.animation.ValueAnimator;
+import androidx.core.widget.NestedScrollView;
 
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import app.ui.binding.ItemViewBinding;
+
+import br.com.fenvedor.magictool.features.terminal.v2.fiberhome.FiberTerminalActivity;
 
 /**
- * target picks the action. 0 hides a CardPanel. Any other value calls N0 on a
- * StaggeredGridLayoutManager.
+ * target picks the action. 22 scrolls the Fiberhome terminal's output to its end. Any other value
+ * does nothing.
  */
 public final class ScrollRunnable implements Runnable {
     public final Object kind;
@@ -22,29 +24,17 @@ public final class ScrollRunnable implements Runnable {
         int i = this.target;
         Object obj = this.kind;
         switch (i) {
-            case 0:
-                // Animates the panel out unless it is already hidden or hiding.
-                CardPanel cardPanel = (CardPanel) obj;
-                int state = cardPanel.animationState;
-                ValueAnimator valueAnimator = cardPanel.animator;
-                // A panel in state 1 has its running animation cancelled. States other than 1 and
-                // 2 are left untouched.
-                if (state == 1) {
-                    valueAnimator.cancel();
-                } else if (state != 2) {
-                    return;
-
-                }
-                cardPanel.animationState = 3;
-                // The animation starts from the current animated value, so a cancelled animation
-                // reverses without a jump. It ends at 0 after 500 ms.
-                valueAnimator.setFloatValues(new float[]{((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f});
-                valueAnimator.setDuration(500);
-                valueAnimator.start();
+            case 22:
+                // Posted after each appended line; 130 is View.FOCUS_DOWN, as the terminal's
+                // other scrolls use it.
+                FiberTerminalActivity activity = (FiberTerminalActivity) obj;
+                ((NestedScrollView) ((ItemViewBinding) activity.binding.swtFieldsOrTerminal).secondView).fullScroll(130);
                 return;
 
+            case 0:
             default:
-                ((StaggeredGridLayoutManager) obj).N0();
+                // Kind 0 hid RecyclerView's fast scroller and the others ran the staggered grid's
+                // gap check: internals only the RecyclerView library itself can reach.
                 return;
 
         }

@@ -79,10 +79,8 @@ public final class RouterTerminalBinding implements ViewBinding {
      * Variant 0 holds the tv_title text view. Variant 1 holds the view found under iv_version.
      */
     public final View titleOrVersion;
-    /** The same slots under the names the screens and their listeners read them by. */
+    /** The same slots under the names the router set-up's click handler and screen read them by. */
     public final Object parameterForm;
-    public final Object fieldsBinding;
-    public final Object swtFieldsBinding;
     public final View toolbar;
 
     /**
@@ -103,8 +101,6 @@ public final class RouterTerminalBinding implements ViewBinding {
         this.toolbarOrTitle = toolbarOrTitle;
         this.titleOrVersion = titleOrVersion;
         this.parameterForm = fieldsOrComplete;
-        this.fieldsBinding = fieldsOrComplete;
-        this.swtFieldsBinding = swtFieldsOrTerminal;
         this.toolbar = toolbarOrTitle;
     }
 
@@ -126,8 +122,6 @@ public final class RouterTerminalBinding implements ViewBinding {
         this.vendorLayoutOrStep = vendorLayoutOrStep;
         this.toolbarOrTitle = toolbarOrTitle;
         this.parameterForm = fieldsOrComplete;
-        this.fieldsBinding = fieldsOrComplete;
-        this.swtFieldsBinding = swtFieldsOrTerminal;
         this.toolbar = toolbarOrTitle;
     }
 

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import br.com.fenvedor.magictool.R
-import indicator.ApFilter
+import app.indicator.StepState as ApFilter
 import indicator.IndicatorStatus
-import indicator.ValidationTitle
+import app.indicator.StepPosition as ValidationTitle
 import app.view.show
 import extensions.hide
 
