@@ -46,6 +46,11 @@ public final class MultiStateBinding
     public final Object slotH;
     public final Object extraView;
     public final View slotD;
+    // The status row (layout 8) under the names its screens read: the label and the time label.
+    // Null in the other layouts.
+    public AppCompatTextView statusText;
+    public AppCompatTextView tvStatusTitle;
+    public AppCompatTextView tvStatusTimeLabel;
 
     public MultiStateBinding(LinearLayout extraView, LinearLayout rootView, LinearLayout slotC,
                      TextView slotG,TextView slotD,TextView slotH,TextView slotE,TextView slotF){
@@ -100,6 +105,9 @@ public final class MultiStateBinding
         this.slotE = slotE;
         this.slotF = slotF;
         this.extraView = extraView;
+        this.statusText = slotF;
+        this.tvStatusTitle = slotF;
+        this.tvStatusTimeLabel = extraView;
     }
 
     /**
