@@ -300,6 +300,11 @@ public final class MultiStateBinding
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The terminal step include (terminal_step), under the name the certification screen binds it by. */
+    public static MultiStateBinding bind(View view) {
+        return bindState(view);
+    }
+
     public static MultiStateBinding bindState(View view) {
         int missingId = R.id.btn_no;
         MaterialButton noButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_no);
