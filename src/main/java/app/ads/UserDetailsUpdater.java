@@ -1,14 +1,14 @@
 package app.ads;
 
-import a1.u_2;
+import com.google.firebase.database.DatabaseReference;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.auth.ChangelogHistory;
-import app.ui.binding.RouterBinding;
+import br.com.fenvedor.magictool.databinding.ActivityUserDetailsBinding;
 
-import b9.m_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,22 +16,20 @@ import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakUserModel;
 import br.com.fenvedor.magictool.features.userdetails.UserDetailsActivity;
 
-import app.events.g0_2;
-import app.events.j0_2;
-import app.events.n_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import hd.g_2;
 
-import app.tasks.f6_2;
 
 import kotlin.jvm.internal.Lambda;
-import kh.ViewUtils;
+import app.view.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import yg.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +56,7 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
         switch (this.id) {
             case 0:
                 KeyCloakUserModel keyCloakUserModel = (KeyCloakUserModel) obj;
-                RouterBinding routerBinding = userDetailsActivity.binding;
+                ActivityUserDetailsBinding routerBinding = userDetailsActivity.binding;
                 // binding is set after construction. If it is still null here, the call ends in a
                 // throw instead of updating views.
                 if (routerBinding == null) {
@@ -71,7 +69,7 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 // Profile and regional may be null, and the view then gets null text rather than a
                 // placeholder.
                 String profile = keyCloakUserModel.getProfile();
-                ((AppCompatTextView) routerBinding.tvProfile).setText(profile != null ? yj.k_2.E0(profile) : null);
+                ((AppCompatTextView) routerBinding.tvProfile).setText(profile != null ? StringsKt.capitalize(profile) : null);
                 ((AppCompatTextView) routerBinding.tvSegment).setText(keyCloakUserModel.getSegmentFormatted());
                 String regional = keyCloakUserModel.getRegional();
                 ((AppCompatTextView) routerBinding.tvRegional).setText(regional != null ? regional.toUpperCase(Locale.ROOT) : null);
@@ -83,9 +81,9 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 if (list2 != null) {
                     list = list2;
                 } else {
-                    list = EmptyList.i;
+                    list = EmptyList.INSTANCE;
                 }
-                appCompatTextView.setText(yg.p_2.x0(list, "\n", null, null, null, 62));
+                appCompatTextView.setText(CollectionsKt.joinToString(list, "\n", "", "", -1, "...", null));
                 // The tester icon is only ever shown here and never hidden, so non-testers keep
                 // the layout default.
                 if (keyCloakUserModel.isTester()) {
@@ -95,43 +93,17 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 }
                 UserDetailsActivity userDetailsActivity2 = this.activity;
                 userDetailsActivity2.getClass();
-                // Register the activity holder as a listener on the database reference
-                u_2 reference = m_2.x().a();
+                // Reads the published versions once; the activity holder compares them with this one.
+                DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
                 ActivityHolder activityHolder = new ActivityHolder(userDetailsActivity2);
-                g0_2 registration = new g0_2((n_2) reference.a, activityHolder, reference.e());
-                j0_2 registry = j0_2.b;
-                // The registry map is changed only under its lock. The registration is stored
-                // under its own key, and when registration.f.c() is false also under a key derived
-                // from registration.f.a.
-                synchronized (registry.a) {
-                    List list3 = (List) registry.a.get(registration);
-                    if (list3 == null) {
-                        list3 = new ArrayList();
-                        registry.a.put(registration, list3);
-                    }
-                    list3.add(registration);
-                    if (!registration.f.c()) {
-                        dd.e_2 baseRegistration = registration.a(g_2.a(registration.f.a));
-                        List list4 = (List) registry.a.get(baseRegistration);
-                        if (list4 == null) {
-                            list4 = new ArrayList();
-                            registry.a.put(baseRegistration, list4);
-                        }
-                        list4.add(registration);
-                    }
-                    registration.c = true;
-                    gd.k_2.c(!registration.a.get());
-                    gd.k_2.c(registration.b == null);
-                    registration.b = registry;
-                }
-                ((n_2) reference.a).h(new f6_2(reference, registration, 18));
-                return Unit.a;
+                reference.get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, activityHolder);
+                return Unit.INSTANCE;
             case 1:
                 String str = (String) obj;
-                RouterBinding routerBinding1 = userDetailsActivity.binding;
+                ActivityUserDetailsBinding routerBinding1 = userDetailsActivity.binding;
                 if (routerBinding1 != null) {
                     routerBinding1.tvInfo.setText(str);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -139,10 +111,10 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 // The list is joined with newlines as in case 0, so the changelog looks the same
                 // from either source.
                 List list5 = (List) obj;
-                RouterBinding routerBinding2 = userDetailsActivity.binding;
+                ActivityUserDetailsBinding routerBinding2 = userDetailsActivity.binding;
                 if (routerBinding2 != null) {
-                    ((AppCompatTextView) routerBinding2.tvChangelog).setText(yg.p_2.x0(list5, "\n", null, null, null, 62));
-                    return Unit.a;
+                    ((AppCompatTextView) routerBinding2.tvChangelog).setText(CollectionsKt.joinToString(list5, "\n", "", "", -1, "...", null));
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * service name is "B2C".
  */
 class HistoryTabLambda(val fragment: HomeFragment, val kind: Int) :
-    kotlin.jvm.functions.Function0<Any?> {
+    () -> Any? {
     override fun invoke(): Any? {
         return when (this.kind) {
             1 -> {
