@@ -16,6 +16,9 @@ import com.google.android.material.button.MaterialButton
 import app.ui.binding.ItemViewBinding
 import kotlinx.coroutines.launch
 import app.ui.SettingsViewModel
+import app.ui.markNewsletterReadJob
+import app.ui.toPdfViewerScreen
+import androidx.core.view.isVisible
 
 class PdfViewerActivity : BaseActivity() {
 
@@ -40,17 +43,18 @@ class PdfViewerActivity : BaseActivity() {
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         binding = ItemViewBinding(view as ConstraintLayout, btConfirm, pdfView, progress, header)
         setContentView(binding.asConstraintLayout())
-        binding.thirdView.hideBackButton()
-        // The button does not finish the activity itself; closing is left to onBackDialog.
-        binding.content.setOnClickListener {
-            viewModel.onBackDialog()
+        (binding.thirdView as HeaderSmall).hideBackButton()
+        // The button marks the newsletter read and closes the screen.
+        (binding.content as MaterialButton).setOnClickListener {
+            viewModel.viewModelScope.launch { markNewsletterReadJob(viewModel, intent.getStringExtra("item_id_doc_args") ?: "") }
+            finish()
         }
         supportActionBar?.apply {
             title = this@PdfViewerActivity.title
         }
 
-        binding.firstView.setTitle("Fazendo download do documento...")
-        binding.thirdView.setTitle(intent.getStringExtra("item_title_doc_args") ?: "")
+        (binding.firstView as Loading).setTitle("Fazendo download do documento...")
+        (binding.thirdView as HeaderSmall).setTitle(intent.getStringExtra("item_title_doc_args") ?: "")
 
         // Missing extras become empty strings and are still passed to toPdfViewerScreen.
         val name = intent.getStringExtra("item_name_args") ?: ""
@@ -65,8 +69,8 @@ class PdfViewerActivity : BaseActivity() {
         }
         // Registered after the launch, but LiveData delivers its latest value once active, so a
         // value already posted is not lost.
-        viewModel.pendingLive.observe(this, Observer {
-            binding.firstView.dispatchVisibilityView(it)
+        viewModel.pendingLive.observe(this, Observer<Any?> {
+            binding.firstView.isVisible = it == true
         })
     }
 }
