@@ -13,6 +13,7 @@ import app.remote.MobileVerifyAction
 import app.remote.PasswordLoginAction
 import app.remote.PythonRemoteSource
 import app.remote.UpdateParamsTask
+import app.resource.Resource
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakTokenModel
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakUserModel
@@ -46,7 +47,7 @@ class AuthViewModel(
     val passwordChanged = MutableLiveData<Boolean>()
     val loginResult = MutableLiveData<Boolean>()
     val logoutResult = MutableLiveData<Boolean>()
-    val attributesResult = MutableLiveData<Any?>()
+    val attributesResult = MutableLiveData<Resource<*>?>()
     val refreshResult = MutableLiveData<Any?>()
     val userUpdateResult = MutableLiveData<Any?>()
     val errorMessage = MutableLiveData<String>()
@@ -83,6 +84,15 @@ class AuthViewModel(
 
     fun loadUserAttributes(onDone: (() -> Unit)?) {
         viewModelScope.launch { loadParamsTask(onDone) }
+    }
+
+    /** Signs in with the login alone (the device id of the first login); password is not sent. */
+    fun login(user: String, password: String) {
+        viewModelScope.launch {
+            loading.value = true
+            loginTask(user)
+            loading.value = false
+        }
     }
 
     fun logout() {

@@ -21,6 +21,8 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.Loading
 
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
+import androidx.core.view.isVisible
 
 class FirstLoginKeycloakActivity : BaseActivity() {
 
@@ -125,4 +127,22 @@ class FirstLoginKeycloakActivity : BaseActivity() {
             loginButton.isEnabled = edtUser.text.isNotEmpty()
         }
     }
+}
+
+// The first-login layout's views under the names this screen uses; ScreenBinding holds them by
+// position (edt_user, btn_login, progress).
+private val ScreenBinding.edtUser get() = viewL as EditText
+private val ScreenBinding.loginButton get() = viewB as MaterialButton
+private val ScreenBinding.progress get() = viewN as Loading
+
+/** The view models' LiveData carry plain values, each delivered once per change. */
+private fun <T> T.getContentIfNotHandled(): T? = this
+
+private fun Loading.setProgress(visible: Boolean) {
+    isVisible = visible
+}
+
+/** A failed sign-in's message, under the form. */
+private fun FirstLoginKeycloakActivity.showError(message: String, root: View) {
+    Snackbar.make(root, message, Snackbar.LENGTH_LONG).show()
 }
