@@ -85,26 +85,26 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         // The product icon is set only when the mapper returns a resource. Otherwise the image
         // view keeps its previous image.
         Number iconRes = AppConfig.iconMapper.getIconRes(orderListDataModel.getProduct());
-        AppCompatImageView ivIcon = (AppCompatImageView) binding.ivIcon;
+        AppCompatImageView ivIcon = (AppCompatImageView) binding.fifth;
         if (iconRes != null) {
             ivIcon.setImageResource(iconRes.intValue());
         }
 
         // The copy text and the copy icon use separate codes, 1 and 2, but both reach
         // onDetailClick.
-        binding.tvCopy.setOnClickListener(new OrderItemClickListener(orderListAdapter, orderListDataModel, 1));
-        ((AppCompatImageView) binding.ivCopy).setOnClickListener(new OrderItemClickListener(orderListAdapter, orderListDataModel, 2));
+        binding.textFour.setOnClickListener(new OrderItemClickListener(orderListAdapter, orderListDataModel, 1));
+        ((AppCompatImageView) binding.fourth).setOnClickListener(new OrderItemClickListener(orderListAdapter, orderListDataModel, 2));
         // This must run after the mapper icon is set, because a missing id_vantive overrides that
         // icon. String.valueOf turns a null designador into the text "null".
         if (orderListDataModel.getId_vantive() == null) {
-            binding.tvClientIdLabel.setText("Designador");
-            binding.tvClientId.setText(String.valueOf(orderListDataModel.getDesignador()));
+            binding.textThree.setText("Designador");
+            binding.textTwo.setText(String.valueOf(orderListDataModel.getDesignador()));
             ivIcon.setImageResource(R.drawable.icon_internt_fenix);
         } else {
-            binding.tvClientId.setText(orderListDataModel.getId_vantive().toString());
+            binding.textTwo.setText(orderListDataModel.getId_vantive().toString());
         }
 
-        ((AppCompatTextView) binding.tvTaskId).setText(orderListDataModel.get_id());
+        ((AppCompatTextView) binding.thirteenth).setText(orderListDataModel.get_id());
 
         // Known statuses get a translated label; unknown ones are shown as they are.
         String status = orderListDataModel.getStatus();
@@ -130,13 +130,13 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         } else {
             status = "";
         }
-        ((AppCompatTextView) binding.tvStatus).setText(status);
+        ((AppCompatTextView) binding.fifteenth).setText(status);
 
-        binding.tvDateTime.setText(TextUtils2.formatIsoDate(orderListDataModel.getUpdated_at()));
+        binding.textFive.setText(TextUtils2.formatIsoDate(orderListDataModel.getUpdated_at()));
 
         // The cancel check and the indicator tints below use the raw status, not the translated
         // label.
-        View tvCancel = binding.tvCancel;
+        View tvCancel = binding.textOne;
         // The cancel label is shown for every status except the COMPLETED and CANCELLED values
         // from Status. Its listener is attached only when it is shown.
         if (!Intrinsics.areEqual(orderListDataModel.getStatus(), Status.COMPLETED.getValue()) && !Intrinsics.areEqual(orderListDataModel.getStatus(), Status.CANCELLED.getValue())) {
@@ -150,19 +150,19 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
 
         // The four step indicators are tinted from each task type's own status, not from the
         // overall order status.
-        View ontIndicator = binding.ontIndicator;
+        View ontIndicator = binding.eleventh;
         Intrinsics.checkNotNullExpressionValue(ontIndicator, "ontIndicator");
         setIndicatorTint(orderListAdapter, ontIndicator, orderListDataModel.getStatus(TaskType.PRE_ONT));
-        View routerIndicator = binding.routerIndicator;
+        View routerIndicator = binding.twelfth;
         Intrinsics.checkNotNullExpressionValue(routerIndicator, "routerIndicator");
         setIndicatorTint(orderListAdapter, routerIndicator, orderListDataModel.getStatus(TaskType.PRE_ROUTER));
-        View configIndicator = binding.configIndicator;
+        View configIndicator = binding.second;
         Intrinsics.checkNotNullExpressionValue(configIndicator, "configIndicator");
         setIndicatorTint(orderListAdapter, configIndicator, orderListDataModel.getStatus(TaskType.CONFIG));
-        View certIndicator = binding.certIndicator;
+        View certIndicator = binding.first;
         Intrinsics.checkNotNullExpressionValue(certIndicator, "certIndicator");
         setIndicatorTint(orderListAdapter, certIndicator, orderListDataModel.getStatus(TaskType.CERTIFICATION));
-        View endIndicator = binding.endIndicator;
+        View endIndicator = binding.third;
         Intrinsics.checkNotNullExpressionValue(endIndicator, "endIndicator");
         // The end indicator uses the overall status with its own colours: COMPLETED is green and
         // CANCELLED is yellow. In the step indicators, yellow means IN PROGRESS and CANCELLED is
