@@ -15,6 +15,7 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.ItemViewBinding
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.SettingsViewModel
 import app.ui.markNewsletterReadJob
 import app.ui.toPdfViewerScreen
@@ -22,9 +23,7 @@ import androidx.core.view.isVisible
 
 class PdfViewerActivity : BaseActivity() {
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(SettingsViewModel::class.java)
-    }
+    private val viewModel: SettingsViewModel by viewModel()
     private lateinit var binding: ItemViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
