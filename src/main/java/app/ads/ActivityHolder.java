@@ -55,7 +55,7 @@ public final class ActivityHolder implements OnSuccessListener<DataSnapshot> {
         int[] beta = parts(activity.getUserName());
         boolean newerBeta = beta[0] > installed[0] || beta[1] > installed[1];
         if (!newerBeta && beta[2] > installed[2]) {
-            KeyCloakUserModel user = (KeyCloakUserModel) activity.viewModel.itemsLiveData.getValue();
+            KeyCloakUserModel user = (KeyCloakUserModel) activity.getViewModel().itemsLiveData.getValue();
             newerBeta = user != null && user.isTester();
         }
         activity.isDebugMode = newerBeta;

@@ -76,7 +76,7 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 ((AppCompatTextView) routerBinding.tvVersion).setText("3.12.102");
                 // The changelog lookup uses the same version literal as the label. With no entry
                 // the text is empty instead of failing, and entries are joined with newlines.
-                List list2 = (List) ChangelogHistory.history.get("3.12.102");
+                List list2 = (List) ChangelogHistory.releases.get("3.12.102");
                 AppCompatTextView appCompatTextView = (AppCompatTextView) routerBinding.tvChangelog;
                 if (list2 != null) {
                     list = list2;

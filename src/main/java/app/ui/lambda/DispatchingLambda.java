@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * TaskCoroutine). Kind 7: while retries are left the same status is sent again; after the last one
  * the loading ends and the message goes to resultLive.
  */
-public final class DispatchingLambda extends Lambda implements Function1<String, Unit> {
+public final class DispatchingLambda extends Lambda<Unit> implements Function1<String, Unit> {
     public final ConfigViewModel viewModel;
     public final int kind;
     public final Status status;
