@@ -4,7 +4,7 @@ import app.location.TunableConfig;
 import app.scheduling.ActivityUtils;
 import app.time.ElapsedTime;
 
-import coroutines.CoroutineUtils;
+import common.CoroutineUtils;
 
 import logging.EventLog;
 import logging.EventPayloads;
@@ -42,6 +42,20 @@ public final class AndroidBleBeaconScanner extends ScannerBase implements BleSca
 
   public final HashMap<Beacon, StationKey> scanResults;
   public volatile HashMap<Beacon, StationKey> pendingResults;
+
+  /**
+   * A scanner on the device's Bluetooth adapter. Throws BleScanException when the device has no
+   * Bluetooth adapter or no BLE scanner.
+   */
+  public static AndroidBleBeaconScanner create(platform.Context2 context) {
+    android.bluetooth.BluetoothManager manager = (android.bluetooth.BluetoothManager)
+        context.context.getSystemService(android.content.Context.BLUETOOTH_SERVICE);
+    android.bluetooth.BluetoothAdapter adapter = manager == null ? null : manager.getAdapter();
+    if (adapter == null) {
+      throw new BleScanException("Bluetooth is not available");
+    }
+    return new AndroidBleBeaconScanner(null, new LollipopBleScanner(adapter));
+  }
 
   public AndroidBleBeaconScanner(ActivityUtils executor,
       BleScanDriver bleScanner) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public abstract class EventLog {
     public static LogDirectory fileSink;
-    public static volatile com.google.gson.a_2 gson;
+    public static volatile com.google.gson.Gson gson;
     public static final HashSet sinks = new HashSet();
 
     /**
@@ -29,8 +29,12 @@ public abstract class EventLog {
             }
         }
         if (gson == null) {
-            gson = new com.google.gson.a_2();
+            gson = new com.google.gson.Gson();
         }
+    }
+
+    public static void record(LinkedHashMap payload) {
+        write(payload);
     }
 
     public static boolean isEnabled() {
@@ -44,13 +48,12 @@ public abstract class EventLog {
     public static void write(LinkedHashMap payload) {
         ArrayList array;
         if (isEnabled()) {
-            com.google.gson.a_2 serializer = gson;
+            com.google.gson.Gson serializer = gson;
             String output = null;
             if (serializer != null) {
                 JSONObject json;
                 try {
-                    json = new JSONObject();
-                    serializer.b.set(json, payload);
+                    json = new JSONObject(serializer.toJson(payload));
                 } catch (Throwable th) {
                     // If the serializer fails, JSONObject's own map constructor is used instead.
                     json = new JSONObject(payload);

@@ -4,8 +4,9 @@ import adapters.CallAdapterRegistry;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Set;
-import maps.CoroutineUtils;
+import common.CoroutineUtils;
 import app.scheduling.ActivityUtils;
 import services.ServiceCall;
 import services.ServiceMapper;
@@ -13,6 +14,8 @@ import app.time.ElapsedTime;
 import app.time.Ranked;
 import app.util.LocationResult;
 import app.util.ScanUtils;
+import app.location.WpsStatus;
+import app.telemetry.TelemetryPayloads;
 
 /**
  * Builders for event-log payloads. Each one collects fields into a map and tags it with an event
@@ -24,12 +27,14 @@ public abstract class EventPayloads extends CoroutineUtils {
     public static final ServiceMapper cellCodec = new ServiceMapper(23);
     public static final CallAdapterRegistry beaconCodec = new CallAdapterRegistry(24);
     public static final ServiceMapper sensorCodec = new ServiceMapper(24);
+    public static final CallAdapterRegistry apMapper = apCodec;
+    public static final ServiceMapper cellMapper = cellCodec;
 
     public static LinkedHashMap sensorPayload(String provider, ArrayList oaSensors) {
         return CoroutineUtils.withEvent(CoroutineUtils.mapOf(new LocationResult("provider", provider), new LocationResult("size", Integer.valueOf(oaSensors.size())), new LocationResult("data", CoroutineUtils.mapEach(oaSensors, sensorCodec))), "sensorData");
     }
 
-    public static LinkedHashMap bleScanPayload(ArrayList bleMeasurements) {
+    public static LinkedHashMap bleScanPayload(List bleMeasurements) {
         return CoroutineUtils.withEvent(CoroutineUtils.mapOf(new LocationResult("size", Integer.valueOf(bleMeasurements.size())), new LocationResult("beacons", CoroutineUtils.mapEach(bleMeasurements, beaconCodec))), "bleScan");
     }
 
@@ -80,5 +85,31 @@ public abstract class EventPayloads extends CoroutineUtils {
 
     public static LinkedHashMap deviceSettingPayload(Object value, String settingName) {
         return CoroutineUtils.event("deviceSettingRead", new LocationResult("name", settingName), new LocationResult("value", value));
+    }
+
+    // The names other callers use for the builders above.
+
+    public static LinkedHashMap rangingEvent(ArrayList updates, Set lingeringAps, ArrayList outOfRange, long duration, boolean success, String mode, Integer intervalMs) {
+        return wifiRangingPayload(updates, lingeringAps, outOfRange, duration, success, mode, intervalMs);
+    }
+
+    public static LinkedHashMap gpsTracking(boolean isActive, String mode, Long intervalMs, Float distanceMeters, LocationResult... extras) {
+        return locationUpdatesPayload(isActive, mode, intervalMs, distanceMeters, extras);
+    }
+
+    public static LinkedHashMap providerState(boolean isActive, String mode, Long intervalMs, Float distanceMeters, LocationResult... extras) {
+        return locationUpdatesPayload(isActive, mode, intervalMs, distanceMeters, extras);
+    }
+
+    public static LinkedHashMap fromList(Collection cells) {
+        return torlaNexPayload(cells);
+    }
+
+    public static void addBaseFields(Ranked src, LinkedHashMap payload, Long eventTimeMs, ElapsedTime nowElapsedTime) {
+        putAgeAndTime(src, payload, eventTimeMs, nowElapsedTime);
+    }
+
+    public static LinkedHashMap buildEvent(String name, WpsStatus status, Integer responseCode, String responseMessage, LinkedHashMap map) {
+        return TelemetryPayloads.buildRemoteResponse(name, status, responseCode, responseMessage, map);
     }
 }

@@ -37,6 +37,11 @@ public final class Logger2 {
         log(3, f, args);
     }
 
+    /** The same as logThrowable. */
+    public final void error(int level, String f, Throwable t) {
+        logThrowable(level, f, t);
+    }
+
     public final boolean isErrorEnabled() {
         return isLoggable(2);
     }

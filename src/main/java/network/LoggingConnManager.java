@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import logging.EventLog;
 
-import events.CoroutineUtils;
+import common.CoroutineUtils;
 
 import org.apache.http.HttpConnectionMetrics;
 import org.apache.http.HttpHost;

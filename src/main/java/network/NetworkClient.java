@@ -369,7 +369,7 @@ public final class NetworkClient implements HttpClient {
             received = receivedBytes;
         }
 
-        Pattern pattern = HttpUtils.PATTERN;
+        Pattern pattern = HttpUtils.sanitizePattern;
         long total;
         if (declared > 0L) {
             total = declared;

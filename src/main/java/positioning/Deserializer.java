@@ -18,7 +18,7 @@ import deserialization.TypeContext;
 import app.diagnostics.DiagnosticsHelper;
 import engine.Engine;
 import engine.Storage;
-import events.CoroutineUtils;
+import common.CoroutineUtils;
 import inject.InstanceSource;
 import app.location.LocationFix;
 import app.location.TunableConfig;

@@ -4,6 +4,7 @@ import app.cell.CellFilterSource;
 import app.cell.CellIdentity;
 import app.cell.CellInfoSource;
 import app.cell.CellSample;
+import app.location.Position;
 import app.time.ElapsedTime;
 import app.time.Ranked;
 import app.time.SortComparator;
@@ -12,6 +13,10 @@ import app.util.LocationResult;
 /** Cell sample paired with its position. */
 public final class Interval extends LocationResult implements Ranked, CellInfoSource, CellFilterSource {
     public static final SortComparator ORDER_4 = new SortComparator(4);
+
+    /** The cell sample (first) and its position (second). */
+    public final Object sample;
+    public final Object position;
     public static final SortComparator ORDER_5 = new SortComparator(5);
 
     @Override
@@ -45,11 +50,13 @@ public final class Interval extends LocationResult implements Ranked, CellInfoSo
      */
     public Interval(Object sample, Object position) {
         super(sample, position);
+        this.sample = sample;
+        this.position = position;
     }
 
     @Override
     public final ElapsedTime rank() { return ((CellSample)sample).timestamps; }
 
     @Override
-    public final CellIdentity getCell() { return ((CellSample)sample).cellId; }
+    public final CellIdentity getCell() { return ((CellSample)sample).cell; }
 }

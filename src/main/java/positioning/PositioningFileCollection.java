@@ -2,7 +2,7 @@ package positioning;
 
 import app.collect.TaggedHolder;
 import debug.DebugFlags;
-import events.CoroutineUtils;
+import common.CoroutineUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -10,13 +10,13 @@ public final class DeferredCallTask implements Runnable {
    }
 
    /**
-    * Mode 0 turns coverage off. Every other mode adjusts sensors.
+    * Mode 0 starts with collection not suspended. Every other mode adjusts sensors.
     */
    @Override
    public final void run() {
       switch(this.mode) {
       case 0:
-         this.owner.updateCoverage(false);
+         this.owner.setSuspended(false);
          break;
       default:
          this.owner.adjustSensors();

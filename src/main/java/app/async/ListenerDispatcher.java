@@ -47,7 +47,7 @@ import app.model.TopicOperationQueue;
 import app.request.ScanSnapshot;
 import graph.GraphOffset;
 import support.StringUtils;
-import json.JsonUtils;
+import app.json.JsonUtils;
 import baro.BaroAnnotator;
 
 /**

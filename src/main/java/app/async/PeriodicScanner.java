@@ -8,10 +8,9 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import ble.Lock;
 import beacon.AndroidBleBeaconScanner;
 import beacon.BleScanException;
-import app.scheduling.ActivityTerminalBinding;
+import app.scheduling.ActivityUtils;
 import app.location.TunableConfig;
 import app.util.EventSource;
 import app.util.Receiver;
@@ -19,7 +18,6 @@ import app.util.Sender;
 import logging.Logger2;
 import app.cell.CellAdapterBase;
 import app.cell.CellException;
-import app.collect.ListUtils;
 import platform.Context2;
 
 /**
@@ -28,7 +26,7 @@ import platform.Context2;
  * enabled state in `cellEnabled`. In BLE mode `allowed` and `enabled` hold those states.
  */
 public final class PeriodicScanner implements Receiver {
-    public final ActivityTerminalBinding scheduler;
+    public final ActivityUtils scheduler;
     public final Logger2 log;
     public final TorlaNexTask scanTask;
     public final int mode;
@@ -41,7 +39,7 @@ public final class PeriodicScanner implements Receiver {
     public long restartIntervalMs;
     public boolean cellEnabled;
 
-    public PeriodicScanner(Context2 context, ActivityTerminalBinding taskScheduler) {
+    public PeriodicScanner(Context2 context, ActivityUtils taskScheduler) {
         mode = BLE;
         scanTask = new TorlaNexTask(2, this);
         log = new Logger2("WPS.API.v2.BleScanner");
@@ -55,7 +53,7 @@ public final class PeriodicScanner implements Receiver {
         try {
             // If creation fails the scanner stays null. hasBleScanner() then reports false, and
             // every BLE setter does nothing.
-            bleAdapter = Lock.create(context);
+            bleAdapter = AndroidBleBeaconScanner.create(context);
             log.log(Log.VERBOSE, "BLE scanner created");
         } catch (BleScanException ble) {
             log.logException(Log.VERBOSE, "failed to create BLE scanner", ble);
@@ -73,7 +71,7 @@ public final class PeriodicScanner implements Receiver {
      * restartIntervalMs is never assigned here, so it starts at 0. updateCellScanning does nothing
      * while it is not positive.
      */
-    public PeriodicScanner(Context2 context, XpsScanner listener, ActivityTerminalBinding taskScheduler) {
+    public PeriodicScanner(Context2 context, XpsScanner listener, ActivityUtils taskScheduler) {
         mode = CELL;
         scanTask = new TorlaNexTask(1, this);
         log = new Logger2("WPS.API.v2.CellScanner");
@@ -90,7 +88,7 @@ public final class PeriodicScanner implements Receiver {
             // Creation runs under the CellAdapterBase class lock, so it is serialized with any
             // other code that locks the same class.
             synchronized (CellAdapterBase.class) {
-                cell = ListUtils.createCell(context);
+                cell = CellAdapterBase.create(context);
             }
             // Without a listener, cell events never reach accept().
             if (listener != null) {
@@ -130,7 +128,7 @@ public final class PeriodicScanner implements Receiver {
     public final void startBleScan() {
         log.log(Log.VERBOSE, "starting BLE scan");
         try {
-            ((Lock) scanner).startScan((List) cellScanner);
+            ((AndroidBleBeaconScanner) scanner).startScan((List) cellScanner);
         } catch (BleScanException ble) {
             log.logException(Log.WARN, "failed to start BLE scanning", ble);
             // A failed start is followed by a stop, so the scanner is not left half-started.
@@ -162,7 +160,7 @@ public final class PeriodicScanner implements Receiver {
 
     public final void stopBleScan() {
         log.debug("stopping BLE scan");
-        ((Lock) scanner).stopScan();
+        ((AndroidBleBeaconScanner) scanner).stopScan();
     }
 
     public final void setPaused(boolean paused) {
@@ -255,7 +253,7 @@ public final class PeriodicScanner implements Receiver {
     }
 
     public final boolean hasBleScanner() {
-        return (Lock) scanner != null;
+        return (AndroidBleBeaconScanner) scanner != null;
     }
 
     public final void scheduleRestart() {
@@ -264,7 +262,7 @@ public final class PeriodicScanner implements Receiver {
             if (cellEnabled) {
                 if (restartIntervalMs > 0) {
                     log.log(Log.VERBOSE, "scheduling restart in: "
-                            + ActivityTerminalBinding.formatDuration(restartIntervalMs));
+                            + ActivityUtils.formatDuration(restartIntervalMs));
                     scheduler.postDelayed(scanTask, restartIntervalMs);
                 }
             }

@@ -16,7 +16,7 @@ import app.auth.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import intents.IntentBuilder;
-import json.JsonUtils;
+import app.json.JsonUtils;
 import app.location.ScanResult2;
 import logging.EventMapper;
 import logging.EventPayloads;

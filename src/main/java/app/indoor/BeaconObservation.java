@@ -24,14 +24,14 @@ public final class BeaconObservation implements Observation {
   @Override
   public final float score() {
     return hasLocation() ?
-        scan.scanInfo.confidence :
+        scan.scanInfo.quality :
         0.0f;
   }
 
   @Override
   public final float floorScore() {
     // Without a floor, the score is 0.
-    return hasFloor() ? scan.scanInfo.accessPoint.confidence : 0.0f;
+    return hasFloor() ? scan.scanInfo.accessPoint.accuracy : 0.0f;
   }
 
   @Override

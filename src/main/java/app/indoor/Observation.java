@@ -25,4 +25,34 @@ public interface Observation {
   long timestamp();
 
   long floorId();
+
+  // The same values under the get-names some observations implement them by.
+
+  default ScanResult2 getLocation() {
+    return location();
+  }
+
+  default float getScore() {
+    return score();
+  }
+
+  default float getFloorScore() {
+    return floorScore();
+  }
+
+  default float getPathLossExponent() {
+    return pathLossExp();
+  }
+
+  default float getNormalizedSignal() {
+    return signalStrength();
+  }
+
+  default long getTimestamp() {
+    return timestamp();
+  }
+
+  default long getFloorId() {
+    return floorId();
+  }
 }

@@ -22,7 +22,7 @@ import debug.DebugFlags;
 
 import device.DeviceState;
 
-import json.JsonUtils;
+import app.json.JsonUtils;
 
 import logging.EventLog;
 import logging.LogManager;

@@ -70,11 +70,11 @@ public abstract class TunableConfig {
         } else if (config.preferences != null) {
             AndroidPreferences preferences = config.preferences;
             preferences.checkKey(key);
-            String prefKey = preferences.prefixedKey(key);
+            String prefKey = preferences.prefKey(key);
             // Checking contains first stops an absent key from coming back as the 0.0F default.
-            if (preferences.sharedPreferences.contains(prefKey)) {
+            if (preferences.prefs.contains(prefKey)) {
                 try {
-                    value = preferences.sharedPreferences.getFloat(prefKey, 0.0F);
+                    value = preferences.prefs.getFloat(prefKey, 0.0F);
                 } catch (ClassCastException e) {
                     // stored with another type, use the tunable value
                 }
@@ -98,10 +98,10 @@ public abstract class TunableConfig {
         } else if (config.preferences != null) {
             AndroidPreferences preferences = config.preferences;
             preferences.checkKey(key);
-            String prefKey = preferences.prefixedKey(key);
-            if (preferences.sharedPreferences.contains(prefKey)) {
+            String prefKey = preferences.prefKey(key);
+            if (preferences.prefs.contains(prefKey)) {
                 try {
-                    value = preferences.sharedPreferences.getInt(prefKey, 0);
+                    value = preferences.prefs.getInt(prefKey, 0);
                 } catch (ClassCastException e) {
                     // stored with another type, use the tunable value
                 }
@@ -139,10 +139,10 @@ public abstract class TunableConfig {
         } else if (config.preferences != null) {
             AndroidPreferences preferences = config.preferences;
             preferences.checkKey(key);
-            String prefKey = preferences.prefixedKey(key);
-            if (preferences.sharedPreferences.contains(prefKey)) {
+            String prefKey = preferences.prefKey(key);
+            if (preferences.prefs.contains(prefKey)) {
                 try {
-                    value = preferences.sharedPreferences.getBoolean(prefKey, false);
+                    value = preferences.prefs.getBoolean(prefKey, false);
                 } catch (ClassCastException e) {
                     // stored with another type, use the tunable value
                 }
@@ -164,5 +164,19 @@ public abstract class TunableConfig {
     public static int getMinRequestSizeToCompress() {
         // Default 1024, allowed from 0 up to 1048576 (1024 × 1024).
         return getInt(1024, 0, 1048576, "MinHttpRqSizeToCompress");
+    }
+
+    // The names the HTTP client calls them by.
+
+    public static boolean isHttpRequestCompressionEnabled() {
+        return isRequestCompressionEnabled();
+    }
+
+    public static boolean isHttpResponseCompressionEnabled() {
+        return isResponseCompressionEnabled();
+    }
+
+    public static int getMinHttpRequestSizeToCompress() {
+        return getMinRequestSizeToCompress();
     }
 }

@@ -1,7 +1,7 @@
 package app.metrics;
 
 import platform.Context2;
-import app.collections.CoroutineUtils;
+import common.CoroutineUtils;
 import logging.EventPayloads;
 import app.json.JsonUtils;
 import app.location.AddressFlags;
@@ -79,7 +79,7 @@ public final class RemoteLocationManager {
     final boolean networkEnabled;
     // Read under the RestClient class lock. A null or empty network mode counts as disabled.
     synchronized (RestClient.class) {
-      networkEnabled = RestClient.networkMode != null && !RestClient.networkMode.isEmpty();
+      networkEnabled = RestClient.serverUrl != null && !RestClient.serverUrl.isEmpty();
     }
 
     if (!networkEnabled) {

@@ -84,7 +84,7 @@ public final class RemoteLocationManager2 implements SessionListener {
 
         // A miss (WPS_ERROR) under a non-default address mode is retried once with DEFAULT. Any
         // other status is kept as the answer.
-        if (cachedResult.status == WpsStatus.WPS_ERROR && !mode.equals(AddressFlags.DEFAULT)) {
+        if (cachedResult.first == WpsStatus.WPS_ERROR && !mode.equals(AddressFlags.DEFAULT)) {
             this.logger.log(2, "location not found in cache with remote lookup");
             locationCache = this.cache;
             synchronized (locationCache) {
@@ -100,7 +100,7 @@ public final class RemoteLocationManager2 implements SessionListener {
             this.logger.log(2, "location from cache: " + result);
         }
 
-        return new ComplexColor((WpsStatus) result.status, (LocationFix) result.location, 0, 0);
+        return new ComplexColor((WpsStatus) result.first, (LocationFix) result.second, 0, 0);
     }
 
     public final synchronized void onRequestCompleted(PrioritizedResult result) {

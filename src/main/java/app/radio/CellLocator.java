@@ -28,7 +28,7 @@ import lookup.ViewUtils;
 import logging.EventLog;
 import logging.Logger2;
 
-import serialization.JsonUtils;
+import app.json.JsonUtils;
 
 import positioning.Interval;
 import positioning.Observation;

@@ -151,7 +151,7 @@ public final class JobNetworkScheduler extends NetworkScheduler {
             return;
         }
 
-        String job = (String) pair.tag;
+        String job = (String) pair.first;
         if (activeJobs.contains(jobId)) {
             if (logger.isLoggable(2)) {
                 logger.log(2,

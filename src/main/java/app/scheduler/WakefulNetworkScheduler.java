@@ -76,7 +76,7 @@ public final class WakefulNetworkScheduler extends NetworkScheduler {
         } else {
             logger.log(2,
                        "(%s) task #%d removed, now tasks: %d",
-                       (String) app.tag,
+                       (String) app.first,
                        Integer.valueOf(taskId),
                        Integer.valueOf(tasks.size()));
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import telephony.TelephonyManagerImpl;
 
-import app.common.CoroutineUtils;
+import common.CoroutineUtils;
 
 public abstract class TelemetryPayloads extends CoroutineUtils {
     /**

@@ -2,10 +2,10 @@ package app.util;
 
 /**
  * Root of the positioning components that are opened before use and closed after. Each is also an
- * event source: one receiver is set through dispatch or setListener, and notifyListeners (or flush)
+ * event source: one receiver is set through dispatch, setListener or addReceiver, and notifyListeners (or flush)
  * hands this source to it.
  */
-public abstract class CellAdapterBase implements Sender {
+public abstract class CellAdapterBase implements Sender, EventSource {
 
     private boolean open;
 
@@ -29,6 +29,11 @@ public abstract class CellAdapterBase implements Sender {
     }
 
     public void setListener(Receiver receiver) {
+        this.listener = receiver;
+    }
+
+    @Override
+    public void addReceiver(Receiver receiver) {
         this.listener = receiver;
     }
 

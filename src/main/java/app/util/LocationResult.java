@@ -10,9 +10,16 @@ public class LocationResult {
 
     public final Object second;
 
+    /** The same two values under the names some callers read them by: value is first, extra second. */
+    public final Object value;
+
+    public final Object extra;
+
     public LocationResult(Object first, Object second) {
         this.first = first;
         this.second = second;
+        this.value = first;
+        this.extra = second;
     }
 
     @Override

@@ -359,4 +359,27 @@ public final class ScanUtils {
             }
         }
     }
+
+    /**
+     * The items grouped under their rank time (each item is an app.time.Ranked; its rank() is read
+     * reflectively so that this class does not depend on that interface), in ElapsedTime's order.
+     */
+    public static java.util.TreeMap groupByTime(List items) {
+        java.util.TreeMap byTime = new java.util.TreeMap();
+        for (Object item : items) {
+            Object time;
+            try {
+                time = item.getClass().getMethod("rank").invoke(item);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("not ranked in time: " + item, e);
+            }
+            List group = (List) byTime.get(time);
+            if (group == null) {
+                group = new ArrayList();
+                byTime.put(time, group);
+            }
+            group.add(item);
+        }
+        return byTime;
+    }
 }

@@ -50,7 +50,7 @@ public final class AccessPoint extends Position implements Ranked, PeerInfo, Obs
 	@Override
 	public final long getFloorId() {
 		if (hasFloor()) {
-			return (hasLocation() ? location.accessPoint : null).getId();
+			return (hasLocation() ? location.accessPoint : null).getCellId();
 		}
 
 		return -1;
@@ -59,7 +59,7 @@ public final class AccessPoint extends Position implements Ranked, PeerInfo, Obs
 	@Override
 	public final float getFloorScore() {
 		if (hasFloor()) {
-			return location.accessPoint.extra;
+			return location.accessPoint.accuracy;
 		}
 
 		return 0;
@@ -120,5 +120,42 @@ public final class AccessPoint extends Position implements Ranked, PeerInfo, Obs
 	@Override
 	public final float getScore() {
 		return hasLocation() ? location.quality : 0;
+	}
+
+	// Observation, by the get-methods above.
+
+	@Override
+	public final ScanResult2 location() {
+		return getLocation();
+	}
+
+	@Override
+	public final float score() {
+		return getScore();
+	}
+
+	@Override
+	public final float floorScore() {
+		return getFloorScore();
+	}
+
+	@Override
+	public final float pathLossExp() {
+		return getPathLossExponent();
+	}
+
+	@Override
+	public final float signalStrength() {
+		return getNormalizedSignal();
+	}
+
+	@Override
+	public final long timestamp() {
+		return getTimestamp();
+	}
+
+	@Override
+	public final long floorId() {
+		return getFloorId();
 	}
 }

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import json.JsonUtils;
+import app.json.JsonUtils;
 import logging.EventLog;
 import logging.EventPayloads;
 import logging.Logger2;

@@ -11,6 +11,11 @@ public interface HttpClient {
 
     HttpResponse2 executeWithBody(String str, AbstractMap abstractMap, byte[] bArr, boolean clientAuth) throws IOException;
 
+    /** The same as executeWithBody. */
+    default HttpResponse2 execute(String str, AbstractMap abstractMap, byte[] bArr, boolean clientAuth) throws IOException {
+        return executeWithBody(str, abstractMap, bArr, clientAuth);
+    }
+
     void reset();
 
     void shutdown();

@@ -1,0 +1,18 @@
+package app.indoor;
+
+/**
+ * Thresholds of one locale determination (venue or floor): minObs observations at least when
+ * several locales compete, minObsSingleLocale when there is only one, and at most maxLocales
+ * locales considered.
+ */
+public final class PositionSubviewData {
+    public final int minObs;
+    public final int minObsSingleLocale;
+    public final int maxLocales;
+
+    public PositionSubviewData(int minObs, int minObsSingleLocale, int maxLocales) {
+        this.minObs = minObs;
+        this.minObsSingleLocale = minObsSingleLocale;
+        this.maxLocales = maxLocales;
+    }
+}

@@ -1,0 +1,23 @@
+package mapping;
+
+import java.util.LinkedHashMap;
+
+import app.time.ElapsedTime;
+import common.CoroutineUtils;
+import logging.EventMapper;
+
+/**
+ * Event-log codec of the positioning code. Kind 22 encodes a GPS satellite.
+ */
+public final class IndexedFunction implements EventMapper {
+    public final int kind;
+
+    public IndexedFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public LinkedHashMap map(Object value, Long eventTimeMs, ElapsedTime elapsedTime) {
+        return CoroutineUtils.encode(value, eventTimeMs, elapsedTime);
+    }
+}
