@@ -1,6 +1,6 @@
 package app.cell;
 
-import app.common.Comparator2;
+import app.compare.Comparator2;
 
 import app.util.TaggedWrapper;
 
