@@ -53,8 +53,8 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                 Resource resource = (Resource) obj;
                 // Branches by enum position, so reordering the status constants would swap these
                 // branches. Ordinals above 2 change nothing.
-                int iOrdinal = resource.status.ordinal();
-                Object orderByUserModel = resource.data;
+                int iOrdinal = resource.getStatus().ordinal();
+                Object orderByUserModel = resource.getData();
                 switch (iOrdinal) {
                     case 0:
                         MultiStateBinding multiStateBinding2 = clientNoConnectionActivity.binding;
@@ -78,20 +78,20 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                             String string2 = clientNoConnectionActivity.getString(R.string.internet_title);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             String speedInet2 = orderByUserModel2.getSpeedInet();
-                            HguInfo.setColumn1(hguInfo, string2, speedInet2 == null ? "" : speedInet2);
+                            hguInfo.setColumn1(string2, speedInet2 == null ? "" : speedInet2);
                             String string3 = clientNoConnectionActivity.getString(R.string.tv_service_title);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                            HguInfo.setColumn2(hguInfo, string3, null, orderByUserModel2.getIptvIconStatus(), 2);
+                            hguInfo.setColumn2(string3, "", orderByUserModel2.getIptvIconStatus());
                             String string4 = clientNoConnectionActivity.getString(R.string.tv_voip_title);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                            HguInfo.setColumn3(hguInfo, string4, null, orderByUserModel2.getVoipIconStatus(), 2);
+                            hguInfo.setColumn3(string4, "", orderByUserModel2.getVoipIconStatus());
                             // Network access is read from the view model's current state, not from
                             // the observed resource.
                             Resource currentResource = (Resource) ((ValidationViewModel) clientNoConnectionActivity.viewModel.getValue()).result.getValue();
                             OrderByUserModel currentOrder;
                             String networkAccess;
                             String upperCase;
-                            if (currentResource != null && (currentOrder = (OrderByUserModel) currentResource.data) != null
+                            if (currentResource != null && (currentOrder = (OrderByUserModel) currentResource.getData()) != null
                                     && (networkAccess = currentOrder.getNetworkAccess()) != null) {
                                 // Locale.ROOT keeps the upper-casing independent of the device
                                 // locale; under Turkish rules, for example, "i" would become a

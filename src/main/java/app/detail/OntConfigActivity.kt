@@ -65,11 +65,16 @@ abstract class OntConfigActivity : BaseActivity() {
         ViewModelProvider(this)[ConfigViewModel::class.java]
     }
 
+    @JvmField
     var waitingForAirplaneMode = false
+    @JvmField
     var cancelRequested = false
+    @JvmField
     var b2bModel: B2BModel? = null
+    @JvmField
     var airplaneModeDialog: BottomSheetDialog? = null
     var progressDialog: BottomSheetDialog? = null
+    @JvmField
     var status: Status = Status.COMPLETED
 
     lateinit var binding: EthernetConfigBinding

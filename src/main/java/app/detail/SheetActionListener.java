@@ -31,11 +31,11 @@ public final class SheetActionListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 // While a prompt for airplane mode is pending, no status is re-sent. Otherwise the
-                // current status is re-sent only when isLoading is set.
+                // current status is re-sent only when cancelRequested is set.
                 if(activity.waitingForAirplaneMode)
                 {
                     dialog.dismiss();
-                }else if(activity.isLoading)
+                }else if(activity.cancelRequested)
                 {
                     activity.getViewModel().updateStatus(activity.status);
                 }

@@ -256,7 +256,7 @@ public final class StateCallback extends kotlin.jvm.internal.Lambda implements F
         default:
             String string4=(String)object;
             // Clearing the flag means SheetActionListener action 0 no longer treats a prompt as
-            // pending and goes back to its isLoading check.
+            // pending and goes back to its cancelRequested check.
             this.activity.waitingForAirplaneMode=false;
             this.activity.status=Status.COMPLETED;
             EthernetConfigBinding binding13 = this.activity.binding;

@@ -58,7 +58,7 @@ class EmpGponActivity : BaseActivity() {
         }, 1500)
     }
 
-    private fun showGponInputDialog() {
+    fun showGponInputDialog() {
         val alertCustomBinding = DialogBinding.inflateGponInput(LayoutInflater.from(this))
 
         val builder = AlertDialog.Builder(this)

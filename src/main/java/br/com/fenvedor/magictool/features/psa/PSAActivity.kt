@@ -46,6 +46,10 @@ class PSAActivity : BaseActivity() {
     }
 
     companion object {
+        /** The PSA load screen, opened from the no-connection screen's PSA card. */
+        @JvmStatic
+        fun newIntent(context: android.content.Context) = android.content.Intent(context, PSAActivity::class.java)
+
         @JvmStatic
         fun showError(activity: PSAActivity, message: String?) {
             // Touching outside cannot close the dialog, so the user has to either retry or leave

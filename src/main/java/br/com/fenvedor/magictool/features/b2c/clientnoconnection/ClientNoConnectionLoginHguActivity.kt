@@ -37,3 +37,7 @@ class ClientNoConnectionLoginHguActivity : BaseActivity() {
         ClientNoConnectionValidationActivity.userName = false
     }
 }
+
+// This screen's names for the shared binding's layout kind and root.
+private val MultiLayoutBinding2.variant get() = classId
+private val MultiLayoutBinding2.rootGroup get() = item
