@@ -151,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemView, "$itemView");
                 Intrinsics.checkNotNullParameter(list, "$list");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                CompoundButton checkBox = (CheckBox) itemView.firstChild;
+                CompoundButton checkBox = (CheckBox) itemView.cb;
                 // The check state and list membership are flipped together, so the list always
                 // mirrors the boxes. Remove drops only the first equal item.
                 if (checkBox.isChecked()) {
@@ -192,15 +192,15 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 for (CertActionItem item : (List<CertActionItem>) CollectionsKt.listOf(new CertActionItem[]{new CertActionItem("T\u00e9rreo", "0"), new CertActionItem("1", "1"), new CertActionItem("2", "2")})) {
                     MultiLayoutBinding2 itemView = MultiLayoutBinding2.inflateCheckItem(LayoutInflater.from(context));
-                    AppCompatTextView textView = (AppCompatTextView) itemView.secondChild;
+                    AppCompatTextView textView = (AppCompatTextView) itemView.title;
                     textView.setText(item.label);
                     if (Intrinsics.areEqual(text, item.label)) {
-                        ((CheckBox) itemView.firstChild).setChecked(true);
+                        ((CheckBox) itemView.cb).setChecked(true);
                     }
                     // All options share one actionListener and one dialog, so any option's click
                     // goes through the same handler for this certification.
                     textView.setOnClickListener(new MultiActionClickListener(itemView, actionListener, item, dialog, 1));
-                    ((LinearLayout) dialogBinding.firstView).addView((RelativeLayout) itemView.rootGroup);
+                    ((LinearLayout) dialogBinding.firstView).addView((RelativeLayout) itemView.item);
                 }
                 dialog.show();
                 return;
@@ -225,7 +225,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(model, "$item");
                 Intrinsics.checkNotNullParameter(dialog, "$cancelBottomSheetDialog");
                 OrderHistoryViewModel viewModel = fragment.getViewModel();
-                TrackingType type = fragment.trackingType;
+                TrackingType type = fragment.getTrackingType();
                 String orderId = String.valueOf(model.getId_vantive());
                 String designador = model.getDesignador();
                 String product = model.getProduct();

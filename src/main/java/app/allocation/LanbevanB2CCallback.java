@@ -608,7 +608,7 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                         cardView.setPositionNumberText(availablePosition.number);
                         cardView.setAreaText(availablePosition.area);
                         cardView.setLine1(availablePosition.valueLine1);
-                        cardView.setOnSubviewSelected(new SubviewSelectedCallback(lanbevanB2CActivity));
+                        cardView.setOnSubviewSelected(new SubviewSelectedHandler(lanbevanB2CActivity));
                         for (AvailablePositionSubview subview : (List<AvailablePositionSubview>) availablePosition.subviews) {
                             boolean confirmed = lanbevanB2CActivity.confirmed;
                             LayoutInflater inflater = LayoutInflater.from(cardView.getContext());
@@ -617,7 +617,7 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                             // is not attached. It is added by hand only after every required child
                             // has been found and the click listener is set.
                             View view = inflater.inflate(R.layout.item_card_subview,
-                                    (LinearLayout) cardBinding.subviewsContainer, false);
+                                    (LinearLayout) cardBinding.slotC, false);
                             // missingId always names the view looked up last, so a failed lookup
                             // reports that view's resource name. Every required child must exist
                             // in item_card_subview; one absent id aborts the whole rendering with
@@ -683,7 +683,7 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                                                                                 tvTriangle1.setText("Fiber Cable");
                                                                                 tvTriangle2.setText("Pos.F\u00edsica");
                                                                             } else {
-                                                                                TextView tvArea = (TextView) cardBinding.tvArea;
+                                                                                TextView tvArea = (TextView) cardBinding.slotG;
                                                                                 ViewUtils.hide(tvArea);
                                                                                 ViewUtils.show(llUnitTriangle1);
                                                                                 ViewUtils.show(tvTriangle1);
@@ -692,8 +692,8 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                                                                                 tvValueTriangle2.setText(physicalUnit);
                                                                                 tvTriangle2.setText("Pos.F\u00edsica");
                                                                             }
-                                                                            tvSp1.setText(subview.splitterFirstLevel);
-                                                                            tvSp2.setText(subview.splitterSecondLevel);
+                                                                            tvSp1.setText(subview.sp1);
+                                                                            tvSp2.setText(subview.sp2);
                                                                             Context context = cardView.getContext();
                                                                             Drawable defaultBackground = ContextCompat.getDrawable(context,
                                                                                     R.drawable.bg_card_default_gray);
@@ -724,7 +724,7 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                                                                             // The card keeps each row's binding together with
                                                                             // its Selectable, in the order the rows are added.
                                                                             cardView.subviews.add(new Pair(subviewBinding, selectable));
-                                                                            ((LinearLayout) cardBinding.subviewsContainer)
+                                                                            ((LinearLayout) cardBinding.slotC)
                                                                                     .addView(subviewBinding.getLinearLayout());
                                                                             // Success path: move on to the next subview.
                                                                             // Reaching the code after this chain means a lookup

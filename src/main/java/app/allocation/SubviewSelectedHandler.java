@@ -67,28 +67,28 @@ public final class SubviewSelectedHandler extends Lambda implements Function2 {
             Number labelRes = adapter.labelRes;
             if (labelRes != null) {
                 int colorRes = labelRes.intValue();
-                View tv = binding.highlight;
+                View tv = binding.viewJ;
                 tv.setBackgroundColor(colorRes);
             }
 
-            ((ImageView) binding.leftIcon).clearColorFilter();
-            ((ImageView) binding.rightIcon).clearColorFilter();
+            ((ImageView) binding.viewK).clearColorFilter();
+            ((ImageView) binding.viewD).clearColorFilter();
 
-            LinearLayout leftCard = (LinearLayout) binding.leftCard;
+            LinearLayout leftCard = (LinearLayout) binding.viewF;
             Drawable bgCard = adapter.icon;
             leftCard.setBackground(bgCard);
 
-            LinearLayout rightCard = (LinearLayout) binding.rightCard;
+            LinearLayout rightCard = (LinearLayout) binding.viewG;
             Drawable bgCircle = adapter.selectedIcon;
             rightCard.setBackground(bgCircle);
 
             // minWidth and minHeight are applied as the left and right label colors being
             // restored.
             int textColorLeft = adapter.minWidth;
-            ((TextView) binding.leftLabel).setTextColor(textColorLeft);
+            ((TextView) binding.viewL).setTextColor(textColorLeft);
 
             int textColorRight = adapter.minHeight;
-            ((TextView) binding.rightLabel).setTextColor(textColorRight);
+            ((TextView) binding.viewM).setTextColor(textColorRight);
         }
 
         // The reference is replaced only after the previous selection has been restored above.
@@ -101,18 +101,18 @@ public final class SubviewSelectedHandler extends Lambda implements Function2 {
         View adapterView = newSelectedAdapter.adapter;
         Context context = adapterView.getContext();
         int purpleColor = ContextCompat.getColor(context, R.color.purpura);
-        View highlight = binding1.highlight;
+        View highlight = binding1.viewJ;
         highlight.setBackgroundColor(purpleColor);
 
         Context context1 = adapterView.getContext();
         int color = ContextCompat.getColor(context1, R.color.purpura);
-        ((ImageView) binding1.leftIcon).setColorFilter(color);
+        ((ImageView) binding1.viewK).setColorFilter(color);
 
         Context context2 = adapterView.getContext();
         int color2 = ContextCompat.getColor(context2, R.color.purpura);
-        ((ImageView) binding1.rightIcon).setColorFilter(color2);
+        ((ImageView) binding1.viewD).setColorFilter(color2);
 
-        LinearLayout leftCard1 = (LinearLayout) binding1.leftCard;
+        LinearLayout leftCard1 = (LinearLayout) binding1.viewF;
         Drawable drawable = ContextCompat.getDrawable(adapterView.getContext(),
                 R.drawable.bg_card_default_gray);
 
@@ -120,7 +120,7 @@ public final class SubviewSelectedHandler extends Lambda implements Function2 {
         Drawable leftCard1Bg = drawable != null ? drawable.mutate() : null;
         leftCard1.setBackground(leftCard1Bg);
 
-        LinearLayout rightCard1 = (LinearLayout) binding1.rightCard;
+        LinearLayout rightCard1 = (LinearLayout) binding1.viewG;
         Drawable drawable2 = ContextCompat.getDrawable(adapterView.getContext(),
                 R.drawable.bg_circle_default_gray);
         Drawable rightCard1Bg = drawable2 != null ? drawable2.mutate() : null;
@@ -159,15 +159,15 @@ public final class SubviewSelectedHandler extends Lambda implements Function2 {
 
         Context context5 = adapterView.getContext();
         int white = ContextCompat.getColor(context5, R.color.white);
-        ((TextView) binding1.leftLabel).setTextColor(white);
+        ((TextView) binding1.viewL).setTextColor(white);
 
         Context context6 = adapterView.getContext();
         int colorWhite = ContextCompat.getColor(context6, R.color.white);
-        ((TextView) binding1.rightLabel).setTextColor(colorWhite);
+        ((TextView) binding1.viewM).setTextColor(colorWhite);
 
         // The intent is stored on the activity before extras are added. Both names point to the
         // same object, so activity.launchIntent carries every extra.
-        Intent intent = LanbevanLoadingActivity.companion.createIntent(activity);
+        Intent intent = LanbevanLoadingActivity.Companion.createIntent(activity);
         activity.launchIntent = intent;
 
         // The request travels as Gson JSON under the key "allocation_request".

@@ -69,25 +69,25 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                HguInfo hguInfo = (HguInfo) layoutBinding.hguInfo;
+                HguInfo hguInfo = (HguInfo) layoutBinding.thirteenth;
                 String string = activity.getString(br.com.fenvedor.magictool.R.string.os_number_title);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 hguInfo.setIdAndOsNumber(string, response.getDadosOrdem().getOrdem_number());
                 String string2 = activity.getString(br.com.fenvedor.magictool.R.string.internet_title);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                HguInfo.setColumn1(hguInfo, string2, response.getDadosOrdem().getInternet());
+                hguInfo.setColumn1(string2, response.getDadosOrdem().getInternet());
                 String string3 = activity.getString(br.com.fenvedor.magictool.R.string.tv_iptv_title);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                HguInfo.setColumn2(hguInfo, string3, null, response.getDadosOrdem().getIptvIconStatus(), 2);
+                hguInfo.setColumn2(string3, "", response.getDadosOrdem().getIptvIconStatus());
                 String string4 = activity.getString(br.com.fenvedor.magictool.R.string.tv_voip_title);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                HguInfo.setColumn3(hguInfo, string4, null, response.getDadosOrdem().getVoipIconStatus(), 2);
+                hguInfo.setColumn3(string4, "", response.getDadosOrdem().getVoipIconStatus());
                 return unit;
             default:
                 Resource state = (Resource) obj;
                 // Dispatch is by enum ordinal, so reordering the status constants changes which
                 // branch runs. Ordinals above 2 match no case and leave the screen untouched.
-                switch (state.status.ordinal()) {
+                switch (state.getStatus().ordinal()) {
                     case 0:
                         // Ordinal 0 shows the content and hides loading before the payload is
                         // read. A null payload therefore leaves the content visible with no rows
@@ -97,11 +97,11 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        NestedScrollView scroll = (NestedScrollView) layoutBinding2.scroll;
+                        NestedScrollView scroll = (NestedScrollView) layoutBinding2.fourteenth;
                         Intrinsics.checkNotNullExpressionValue(scroll, "scroll");
                         ViewUtils.show(scroll);
                         ActivityUtils.hideLoading(activity);
-                        PreValidationCheckServicesResponseModel response2 = (PreValidationCheckServicesResponseModel) state.data;
+                        PreValidationCheckServicesResponseModel response2 = (PreValidationCheckServicesResponseModel) state.getData();
                         if (response2 != null) {
                             ClientNoConnectionValidationActivity screen = this.activity;
                             // A false result stops after the alert dialog. No service row is
@@ -109,7 +109,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                             if (!response2.getResult()) {
                                 // Alerts are joined one per line, so ["A", "B"] gives "A\nB". An
                                 // empty alert list gives an empty dialog message.
-                                String message = CollectionsKt.joinToString$default((Iterable) response2.getAlert(), "\n", null, null, 0, null, null, 62, null);
+                                String message = CollectionsKt.joinToString((Iterable) response2.getAlert(), "\n", "", "", -1, "...", null);
                                 AlertDialogHelper dialog = new AlertDialogHelper(screen, message, true, null, 24);
                                 dialog.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, new ValidationActionCallback(screen, 2));
                                 dialog.build().show();
@@ -137,7 +137,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                AppCompatTextView tvIptv = layoutBinding3.tvIptv;
+                                                AppCompatTextView tvIptv = layoutBinding3.textFour;
                                                 Intrinsics.checkNotNullExpressionValue(tvIptv, "tvIptv");
                                                 String status = item.getStatus();
                                                 if (status == null) {
@@ -156,7 +156,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                 // IPTV, VOIP, FIRMWARE and GPON rows all receive the
                                                 // same four steps: status text, header status, click
                                                 // listener and the same fixed tint.
-                                                FirmwareBinding iptvFix = (FirmwareBinding) layoutBinding4.iptvFix;
+                                                FirmwareBinding iptvFix = (FirmwareBinding) layoutBinding4.ninth;
                                                 Intrinsics.checkNotNullExpressionValue(iptvFix, "iptvFix");
                                                 ClientNoConnectionValidationActivity.setHeaderStatus(iptvFix, item);
                                                 LayoutBinding layoutBinding5 = screen.binding;
@@ -164,13 +164,13 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((FirmwareBinding) layoutBinding5.iptvFix).getRootLayout().setOnClickListener(new ResultClickListener(5));
+                                                ((FirmwareBinding) layoutBinding5.ninth).getRootLayout().setOnClickListener(new ResultClickListener(5));
                                                 LayoutBinding layoutBinding6 = screen.binding;
                                                 if (layoutBinding6 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((FirmwareBinding) layoutBinding6.iptvFix).getRootLayout().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ABABAB")));
+                                                ((FirmwareBinding) layoutBinding6.ninth).getRootLayout().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ABABAB")));
                                                 break;
                                             case "VOIP":
                                                 LayoutBinding layoutBinding7 = screen.binding;
@@ -178,7 +178,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                AppCompatTextView tvVoip = (AppCompatTextView) layoutBinding7.tvVoip;
+                                                AppCompatTextView tvVoip = (AppCompatTextView) layoutBinding7.textFive;
                                                 Intrinsics.checkNotNullExpressionValue(tvVoip, "tvVoip");
                                                 String status2 = item.getStatus();
                                                 if (status2 == null) {
@@ -192,7 +192,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                FirmwareBinding voipFix = (FirmwareBinding) layoutBinding8.voipFix;
+                                                FirmwareBinding voipFix = (FirmwareBinding) layoutBinding8.tenth;
                                                 Intrinsics.checkNotNullExpressionValue(voipFix, "voipFix");
                                                 ClientNoConnectionValidationActivity.setHeaderStatus(voipFix, item);
                                                 LayoutBinding layoutBinding9 = screen.binding;
@@ -200,13 +200,13 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((FirmwareBinding) layoutBinding9.voipFix).getRootLayout().setOnClickListener(new ResultClickListener(4));
+                                                ((FirmwareBinding) layoutBinding9.tenth).getRootLayout().setOnClickListener(new ResultClickListener(4));
                                                 LayoutBinding layoutBinding10 = screen.binding;
                                                 if (layoutBinding10 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((FirmwareBinding) layoutBinding10.voipFix).getRootLayout().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ABABAB")));
+                                                ((FirmwareBinding) layoutBinding10.tenth).getRootLayout().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ABABAB")));
                                                 break;
                                             case "FIRMWARE":
                                                 LayoutBinding layoutBinding11 = screen.binding;
@@ -214,7 +214,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                AppCompatTextView tvFirmware = layoutBinding11.tvFirmware;
+                                                AppCompatTextView tvFirmware = layoutBinding11.textTwo;
                                                 Intrinsics.checkNotNullExpressionValue(tvFirmware, "tvFirmware");
                                                 String status3 = item.getStatus();
                                                 if (status3 == null) {
@@ -228,7 +228,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                FirmwareBinding firmwareFix = (FirmwareBinding) layoutBinding12.firmwareFix;
+                                                FirmwareBinding firmwareFix = (FirmwareBinding) layoutBinding12.seventh;
                                                 Intrinsics.checkNotNullExpressionValue(firmwareFix, "firmawareFix");
                                                 ClientNoConnectionValidationActivity.setHeaderStatus(firmwareFix, item);
                                                 LayoutBinding layoutBinding13 = screen.binding;
@@ -236,13 +236,13 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((FirmwareBinding) layoutBinding13.firmwareFix).getRootLayout().setOnClickListener(new ResultClickListener(2));
+                                                ((FirmwareBinding) layoutBinding13.seventh).getRootLayout().setOnClickListener(new ResultClickListener(2));
                                                 LayoutBinding layoutBinding14 = screen.binding;
                                                 if (layoutBinding14 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((FirmwareBinding) layoutBinding14.firmwareFix).getRootLayout().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ABABAB")));
+                                                ((FirmwareBinding) layoutBinding14.seventh).getRootLayout().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ABABAB")));
                                                 break;
                                             case "ACESSO GPON":
                                                 LayoutBinding layoutBinding15 = screen.binding;
@@ -250,7 +250,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                AppCompatTextView tvGpon = layoutBinding15.tvGpon;
+                                                AppCompatTextView tvGpon = layoutBinding15.textThree;
                                                 Intrinsics.checkNotNullExpressionValue(tvGpon, "tvGpon");
                                                 String status4 = item.getStatus();
                                                 if (status4 == null) {
@@ -262,7 +262,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                FirmwareBinding gponFix = (FirmwareBinding) layoutBinding16.gponFix;
+                                                FirmwareBinding gponFix = (FirmwareBinding) layoutBinding16.eighth;
                                                 Intrinsics.checkNotNullExpressionValue(gponFix, "gponFix");
                                                 ClientNoConnectionValidationActivity.setHeaderStatus(gponFix, item);
                                                 LayoutBinding layoutBinding17 = screen.binding;
@@ -270,13 +270,13 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((FirmwareBinding) layoutBinding17.gponFix).getRootLayout().setOnClickListener(new ResultClickListener(3));
+                                                ((FirmwareBinding) layoutBinding17.eighth).getRootLayout().setOnClickListener(new ResultClickListener(3));
                                                 LayoutBinding layoutBinding18 = screen.binding;
                                                 if (layoutBinding18 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((FirmwareBinding) layoutBinding18.gponFix).getRootLayout().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ABABAB")));
+                                                ((FirmwareBinding) layoutBinding18.eighth).getRootLayout().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ABABAB")));
                                                 break;
                                             case "INTERNET":
                                                 LayoutBinding layoutBinding19 = screen.binding;
@@ -284,7 +284,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                AppCompatTextView tvAutenticacao = layoutBinding19.tvAutenticacao;
+                                                AppCompatTextView tvAutenticacao = layoutBinding19.textOne;
                                                 Intrinsics.checkNotNullExpressionValue(tvAutenticacao, "tvAutenticacao");
                                                 String status5 = item.getStatus();
                                                 if (status5 == null) {
@@ -296,7 +296,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((FirmwareBinding) layoutBinding20.internetFix).getRootLayout().setOnClickListener(new ActionClickListener(item, 3, screen));
+                                                ((FirmwareBinding) layoutBinding20.sixth).getRootLayout().setOnClickListener(new ActionClickListener(item, 3, screen));
                                                 break;
                                         }
                                     }
@@ -308,19 +308,19 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((MaterialCardView) layoutBinding21.iptvCard).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#80DBDBDB")));
+                                    ((MaterialCardView) layoutBinding21.fourth).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#80DBDBDB")));
                                     LayoutBinding layoutBinding22 = screen.binding;
                                     if (layoutBinding22 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((MaterialCardView) layoutBinding22.voipCard).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#80DBDBDB")));
+                                    ((MaterialCardView) layoutBinding22.fifth).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#80DBDBDB")));
                                     LayoutBinding layoutBinding23 = screen.binding;
                                     if (layoutBinding23 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    AppCompatTextView tvFirmware2 = layoutBinding23.tvFirmware;
+                                    AppCompatTextView tvFirmware2 = layoutBinding23.textTwo;
                                     Intrinsics.checkNotNullExpressionValue(tvFirmware2, "tvFirmware");
                                     // This runs after the loop. The empty status rows and null
                                     // header statuses therefore overwrite whatever the FIRMWARE
@@ -331,7 +331,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    FirmwareBinding firmwareFix2 = (FirmwareBinding) layoutBinding24.firmwareFix;
+                                    FirmwareBinding firmwareFix2 = (FirmwareBinding) layoutBinding24.seventh;
                                     Intrinsics.checkNotNullExpressionValue(firmwareFix2, "firmawareFix");
                                     ClientNoConnectionValidationActivity.setHeaderStatus(firmwareFix2, null);
                                     LayoutBinding layoutBinding25 = screen.binding;
@@ -339,7 +339,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    AppCompatTextView tvGpon2 = layoutBinding25.tvGpon;
+                                    AppCompatTextView tvGpon2 = layoutBinding25.textThree;
                                     Intrinsics.checkNotNullExpressionValue(tvGpon2, "tvGpon");
                                     ClientNoConnectionValidationActivity.addTaskStatusRow(tvGpon2, "", true);
                                     LayoutBinding layoutBinding26 = screen.binding;
@@ -347,7 +347,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    FirmwareBinding gponFix2 = (FirmwareBinding) layoutBinding26.gponFix;
+                                    FirmwareBinding gponFix2 = (FirmwareBinding) layoutBinding26.eighth;
                                     Intrinsics.checkNotNullExpressionValue(gponFix2, "gponFix");
                                     ClientNoConnectionValidationActivity.setHeaderStatus(gponFix2, null);
                                     // This break leaves the status switch, the same as the break
@@ -365,7 +365,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        NestedScrollView scroll2 = (NestedScrollView) layoutBinding28.scroll;
+                        NestedScrollView scroll2 = (NestedScrollView) layoutBinding28.fourteenth;
                         Intrinsics.checkNotNullExpressionValue(scroll2, "scroll");
                         ViewUtils.hide(scroll2);
                         ActivityUtils.hideLoading(activity);
@@ -385,7 +385,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        NestedScrollView scroll3 = (NestedScrollView) layoutBinding27.scroll;
+                        NestedScrollView scroll3 = (NestedScrollView) layoutBinding27.fourteenth;
                         Intrinsics.checkNotNullExpressionValue(scroll3, "scroll");
                         ViewUtils.hide(scroll3);
                         String string5 = activity.getString(br.com.fenvedor.magictool.R.string.pre_validation_loading_text);

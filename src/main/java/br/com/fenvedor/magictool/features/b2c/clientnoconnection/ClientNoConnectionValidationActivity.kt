@@ -37,6 +37,17 @@ import app.ui.binding.LayoutBinding
 import kotlinx.coroutines.launch
 import app.view.ViewUtils
 import app.fetch.PreValidationViewModel
+import app.fetch.fetchHguInfo
+import app.ads.ObserverWrapper
+import app.cart.ValidationResultHandler
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.widget.HeaderSmall
+import br.com.fenvedor.magictool.widget.HguInfo
+import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
+import android.widget.RelativeLayout
+import com.google.android.material.card.MaterialCardView
+import org.koin.core.context.GlobalContext
 
 class ClientNoConnectionValidationActivity : BaseActivity() {
 
@@ -79,7 +90,7 @@ class ClientNoConnectionValidationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LayoutBinding.inflate(layoutInflater)
+        binding = inflateValidationLayout(layoutInflater)
         setContentView(binding.root)
 
         binding.header.setOnBackClickListener {
@@ -92,42 +103,8 @@ class ClientNoConnectionValidationActivity : BaseActivity() {
             showClientNoConnectionDialog()
         }
 
-        viewModel.servicesLive.observe(this) { servicesResult ->
-            servicesResult ?: return@observe
-
-            val services = servicesResult.services.checkServices
-
-            applyServicesState(binding.gponFix, services.gpon)
-            applyServicesState(binding.firmawareFix, services.firware)
-            applyServicesState(binding.autenticacaoFix, services.pppoeAuth)
-            applyServicesState(binding.voipFix, services.voip)
-            applyServicesState(binding.iptvFix, services.iptv)
-
-            val isFailed = servicesResult.type == "failed-services"
-
-            // Only GPON or firmware failures block the flow; failed PPPoE, VoIP or IPTV checks
-            // leave Next usable. This observer never re-enables the button after disabling it.
-            val hasCriticalErrors = services.gpon?.within()?.any {
-                it.status.equals("failed", ignoreCase = true)
-            } == true || services.firware?.within()?.any {
-                it.status.equals("failed", ignoreCase = true)
-            } == true
-
-            if(hasCriticalErrors){
-                binding.btNext.setBackgroundColor(Color.parseColor("#ABABAB"))
-                binding.btNext.isEnabled = false
-            }
-
-            if (isFailed) {
-                // Relaunches this same activity with its own intent plus the VLAN text and alert
-                // list as extras, then finishes the current instance.
-                startActivity(intent.apply {
-                    putExtra("vlan_id", binding.hguInfo.vlanText)
-                    putIntegerArrayListExtra("failed_services", services.alerts)
-                })
-                finish()
-            }
-        }
+        // The screen's Java result handler fills the HGU card from the stored HGU info.
+        viewModel.servicesLive.observe(this, ObserverWrapper(0, ValidationResultHandler(this, 0)))
 
         // Any non-null checks result goes straight to B2cActivity, whatever it contains.
         viewModel.checksLive.observe(this) { checksResult ->
@@ -157,7 +134,7 @@ class ClientNoConnectionValidationActivity : BaseActivity() {
         if (!userName) {
             val value = viewModel
             value.viewModelScope.launch {
-                value.runServices()
+                value.fetchHguInfo()
             }
         } else {
             // Service checks are skipped: their statuses are shown as inactive and only authentication stays actionable
@@ -314,6 +291,14 @@ class ClientNoConnectionValidationActivity : BaseActivity() {
         @JvmField
         var userName: Boolean = false
 
+        /** The name the screen's Java result handler calls [styleStatus] by. */
+        @JvmStatic
+        fun addTaskStatusRow(tv: AppCompatTextView, status: String, isPositive: Boolean) = styleStatus(tv, status, isPositive)
+
+        /** The name the screen's Java result handler calls [applyServicesState] by. */
+        @JvmStatic
+        fun setHeaderStatus(binding: FirmwareBinding, item: CheckServices?) = applyServicesState(binding, item)
+
         /**
          * Worked cases: a passed check is greyed; a failed check with alerts is left untouched and
          * stays clickable; a failed check with no alerts is greyed; a null check is greyed, since
@@ -358,3 +343,46 @@ class ClientNoConnectionValidationActivity : BaseActivity() {
         }
     }
 }
+
+/** Each screen instance builds its own view model over the Python source and the preferences Koin holds. */
+private fun PreValidationViewModel() = PreValidationViewModel(GlobalContext.get().get(), GlobalContext.get().get())
+
+/**
+ * Inflates activity_client_no_connection_validation into the shared LayoutBinding (kind 0, rooted
+ * at a RelativeLayout). Fails on the first missing view, naming its resource.
+ */
+private fun inflateValidationLayout(inflater: LayoutInflater): LayoutBinding {
+    val view = inflater.inflate(R.layout.activity_client_no_connection_validation, null, false)
+    fun <T : View> child(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+        ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+    fun fix(id: Int): FirmwareBinding = child<MaterialButton>(id).let { FirmwareBinding(it, it, 2) }
+    return LayoutBinding(
+        view as RelativeLayout,
+        child<MaterialCardView>(R.id.card_autenticacao), fix(R.id.autenticacao_fix),
+        child<MaterialButton>(R.id.bt_next),
+        child<MaterialCardView>(R.id.card_firmware), fix(R.id.firmware_fix),
+        child<MaterialCardView>(R.id.card_gpon), fix(R.id.gpon_fix),
+        child<HeaderSmall>(R.id.header), child<HguInfo>(R.id.hgu_info),
+        child<MaterialCardView>(R.id.card_iptv), fix(R.id.iptv_fix),
+        child<NestedScrollView>(R.id.scroll),
+        child<AppCompatTextView>(R.id.tv_autenticacao), child<AppCompatTextView>(R.id.tv_firmware),
+        child<AppCompatTextView>(R.id.tv_gpon), child<AppCompatTextView>(R.id.tv_iptv),
+        child<AppCompatTextView>(R.id.tv_voip), child<AppCompatTextView>(R.id.tv_title),
+        child<MaterialCardView>(R.id.card_voip), fix(R.id.voip_fix)
+    )
+}
+
+// This screen's names for the slots of the shared binding its layout fills (kind 0).
+private val LayoutBinding.header get() = twelfth as HeaderSmall
+private val LayoutBinding.btNext get() = eleventh as MaterialButton
+private val LayoutBinding.hguInfo get() = thirteenth as HguInfo
+private val LayoutBinding.autenticacaoFix get() = sixth as FirmwareBinding
+private val LayoutBinding.firmawareFix get() = seventh as FirmwareBinding
+private val LayoutBinding.gponFix get() = eighth as FirmwareBinding
+private val LayoutBinding.iptvFix get() = ninth as FirmwareBinding
+private val LayoutBinding.voipFix get() = tenth as FirmwareBinding
+private val LayoutBinding.tvAutenticacao: AppCompatTextView get() = textOne
+private val LayoutBinding.tvFirmware: AppCompatTextView get() = textTwo
+private val LayoutBinding.tvGpon: AppCompatTextView get() = textThree
+private val LayoutBinding.tvIptv: AppCompatTextView get() = textFour
+private val LayoutBinding.tvVoip: AppCompatTextView get() = textFive

@@ -87,6 +87,9 @@ class LanbevanLoadingActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The allocation loading screen; the caller adds the "allocation_request" extra. */
+        fun createIntent(context: android.content.Context) = android.content.Intent(context, LanbevanLoadingActivity::class.java)
+
         @JvmStatic
         fun showCancelDialog(activity: LanbevanLoadingActivity) = activity.showCancelDialog()
     }

@@ -1,0 +1,26 @@
+package br.com.fenvedor.magictool.features.b2c.clientnoconnection
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+/** Lists the VoIP tests of the authentication card; OK closes it. */
+class TestesVoipDialog : DialogFragment() {
+    private var tests: List<String> = emptyList()
+
+    fun setTests(tests: List<String>) {
+        this.tests = tests
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle("Testes VoIP")
+            .setItems(tests.toTypedArray(), null)
+            .setPositiveButton(android.R.string.ok, null)
+            .create()
+
+    companion object {
+        fun newInstance() = TestesVoipDialog()
+    }
+}
