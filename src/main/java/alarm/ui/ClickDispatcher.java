@@ -576,7 +576,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                LpMainActivity activity = (LpMainActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               activity.startActivity(LpOntConfigActivity.companion.createIntent(activity, TrackingType.IAT));
+               activity.startActivity(new Intent(activity, LpOntConfigActivity.class).putExtra("type_args", TrackingType.IAT.getValue()));
                return;
             }
          case 19:
@@ -1001,7 +1001,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   ((TextInputLayout) binding4.viewO).setError(activity.getString(R.string.invalid_field));
                   return;
                }
-               StartHeatmapViewModel value = (StartHeatmapViewModel) activity.viewModel.getValue();
+               StartHeatmapViewModel value = (StartHeatmapViewModel) activity.getViewModel();
                value.getClass();
                Resource resource = AppConfig.getResource();
                value.discoveryResult.setValue(resource);

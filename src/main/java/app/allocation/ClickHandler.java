@@ -225,7 +225,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(model, "$item");
                 Intrinsics.checkNotNullParameter(dialog, "$cancelBottomSheetDialog");
                 OrderHistoryViewModel viewModel = fragment.getViewModel();
-                TrackingType type = fragment.getTrackingType();
+                TrackingType type = fragment.trackingType;
                 String orderId = String.valueOf(model.getId_vantive());
                 String designador = model.getDesignador();
                 String product = model.getProduct();

@@ -53,8 +53,8 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                 Resource resource = (Resource) obj;
                 // Branches by enum position, so reordering the status constants would swap these
                 // branches. Ordinals above 2 change nothing.
-                int iOrdinal = resource.getStatus().ordinal();
-                Object orderByUserModel = resource.getData();
+                int iOrdinal = resource.status.ordinal();
+                Object orderByUserModel = resource.data;
                 switch (iOrdinal) {
                     case 0:
                         MultiStateBinding multiStateBinding2 = clientNoConnectionActivity.binding;
@@ -91,7 +91,7 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                             OrderByUserModel currentOrder;
                             String networkAccess;
                             String upperCase;
-                            if (currentResource != null && (currentOrder = (OrderByUserModel) currentResource.getData()) != null
+                            if (currentResource != null && (currentOrder = (OrderByUserModel) currentResource.data) != null
                                     && (networkAccess = currentOrder.getNetworkAccess()) != null) {
                                 // Locale.ROOT keeps the upper-casing independent of the device
                                 // locale; under Turkish rules, for example, "i" would become a

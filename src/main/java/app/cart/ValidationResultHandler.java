@@ -87,7 +87,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                 Resource state = (Resource) obj;
                 // Dispatch is by enum ordinal, so reordering the status constants changes which
                 // branch runs. Ordinals above 2 match no case and leave the screen untouched.
-                switch (state.getStatus().ordinal()) {
+                switch (state.status.ordinal()) {
                     case 0:
                         // Ordinal 0 shows the content and hides loading before the payload is
                         // read. A null payload therefore leaves the content visible with no rows
@@ -101,7 +101,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(scroll, "scroll");
                         ViewUtils.show(scroll);
                         ActivityUtils.hideLoading(activity);
-                        PreValidationCheckServicesResponseModel response2 = (PreValidationCheckServicesResponseModel) state.getData();
+                        PreValidationCheckServicesResponseModel response2 = (PreValidationCheckServicesResponseModel) state.data;
                         if (response2 != null) {
                             ClientNoConnectionValidationActivity screen = this.activity;
                             // A false result stops after the alert dialog. No service row is

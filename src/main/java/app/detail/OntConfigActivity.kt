@@ -21,6 +21,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 
 import app.auth.AppConfig
+import app.cart.KoinProviderFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import extensions.hide
 import extensions.invisible
@@ -64,6 +65,9 @@ abstract class OntConfigActivity : BaseActivity() {
     val viewModel: ConfigViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[ConfigViewModel::class.java]
     }
+
+    /** ViewModelProvider(this) builds the view model from its Koin definition. */
+    override val defaultViewModelProviderFactory get() = KoinProviderFactory()
 
     @JvmField
     var waitingForAirplaneMode = false

@@ -48,6 +48,8 @@ import androidx.viewbinding.ViewBindings
 import android.widget.RelativeLayout
 import com.google.android.material.card.MaterialCardView
 import org.koin.core.context.GlobalContext
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 
 class ClientNoConnectionValidationActivity : BaseActivity() {
 
@@ -87,6 +89,18 @@ class ClientNoConnectionValidationActivity : BaseActivity() {
           relauncher.launch(Intent(this@ClientNoConnectionValidationActivity, ValidationLoaderActivity::class.java))
       }
     }
+
+    /**
+     * Scanner for the GPON serial of the input dialog (ClientNoConnectionClickListener mode 1); a
+     * read code is written into the dialog's serial field. Registered before the activity starts.
+     */
+    @JvmField
+    val lazyDialogHelper: ActivityResultLauncher<ScanOptions> = registerForActivityResult(ScanContract()) { result ->
+        result.contents?.let { (dialogBinding?.footerView as? EditText)?.setText(it) }
+    }
+
+    /** Starts the pre-validation (ClientNoConnectionClickListener mode 0): its progress dialog. */
+    fun startValidation() = showPrevalidationProgressDialog(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
