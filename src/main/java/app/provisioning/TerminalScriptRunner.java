@@ -691,6 +691,21 @@ public final class TerminalScriptRunner {
     //  onLoginFailed
     // ────────────────────────────────────────────────────────────
 
+    /** True while a script command is running (isInProgress), as the Fiberhome terminal asks. */
+    public final boolean isCommandRunning() {
+        return isInProgress;
+    }
+
+    /** The login command of the loaded script, as the Fiberhome terminal asks for it. */
+    public final ScriptCmd getLoginCmd() {
+        return findLoginCmd();
+    }
+
+    /** Reports a login that every credential set failed. */
+    public final void showLoginFailedDialog() {
+        onLoginFailed();
+    }
+
     public final void onLoginFailed() {
         Function3 stepCb = onStepUpdate;
         if (stepCb != null) {
@@ -918,6 +933,33 @@ public final class TerminalScriptRunner {
         if (cb != null) {
             cb.invoke(tag, msg);
         }
+    }
+
+    /** runCurrentCommand with its default: not terminal output (the name the step tasks call). */
+    public static void runCurrentCommandDefault(TerminalScriptRunner runner, String state, int mask) {
+        runCurrentCommand$default(runner, state, mask);
+    }
+
+    /** runCurrentCommand with its default, as the Fiberhome terminal's listeners call it. */
+    public static void executeCurrentCmdWithDefaults(TerminalScriptRunner runner, String state, int mask) {
+        runCurrentCommand$default(runner, state, mask);
+    }
+
+    public final void executeCurrentCmd(String state, boolean isTerminalOutput) {
+        runCurrentCommand(state, isTerminalOutput);
+    }
+
+    /** Hands terminal output to the running script. */
+    public final void processTerminalData(String data) {
+        onTerminalData(data);
+    }
+
+    public final void advanceScript() {
+        advanceStep();
+    }
+
+    public final ArrayList resolveVariables(List commands) {
+        return replaceVariables(commands);
     }
 
     public static void runCurrentCommand$default(TerminalScriptRunner $this, String state, int mask) {
