@@ -21,6 +21,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 
 import app.auth.AppConfig
+import app.cart.KoinProviderFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import extensions.hide
 import extensions.invisible
@@ -65,11 +66,19 @@ abstract class OntConfigActivity : BaseActivity() {
         ViewModelProvider(this)[ConfigViewModel::class.java]
     }
 
+    /** ViewModelProvider(this) builds the view model from its Koin definition. */
+    override val defaultViewModelProviderFactory get() = KoinProviderFactory()
+
+    @JvmField
     var waitingForAirplaneMode = false
+    @JvmField
     var cancelRequested = false
+    @JvmField
     var b2bModel: B2BModel? = null
+    @JvmField
     var airplaneModeDialog: BottomSheetDialog? = null
     var progressDialog: BottomSheetDialog? = null
+    @JvmField
     var status: Status = Status.COMPLETED
 
     lateinit var binding: EthernetConfigBinding
