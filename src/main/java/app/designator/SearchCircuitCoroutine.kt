@@ -14,7 +14,7 @@ class SearchCircuitCoroutine(
     val result = withContext(viewModel.repository.dispatcher) {
       val repository = viewModel.repository
       val id_vantive = id_vantive
-      AssociateHguCall(repository, identifier, id_vantive, "vivo2").call()
+      AssociateHguCall(repository, identifier, id_vantive ?: "", "vivo2").call()
     }
     viewModel.routerState.setValue(result)
   }

@@ -6,6 +6,7 @@ import br.com.fenvedor.magictool.data.entity.request.InfoHguRequestmodel
 import br.com.fenvedor.magictool.data.entity.request.AldeNixCertificationRequestModel
 import java.util.Locale
 import kotlinx.coroutines.withContext
+import app.order.flow.getLogin
 
 /**
  * Builds the IP Light certification request from the stored product view data and posts the

@@ -24,6 +24,11 @@ public final class LaunchAction extends Lambda implements Function0 {
         this.viewModel = trackingViewModel;
     }
 
+    // After the order is loaded and tracked, its facilities load.
+    public LaunchAction(TrackingViewModel trackingViewModel) {
+        this(trackingViewModel, 1);
+    }
+
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.actionId;

@@ -6,8 +6,16 @@ import app.resource.Resource
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.response.OrderByUserResponseModel
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class LoadOrder(private val viewModel: TrackingViewModel, private val model: OrderByUserResponseModel?) {
+class LoadOrder(private val viewModel: TrackingViewModel, private val model: OrderByUserResponseModel?) :
+    suspend (CoroutineScope) -> Unit {
+    /** As a coroutine block; the continuation of R8's lambda form is not used. */
+    constructor(viewModel: TrackingViewModel, model: OrderByUserResponseModel?, continuation: Continuation<*>?) :
+        this(viewModel, model)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         viewModel.facilitiesLiveData.value = "Obtendo informações da ordem..."
@@ -19,7 +27,7 @@ class LoadOrder(private val viewModel: TrackingViewModel, private val model: Ord
                 // again.
                 ServiceState2.orderByUser = it
                 Resource.Companion.success(it)
-            } ?: app.remote.OrderByUserFetch()
+            } ?: app.remote.OrderByUserFetch(viewModel.repository)()
 
         val success = response.data
         if (response.status == ResultStatus.SUCCESS && success != null) {

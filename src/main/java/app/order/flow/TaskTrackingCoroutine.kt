@@ -1,6 +1,8 @@
 package app.order.flow
 
 import app.lp.RouterSession
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.Task
@@ -14,7 +16,13 @@ class TaskTrackingCoroutine(
     private val viewModel: TrackingViewModel,
     private val taskType: TaskType,
     private val status: Status
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As a coroutine block; the continuation of R8's lambda form is not used. */
+    constructor(viewModel: TrackingViewModel, taskType: TaskType, status: Status, continuation: Continuation<*>?) :
+        this(viewModel, taskType, status)
+
+    override suspend fun invoke(scope: CoroutineScope) = track()
+
     suspend fun track() {
         val orderData = viewModel.statusLiveData.getValue()
         val specifications = orderData?.data?.specifications

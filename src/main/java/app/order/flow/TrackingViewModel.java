@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineStart;
 import concurrency.CoroutineUtils;
 
 import androidx.lifecycle.MutableLiveData;
+import br.com.fenvedor.magictool.data.entity.response.B2BVendor;
+import br.com.fenvedor.magictool.data.entity.response.OrderByUserResponseModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -20,7 +22,7 @@ import br.com.fenvedor.magictool.data.entity.response.JSONSpecification;
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailData;
 import br.com.fenvedor.magictool.data.entity.response.UrbanPropertyAddress;
 
-import repository.ApiClient;
+import app.remote.PythonRemoteSource;
 import app.remote.TrackingRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +40,7 @@ public final class TrackingViewModel extends ViewModel {
     public final AppPreferences config;
 
     @NotNull
-    public final ApiClient facade;
+    public final PythonRemoteSource facade;
 
     @NotNull
     public final TrackingType trackingType;
@@ -62,7 +64,7 @@ public final class TrackingViewModel extends ViewModel {
     public final MutableLiveData bandLiveData;
 
     @NotNull
-    public final MutableLiveData statusLiveData;
+    public final MutableLiveData<OrderByUserResponseModel> statusLiveData;
 
     @NotNull
     public final MutableLiveData resultLiveData;
@@ -71,11 +73,11 @@ public final class TrackingViewModel extends ViewModel {
     public final TrackingRepository repository;
 
     @NotNull
-    public List items;
+    public List<B2BVendor> items;
     
     public int position;
 
-    public TrackingViewModel(@NotNull TrackingRepository trackingRepository, @NotNull ApiClient facade, @NotNull AppPreferences config) {
+    public TrackingViewModel(@NotNull TrackingRepository trackingRepository, @NotNull PythonRemoteSource facade, @NotNull AppPreferences config) {
         this.repository = trackingRepository;
         this.config = config;
         this.facade = facade;
@@ -95,6 +97,11 @@ public final class TrackingViewModel extends ViewModel {
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new LoadInitialData(this, null), 3);
     }
 
+    // The screen reads the order-status signal ("OK" once the order detail is in) under this name.
+    public final MutableLiveData getOrderStatusLiveData() {
+        return specificationLiveData;
+    }
+
     public final void loadOrderDetails() {
         String str;
         OrderDetailData orderDetailData = RouterSession.orderDetail;
@@ -109,7 +116,7 @@ public final class TrackingViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadOrderDetail(this).invoke(continuation));
     }
 
-    public final boolean hasExpectedNetworkOwner() {
+    public final boolean isVivo2Network() {
         String network_owner;
         UrbanPropertyAddress place_RESERVED;
         JSONSpecification specification = ServiceState2.findSpecification("GERAL");
@@ -117,6 +124,11 @@ public final class TrackingViewModel extends ViewModel {
         // "VIVO2" exactly and the access type is not ERB. Any missing link in the chain passes
         // null to orDash.
         return Intrinsics.areEqual(TextUtils.orDash((specification == null || (place_RESERVED = specification.getPLACE_RESERVED()) == null || (network_owner = place_RESERVED.getNetwork_owner()) == null) ? null : network_owner), "VIVO2") && !isErbAccess();
+    }
+
+    // The client's equipment serial goes with the configuration on a VIVO2 network.
+    public final boolean isSerialNumberRequired() {
+        return isVivo2Network();
     }
 
     /**

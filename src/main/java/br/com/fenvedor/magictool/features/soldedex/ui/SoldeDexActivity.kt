@@ -37,10 +37,10 @@ import ui.listeners.OltProgressAnimatorListener
 import app.ui2.BaseActivity
 import androidx.core.content.ContextCompat as ColorConstants
 import androidx.core.content.ContextCompat as ContextColors
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import com.journeyapps.barcodescanner.ScanContract as StartActivityForResult
 import databinding.ConfigurationStepsBinding
 import app.ui.binding.DashboardBinding2
-import databinding.LightStepsBinding
+import app.ui.binding.LightStepsBinding
 import app.ui.binding.MenuBinding
 import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.MultiStateBinding
@@ -48,8 +48,7 @@ import app.ui.binding.SubmenuBinding
 import app.loading.AlertDialogHelper
 import app.loading.AnimatedAlertDialog
 import app.cart.DismissDialogClickListener
-import helpers.CollectionHelpers
-import image.ImageLoaderProvider
+import coil.Coil as ImageLoaderProvider
 import app.soldedex.listeners.SoldeDexActionLambda
 import app.soldedex.listeners.SoldeDexClickListener
 import listeners.IpInternetObserverLambda
@@ -62,13 +61,13 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 import app.vivo2.state.ScreenConfig
 import app.net.AnalyticsTracker
 import app.net.MapConsumer
-import provider.ViewModelInitializer
-import request.ImageRequestBuilder
-import result.ActivityResultHandler
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import app.result.ActivityResultHandler
 import app.lp.RouterSession
 import app.order.ServiceState2 as ServiceState
-import transform.CircleTransformation
-import app.collect.ListUtils
+import coil.transform.CircleCropTransformation as CircleTransformation
+import android.text.format.Formatter as ListUtils
 import app.jaldetix.actions.VendorItemClickListener
 import app.view.ViewUtils
 import app.order.flow.LoadOrder
@@ -90,11 +89,11 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
      * NONE means the lazy value is not synchronized. The view model must be first read on the main
      * thread.
      */
-    val viewModel: TrackingViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 19))
+    val viewModel: TrackingViewModel by viewModel()
     val facilitiesButtonLauncher = lazy(SoldeDexActionLambda(this, 0))
     val ontButtonLauncher = lazy(SoldeDexActionLambda(this, 17))
     val dialogHelperHolder = lazy(SoldeDexActionLambda(this, 9))
-    val activityLauncher = registerForResult(ActivityResultHandler(6, this), StartActivityForResult())
+    val activityLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(6, this))
 
     /**
      * The first read creates the dialog through the lazy holder. Later reads return the same
@@ -211,13 +210,13 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         // The scale type is set before the load so the circular crop fills the view.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         // Carrega a foto do menu com recorte circular
-        val imageLoader = ImageLoaderProvider.get(imageView.context)
+        val imageLoader = ImageLoaderProvider.imageLoader(imageView.context)
         val requestBuilder = ImageRequestBuilder(imageView.context)
-        requestBuilder.data = R.drawable.ic_user
+        requestBuilder.data(R.drawable.ic_user)
         requestBuilder.target(imageView)
         // The image is a local drawable, so only the circle transformation is applied to it.
-        requestBuilder.transformations =
-            CollectionHelpers.toImmutableList(arrayOf(CircleTransformation()).asList())
+        requestBuilder.transformations(
+            arrayOf(CircleTransformation()).asList())
         imageLoader.enqueue(requestBuilder.build())
         (menuBinding.constraintRoot as AppCompatImageView).setOnClickListener(
             SoldeDexClickListener(
@@ -701,7 +700,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
     /**
      * The map contents are ignored. Any callback just reloads the order details.
      */
-    override fun accept(map: Map<String, Boolean>) {
+    override fun accept(map: Map<String, String>) {
         viewModel.loadOrderDetails()
     }
 
@@ -798,7 +797,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
                     )
                 }
         val configurationServiceContent =
-            ViewFinder.findChildViewById(bindingView, R.id.configuration_service_content)
+            ViewFinder.findChildViewById<View>(bindingView, R.id.configuration_service_content)
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.configuration_service_content)}",
@@ -982,7 +981,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
                 )
             }
         val preConfigurationContent =
-            ViewFinder.findChildViewById(bindingView, R.id.pre_configuration_content)
+            ViewFinder.findChildViewById<View>(bindingView, R.id.pre_configuration_content)
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.pre_configuration_content)}",
@@ -1092,7 +1091,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
                     )
                 }
         val preConfigurationLightContent =
-            ViewFinder.findChildViewById(bindingView, R.id.pre_configuration_light_content)
+            ViewFinder.findChildViewById<View>(bindingView, R.id.pre_configuration_light_content)
                 ?: run {
                     throw NullPointerException(
                         "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.pre_configuration_light_content)}",
@@ -1509,3 +1508,6 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
 
     companion object
 }
+
+/** Whether the order's facilities are LIGHT (read from the shared facilities). */
+fun TrackingViewModel.isLightFacility() = TrackingViewModel.isLightFacility()
