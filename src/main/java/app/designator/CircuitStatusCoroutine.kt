@@ -4,6 +4,8 @@ import app.remote.circuitFetch
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.response.CircuitResponseModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +17,13 @@ class CircuitStatusCoroutine(
   private val identifier: String,
   private val orderNumber: String,
   private val circuit: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+  /** As a coroutine block; the continuation of R8's lambda form is not used. */
+  constructor(viewModel: RouterSetupViewModel, identifier: String, orderNumber: String?, circuit: String?, continuation: Continuation<*>?) :
+    this(viewModel, identifier, orderNumber.orEmpty(), circuit.orEmpty())
+
+  override suspend fun invoke(scope: CoroutineScope) = invoke()
+
   suspend fun invoke() {
     val result = withContext(viewModel.repository.dispatcher) {
       val repository = viewModel.repository

@@ -58,7 +58,7 @@ public final class RouterSetupViewModel extends ViewModel {
 
     // Ready when the order has a pre-router task, or else an IP configuration is known.
     public final boolean isPreRouterReady() {
-        OrderDetailData orderDetail = ExpectRetryTask.orderDetail;
+        OrderDetailData orderDetail = AppSession.orderDetail;
         OrderDetailConfigResult preRouterTask = null;
         List<OrderDetailConfigResult> tasks;
         // A missing order detail or task list is treated the same as having no pre-router task.
@@ -91,5 +91,13 @@ public final class RouterSetupViewModel extends ViewModel {
      */
     public final void sendStatus(String str, String str2, Status status) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackingStatusCoroutine(this, status, str2, str, null));
+    }
+
+    /**
+     * Associates the ONT/HGU of the given serial with the chosen circuit's ID Vantive; the answer
+     * goes to routerState. Runs in the viewModelScope.
+     */
+    public final void load(String serial) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchCircuitCoroutine(this, serial).invoke(continuation));
     }
 }

@@ -6,6 +6,8 @@ import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.TrackingResponseModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,7 +19,13 @@ class TrackingStatusCoroutine(
   private val status: Status,
   private val orderId: String,
   private val trackingNumber: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+  /** As a coroutine block; the continuation of R8's lambda form is not used. */
+  constructor(viewModel: RouterSetupViewModel, status: Status, orderId: String, trackingNumber: String, continuation: Continuation<*>?) :
+    this(viewModel, status, orderId, trackingNumber)
+
+  override suspend fun invoke(scope: CoroutineScope) = invoke()
+
   suspend fun invoke() {
     val t = TrackingType.VIVO2
     val value = status.value

@@ -39,6 +39,7 @@ import br.com.fenvedor.magictool.data.model.CertificationModel
 import br.com.fenvedor.magictool.features.orders.OrderDetailFragment
 import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
 import br.com.fenvedor.magictool.features.vivo2.Vivo2MainActivity
+import br.com.fenvedor.magictool.features.vivo2.serialInput
 import com.google.gson.Gson
 import terminal.TerminalScriptRunner as TerminalScriptRunnerV2
 

@@ -14,7 +14,7 @@ import result.ClientIdResult;
  * Result callback shared by two registrations. Index 0 expects a ClientIdResult; any other index
  * expects a NavResult.
  */
-public final class FustMainResultCallback implements ActivityResultCallback {
+public final class FustMainResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int index;
     public final FustMainActivity activity;
 
@@ -24,7 +24,11 @@ public final class FustMainResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
+        onResult(result);
+    }
+
+    public final void onResult(Object obj) {
         switch (this.index) {
             case 0: {
                 ClientIdResult clientIdResult = (ClientIdResult) obj;

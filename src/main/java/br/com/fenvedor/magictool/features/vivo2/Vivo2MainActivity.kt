@@ -74,6 +74,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class Vivo2MainActivity : BaseActivity(), MapConsumer {
 
     private val viewModel: RouterSetupViewModel by viewModel()
+    /** The view model the ONT association dialog hands the serial to. */
+    val routerViewModel: RouterSetupViewModel get() = viewModel
     lateinit var binding: DashboardBinding
     @JvmField var progressAnimator: ObjectAnimator? = null
     private var locationClient: FusedLocationProviderClient? = null
