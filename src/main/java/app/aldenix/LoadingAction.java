@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.factory.ResourceFactory;
 import app.hgu.CertificationSender;
 import app.hgu.AldeNixViewModel;
 import app.resource.Resource;
@@ -40,10 +39,10 @@ public final class LoadingAction extends Lambda implements Function0 {
          return;
       case 2: {
          AldeNixViewModel viewModel = activity.getViewModel();
-         Resource resource = ResourceFactory.defaultResource();
+         Resource resource = Resource.loading(null);
          // A fresh default resource is published before the send is relaunched, so observers start
          // from a clean state instead of the previous outcome.
-         viewModel.resultLiveData.f(resource);
+         viewModel.resultLiveData.postValue(resource);
          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CertificationSender(viewModel).send(continuation));
          return;
       }
@@ -59,8 +58,8 @@ public final class LoadingAction extends Lambda implements Function0 {
          return;
       case 5: {
          AldeNixViewModel viewModel = activity.getViewModel();
-         Resource resource = ResourceFactory.defaultResource();
-         viewModel.resultLiveData.f(resource);
+         Resource resource = Resource.loading(null);
+         viewModel.resultLiveData.postValue(resource);
          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CertificationSender(viewModel).send(continuation));
          return;
       }

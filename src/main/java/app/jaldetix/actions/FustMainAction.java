@@ -6,17 +6,16 @@ import android.os.BaseBundle;
 import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppConfig;
-import app.coroutines.CoroutineUtils;
-import app.gpon.GponRequest;
+import kotlinx.coroutines.BuildersKt;
+import com.journeyapps.barcodescanner.ScanOptions;
 import app.heartbeat.NavigationHelper;
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
 import app.lp.RouterSession;
-import app.evbetor.SubmitFustGponFallbackTask;
-import app.evbetor.SubmitFustGponTask;
-import app.evbetor.SubmitFustSlidTask;
+import app.evbetor.SubmitFustGponFallbackTaskKt;
+import app.evbetor.SubmitFustGponTaskKt;
+import app.evbetor.SubmitFustSlidTaskKt;
 import app.evbetor.TrackingViewModel;
-import app.state.AppConfigResolver;
 import app.vivo2.state.ScreenConfig;
 
 import br.com.fenvedor.magictool.R;
@@ -53,7 +52,7 @@ public final class FustMainAction extends Lambda implements Function0 {
             case 0:
                 FustMainActivity fustMainActivity = this.activity;
                 TrackingViewModel viewModel = fustMainActivity.getViewModel();
-                CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), null, new SubmitFustGponTask(viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> SubmitFustGponTaskKt.submitFustGponTask(viewModel, continuation), 3, null);
                 break;
             case 1:
                 FustMainActivity fustMainActivity2 = this.activity;
@@ -71,7 +70,7 @@ public final class FustMainAction extends Lambda implements Function0 {
                 fustMainActivity3.getProgressDialog().setMessage("Configurando SLID");
                 fustMainActivity3.getProgressDialog().showDialog();
                 TrackingViewModel viewModel3 = fustMainActivity3.getViewModel();
-                CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel3), null, new SubmitFustSlidTask(viewModel3, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel3), null, null, (scope, continuation) -> SubmitFustSlidTaskKt.submitFustSlidTask(viewModel3, continuation), 3, null);
                 break;
             case 4:
                 FustMainActivity fustMainActivity4 = this.activity;
@@ -162,7 +161,7 @@ public final class FustMainAction extends Lambda implements Function0 {
             case 16:
                 FustMainActivity fustMainActivity12 = this.activity;
                 TrackingViewModel viewModel6 = fustMainActivity12.getViewModel();
-                CoroutineUtils.launch$default(ViewModelKt.getViewModelScope(viewModel6), null, new SubmitFustGponFallbackTask(viewModel6, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel6), null, null, (scope, continuation) -> SubmitFustGponFallbackTaskKt.submitFustGponFallbackTask(viewModel6, continuation), 3, null);
                 break;
             case 17:
                 FustMainActivity fustMainActivity13 = this.activity;
@@ -219,9 +218,9 @@ public final class FustMainAction extends Lambda implements Function0 {
                 return animatedAlertDialog;
             case 24:
                 FustMainActivity fustMainActivity19 = this.activity;
-                GponRequest gponRequest = new GponRequest();
-                // Options are left null on purpose, so the request carries no options.
-                gponRequest.options = null;
+                ScanOptions gponRequest = new ScanOptions();
+                // Any barcode format is read.
+                gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
                 fustMainActivity19.requestLauncher.launch(gponRequest);
                 break;
             case 25:
@@ -236,7 +235,7 @@ public final class FustMainAction extends Lambda implements Function0 {
                     return null;
                 }
                 TrackingViewModel viewModel8 = this.activity.getViewModel();
-                AppConfig find = AppConfigResolver.find(string);
+                AppConfig find = AppConfig.fromString(string);
                 if (find == null) {
                     // If the lookup fails, the activity's technology becomes the router type.
                     find = this.activity.getTechnology();
@@ -244,7 +243,7 @@ public final class FustMainAction extends Lambda implements Function0 {
                 viewModel8.setRouterType(find);
                 // This is the raw lookup, not the value set above, so it can be null even after
                 // the fallback was applied.
-                return AppConfigResolver.find(string);
+                return AppConfig.fromString(string);
             default:
                 FustMainActivity fustMainActivity21 = this.activity;
                 AnimatedAlertDialog animatedAlertDialog2 = new AnimatedAlertDialog(fustMainActivity21, "Sucesso...", true);

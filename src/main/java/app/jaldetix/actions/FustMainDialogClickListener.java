@@ -17,12 +17,12 @@ import br.com.fenvedor.magictool.data.entity.response.B2BVendor;
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel;
 import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 
-import app.order.AppFlags;
+import app.order.ServiceState2;
 import app.ui.binding.MultiLayoutBinding;
 import app.lp.HguConfig;
 import app.lp.RouterSession;
 import app.evbetor.LoadTrackingDataJob;
-import app.evbetor.SubmitFustGponRetryTask;
+import app.evbetor.SubmitFustGponRetryTaskKt;
 import app.evbetor.TrackingViewModel;
 
 /**
@@ -67,7 +67,7 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 // AppFlags.upgradeEnabled is static, so it stays set for the rest of the process
                 // unless something clears it.
-                AppFlags.upgradeEnabled = true;
+                ServiceState2.upgradeEnabled = true;
                 return;
             }
             default: {

@@ -9,7 +9,6 @@ import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 import app.loading.AlertDialogHelper;
 import app.loading.AnimatedAlertDialog;
 import app.resource.Resource;
-import app.text.StringUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -213,7 +212,7 @@ public final class FustResultHandler extends Lambda implements Function1 {
                         break;
                     } else {
                         fustMainActivity4.isConnected = false;
-                        new AlertDialogHelper(fustMainActivity4, StringUtils.concat("Erro ao certificar acesso GPON.\n", gponInfo), true, null, 24).build().show();
+                        new AlertDialogHelper(fustMainActivity4, "Erro ao certificar acesso GPON.\n" + gponInfo, true, null, 24).build().show();
                         break;
                     }
                 }

@@ -21,10 +21,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import androidx.core.content.ContextCompat;
-import collections.CollectionJoiner;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.ui2.BaseActivity;
-import iterables.CollectionSizes;
 import app.heartbeat.NavigationHelper;
 
 /**
@@ -92,12 +91,12 @@ public final class VendorItemClickListener implements AdapterView.OnItemClickLis
                     Iterable iterable = (Iterable) models;
                     // Presized from the list size. Names are copied in list order, and duplicates
                     // are kept.
-                    ArrayList names = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable));
+                    ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator modelIterator = iterable.iterator();
                     while (modelIterator.hasNext()) {
                         names.add(((B2BModel) modelIterator.next()).getName());
                     }
-                    modelNames = CollectionJoiner.toList(names);
+                    modelNames = CollectionsKt.toList(names);
                 }
                 // Null models give an empty drop-down instead of failing.
                 modelsView.setSimpleItems((String[]) ((Collection) (modelNames != null ? modelNames : emptyList)).toArray(new String[0]));
@@ -133,12 +132,12 @@ public final class VendorItemClickListener implements AdapterView.OnItemClickLis
                 modelsView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.white)));
                 if (models != null) {
                     Iterable iterable = (Iterable) models;
-                    ArrayList names = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable));
+                    ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator modelIterator = iterable.iterator();
                     while (modelIterator.hasNext()) {
                         names.add(((B2BModel) modelIterator.next()).getName());
                     }
-                    modelNames = CollectionJoiner.toList(names);
+                    modelNames = CollectionsKt.toList(names);
                 }
                 modelsView.setSimpleItems((String[]) ((Collection) (modelNames != null ? modelNames : emptyList)).toArray(new String[0]));
                 modelsView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.white)));

@@ -43,7 +43,15 @@ import app.net.AnalyticsTracker
 import app.net.MapConsumer
 import app.order.AldeNixData
 import app.order.ServiceState2
-import app.text.orDash
+import text.orDash
+import br.com.fenvedor.magictool.features.soldedex.ui.currentTimeDiff
+import br.com.fenvedor.magictool.features.soldedex.ui.timeDiff
+import br.com.fenvedor.magictool.features.evbetor.main.infos.cancelButton
+import br.com.fenvedor.magictool.features.evbetor.main.infos.configButton
+import br.com.fenvedor.magictool.features.evbetor.main.infos.modelDropdown
+import br.com.fenvedor.magictool.features.evbetor.main.infos.modelLayout
+import br.com.fenvedor.magictool.features.evbetor.main.infos.scannerButton
+import br.com.fenvedor.magictool.features.evbetor.main.infos.vendorLayout
 import app.ui.binding.DashboardBinding
 import app.ui.binding.LoginContentBinding
 import app.ui.binding.MenuDrawerBinding
@@ -450,7 +458,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
         AnalyticsTracker.startTracking(this)
     }
 
-    override fun accept(obj: Map<*, *>) {
+    override fun accept(obj: Map<String, String>) {
         // The cast throws ClassCastException if "path" holds a non-String. A missing key gives
         // null and skips the flag.
         val path = obj["path"] as String?
