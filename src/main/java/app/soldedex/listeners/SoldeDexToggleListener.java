@@ -14,7 +14,7 @@ import app.ui.binding.DashboardBinding2;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.soldedex.ui.SoldeDexActivity;
 
-import extensions.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * Single click handler for two dashboard sections. The constructor used fixes kind: (activity,
@@ -61,7 +61,7 @@ public final class SoldeDexToggleListener implements View.OnClickListener {
                 // constructor binding. Both must belong to the same screen or the arrow and
                 // content go out of step.
                 DashboardBinding2 activityBinding = activity.binding;
-                ((AppCompatImageView) activityBinding.statusPanel.expandButton).startAnimation(rotateAnimation);
+                ((AppCompatImageView) activityBinding.statusPanel.slotG).startAnimation(rotateAnimation);
                 int visibility = statusHistoryContent.getVisibility();
                 RelativeLayout rlButtonContent = binding.rlButtonContent;
                 if (visibility == 0) {

@@ -15,4 +15,9 @@ class EvbeTorOntConfigActivity : OntConfigActivity() {
 
         return AppConfig.LP_ROUTER
     }
+
+    companion object {
+        /** No flags: what the main screen reads before opening this one. */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.evbetor.main.infos
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.widget.EditText
 
@@ -96,6 +98,14 @@ class EvbeTorOrderInfoActivity : BaseActivity() {
         )
     }
 
-    companion object
+    companion object {
+        /** The companion as the main screen's click actions read it. */
+        @JvmField
+        val companion = this
+
+        /** The intent that opens this screen under the given title. */
+        fun createIntent(context: Context, title: String?): Intent =
+            Intent(context, EvbeTorOrderInfoActivity::class.java).putExtra("title_args", title)
+    }
 
 }

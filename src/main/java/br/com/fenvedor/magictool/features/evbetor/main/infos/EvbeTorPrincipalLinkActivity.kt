@@ -145,5 +145,8 @@ class EvbeTorPrincipalLinkActivity : BaseActivity() {
          * Link speed stored when the field cannot be parsed.
          */
         const val DEFAULT_MODE = 0
+
+        /** No link value chosen: what the main screen reads before opening this one. */
+        const val DEFAULT_VALUE = 0
     }
 }
