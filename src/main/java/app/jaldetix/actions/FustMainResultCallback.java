@@ -41,7 +41,7 @@ public final class FustMainResultCallback implements ActivityResultCallback<Acti
                     EvbeTorMainBinding multiLayoutBinding = activity.binding;
                     if (multiLayoutBinding != null) {
                         // In this binding, the field named cancelButton holds the client id input.
-                        TextView editText = (EditText) multiLayoutBinding.cancelButton;
+                        TextView editText = multiLayoutBinding.cancelButton;
                         if (editText != null) {
                             editText.setText(str);
                         }
