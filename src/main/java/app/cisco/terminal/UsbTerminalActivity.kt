@@ -1,5 +1,6 @@
 package app.cisco.terminal
 
+import br.com.fenvedor.magictool.features.terminal.v2.*
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -27,13 +28,12 @@ import app.resource.ResultStatus
 import app.ui.binding.ConnectUsbSheetBinding
 import app.view.show
 import kotlin.jvm.internal.Ref
-import app.scheduling.MessageRunnable
+import android.widget.Toast
 import app.cart.DelegatingFunction1 as TerminalCallback
 import app.provisioning.CommandDispatcher
 import app.provisioning.TerminalMessageReference
 import app.lp.RouterSession
 import com.google.android.material.bottomsheet.BottomSheetDialog as OptionsDialog
-import app.dispatch2.DisconnectListener
 
 /**
  * Base for USB serial terminals. updateConnectionIcon casts this to CiscoTerminalActivity, so any
@@ -48,7 +48,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
          * Goes through runOnUiThread so it can be called from the serial read thread.
          */
         fun showMessage(activity: UsbTerminalActivity, message: String){
-            activity.runOnUiThread(MessageRunnable(4, message, activity, true))
+            activity.runOnUiThread { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
         }
         const val DEFAULT_FLAGS : Int = 0
     }
@@ -66,7 +66,10 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
     var commandCallback: ((Any?) -> Unit)? = null
     var rawCommandCallback: ((Any?) -> Unit)? = null
     val usbStateAction = "android.hardware.usb.action.USB_STATE"
-    val viewModel by lazy { TerminalScriptRunner(this) }
+    @get:JvmName("scriptRunner") val viewModel by lazy { TerminalScriptRunner(this) }
+
+    /** The script runner, as the terminal screens and their listeners ask for it. */
+    fun getViewModel(): TerminalScriptRunner = viewModel
 
     var permissionState: ConnectionState = ConnectionState.UNKNOWN
     val usbDialog by lazy { OptionsDialog(this) }
@@ -97,7 +100,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
         viewModel.onStatusChanged = TerminalMessageReference(3, this)
         viewModel.onLabelChanged = TerminalCallback(9, this)
         viewModel.onScriptFinished = TerminalCallback(10, this)
-        viewModel.onDismiss = DisconnectListener(3, this)
+        viewModel.onDismiss = { finish() }
         viewModel.onExecuteCommands = CommandDispatcher(4, this)
         viewModel.onLog = CommandDispatcher(5, this)
         viewModel.onStartSystemFinished = {
@@ -115,8 +118,8 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
     }
 
 
-    abstract fun onSessionUpdate(command: Int, params: List<Any?>)
-    abstract fun onSessionResult(command: Int, params: List<Any?>)
+    abstract fun onSessionUpdate(command: Int, params: List<List<String?>?>?)
+    abstract fun onSessionResult(command: Int, params: List<String?>?)
 
 
     fun startScript(){
@@ -233,7 +236,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
                 serialIo?.start()
             }
 
-            runOnUiThread(MessageRunnable(4, "connected", this, false))
+            runOnUiThread { Toast.makeText(this, "connected", Toast.LENGTH_SHORT).show() }
             updateConnectionIcon(true)
 
             Handler().postDelayed(
