@@ -105,7 +105,6 @@ import app.detail.SetupViewModel;
 
 import app.setupphone.SetupPhoneViewModel;
 
-import summary.SummaryViewModel;
 
 import retrofit2.Retrofit;
 
@@ -313,15 +312,15 @@ public final class KoinModules extends Lambda implements Function1 {
                     chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(OrderHistoryViewModel.class), null, chained, kind), module, 26);
                     chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, chained, kind), module, 27);
                     chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(AuthViewModel.class), null, chained, kind), module, 28);
-                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SummaryViewModel.class), null, chained, kind)));
+                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.routing.TrackingViewModel.class), null, chained, kind)));
 
-                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.evbetor.TrackingViewModel.class), null, new ViewModelInitializer(0), kind)));
+                    module.indexPrimaryType(new FactoryInstanceFactory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.home.TrackingViewModel.class), null, new ViewModelInitializer(0), kind)));
 
                     // This chain starts from ViewModelInitializer(0) with 1 as its first integer,
                     // and it ends at ConfigViewModel.
-                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(TrackingViewModel.class), null, new ViewModelInitializer(0), kind), module, 1);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.home.TrackingViewModel.class), null, new ViewModelInitializer(0), kind), module, 1);
                     chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(TrackingViewModel.class), null, chained, kind), module, 2);
-                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(TrackingViewModel.class), null, chained, kind), module, 3);
+                    chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.home.TrackingViewModel.class), null, chained, kind), module, 3);
                     chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(DetailsViewModel.class), null, chained, kind), module, 4);
                     KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(ConfigViewModel.class), null, chained, kind), module);
 

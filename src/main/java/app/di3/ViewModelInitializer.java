@@ -30,9 +30,6 @@ import app.remote.PythonRemoteSource;
 import app.remote.RemoteRepository;
 import app.remote.TrackingRepository;
 import app.ui.SettingsViewModel;
-import app.tracking.details.TrackingDetailsViewModel;
-import app.tracking.list.TrackingListViewModel;
-import app.tracking.status.TrackingStatusViewModel;
 
 import alarm.ui.AlarmViewModel;
 
@@ -174,7 +171,7 @@ public final class ViewModelInitializer implements Function2 {
             case 0:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new TrackingViewModel((TrackingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
+                return new app.home.TrackingViewModel((TrackingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
             case 1: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -183,12 +180,12 @@ public final class ViewModelInitializer implements Function2 {
                 // The lookups resolve in the order TrackingRepository, AppPreferences, then
                 // PythonRemoteSource. The inline lookup runs while the constructor arguments are
                 // evaluated, which is after both locals are filled.
-                return new TrackingDetailsViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
+                return new TrackingViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
             }
             case 2:
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new TrackingViewModel((TrackingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
+                return new app.home.TrackingViewModel((TrackingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null));
             case 3: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -214,15 +211,15 @@ public final class ViewModelInitializer implements Function2 {
             case 7: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object trackingRepository = viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
-                return new RouterViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null));
+                Object trackingRepository = viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
+                return new RouterViewModel((RemoteRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null));
             }
             case 8: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
                 Object trackingRepository = viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
                 Object preferences = viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
-                return new TrackingStatusViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
+                return new app.evbetor.TrackingViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null), (AppPreferences) preferences);
             }
             case 9: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
@@ -370,7 +367,7 @@ public final class ViewModelInitializer implements Function2 {
             default: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new TrackingListViewModel((TrackingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null), (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null));
+                return new app.routing.TrackingViewModel((TrackingRepository) viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null), (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null));
             }
         }
     }

@@ -308,7 +308,7 @@ class DiagnosticsHelper()
     /** The same test as [hasValue], for callers that filter items. */
     override fun matches(item: Any?): Boolean = hasValue(item)
 
-    override fun resolveSpec(b: Mapper?, p: ScanPair, z: Boolean): ScanPair? {
+    fun resolveSpec(b: Mapper?, p: ScanPair, z: Boolean): ScanPair? {
         return null
     }
 

@@ -62,7 +62,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
      * shows loading. Any other ordinal does nothing, so reordering the status enum changes what
      * every branch does.
      */
-    fun onResult(result: app.resource.Resource) {
+    fun onResult(result: app.resource.Resource<*>) {
         when (kind) {
             6 -> {
                 val ordinal = result.status.ordinal
@@ -651,7 +651,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                onResult(p1 as app.resource.Resource)
+                onResult(p1 as app.resource.Resource<*>)
                 return Unit
             }
             7 -> {
@@ -718,7 +718,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                onResult(p1 as app.resource.Resource)
+                onResult(p1 as app.resource.Resource<*>)
                 return Unit
             }
             11 -> {
@@ -764,7 +764,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                onResult(p1 as app.resource.Resource)
+                onResult(p1 as app.resource.Resource<*>)
                 return Unit
             }
             13 -> {
@@ -772,12 +772,12 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             14 -> {
-                onResult(p1 as app.resource.Resource)
+                onResult(p1 as app.resource.Resource<*>)
                 return Unit
             }
             15 -> {
                 val model = p1 as CertificationModel
-                val clipboard = (target as app.feed.CertificationFragment).requireContext()
+                val clipboard = (target as app.feed.OrdersFragment).requireContext()
                     .getSystemService("clipboard") as ClipboardManager
                 // The clip label is "text", and only the certification's clipboard text is copied.
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", model.textToClipboard))
@@ -792,15 +792,15 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
             18 -> {
-                onResult(p1 as app.resource.Resource)
+                onResult(p1 as app.resource.Resource<*>)
                 return Unit
             }
             19 -> {
-                onResult(p1 as app.resource.Resource)
+                onResult(p1 as app.resource.Resource<*>)
                 return Unit
             }
             20 -> {
-                val url = (p1 as yc.UpdateCheck).config.storeUrl.value.toString()
+                val url = (p1 as com.google.firebase.database.DataSnapshot).value.toString()
                 // An ACTION_VIEW intent opens the store URL in whatever app handles it.
                 val intent = Intent("android.intent.action.VIEW")
                 intent.setData(Uri.parse(url))

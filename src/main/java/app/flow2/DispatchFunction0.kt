@@ -86,10 +86,10 @@ class DispatchFunction0(
                 viewModel.resultLiveData.g(Pair(code.element == 1, execResponse))
             }
             else -> {
-                val repository = owner as yc.d_2
+                val repository = owner as com.google.firebase.database.DatabaseReference
                 val currentVersion = first as String
                 val activity = second as UpgradeVersionActivity
-                repository.g(currentVersion).c().c(ma.k_2.a, ResultObserver(4, ResultDispatcher(20, activity)))
+                repository.child(currentVersion).get().addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, ResultObserver(4, ResultDispatcher(20, activity)))
             }
         }
     }

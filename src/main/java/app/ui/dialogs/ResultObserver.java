@@ -5,12 +5,13 @@ import br.com.fenvedor.magictool.utils.UpgradeVersionActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import ma.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that hands each result to one callback.
  */
-public final class ResultObserver implements f_2 {
+public final class ResultObserver implements OnSuccessListener {
     public final Function1 callback;
     public final int index;
 
@@ -20,29 +21,29 @@ public final class ResultObserver implements f_2 {
     }
 
     @Override
-    public final void k(Object obj) {
+    public final void onSuccess(Object obj) {
         Function1 function = this.callback;
         switch (this.index) {
             case 0:
                 int state = SplashScreenActivity.INITIAL_STATE;
-                bf.a_2.n(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             case 1:
-                bf.a_2.n(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             case 2:
-                bf.a_2.n(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             case 3:
                 boolean upgradeRequired = UpgradeVersionActivity.upgradeRequired;
-                bf.a_2.n(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             default:
-                bf.a_2.n(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
         }
