@@ -48,7 +48,7 @@ public final class TallaNexStateHandler extends Lambda<Unit> implements Function
             case 0:
                 // Any status other than SUCCESS, errors included, only shows the loading view
                 // here.
-                if (resource.getStatus() == ResultStatus.SUCCESS) {
+                if (resource.status == ResultStatus.SUCCESS) {
                     TallaNexViewModel viewModel = activity.getViewModel();
                     viewModel.resultLiveData.setValue(AppConfig.wrapSuccess(viewModel.tracker.getHguInfo()));
                 } else {
@@ -63,7 +63,7 @@ public final class TallaNexStateHandler extends Lambda<Unit> implements Function
             case 1:
                 // The branches depend on the declaration order of ResultStatus; reordering its
                 // constants changes which branch runs.
-                int ordinal = resource.getStatus().ordinal();
+                int ordinal = resource.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -79,7 +79,7 @@ public final class TallaNexStateHandler extends Lambda<Unit> implements Function
                     }
                     LoadingHelper.attach(binding2.asLinearLayout()).show();
                     return;
-                } else if (((GetInfoHGUResponseModel) resource.getData()) != null) {
+                } else if (((GetInfoHGUResponseModel) resource.data) != null) {
                     TallaNexViewModel viewModel = activity.getViewModel();
                     // Overwrites any previous job reference without cancelling it.
                     viewModel.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoverageMapCoroutine(viewModel, null));
@@ -88,12 +88,12 @@ public final class TallaNexStateHandler extends Lambda<Unit> implements Function
                     return;
                 }
             default:
-                switch (resource.getStatus().ordinal()) {
+                switch (resource.status.ordinal()) {
                     case 0:
                         // Loading is hidden before the payload is checked, so a null payload still
                         // clears the loading view.
                         activity.hideLoading();
-                        CoverageMapResponseModel responseModel = (CoverageMapResponseModel) resource.getData();
+                        CoverageMapResponseModel responseModel = (CoverageMapResponseModel) resource.data;
                         if (responseModel != null) {
                             if (responseModel.isOk()) {
                                 ArrayList mapItems = activity.mapItems;

@@ -124,7 +124,7 @@ public final class CertificationClickListener implements View.OnClickListener {
                 // missing data or null alert list shows nothing.
                 Resource resource = (Resource) certificationFragment.getViewModel().wifi5GhzInfo.getValue();
                 if (resource != null) {
-                    GetInfo5GhzResponseModel getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) resource.getData();
+                    GetInfo5GhzResponseModel getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) resource.data;
                     if (getInfo5GhzResponseModel != null && (alerts = getInfo5GhzResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts);
                         return;
@@ -137,7 +137,7 @@ public final class CertificationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 Resource resource2 = (Resource) certificationFragment.getViewModel().wifi24GhzInfo.getValue();
                 if (resource2 != null) {
-                    GetInfo24GhzResponseModel getInfo24GhzResponseModel = (GetInfo24GhzResponseModel) resource2.getData();
+                    GetInfo24GhzResponseModel getInfo24GhzResponseModel = (GetInfo24GhzResponseModel) resource2.data;
                     if (getInfo24GhzResponseModel != null && (alerts2 = getInfo24GhzResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts2);
                         return;
@@ -150,7 +150,7 @@ public final class CertificationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 Resource resource3 = (Resource) certificationFragment.getViewModel().wifi5GhzBsInfo.getValue();
                 if (resource3 != null) {
-                    GetInfo5GhzBSResponseModel getInfo5GhzBSResponseModel = (GetInfo5GhzBSResponseModel) resource3.getData();
+                    GetInfo5GhzBSResponseModel getInfo5GhzBSResponseModel = (GetInfo5GhzBSResponseModel) resource3.data;
                     if (getInfo5GhzBSResponseModel != null && (alerts3 = getInfo5GhzBSResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts3);
                         return;
@@ -163,7 +163,7 @@ public final class CertificationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 Resource resource4 = (Resource) certificationFragment.getViewModel().smartHomeInfo.getValue();
                 if (resource4 != null) {
-                    GetInfoSmartHomeResponseModel getInfoSmartHomeResponseModel = (GetInfoSmartHomeResponseModel) resource4.getData();
+                    GetInfoSmartHomeResponseModel getInfoSmartHomeResponseModel = (GetInfoSmartHomeResponseModel) resource4.data;
                     if (getInfoSmartHomeResponseModel != null && (alerts4 = getInfoSmartHomeResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts4);
                         return;
@@ -178,13 +178,13 @@ public final class CertificationClickListener implements View.OnClickListener {
                 // present: if any one is null, nothing is shown, even when the others hold alerts.
                 Resource resource5 = (Resource) certificationFragment.getViewModel().gponInfo.getValue();
                 GetInfoGPONResponseModel getInfoGPONResponseModel;
-                List<String> alerts9 = (resource5 == null || (getInfoGPONResponseModel = (GetInfoGPONResponseModel) resource5.getData()) == null) ? null : getInfoGPONResponseModel.getAlerts();
+                List<String> alerts9 = (resource5 == null || (getInfoGPONResponseModel = (GetInfoGPONResponseModel) resource5.data) == null) ? null : getInfoGPONResponseModel.getAlerts();
                 Resource resource6 = (Resource) certificationFragment.getViewModel().ifaceWanInfo.getValue();
                 GetInfoIfaceWanResponseModel getInfoIfaceWanResponseModel;
-                List<String> alerts10 = (resource6 == null || (getInfoIfaceWanResponseModel = (GetInfoIfaceWanResponseModel) resource6.getData()) == null) ? null : getInfoIfaceWanResponseModel.getAlerts();
+                List<String> alerts10 = (resource6 == null || (getInfoIfaceWanResponseModel = (GetInfoIfaceWanResponseModel) resource6.data) == null) ? null : getInfoIfaceWanResponseModel.getAlerts();
                 Resource resource7 = (Resource) certificationFragment.getViewModel().dnsWanInfo.getValue();
                 GetInfoDNSWanResponseModel getInfoDNSWanResponseModel;
-                if (resource7 == null || (getInfoDNSWanResponseModel = (GetInfoDNSWanResponseModel) resource7.getData()) == null) {
+                if (resource7 == null || (getInfoDNSWanResponseModel = (GetInfoDNSWanResponseModel) resource7.data) == null) {
                     alerts5 = null;
                 } else {
                     alerts5 = getInfoDNSWanResponseModel.getAlerts();
@@ -201,17 +201,17 @@ public final class CertificationClickListener implements View.OnClickListener {
                 // list from any of the three suppresses the whole dialog.
                 Resource resource8 = (Resource) certificationFragment.getViewModel().wifi24GhzInfo.getValue();
                 GetInfo24GhzResponseModel getInfo24GhzResponseModel2;
-                List<String> alerts11 = (resource8 == null || (getInfo24GhzResponseModel2 = (GetInfo24GhzResponseModel) resource8.getData()) == null) ? null : getInfo24GhzResponseModel2.getAlerts();
+                List<String> alerts11 = (resource8 == null || (getInfo24GhzResponseModel2 = (GetInfo24GhzResponseModel) resource8.data) == null) ? null : getInfo24GhzResponseModel2.getAlerts();
                 Resource resource9 = (Resource) certificationFragment.getViewModel().ifaceLanInfo.getValue();
                 GetInfoIfaceLanResponseModel getInfoIfaceLanResponseModel;
-                if (resource9 == null || (getInfoIfaceLanResponseModel = (GetInfoIfaceLanResponseModel) resource9.getData()) == null) {
+                if (resource9 == null || (getInfoIfaceLanResponseModel = (GetInfoIfaceLanResponseModel) resource9.data) == null) {
                     plus = null;
                 } else {
                     plus = getInfoIfaceLanResponseModel.getAlerts();
                 }
                 Resource resource10 = (Resource) certificationFragment.getViewModel().dnsLanInfo.getValue();
                 GetInfoDNSLanResponseModel getInfoDNSLanResponseModel;
-                if (resource10 == null || (getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) resource10.getData()) == null) {
+                if (resource10 == null || (getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) resource10.data) == null) {
                     alerts6 = null;
                 } else {
                     alerts6 = getInfoDNSLanResponseModel.getAlerts();
@@ -226,7 +226,7 @@ public final class CertificationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 Resource resource11 = (Resource) certificationFragment.getViewModel().voipInfo.getValue();
                 if (resource11 != null) {
-                    GetInfoVoipResponseModel getInfoVoipResponseModel = (GetInfoVoipResponseModel) resource11.getData();
+                    GetInfoVoipResponseModel getInfoVoipResponseModel = (GetInfoVoipResponseModel) resource11.data;
                     if (getInfoVoipResponseModel != null && (alerts8 = getInfoVoipResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts8);
                         return;
@@ -239,7 +239,7 @@ public final class CertificationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(certificationFragment, "this$0");
                 Resource resource12 = (Resource) certificationFragment.getViewModel().speedTestInfo.getValue();
                 if (resource12 != null) {
-                    GetSpeedTestResponseModel getSpeedTestResponseModel = (GetSpeedTestResponseModel) resource12.getData();
+                    GetSpeedTestResponseModel getSpeedTestResponseModel = (GetSpeedTestResponseModel) resource12.data;
                     if (getSpeedTestResponseModel != null && (alerts7 = getSpeedTestResponseModel.getAlerts()) != null) {
                         certificationFragment.showErrors(alerts7);
                         return;

@@ -82,7 +82,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
         // Status ordinal 0 is SUCCESS, 1 the error state, 2 the in-progress state.
         switch (index) {
             case 0: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -100,7 +100,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoDNSWanResponseModel getInfoDNSWanResponseModel = (GetInfoDNSWanResponseModel) result.getData();
+                GetInfoDNSWanResponseModel getInfoDNSWanResponseModel = (GetInfoDNSWanResponseModel) result.data;
                 if (getInfoDNSWanResponseModel != null) {
                     if (getInfoDNSWanResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -173,7 +173,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 1: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -191,7 +191,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                Object obj = result.getData();
+                Object obj = result.data;
                 // Null data is treated like a not-ok response. The cast below then yields null and
                 // the null check returns, so checkCertification runs only once.
                 if (obj == null) {
@@ -215,7 +215,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 2: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -233,7 +233,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoDNSLanResponseModel getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) result.getData();
+                GetInfoDNSLanResponseModel getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) result.data;
                 if (getInfoDNSLanResponseModel != null) {
                     if (getInfoDNSLanResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -286,7 +286,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 3: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -304,7 +304,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoVoipResponseModel getInfoVoipResponseModel = (GetInfoVoipResponseModel) result.getData();
+                GetInfoVoipResponseModel getInfoVoipResponseModel = (GetInfoVoipResponseModel) result.data;
                 if (getInfoVoipResponseModel != null) {
                     if (getInfoVoipResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -338,7 +338,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 4: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -356,7 +356,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetSpeedTestResponseModel getSpeedTestResponseModel = (GetSpeedTestResponseModel) result.getData();
+                GetSpeedTestResponseModel getSpeedTestResponseModel = (GetSpeedTestResponseModel) result.data;
                 if (getSpeedTestResponseModel != null) {
                     if (getSpeedTestResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -463,7 +463,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 }
                 // The local IPTV step, when present, comes before the remote steps.
                 int remoteStepIndex = currentIndex + (certStepsResponse != null ? 1 : 0);
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     // An error marks the row WARNING, advances the index and requests the next
                     // step, so one failed remote step does not stop the run. Status 2 returns
@@ -482,7 +482,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     }
                     return;
                 }
-                CertRemoteResponse certRemoteResponse = (CertRemoteResponse) result.getData();
+                CertRemoteResponse certRemoteResponse = (CertRemoteResponse) result.data;
                 if (certRemoteResponse != null) {
                     // A response without an id counts as FAILED and adds no stepRegistry entry.
                     if (certRemoteResponse.getId() == null) {
@@ -526,7 +526,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 6: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         return;
@@ -537,7 +537,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     certificationFragment.requestNextStep();
                     return;
                 }
-                CertRemoteResponse certRemoteResponse = (CertRemoteResponse) result.getData();
+                CertRemoteResponse certRemoteResponse = (CertRemoteResponse) result.data;
                 if (certRemoteResponse != null) {
                     CertificationFragment.applyRemoteResponse(certificationFragment, certRemoteResponse.getStatus(), certRemoteResponse);
                     List<RemoteAction> actions = certRemoteResponse.getActions();
@@ -574,7 +574,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
             case 8: {
                 // This is the same check as ordinal 0. Every other status, including loading,
                 // hides the loader.
-                if (result.getStatus() == ResultStatus.SUCCESS) {
+                if (result.status == ResultStatus.SUCCESS) {
                     CertificationViewModel viewModel = certificationFragment.getViewModel();
                     viewModel.stepsLiveData.setValue(Resource.success(viewModel.sessionStore.getHguInfo()));
                     return;
@@ -590,7 +590,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
             }
             case 9: {
                 // Only the error status does anything. Success and loading are ignored.
-                if (result.getStatus().ordinal() == 1) {
+                if (result.status.ordinal() == 1) {
                     StepperScreenBinding binding = certificationFragment.binding;
                     if (binding != null) {
                         LoadingHelper.of(binding.scrollView).hide();
@@ -603,7 +603,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 10: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -621,7 +621,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfo5GhzResponseModel getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) result.getData();
+                GetInfo5GhzResponseModel getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) result.data;
                 if (getInfo5GhzResponseModel != null) {
                     if (getInfo5GhzResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -680,7 +680,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 11: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -698,7 +698,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfo24GhzResponseModel getInfo24GhzResponseModel = (GetInfo24GhzResponseModel) result.getData();
+                GetInfo24GhzResponseModel getInfo24GhzResponseModel = (GetInfo24GhzResponseModel) result.data;
                 if (getInfo24GhzResponseModel != null) {
                     if (getInfo24GhzResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -750,7 +750,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 12: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -768,7 +768,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfo5GhzBSResponseModel getInfo5GhzBSResponseModel = (GetInfo5GhzBSResponseModel) result.getData();
+                GetInfo5GhzBSResponseModel getInfo5GhzBSResponseModel = (GetInfo5GhzBSResponseModel) result.data;
                 if (getInfo5GhzBSResponseModel != null) {
                     if (getInfo5GhzBSResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -807,7 +807,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 13: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -825,7 +825,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoSmartHomeResponseModel getInfoSmartHomeResponseModel = (GetInfoSmartHomeResponseModel) result.getData();
+                GetInfoSmartHomeResponseModel getInfoSmartHomeResponseModel = (GetInfoSmartHomeResponseModel) result.data;
                 if (getInfoSmartHomeResponseModel != null) {
                     if (getInfoSmartHomeResponseModel.isOk()) {
                         StepperScreenBinding binding = certificationFragment.binding;
@@ -912,7 +912,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             case 14: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -932,7 +932,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoGPONResponseModel getInfoGPONResponseModel = (GetInfoGPONResponseModel) result.getData();
+                GetInfoGPONResponseModel getInfoGPONResponseModel = (GetInfoGPONResponseModel) result.data;
                 if (getInfoGPONResponseModel != null) {
                     if (getInfoGPONResponseModel.isOk()) {
                         // A passing GPON result fills only its sub-rows. The overall STEP6 status
@@ -951,7 +951,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 return;
             }
             default: {
-                int ordinal = result.getStatus().ordinal();
+                int ordinal = result.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -969,7 +969,7 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         return;
                     }
                 }
-                GetInfoIfaceWanResponseModel getInfoIfaceWanResponseModel = (GetInfoIfaceWanResponseModel) result.getData();
+                GetInfoIfaceWanResponseModel getInfoIfaceWanResponseModel = (GetInfoIfaceWanResponseModel) result.data;
                 if (getInfoIfaceWanResponseModel != null) {
                     if (getInfoIfaceWanResponseModel.isOk()) {
                         certificationFragment.applyWanStatus(getInfoIfaceWanResponseModel);

@@ -51,7 +51,7 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                 // Branches by the status's ordinal position, so reordering that enum changes the
                 // behaviour. 0 means data arrived, 1 calls showInputDialog, 2 shows the loading
                 // toast, and any other ordinal does nothing.
-                int ordinal = resource.getStatus().ordinal();
+                int ordinal = resource.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -63,7 +63,7 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                         ActivityUtils.showInputDialog(activity);
                     }
                 } else {
-                    ExecCertDiscoverHeatMapResponseModel execCertDiscoverHeatMapResponseModel = (ExecCertDiscoverHeatMapResponseModel) resource.getData();
+                    ExecCertDiscoverHeatMapResponseModel execCertDiscoverHeatMapResponseModel = (ExecCertDiscoverHeatMapResponseModel) resource.data;
                     // Status 0 with null data neither calls the dialog nor navigates.
                     if (execCertDiscoverHeatMapResponseModel != null) {
                         ActivityUtils.showInputDialog(activity);

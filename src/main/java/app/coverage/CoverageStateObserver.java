@@ -52,7 +52,7 @@ public final class CoverageStateObserver extends Lambda implements Function1, Ob
                 // On success, the current value of dataSource is wrapped in a new Resource and
                 // posted to coverageResult. postValue delivers on the main thread after this
                 // callback returns.
-                if (resource.getStatus() == ResultStatus.SUCCESS) {
+                if (resource.status == ResultStatus.SUCCESS) {
                     int defaultState = TallaNexActivity.DEFAULT_STATE;
                     TallaNexViewModel viewModel = activity.getViewModel();
                     viewModel.getClass();
@@ -71,7 +71,7 @@ public final class CoverageStateObserver extends Lambda implements Function1, Ob
             case 1: {
                 // Branching is by ResultStatus ordinal, so reordering the enum constants changes
                 // which branch runs. Ordinal 0 is the path that reads data.
-                int ordinal = resource.getStatus().ordinal();
+                int ordinal = resource.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         RoomItemBinding binding = activity.binding;
@@ -86,14 +86,14 @@ public final class CoverageStateObserver extends Lambda implements Function1, Ob
                         }
                         BaseActivity.showLoading(activity);
                     }
-                } else if (((GetInfoHGUResponseModel) resource.getData()) != null) {
+                } else if (((GetInfoHGUResponseModel) resource.data) != null) {
                     int defaultState = TallaNexActivity.DEFAULT_STATE;
                     activity.getViewModel().loadCoverage();
                 }
                 return;
             }
             default: {
-                int ordinal = resource.getStatus().ordinal();
+                int ordinal = resource.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         return;
@@ -109,7 +109,7 @@ public final class CoverageStateObserver extends Lambda implements Function1, Ob
                 // Loading is hidden before the payload is checked, so a null payload still clears
                 // the indicator.
                 activity.hideLoading();
-                CoverageMapResponseModel coverageMapResponseModel = (CoverageMapResponseModel) resource.getData();
+                CoverageMapResponseModel coverageMapResponseModel = (CoverageMapResponseModel) resource.data;
                 if (coverageMapResponseModel != null) {
                     if (coverageMapResponseModel.isOk()) {
                         RoomItemBinding binding = activity.binding;

@@ -80,7 +80,7 @@ public final class TallaNexClickListener implements View.OnClickListener {
                 // arrives.
                 if (((Repeater) roomItemBinding3.repeater).running) {
                     Resource resource = (Resource) tallaNexActivity.getViewModel().status.getValue();
-                    if ((resource != null ? resource.getStatus() : null) == ResultStatus.LOADING) {
+                    if ((resource != null ? resource.status : null) == ResultStatus.LOADING) {
                         tallaNexActivity.isPendingUpdate = true;
                         return;
                     }
