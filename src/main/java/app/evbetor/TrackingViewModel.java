@@ -115,7 +115,7 @@ public final class TrackingViewModel extends ViewModel {
         this.routerType = routerType;
         // Only the two V2 router types change trackingType. Any other type leaves the previous
         // value, so switching back from a V2 type keeps VIVO2.
-        if (routerType == AppConfig.FUST_GPON_V || routerType == AppConfig.FUST_ERB_V) {
+        if (routerType == AppConfig.FUST_GPON_V2 || routerType == AppConfig.FUST_ERB_V2) {
             this.trackingType = TrackingType.VIVO2;
         }
     }
