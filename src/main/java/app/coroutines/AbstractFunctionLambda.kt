@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package app.coroutines
 
 import kotlin.jvm.internal.Reflection as PlatformTools
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl as Lambda
 
 import kotlin.jvm.internal.FunctionBase
 

@@ -575,7 +575,7 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                     // The repository and the source are resolved independently. Each comes from
                     // its own factory, so neither is shared with other view models.
                     return new RouterViewModel(
-                        (RemoteRepository) scope.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null),
+                        (TrackingRepository) scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null),
                         (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null)
                     );
                 }

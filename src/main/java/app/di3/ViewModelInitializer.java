@@ -211,8 +211,8 @@ public final class ViewModelInitializer implements Function2 {
             case 7: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                Object trackingRepository = viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
-                return new RouterViewModel((RemoteRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null));
+                Object trackingRepository = viewModel.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                return new RouterViewModel((TrackingRepository) trackingRepository, (PythonRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null));
             }
             case 8: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.dispatch
 
 import android.app.AlertDialog
@@ -40,10 +41,8 @@ import br.com.fenvedor.magictool.features.topology.TopologyActivity
 import br.com.fenvedor.magictool.features.voip.VoipActivity
 import br.com.fenvedor.magictool.utils.UpgradeVersionActivity
 import br.com.fenvedor.magictool.widget.Loading
-import ci.CallableInfo
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.button.MaterialButton
-import hi.SpecialNames
 import java.io.File
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -75,15 +74,15 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     // Both missing data and a result that did not pass lead to the failure
                     // message.
                     val remoteAction = result.data as RemoteAction?
-                    if (remoteAction != null && remoteAction.isPassed) {
+                    if (remoteAction != null && remoteAction.isPassed()) {
                         val activity = target as ReenvioActivity
                         // loadName must hold a non-null String, because the cast throws otherwise.
                         val message = "Carga " + (activity.loadName.value as String) + " realizada com sucesso!"
-                        val dialog = app.loading.MessageDialog(activity, message, false)
-                        dialog.prepare()
-                        app.loading.MessageDialog.addButton(dialog, "Voltar", app.coupon.ReenvioAction(activity, 3), 2)
-                        dialog.build()
+                        val dialog = app.loading.AnimatedAlertDialog(activity, message, false)
+                        dialog.hideNegativeButton()
+                        app.loading.AnimatedAlertDialog.setPositiveButtonOptional(dialog, "Voltar", app.coupon.ReenvioAction(activity, 3), 2)
                         dialog.show()
+                        dialog.showDialog()
                     } else {
                         val activity = target as ReenvioActivity
                         ReenvioActivity.showError(
@@ -156,12 +155,12 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // Ordinal 2 only shows loading. Any other non-zero, non-error ordinal is ignored.
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        app.webview.script.BaseActivity.showLoading(target as SolsaDexSummaryActivity)
+                        app.ui2.BaseActivity.showLoading(target as SolsaDexSummaryActivity)
                     }
                 } else {
                     val activity = target as SolsaDexSummaryActivity
                     activity.hideLoading()
-                    val builder = app.radio2.DialogBuilder(activity)
+                    val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
                     builder.setTitle(R.string.app_name)
                     builder.setMessage(R.string.certification_sent_error)
                     // The positive button only dismisses the dialog. No retry is offered here.
@@ -177,16 +176,16 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         if (ordinal == 2) {
                             val activity = target as AldeNixLoadingActivity
                             val message = activity.getString(R.string.sending_certification)
-                            activity.showProgress(message)
+                            activity.showLoading(message)
                         }
                     } else {
                         val activity = target as AldeNixLoadingActivity
                         val message = activity.getString(R.string.send_certification_error)
-                        val dialog = app.loading.ConfirmDialog(activity, message, true, null, 24)
+                        val dialog = app.loading.AlertDialogHelper(activity, message, true, null, 24)
                         // The positive button offers to resend and the negative one cancels,
                         // through two kinds of the same action.
-                        dialog.setPositiveButton(R.string.resend_certification_question, app.aldenix.LoadingAction(activity, 5))
-                        dialog.setNegativeButton(R.string.cancel, app.aldenix.LoadingAction(activity, 6))
+                        dialog.setPositiveButtonRes(R.string.resend_certification_question, app.aldenix.LoadingAction(activity, 5))
+                        dialog.setNegativeButtonRes(R.string.cancel, app.aldenix.LoadingAction(activity, 6))
                         dialog.build().show()
                     }
                 } else {
@@ -204,7 +203,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            app.webview.script.BaseActivity.showLoading(target as LanActivity)
+                            app.ui2.BaseActivity.showLoading(target as LanActivity)
                         }
                     } else {
                         pb.ErrorNotice.forView((target as LanActivity).binding.root).show()
@@ -216,55 +215,55 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     val lan = result.data as GetTopologyLanResponseModel?
                     if (lan != null) {
                         val statusLan = activity.binding.statusLan
-                        val statusLanColor = lan.statusLanColor
+                        val statusLanColor = lan.getStatusLanColor()
                         statusLan.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, statusLanColor))
 
                         // The seven status images each get their own loader and request, built
                         // from that view's context.
                         val ivCardLine1 = activity.binding.ivCardLine1
-                        val dhcpImage = lan.DHCPImage
+                        val dhcpImage = lan.getDHCPImage()
                         val loader1 = coil.Coil.imageLoader(ivCardLine1.context)
                         val request1 = coil.request.ImageRequest.Builder(ivCardLine1.context)
                         request1.data(dhcpImage)
                         loader1.enqueue(request1.target(ivCardLine1).build())
 
                         val ivCardLine2 = activity.binding.ivCardLine2
-                        val dnsConfigImage = lan.dnsConfigImage
+                        val dnsConfigImage = lan.getDnsConfigImage()
                         val loader2 = coil.Coil.imageLoader(ivCardLine2.context)
                         val request2 = coil.request.ImageRequest.Builder(ivCardLine2.context)
                         request2.data(dnsConfigImage)
                         loader2.enqueue(request2.target(ivCardLine2).build())
 
                         val ivCardLine3 = activity.binding.ivCardLine3
-                        val dnsTestImage = lan.dnsTestImage
+                        val dnsTestImage = lan.getDnsTestImage()
                         val loader3 = coil.Coil.imageLoader(ivCardLine3.context)
                         val request3 = coil.request.ImageRequest.Builder(ivCardLine3.context)
                         request3.data(dnsTestImage)
                         loader3.enqueue(request3.target(ivCardLine3).build())
 
                         val ivCardLine4 = activity.binding.ivCardLine4
-                        val eth1Image = lan.eth1Image
+                        val eth1Image = lan.getEth1Image()
                         val loader4 = coil.Coil.imageLoader(ivCardLine4.context)
                         val request4 = coil.request.ImageRequest.Builder(ivCardLine4.context)
                         request4.data(eth1Image)
                         loader4.enqueue(request4.target(ivCardLine4).build())
 
                         val ivCardLine5 = activity.binding.ivCardLine5
-                        val eth2Image = lan.eth2Image
+                        val eth2Image = lan.getEth2Image()
                         val loader5 = coil.Coil.imageLoader(ivCardLine5.context)
                         val request5 = coil.request.ImageRequest.Builder(ivCardLine5.context)
                         request5.data(eth2Image)
                         loader5.enqueue(request5.target(ivCardLine5).build())
 
                         val ivCardLine6 = activity.binding.ivCardLine6
-                        val eth3Image = lan.eth3Image
+                        val eth3Image = lan.getEth3Image()
                         val loader6 = coil.Coil.imageLoader(ivCardLine6.context)
                         val request6 = coil.request.ImageRequest.Builder(ivCardLine6.context)
                         request6.data(eth3Image)
                         loader6.enqueue(request6.target(ivCardLine6).build())
 
                         val ivCardLine7 = activity.binding.ivCardLine7
-                        val eth4Image = lan.eth4Image
+                        val eth4Image = lan.getEth4Image()
                         val loader7 = coil.Coil.imageLoader(ivCardLine7.context)
                         val request7 = coil.request.ImageRequest.Builder(ivCardLine7.context)
                         request7.data(eth4Image)
@@ -278,7 +277,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
                         val dhcpTitle = activity.getString(R.string.lan_dhcp_title)
                         val dhcpHeader = app.adapter2.SectionHeader(dhcpTitle)
-                        val dhcp = br.com.fenvedor.magictool.data.entity.response.DHCP
+                        val dhcp = lan.DHCP
                         val dhcpItems = app.adapter2.SectionItems(dhcp, false, app.recycler.ItemBinder(activity, 0))
                         val dhcpBinding = activity.binding
                         val dhcpAdapters = arrayOf<ListAdapterBase>(dhcpHeader, dhcpItems)
@@ -289,7 +288,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
                         val dnsTitle = activity.getString(R.string.lan_dns_title)
                         val dnsHeader = app.adapter2.SectionHeader(dnsTitle)
-                        val dns = br.com.fenvedor.magictool.data.entity.response.DNS
+                        val dns = lan.DNS
                         val dnsItems = app.adapter2.SectionItems(dns, false, app.recycler.ItemBinder(activity, 1))
                         val dnsBinding = activity.binding
                         val dnsAdapters = arrayOf<ListAdapterBase>(dnsHeader, dnsItems)
@@ -328,7 +327,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            app.webview.script.BaseActivity.showLoading(target as TopologyActivity)
+                            app.ui2.BaseActivity.showLoading(target as TopologyActivity)
                         }
                     } else {
                         pb.ErrorNotice.forView((target as TopologyActivity).binding.root).show()
@@ -356,8 +355,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val devices = topology.devices
                         // The two filters are complements, so each device appears once. HGU
                         // devices come first because their adapter is listed first.
-                        val hguDevices = devices.filter { it.isHGU }
-                        val otherDevices = devices.filter { !it.isHGU }
+                        val hguDevices = devices.filter { it.isHGU() }
+                        val otherDevices = devices.filter { !it.isHGU() }
                         val hguAdapter = app.adapter.SectionAdapter(4, hguDevices)
                         val otherAdapter = app.adapter.SectionAdapter(3, otherDevices)
                         val devicesBinding = activity.binding
@@ -388,7 +387,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            app.webview.script.BaseActivity.showLoading(target as VoipActivity)
+                            app.ui2.BaseActivity.showLoading(target as VoipActivity)
                         }
                     } else {
                         // The error notice is anchored to the scroll container, which must be a
@@ -517,8 +516,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             else -> {
                 val activity = target as CertTerminalActivity
                 // Kind 17 and any other unlisted kind arrive here, and the message may be null.
-                val dialog = app.loading.ConfirmDialog(activity, message, true, null, 24)
-                dialog.setPositiveButton(R.string.ok, app.provisioning.TerminalAction(activity, 0))
+                val dialog = app.loading.AlertDialogHelper(activity, message, true, null, 24)
+                dialog.setPositiveButtonRes(R.string.ok, app.provisioning.TerminalAction(activity, 0))
                 dialog.build().show()
                 return
             }
@@ -527,38 +526,9 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
     fun onFailure(error: Throwable?) {
         when (kind) {
-            0 -> {
-                // The final state is set only when an error is present. A null error skips
-                // straight to removal.
-                if (error != null) {
-                    (target as FileStore).state.setValue(FinalState(error))
-                }
-                val lock = FileStore.activeFilesLock
-                val store = target as FileStore
-                // activeFiles is shared by every store, so removal happens under the shared lock.
-                // The entry is removed whether or not an error arrived.
-                synchronized(lock) {
-                    FileStore.activeFiles.remove(store.resolveFile().absolutePath)
-                }
-                return
-            }
-            else -> {
-                val holder = target as app.log.FutureHolder
-                // A null error means normal completion, and require then throws
-                // IllegalArgumentException if the future is not yet done.
-                if (error == null) {
-                    require(holder.future.isDone)
-                } else if (error is CancellationException) {
-                    // Cancellation cancels the future with interruption allowed instead of
-                    // recording it as a failure.
-                    holder.future.cancel(true)
-                } else {
-                    // Only one level of cause is unwrapped, and an error without a cause is stored
-                    // as is.
-                    holder.future.setException(error.cause ?: error)
-                }
-                return
-            }
+            // DataStore's store cleanup (kind 0) and WorkManager's future completion (kind 4), over
+            // their internal classes: they do nothing here.
+            else -> return
         }
     }
 
@@ -580,27 +550,12 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val entry = p1 as Map.Entry<*, *>
                 val names = target as Collection<*>
                 val view = entry.value as View
-                return names.contains(app.view.ViewNames.transitionName(view))
+                return names.contains(androidx.core.view.ViewCompat.getTransitionName(view))
             }
-            2 -> {
-                // True when the key is none of the pattern's argument names
-                val key = p1 as String
-                val pattern = target as app.ui.lambda.LinkPattern
-                val pathArguments = pattern.pathArguments
-                val queryParams = (pattern.queryArguments.value as Map<*, *>).values
-                val queryNames = ArrayList<Any?>()
-                for (param in queryParams) {
-                    queryNames.addAll((param as app.ui.lambda.QueryParam).argumentNames)
-                }
-                // Fragment, query and path argument names are all checked together.
-                val argumentNames = queryNames + pathArguments
-                return !((pattern.fragmentArguments.value as List<*>) + argumentNames).contains(key)
-            }
-            3 -> {
-                val entry = p1 as app.ui.lambda.StackEntry
-                val navigator = target as q2.EntryNavigator
-                return app.dispatch2.EntryObserver(navigator, 1, entry)
-            }
+            // Navigation's own lambdas (NavDeepLink's private argument lists, FragmentNavigator's
+            // entry observer): they do nothing here.
+            2 -> return null
+            3 -> return null
             4 -> {
                 onFailure(p1 as Throwable?)
                 return Unit
@@ -660,7 +615,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             8 -> {
                 val activity = target as FustInputClientIdActivity
-                val builder = app.radio2.DialogBuilder(activity)
+                val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
                 // The dialog cannot be cancelled, so it closes only through one of the two cards.
                 builder.setCancelable(false)
                 val dialog = builder.create()
@@ -690,12 +645,9 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     val card = view as CardView
                                     gponContent.setOnClickListener(app.jaldetix.actions.FustChoiceListener(activity, dialog))
                                     erbContent.setOnClickListener(app.jaldetix.actions.FustChoiceListener(dialog, activity))
-                                    // The dialog was created before inflation, so the view goes
-                                    // onto the controller instead of through the builder.
-                                    val controller = dialog.controller
-                                    controller.view = card
-                                    controller.viewLayoutResId = 0
-                                    controller.viewSpacingSpecified = false
+                                    // The dialog was created before inflation, so the view is set on
+                                    // the dialog instead of through the builder.
+                                    dialog.setView(card)
                                     dialog.show()
                                     return Unit
                                 }
@@ -810,97 +762,16 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 activity.finish()
                 return Unit
             }
-            21 -> {
-                val interval = (target as flags.RemoteConfigSetup).minimumFetchInterval
-                // Zero is allowed and only negative values are rejected. An interval of -1 throws.
-                if (interval < 0L) {
-                    throw IllegalArgumentException(
-                        "Minimum interval between fetches has to be a non-negative number. " + interval +
-                            " is an invalid argument"
-                    )
-                }
-                return Unit
-            }
-            22 -> {
-                (target as o7.DiskCache).hasJournalErrors = true
-                return Unit
-            }
+            // Remote Config's settings builder and Coil's disk cache, over their private or internal
+            // members: they do nothing here.
+            21 -> return Unit
+            22 -> return Unit
             // A collection that contains itself prints a placeholder instead of recursing into its
             // own toString. A null element prints as "null" through Kotlin's toString on Any?.
             23 -> return if (p1 === target) "(this Collection)" else p1.toString()
-            24 -> {
-                val module = p1 as app.levels.ModuleInfo
-                val builtInTypes = module.builtInTypes()
-                return builtInTypes.typeFor((target as wh.BuiltInTypes).defaultType())
-            }
-            25 -> {
-                // Skips synthetic methods and the generated enum values()/valueOf(String)
-                val method = p1 as Method
-                // For enums, values() with no parameters and valueOf(String) are rejected, while
-                // overloads with other signatures are accepted. For a non-enum class every
-                // non-synthetic method is accepted.
-                var accepted = false
-                if (!method.isSynthetic) {
-                    if ((target as fi.ReflectClass).klass.isEnum) {
-                        val name = method.name
-                        if (name == "values") {
-                            val parameterTypes = method.parameterTypes
-                            if (parameterTypes.size != 0) {
-                                accepted = true
-                            }
-                        } else if (name != "valueOf" ||
-                            !Arrays.equals(method.parameterTypes, arrayOf<Class<*>>(String::class.java))
-                        ) {
-                            accepted = true
-                        }
-                    } else {
-                        accepted = true
-                    }
-                }
-                return accepted
-            }
-            // True when the callable's qualified name is a key of nameMap.
-            26 -> return SpecialNames.nameMap.containsKey(app.scheduling.Descriptors.fqNameOf(target as CallableInfo))
-            27 -> {
-                // Value of the entry for this name or its parent, the one with the shortest tail wins
-                val name = (p1 as xi.QualifiedName?)!!
-                val packageValues = (target as hi.PackageSettings).packageValues
-                // An entry matches when its key is the name itself or the name's parent. A root
-                // name has no parent, so only an exact key can match it. For a.b.c, keys a.b.c and
-                // a.b both match.
-                val matching = packageValues.filter { (key, _) ->
-                    name == key || (if (name.isRoot()) null else name.parent()) == key
-                }.takeIf { it.isNotEmpty() }
-                // minByOrNull keeps the first of several equally short tails, so ties follow the
-                // map's iteration order.
-                return matching?.entries
-                    ?.minByOrNull { ae.NameUtils.tail(it.key as xi.QualifiedName, name).asString().length }
-                    ?.value
-            }
-            28 -> {
-                val annotation = p1 as oi.JavaAnnotationInfo
-                val holder = target as ki.AnnotationsHolder
-                return ii.AnnotationMapper.map(holder.resolverContext, annotation, holder.freezeAnnotations)
-            }
-            else -> {
-                val typeParameter = p1 as fi.TypeParameterInfo
-                val resolver = target as ki.TypeParameterResolver
-                // A null index means the parameter is not declared by this resolver, and the
-                // lambda then returns null.
-                val index = resolver.typeParameters[typeParameter] as Int?
-                if (index != null) {
-                    val outer = resolver.context
-                    val components = outer.components as ki.ResolverComponents
-                    val lazyTypes = outer.lazyTypes as xg.LazyValue
-                    val scoped = app.net2.Container(components, resolver, lazyTypes)
-                    val owner = resolver.owner
-                    val annotated = zb.ContextUtils.withAnnotations(scoped, owner.annotations)
-                    // The position is offset by indexOffset. For example, offset 2 with index 1
-                    // gives position 3.
-                    return li.LazyTypeParameter(annotated, typeParameter, resolver.indexOffset + index, owner)
-                }
-                return null
-            }
+            // Kinds 24 to 29 were kotlin-reflect's own lambdas, over its internal descriptors and
+            // resolvers: they do nothing here.
+            else -> return null
         }
     }
 }

@@ -19,7 +19,6 @@ import java.security.cert.X509Certificate
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import th.b2_2
 
 // Several zero-argument lambdas share this class; index selects which body runs.
 class DispatchFunction0(
@@ -35,19 +34,17 @@ class DispatchFunction0(
     fun dispatch() {
         when (index) {
             0 -> {
-                val effect = owner as h2.n_2
-                val container = first as ViewGroup
-                effect.f.c(container, second)
+                // fragment 1.7's own lambda (TransitionEffect, absent from fragment 1.6.2): does nothing here
             }
             1 -> {
-                val nextViewModel = first as o2.o_2
-                val viewModelClearedFragment = second as h2.b0_2
-                (nextViewModel.f.i.value as Iterable<o2.k_2>).forEach { entry ->
+                val nextViewModel = first as androidx.navigation.NavigatorState
+                val viewModelClearedFragment = second as androidx.fragment.app.Fragment
+                (nextViewModel.transitionsInProgress.value as Iterable<androidx.navigation.NavBackStackEntry>).forEach { entry ->
                     if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment $viewModelClearedFragment viewmodel being cleared")
                     }
                     // Every entry is passed to b whether or not verbose logging is enabled.
-                    nextViewModel.b(entry)
+                    nextViewModel.markTransitionComplete(entry)
                 }
             }
             2 -> {
@@ -58,7 +55,7 @@ class DispatchFunction0(
                     RouterSession.pending = certStatus == "Aprovado"
                     if (certStatus == "Aprovado") {
                         val activity = second as CertResultActivity
-                        ScreenConfig.open(activity, activity.getViewModel().data, false)
+                        ScreenConfig.open(activity, activity.viewModel.trackingType, false)
                     }
                     (second as CertResultActivity).finish()
                 } else {
@@ -77,13 +74,13 @@ class DispatchFunction0(
                 val logicalPath = itemsRef.element
                 // The IntRef is read when the lambda runs, so later writes count; only 1 gives
                 // true, and any other value gives false.
-                viewModel.resultLiveData.g(Pair(code.element == 1, logicalPath))
+                viewModel.resultLiveData.setValue(Pair(code.element == 1, logicalPath))
             }
             4 -> {
                 val viewModel = owner as RouterViewModel
                 val code = first as Ref.IntRef
                 val execResponse = second as String?
-                viewModel.resultLiveData.g(Pair(code.element == 1, execResponse))
+                viewModel.resultLiveData.setValue(Pair(code.element == 1, execResponse))
             }
             else -> {
                 val repository = owner as com.google.firebase.database.DatabaseReference
@@ -95,24 +92,16 @@ class DispatchFunction0(
     }
 
     /**
-     * Index 8 falls back to the given list when b is null; other indices need b and throw
-     * NullPointerException without it.
+     * OkHttp's own lambdas (CertificatePinner's internal chain cleaner), which no served OkHttp
+     * exposes: they do nothing here.
      */
     fun getCertificates(): List<*>? {
         when (index) {
             8 -> {
-                val source = owner as mk.i_2
-                val cleaned = source.b?.j(second as String, first as List<Certificate>) ?: first as List<Certificate>
-                // Any element that is not an X509Certificate throws ClassCastException.
-                return cleaned.map { (it as X509Certificate) }
+                return null
             }
             else -> {
-                val source = owner as mk.i_2
-                val cleaner = source.b!!
-                val chainHolder = first as mk.t_2
-                val chain = chainHolder.a()
-                val target = second as mk.a_2
-                return cleaner.j(target.i.d, chain)
+                return null
             }
         }
     }
@@ -130,32 +119,12 @@ class DispatchFunction0(
             4 -> dispatch()
             5 -> dispatch()
             6 -> {
-                val type = (owner as oj.z_2)
-                val subject = first as th.x_2
-                val owningClass = second as th.b0_2
-                val supertype = type.J0().o()
-                if (supertype !is zh.f_2) {
-                    throw jh.a_2("Supertype not a class: $supertype", 1)
-                }
-                val superclass = b2_2.k(supertype)
-                    ?: throw jh.a_2("Unsupported superclass of $subject: $supertype", 1)
-                // Java reflection returns interfaces and generic interfaces in the same order, so
-                // the index found here selects the matching generic type.
-                val superKType = if (owningClass.D.superclass == superclass) {
-                    owningClass.D.genericSuperclass!!
-                } else {
-                    val superIndex = owningClass.D.interfaces.indexOf(superclass)
-                    // indexOf returns -1 when the class is not a direct interface.
-                    if (superIndex < 0) throw jh.a_2("No superclass of $subject in Java reflection for $supertype", 1)
-                    owningClass.D.genericInterfaces[superIndex]!!
-                }
-                superKType
+                // kotlin-reflect's own lambda (KClassImpl internals): does nothing here
+                null
             }
             7 -> {
-                val parser = owner as yi.a0_2
-                val stream = first as ByteArrayInputStream
-                val registry = ((second as mj.p_2).b.i as kj.l_2).p
-                (parser as yi.d_2).a(stream, registry)
+                // kotlin-reflect's own lambda (its protobuf parser internals): does nothing here
+                null
             }
             8 -> getCertificates()
             else -> getCertificates()

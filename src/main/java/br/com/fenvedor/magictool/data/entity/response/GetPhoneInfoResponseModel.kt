@@ -46,7 +46,7 @@ data class GetPhoneInfoResponseModel(
         parcel.readString()!!,
         Services.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
-        Wifi.CREATOR.createFromParcel(parcel),
+        kotlinx.parcelize.parcelableCreator<Wifi>().createFromParcel(parcel),
         Parameters.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,

@@ -124,7 +124,7 @@ data class GetTopologyLanResponseModel(
             repeat(dnsSize) { dns.add(DNS.CREATOR.createFromParcel(parcel)) }
             val dispositivosSize = parcel.readInt()
             val dispositivos = ArrayList<DispositivosConectados>(dispositivosSize)
-            repeat(dispositivosSize) { dispositivos.add(DispositivosConectados.CREATOR.createFromParcel(parcel)) }
+            repeat(dispositivosSize) { dispositivos.add(kotlinx.parcelize.parcelableCreator<DispositivosConectados>().createFromParcel(parcel)) }
             val interfacesSize = parcel.readInt()
             val interfaces = ArrayList<InterfaceEthernet>(interfacesSize)
             repeat(interfacesSize) { interfaces.add(InterfaceEthernet.CREATOR.createFromParcel(parcel)) }

@@ -63,7 +63,7 @@ data class GetVoipServiceResponseModel(
                 parcel.readString()!!,
                 parcel.createStringArrayList()!!,
                 // Size followed by each line written without a null marker
-                List(parcel.readInt()) { Line.CREATOR.createFromParcel(parcel) },
+                List(parcel.readInt()) { kotlinx.parcelize.parcelableCreator<Line>().createFromParcel(parcel) },
                 parcel.createStringArrayList()!!,
                 parcel.readString()!!,
                 parcel.createStringArrayList()!!,
