@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.auth.AppPreferences;
-import app.backnav.PredictiveBackAnimLambda;
+import kotlin.jvm.functions.Function0;
 import org.koin.core.component.KoinComponent;
-import app.core.LazyHolder;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import app.aldenix.model.AldeNixParamsModel;
 import kotlin.LazyKt;
@@ -14,11 +14,11 @@ public abstract class KoinAwareBase implements KoinComponent {
      * Koin must therefore already be started when any subclass is constructed.
      */
     public final AldeNixParamsModel scope = ((AppPreferences) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceProvider(this)).getValue()).getAldeNixParams();
-    public final LazyHolder labelLazy;
+    public final Lazy labelLazy;
 
     public KoinAwareBase() {
-        PredictiveBackAnimLambda predictiveBackAnimLambda = new PredictiveBackAnimLambda(25, this);
-        this.labelLazy = new LazyHolder(predictiveBackAnimLambda);
+        Function0 predictiveBackAnimLambda = () -> "\"" + scope.passwordHgu + "\"";
+        this.labelLazy = LazyKt.lazy(predictiveBackAnimLambda);
     }
 
     public final String getLabel() {

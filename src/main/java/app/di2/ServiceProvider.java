@@ -2,15 +2,12 @@ package app.di2;
 
 import app.auth.AppPreferences;
 import org.koin.core.component.KoinComponent;
-import app.container.KoinContainer;
+import kotlin.jvm.internal.Reflection;
 import org.koin.core.context.GlobalContext;
-import app.inject.Factory;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
-import ml.Key;
 import org.koin.core.KoinApplication;
-import app.support.PlatformTools;
 
 import kotlin.jvm.functions.Function0;
 
@@ -42,7 +39,7 @@ public final class ServiceProvider implements Function0 {
                 this.slot3 = scope;
             }
 
-            // kind 0 resolves AppPreferences from the started Koin application; kind 1 builds a Factory
+            // kind 0 resolves AppPreferences from the started Koin application; kind 1 does nothing
             @Override
             public final Object invoke() {
                 Object obj = this.slot3;
@@ -51,20 +48,20 @@ public final class ServiceProvider implements Function0 {
                 switch (this.kind) {
                     case 0:
                         KoinComponent koinComponent = (KoinComponent) obj2;
-                        Key key = (Key) obj;
+                        Qualifier key = (Qualifier) obj;
                         Function0 function0 = (Function0) obj3;
                         ((KoinAwareBase) koinComponent).getClass();
                         // Reads the global application at call time. Calling this before Koin is
                         // started throws IllegalStateException instead of returning null.
-                        KoinApplication koinApplication = GlobalContext.koinApplication;
+                        KoinApplication koinApplication = GlobalContext.INSTANCE.getKoinApplicationOrNull();
                         if (koinApplication == null) {
                             throw new IllegalStateException("KoinApplication has not been started");
                         }
-                        return ((KoinContainer) koinApplication.koin).rootScope.get(PlatformTools.reflection.classOf(AppPreferences.class), key, function0);
+                        return koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppPreferences.class), key, function0);
                     default:
-                        // Kind 1 passes the slots to Factory in constructor order: qualifier,
-                        // parameters, scope.
-                        return new Factory((Qualifier) obj3, (ParametersHolder) obj2, (Scope) obj);
+                        // Kind 1 was Koin's own lambda (its resolution context, internal to Koin): it
+                        // does nothing here.
+                        return null;
                 }
             }
         }
