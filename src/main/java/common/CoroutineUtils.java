@@ -87,7 +87,7 @@ public abstract class CoroutineUtils {
         return map;
     }
 
-    public static LinkedHashMap withName(LinkedHashMap payload, String name) {
+    public static LinkedHashMap withName(Map payload, String name) {
         return withEvent(payload, name);
     }
 
