@@ -1,55 +1,29 @@
 package app.network.cache;
 
-import android.content.ClipData;
-import android.content.ClipDescription;
-import android.content.Context;
-import android.net.Uri;
-import android.os.Build;
-import android.view.MenuItem;
-import android.view.ViewGroup;
-import android.view.inputmethod.InputContentInfo;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.work.impl.WorkDatabase;
 
-import e2.i_2;
 
-import app.wifi.r_2;
+import app.wifi.WifiUtils;
+import app.util.ScanUtils;
+import debug.DebugFlags;
+import platform.Context2;
+import preferences.AndroidPreferences;
 
-import h0.m_2;
-import h0.o_2;
 
-import app.flow2.d0_2;
-import app.flow2.x0_2;
 
-import app.util.b0_2;
 
-import i0.q_2;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import kotlin.jvm.internal.Intrinsics;
 
-import app.view.e_2;
-import app.view.o1_2;
-import app.view.p1_2;
-import app.view.q1_2;
-import app.view.y1_2;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -58,16 +32,13 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
-import app.radio2.h_2;
 
-import app.cell.l_2;
-import app.cell.v_2;
 
 /**
  * type is fixed at construction and decides what delegate holds. A method meant for another type
  * fails with ClassCastException when it casts delegate.
  */
-public class LottieCacheHelper implements b0_2, m_2, q_2, q1.c_2 {
+public class LottieCacheHelper {
     public final int type;
     public Object delegate;
 
@@ -76,10 +47,6 @@ public class LottieCacheHelper implements b0_2, m_2, q_2, q1.c_2 {
     public LottieCacheHelper(int type, Object obj) {
         this.type = type;
         this.delegate = obj;
-    }
-
-    public LottieCacheHelper(x9.a_2 value) {
-        this(13, value);
     }
 
     /**
@@ -93,11 +60,7 @@ public class LottieCacheHelper implements b0_2, m_2, q_2, q1.c_2 {
                 this.delegate = new ArrayDeque();
                 break;
             case 18:
-                if (Build.VERSION.SDK_INT >= 30) {
-                    this.delegate = new p1_2();
-                } else {
-                    this.delegate = new o1_2();
-                }
+                // Window insets (androidx.core): see LottieCacheHelperLibraryKinds.
                 break;
             case 29:
                 this.delegate = null;
@@ -119,158 +82,12 @@ public class LottieCacheHelper implements b0_2, m_2, q_2, q1.c_2 {
         }
     }
 
-    public LottieCacheHelper(l7.a_2 source) {
+    public LottieCacheHelper(Context2 source) {
         this.type = 4;
-        am.a_2 androidPreferences = new am.a_2(source);
+        AndroidPreferences androidPreferences = new AndroidPreferences(source);
         this.delegate = androidPreferences;
         // Runs once, right after the preferences wrapper is created.
-        androidPreferences.c(x.b_2.c + "auth.");
-    }
-
-    /**
-     * The third argument makes the map access-ordered: get and put move an entry to the end, so
-     * iteration starts with the least recently used.
-     */
-    public LottieCacheHelper() {
-        this.type = 12;
-        this.delegate = new LinkedHashMap(0, 0.75f, true);
-    }
-
-    public LottieCacheHelper(WorkDatabase workDatabase) {
-        this.type = 27;
-        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
-        this.delegate = workDatabase;
-    }
-
-    public LottieCacheHelper(ViewGroup viewGroup) {
-        this.type = 26;
-        this.delegate = viewGroup.getOverlay();
-    }
-
-    public LottieCacheHelper(TextView textView) {
-        this.type = 24;
-        if (textView == null) {
-            throw new NullPointerException("textView cannot be null");
-        }
-        this.delegate = new i_2(textView);
-    }
-
-    /**
-     * The cast after this(19, obj) makes a non-InputContentInfo fail at construction rather than
-     * on first use.
-     */
-    public LottieCacheHelper(Object obj) {
-        this(19, obj);
-        this.delegate = (InputContentInfo) obj;
-    }
-
-    public LottieCacheHelper(ClipData clipData, int flags) {
-        this.type = 16;
-        // API 31 and later use a different delegate class; both receive the same clip and flags.
-        if (Build.VERSION.SDK_INT >= 31) {
-            this.delegate = new l1.c_2(clipData, flags);
-        } else {
-            this.delegate = new e_2(clipData, flags);
-        }
-    }
-
-    public LottieCacheHelper(y1_2 insets) {
-        this.type = 18;
-        if (Build.VERSION.SDK_INT >= 30) {
-            this.delegate = new p1_2(insets);
-        } else {
-            this.delegate = new o1_2(insets);
-        }
-    }
-
-    @Override
-    public final ClipDescription a() {
-        return ((InputContentInfo) this.delegate).getDescription();
-    }
-
-    @Override
-    public final Object b() {
-        return (InputContentInfo) this.delegate;
-    }
-
-    @Override
-    public final Uri c() {
-        return ((InputContentInfo) this.delegate).getContentUri();
-    }
-
-    @Override
-    public final void d() {
-        ((InputContentInfo) this.delegate).requestPermission();
-    }
-
-    @Override
-    public final Uri e() {
-        return ((InputContentInfo) this.delegate).getLinkUri();
-    }
-
-    @Override
-    public final void g(o_2 menu) {
-        m_2 callback = ((ActionMenuView) this.delegate).a0;
-        if (callback != null) {
-            callback.g(menu);
-        }
-    }
-
-    @Override
-    public final boolean l(Object item) {
-        // Type 2 matches when l_2.y compares equal to delegate. Type 3 matches when the item's i
-        // is an instance of the delegate class. Type 5 tests the map entry's value against
-        // delegate. Any other type returns the item's own d.
-        int i = this.type;
-        return (i != 2 ? i != 3 ? i != 5 ? ((h_2) item).d : ((mg.m_2) ((Map.Entry) item).getValue()).h0((mg.o_2) this.delegate) : ((Class) this.delegate).isInstance(((v_2) item).i) : l_2.y.compare((l_2) item, (n.m_2) this.delegate) == 0);
-    }
-
-    @Override
-    public final boolean j(o_2 menu, MenuItem menuItem) {
-        q_2 listener = ((ActionMenuView) this.delegate).f0;
-        if (listener != null) {
-            LottieCacheHelper helper = (LottieCacheHelper) listener;
-            // Returns true only when a listener exists and the toolbar check passes; a null
-            // listener gives false.
-            if (((Toolbar) helper.delegate).l0.I()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public final y1_2 getWindowInsets() {
-        return ((q1_2) this.delegate).b();
-    }
-
-    /**
-     * A plain file with the directory's name is deleted so the directory can be created. mkdirs is
-     * not checked, so the returned File may not exist.
-     */
-    public final File getCacheDir() {
-        Context context = (Context) ((jc.a_2) this.delegate).D;
-        File file = new File(context.getCacheDir(), "lottie_network_cache");
-        if (file.isFile()) {
-            file.delete();
-        }
-        if (!file.exists()) {
-            file.mkdirs();
-        }
-        return file;
-    }
-
-    public final Object put(Object key, Object value) {
-        Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(value, "value");
-        return ((LinkedHashMap) this.delegate).put(key, value);
-    }
-
-    public final void reset() {
-        ((d0_2) this.delegate).I.R();
-    }
-
-    public final x0_2 getSession() {
-        return ((d0_2) this.delegate).I;
+        androidPreferences.open(DebugFlags.keyPrefix + "auth.");
     }
 
     public static Element getSingleChild(Element element, String str) {
@@ -390,57 +207,14 @@ public class LottieCacheHelper implements b0_2, m_2, q_2, q1.c_2 {
     public static String buildCacheKey(String str, String str2) {
         // MD5 over the UTF-8 bytes of the string r_2.e builds from both arguments and ":". Any
         // failure returns null.
-        String concatThree = r_2.e(str2, ":", str);
+        String concatThree = WifiUtils.concatThree(str2, ":", str);
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
             instance.update(concatThree.getBytes("UTF-8"));
-            return i.d_2.j(instance.digest());
+            return ScanUtils.toHexString(instance.digest());
         } catch (Throwable unused) {
             return null;
         }
-    }
-
-    public static String buildFileName(String str, CacheExtension cacheExtension, boolean z) {
-        String str2 = cacheExtension.extension;
-        if (z) {
-            str2 = ed.e_2.t(".temp", str2);
-        }
-        String replaceAll = str.replaceAll("\\W+", "");
-        // Names that would be too long are replaced by their MD5 hex digest.
-        if (replaceAll.length() > 242 - str2.length()) {
-            try {
-                MessageDigest instance = MessageDigest.getInstance("MD5");
-                // Only ASCII is left, so the default charset does not change the bytes. The
-                // 16-byte digest becomes 32 hex chars.
-                byte[] digest = instance.digest(replaceAll.getBytes());
-                StringBuilder sb = new StringBuilder();
-                for (byte b : digest) {
-                    sb.append(String.format("%02x", Byte.valueOf(b)));
-                }
-                replaceAll = sb.toString();
-            } catch (NoSuchAlgorithmException unused) {
-                replaceAll = replaceAll.substring(0, 242 - str2.length());
-            }
-        }
-        return r_2.d("lottie_cache_", replaceAll, str2);
-    }
-
-    /**
-     * Checked in the order JSON, ZIP, GZIP; the first that exists wins. Temporary names are never
-     * matched.
-     */
-    public final File findCachedFile(String str) {
-        File file = new File(getCacheDir(), buildFileName(str, CacheExtension.JSON, false));
-        if (file.exists()) {
-            return file;
-        }
-        File file2 = new File(getCacheDir(), buildFileName(str, CacheExtension.ZIP, false));
-        if (file2.exists()) {
-            return file2;
-        }
-        File file3 = new File(getCacheDir(), buildFileName(str, CacheExtension.GZIP, false));
-        if (file3.exists()) { return file3; }
-        return null;
     }
 
     /**
@@ -448,40 +222,13 @@ public class LottieCacheHelper implements b0_2, m_2, q_2, q1.c_2 {
      */
     public final void removeCachedEntry(String str, String str2) {
         String buildCacheKey = buildCacheKey(str, str2);
-        am.a_2 androidPreferences = (am.a_2) this.delegate;
-        androidPreferences.h(buildCacheKey);
-        androidPreferences.b.edit().remove(androidPreferences.g(buildCacheKey)).apply();
-        am.a_2 androidPreferences2 = (am.a_2) this.delegate;
+        AndroidPreferences androidPreferences = (AndroidPreferences) this.delegate;
+        androidPreferences.checkKey(buildCacheKey);
+        androidPreferences.prefs.edit().remove(androidPreferences.prefKey(buildCacheKey)).apply();
+        AndroidPreferences androidPreferences2 = (AndroidPreferences) this.delegate;
         String concat = buildCacheKey.concat("-time");
-        androidPreferences2.h(concat);
-        androidPreferences2.b.edit().remove(androidPreferences2.g(concat)).apply();
-    }
-
-    public final File writeCacheFile(String downloadUrl, InputStream inputStream, CacheExtension cacheExtension) throws IOException {
-        // Written under the temporary name, which findCachedFile never looks for.
-        String buildFileName = buildFileName(downloadUrl, cacheExtension, true);
-        File file = new File(getCacheDir(), buildFileName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            try {
-                // Copies in 1024-byte chunks until read returns -1. Both streams are closed on
-                // every path, the input one even if opening the output fails.
-                byte[] bArr = new byte[1024];
-                while (true) {
-                    int read = inputStream.read(bArr);
-                    if (read != -1) {
-                        fileOutputStream.write(bArr, 0, read);
-                    } else {
-                        fileOutputStream.flush();
-                        return file;
-                    }
-                }
-            } finally {
-                fileOutputStream.close();
-            }
-        } finally {
-            inputStream.close();
-        }
+        androidPreferences2.checkKey(concat);
+        androidPreferences2.prefs.edit().remove(androidPreferences2.prefKey(concat)).apply();
     }
 
     /**
@@ -489,5 +236,10 @@ public class LottieCacheHelper implements b0_2, m_2, q_2, q1.c_2 {
      */
     public final synchronized Document parseDocument(InputStream inputStream) throws IOException, SAXException {
         return ((DocumentBuilder) this.delegate).parse(inputStream);
+    }
+
+    /** The preferences key of an auth key and SKU's token (the key removeCachedEntry clears). */
+    public static String tokenKey(String authentication, String sku) {
+        return buildCacheKey(authentication, sku);
     }
 }
