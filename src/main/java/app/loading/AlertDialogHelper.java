@@ -140,6 +140,11 @@ public final class AlertDialogHelper {
     return dlgLast;
   }
 
+  /** The same, under the name the SoldeDex screens call it by. */
+  public final AlertDialog create() {
+    return build();
+  }
+
   public final View getRootView() {
     Object viewObject = this.rootView.getValue();
     View viewObjectCasted = (View) viewObject;

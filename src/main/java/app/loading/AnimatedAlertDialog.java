@@ -80,6 +80,16 @@ public final class AnimatedAlertDialog {
     ((LottieAnimationView) animObject).setAnimation(animationResId);
   }
 
+  /** The same, under the name the terminal, certification and SoldeDex screens call it by. */
+  public final void setAnimation(int animationResId) {
+    setAnimation2(animationResId);
+  }
+
+  /** Leaves the dialog without its cancel (negative) button. */
+  public final void removeCancelButton() {
+    hideNegativeButton();
+  }
+
   // Hides empty views and creates the dialog with a transparent window background.
   public final void show() {
     // Builds a fresh dialog and replaces this.dialog on every call, but does not display it;

@@ -35,6 +35,8 @@ import app.equality.AppUtils;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One click listener shared by several screens. The mode selects the action and fixes which type
@@ -74,9 +76,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // The status text is published before the circuit status coroutine is
                     // launched.
                     routerSetupViewModel.errorState.setValue("Obtendo informações do designador");
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(routerSetupViewModel), null, null,
-                            new CircuitStatusCoroutine(routerSetupViewModel, clientId, null, null, null),
-                            3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(routerSetupViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new CircuitStatusCoroutine(routerSetupViewModel, clientId, null, null, null)
+                            );
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(inputActivity, (CharSequence)"Preencha o identificador do cliente.", 0).show();

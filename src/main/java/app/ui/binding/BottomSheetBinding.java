@@ -23,9 +23,12 @@ public final class BottomSheetBinding implements ViewBinding {
     public final MaterialButton goConfigButton;
     public final LinearLayoutCompat root;
     public final AppCompatTextView titleText;
+    /** The root under the name the SoldeDex cancel sheet reads it by. */
+    public final LinearLayoutCompat rootView;
 
     public BottomSheetBinding(LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton, MaterialButton materialButton2, AppCompatTextView appCompatTextView) {
         this.root = linearLayoutCompat;
+        this.rootView = linearLayoutCompat;
         this.continueButton = materialButton;
         this.goConfigButton = materialButton2;
         this.titleText = appCompatTextView;
@@ -37,6 +40,7 @@ public final class BottomSheetBinding implements ViewBinding {
      */
     public BottomSheetBinding(LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView, MaterialButton materialButton, MaterialButton materialButton2) {
         this.root = linearLayoutCompat;
+        this.rootView = linearLayoutCompat;
         this.titleText = appCompatTextView;
         this.continueButton = materialButton;
         this.goConfigButton = materialButton2;

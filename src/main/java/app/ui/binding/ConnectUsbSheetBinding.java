@@ -28,6 +28,12 @@ public final class ConnectUsbSheetBinding implements ViewBinding {
     public final LinearLayoutCompat connectedContent;
     public final RelativeLayout root;
     public final ConstraintLayout usbLoadingContent;
+    /** The five circle images under the names the USB screens' LED chase reads them by. */
+    public final AppCompatImageView led1;
+    public final AppCompatImageView led2;
+    public final AppCompatImageView led3;
+    public final AppCompatImageView led4;
+    public final AppCompatImageView led5;
 
     public ConnectUsbSheetBinding(RelativeLayout relativeLayout, LinearLayoutCompat linearLayoutCompat, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, ConstraintLayout constraintLayout) {
         this.root = relativeLayout;
@@ -38,6 +44,11 @@ public final class ConnectUsbSheetBinding implements ViewBinding {
         this.circleImage4 = appCompatImageView4;
         this.circleImage5 = appCompatImageView5;
         this.usbLoadingContent = constraintLayout;
+        this.led1 = appCompatImageView;
+        this.led2 = appCompatImageView2;
+        this.led3 = appCompatImageView3;
+        this.led4 = appCompatImageView4;
+        this.led5 = appCompatImageView5;
     }
 
     /**

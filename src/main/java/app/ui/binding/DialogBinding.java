@@ -48,6 +48,28 @@ public final class DialogBinding implements ViewBinding {
     public final int viewType;
 
     /**
+     * The same five slots under the names the list rows read them by (the Wi-Fi host row and the
+     * device row of MultiTypeListAdapter): firstView the primary slot, secondView the content,
+     * thirdView the footer, fourthView the secondary slot, fifthView the header.
+     */
+    public View firstView;
+    public View secondView;
+    public View thirdView;
+    public View fourthView;
+    public View fifthView;
+    /**
+     * The terminal completion include (bindLoadingView) under the names the terminal screens read:
+     * the log icon, the result animation, the message and the finish button. Null in the other
+     * layouts.
+     */
+    public ImageView icLog;
+    public LottieAnimationView lottieAnimation;
+    public AppCompatTextView tvMessage;
+    public AppCompatTextView messageText;
+    public MaterialButton btnDone;
+    public MaterialButton continueButton;
+
+    /**
      * Each argument goes to the field of the same name, and the caller picks viewType. The root
      * must be the class getRoot expects for that value, e.g. 5 a CardView, 7 a ConstraintLayout,
      * 12 a LinearLayoutCompat, or getRoot throws ClassCastException.
@@ -62,6 +84,7 @@ public final class DialogBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.headerView = headerView;
         this.footerView = footerView;
+        nameSlots();
     }
 
     public DialogBinding(ViewGroup rootView, AppCompatTextView contentLayout,
@@ -74,6 +97,7 @@ public final class DialogBinding implements ViewBinding {
         this.secondaryButton = secondaryButton;
         this.contentLayout = contentLayout;
         this.footerView = footerView;
+        nameSlots();
     }
 
     /**
@@ -88,6 +112,7 @@ public final class DialogBinding implements ViewBinding {
         this.headerView = headerView;
         this.contentLayout = contentLayout;
         this.footerView = footerView;
+        nameSlots();
     }
 
     /**
@@ -103,6 +128,7 @@ public final class DialogBinding implements ViewBinding {
         this.headerView = headerView;
         this.contentLayout = contentLayout;
         this.footerView = footerView;
+        nameSlots();
     }
 
     /**
@@ -119,6 +145,7 @@ public final class DialogBinding implements ViewBinding {
         this.headerView = headerView;
         this.contentLayout = contentLayout;
         this.footerView = footerView;
+        nameSlots();
     }
 
     /**
@@ -134,6 +161,7 @@ public final class DialogBinding implements ViewBinding {
         this.secondaryButton = secondaryButton;
         this.contentLayout = contentLayout;
         this.headerView = headerView;
+        nameSlots();
     }
 
     /** The HGU configuration screen binds its completion include under this name. */
@@ -164,7 +192,14 @@ public final class DialogBinding implements ViewBinding {
                         i = R.id.tv_loading_msg;
                         AppCompatTextView loadingText = AppUtils.findChildViewById(view, R.id.tv_loading_msg);
                         if (loadingText != null) {
-                            return new DialogBinding((LinearLayoutCompat) view, btnFinish, btnRetry, icLog, lottieAnim, loadingText, 12);
+                            DialogBinding binding = new DialogBinding((LinearLayoutCompat) view, btnFinish, btnRetry, icLog, lottieAnim, loadingText, 12);
+                            binding.icLog = icLog;
+                            binding.lottieAnimation = lottieAnim;
+                            binding.tvMessage = loadingText;
+                            binding.messageText = loadingText;
+                            binding.btnDone = btnFinish;
+                            binding.continueButton = btnFinish;
+                            return binding;
                         }
                     }
                 }
@@ -321,5 +356,13 @@ public final class DialogBinding implements ViewBinding {
             default:
                 return (ConstraintLayout) rootView;
         }
+    }
+
+    private void nameSlots() {
+        firstView = primaryButton;
+        secondView = contentLayout;
+        thirdView = footerView;
+        fourthView = secondaryButton;
+        fifthView = headerView;
     }
 }

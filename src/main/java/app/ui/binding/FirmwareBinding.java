@@ -22,11 +22,16 @@ public final class FirmwareBinding
     public final int viewType; // 0: fragment container root, 2: btn_include button, 3: firmware text row
     public final View rootView;
     public final View firmwareText;
+    /** The same two views under the names the Cisco terminal's option sheet reads. */
+    public final View root;
+    public final View button;
 
     public FirmwareBinding(View rootView, View firmwareText, int viewType) {
         this.viewType = viewType;
         this.rootView = rootView;
         this.firmwareText = firmwareText;
+        this.root = rootView;
+        this.button = firmwareText;
     }
 
     public static FirmwareBinding bind(View rootView) {

@@ -42,6 +42,27 @@ public final class ItemViewBinding implements ViewBinding {
     public final View firstView;
     public final View secondView;
     public final View thirdView;
+    /**
+     * The same slots under the names the certification rows and dialogs read them by: firstChild
+     * to thirdChild are firstView to thirdView, fourthChild and imageView the content slot (the
+     * row's arrow, icon or close button).
+     */
+    public View firstChild;
+    public View secondChild;
+    public View thirdChild;
+    public View fourthChild;
+    public View imageView;
+    /** The HGU sign-in step row (layout type 12): info icon, state icon, progress and message. */
+    public AppCompatImageView imgInfo;
+    public AppCompatImageView imgState;
+    public ProgressBar itemProgress;
+    public AppCompatTextView messageText;
+    /** The certification loader (layout type 0): its apply button; and the header where a layout has one. */
+    public MaterialButton btnApply;
+    public HeaderSmall toolbar;
+    /** The terminal include (layout type 19): its scroll view and prompt text. */
+    public NestedScrollView terminalScroll;
+    public AppCompatTextView terminalText;
 
     /**
      * The caller chooses layoutType here. The casts in getRoot() and the as... methods must match the
@@ -54,6 +75,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
+        nameSlots();
     }
 
     /**
@@ -67,6 +89,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.content = llEmptyState;
         this.firstView = rvHistory;
         this.secondView = tabs;
+        nameSlots();
     }
 
     /**
@@ -80,6 +103,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.secondView = textView;
         this.thirdView = header;
         this.content = webView;
+        nameSlots();
     }
 
     /**
@@ -93,6 +117,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.secondView = pdfView;
         this.firstView = loading;
         this.thirdView = header;
+        nameSlots();
     }
 
     /**
@@ -407,6 +432,32 @@ public final class ItemViewBinding implements ViewBinding {
                 return (ConstraintLayout) root;
             default:
                 return (ConstraintLayout) root;
+        }
+    }
+
+    private void nameSlots() {
+        firstChild = firstView;
+        secondChild = secondView;
+        thirdChild = thirdView;
+        if (content instanceof View) {
+            fourthChild = (View) content;
+            imageView = (View) content;
+        }
+        if (layoutType == 12) {
+            imgInfo = (AppCompatImageView) content;
+            imgState = (AppCompatImageView) firstView;
+            itemProgress = (ProgressBar) secondView;
+            messageText = (AppCompatTextView) thirdView;
+        }
+        if (layoutType == 0 && content instanceof MaterialButton) {
+            btnApply = (MaterialButton) content;
+        }
+        if (layoutType == 19) {
+            terminalScroll = (NestedScrollView) secondView;
+            terminalText = (AppCompatTextView) thirdView;
+        }
+        if (thirdView instanceof HeaderSmall) {
+            toolbar = (HeaderSmall) thirdView;
         }
     }
 }

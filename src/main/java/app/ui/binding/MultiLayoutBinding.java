@@ -40,6 +40,8 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
   public final View eighthChild;
   public final View ninthChild;
   public final View tenthChild;
+  // The root under the name the provisioning terminal's option sheet reads it by.
+  public ViewGroup rootGroup;
   // The identifier field of the Vivo 2 input screen (variant 6), as its click handler reads it;
   // null in the other variants.
   public View edtClientId;
@@ -64,6 +66,7 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     this.eighthChild = eighthChild;
     this.ninthChild = ninthChild;
     this.tenthChild = tenthChild;
+    this.rootGroup = rootView;
   }
 
   /**
@@ -290,6 +293,16 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * The option sheet of the provisioning terminal (bottom_sheet_question, variant 3): firstChild the
+   * row of option buttons, secondChild the message.
+   */
+  public static MultiLayoutBinding inflateBottomSheetQuestion(LayoutInflater inflater) {
+    MultiLayoutBinding2 sheet = MultiLayoutBinding2.inflateBottomSheetQuestion(inflater);
+    return new MultiLayoutBinding(sheet.item, sheet.cb, sheet.title, null, null, null, null, null,
+        null, null, null, 3);
   }
 
   @Override

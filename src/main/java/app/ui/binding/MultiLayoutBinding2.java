@@ -43,6 +43,21 @@ public final class MultiLayoutBinding2 implements ViewBinding {
 	public final View title;
 
 	/**
+	 * The same three slots under the names the screens read them by: the first child as checkBox,
+	 * emptyState or optionsLayout; the second as label, content, messageView or secondChild (when
+	 * a container); the root as root, and classId as variant.
+	 */
+	public final View checkBox;
+	public final View emptyState;
+	public final View optionsLayout;
+	public final View label;
+	public final View content;
+	public final View messageView;
+	public final ViewGroup secondChild;
+	public final ViewGroup root;
+	public final int variant;
+
+	/**
 	 * classId is not checked. It must match the real type of item, or getRoot throws
 	 * ClassCastException.
 	 */
@@ -52,6 +67,15 @@ public final class MultiLayoutBinding2 implements ViewBinding {
 		this.item = item;
 		this.cb = cb;
 		this.title = title;
+		this.checkBox = cb;
+		this.emptyState = cb;
+		this.optionsLayout = cb;
+		this.label = title;
+		this.content = title;
+		this.messageView = title;
+		this.secondChild = title instanceof ViewGroup ? (ViewGroup) title : null;
+		this.root = item;
+		this.variant = classId;
 	}
 
 	/**

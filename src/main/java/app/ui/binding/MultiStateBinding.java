@@ -46,6 +46,37 @@ public final class MultiStateBinding
     public final Object slotH;
     public final Object extraView;
     public final View slotD;
+    /**
+     * The slots under the names their screens read them by, per layout (null in the others):
+     * layout 9, the terminal step include: nextContent, scrollView/scrollRoot (the scroll root),
+     * tvLoadingMsg/statusView (the message) and contentView (the state rows' container);
+     * layout 7, the IP/password form: the IP and password fields and their text layouts under
+     * the positional names the SoldeDex access click handler uses (vendorDropdown the IP field,
+     * configButton the password field, passwordInput and scannerButton their layouts);
+     * layout 2, the web page: btnFinish, ivBack, progress, ttImg, webview;
+     * layout 6, the certification terminal: connection and its four includes, ivBack, ivConnect.
+     */
+    public LinearLayoutCompat nextContent;
+    public NestedScrollView scrollView;
+    public NestedScrollView scrollRoot;
+    public AppCompatTextView tvLoadingMsg;
+    public AppCompatTextView statusView;
+    public LinearLayoutCompat contentView;
+    public View vendorDropdown;
+    public View configButton;
+    public View passwordInput;
+    public View scannerButton;
+    public MaterialButton btnFinish;
+    public AppCompatImageView ivBack;
+    public AppCompatImageView ivConnect;
+    public Loading progress;
+    public ImageView ttImg;
+    public WebView webview;
+    public RootViewSwitcher connection;
+    public DialogBinding terminalCompleteInclude;
+    public ItemViewBinding terminalInclude;
+    public StateBinding terminalLoadingInclude;
+    public MultiStateBinding terminalStepInclude;
     // The status row (layout 8) under the names its screens read: the label and the time label.
     // Null in the other layouts.
     public AppCompatTextView statusText;
@@ -63,6 +94,7 @@ public final class MultiStateBinding
         this.slotH = slotH;
         this.slotE = slotE;
         this.slotF = slotF;
+        nameSlots();
     }
 
     public MultiStateBinding(ConstraintLayout rootView,AppCompatTextView slotF, AppCompatTextView slotC, AppCompatTextView slotG,
@@ -77,6 +109,7 @@ public final class MultiStateBinding
         this.slotE = slotE;
         this.slotD = slotD;
         this.extraView = extraView;
+        nameSlots();
     }
 
     public MultiStateBinding(NestedScrollView slotG, MaterialButton slotD, MaterialButton slotH, LinearLayoutCompat rootView,
@@ -91,6 +124,7 @@ public final class MultiStateBinding
         this.slotE = slotE;
         this.slotF = slotF;
         this.extraView = extraView;
+        nameSlots();
     }
 
     public MultiStateBinding(LinearLayoutCompat rootView, AppCompatImageView slotG, AppCompatImageView slotD,
@@ -108,6 +142,7 @@ public final class MultiStateBinding
         this.statusText = slotF;
         this.tvStatusTitle = slotF;
         this.tvStatusTimeLabel = extraView;
+        nameSlots();
     }
 
     /**
@@ -125,6 +160,7 @@ public final class MultiStateBinding
         this.slotE = slotE;
         this.extraView = extraView;
         this.slotF = slotF;
+        nameSlots();
     }
 
     public MultiStateBinding(ConstraintLayout slotG, LinearLayoutCompat rootView, LinearLayoutCompat slotC,
@@ -139,6 +175,7 @@ public final class MultiStateBinding
         this.slotE = slotE;
         this.extraView = extraView;
         this.slotF = slotF;
+        nameSlots();
     }
 
     public MultiStateBinding(ConstraintLayout slotC, MaterialButton slotG, MaterialButton slotD, LinearLayoutCompat rootView,
@@ -153,6 +190,7 @@ public final class MultiStateBinding
         this.slotE = slotE;
         this.extraView = extraView;
         this.slotF = slotF;
+        nameSlots();
     }
 
     public MultiStateBinding(RelativeLayout rootView, MaterialButton slotC, RelativeLayout slotG, AppCompatImageView slotD,
@@ -166,6 +204,7 @@ public final class MultiStateBinding
         this.slotH = slotH;
         this.slotF = slotF;
         this.extraView = extraView;
+        nameSlots();
     }
 
     public MultiStateBinding(LinearLayoutCompat rootView, LayoutBinding slotG, HeaderSmall slotD,
@@ -180,6 +219,7 @@ public final class MultiStateBinding
         this.slotC = slotC;
         this.extraView = extraView;
         this.slotF = slotF;
+        nameSlots();
     }
 
     public MultiStateBinding(ConstraintLayout rootView, MaterialButton slotC, MaterialAutoCompleteTextView slotG,
@@ -194,6 +234,7 @@ public final class MultiStateBinding
         this.extraView = extraView;
         this.slotD = slotD;
         this.slotF = slotF;
+        nameSlots();
     }
 
     public MultiStateBinding(ConstraintLayout slotC, MaterialButton slotG, CheckBox slotH, EditText extraView,
@@ -207,6 +248,7 @@ public final class MultiStateBinding
         this.slotE = slotE;
         this.slotD = slotD;
         this.slotF = slotF;
+        nameSlots();
     }
 
     /**
@@ -405,6 +447,43 @@ public final class MultiStateBinding
                 return (ConstraintLayout) slotG;
         }
         return (ConstraintLayout) slotC;
+    }
+
+    private void nameSlots() {
+        switch (layoutType) {
+            case 9:
+                nextContent = (LinearLayoutCompat) slotC;
+                scrollView = (NestedScrollView) slotG;
+                scrollRoot = scrollView;
+                tvLoadingMsg = (AppCompatTextView) slotF;
+                statusView = tvLoadingMsg;
+                contentView = (LinearLayoutCompat) rootView;
+                break;
+            case 7:
+                vendorDropdown = (View) slotH;
+                configButton = (View) slotE;
+                passwordInput = (View) extraView;
+                scannerButton = (View) slotF;
+                break;
+            case 2:
+                btnFinish = (MaterialButton) slotC;
+                ivBack = (AppCompatImageView) slotD;
+                progress = (Loading) slotE;
+                ttImg = (ImageView) slotH;
+                webview = (WebView) extraView;
+                break;
+            case 6:
+                connection = (RootViewSwitcher) slotC;
+                ivBack = (AppCompatImageView) slotG;
+                ivConnect = (AppCompatImageView) slotD;
+                terminalCompleteInclude = (DialogBinding) slotH;
+                terminalInclude = (ItemViewBinding) slotE;
+                terminalLoadingInclude = (StateBinding) extraView;
+                terminalStepInclude = (MultiStateBinding) slotF;
+                break;
+            default:
+                break;
+        }
     }
 
 }

@@ -43,6 +43,8 @@ public final class RootViewSwitcher implements androidx.viewbinding.ViewBinding 
     public final View iconFour;
     // The sign-in form's HGU card, read under its own name by the sign-in result handler.
     public View hguInfo;
+    // The USB connection panel's progress bar (variant 2), as the certification terminal animates it.
+    public ProgressBar progress;
 
     /** HGU sign-in form (fragment_login_hgu). */
     public RootViewSwitcher(ConstraintLayout rootLayout, MaterialButton btContinue, MaterialButton btScanner,
@@ -111,6 +113,7 @@ public final class RootViewSwitcher implements androidx.viewbinding.ViewBinding 
         this.subtitleText = tvPhoneLabel;
         this.footerText = tvRouterLabel;
         this.rootGroup = usbLoadingContent;
+        this.progress = progress;
     }
 
     @Override

@@ -82,6 +82,20 @@ public final class RouterTerminalBinding implements ViewBinding {
     /** The same slots under the names the router set-up's click handler and screen read them by. */
     public final Object parameterForm;
     public final View toolbar;
+    /**
+     * The terminal layout's includes and views under the names the Java terminal code reads:
+     * modelsLayout/loadingView the loading include, vendorLayout/statusView the step include (null
+     * in the router setup layout, which holds views there); titleView the version text, vendor the
+     * third view slot, container the second (a Lanbevan group's item list), root the root.
+     */
+    public StateBinding modelsLayout;
+    public StateBinding loadingView;
+    public MultiStateBinding vendorLayout;
+    public MultiStateBinding statusView;
+    public View titleView;
+    public View vendor;
+    public View container;
+    public ViewGroup root;
 
     /**
      * Used by inflateRouterSetup. Here the models and vendor layouts must be ViewGroups. The
@@ -102,6 +116,7 @@ public final class RouterTerminalBinding implements ViewBinding {
         this.titleOrVersion = titleOrVersion;
         this.parameterForm = fieldsOrComplete;
         this.toolbar = toolbarOrTitle;
+        nameSlots();
     }
 
     /**
@@ -123,6 +138,7 @@ public final class RouterTerminalBinding implements ViewBinding {
         this.toolbarOrTitle = toolbarOrTitle;
         this.parameterForm = fieldsOrComplete;
         this.toolbar = toolbarOrTitle;
+        nameSlots();
     }
 
     /**
@@ -687,5 +703,20 @@ public final class RouterTerminalBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(
                 resourceFormattedName
         ));
+    }
+
+    private void nameSlots() {
+        if (modelsLayoutOrLoading instanceof StateBinding) {
+            modelsLayout = (StateBinding) modelsLayoutOrLoading;
+            loadingView = modelsLayout;
+        }
+        if (vendorLayoutOrStep instanceof MultiStateBinding) {
+            vendorLayout = (MultiStateBinding) vendorLayoutOrStep;
+            statusView = vendorLayout;
+        }
+        titleView = titleOrVersion;
+        vendor = vendorOrLog;
+        container = modelsOrConnect;
+        root = rootView;
     }
 }

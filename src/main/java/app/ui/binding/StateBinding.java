@@ -34,6 +34,11 @@ public final class StateBinding implements ViewBinding {
     public final View firstView;
     public final View secondView;
     public final View thirdView;
+    /** The text of the row or panel (thirdView), under the name the terminal screens read it by. */
+    public final View textView;
+    /** The terminal loading panel (type 8): its animation and message. Null in the other layouts. */
+    public LottieAnimationView loadingAnimation;
+    public AppCompatTextView loadingText;
 
     public StateBinding(ViewGroup root, View firstView, View secondView, View thirdView, int layoutType) {
         this.layoutType = layoutType;
@@ -41,6 +46,11 @@ public final class StateBinding implements ViewBinding {
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
+        this.textView = thirdView;
+        if (layoutType == 8) {
+            this.loadingAnimation = (LottieAnimationView) secondView;
+            this.loadingText = (AppCompatTextView) thirdView;
+        }
     }
 
     /** The coverage screens bind their header (back, repeater, title) under this name. */

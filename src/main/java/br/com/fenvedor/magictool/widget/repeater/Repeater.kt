@@ -18,6 +18,9 @@ class Repeater @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
 
   @JvmField var running = true
 
+  /** The same state under the name the "your connection" screen reads it by; kept equal to running. */
+  @JvmField var isRunning = true
+
   init {
     inflate(context, R.layout.widget_repeater, this)
   }
@@ -39,6 +42,7 @@ class Repeater @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
     setImage(R.drawable.button_pause)
     findViewById<View>(R.id.loading).show()
     running = true
+    isRunning = running
   }
 
   /**
@@ -50,8 +54,15 @@ class Repeater @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
     setImage(R.drawable.button_play)
     findViewById<View>(R.id.loading).gone()
     running = false
+    isRunning = running
   }
 
   // Intentionally empty; the running state is changed only by pause() and play().
   fun setRunning(running: Boolean) {}
+
+  /** Starts the repeater: the pause control and the loading indicator, running. */
+  fun start() = pause()
+
+  /** Stops the repeater: the play control, no loading indicator, not running. */
+  fun stop() = play()
 }
