@@ -8,9 +8,9 @@ import java.io.OutputStream;
 public final class LineOutputStream extends OutputStream {
     public final int level;
     public StringBuilder lineBuffer = new StringBuilder();
-    public final Logger2 logger;
+    public final Logger logger;
 
-    public LineOutputStream(Logger2 logger, int level) {
+    public LineOutputStream(Logger logger, int level) {
         this.logger = logger;
         this.level = level;
     }

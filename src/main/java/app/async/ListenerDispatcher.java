@@ -36,7 +36,7 @@ import app.util.TaggedWrapper;
 import filters.ActivityCompanion;
 import positioning.Deserializer;
 import logging.EventLog;
-import logging.Logger2;
+import logging.Logger;
 import app.time.ElapsedTime;
 import app.telemetry.GeoFencingConverter;
 import app.telemetry.GeoFencingState;
@@ -169,9 +169,9 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       case 2:
          Deserializer deserializer = (Deserializer)this.target;
          Object table = deserializer.versionRequirementTable;
-         ((Logger2)deserializer.components).log(2, "onLocation: " + newLocation);
+         ((Logger)deserializer.components).log(2, "onLocation: " + newLocation);
          if (!deserializer.hasMemberDeserializer()) {
-            ((Logger2)deserializer.components).log(5, "not running - late callback");
+            ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
             if (EventLog.isEnabled()) {
                EventLog.write(JsonUtils.toJson(newLocation, "skyhook_final"));
@@ -206,7 +206,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
                   result = provider.request.provider.getSignalCount(newLocation);
                } else {
                   Position remote = provider.lastLocation;
-                  Logger2 logger = provider.logger;
+                  Logger logger = provider.logger;
                   if (remote == null) {
                      logger.log(2, "no remote location has been determined yet");
                      // A null forwarded value means extrapolation is impossible. The code below
@@ -418,9 +418,9 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       case 2:
          Deserializer deserializer = (Deserializer)this.target;
          Object table = deserializer.versionRequirementTable;
-         ((Logger2)deserializer.components).log(2, "onError: " + status);
+         ((Logger)deserializer.components).log(2, "onError: " + status);
          if (!deserializer.hasMemberDeserializer()) {
-            ((Logger2)deserializer.components).log(5, "not running - late callback");
+            ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
             status2 = ((CopyCablesListener)deserializer.member).getStatusCode(status);
          }
@@ -457,9 +457,9 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       case 2:
          Deserializer deserializer = (Deserializer)this.target;
          Object table = deserializer.versionRequirementTable;
-         ((Logger2)deserializer.components).log(2, "onVenue: " + venue);
+         ((Logger)deserializer.components).log(2, "onVenue: " + venue);
          if (!deserializer.hasMemberDeserializer()) {
-            ((Logger2)deserializer.components).log(5, "not running - late callback");
+            ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
             ((CopyCablesListener)deserializer.member).onFix(venue);
          }
@@ -489,16 +489,16 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       case 2:
          Deserializer deserializer = (Deserializer)this.target;
          Object table = deserializer.versionRequirementTable;
-         ((Logger2)deserializer.components).log(2, "onStatus: active=" + active);
+         ((Logger)deserializer.components).log(2, "onStatus: active=" + active);
          // Once the member is running, coverage is updated first, the graph logger is muted while
          // inactive, and only then is the member told.
          if (!deserializer.hasMemberDeserializer()) {
-            ((Logger2)deserializer.components).log(5, "not running - late callback");
+            ((Logger)deserializer.components).log(5, "not running - late callback");
             break;
          }
 
          ((XpsScanner)deserializer.spinner).updateCoverage(active);
-         ((Logger2)((GraphOffset)deserializer.graphOffset).logger).disabled = !active;
+         ((Logger)((GraphOffset)deserializer.graphOffset).logger).disabled = !active;
          ((CopyCablesListener)deserializer.member).setEnabled(active);
          break;
       default:
@@ -654,15 +654,15 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       case 2:
          Deserializer deserializer = (Deserializer)this.target;
          Object table = deserializer.versionRequirementTable;
-         ((Logger2)deserializer.components).log(2, "onComplete");
+         ((Logger)deserializer.components).log(2, "onComplete");
          if (!deserializer.hasMemberDeserializer()) {
-            ((Logger2)deserializer.components).log(5, "not running - late callback");
+            ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
             Deserializer current = (Deserializer)this.target;
             // The member is notified, then cleared, so any later callback for it takes the
             // late-callback branch.
             if (current.hasMemberDeserializer()) {
-               ((Logger2)current.components).log(2, "completing");
+               ((Logger)current.components).log(2, "completing");
                ((CopyCablesListener)current.member).onReset();
                current.member = null;
                ((XpsScanner)current.spinner).onEnabledChanged(true, true, true, true, true, true);
@@ -715,9 +715,9 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       case 2:
          Deserializer deserializer = (Deserializer)this.target;
          Object table = deserializer.versionRequirementTable;
-         ((Logger2)deserializer.components).log(2, "onSensorData");
+         ((Logger)deserializer.components).log(2, "onSensorData");
          if (!deserializer.hasMemberDeserializer()) {
-            ((Logger2)deserializer.components).log(5, "not running - late callback");
+            ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
             ((CopyCablesListener)deserializer.member).onProviderData(provider, dataList);
          }
@@ -757,9 +757,9 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       case 2:
          Deserializer deserializer = (Deserializer)this.target;
          Object table = deserializer.versionRequirementTable;
-         ((Logger2)deserializer.components).log(2, "onLocatedBeacons");
+         ((Logger)deserializer.components).log(2, "onLocatedBeacons");
          if (!deserializer.hasMemberDeserializer()) {
-            ((Logger2)deserializer.components).log(5, "not running - late callback");
+            ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
             ((CopyCablesListener)deserializer.member).onScanBatch(localBles, localWifis, localCells);
          }

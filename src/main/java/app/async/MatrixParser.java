@@ -17,7 +17,7 @@ import filters.Filter;
 import io.IoUtils;
 import keys.KeyValueMap;
 import lang.Checks;
-import logging.Logger2;
+import logging.Logger;
 import matrix.BitMatrix;
 import paths.FilePath;
 import proto.ExtensibleMessage;
@@ -54,7 +54,7 @@ public final class MatrixParser implements Filter {
 	public boolean mirrored;
 
 	public MatrixParser(Environment environment, SmootherSettings settings) {
-		data = new Logger2("WPS.API.LocationSmoother");
+		data = new Logger("WPS.API.LocationSmoother");
 		version = settings;
 		format = new SmootherEngine(environment, settings);
 		mirrored = FeatureFlags.getBoolean("CachedLocationAllowed", "", true);

@@ -26,7 +26,7 @@ import java.util.List;
 import lookup.ViewUtils;
 
 import logging.EventLog;
-import logging.Logger2;
+import logging.Logger;
 
 import app.json.JsonUtils;
 
@@ -92,8 +92,8 @@ public final class CellLocator {
     public final boolean ecidPositioningEnhancementsEnabled =
         TunableConfig.getBoolean("EcidPositioningEnhancementsEnabled", "", true);
 
-    public final Logger2 logger =
-        new Logger2("WPS.API.CellAlgorithm");
+    public final Logger logger =
+        new Logger("WPS.API.CellAlgorithm");
 
     /**
      * Orders the GeoPoint entries before the accuracy loop thins them and picks one.

@@ -7,7 +7,7 @@ import java.util.HashSet;
 
 import logging.EventLog;
 import logging.EventPayloads;
-import logging.Logger2;
+import logging.Logger;
 
 import platform.Context2;
 
@@ -18,14 +18,14 @@ import app.util.LocationResult;
  * Reads device settings from the Android settings provider.
  */
 public final class DeviceSettingsImpl extends DeviceSettings {
-    public final Logger2 log;
+    public final Logger log;
     public final HashSet observers;
     public final String hiddenApiPolicyKey;
     public final android.content.ContentResolver resolver;
 
     public DeviceSettingsImpl(Context2 contextHolder) {
         new SettingsObserver(this, null, 0);
-        this.log = new Logger2("WPS.SPI.DeviceSettingsImpl");
+        this.log = new Logger("WPS.SPI.DeviceSettingsImpl");
         this.observers = new HashSet<>();
         this.resolver = contextHolder.context.getContentResolver();
         this.hiddenApiPolicyKey = "hidden_api_policy";
