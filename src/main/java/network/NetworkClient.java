@@ -45,7 +45,7 @@ import org.apache.http.message.BasicHeader;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 
-import text.StringUtils;
+import app.text.StringFormat;
 
 /**
  * Tracks in-flight requests in two lists so shutdown and reset can abort them, and refuses POSTs
@@ -248,7 +248,7 @@ public final class NetworkClient implements HttpClient {
                             if (logger.isLoggable(2)) {
                                 logger.error("[%s] is unavailable for another %ds", url, remaining / 1000L);
                             }
-                            throw new NetworkException(StringUtils.concat("Requests are suppressed for url: ", url));
+                            throw new NetworkException(StringFormat.concat("Requests are suppressed for url: ", url));
                         }
 
                         if (logger.isLoggable(2)) {

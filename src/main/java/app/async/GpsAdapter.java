@@ -182,15 +182,15 @@ public final class GpsAdapter implements Receiver {
                     // When the period matches and the minimum distance is within 0.1 of zero,
                     // updates are not requested again. Repeated calls with the same period are
                     // therefore cheap.
-                    if (longValue == provider.trackingPeriod) {
-                        float distance = provider.minDistance;
+                    if (longValue == provider.updateIntervalMs) {
+                        float distance = provider.minDistanceM;
                         if (0.0f == distance || Math.abs(0.0f - distance) < 0.1f) {
                             provider.logger.log(2, "tracking parameters haven't changed");
                             unchanged = true;
                         }
                     }
                     if (!unchanged) {
-                        if (provider.isEventLoggingEnabled()) {
+                        if (provider.isDiagnosticsEnabled()) {
                             EventLog.record(EventPayloads.gpsTracking(true, "aosp_active", longValue, 0.0f));
                         }
                         try {
@@ -204,7 +204,7 @@ public final class GpsAdapter implements Receiver {
                                 provider.logger.log(2, "started tracking %s with period %d and min distance %.1f", providerName, longValue, 0.0f);
                             }
                             GpsStatusListener statusListener = provider.gpsStatusListener;
-                            if (statusListener != null && !statusListener.registered) {
+                            if (statusListener != null && !statusListener.listening) {
                                 try {
                                     // Registration is posted to the shared handler and awaited for
                                     // up to 2 seconds. A timeout or other failure is logged and
@@ -212,8 +212,8 @@ public final class GpsAdapter implements Receiver {
                                     CellUpdateTask addListenerTask = new CellUpdateTask(2, statusListener);
                                     SelfRunningFuture future = new SelfRunningFuture(addListenerTask);
                                     // when posting fails there is no future to wait on and the failure is logged below
-                                    statusListener.registered = (Boolean) (((Handler) mainThread.handler).post(future) ? future : null).get(2L, TimeUnit.SECONDS);
-                                    if (statusListener.registered) {
+                                    statusListener.listening = (Boolean) (((Handler) mainThread.handler).post(future) ? future : null).get(2L, TimeUnit.SECONDS);
+                                    if (statusListener.listening) {
                                         statusListener.logger.log(2, "added gps status (satellite) listener");
                                     } else {
                                         statusListener.logger.log(4, "couldn't add gps status listener (returned false)");
@@ -233,8 +233,8 @@ public final class GpsAdapter implements Receiver {
                             // The tracking fields are recorded only after the request succeeds. If
                             // it throws, they keep their old values and the next call requests
                             // again.
-                            provider.trackingPeriod = longValue;
-                            provider.minDistance = 0.0f;
+                            provider.updateIntervalMs = longValue;
+                            provider.minDistanceM = 0.0f;
                             provider.passiveMode = false;
                         } catch (Throwable e) {
                             provider.logger.logThrowable(3, "couldn't get location updates for provider " + provider.providerName, e);
@@ -256,7 +256,7 @@ public final class GpsAdapter implements Receiver {
                         // Active updates are stopped before passive updates are requested.
                         provider.stop();
                         provider.logger.log(2, "switching to power saving mode");
-                        if (provider.isEventLoggingEnabled()) {
+                        if (provider.isDiagnosticsEnabled()) {
                             EventLog.record(EventPayloads.gpsTracking(true, "aosp_passive", null, null, new LocationResult[0]));
                         }
                         // The passive period defaults to 0 and is bounded to at most 3600000 ms.
@@ -270,13 +270,13 @@ public final class GpsAdapter implements Receiver {
                             provider.logger.log(2, "started tracking %s with period %d and min distance %.1f", "passive", passivePeriod, distanceThreshold);
                         }
                         GpsStatusListener statusListener = provider.gpsStatusListener;
-                        if (statusListener != null && !statusListener.registered) {
+                        if (statusListener != null && !statusListener.listening) {
                             try {
                                 CellUpdateTask addListenerTask = new CellUpdateTask(2, statusListener);
                                 SelfRunningFuture future = new SelfRunningFuture(addListenerTask);
                                 // when posting fails there is no future to wait on and the failure is logged below
-                                statusListener.registered = (Boolean) (((Handler) mainThread.handler).post(future) ? future : null).get(2L, TimeUnit.SECONDS);
-                                if (statusListener.registered) {
+                                statusListener.listening = (Boolean) (((Handler) mainThread.handler).post(future) ? future : null).get(2L, TimeUnit.SECONDS);
+                                if (statusListener.listening) {
                                     statusListener.logger.log(2, "added gps status (satellite) listener");
                                 } else {
                                     statusListener.logger.log(4, "couldn't add gps status listener (returned false)");

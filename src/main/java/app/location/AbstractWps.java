@@ -12,6 +12,7 @@ import app.metrics.RemoteLocationManager;
 import app.metrics.RemoteLocationManager2;
 import app.metrics.StaticResultHandler;
 import app.metrics.WpsApiClient;
+import app.network.cache.LottieCacheHelper;
 import app.model.BaroCalibration;
 import app.platform.DeviceIdentity;
 import app.radio2.ScanCache;
@@ -37,9 +38,7 @@ import preferences.AndroidPreferences;
 
 import properties.SystemPropertySource;
 
-import storage.ClientStorage;
-
-import text.StringFormat;
+import app.text.StringFormat;
 
 import worker.TaskThread;
 
@@ -50,7 +49,7 @@ import java.util.Properties;
 public abstract class AbstractWps {
 
   // holds the thread of the running positioning call, cleared on abort
-  public final com.google.gson.internal.g_2 threadRef = new com.google.gson.internal.g_2(4);
+  public final java.util.concurrent.atomic.AtomicReference threadRef = new java.util.concurrent.atomic.AtomicReference();
 
   public final Logger2 log;
 
@@ -112,16 +111,16 @@ public abstract class AbstractWps {
     StaticResultHandler settings = WpsApiClient.callback;
     String version;
     synchronized (WpsApiClient.class) {
-      if (WpsApiClient.context == null) {
-        WpsApiClient.context = context;
+      if (WpsApiClient.cellInfo == null) {
+        WpsApiClient.cellInfo = context;
       }
-      if (WpsApiClient.storage == null) {
-        WpsApiClient.storage = new ClientStorage(context);
+      if (WpsApiClient.tokenStore == null) {
+        WpsApiClient.tokenStore = new LottieCacheHelper(context);
       }
       if (WpsApiClient.deviceId == null) {
-        String deviceId = new DeviceIdentity(context).getDeviceId();
+        String deviceId = new DeviceIdentity(context).getAndroidId();
         if (deviceId == null || deviceId.length() == 0) {
-          ApiLog.logger.log(4, "bad device ID");
+          WpsApiClient.logger.log(4, "bad device ID");
           deviceId = null;
         }
         // After this the id is never Java null. A missing id becomes the text "null".
@@ -129,7 +128,7 @@ public abstract class AbstractWps {
       }
       version = DebugFlags.version;
       // The meta header is set again on every construction.
-      RestClient.setHeader("Skyhook-Meta", HttpUtils.buildMetaHeader(context, "wpsapi", version));
+      RestClient.setHeader("Skyhook-Meta", HttpUtils.buildUserAgent(context, "wpsapi", version));
       WpsApiClient.initialize();
     }
 
@@ -263,7 +262,7 @@ public abstract class AbstractWps {
     StaticResultHandler settings = WpsApiClient.callback;
     synchronized (WpsApiClient.class) {
       WpsApiClient.checkInitialized();
-      isAuthorized = !WpsApiClient.currentAuth.key.isEmpty();
+      isAuthorized = !WpsApiClient.currentAuth.authentication.isEmpty();
     }
 
     if (!isAuthorized) {
@@ -296,13 +295,12 @@ public abstract class AbstractWps {
 
     log.log(2, "aborting...");
 
-    com.google.gson.internal.g_2[] refs = {threadRef};
+    java.util.concurrent.atomic.AtomicReference[] refs = {threadRef};
     TaskThread[] threads = new TaskThread[1];
     // The thread is taken and cleared under the lock, so only one abort call acts on it.
     synchronized (this) {
-      com.google.gson.internal.g_2 reference = refs[0];
-      threads[0] = (TaskThread) reference.i;
-      reference.i = null;
+      java.util.concurrent.atomic.AtomicReference reference = refs[0];
+      threads[0] = (TaskThread) reference.getAndSet(null);
     }
 
     // abort current positioning call
@@ -350,7 +348,7 @@ public abstract class AbstractWps {
       log.log(2, "setTunable(%s, %s)", prototype, value);
     }
     TunableStore store = TunableConfig.store;
-    androidx.lifecycle.e0_2 tunableStore = store.overrides;
+    TunableOverrides tunableStore = store.overrides;
     tunableStore.getClass();
     // The accepted types are String, Integer, Long, Float, Double and Boolean. A null value passes
     // none of these checks, and getClass then throws NullPointerException.

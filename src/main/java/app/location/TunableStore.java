@@ -2,8 +2,6 @@ package app.location;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.e0_2;
-
 import app.collect.CellFilter;
 import app.compare.Comparator2;
 import app.diagnostics.DiagnosticsHelper;
@@ -13,12 +11,12 @@ import config.PropertySource;
 
 import beacon.BeaconParser;
 
-import text.StringUtils;
+import app.text.StringFormat;
 
 import preferences.AndroidPreferences;
 
 import debug.DebugFlags;
-import system.SystemProperties;
+import android.os.SystemProperties;
 
 import java.util.Properties;
 
@@ -52,8 +50,8 @@ public final class TunableStore {
     /**
      * Checked first by every getter, but only a value of the requested type is used.
      */
-    public final e0_2 overrides =
-            new e0_2(3);
+    public final TunableOverrides overrides =
+            new TunableOverrides();
 
     public volatile CellFilter resources;
     public volatile PropertySource primarySystemProperties;
@@ -109,7 +107,7 @@ public final class TunableStore {
 
         if (value == null && resources != null) {
             CellFilter holder = resources;
-            String name = StringUtils.concat(new StringBuilder(), KEY_PREFIX, key);
+            String name = StringFormat.concat(new StringBuilder(), KEY_PREFIX, key);
             // Dots become underscores to form the resource name. An identifier of 0 means no such
             // string resource.
             int identifier = ((Resources) holder.second)

@@ -264,8 +264,8 @@ public abstract class WpsApiClient {
                 setAuthBackoff(key, 31536000000000L);
                 throw new IOException("Contract has expired");
             }
-            token = ((AndroidPreferences) tokenStore.store).getString(
-                    LottieCacheHelper.tokenKey(key.authentication, key.sku));
+            token = ((AndroidPreferences) tokenStore.delegate).getString(
+                    LottieCacheHelper.buildCacheKey(key.authentication, key.sku));
             // An empty stored token counts as missing. forceRegistration ignores the stored token
             // but still joins a running registration.
             if (token != null && !token.isEmpty() && !forceRegistration) {
@@ -393,9 +393,9 @@ public abstract class WpsApiClient {
             case 200: {
                 logger.log(3, "registration succeeded");
                 // Store the token together with the time it was stored
-                String entryKey = LottieCacheHelper.tokenKey(key.authentication, key.sku);
-                ((AndroidPreferences) tokenStore.store).putString(entryKey, (String) result.extra);
-                ((AndroidPreferences) tokenStore.store).putLong(System.currentTimeMillis(),
+                String entryKey = LottieCacheHelper.buildCacheKey(key.authentication, key.sku);
+                ((AndroidPreferences) tokenStore.delegate).putString2(entryKey, (String) result.extra);
+                ((AndroidPreferences) tokenStore.delegate).putLong2(System.currentTimeMillis(),
                         entryKey.concat("-time"));
                 // Finally report completion (success)
                 finalCallback.onComplete();
@@ -538,5 +538,13 @@ public abstract class WpsApiClient {
     }
 
     private static final String AUTH_TOKEN_HEADER = "Skyhook-Auth-Token";
+
+    /** The device id sent with registrations ("null" when the device has none). */
+    public static String deviceId;
+
+    /** Starts the client afresh: no network back-off is carried over. */
+    public static synchronized void initialize() {
+        resetNetworkBackoff();
+    }
 
 }

@@ -81,4 +81,56 @@ public abstract class ActivityUtils implements Cloneable {
     public static Bundle bundleOf(Pair<String, ?>... pairs) {
         return BundleKt.bundleOf(pairs);
     }
+
+    /**
+     * An executor for the positioning code: type 0 posts to the shared location handler, any
+     * other type runs its tasks on a thread of its own, named after name (the looper is not used).
+     */
+    public static ActivityUtils create(platform.Context2 context, int type, String name, android.os.Looper looper) {
+        if (type == 0) {
+            return new app.task.HandlerExecutor();
+        }
+        return new app.task.NamedHandlerExecutor("WPS", name != null ? name : "TaskRunner" + type);
+    }
+
+    /** Drops a task not run yet, as remove. */
+    public final void cancel(Runnable r) {
+        remove(r);
+    }
+
+    public final boolean post(Runnable r) {
+        return post("unspecified", r);
+    }
+
+    public final boolean execute(Runnable r) {
+        return post("unspecified", r);
+    }
+
+    public final boolean postTagged(String name, Runnable r) {
+        return post(name, r);
+    }
+
+    public final boolean schedule(String name, Runnable r) {
+        return post(name, r);
+    }
+
+    public final boolean postDelayed(Runnable r, long millis) {
+        return postDelayed("unspecified", r, millis);
+    }
+
+    public final boolean schedule(Runnable r, long millis) {
+        return postDelayed("unspecified", r, millis);
+    }
+
+    public final boolean schedule(String name, Runnable r, long millis) {
+        return postDelayed(name, r, millis);
+    }
+
+    public final boolean scheduleTagged(String name, Runnable r, long millis) {
+        return postDelayed(name, r, millis);
+    }
+
+    public final boolean scheduleNamed(String name, Runnable r, long millis) {
+        return postDelayed(name, r, millis);
+    }
 }

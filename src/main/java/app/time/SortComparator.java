@@ -4,22 +4,19 @@ import android.os.Message;
 import android.view.View;
 
 import app.cell.CellSample;
-import app.compare.ComparatorUtils;
-import app.layout.RowInfo;
-import app.layout.RowLayoutParams;
+import kotlin.comparisons.ComparisonsKt;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.location.LocationFix;
 import app.location.TunableConfig;
 import app.radio.GeoPoint;
 import app.radio2.NetworkId;
 import app.recycler.OrderedItem;
-import app.recycler.PinnedViewItem;
 import app.request.GpsSampleStats;
 import app.request.ScanSnapshot;
-import app.telephony.CellInfo2;
+import com.google.firebase.database.snapshot.ChildKey;
 import app.util.ScanUtils;
 import app.util.SortablePair;
-import app.view.ActivityTerminalBinding;
-import app.view.ViewTagStore;
+import androidx.core.view.ViewCompat;
 import app.wifi.ApInfo;
 import app.wifi.PeerInfo;
 
@@ -285,42 +282,31 @@ public final class SortComparator implements Comparator {
                 OrderedItem orderedItem2 = (OrderedItem) o2;
                 return orderedItem.order - orderedItem2.order;
             case 14:
-                PinnedViewItem pinnedViewItem = (PinnedViewItem) o1;
-                PinnedViewItem pinnedViewItem2 = (PinnedViewItem) o2;
-                // Items with a recyclerView sort first, then pinned before unpinned, then higher
-                // group first, then lower priority first.
-                if ((pinnedViewItem.recyclerView == null) != (pinnedViewItem2.recyclerView == null)) {
-                    return pinnedViewItem.recyclerView == null ? 1 : -1;
-                } else if (pinnedViewItem.pinned != pinnedViewItem2.pinned) {
-                    return !pinnedViewItem.pinned ? 1 : -1;
-                } else {
-                    int result2 = pinnedViewItem2.group - pinnedViewItem.group;
-                    return result2 != 0 ? result2 : pinnedViewItem.priority - pinnedViewItem2.priority;
-                }
+                // RecyclerView's prefetch task order (GapWorker): package-private, only RecyclerView sorts its tasks.
+                return 0;
             case 15:
-                RowInfo rowInfo = (RowInfo) o1;
-                RowInfo rowInfo2 = (RowInfo) o2;
-                return rowInfo.order - rowInfo2.order;
+                // Flexbox's order of its items: package-private, only FlexboxLayout sorts them.
+                return 0;
             case 17:
                 // Ascending by seq.
-                return ComparatorUtils.compareValues(((CertStepsResponse) o1).getSeq(), ((CertStepsResponse) o2).getSeq());
+                return ComparisonsKt.compareValues(((CertStepsResponse) o1).getSeq(), ((CertStepsResponse) o2).getSeq());
             case 18:
                 // Ascending by rssi_avg; kind 21 below gives the reverse.
-                return ComparatorUtils.compareValues(((CardWifiCertification) o1).getRssi_avg(), ((CardWifiCertification) o2).getRssi_avg());
+                return ComparisonsKt.compareValues(((CardWifiCertification) o1).getRssi_avg(), ((CardWifiCertification) o2).getRssi_avg());
             case 19:
-                return ComparatorUtils.compareValues(((CardWifiCertification) o2).getRssi_avg(), ((CardWifiCertification) o1).getRssi_avg());
+                return ComparisonsKt.compareValues(((CardWifiCertification) o2).getRssi_avg(), ((CardWifiCertification) o1).getRssi_avg());
             case 20:
                 // Kinds 20, 21 and 22 all sort ascending by endsWith.
-                return ComparatorUtils.compareValues(((ExpectCmdModel) o1).getEndsWith(), ((ExpectCmdModel) o2).getEndsWith());
+                return ComparisonsKt.compareValues(((ExpectCmdModel) o1).getEndsWith(), ((ExpectCmdModel) o2).getEndsWith());
             case 21:
-                return ComparatorUtils.compareValues(((ExpectCmdModel) o1).getEndsWith(), ((ExpectCmdModel) o2).getEndsWith());
+                return ComparisonsKt.compareValues(((ExpectCmdModel) o1).getEndsWith(), ((ExpectCmdModel) o2).getEndsWith());
             case 22:
-                return ComparatorUtils.compareValues(((ExpectCmdModel) o1).getEndsWith(), ((ExpectCmdModel) o2).getEndsWith());
+                return ComparisonsKt.compareValues(((ExpectCmdModel) o1).getEndsWith(), ((ExpectCmdModel) o2).getEndsWith());
             case 24:
-                return ((CellInfo2) o1).compareWith((CellInfo2) o2);
+                return ((ChildKey) o1).compareTo((ChildKey) o2);
             case 25:
                 // Ascending by each message's scheduled time.
-                return ComparatorUtils.compareValues(((Message) o1).getWhen(), ((Message) o2).getWhen());
+                return ComparisonsKt.compareValues(((Message) o1).getWhen(), ((Message) o2).getWhen());
             case 26:
                 return ((Comparable) o1).compareTo(o2);
             case 28:
@@ -347,20 +333,19 @@ public final class SortComparator implements Comparator {
     public int compareViewPositions(View view1, View view2) {
         switch (this.sortKind) {
             case 12:
-                WeakHashMap viewTags = ViewTagStore.tags;
-                float elevation1 = ActivityTerminalBinding.getElevation(view1);
-                float elevation2 = ActivityTerminalBinding.getElevation(view2);
+                float elevation1 = ViewCompat.getElevation(view1);
+                float elevation2 = ViewCompat.getElevation(view2);
                 // Higher elevation sorts first.
                 return elevation1 > elevation2 ? -1 : (elevation1 < elevation2 ? 1 : 0);
             case 16:
-                RowLayoutParams lp1 = (RowLayoutParams) view1.getLayoutParams();
-                RowLayoutParams lp2 = (RowLayoutParams) view2.getLayoutParams();
+                StaggeredGridLayoutManager.LayoutParams lp1 = (StaggeredGridLayoutManager.LayoutParams) view1.getLayoutParams();
+                StaggeredGridLayoutManager.LayoutParams lp2 = (StaggeredGridLayoutManager.LayoutParams) view2.getLayoutParams();
                 // Full-span rows sort after the others. Rows of the same span type sort ascending
                 // by position.
-                if (lp1.fullSpan != lp2.fullSpan) {
-                    return lp1.fullSpan ? 1 : -1;
+                if (lp1.isFullSpan() != lp2.isFullSpan()) {
+                    return lp1.isFullSpan() ? 1 : -1;
                 }
-                return lp1.position - lp2.position;
+                return lp1.getViewLayoutPosition() - lp2.getViewLayoutPosition();
             default:
                 // Ascending by top edge relative to the parent.
                 return view1.getTop() - view2.getTop();

@@ -103,6 +103,11 @@ public final class ScanUtils {
         return distance(a, b);
     }
 
+    /** How far, in metres, an access point lies from an observation; lower is closer. */
+    public static double score(Position observation, Position accessPoint) {
+        return distance(observation, accessPoint);
+    }
+
     /** Id of the Web-Mercator tile holding the point at the zoom level: x in the high half. */
     public static long tileId(double lat, double lon, int level) {
         long n = 1L << level;

@@ -47,4 +47,9 @@ public final class SortablePair<A, B> extends CacheEntry implements Comparable {
         }
         return iCompareTo;
     }
+
+    /** The same order as compareTo, under the name the sorters call. */
+    public final int compareWith(SortablePair other) {
+        return compareEntries(other);
+    }
 }

@@ -24,7 +24,7 @@ import logging.Logger2;
 import platform.Context2;
 import reflect.ReflectedMethod;
 import request.LocationRequestFactory;
-import text.StringUtils;
+import app.text.StringFormat;
 
 /**
  * Wraps the platform gps provider. It converts and filters its fixes, keeps the last accepted fix,
@@ -52,6 +52,9 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
     public float minDistanceM;
 
     public boolean pendingStart;
+
+    /** Set once tracking has switched to the passive provider to save power (GpsAdapter). */
+    public boolean passiveMode;
 
     public LocationFix lastLocation;
     public ElapsedTime lastLogTime;
@@ -91,7 +94,7 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
         // problem; otherwise the device has no gps.
         if (!locationManager.getProviders(false).contains("gps")) {
             if (locationManager.getAllProviders().contains("gps")) {
-                throw new LocationProviderException(StringUtils.concat("activity doesn't have permission to use provider ", "gps"));
+                throw new LocationProviderException(StringFormat.concat("activity doesn't have permission to use provider ", "gps"));
             }
             throw new LocationProviderException(StringConcat.join("no ", "gps", " provider available"));
         }
@@ -427,6 +430,6 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
 
     @Override
     public final String toString() {
-        return StringUtils.finish(new StringBuilder("[Android LocationProviderImpl("), providerName, ")]");
+        return StringFormat.finish(new StringBuilder("[Android LocationProviderImpl("), providerName, ")]");
     }
 }

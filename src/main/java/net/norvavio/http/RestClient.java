@@ -18,7 +18,7 @@ import app.metrics.RegistrationClient;
 import debug.DebugFlags;
 import logging.Logger2;
 import network.NetworkClient;
-import text.StringUtils;
+import app.text.StringFormat;
 
 /**
  * Static holder for the server URL, the shared default headers and the active client. Mutators
@@ -140,7 +140,7 @@ public abstract class RestClient
       }
 
       // Get the complete URL.
-      return StringUtils.appendPath(serverUrl, path);
+      return StringFormat.concat(serverUrl, path);
    }
 
    /**

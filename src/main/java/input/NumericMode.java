@@ -1,0 +1,6 @@
+package input;
+
+/** The input mode DialogBuilder mode 10 holds. */
+public enum NumericMode {
+    NUMERIC
+}
