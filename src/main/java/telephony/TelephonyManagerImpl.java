@@ -1,7 +1,5 @@
 package telephony;
 
-import services.LazyKt;
-
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
@@ -14,7 +12,7 @@ import logging.Logger2;
 /**
  * Reads operator codes and network and phone type names from the platform TelephonyManager.
  */
-public final class TelephonyManagerImpl extends LazyKt {
+public final class TelephonyManagerImpl {
     public final Logger2 logger;
     public final TelephonyManager telephonyManager;
 

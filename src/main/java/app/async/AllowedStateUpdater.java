@@ -19,7 +19,7 @@ public final class AllowedStateUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		final XpsScanner xps = (XpsScanner) service.target;
+		final XpsScanner xps = (XpsScanner) service.listener;
 		if (xps.log.isLoggable(2) && xps.isInternalLogEnabled()) {
 			xps.log.log(2, "location settings: nlp=%s, gps=%s", wifiAllowed, gpsAllowed);
 		}

@@ -110,7 +110,7 @@ public abstract class CellAdapter extends CellAdapterBase {
       // pendingUpdate is cleared even when the request throws, so a failed request does not leave
       // an update pending.
       synchronized(this) {
-         Logger2 telephonyLog = TelephonyUtils.log;
+         Logger2 telephonyLog = TelephonyUtils.LOG;
          try {
             CellLocation.requestLocationUpdate();
          } catch (NullPointerException e) {

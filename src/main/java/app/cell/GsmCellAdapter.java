@@ -163,7 +163,7 @@ public final class GsmCellAdapter extends CellAdapter {
          // 99 means unknown and is not logged. Both it and any out-of-range value fall back to
          // DefaultCellRssi, which defaults to -90.
          if (strength != 99) {
-            CellTowerUtils.log.log(4, HashUtils.describe("asuToDbm() incorrect asu value ", strength));
+            CellTowerUtils.LOG.log(4, HashUtils.describe("asuToDbm() incorrect asu value ", strength));
          }
          rssi = TunableConfig.getInt(-90, -113, -51, "DefaultCellRssi");
       }

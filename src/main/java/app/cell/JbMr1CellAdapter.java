@@ -12,7 +12,6 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.util.Log;
 
-import androidx.lifecycle.d1_2;
 
 import app.collect.EventDispatcher;
 import app.location.TunableConfig;
@@ -178,7 +177,7 @@ public final class JbMr1CellAdapter extends CellAdapter {
             // When every cell was cached the method returned above, so cachedCellKeys and
             // lastCells keep the earlier scan's values.
             lastCells = cells;
-            d1_2 cellUpdate = new d1_2(2, this, cells, updateNow);
+            CellListUpdate cellUpdate = new CellListUpdate(2, this, cells, updateNow);
             if (updateNow) {
                 throttle.runNow(cellUpdate);
             } else {
@@ -326,7 +325,7 @@ public final class JbMr1CellAdapter extends CellAdapter {
         }
 
         // build the cell from the main result and the cell location
-        CellIdentity key = CellAdapter.createCell((Integer) nsrResult.mcc, (Integer) nsrResult.mnc, nonserving,
+        CellIdentity key = CellAdapter.createCell((Integer) nsrResult.first, (Integer) nsrResult.second, nonserving,
             lastNetworkType);
         CellSignalStrengthLte rssi = cell.getCellSignalStrength();
         if (key != null) {
@@ -361,7 +360,7 @@ public final class JbMr1CellAdapter extends CellAdapter {
         if (previousCells != null) {
             for (CellSample previous : previousCells) {
                 // Entries matching a previous cell are removed before the whole set is appended.
-                CellAdapter.removeSample(previous, cachedCells);
+                CellAdapter.removeMatching(previous, cachedCells);
             }
             cachedCells.addAll(previousCells);
             if (log.isLoggable(Log.VERBOSE)) {

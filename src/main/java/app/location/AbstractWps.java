@@ -135,7 +135,7 @@ public abstract class AbstractWps {
     log = new Logger2("WPS.API.AbstractWPS");
     log.log(
         2,
-        StringFormat.concat("[version=", version, ", protocolVersion=").append(DebugFlags.protocolVersion)
+        StringFormat.newBuilder("[version=", version, ", protocolVersion=").append(DebugFlags.protocolVersion)
             .append(", debug=false")
             .append(", allowSetPrototypes=")
             .append(DebugFlags.allowSetPrototypes)
@@ -358,7 +358,7 @@ public abstract class AbstractWps {
         && !((Object) value instanceof Float)
         && !((Object) value instanceof Double)
         && !(value instanceof Boolean)) {
-      throw new IllegalArgumentException(StringFormat.concat("Invalid type of tunable '", prototype, "': ")
+      throw new IllegalArgumentException(StringFormat.newBuilder("Invalid type of tunable '", prototype, "': ")
           .append(value.getClass().getName()).toString());
     }
     tunableStore.a.put(prototype, value);

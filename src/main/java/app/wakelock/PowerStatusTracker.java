@@ -7,7 +7,7 @@ import android.os.PowerManager;
 
 import app.wifi.DispatchingReceiver;
 
-import collect.ImmutableMap;
+import java.util.Collections;
 
 import platform.Context2;
 
@@ -117,7 +117,7 @@ public final class PowerStatusTracker extends AlarmScheduler {
             log.log(2, "screen state changed from %s to %s", screenState, state);
 
         if (EventLog.isEnabled()) {
-            EventLog.write(ImmutableMap.singleEntry(state.toString(), "screen"));
+            EventLog.write(Collections.singletonMap("screen", state.toString()));
         }
 
         // write new state
@@ -180,7 +180,7 @@ public final class PowerStatusTracker extends AlarmScheduler {
             }
 
             if (EventLog.isEnabled()) {
-                EventLog.write(ImmutableMap.singleEntry(appImportanceName(importance), "appImportance"));
+                EventLog.write(Collections.singletonMap("appImportance", appImportanceName(importance)));
             }
         }
 
@@ -191,7 +191,7 @@ public final class PowerStatusTracker extends AlarmScheduler {
             }
 
             if (EventLog.isEnabled()) {
-                EventLog.write(ImmutableMap.singleEntry(exceptionApplied, "batteryOptimizationWhitelist"));
+                EventLog.write(Collections.singletonMap("batteryOptimizationWhitelist", exceptionApplied));
             }
         }
 
@@ -226,11 +226,11 @@ public final class PowerStatusTracker extends AlarmScheduler {
         }
 
         if (EventLog.isEnabled()) {
-            EventLog.write(ImmutableMap.singleEntry(newState.toString(), "batterySaver"));
+            EventLog.write(Collections.singletonMap("batterySaver", newState.toString()));
 
             // An unrecognised location mode is left out of the event log.
             if (locationPowerMode != LocationPowerMode.UNKNOWN) {
-                EventLog.write(ImmutableMap.singleEntry(locationPowerMode.toString(), "locationPowerSaveMode"));
+                EventLog.write(Collections.singletonMap("locationPowerSaveMode", locationPowerMode.toString()));
             }
         }
 
@@ -264,7 +264,7 @@ public final class PowerStatusTracker extends AlarmScheduler {
             log.log(2, "power saving mode changed from %s to %s", idleState, idleStateNew);
 
         if (EventLog.isEnabled()) {
-            EventLog.write(ImmutableMap.singleEntry(idleStateNew.toString(), "powerSaving"));
+            EventLog.write(Collections.singletonMap("powerSaving", idleStateNew.toString()));
         }
 
         // write new state

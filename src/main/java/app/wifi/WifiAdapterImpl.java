@@ -102,7 +102,7 @@ public final class WifiAdapterImpl extends ScanBase {
     public WifiAdapterImpl(Context2 context) throws WifiAdapterException {
         // Subtracts a 200 ms margin and clamps at zero. A configured 10000 gives 9800, and any
         // value under 200 gives 0.
-        long maxFailedScanTime = Math.max(TunableConfig.instance.read(10000L, "MaxFailedScanTime") - 200L, 0L);
+        long maxFailedScanTime = Math.max(TunableConfig.store.getLong(10000L, "MaxFailedScanTime") - 200L, 0L);
         TunableConfig.getLong("MaxWifiEnablingTime", maxFailedScanTime, 0L, maxFailedScanTime);
         apOutOfRangeTimeout = TunableConfig.getLong("ApOutOfRangeTimeout", 5000L, 0L, Long.MAX_VALUE);
         // -1 marks that no scan or ranging has happened yet. create resets the scan time to it
@@ -299,10 +299,10 @@ public final class WifiAdapterImpl extends ScanBase {
             }
             // Later misses do not restart this timer. Only a successful result in onRangingResults
             // clears it.
-            outOfRangeTimers.put(mac, ElapsedTime.startNow());
+            outOfRangeTimers.put(mac, ElapsedTime.now());
             return;
         }
-        long elapsed = timer.elapsed();
+        long elapsed = timer.age();
         if (log.isLoggable(2)) {
             log.log(2, "%s is out of range for: %s", mac, ActivityUtils.formatDuration(elapsed));
         }
@@ -361,7 +361,7 @@ public final class WifiAdapterImpl extends ScanBase {
                 }
                 boolean is80211mcResponder = result.is80211mcResponder();
                 // The wall-clock time and the elapsed stamp are both moved back by the same age.
-                ElapsedTime seen = new ElapsedTime(time.millis - age);
+                ElapsedTime seen = new ElapsedTime(time.timestamp - age);
                 output.add(new ApInfo(mac, result.level, now - age, seen, result.SSID, result.frequency,
                         channelWidthToMhz(result.channelWidth), false, is80211mcResponder));
                 scanResultsByBssid.put(mac, result);
@@ -547,7 +547,7 @@ public final class WifiAdapterImpl extends ScanBase {
 
     public final synchronized boolean isScanInProgress() {
         // A running flag older than maxScanLength no longer counts as a scan in progress.
-        return scanRunning && backgroundScanStamp.elapsed() < maxScanLength;
+        return scanRunning && backgroundScanStamp.age() < maxScanLength;
     }
 
     public final boolean isScanThrottled() {
@@ -592,7 +592,7 @@ public final class WifiAdapterImpl extends ScanBase {
         boolean started = scanRunning;
         Logger2 logger = log;
         if (started) {
-            backgroundScanStamp = ElapsedTime.startNow();
+            backgroundScanStamp = ElapsedTime.now();
             logger.debug("WiFi scan started...");
         } else {
             logger.debug("couldn't start scan... releasing lock");
@@ -656,7 +656,7 @@ public final class WifiAdapterImpl extends ScanBase {
         manager.request(wifi, true);
         firstEnable = false;
         if (!isWifiEnabled()) {
-            ElapsedTime.startNow();
+            ElapsedTime.now();
         }
     }
 
