@@ -9,18 +9,20 @@ import br.com.fenvedor.magictool.features.userdetails.UserDetailsActivity;
 import coil.Coil;
 import coil.request.ImageRequest;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Map;
 
 /**
  * Wraps the activity so UserDetailsUpdater can pass it as the listener of its registration.
- * Given the database's root it keeps the published versions in the activity (current_version,
- * current_apk, beta.version, beta.apk) and shows the update card when a newer one is out: a beta
- * only for testers unless its major or minor is newer, a release for everyone.
+ * Each time the database's root arrives (on registration and after every change) it keeps the
+ * published versions in the activity (current_version, current_apk, beta.version, beta.apk) and
+ * shows the update card when a newer one is out: a beta only for testers unless its major or minor
+ * is newer, a release for everyone.
  */
-public final class ActivityHolder implements OnSuccessListener<DataSnapshot> {
+public final class ActivityHolder implements ValueEventListener {
     private static final String INSTALLED_VERSION = "3.12.102";
 
     public final UserDetailsActivity activity;
@@ -30,7 +32,7 @@ public final class ActivityHolder implements OnSuccessListener<DataSnapshot> {
     }
 
     @Override
-    public void onSuccess(DataSnapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         UserDetailsActivity activity = this.activity;
         Object root = snapshot.getValue();
         // The root must be a map, or the cast throws.
@@ -71,6 +73,11 @@ public final class ActivityHolder implements OnSuccessListener<DataSnapshot> {
                     .target(activity.binding.icVersion).build();
             Coil.imageLoader(activity).enqueue(request);
         }
+    }
+
+    /** A refused read changes nothing on the screen. */
+    @Override
+    public void onCancelled(DatabaseError error) {
     }
 
     private void showUpdate(String message, String version) {

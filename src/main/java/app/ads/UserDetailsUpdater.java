@@ -16,7 +16,6 @@ import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakUserModel;
 import br.com.fenvedor.magictool.features.userdetails.UserDetailsActivity;
 
-import com.google.android.gms.tasks.TaskExecutors;
 
 
 
@@ -93,10 +92,10 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 }
                 UserDetailsActivity userDetailsActivity2 = this.activity;
                 userDetailsActivity2.getClass();
-                // Reads the published versions once; the activity holder compares them with this one.
+                // Register the activity holder as a listener on the database reference
                 DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
                 ActivityHolder activityHolder = new ActivityHolder(userDetailsActivity2);
-                reference.get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, activityHolder);
+                reference.addValueEventListener(activityHolder);
                 return Unit.INSTANCE;
             case 1:
                 String str = (String) obj;

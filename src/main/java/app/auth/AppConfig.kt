@@ -1,5 +1,7 @@
 package app.auth
 
+import br.com.fenvedor.magictool.R
+
 /**
  * The product or flow a B2B screen works on. [featureId] is the product the backend knows it by,
  * [product] the value handed between screens ("prod_args"). Screens switch on the ordinal.
@@ -23,5 +25,23 @@ enum class AppConfig {
         /** The config a product value names, in any case; null for an unknown one. */
         @JvmStatic
         fun fromString(value: String?): AppConfig? = entries.firstOrNull { it.product.equals(value, true) }
+
+        /** The icons of the order history rows. */
+        @JvmField
+        val iconMapper = IconMapper
+    }
+
+    /** The icon of an order's product in the history list; null for a product without one. */
+    object IconMapper {
+        fun getIconRes(product: String?): Int? = when (fromString(product)) {
+            LP, LP_ROUTER -> R.drawable.ic_lp_router
+            SWT -> R.drawable.ic_swt
+            SWT_GERAL -> R.drawable.ic_swt_geral
+            ERB -> R.drawable.ic_router_small
+            FUST_GPON, FUST_GPON_V2, FUST_ERB, FUST_ERB_V2 -> R.drawable.ic_ont_small
+            SOLDEDEX -> R.drawable.ic_ip_internet
+            IPLIGHTCHECK -> R.drawable.ic_ip_light
+            else -> null
+        }
     }
 }

@@ -185,7 +185,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
          // The next screen starts first, then the task is reported. The id is null when no router
          // is in the session.
          activity.startActivity(ScreenConfig.createIntent(activity, TrackingType.IAT, true));
-         TrackingViewModel trackingViewModel = activity.getTrackingViewModel();
+         TrackingViewModel trackingViewModel = activity.getViewModel();
          EvbeTorDataModel evbeTor = RouterSession.evbeTor;
          trackingViewModel.reportTaskResult(evbeTor != null ? evbeTor.getIdVantive() : null, TaskType.PRE_SWT, Status.IN_PROGRESS, null);
          return;
@@ -303,7 +303,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
             this.runAction();
             return unit;
          case 16:
-            return ((PreValidationViewModel) target).repository.load();
+            return ((PreValidationViewModel) target).koinScope.getHguInfoRequest();
          case 17:
             this.runAction();
             return unit;

@@ -40,6 +40,7 @@ class AuthViewModel(
      * This is evaluated once, when the view model is built. Later saves or logouts do not change
      * it.
      */
+    @JvmField
     val isRemembered: Boolean = session.hasKeyCloakToken()
 
     val loginError = MutableLiveData<String>()

@@ -3,18 +3,26 @@
 // property magictool.firebase.json). Reads answer from the tree; nothing leaves the process.
 package com.google.firebase.database;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
     final JSONObject root;
     private boolean persistenceEnabled;
     private boolean inUse;
+    private final Map<ValueEventListener, DatabaseReference> listeners = new LinkedHashMap<>();
 
     private FirebaseDatabase(JSONObject root) {
         this.root = root;
@@ -54,5 +62,45 @@ public class FirebaseDatabase {
 
     public DatabaseReference getReference(String path) {
         return getReference().child(path);
+    }
+
+    synchronized void addListener(DatabaseReference reference, ValueEventListener listener) {
+        listeners.put(listener, reference);
+        deliver(reference, listener);
+    }
+
+    synchronized void removeListener(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Tells the listeners of the changed path, of the paths above it and of those below it. */
+    synchronized void changed(String path) {
+        for (Map.Entry<ValueEventListener, DatabaseReference> entry : new ArrayList<>(listeners.entrySet())) {
+            String listened = entry.getValue().path();
+            if (listened.isEmpty() || listened.equals(path) || path.startsWith(listened + "/")
+                    || listened.startsWith(path + "/")) {
+                deliver(entry.getValue(), entry.getKey());
+            }
+        }
+    }
+
+    /** Events reach the listeners on the main thread, after the call that raised them. */
+    private void deliver(DatabaseReference reference, ValueEventListener listener) {
+        DataSnapshot snapshot = new DataSnapshot(reference, copy(reference.read()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            boolean listening;
+            synchronized (this) {
+                listening = listeners.containsKey(listener);
+            }
+            if (listening) {
+                listener.onDataChange(snapshot);
+            }
+        });
+    }
+
+    /** The value as it stands now, so later writes do not show through an earlier snapshot. */
+    private static Object copy(Object json) {
+        Object value = DataSnapshot.toJava(json);
+        return value == null ? null : JSONObject.wrap(value);
     }
 }

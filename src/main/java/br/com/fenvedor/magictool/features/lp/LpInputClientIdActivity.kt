@@ -1,9 +1,12 @@
 package br.com.fenvedor.magictool.features.lp
 
+import android.content.Context
+import android.content.Intent
 import app.auth.AppConfig
 import app.location.HashUtils
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity.Companion.clientIdIntent
 
 /**
  * LP variant of the client-id screen. It stores its last id under its own key, separate from the
@@ -11,7 +14,11 @@ import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientId
  */
 class LpInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
-    companion object {}
+    companion object {
+        /** This screen, with the client id to fill in (when given) and the star flag. */
+        fun createClientIdIntent(context: Context, star: Boolean, clientId: String?): Intent =
+            clientIdIntent(context, LpInputClientIdActivity::class.java, star, clientId)
+    }
 
     override fun loadSavedClientId() {
         val savedId = getSharedPreferences("shared_preferences", MODE_PRIVATE)

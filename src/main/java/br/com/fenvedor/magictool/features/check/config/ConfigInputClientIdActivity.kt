@@ -1,9 +1,12 @@
 package br.com.fenvedor.magictool.features.check.config
 
+import android.content.Context
+import android.content.Intent
 import android.widget.EditText
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity.Companion.clientIdIntent
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth.AppConfig
 import app.vivo2.state.AppConfig as ActivityLauncher
@@ -14,6 +17,10 @@ class ConfigInputClientIdActivity : EvbeTorInputClientIdActivity() {
     companion object {
         @JvmField
         val launcher = ActivityLauncher(10, 0)
+
+        /** This screen, with the client id to fill in (when given) and the star flag. */
+        fun createClientIdIntent(context: Context, star: Boolean, clientId: String?): Intent =
+            clientIdIntent(context, ConfigInputClientIdActivity::class.java, star, clientId)
     }
 
     /**

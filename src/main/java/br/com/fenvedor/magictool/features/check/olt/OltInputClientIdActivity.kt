@@ -5,6 +5,7 @@ import android.content.Intent
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity.Companion.clientIdIntent
 import app.auth.AppConfig
 import app.location.HashUtils
 
@@ -46,5 +47,9 @@ class OltInputClientIdActivity : EvbeTorInputClientIdActivity() {
         viewModel.routerType = AppConfig.OLT
     }
 
-    companion object
+    companion object {
+        /** This screen, with the client id to fill in (when given) and the star flag. */
+        fun createClientIdIntent(context: Context, star: Boolean, clientId: String?): Intent =
+            clientIdIntent(context, OltInputClientIdActivity::class.java, star, clientId)
+    }
 }

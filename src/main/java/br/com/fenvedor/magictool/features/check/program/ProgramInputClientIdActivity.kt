@@ -1,10 +1,12 @@
 package br.com.fenvedor.magictool.features.check.program
 
 import android.content.Context
+import android.content.Intent
 import android.widget.EditText
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity.Companion.clientIdIntent
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth.AppConfig
 import app.location.HashUtils
@@ -15,6 +17,10 @@ class ProgramInputClientIdActivity : EvbeTorInputClientIdActivity() {
     companion object {
         @JvmField
         val launcher = ScreenLauncher(11, 0)
+
+        /** This screen, with the client id to fill in (when given) and the star flag. */
+        fun createClientIdIntent(context: Context, star: Boolean, clientId: String?): Intent =
+            clientIdIntent(context, ProgramInputClientIdActivity::class.java, star, clientId)
     }
 
     /**

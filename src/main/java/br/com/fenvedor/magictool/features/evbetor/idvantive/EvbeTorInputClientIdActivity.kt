@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.evbetor.idvantive
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -30,7 +32,23 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 open class EvbeTorInputClientIdActivity : AppCompatActivity() {
 
-    companion object {}
+    companion object {
+        /** This screen, with the client id to fill in (when given) and the star flag. */
+        fun createClientIdIntent(context: Context, star: Boolean, clientId: String?): Intent =
+            clientIdIntent(context, EvbeTorInputClientIdActivity::class.java, star, clientId)
+
+        /** A client-id screen: "client_id_args" only when an id is given, "star_args" always. */
+        @JvmStatic
+        fun clientIdIntent(
+            context: Context,
+            screen: Class<out EvbeTorInputClientIdActivity>,
+            star: Boolean,
+            clientId: String?
+        ): Intent = Intent(context, screen).apply {
+            if (clientId != null) putExtra("client_id_args", clientId)
+            putExtra("star_args", star)
+        }
+    }
 
     lateinit var binding: MultiStateBinding
     val viewModel: TrackingViewModel by viewModel()
