@@ -18,7 +18,7 @@ import app.client.ClientIcons;
 import app.concurrency.StringUtils;
 import app.loading.LinearViewHolder;
 import app.format.SpeedFormatter;
-import app.image.ImageRequests;
+import app.location.HashUtils;
 import indicator.IndicatorModel;
 import app.aldenix.model.AldeNixConfigModel;
 import tallanex.MapDetailsItemViewHolder;
@@ -52,31 +52,24 @@ import coil.ImageLoader;
 
 import org.json.JSONObject;
 
-import coil.request.ImageRequest.Builder;
+import coil.request.ImageRequest;
 
-import app.recycler.b2_2;
-import app.recycler.j_2;
-import app.recycler.k_2;
-import app.recycler.m2_2;
-import app.recycler.q0_2;
-import app.recycler.u1_2;
-import app.recycler.x0_2;
-import app.recycler.z1_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 /**
  * Adapter whose mode selects what it shows: modes 0 to 7 bind a plain list of one item type
  * each, mode 8 concatenates sub adapters.
  */
-public final class MultiTypeListAdapter extends x0_2 {
+public final class MultiTypeListAdapter extends RecyclerView.Adapter {
 
     /**
      * Picks which cast every method applies to adapterData. Modes 0 to 7 expect a List and mode 8
-     * expects the k_2 built by the List-of-adapters constructor. The field is public and not
+     * expects the ConcatAdapter built by the List-of-adapters constructor. The field is public and not
      * final, so changing it after construction leads to a ClassCastException on the next call.
      */
     public int mode;
     /**
-     * Set once by the constructor. It holds the item list for modes 0 to 7, or the k_2 tracker for
+     * Set once by the constructor. It holds the item list for modes 0 to 7, or the ConcatAdapter for
      * mode 8. It must stay consistent with mode.
      */
     public final Object adapterData;
@@ -90,7 +83,7 @@ public final class MultiTypeListAdapter extends x0_2 {
 
         // Every branch stores the list as given, and mode 0 or any other value takes the default
         // branch. Only modes 0 to 7 bind here. With any other number, b() falls into the default
-        // branch and casts the list to k_2, which throws.
+        // branch and casts the list to ConcatAdapter, which throws.
         switch (mode) {
             case 1:
                 this.adapterData = (Object) items;
@@ -124,7 +117,7 @@ public final class MultiTypeListAdapter extends x0_2 {
      * array order is the order the sub adapters are concatenated.
      */
     public MultiTypeListAdapter(
-            x0_2[] adapters
+            RecyclerView.Adapter[] adapters
     ) {
         this(adapters,0);
     }
@@ -133,7 +126,7 @@ public final class MultiTypeListAdapter extends x0_2 {
      * config is not read. The result is the same for any value.
      */
     public MultiTypeListAdapter(
-            x0_2[] adapters,
+            RecyclerView.Adapter[] adapters,
             int config
     ) {
         // Delegar al constructor original con List
@@ -143,112 +136,23 @@ public final class MultiTypeListAdapter extends x0_2 {
      * Constructor for configured multi-adapter.
      */
     public MultiTypeListAdapter(List adapters) {
-        // Mode 8 is fixed before the tracker is built, so every overridden method below takes the
-        // sub adapter branch for this instance.
+        // Mode 8 is fixed before the sub adapters are joined, so every overridden method below
+        // takes the sub adapter branch for this instance.
         this.mode = 8;
-        k_2 tracker = new k_2();
-        tracker.c = new ArrayList<>();
-        tracker.e = new IdentityHashMap<>();
-        tracker.d = new ArrayList<>();
-        // f starts with one instance of i0.a_2. Every position lookup below resets the result it
-        // got and stores it back into f.
-        tracker.f = new i0.a_2();
-
-        tracker.a = this;
-        tracker.b = new u.a_2(5);
-        tracker.g = j_2.NO_STABLE_IDS;
-        tracker.h = new z1_2();
-
-        adapterData = tracker;
-
-        // Sub adapters are added one at a time, in list order.
-        for (x0_2 adapter : (List<x0_2>) adapters) {
-
-            k_2 tracker1 = ((k_2)adapterData);
-            // The index is always the current size, so the range check cannot fail here and each
-            // adapter is appended after the previous one.
-            final int index = ((List) tracker1.d).size();
-            if (index < 0 || index > ((List) tracker1.d).size()) {
-                throw new IndexOutOfBoundsException(
-                        "Index must be between 0 and " + ((List) tracker1.d).size() + ". Given:" + index);
-            }
-
-            // In stable id mode every sub adapter must have stable ids
-            if (tracker1.f()) {
-                StringUtils.checkStableIds("All sub adapters must have stable ids when stable id mode is "
-                        + "ISOLATED_STABLE_IDS or SHARED_STABLE_IDS", adapter.b);
-            } else if (adapter.b) {
-                Log.w("ConcatAdapter", "Stable ids in the adapter will be ignored as the ConcatAdapter"
-                        + " is configured not to have stable ids");
-            }
-
-            // check if already there
-            int pos = -1;
-
-            // The search compares by reference (==), not equals(), so two distinct adapters that
-            // are equal still both get added.
-            for (int i = 0, size = ((List) tracker1.d).size(); i < size; i++) {
-                if (((q0_2) ((List) tracker1.d).get(i)).c == adapter) {
-                    pos = i;
-                    break;
-                }
-            }
-            // An adapter already wrapped is skipped. If the same instance appears twice in the
-            // input, only its first position is used.
-            if ((pos == -1 ? null : (q0_2) ((List) tracker1.d).get(pos)) != null) {
-                continue;
-            }
-
-            q0_2 wrapper = new q0_2(adapter,tracker1,
-                    (m2_2) tracker1.b,
-                    ((b2_2) tracker1.h).a());
-            ((List) tracker1.d).add(index, wrapper);
-
-            // if there is an attached parent, notify them
-            for (WeakReference attachedView : (List<WeakReference>) tracker1.c) {
-                // Views held only through a cleared WeakReference come back as null and are passed
-                // over instead of being attached.
-                final RecyclerView view = (RecyclerView) attachedView.get();
-                if (view != null) {
-                    adapter.j(view);
-                }
-            }
-
-            // Only a wrapper whose e is positive triggers the call on the outer adapter. A wrapper
-            // with e of zero adds nothing to the count in b().
-            if (wrapper.e > 0) {
-                ((MultiTypeListAdapter)tracker1.a).h(tracker1.b(wrapper), wrapper.e);
-            }
-            tracker1.a();
-        }
-
-        // This runs after every sub adapter is in place. It passes the same f() value that decided
-        // above whether each sub adapter had to have stable ids.
-        this.r(((k_2)adapterData).f());
+        // The sub adapters are joined in list order, each keeping its own view types; their
+        // changes reach the RecyclerView through this adapter.
+        ConcatAdapter concat = new ConcatAdapter((List<? extends RecyclerView.Adapter<? extends RecyclerView.ViewHolder>>) adapters);
+        concat.registerAdapterDataObserver(new ForwardingObserver(this));
+        adapterData = concat;
     }
 
     @Override
-    public final long c(int position) {
+    public final long getItemId(int position) {
         // Only mode 8 resolves ids through a sub adapter. The plain list modes report the same id
         // for every position.
         switch (this.mode) {
             case 8: {
-                k_2 adapterData =  ((k_2)this.adapterData);
-                i0.a_2 position2 = adapterData.d(position);
-                q0_2 wrapper = (q0_2) position2.c;
-                int localPosition = position2.b;
-                // The sub adapter answers for its own local position, and wrapper.b then maps that
-                // id before it is returned.
-                long previousItemId = wrapper.c.c(localPosition);
-                long itemId = wrapper.b.b(previousItemId);
-                // release the cached position for reuse
-                position2.a = false;
-                position2.c = null;
-                position2.b = -1;
-                // The lookup result is cleared before being stored back, so it keeps no reference
-                // to the wrapper between calls.
-                adapterData.f = position2;
-                return itemId;
+                return ((ConcatAdapter) this.adapterData).getItemId(position);
             }
 
             default: {
@@ -261,7 +165,7 @@ public final class MultiTypeListAdapter extends x0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Modes 3 and 4 both count a List of Device. They differ only in how rows are inflated and
         // bound.
         switch (this.mode) {
@@ -290,15 +194,8 @@ public final class MultiTypeListAdapter extends x0_2 {
                 return ((List<AldeNixConfigModel>)this.adapterData).size();
             }
             default: {
-                // Mode 8 total is the sum of e over every wrapper, in concatenation order. With no
-                // sub adapters this is 0.
-                int count = 0;
-
-                for (q0_2 wrapper : (List<q0_2>) ((k_2)this.adapterData).d) {
-                    count += wrapper.e;
-                }
-
-                return count;
+                // Mode 8 counts the rows of every sub adapter. With no sub adapters this is 0.
+                return ((ConcatAdapter) this.adapterData).getItemCount();
             }
 
         }
@@ -306,22 +203,11 @@ public final class MultiTypeListAdapter extends x0_2 {
 
 
     @Override
-    public final int d(int position) {
-        // Only mode 8 has more than one view type. Its global type comes from wrapper.a applied to
-        // the sub adapter's local type.
+    public final int getItemViewType(int position) {
+        // Only mode 8 has more than one view type: each sub adapter's types, kept apart.
         switch (this.mode) {
             case 8: {
-                k_2 adapterData =   ((k_2)this.adapterData);
-                i0.a_2 position2 = adapterData.d(position);
-                q0_2 wrapper = (q0_2) position2.c;
-                int localPosition = position2.b;
-                int localViewType = wrapper.c.d(localPosition);
-                int type = wrapper.a.c(localViewType);
-                position2.a = false;
-                position2.c = null;
-                position2.b = -1;
-                adapterData.f = position2;
-                return type;
+                return ((ConcatAdapter) this.adapterData).getItemViewType(position);
             }
 
             default: {
@@ -335,27 +221,10 @@ public final class MultiTypeListAdapter extends x0_2 {
     }
 
     @Override
-    public final void j(RecyclerView view) {
+    public final void onAttachedToRecyclerView(RecyclerView view) {
         switch (this.mode) {
             case 8: {
-                k_2 adapterData = ((k_2)this.adapterData);
-
-                // check if already there
-                for (int i = 0, size = ((List) adapterData.c).size(); i < size; i++) {
-                    WeakReference<RecyclerView> ref = (WeakReference<RecyclerView>) ((List) adapterData.c).get(i);
-                    if (ref.get() == view) {
-                        // A view already registered returns before the sub adapters hear of it, so
-                        // each sub adapter sees one j() per RecyclerView.
-                        return;
-                    }
-                }
-
-                ((List) adapterData.c).add(new WeakReference<>(view));
-
-                // The view is added to c first, then forwarded to every current sub adapter.
-                for (q0_2 wrapper : (List<q0_2>) adapterData.d) {
-                    wrapper.c.j(view);
-                }
+                ((ConcatAdapter) this.adapterData).onAttachedToRecyclerView(view);
             }
 
             // Mode 8 falls through to here after its work and returns with nothing more to do.
@@ -368,7 +237,7 @@ public final class MultiTypeListAdapter extends x0_2 {
     }
 
     @Override
-    public final void k(u1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Each mode casts the holder to the class its branch in l() created. Mode and holder class
         // must change together.
@@ -384,16 +253,16 @@ public final class MultiTypeListAdapter extends x0_2 {
                 binding.fourthLabel.setText(item.getLeasetime());
                 AppCompatImageView deviceTypeIcon = binding.secondIcon;
                 Integer deviceImage = item.getFigureDeviceImage();
-                n_2 deviceLoader = coil.Coil.imageLoader(deviceTypeIcon.getContext());
-                i_2 deviceRequest = new i_2(deviceTypeIcon.getContext());
-                deviceRequest.c = deviceImage;
-                ImageRequests.load(deviceRequest, deviceTypeIcon, deviceLoader);
+                ImageLoader deviceLoader = coil.Coil.imageLoader(deviceTypeIcon.getContext());
+                ImageRequest.Builder deviceRequest = new ImageRequest.Builder(deviceTypeIcon.getContext());
+                deviceRequest.data(deviceImage);
+                HashUtils.loadInto(deviceRequest, deviceTypeIcon, deviceLoader);
                 AppCompatImageView connectionTypeIcon = binding.firstIcon;
                 Integer connectionImage = item.getFigureConnectionImage();
-                n_2 connectionLoader = coil.Coil.imageLoader(connectionTypeIcon.getContext());
-                i_2 connectionRequest = new i_2(connectionTypeIcon.getContext());
-                connectionRequest.c = connectionImage;
-                ImageRequests.load(connectionRequest, connectionTypeIcon, connectionLoader);
+                ImageLoader connectionLoader = coil.Coil.imageLoader(connectionTypeIcon.getContext());
+                ImageRequest.Builder connectionRequest = new ImageRequest.Builder(connectionTypeIcon.getContext());
+                connectionRequest.data(connectionImage);
+                HashUtils.loadInto(connectionRequest, connectionTypeIcon, connectionLoader);
                 return;
             }
             case 1: {
@@ -466,11 +335,11 @@ public final class MultiTypeListAdapter extends x0_2 {
                 AppCompatImageView ssidIcon = binding.secondIcon;
                 if (repeater) {
                     Integer rssiImage = item.getRssiImage();
-                    n_2 loader = coil.Coil.imageLoader(ssidIcon.getContext());
-                    i_2 request = new i_2(ssidIcon.getContext());
-                    request.c = rssiImage;
-                    request.b(ssidIcon);
-                    loader.b(request.a());
+                    ImageLoader loader = coil.Coil.imageLoader(ssidIcon.getContext());
+                    ImageRequest.Builder request = new ImageRequest.Builder(ssidIcon.getContext());
+                    request.data(rssiImage);
+                    request.target(ssidIcon);
+                    loader.enqueue(request.build());
                     ssidText.setText(item.getRssi());
                 } else {
                     // Both are made INVISIBLE, so non-repeater rows keep the same layout space as
@@ -490,10 +359,10 @@ public final class MultiTypeListAdapter extends x0_2 {
                 ((AppCompatTextView) binding.secondView).setText(item.getRef());
                 AppCompatImageView statusIcon = (AppCompatImageView) binding.imageView;
                 Integer validationImage = item.getImageValidation();
-                n_2 loader = coil.Coil.imageLoader(statusIcon.getContext());
-                i_2 request = new i_2(statusIcon.getContext());
-                request.c = validationImage;
-                ImageRequests.load(request, statusIcon, loader);
+                ImageLoader loader = coil.Coil.imageLoader(statusIcon.getContext());
+                ImageRequest.Builder request = new ImageRequest.Builder(statusIcon.getContext());
+                request.data(validationImage);
+                HashUtils.loadInto(request, statusIcon, loader);
                 return;
             }
             case 7: {
@@ -503,7 +372,7 @@ public final class MultiTypeListAdapter extends x0_2 {
                 );
 
 
-                ((RowCheckStepView) holder1.a.findViewById(R.id.rowCheckStep)).setup(item);
+                ((RowCheckStepView) holder1.itemView.findViewById(R.id.rowCheckStep)).setup(item);
                 return;
             }
             case 6: {
@@ -525,24 +394,14 @@ public final class MultiTypeListAdapter extends x0_2 {
             }
 
             default: {
-                k_2 adapterData1 = ((k_2)this.adapterData);
-                i0.a_2 previous = adapterData1.d(position);
-                ((IdentityHashMap) adapterData1.e).put(holder, (q0_2) previous.c);
-                q0_2 wrapper = (q0_2) previous.c;
-                int localPosition = previous.b;
-                // The sub adapter binds with its local position, not the concatenated one.
-                wrapper.c.a(holder, localPosition);
-                previous.a = false;
-                previous.c = null;
-                previous.b = -1;
-                adapterData1.f = previous;
+                ((ConcatAdapter) this.adapterData).onBindViewHolder(holder, position);
             }
         }
     }
 
     @Override
-    public final u1_2 l(
-            final RecyclerView parent,
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            final android.view.ViewGroup parent,
             final int viewType
     ) {
         // id of the view being looked up, reported when it is missing
@@ -653,7 +512,7 @@ public final class MultiTypeListAdapter extends x0_2 {
                             three,
                             four,14
                         );
-                        return (u1_2) (new TabViewHolder(binding));
+                        return (new TabViewHolder(binding));
                     }
                 }
             }
@@ -705,7 +564,7 @@ public final class MultiTypeListAdapter extends x0_2 {
                                 five,
                                     9
                             );
-                            return (u1_2) (new MapDetailsItemViewHolder(binding));
+                            return (new MapDetailsItemViewHolder(binding));
                         }
                     }
                 }
@@ -769,7 +628,7 @@ public final class MultiTypeListAdapter extends x0_2 {
                                         six,
                                         seven, 1
                                     );
-                                    return(u1_2) (new ItemViewHolder(binding));
+                                    return (new ItemViewHolder(binding));
                                 }
                             }
                         }
@@ -821,7 +680,7 @@ public final class MultiTypeListAdapter extends x0_2 {
                                 four,
                                 five
                             );
-                            return (u1_2) (new ConfigViewHolder(binding));
+                            return (new ConfigViewHolder(binding));
                         }
                     }
                 }
@@ -837,7 +696,7 @@ public final class MultiTypeListAdapter extends x0_2 {
         ItemViewBinding binding = ItemViewBinding.inflateTopology(
             LayoutInflater.from(parent.getContext()), parent
         );
-        return (u1_2)(new DeviceViewHolder(binding));
+        return (new DeviceViewHolder(binding));
     }
 
             case 6: {
@@ -876,7 +735,7 @@ public final class MultiTypeListAdapter extends x0_2 {
                             three,
                             four, 8
                         );
-                        return (u1_2) (new LinearViewHolder(binding));
+                        return (new LinearViewHolder(binding));
                     }
                 }
             }
@@ -887,48 +746,21 @@ public final class MultiTypeListAdapter extends x0_2 {
             case 7: {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_config_table_row, parent, false);
 
-          return (u1_2) (new ItemHolder(view));
+          return (new ItemHolder(view));
     }
 
 
         }
 
-        // Mode 8 maps the global viewType back to the wrapper that issued it, then to that sub
-        // adapter's local type.
-        q0_2 wrapper = ((m2_2)((k_2)this.adapterData).b).h(viewType);
-        int localType = wrapper.a.a(viewType);
-        // The sub adapter creates the holder, so its own holder class reaches k() through the
-        // wrapper recorded there.
-        return wrapper.c.l(parent, localType);
+        // Mode 8: the joined adapter creates the holder with the sub adapter that issued viewType.
+        return ((ConcatAdapter) this.adapterData).onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public final void m(RecyclerView view) {
+    public final void onDetachedFromRecyclerView(RecyclerView view) {
         switch (this.mode) {
             case 8: {
-                // Walking c from the end means remove(i) never shifts an entry that is still to be
-                // checked. Cleared references found on the way are pruned. Entries before the
-                // matching view are left as they are.
-                k_2 adapterData = ((k_2)this.adapterData);
-
-                // don't receive detached messages anymore
-                for (int i = ((List) adapterData.c).size() - 1; i >= 0; i--) {
-                    WeakReference<RecyclerView> ref = (WeakReference<RecyclerView>) ((List) adapterData.c).get(i);
-                    // some views were released, there is no reason for us to hold onto them
-                    if (ref.get() == null) {
-                        ((List) adapterData.c).remove(i);
-                        continue;
-                    } else if (ref.get() == view) {
-                        ((List) adapterData.c).remove(i);
-                        // Stops at the matching view. The sub adapters below are told of the
-                        // detach whether or not the view was found.
-                        break;
-                    }
-                }
-
-                for (q0_2 wrapper : (List<q0_2>) adapterData.d) {
-                    wrapper.c.m(view);
-                }
+                ((ConcatAdapter) this.adapterData).onDetachedFromRecyclerView(view);
             }
 
             default: {
@@ -940,23 +772,10 @@ public final class MultiTypeListAdapter extends x0_2 {
     }
 
     @Override
-    public final boolean n(u1_2 holder) {
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         switch (this.mode) {
             case 8: {
-                k_2 adapterData = ((k_2)this.adapterData);
-                // A holder is only known here if k() bound it in mode 8. Both outcomes drop or
-                // reject it, so each holder is released at most once.
-                q0_2 wrapper = (q0_2) ((IdentityHashMap) adapterData.e).get(holder);
-                if (wrapper != null) {
-                    boolean method = wrapper.c.n(holder);
-                    ((IdentityHashMap) adapterData.e).remove(holder);
-                    return method;
-                } else {
-                    // Reached when the holder was never bound through this adapter, or was already
-                    // released by n() or q().
-                    throw new IllegalStateException("Cannot find wrapper for " + holder
-                            + ", seems like it is not bound by this adapter: " + adapterData);
-                }
+                return ((ConcatAdapter) this.adapterData).onFailedToRecycleView(holder);
             }
 
             default: {
@@ -968,12 +787,11 @@ public final class MultiTypeListAdapter extends x0_2 {
     }
 
     @Override
-    public final void o(u1_2 holder) {
-        // Plain list modes ignore this callback. Mode 8 forwards it to the wrapper that k_2.e
-        // returns for the holder.
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        // Plain list modes ignore this callback. Mode 8 forwards it to the joined adapter.
         switch (this.mode) {
             case 8:
-                ((k_2)this.adapterData).e(holder).c.o(holder);
+                ((ConcatAdapter) this.adapterData).onViewAttachedToWindow(holder);
                 return;
             default:
                 return;
@@ -982,11 +800,11 @@ public final class MultiTypeListAdapter extends x0_2 {
 
 
     @Override
-    public final void p(final u1_2 holder) {
+    public final void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
 
         switch (this.mode) {
             case 8 :
-                ((k_2)this.adapterData).e(holder).c.p(holder);
+                ((ConcatAdapter) this.adapterData).onViewDetachedFromWindow(holder);
                 return;
             default :
                 return;
@@ -997,19 +815,10 @@ public final class MultiTypeListAdapter extends x0_2 {
     }
 
     @Override
-    public final void q(final u1_2 holder) {
+    public final void onViewRecycled(final RecyclerView.ViewHolder holder) {
         switch (this.mode) {
             case 8: {
-                k_2 adapterData = ((k_2)this.adapterData);
-                // Same lookup and removal as n(), but it returns nothing.
-                q0_2 wrapper = (q0_2) ((IdentityHashMap) adapterData.e).get(holder);
-                if (wrapper != null) {
-                    wrapper.c.q(holder);
-                    ((IdentityHashMap) adapterData.e).remove(holder);
-                } else {
-                    throw new IllegalStateException("Cannot find wrapper for " + holder
-                            + ", seems like it is not bound by this adapter: " + adapterData);
-                }
+                ((ConcatAdapter) this.adapterData).onViewRecycled(holder);
             }
 
             default: {
@@ -1031,7 +840,52 @@ public final class MultiTypeListAdapter extends x0_2 {
         AldeNixConfigModel aldeNixConfigModel = ((List<AldeNixConfigModel>)this.adapterData).get(position);
         aldeNixConfigModel.status = state;
         // Runs after status is changed, so a rebind reads the new state.
-        this.a.d(position, 1, null);
+        notifyItemRangeChanged(position, 1, null);
     }
 
+
+    /** In mode 8 the position a holder has inside its own sub adapter. */
+    @Override
+    public final int findRelativeAdapterPositionIn(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int localPosition) {
+        if (this.mode == 8) {
+            return ((ConcatAdapter) this.adapterData).findRelativeAdapterPositionIn(adapter, holder, localPosition);
+        }
+        return super.findRelativeAdapterPositionIn(adapter, holder, localPosition);
+    }
+
+    /** Hands the changes of the joined sub adapters on to the RecyclerView of this adapter. */
+    private static final class ForwardingObserver extends RecyclerView.AdapterDataObserver {
+        private final MultiTypeListAdapter owner;
+
+        ForwardingObserver(MultiTypeListAdapter owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onChanged() {
+            owner.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            owner.notifyItemRangeChanged(positionStart, itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            owner.notifyItemRangeInserted(positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            owner.notifyItemRangeRemoved(positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            for (int i = 0; i < itemCount; i++) {
+                owner.notifyItemMoved(fromPosition + i, toPosition + i);
+            }
+        }
+    }
 }

@@ -83,7 +83,7 @@ public final class NetworkUtils {
     }
 
     // Pings the address and returns the last reported round-trip time, or "-" if none was found.
-    public static String getWlanSpeedMbps(String address) throws IOException {
+    public static String pingLatency(String address) throws IOException {
         // Blocks while reading until ping's output ends.
         InputStream inputStream = Runtime.getRuntime().exec(new String[]{"ping", "-c 4", address}).getInputStream();
         Charset charset = a_2.a;

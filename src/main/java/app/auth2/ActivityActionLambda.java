@@ -303,7 +303,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
             this.runAction();
             return unit;
          case 16:
-            return ((PreValidationViewModel) target).repository.load();
+            return ((PreValidationViewModel) target).koinScope.getHguInfoRequest();
          case 17:
             this.runAction();
             return unit;

@@ -1,5 +1,6 @@
 package app.bookmark
 
+import app.remote.AuxCardHeatmapTask
 import app.remote.CheckConnectionHguRequest
 import app.remote.ExecCertDiscoverCoroutine
 import app.remote.CheckUserDebugRequest
@@ -10,6 +11,8 @@ import app.remote.SshConnectTask
 import app.remote.TokenFetchTask
 import app.resource.Resource
 import br.com.fenvedor.magictool.data.entity.request.ExecCertDiscoverRequestModel
+import br.com.fenvedor.magictool.data.entity.request.GetAuxCardInfoHeatmapRequestModel
+import br.com.fenvedor.magictool.data.entity.response.GetAuxCardInfoResponseModel
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.ExecCertDiscoverHeatMapResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetConnectHGUResponseModel
@@ -47,3 +50,7 @@ suspend fun PythonRemoteSource.checkInstallWifi6(): Resource<InstallWifi6Respons
 /** The heat map's house discovery (appHeatMap.execDiscoveryHouse). */
 suspend fun PythonRemoteSource.execCertDiscover(model: ExecCertDiscoverRequestModel): Resource<ExecCertDiscoverHeatMapResponseModel> =
     runTask(ExecCertDiscoverCoroutine(this, model, null))
+
+/** The heat map's reading of one room (appHeatMap.auxHeatMap): what its signal serves well. */
+suspend fun PythonRemoteSource.getAuxCardInfo(model: GetAuxCardInfoHeatmapRequestModel): Resource<GetAuxCardInfoResponseModel> =
+    runTask(AuxCardHeatmapTask(this, model, null))

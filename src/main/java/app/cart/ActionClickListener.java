@@ -1,6 +1,10 @@
 package app.cart;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +25,7 @@ import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity;
 import br.com.fenvedor.magictool.features.ont.OntLoadingActivity;
 
 import app.ui.binding.DialogBinding;
+import app.ui.binding.OrderBinding;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -97,6 +102,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 String confirmation = ((TextView) binding.valueThree).getText().toString();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> ChangePasswordTaskKt.changePasswordTask(viewModel, email, newPassword, confirmation, continuation));
+                return;
+            }
+            case 27: {
+                // Copy button of the HGU log: the log text goes to the clipboard.
+                Activity activity = (Activity) this.owner;
+                CharSequence log = ((TextView) ((OrderBinding) this.payload).fourthView).getText();
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("log", log));
                 return;
             }
             default:

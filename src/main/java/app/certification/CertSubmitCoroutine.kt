@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.remote.CertRemoteCall
 import app.resource.Resource
 import app.resource.ResultStatus
-import app.vivo2.state.AppConfig
+import app.equality.AppUtils as AppConfig
 import validation.ValidationStatus
 import br.com.fenvedor.magictool.data.entity.request.CertRemoteRequest
 import br.com.fenvedor.magictool.data.entity.request.HGU
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun CertificationViewModel.submitCertification(
     orderModel: OrderByUserModel?,
-    instanceId: String?,
+    instanceId: String,
     viewModel: CertificationViewModel,
     localMode: Boolean,
     stepId: String?
@@ -59,7 +59,7 @@ suspend fun CertificationViewModel.submitCertification(
             // Any exception thrown by the call, or by the casts below, is handled by the catch
             // block.
             val remoteResult = withContext(viewModel.configStore.dispatcher) {
-                CertRemoteCall(viewModel.configStore, stepId, bodyRequest)
+                CertRemoteCall(viewModel.configStore, stepId, bodyRequest).call()
             }
 
             // Both statuses are handled the same way: the response id, not the status, decides
@@ -199,3 +199,7 @@ suspend fun CertificationViewModel.submitCertification(
 
     }
 }
+
+/** A step's place in the certification order. */
+private val CertStepsResponse.position: Int?
+    get() = seq

@@ -222,4 +222,14 @@ public final class CertificationViewModel extends ViewModel {
     public final void addNoRemoteActionsResponse() {
         this.remoteResponses.add(new CertRemoteResponse("10000", null, ValidationStatus.PASSED, CollectionsKt.arrayListOf(new RemoteAction[]{new RemoteAction("11001", null, "003 | NO REMOTE ACTIONS", ValidationStatus.PASSED, null)}), "003 | NO REMOTE ACTIONS"));
     }
+
+    /** Records a step the backend answered without an id, from the answer's code and message. */
+    public final void addCertRemoteResponse(String stepId, Integer code, String message) {
+        addCertRemoteResponse(this, stepId, code, message);
+    }
+
+    /** The response recorded for the step, as the loading state carries it. */
+    public final CertRemoteResponse buildCertRemoteResponse(String stepId) {
+        return buildCertRemoteResponse(this, stepId);
+    }
 }

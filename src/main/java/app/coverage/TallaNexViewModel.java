@@ -26,7 +26,7 @@ public final class TallaNexViewModel extends ViewModel {
     public Job loadJob;
     public CoverageMapRequestModel request;
     public final PythonRemoteSource repository;
-    public final MutableLiveData status;
+    public final MutableLiveData<Resource> status;
 
     public TallaNexViewModel(PythonRemoteSource repository, AppPreferences dataSource) {
         this.repository = repository;

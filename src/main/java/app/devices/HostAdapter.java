@@ -106,7 +106,7 @@ public final class HostAdapter extends RecyclerView.Adapter {
     /**
      * Kind 2: a fixed list of DetailItem rows.
      */
-    public HostAdapter(ArrayList arrayList, LifecycleCoroutineScope owner) {
+    public HostAdapter(List arrayList, LifecycleCoroutineScope owner) {
         super();
         kind = 2;
         this.source = arrayList;
@@ -419,5 +419,10 @@ public final class HostAdapter extends RecyclerView.Adapter {
             }
             ((Executor) remoteRequester.config.executor).execute(new DiffRunnable(remoteRequester, list2, list, i2));
         }
+    }
+
+    /** The rows of a kind 1 or 2 adapter, which the screens replace in place. */
+    public final List getItems() {
+        return (List) this.source;
     }
 }

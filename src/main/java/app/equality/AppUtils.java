@@ -85,7 +85,7 @@ import kotlin.ranges.RangesKt;
 
 
 public abstract class AppUtils {
-    public static List cachedSteps;
+    public static List<br.com.fenvedor.magictool.data.entity.response.CertStepsResponse> cachedSteps;
     public static Context appContext;
     public static Boolean instantAppCache;
 

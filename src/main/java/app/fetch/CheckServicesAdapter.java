@@ -106,4 +106,9 @@ public final class CheckServicesAdapter extends RecyclerView.Adapter {
         // A layout mismatch fails here with the resource name rather than later during binding.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** Redraws every row after the services were replaced. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

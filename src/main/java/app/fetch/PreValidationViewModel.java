@@ -14,6 +14,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 public final class PreValidationViewModel extends ViewModel {
     public final MutableLiveData alertLive;
@@ -23,12 +24,14 @@ public final class PreValidationViewModel extends ViewModel {
      * These initializers run before the constructor body, so every LiveData exists before the
      * fetch coroutine starts.
      */
-    public final MutableLiveData checksLive = new MutableLiveData();
+    public final MutableLiveData<app.resource.Resource<br.com.fenvedor.magictool.data.entity.response.PreValidationCheckServicesResponseModel>> checksLive = new MutableLiveData();
     public final MutableLiveData<GetInfoHGUResponseModel> servicesLive = new MutableLiveData();
     public final MutableLiveData errorLive = new MutableLiveData();
     public final MutableLiveData finishLive = new MutableLiveData();
     public boolean loading;
     public final Lazy<GetInfoHGURequestModel> lazyInit;
+    /** The HGU info read for the last position, while it runs. */
+    private Job locationJob;
 
     public PreValidationViewModel(PythonRemoteSource repository, AppPreferences koinScope) {
         ActivityActionLambda activityActionLambda = new ActivityActionLambda(16, this);
@@ -41,5 +44,16 @@ public final class PreValidationViewModel extends ViewModel {
         this.servicesLive.setValue(koinScope.getHguInfo());
         // Launched in viewModelScope, so the fetch is cancelled when the ViewModel is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOrderByUser(this, null));
+    }
+
+    /**
+     * A new position of the phone: the HGU info is read again with it. Positions that come while
+     * a reading runs are skipped.
+     */
+    public final void sendLocationInfoHgu(String longitude, String latitude) {
+        if (this.locationJob != null && this.locationJob.isActive()) {
+            return;
+        }
+        this.locationJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendLocationInfoHgu(this, longitude, latitude, null));
     }
 }

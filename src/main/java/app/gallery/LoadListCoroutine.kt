@@ -17,7 +17,7 @@ class LoadListCoroutine(private val owner: HomeViewModel, completion: Continuati
     // Only a SUCCESS result replaces AppUtils.cachedSteps before statusFlag gets true; any other
     // status sets false.
     if (result.status == ResultStatus.SUCCESS) {
-      AppUtils.cachedSteps = result.data as MutableList<*>
+      AppUtils.cachedSteps = result.data as MutableList<br.com.fenvedor.magictool.data.entity.response.CertStepsResponse>
       owner.statusFlag.setValue(true)
       return
     }

@@ -1,6 +1,8 @@
 package app.loading2
 
 import app.remote.TopologyWifiCoroutine
+import app.resource.Resource
+import br.com.fenvedor.magictool.data.entity.response.GetTopologyWifiResponseModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +13,7 @@ class LoadStatusJob(
     suspend fun load() {
         // The topology request runs on the IO dispatcher, and its result goes to owner.liveData.g.
         owner.liveData.setValue(
-            withContext(Dispatchers.IO, TopologyWifiCoroutine(owner.repository, null) as suspend CoroutineScope.() -> Any?)
+            withContext(Dispatchers.IO, TopologyWifiCoroutine(owner.repository, null) as suspend CoroutineScope.() -> Resource<GetTopologyWifiResponseModel>)
         )
     }
 }

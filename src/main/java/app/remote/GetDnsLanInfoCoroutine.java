@@ -29,9 +29,9 @@ public final class GetDnsLanInfoCoroutine extends SuspendLambda implements Funct
     public final String $ipAddress;
     public final String $model;
     public final String $password;
-    public final ApiClient apiClient;
+    public final PythonRemoteSource apiClient;
 
-    public GetDnsLanInfoCoroutine(ApiClient apiClient, String ipAddress, String password, String model, Continuation continuation) {
+    public GetDnsLanInfoCoroutine(PythonRemoteSource apiClient, String ipAddress, String password, String model, Continuation continuation) {
         super(2, continuation);
         this.apiClient = apiClient;
         this.$ipAddress = ipAddress;
@@ -41,7 +41,7 @@ public final class GetDnsLanInfoCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        ApiClient apiClient = this.apiClient;
+        PythonRemoteSource apiClient = this.apiClient;
         String ipAddress = this.$ipAddress;
         String password = this.$password;
         String model = this.$model;

@@ -1,16 +1,16 @@
 package app.remote;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.continuation.Completion;
-import app.coroutines.AbstractFunctionLambda;
-import app.intrinsics.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logout.LogoutApi;
 import app.resource.Resource;
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 import app.vivo2.state.AppConfig;
 import app.text.StringFormat;
-import app.values.NoValue;
+import kotlin.Unit;
 
 import br.com.fenvedor.magictool.data.entity.response.GetInfoIfaceLanResponseModel;
 
@@ -23,13 +23,13 @@ import kotlin.jvm.functions.Function2;
  * Runs getInfoIface from the appMobile.appCertLan Python module with ip, password and model, and
  * wraps the reply as GetInfoIfaceLanResponseModel.
  */
-public final class GetInfoIfaceLanRequest extends AbstractFunctionLambda implements Function2 {
-    public final ApiClient apiClient;
+public final class GetInfoIfaceLanRequest extends SuspendLambda implements Function2 {
+    public final PythonRemoteSource apiClient;
     public final String ip;
     public final String password;
     public final String model;
 
-    public GetInfoIfaceLanRequest(ApiClient apiClient, String ip, String password, String model, Completion completion) {
+    public GetInfoIfaceLanRequest(PythonRemoteSource apiClient, String ip, String password, String model, Continuation completion) {
         super(2, completion);
         this.apiClient = apiClient;
         this.ip = ip;
@@ -38,25 +38,24 @@ public final class GetInfoIfaceLanRequest extends AbstractFunctionLambda impleme
     }
 
     @Override
-    public final Completion create(Object object, Completion completion) {
+    public final Continuation create(Object object, Continuation completion) {
         return new GetInfoIfaceLanRequest(this.apiClient, this.ip, this.password, this.model, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object attrObj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(attrObj);
-        int value = Resource.value;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(attrObj);
         // Throws here if apiClient.python is null. The module itself comes from LogoutApi.
         this.apiClient.python.getClass();
         Object[] args = new Object[3];
         // Arguments are positional: ip, password, model. Any null throws under the given label
         // before Python runs.
-        NullChecks.checkNotNullParameter(args[0] = this.ip, "ipHgu");
-        NullChecks.checkNotNullParameter(args[1] = this.password, "passwordHgu");
-        NullChecks.checkNotNullParameter(args[2] = this.model, "model");
+        Intrinsics.checkNotNullParameter(args[0] = this.ip, "ipHgu");
+        Intrinsics.checkNotNullParameter(args[1] = this.password, "passwordHgu");
+        Intrinsics.checkNotNullParameter(args[2] = this.model, "model");
         PyObject pyObject = LogoutApi.getPython().getModule("appMobile.appCertLan");
-        NullChecks.checkNotNullExpressionValue(pyObject, "getModule(...)");
+        Intrinsics.checkNotNullExpressionValue(pyObject, "getModule(...)");
         // The PyObject is kept raw, and its toString happens inside the try below.
         PyObject v2 = pyObject.callAttr("getInfoIface", args);
         GetInfoIfaceLanResponseModel getInfoIfaceLanResponseModel;
@@ -75,6 +74,6 @@ public final class GetInfoIfaceLanRequest extends AbstractFunctionLambda impleme
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((GetInfoIfaceLanRequest) this.create((CoroutineScope) object, (Completion) object2)).invokeSuspend(NoValue.INSTANCE);
+        return ((GetInfoIfaceLanRequest) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 }

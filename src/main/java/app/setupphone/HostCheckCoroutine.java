@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Coroutine that returns the ping latency to the given host. a() builds a fresh instance carrying
  * only the host for each run.
  */
-public final class HostCheckCoroutine extends dh.h_2 implements Function2 {
+public final class HostCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String host;
 
     public HostCheckCoroutine(String str, kotlin.coroutines.Continuation continuation) {
@@ -19,12 +19,13 @@ public final class HostCheckCoroutine extends dh.h_2 implements Function2 {
     }
 
     @Override
-    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HostCheckCoroutine(this.host, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
+    @lombok.SneakyThrows
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         return NetworkUtils.pingLatency(this.host);
@@ -32,6 +33,15 @@ public final class HostCheckCoroutine extends dh.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HostCheckCoroutine) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).i(p_2.a);
+        return ((HostCheckCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public HostCheckCoroutine(String str) {
+        this(str, null);
+    }
+
+    /** Runs the check at once, on the caller's thread. */
+    public final String invoke() {
+        return (String) invokeSuspend(Unit.INSTANCE);
     }
 }

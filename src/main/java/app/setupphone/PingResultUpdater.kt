@@ -3,13 +3,19 @@ package app.setupphone
 import androidx.core.content.ContextCompat
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class PingResultUpdater(
     private val activity: SetupPhoneActivity,
     private val ip: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
+    constructor(activity: SetupPhoneActivity, ip: String, completion: Continuation<*>?) : this(activity, ip)
+
     /** Atualiza o ping no UI. */
     suspend fun update() {
         // The host check runs on the IO dispatcher; the views are only set after it returns, back

@@ -3,12 +3,15 @@ package app.setupphone
 import androidx.core.content.ContextCompat
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class VoipStatusUpdater(
     private val activity: SetupPhoneActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     suspend fun update() {
         val status = withContext(Dispatchers.IO) {
             InstagramHostCheckCoroutine().invoke()

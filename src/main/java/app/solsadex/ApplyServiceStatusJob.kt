@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers as i0_2
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification
 import br.com.fenvedor.magictool.data.entity.request.GetAuxCardInfoHeatmapRequestModel
 import kotlinx.coroutines.withContext
+import app.bookmark.getAuxCardInfo
 
 /** Consulta o status dos serviços após a medição de RSSI e atualiza o card correspondente. */
 class ApplyServiceStatusJob(
@@ -11,7 +12,7 @@ class ApplyServiceStatusJob(
     private val model: GetAuxCardInfoHeatmapRequestModel,
 ) {
     suspend fun execute() {
-        val res = withContext(i0_2.b) { viewModel.service.getAuxCardInfo(model) }
+        val res = withContext(i0_2.IO) { viewModel.service.getAuxCardInfo(model) }
         // The position is looked up after the call returns. It is -1 when no card has this id.
         val position = viewModel.cards.value?.indexOfFirst { it.id == model.id }
         val response = res.data

@@ -28,6 +28,11 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingDialog = null
     }
 
+    /** The result is in: the loading ends before the screen shows it. */
+    open fun setHeaderStatus() {
+        hideLoading()
+    }
+
     /** Ends the flow this screen belongs to. */
     open fun finishFlow() {
         hideLoading()

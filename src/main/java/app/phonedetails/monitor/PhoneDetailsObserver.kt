@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.NetworkUtils
 import app.devices.HostAdapter
 import app.recycler.DividerItemDecoration
-import app.ui.loading.showLoading
+import app.loading.showLoading
 import app.resource.Resource
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.R
@@ -20,6 +20,8 @@ import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetPhoneInfoResponseModel
 import br.com.fenvedor.magictool.features.main.MainActivity
 import br.com.fenvedor.magictool.features.setupphonedetails.SetupPhoneDetailsActivity
+import br.com.fenvedor.magictool.features.setupphonedetails.viewModel
+import app.phonedetails.monitor.DetailItem as HostModel
 import coil.load
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -78,7 +80,7 @@ class PhoneDetailsObserver(
                                         val velocContratada = viewModel.getInfoHGURequest.value?.data?.velocContratada ?: ""
                                         val region = viewModel.getInfoHGUResponse.value?.data?.region ?: ""
                                         val macPhone = viewModel.getInfoHGUResponse.value?.data?.macPhone ?: ""
-                                        val phoneIpAddress = NetworkUtils.getIpAddress()
+                                        val phoneIpAddress = NetworkUtils.getLocalIpAddress()
                                         val macAddress = viewModel.getInfoHGUResponse.value?.data?.macAddress ?: ""
                                         val serialNumber = viewModel.getInfoHGUResponse.value?.data?.serialNumber ?: ""
                                         viewModel.getPhoneInfoRequestModel = GetPhoneInfoRequestModel(
@@ -125,7 +127,7 @@ class PhoneDetailsObserver(
                         activity.setHeaderStatus()
                         val response = state.data as GetPhoneInfoResponseModel?
                         if (response != null) {
-                            if (response.isOk) {
+                            if (response.isOk()) {
                                 val wifiManager = activity.getSystemService(Context.WIFI_SERVICE) as WifiManager
                                 activity.wifiInfo = wifiManager.connectionInfo
                                 val rssi = activity.wifiInfo.rssi
@@ -262,5 +264,9 @@ class PhoneDetailsObserver(
             }
         }
     }
+
+    /** The latency of a ping to the HGU, or "-" when no answer came. */
+    private fun requestGetPingAPI(): String =
+        NetworkUtils.pingLatency(activity.viewModel.getInfoHGUResponse.value?.data?.ipAddress.orEmpty())
 
 }

@@ -53,6 +53,9 @@ public final class ActivitySetupPhoneBinding implements ViewBinding {
     public final AppCompatTextView tvSpeedUp;
     public final AppCompatTextView tvSpeedDown;
     public final AppCompatTextView tvAirtimeValue;
+    public final AppCompatTextView lineStatus;
+    public final AppCompatTextView pingValue;
+    public final AppCompatTextView voipStatus;
 
     private ActivitySetupPhoneBinding(ConstraintLayout root, HeaderBinding header, View[] views) {
         this.root = root;
@@ -86,6 +89,9 @@ public final class ActivitySetupPhoneBinding implements ViewBinding {
         this.tvSpeedUp = (AppCompatTextView) views[25];
         this.tvSpeedDown = (AppCompatTextView) views[26];
         this.tvAirtimeValue = (AppCompatTextView) views[27];
+        this.lineStatus = (AppCompatTextView) views[28];
+        this.pingValue = (AppCompatTextView) views[29];
+        this.voipStatus = (AppCompatTextView) views[30];
     }
 
     /** The ids in the order of the fields above. */
@@ -117,7 +123,10 @@ public final class ActivitySetupPhoneBinding implements ViewBinding {
             R.id.tv_radio_wifi,
             R.id.tv_speed_up,
             R.id.tv_speed_down,
-            R.id.tv_airtime_value
+            R.id.tv_airtime_value,
+            R.id.line_status,
+            R.id.ping_value,
+            R.id.voip_status
     };
 
     public static ActivitySetupPhoneBinding inflate(LayoutInflater inflater) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -18,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * View binding of layout activity_solsa_dex.
+ * View binding of layout activity_solsa_dex: the heat map's rooms, the room-type menu and the empty state.
  */
 public final class ActivitySolsaDexBinding implements ViewBinding {
   @NonNull
@@ -68,8 +69,12 @@ public final class ActivitySolsaDexBinding implements ViewBinding {
   public final AppCompatTextView tvFabKitchen;
   @NonNull
   public final AppCompatTextView tvFabLivingRoom;
+  @NonNull
+  public final LinearLayoutCompat llcList;
+  @NonNull
+  public final ConstraintLayout clEmptyState;
 
-  private ActivitySolsaDexBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView bottomNavigationView, @NonNull MaterialButton btRestore, @NonNull MaterialButton btSort, @NonNull ConstraintLayout clFab1, @NonNull ConstraintLayout clFab2, @NonNull ConstraintLayout clFab3, @NonNull ConstraintLayout clFab4, @NonNull ConstraintLayout clFab5, @NonNull FloatingActionButton fabBathroom, @NonNull FloatingActionButton fabBedroom, @NonNull FloatingActionButton fabExternalArea, @NonNull FloatingActionButton fabKitchen, @NonNull FloatingActionButton fabLivingRoom, @NonNull FloatingActionButton fabMenu, @NonNull HeaderSmall header, @NonNull AppCompatImageView ivEmptyState, @NonNull RecyclerView rvPlaces, @NonNull AppCompatTextView tvFabBathroom, @NonNull AppCompatTextView tvFabBedroom, @NonNull AppCompatTextView tvFabExternalArea, @NonNull AppCompatTextView tvFabKitchen, @NonNull AppCompatTextView tvFabLivingRoom) {
+  private ActivitySolsaDexBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView bottomNavigationView, @NonNull MaterialButton btRestore, @NonNull MaterialButton btSort, @NonNull ConstraintLayout clFab1, @NonNull ConstraintLayout clFab2, @NonNull ConstraintLayout clFab3, @NonNull ConstraintLayout clFab4, @NonNull ConstraintLayout clFab5, @NonNull FloatingActionButton fabBathroom, @NonNull FloatingActionButton fabBedroom, @NonNull FloatingActionButton fabExternalArea, @NonNull FloatingActionButton fabKitchen, @NonNull FloatingActionButton fabLivingRoom, @NonNull FloatingActionButton fabMenu, @NonNull HeaderSmall header, @NonNull AppCompatImageView ivEmptyState, @NonNull RecyclerView rvPlaces, @NonNull AppCompatTextView tvFabBathroom, @NonNull AppCompatTextView tvFabBedroom, @NonNull AppCompatTextView tvFabExternalArea, @NonNull AppCompatTextView tvFabKitchen, @NonNull AppCompatTextView tvFabLivingRoom, @NonNull LinearLayoutCompat llcList, @NonNull ConstraintLayout clEmptyState) {
     this.rootView = rootView;
     this.bottomNavigationView = bottomNavigationView;
     this.btRestore = btRestore;
@@ -93,6 +98,8 @@ public final class ActivitySolsaDexBinding implements ViewBinding {
     this.tvFabExternalArea = tvFabExternalArea;
     this.tvFabKitchen = tvFabKitchen;
     this.tvFabLivingRoom = tvFabLivingRoom;
+    this.llcList = llcList;
+    this.clEmptyState = clEmptyState;
   }
 
   @Override
@@ -229,8 +236,18 @@ public final class ActivitySolsaDexBinding implements ViewBinding {
       if (tvFabLivingRoom == null) {
         break missingId;
       }
+      id = R.id.llc_list;
+      LinearLayoutCompat llcList = ViewBindings.findChildViewById(rootView, id);
+      if (llcList == null) {
+        break missingId;
+      }
+      id = R.id.cl_empty_state;
+      ConstraintLayout clEmptyState = ViewBindings.findChildViewById(rootView, id);
+      if (clEmptyState == null) {
+        break missingId;
+      }
 
-      return new ActivitySolsaDexBinding((ConstraintLayout) rootView, bottomNavigationView, btRestore, btSort, clFab1, clFab2, clFab3, clFab4, clFab5, fabBathroom, fabBedroom, fabExternalArea, fabKitchen, fabLivingRoom, fabMenu, header, ivEmptyState, rvPlaces, tvFabBathroom, tvFabBedroom, tvFabExternalArea, tvFabKitchen, tvFabLivingRoom);
+      return new ActivitySolsaDexBinding((ConstraintLayout) rootView, bottomNavigationView, btRestore, btSort, clFab1, clFab2, clFab3, clFab4, clFab5, fabBathroom, fabBedroom, fabExternalArea, fabKitchen, fabLivingRoom, fabMenu, header, ivEmptyState, rvPlaces, tvFabBathroom, tvFabBedroom, tvFabExternalArea, tvFabKitchen, tvFabLivingRoom, llcList, clEmptyState);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -5,72 +5,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import br.com.fenvedor.magictool.R;
+import br.com.fenvedor.magictool.widget.repeater.Repeater;
 
 /**
- * View binding of layout topology_header.
+ * View binding of layout topology_header: back arrow, title and repeater of the topology screen.
  */
 public final class TopologyHeaderBinding implements ViewBinding {
   @NonNull
-  private final LinearLayoutCompat rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView tv24Ssid;
+  public final AppCompatImageView ivBack;
   @NonNull
-  public final AppCompatTextView tv24PasswordValue;
+  public final AppCompatTextView tvTitle;
   @NonNull
-  public final AppCompatTextView tv24ChannelValue;
-  @NonNull
-  public final AppCompatTextView tv24SecurityValue;
-  @NonNull
-  public final AppCompatTextView tv24RoamingValue;
-  @NonNull
-  public final AppCompatTextView tv5Ssid;
-  @NonNull
-  public final AppCompatTextView tv5PasswordValue;
-  @NonNull
-  public final AppCompatTextView tv5ChannelValue;
-  @NonNull
-  public final AppCompatTextView tv5SecurityValue;
-  @NonNull
-  public final AppCompatTextView tv5RoamingValue;
-  @NonNull
-  public final AppCompatTextView tv5BsSsid;
-  @NonNull
-  public final AppCompatTextView tv5BsPasswordValue;
-  @NonNull
-  public final AppCompatTextView tv5BsChannelValue;
-  @NonNull
-  public final AppCompatTextView tv5BsSecurityValue;
-  @NonNull
-  public final AppCompatTextView tv5BsRoamingValue;
+  public final Repeater repeater;
 
-  private TopologyHeaderBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView tv24Ssid, @NonNull AppCompatTextView tv24PasswordValue, @NonNull AppCompatTextView tv24ChannelValue, @NonNull AppCompatTextView tv24SecurityValue, @NonNull AppCompatTextView tv24RoamingValue, @NonNull AppCompatTextView tv5Ssid, @NonNull AppCompatTextView tv5PasswordValue, @NonNull AppCompatTextView tv5ChannelValue, @NonNull AppCompatTextView tv5SecurityValue, @NonNull AppCompatTextView tv5RoamingValue, @NonNull AppCompatTextView tv5BsSsid, @NonNull AppCompatTextView tv5BsPasswordValue, @NonNull AppCompatTextView tv5BsChannelValue, @NonNull AppCompatTextView tv5BsSecurityValue, @NonNull AppCompatTextView tv5BsRoamingValue) {
+  private TopologyHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivBack, @NonNull AppCompatTextView tvTitle, @NonNull Repeater repeater) {
     this.rootView = rootView;
-    this.tv24Ssid = tv24Ssid;
-    this.tv24PasswordValue = tv24PasswordValue;
-    this.tv24ChannelValue = tv24ChannelValue;
-    this.tv24SecurityValue = tv24SecurityValue;
-    this.tv24RoamingValue = tv24RoamingValue;
-    this.tv5Ssid = tv5Ssid;
-    this.tv5PasswordValue = tv5PasswordValue;
-    this.tv5ChannelValue = tv5ChannelValue;
-    this.tv5SecurityValue = tv5SecurityValue;
-    this.tv5RoamingValue = tv5RoamingValue;
-    this.tv5BsSsid = tv5BsSsid;
-    this.tv5BsPasswordValue = tv5BsPasswordValue;
-    this.tv5BsChannelValue = tv5BsChannelValue;
-    this.tv5BsSecurityValue = tv5BsSecurityValue;
-    this.tv5BsRoamingValue = tv5BsRoamingValue;
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
+    this.repeater = repeater;
   }
 
   @Override
   @NonNull
-  public LinearLayoutCompat getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -92,83 +58,23 @@ public final class TopologyHeaderBinding implements ViewBinding {
   public static TopologyHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_24_ssid;
-      AppCompatTextView tv24Ssid = ViewBindings.findChildViewById(rootView, id);
-      if (tv24Ssid == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
-      id = R.id.tv_24_password_value;
-      AppCompatTextView tv24PasswordValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv24PasswordValue == null) {
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
-      id = R.id.tv_24_channel_value;
-      AppCompatTextView tv24ChannelValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv24ChannelValue == null) {
-        break missingId;
-      }
-      id = R.id.tv_24_security_value;
-      AppCompatTextView tv24SecurityValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv24SecurityValue == null) {
-        break missingId;
-      }
-      id = R.id.tv_24_roaming_value;
-      AppCompatTextView tv24RoamingValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv24RoamingValue == null) {
-        break missingId;
-      }
-      id = R.id.tv_5_ssid;
-      AppCompatTextView tv5Ssid = ViewBindings.findChildViewById(rootView, id);
-      if (tv5Ssid == null) {
-        break missingId;
-      }
-      id = R.id.tv_5_password_value;
-      AppCompatTextView tv5PasswordValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv5PasswordValue == null) {
-        break missingId;
-      }
-      id = R.id.tv_5_channel_value;
-      AppCompatTextView tv5ChannelValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv5ChannelValue == null) {
-        break missingId;
-      }
-      id = R.id.tv_5_security_value;
-      AppCompatTextView tv5SecurityValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv5SecurityValue == null) {
-        break missingId;
-      }
-      id = R.id.tv_5_roaming_value;
-      AppCompatTextView tv5RoamingValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv5RoamingValue == null) {
-        break missingId;
-      }
-      id = R.id.tv_5_bs_ssid;
-      AppCompatTextView tv5BsSsid = ViewBindings.findChildViewById(rootView, id);
-      if (tv5BsSsid == null) {
-        break missingId;
-      }
-      id = R.id.tv_5_bs_password_value;
-      AppCompatTextView tv5BsPasswordValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv5BsPasswordValue == null) {
-        break missingId;
-      }
-      id = R.id.tv_5_bs_channel_value;
-      AppCompatTextView tv5BsChannelValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv5BsChannelValue == null) {
-        break missingId;
-      }
-      id = R.id.tv_5_bs_security_value;
-      AppCompatTextView tv5BsSecurityValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv5BsSecurityValue == null) {
-        break missingId;
-      }
-      id = R.id.tv_5_bs_roaming_value;
-      AppCompatTextView tv5BsRoamingValue = ViewBindings.findChildViewById(rootView, id);
-      if (tv5BsRoamingValue == null) {
+      id = R.id.repeater;
+      Repeater repeater = ViewBindings.findChildViewById(rootView, id);
+      if (repeater == null) {
         break missingId;
       }
 
-      return new TopologyHeaderBinding((LinearLayoutCompat) rootView, tv24Ssid, tv24PasswordValue, tv24ChannelValue, tv24SecurityValue, tv24RoamingValue, tv5Ssid, tv5PasswordValue, tv5ChannelValue, tv5SecurityValue, tv5RoamingValue, tv5BsSsid, tv5BsPasswordValue, tv5BsChannelValue, tv5BsSecurityValue, tv5BsRoamingValue);
+      return new TopologyHeaderBinding((ConstraintLayout) rootView, ivBack, tvTitle, repeater);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -26,6 +26,8 @@ import app.ui.binding.DialogBinding
 import app.fetch.CertificationModel2
 import app.fetch.CheckServicesAdapter
 import app.fetch.PreValidationViewModel
+import app.fetch.ResultLambda
+import app.cart.DelegatingFunction1
 import app.gallery.MultiTypeAdapter
 import kotlinx.coroutines.launch
 import app.recycler.DividerItemDecoration as DividerDecoration
@@ -37,7 +39,7 @@ class PreValidationActivity : BaseActivity() {
     private val viewModel: PreValidationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<PreValidationViewModel>()
     }
-    private lateinit var binding: DialogBinding
+    lateinit var binding: DialogBinding
 
     /**
      * Int constants; they are converted to Long and Float where requestLocationUpdates is called.
@@ -57,7 +59,7 @@ class PreValidationActivity : BaseActivity() {
      * Built on first access, when the vertical list is set up below. It shares the activity's view
      * model.
      */
-    private val adapter: CheckServicesAdapter by lazy { CheckServicesAdapter(viewModel) }
+    val adapter: CheckServicesAdapter by lazy { CheckServicesAdapter(DelegatingFunction1(5, this)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +94,7 @@ class PreValidationActivity : BaseActivity() {
         }
 
         val actionListener = { list: CertificationModel2 ->
-            viewModel.onAction(list)
+            DelegatingFunction1(6, this).invoke(list)
         }
         val factoryList = MultiTypeAdapter(4, actionListener)
         (binding.primaryButton as RecyclerView).apply {
@@ -123,12 +125,12 @@ class PreValidationActivity : BaseActivity() {
         // update without the other.
         viewModel.servicesLive.observe(this,
             Observer {
-                adapter.updateServices(it)
+                ResultLambda(this, 0).invoke(it)
             })
 
         viewModel.checksLive.observe(this,
             Observer {
-                adapter.updateChecks(it)
+                ResultLambda(this, 1).invoke(it)
             })
 
         // Updates are requested only when both coarse and fine location are already granted. No

@@ -1,6 +1,6 @@
 package br.com.fenvedor.magictool.features.loginhgu.login
 
-import actions.ActionCopyTextViewToClipboard
+import app.cart.ActionClickListener as ActionCopyTextViewToClipboard
 import android.os.Bundle
 import android.widget.RelativeLayout
 import android.widget.ScrollView
@@ -12,7 +12,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.Loading
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.OrderBinding
-import listeners.ActivityActionBack
+import app.dispatch.BackClickListener as ActivityActionBack
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
@@ -55,14 +55,14 @@ class LoginHguLogActivity : BaseActivity() {
             with(binding) {
                 // Without the extra, tvLog keeps the text from the layout.
                 intent.extras?.getString("arg_log")?.let { log ->
-                    (thirdView as AppCompatTextView).text = log
+                    (fourthView as AppCompatTextView).text = log
                 }
 
-                (fourthView as HeaderSmall).setOnBackClickListener(
+                (fifthView as HeaderSmall).setOnBackClickListener(
                     ActivityActionBack(6, this@LoginHguLogActivity)
                 )
 
-                (contentView as MaterialButton).setOnClickListener(
+                (firstView as MaterialButton).setOnClickListener(
                     ActionCopyTextViewToClipboard(this@LoginHguLogActivity, 27, binding)
                 )
             }
@@ -78,3 +78,5 @@ class LoginHguLogActivity : BaseActivity() {
     }
 
 }
+
+private fun HeaderSmall.setOnBackClickListener(action: Function0<*>) = setOnBackClickListener { action.invoke() }
