@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelKt;
 
-import app.ui.binding.AlarmNewOntBinding;
+import br.com.fenvedor.magictool.databinding.ActivityAldeNixInputBinding;
 import app.ui.binding.CertificationProtocolBinding;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.MultiLayoutBinding;
@@ -202,7 +202,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 4:
             {
                CertLoaderResultActivity activity = (CertLoaderResultActivity) target;
-               int initialValue = CertLoaderResultActivity.initialValue;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                TrackingType type = activity.getViewModel().trackingType;
                Intrinsics.checkNotNullParameter(type, "type");
@@ -251,7 +250,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 9:
             {
                AldeNixCheckConfigActivity activity = (AldeNixCheckConfigActivity) target;
-               int initialStep = AldeNixCheckConfigActivity.initialStep;
                int defaultFlag = AldeNixLoadingActivity.DEFAULT_FLAG;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                String title = activity.getString(R.string.title_config_ip_light);
@@ -295,102 +293,102 @@ public final class ClickDispatcher implements View.OnClickListener {
                AldeNixInputActivity activity = (AldeNixInputActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                  Boolean[] valid = new Boolean[6];
-               AlarmNewOntBinding binding = activity.binding;
+               ActivityAldeNixInputBinding binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout idVantineLayout = (TextInputLayout) binding.hostnameText;
+               TextInputLayout idVantineLayout = (TextInputLayout) binding.tilIdVantine;
                Intrinsics.checkNotNullExpressionValue(idVantineLayout, "tilIdVantine");
                valid[0] = AppUtils.validateField(idVantineLayout);
-               AlarmNewOntBinding binding2 = activity.binding;
+               ActivityAldeNixInputBinding binding2 = activity.binding;
                if (binding2 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout slidLayout = (TextInputLayout) binding2.accessNetworkText;
+               TextInputLayout slidLayout = (TextInputLayout) binding2.tilSlid;
                Intrinsics.checkNotNullExpressionValue(slidLayout, "tilSlid");
                valid[1] = AppUtils.validateField(slidLayout);
-               AlarmNewOntBinding binding3 = activity.binding;
+               ActivityAldeNixInputBinding binding3 = activity.binding;
                if (binding3 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout vlanLayout = (TextInputLayout) binding3.slotText;
+               TextInputLayout vlanLayout = (TextInputLayout) binding3.tilVlan;
                Intrinsics.checkNotNullExpressionValue(vlanLayout, "tilVlan");
                valid[2] = AppUtils.validateField(vlanLayout);
-               AlarmNewOntBinding binding4 = activity.binding;
+               ActivityAldeNixInputBinding binding4 = activity.binding;
                if (binding4 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout subnetMaskLayout = (TextInputLayout) binding4.serialText;
+               TextInputLayout subnetMaskLayout = (TextInputLayout) binding4.tilSubnetMask;
                Intrinsics.checkNotNullExpressionValue(subnetMaskLayout, "tilSubnetMask");
                valid[3] = AppUtils.validateField(subnetMaskLayout);
-               AlarmNewOntBinding binding5 = activity.binding;
+               ActivityAldeNixInputBinding binding5 = activity.binding;
                if (binding5 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout ipAddressLayout = (TextInputLayout) binding5.oltIpText;
+               TextInputLayout ipAddressLayout = (TextInputLayout) binding5.tilIpAddress;
                Intrinsics.checkNotNullExpressionValue(ipAddressLayout, "tilIpAddress");
                valid[4] = AppUtils.validateField(ipAddressLayout);
-               AlarmNewOntBinding binding6 = activity.binding;
+               ActivityAldeNixInputBinding binding6 = activity.binding;
                if (binding6 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout ipGatewayLayout = (TextInputLayout) binding6.portText;
+               TextInputLayout ipGatewayLayout = (TextInputLayout) binding6.tilIpGateway;
                Intrinsics.checkNotNullExpressionValue(ipGatewayLayout, "tilIpGateway");
                valid[5] = AppUtils.validateField(ipGatewayLayout);
                if (!CollectionsKt.listOf(valid).contains(Boolean.FALSE)) {
                   AldeNixViewModel value = (AldeNixViewModel) activity.lazyValue.getValue();
-                  AlarmNewOntBinding binding7 = activity.binding;
+                  ActivityAldeNixInputBinding binding7 = activity.binding;
                   if (binding7 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout idVantineInput = (TextInputLayout) binding7.hostnameText;
+                  TextInputLayout idVantineInput = (TextInputLayout) binding7.tilIdVantine;
                   Intrinsics.checkNotNullExpressionValue(idVantineInput, "tilIdVantine");
                   String idVantine = AppUtils.getTextValue(idVantineInput);
-                  AlarmNewOntBinding binding8 = activity.binding;
+                  ActivityAldeNixInputBinding binding8 = activity.binding;
                   if (binding8 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout slidInput = (TextInputLayout) binding8.accessNetworkText;
+                  TextInputLayout slidInput = (TextInputLayout) binding8.tilSlid;
                   Intrinsics.checkNotNullExpressionValue(slidInput, "tilSlid");
                   String slid = AppUtils.getTextValue(slidInput);
-                  AlarmNewOntBinding binding9 = activity.binding;
+                  ActivityAldeNixInputBinding binding9 = activity.binding;
                   if (binding9 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout vlanInput = (TextInputLayout) binding9.slotText;
+                  TextInputLayout vlanInput = (TextInputLayout) binding9.tilVlan;
                   Intrinsics.checkNotNullExpressionValue(vlanInput, "tilVlan");
                   String vlan = AppUtils.getTextValue(vlanInput);
-                  AlarmNewOntBinding binding10 = activity.binding;
+                  ActivityAldeNixInputBinding binding10 = activity.binding;
                   if (binding10 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout subnetMaskInput = (TextInputLayout) binding10.serialText;
+                  TextInputLayout subnetMaskInput = (TextInputLayout) binding10.tilSubnetMask;
                   Intrinsics.checkNotNullExpressionValue(subnetMaskInput, "tilSubnetMask");
                   String subnetMask = AppUtils.getTextValue(subnetMaskInput);
-                  AlarmNewOntBinding binding11 = activity.binding;
+                  ActivityAldeNixInputBinding binding11 = activity.binding;
                   if (binding11 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout ipAddressInput = (TextInputLayout) binding11.oltIpText;
+                  TextInputLayout ipAddressInput = (TextInputLayout) binding11.tilIpAddress;
                   Intrinsics.checkNotNullExpressionValue(ipAddressInput, "tilIpAddress");
                   String ipAddress = AppUtils.getTextValue(ipAddressInput);
-                  AlarmNewOntBinding binding12 = activity.binding;
+                  ActivityAldeNixInputBinding binding12 = activity.binding;
                   if (binding12 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout ipGatewayInput = (TextInputLayout) binding12.portText;
+                  TextInputLayout ipGatewayInput = (TextInputLayout) binding12.tilIpGateway;
                   Intrinsics.checkNotNullExpressionValue(ipGatewayInput, "tilIpGateway");
                   String ipGateway = AppUtils.getTextValue(ipGatewayInput);
                   String uuid = UUID.randomUUID().toString();
@@ -560,7 +558,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 17:
             {
                LoginHguStepsFragment fragment = (LoginHguStepsFragment) target;
-               int defaultMode = LoginHguStepsFragment.DEFAULT_MODE;
                Intrinsics.checkNotNullParameter(fragment, "this$0");
                DialogBinding binding = fragment.binding;
                if (binding == null) {
@@ -611,11 +608,10 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 21:
             {
                LanbevanActivity activity = (LanbevanActivity) target;
-               int defaultMode = LanbevanActivity.DEFAULT_MODE;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                Editable text = ((EditText) activity.getBinding().designatorInput).getText();
                if (text != null && !StringsKt.isBlank(text)) {
-                  LanbevanDetailViewModel value = (LanbevanDetailViewModel) activity.viewModel.getValue();
+                  LanbevanDetailViewModel value = (LanbevanDetailViewModel) activity.getViewModel();
                   String designator = ((EditText) activity.getBinding().designatorInput).getText().toString();
                   value.getClass();
                   Intrinsics.checkNotNullParameter(designator, "designator");
@@ -628,14 +624,13 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 22:
             {
                LanbevanIpMainActivity activity = (LanbevanIpMainActivity) target;
-               int defaultMode = LanbevanIpMainActivity.defaultMode;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               LanbevanDetailViewModel value = (LanbevanDetailViewModel) activity.viewModel.getValue();
-               String cachedAddress = activity.cachedAddress;
-               String cachedMask = activity.cachedMask;
-               String cachedGateway = activity.cachedGateway;
-               String cachedStatus = activity.cachedStatus;
-               String cachedNote = activity.cachedNote;
+               LanbevanDetailViewModel value = (LanbevanDetailViewModel) activity.getViewModel();
+               String cachedAddress = activity.getCachedAddress();
+               String cachedMask = activity.getCachedMask();
+               String cachedGateway = activity.getCachedGateway();
+               String cachedStatus = activity.getCachedStatus();
+               String cachedNote = activity.getCachedNote();
                value.getClass();
                BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IpConfigUpdater(value, cachedAddress, cachedMask, cachedGateway, cachedStatus, cachedNote, null));
                return;
@@ -663,7 +658,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                PdfViewerActivity activity = (PdfViewerActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               SettingsViewModel value = (SettingsViewModel) activity.viewModel.getValue();
+               SettingsViewModel value = (SettingsViewModel) activity.getViewModel();
                String itemId = activity.getIntent().getStringExtra("item_id_doc_args");
                String documentId = itemId != null ? itemId : empty;
                value.getClass();
@@ -677,8 +672,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                int defaultMode = RouterSetupActivity.DEFAULT_MODE;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                RouterSetupAction setupAction = new RouterSetupAction(activity, 1);
-               if (activity.getViewModel().isB2b) {
-                  if (activity.b2bModel == null) {
+               if (activity.getViewModel().swtMode) {
+                  if (activity.getB2bModel() == null) {
                      activity.showMessageDialog("Selecione um fabricante e o modelo.");
                   } else {
                      EditText edtCvlan = (EditText) ((RouterBinding) activity.getBinding().swtFieldsOrTerminal).inputThree;
@@ -748,13 +743,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                      }
                   }
-               } else if (activity.b2bModel == null) {
+               } else if (activity.getB2bModel() == null) {
                   activity.showMessageDialog("Selecione um fabricante e o modelo.");
                } else {
                   MaterialAutoCompleteTextView ddbVendorWan = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).dropdownThree;
                   Intrinsics.checkNotNullExpressionValue(ddbVendorWan, "ddbVendorWan");
                   boolean wanEmpty = AppUtils.isVisibleAndEmpty(ddbVendorWan);
-                  boolean hasVendorLayouts = activity.hasVendorLayouts;
+                  boolean hasVendorLayouts = activity.getHasVendorLayouts();
                   if (wanEmpty && hasVendorLayouts) {
                      activity.showMessageDialog("Preencha o WAN IFACE.");
                   } else {
@@ -820,17 +815,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                       } else {
                                                          EditText edtLanNetAddr = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputEight;
                                                          Intrinsics.checkNotNullExpressionValue(edtLanNetAddr, "edtLanNetAddr");
-                                                         if (AppUtils.isVisibleAndEmpty(edtLanNetAddr) && !activity.getViewModel().isLanOptional()) {
+                                                         if (AppUtils.isVisibleAndEmpty(edtLanNetAddr) && !activity.getViewModel().isVpnIp()) {
                                                             activity.showMessageDialog("Preencha o LAN NET ADDR.");
                                                          } else {
                                                             EditText edtLanBroadcastAddr = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputFive;
                                                             Intrinsics.checkNotNullExpressionValue(edtLanBroadcastAddr, "edtLanBroadcastAddr");
-                                                            if (AppUtils.isVisibleAndEmpty(edtLanBroadcastAddr) && !activity.getViewModel().isLanOptional()) {
+                                                            if (AppUtils.isVisibleAndEmpty(edtLanBroadcastAddr) && !activity.getViewModel().isVpnIp()) {
                                                                activity.showMessageDialog("Preencha o LAN BROADCAST ADDR.");
                                                             } else {
                                                                wanBandwidth:
                                                                    {
-                                                                  if (activity.getViewModel().needsBandwidth()) {
+                                                                  if (((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputOne.isShown()) {
                                                                      EditText edtBandaKps = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputOne;
                                                                      Intrinsics.checkNotNullExpressionValue(edtBandaKps, "edtBandaKps");
                                                                      if (!AppUtils.isVisibleAndEmpty(edtBandaKps)) {
@@ -846,7 +841,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                      return;
                                                                   }
                                                                }
-                                                               if (activity.getViewModel().needsBandwidth()) {
+                                                               if (((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputOne.isShown()) {
                                                                   EditText edtVelLink = ((ParameterFormBinding) activity.getBinding().fieldsOrComplete).inputSixteen;
                                                                   Intrinsics.checkNotNullExpressionValue(edtVelLink, "edtVelLink");
                                                                   if (AppUtils.isVisibleAndEmpty(edtVelLink)) {
@@ -1023,7 +1018,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                TerminalSetupActivity activity = (TerminalSetupActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               ModelsModel currentModel = activity.currentModel;
+               ModelsModel currentModel = activity.getCurrentModel();
                if (currentModel == null) {
                   Toast.makeText(activity, "Selecione um fabricante e o modelo.", 0).show();
                } else {

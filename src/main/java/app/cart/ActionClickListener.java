@@ -74,6 +74,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.showLoadingDialog();
                 return;
             }
+            case 17: {
+                // Copy button of the Wi-Fi analysis protocol dialog: the protocol goes to the
+                // clipboard.
+                android.content.Context context = (android.content.Context) this.owner;
+                android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(android.content.ClipData.newPlainText("protocolo", String.valueOf(this.payload)));
+                return;
+            }
             case 24: {
                 // Sign-in button: the typed user and password are kept for the session, then the
                 // password grant runs; loginResult or loginError reports the outcome.

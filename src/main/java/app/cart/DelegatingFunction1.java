@@ -35,7 +35,6 @@ import app.cisco.terminal.SkipOrLogClickListener;
 import app.cisco.terminal.TerminalClickListener;
 import app.cisco.terminal.UsbTerminalActivity;
 import app.ui.HomeFragment;
-import app.ui.HomeUnitLambda;
 import app.ui.ServiceModel2;
 import app.ui.binding.ItemViewBinding;
 import app.ui.binding.MultiStateBinding;
@@ -275,11 +274,11 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 final HomeFragment homeFragment = (HomeFragment)target;
                 // Without permission only an alert is shown, and only when k() returns a non-null
                 // activity.
-                if (!homeFragment.getViewModel().hasPermission) {
+                if (!homeFragment.getViewModel().hasPermissions) {
                     final FragmentActivity activity = homeFragment.getActivity();
                     if (activity != null) {
                         final AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, homeFragment.getString(br.com.fenvedor.magictool.R.string.user_has_no_permission), false, null, 24);
-                        alertDialogHelper.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, HomeUnitLambda.INSTANCE);
+                        alertDialogHelper.setPositiveButtonRes(br.com.fenvedor.magictool.R.string.ok, app.ui.UnitLambda.INSTANCE);
                         alertDialogHelper.build().show();
                     }
                 }
@@ -296,20 +295,20 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                             // screen must be a fully qualified class name. An unknown name, or a
                             // failed start, lands in the catch, which shows the model's name
                             // resource as a toast.
-                            Intent intent = new Intent(homeFragment.P(), Class.forName(screen));
+                            Intent intent = new Intent(homeFragment.requireContext(), Class.forName(screen));
                             // LoginHguActivity gets its own intent carrying the fragment name, but
                             // only when that name is non-empty. Otherwise the plain class intent
                             // is kept.
                             if (Intrinsics.areEqual(screen, LoginHguActivity.class.getName())) {
                                 final String fragmentName = serviceModel2.fragmentName;
                                 if (fragmentName != null && fragmentName.length() != 0) {
-                                    intent = LoginHguActivity.DEFAULT_OPTIONS.newIntent(homeFragment.P(), fragmentName);
+                                    intent = LoginHguActivity.DEFAULT_OPTIONS.newIntent(homeFragment.requireContext(), fragmentName);
                                 }
                             }
-                            homeFragment.P().startActivity(intent);
+                            homeFragment.requireContext().startActivity(intent);
                         }
                         catch (Exception ex) {
-                            Toast.makeText(homeFragment.P(), serviceModel2.nameResId, 0).show();
+                            Toast.makeText(homeFragment.requireContext(), serviceModel2.nameResId, 0).show();
                         }
                     }
                 }
@@ -379,7 +378,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
             }
         }
         else {
-            ((CiscoTerminalActivity)(UsbTerminalActivity)this.receiver).getViewModel2().finishConfiguration(list);
+            ((CiscoTerminalActivity)(UsbTerminalActivity)this.receiver).getRouterViewModel().finishConfiguration(list);
         }
     }
     /**
@@ -454,7 +453,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 return;
             }
             case 9: {
-                final RouterTerminalBinding binding6 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
+                final RouterTerminalBinding binding6 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -469,7 +468,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     lowerCase2 = null;
                 }
                 textView2.setText("Continuar com " + lowerCase2 + "?");
-                final RouterTerminalBinding binding7 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
+                final RouterTerminalBinding binding7 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -477,25 +476,25 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 final LinearLayoutCompat it2 = (LinearLayoutCompat)((MultiStateBinding)binding7.vendorLayoutOrStep).slotC;
                 Intrinsics.checkNotNullExpressionValue(it2, "nextContent");
                 ViewUtils.show((View)it2);
-                final RouterTerminalBinding binding8 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
+                final RouterTerminalBinding binding8 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((NestedScrollView)((MultiStateBinding)binding8.vendorLayoutOrStep).slotE).fullScroll(130);
-                final RouterTerminalBinding binding9 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
+                final RouterTerminalBinding binding9 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding;
                 if (binding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton)((MultiStateBinding)binding9.vendorLayoutOrStep).slotH).setOnClickListener(new TerminalClickListener((CiscoTerminalActivity)(UsbTerminalActivity)obj, 1));
-                final RouterTerminalBinding binding10 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
+                final RouterTerminalBinding binding10 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding;
                 if (binding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton)((MultiStateBinding)binding10.vendorLayoutOrStep).slotD).setOnClickListener(new SkipOrLogClickListener((CiscoTerminalActivity)(UsbTerminalActivity)obj, text, 0));
-                final RouterTerminalBinding binding11 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding2;
+                final RouterTerminalBinding binding11 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding;
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -145,7 +145,7 @@ public final class InputTextWatcher implements TextWatcher {
                 }
                 return;
             case 9:
-                RouterSetupViewModel viewModel2 = (RouterSetupViewModel) ((Vivo2InputDataActivity) target).viewModel.getValue();
+                RouterSetupViewModel viewModel2 = (RouterSetupViewModel) ((Vivo2InputDataActivity) target).getViewModel();
                 String input2 = String.valueOf(editable);
                 viewModel2.getClass();
                 Boolean isBlank2 = StringsKt.isBlank(input2);

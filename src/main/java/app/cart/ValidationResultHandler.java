@@ -302,7 +302,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                     }
                                 }
                                 // Without a connection the two cards are greyed out and the firmware and GPON rows are reset
-                                if (ClientNoConnectionValidationActivity.noConnection) {
+                                if (ClientNoConnectionValidationActivity.userName) {
                                     LayoutBinding layoutBinding21 = screen.binding;
                                     if (layoutBinding21 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

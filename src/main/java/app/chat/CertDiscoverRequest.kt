@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import app.bookmark.execCertDiscover
 import app.chat.StartHeatmapViewModel as RemoteRequester
 
-class CertDiscoverRequest(private val viewModel: RemoteRequester) {
+class CertDiscoverRequest(private val viewModel: RemoteRequester, completion: kotlin.coroutines.Continuation<*>? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     suspend fun run() {
         val dataResponseModel = viewModel.infoResponse
@@ -27,4 +27,7 @@ class CertDiscoverRequest(private val viewModel: RemoteRequester) {
             }
         )
     }
+
+    /** The launch block form the heat-map start button uses: [run] in the view model's scope. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 }

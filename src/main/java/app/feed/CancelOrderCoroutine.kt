@@ -35,3 +35,16 @@ internal suspend fun CancelOrderCoroutine(
         viewModel.cancelResult.setValue(result.message ?: "Error ao cancelar ordem")
     }
 }
+
+/** The coroutine the history's cancel sheet launches: the cancel call above in the view model's scope. */
+class CancelOrderCoroutine(
+    private val orderId: String?,
+    private val customerId: String?,
+    private val designator: String?,
+    private val viewModel: OrderHistoryViewModel,
+    private val trackingType: TrackingType,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        CancelOrderCoroutine(orderId, customerId, designator, viewModel, trackingType)
+}

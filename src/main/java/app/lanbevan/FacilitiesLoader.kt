@@ -23,3 +23,13 @@ internal suspend fun loadFacilities(vm: LanbevanDetailViewModel, designator: Str
         vm.messageLiveData.setValue(null)
     }
 }
+
+/** The coroutine the designator search launches: [loadFacilities] in the view model's scope. */
+class FacilitiesLoader(
+    private val vm: LanbevanDetailViewModel,
+    private val designator: String,
+    private val alertOnError: Boolean,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadFacilities(vm, designator, alertOnError)
+}

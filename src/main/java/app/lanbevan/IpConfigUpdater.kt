@@ -57,3 +57,17 @@ internal suspend fun updateIpConfig(
         vm.messageLiveData.setValue(null)
     }
 }
+
+/** The coroutine the IP edit screen launches: [updateIpConfig] in the view model's scope. */
+class IpConfigUpdater(
+    private val vm: LanbevanDetailViewModel,
+    private val newIpV4Lan: String?,
+    private val newIpV6Lan: String?,
+    private val newIpV4Wan: String?,
+    private val newIpV6Wan: String?,
+    private val newIpLoopback: String?,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        updateIpConfig(vm, newIpV4Lan, newIpV6Lan, newIpV4Wan, newIpV6Wan, newIpLoopback)
+}

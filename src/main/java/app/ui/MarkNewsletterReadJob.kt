@@ -20,3 +20,12 @@ suspend fun markNewsletterReadJob(viewModel: SettingsViewModel, id: String) {
         Log.i("APP READ NEWSLETTER", "ERROR")
     }
 }
+
+/** The coroutine the newsletter screen launches: [markNewsletterReadJob] in the view model's scope. */
+class MarkNewsletterReadJob(
+    private val viewModel: SettingsViewModel,
+    private val id: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = markNewsletterReadJob(viewModel, id)
+}

@@ -39,7 +39,13 @@ public final class ActivityAldeNixInputBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout tilVlan;
 
-  private ActivityAldeNixInputBinding(@NonNull LinearLayoutCompat rootView, @NonNull HeaderSmall toolbar, @NonNull MaterialButton btnContinue, @NonNull MaterialAutoCompleteTextView ddbSubnetMask, @NonNull SwitchMaterial switchConfigWifi, @NonNull TextInputLayout tilIdVantine, @NonNull TextInputLayout tilIpAddress, @NonNull TextInputLayout tilIpGateway, @NonNull TextInputLayout tilVlan) {
+  @NonNull
+  public final TextInputLayout tilSlid;
+
+  @NonNull
+  public final TextInputLayout tilSubnetMask;
+
+  private ActivityAldeNixInputBinding(@NonNull LinearLayoutCompat rootView, @NonNull HeaderSmall toolbar, @NonNull MaterialButton btnContinue, @NonNull MaterialAutoCompleteTextView ddbSubnetMask, @NonNull SwitchMaterial switchConfigWifi, @NonNull TextInputLayout tilIdVantine, @NonNull TextInputLayout tilIpAddress, @NonNull TextInputLayout tilIpGateway, @NonNull TextInputLayout tilVlan, @NonNull TextInputLayout tilSlid, @NonNull TextInputLayout tilSubnetMask) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.btnContinue = btnContinue;
@@ -49,6 +55,8 @@ public final class ActivityAldeNixInputBinding implements ViewBinding {
     this.tilIpAddress = tilIpAddress;
     this.tilIpGateway = tilIpGateway;
     this.tilVlan = tilVlan;
+    this.tilSlid = tilSlid;
+    this.tilSubnetMask = tilSubnetMask;
   }
 
   @Override
@@ -115,8 +123,18 @@ public final class ActivityAldeNixInputBinding implements ViewBinding {
       if (tilVlan == null) {
         break missingId;
       }
+      id = R.id.til_slid;
+      TextInputLayout tilSlid = ViewBindings.findChildViewById(rootView, id);
+      if (tilSlid == null) {
+        break missingId;
+      }
+      id = R.id.til_subnet_mask;
+      TextInputLayout tilSubnetMask = ViewBindings.findChildViewById(rootView, id);
+      if (tilSubnetMask == null) {
+        break missingId;
+      }
 
-      return new ActivityAldeNixInputBinding((LinearLayoutCompat) rootView, toolbar, btnContinue, ddbSubnetMask, switchConfigWifi, tilIdVantine, tilIpAddress, tilIpGateway, tilVlan);
+      return new ActivityAldeNixInputBinding((LinearLayoutCompat) rootView, toolbar, btnContinue, ddbSubnetMask, switchConfigWifi, tilIdVantine, tilIpAddress, tilIpGateway, tilVlan, tilSlid, tilSubnetMask);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 class CertLoaderResultActivity : BaseActivity(), MapConsumer {
 
     private lateinit var binding: ItemViewBinding
-    private val viewModel: CertStepsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: CertStepsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[CertStepsViewModel::class.java]
     }
 

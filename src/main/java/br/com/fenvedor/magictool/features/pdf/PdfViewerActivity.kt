@@ -23,7 +23,7 @@ import androidx.core.view.isVisible
 
 class PdfViewerActivity : BaseActivity() {
 
-    private val viewModel: SettingsViewModel by viewModel()
+    val viewModel: SettingsViewModel by viewModel()
     private lateinit var binding: ItemViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

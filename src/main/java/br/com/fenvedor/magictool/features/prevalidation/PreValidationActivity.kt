@@ -32,7 +32,11 @@ import app.recycler.DividerItemDecoration as DividerDecoration
 
 class PreValidationActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        /** Opens the pre-checks screen (the HGU screen's pre-validation button). */
+        fun createIntent(context: Context): android.content.Intent =
+            android.content.Intent(context, PreValidationActivity::class.java)
+    }
 
     private val viewModel: PreValidationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<PreValidationViewModel>()

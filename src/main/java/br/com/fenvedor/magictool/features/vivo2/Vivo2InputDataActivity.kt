@@ -41,7 +41,7 @@ class Vivo2InputDataActivity :
      * NONE skips locking on first access, so viewModel must only be read from the main thread. All
      * reads here happen in lifecycle callbacks.
      */
-    private val viewModel: RouterSetupViewModel by viewModel()
+    val viewModel: RouterSetupViewModel by viewModel()
 
     lateinit var binding: MultiLayoutBinding
 

@@ -89,6 +89,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
     private var locationClient: FusedLocationProviderClient? = null
     private var checkProgrammingPending = false
     private var userName: String? = null
+    @JvmField
     var dialogBinding: MultiLayoutBinding? = null
 
     /**

@@ -392,7 +392,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
      * Registered as a property, so registration happens while the activity is constructed, ahead
      * of onCreate. Results are ignored by the empty callback.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    @JvmField val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

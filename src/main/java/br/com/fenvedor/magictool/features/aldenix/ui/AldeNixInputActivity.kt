@@ -11,6 +11,8 @@ import app.text.RangeTextWatcher
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.databinding.ActivityAldeNixInputBinding
+import app.hgu.AldeNixViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Input screen for the IP light settings. Fields, switch, continue button and toolbar back are
@@ -47,4 +49,8 @@ class AldeNixInputActivity : BaseActivity() {
     }
 
     companion object
+
+    /** The view model the continue button saves the IP Light parameters through. */
+    @JvmField
+    val lazyValue: Lazy<AldeNixViewModel> = viewModel<AldeNixViewModel>()
 }

@@ -36,8 +36,8 @@ class LoginHguStepsActivity : BaseActivity() {
     private val userLogin: String by lazy { intent.getStringExtra("user_login").orEmpty() }
     private val ipAddress: String by lazy { intent.getStringExtra("ip_address").orEmpty() }
 
-    private var pendingSession: ItemViewBinding? = null
-    private var isProcessing: Boolean = false
+    @JvmField var pendingSession: ItemViewBinding? = null
+    @JvmField var isProcessing: Boolean = false
 
     /**
      * Builds a new request on each call, and transactionId is fresh every time, so repeated taps

@@ -53,6 +53,7 @@ import com.journeyapps.barcodescanner.ScanOptions
 
 class ClientNoConnectionValidationActivity : BaseActivity() {
 
+    @JvmField
     var dialogBinding: DialogBinding? = null
     lateinit var binding: LayoutBinding
     /**

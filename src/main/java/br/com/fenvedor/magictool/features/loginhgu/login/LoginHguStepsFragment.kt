@@ -41,7 +41,7 @@ import app.resource.ResultStatus
  */
 class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
 
-    private lateinit var binding: DialogBinding
+    lateinit var binding: DialogBinding
     private val viewModel: LoginHguViewModel by viewModel()
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var lastLocation: Location? = null
@@ -81,7 +81,7 @@ class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
     }
 
     @SuppressLint("MissingPermission")
-    private fun requestLocationThenSubmit() {
+    fun requestLocationThenSubmit() {
         // Location is only asked for when both coarse and fine permission are granted. Otherwise
         // the request goes out at once with 0.0 for latitude and longitude.
         if (ContextCompat.checkSelfPermission(
@@ -106,7 +106,7 @@ class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
         }
     }
 
-    var pendingTask: ItemViewBinding? = null
+    @JvmField var pendingTask: ItemViewBinding? = null
 
     private fun submitLogin() {
         // The host must be a LoginHguActivity, or the cast throws. In ACTIVITY_WITHOUT_OS mode
@@ -142,7 +142,7 @@ class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
         }
     }
 
-    private fun handleUiEvent(event: Resource<GetInfoHGUResponseModel?>) {
+    fun handleUiEvent(event: Resource<GetInfoHGUResponseModel?>) {
         when (event.status) {
             ResultStatus.LOADING -> LoadingHelper.from(binding.asConstraintLayout()).show()
             ResultStatus.SUCCESS -> {

@@ -79,7 +79,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
      */
     private var loginTypeIndex = 0
 
-    private lateinit var binding: MultiStateBinding
+    lateinit var binding: MultiStateBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
