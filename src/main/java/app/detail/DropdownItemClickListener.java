@@ -219,7 +219,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                 // selectedModel is cleared and the fields refreshed before the options change, so
                 // a model from the previous vendor is not kept.
-                routerSetupActivity.selectedModel = null;
+                routerSetupActivity.setSelectedModel(null);
                 routerSetupActivity.updateInterfaceFields();
 
                 ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().modelInput).setText("");
@@ -291,7 +291,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 }
 
                 // Assigned even when null, so a failed match clears an earlier choice.
-                routerSetupActivity.selectedModel = modelo;
+                routerSetupActivity.setSelectedModel(modelo);
 
                 routerSetupActivity.updateInterfaceFields();
 
@@ -333,7 +333,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 }
 
                 // Assigned even when null, so a failed match clears an earlier choice.
-                terminalSetupActivity.currentModel = modelo2;
+                terminalSetupActivity.setCurrentModel(modelo2);
 
                 return;
             }
@@ -352,12 +352,12 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                 // The earlier model is dropped before the vendor's models are loaded.
                 vivo2RouterSetupActivity.bindDefaultInterfaces(null);
-                ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getViewModel().modelInput).setText("");
+                ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().modelInput).setText("");
 
                 // The key is the displayed vendor text. A missing key leaves the model dropdown
                 // with no options.
-                List list = (List) map.get(((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getViewModel().vendorInput).getText().toString());
-                MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getViewModel().modelInput;
+                List list = (List) map.get(((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().vendorInput).getText().toString());
+                MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().modelInput;
                 materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(vivo2RouterSetupActivity, R.color.white)));
 
                 // Lista de nomes dos modelos
@@ -396,7 +396,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // A null list skips the search, so bindDefaultInterfaces receives null.
                 if (this.payload != null) {
 
-                    String selectedName = ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getViewModel().modelInput).getText().toString();
+                    String selectedName = ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().modelInput).getText().toString();
 
                     Iterator iterator = ((List) this.payload).iterator();
                     while (true) {

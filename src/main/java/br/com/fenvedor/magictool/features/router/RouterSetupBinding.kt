@@ -37,6 +37,11 @@ class RouterSetupBinding(@JvmField val source: RouterTerminalBinding) {
         fun inflateRouterSetup(inflater: LayoutInflater) =
             RouterSetupBinding(RouterTerminalBinding.inflateRouterSetup(inflater))
     }
+
+    /** The untyped slots under the names the shared click and text-watcher groups read (alarm.ui.ClickDispatcher 26, app.cart.InputTextWatcher 7). */
+    @JvmField val fieldsOrComplete: Any? = source.fieldsOrComplete
+    @JvmField val swtFieldsOrTerminal: Any? = source.swtFieldsOrTerminal
+    @JvmField val parameterForm: Any? = source.parameterForm
 }
 
 // The regular form's views under their layout names (ParameterFormBinding's slots, in the order
