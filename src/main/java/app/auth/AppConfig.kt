@@ -1,5 +1,7 @@
 package app.auth
 
+import br.com.fenvedor.magictool.R
+
 /**
  * The product or flow a B2B screen works on. [featureId] is the product the backend knows it by,
  * [product] the value handed between screens ("prod_args"). Screens switch on the ordinal.
@@ -24,4 +26,18 @@ enum class AppConfig {
         @JvmStatic
         fun fromString(value: String?): AppConfig? = entries.firstOrNull { it.product.equals(value, true) }
     }
+
+    /** The device id an order of this product is tracked under. */
+    @JvmField
+    val key: String = name.lowercase()
+
+    /** The title of this product's order screens (the LP, FUST, ERB and SWT activations; LP + router otherwise). */
+    val labelResId: Int
+        get() = when (this) {
+            LP -> R.string.active_lp
+            FUST_GPON, FUST_GPON_V2, FUST_ERB, FUST_ERB_V2 -> R.string.activ_fust
+            ERB -> R.string.activ_erb
+            SWT, SWT_GERAL -> R.string.activ_swt
+            else -> R.string.active_lp_router
+        }
 }

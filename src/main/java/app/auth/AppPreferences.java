@@ -196,4 +196,9 @@ public final class AppPreferences {
     public final void saveUser(UserInfoModel userInfo) {
         setUserInfo(userInfo);
     }
+
+    /** Stores a string value under the given key. */
+    public final void setString(String key, String value) {
+        this.prefs.edit().putString(key, value).apply();
+    }
 }

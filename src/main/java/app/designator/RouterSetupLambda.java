@@ -48,7 +48,7 @@ public final class RouterSetupLambda extends Lambda implements Function0 {
                 // switchMode decides which form supplies this value. In switch mode it comes from
                 // swtFieldsBinding, and otherwise from fieldsBinding.
                 String obj = vivo2RouterSetupActivity.getViewModel().switchMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputOne).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputOne.getText().toString();
-                String obj2 = vivo2RouterSetupActivity.getViewModel().switchMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputSixteen).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputSixteen.getText().toString();
+                String obj2 = vivo2RouterSetupActivity.getViewModel().switchMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputSeventeen).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputSixteen.getText().toString();
                 // In switch mode this value is read from inputThree, and in the parameter form
                 // from inputTwo. The field names of the two forms do not line up one to one.
                 String obj3 = vivo2RouterSetupActivity.getViewModel().switchMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputThree).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwo.getText().toString();

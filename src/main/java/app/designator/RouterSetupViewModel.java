@@ -8,6 +8,7 @@ import br.com.fenvedor.magictool.data.entity.request.Status;
 import br.com.fenvedor.magictool.data.entity.request.TaskType;
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailConfigResult;
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailData;
+import br.com.fenvedor.magictool.data.entity.response.CircuitResponseModel;
 
 import app.auth.AppConfig;
 import app.auth.AppPreferences;
@@ -99,5 +100,16 @@ public final class RouterSetupViewModel extends ViewModel {
      */
     public final void load(String serial) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchCircuitCoroutine(this, serial).invoke(continuation));
+    }
+
+    /** Reloads the order detail of the chosen circuit into AppSession.orderDetail. Runs in the viewModelScope. */
+    public final void refreshOrderDetail() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OrderDetailCoroutine(this).invoke(continuation));
+    }
+
+    /** Cancels the order of the chosen circuit: CANCELLED is sent for its designator and the given ID Vantive. */
+    public final void callOrderCancel(String idVantive) {
+        CircuitResponseModel.DataItem circuit = AppSession.selectedCircuit;
+        sendStatus(circuit != null ? circuit.getDesignador() : null, idVantive, Status.CANCELLED);
     }
 }

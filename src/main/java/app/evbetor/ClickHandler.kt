@@ -25,6 +25,7 @@ import app.provisioning.TerminalScriptRunner
 import app.ui.ServiceModel2
 import app.ui.binding.DashboardBinding
 import app.ui.binding.MenuBinding
+import app.ui.binding.MenuDrawerBinding
 import app.ui.binding.RouterTerminalBinding
 import extensions.hide
 import app.view.show
@@ -57,7 +58,7 @@ class ClickHandler(val owner: Any?, val kind: Int, val payload: Any?) : View.OnC
             0 ->        {
                 // The arrow sits at 0 degrees when the submenu is collapsed and 90 when it is
                 // expanded, so the rotation and the visibility must change together.
-                val submenuParameter: LinearLayoutCompat = (owner as RouterTerminalBinding).submenuParameter
+                val submenuParameter: LinearLayoutCompat = (owner as MenuDrawerBinding).submenuParameter
                 val menu: MenuBinding = (payload as MenuBinding)
                 if (submenuParameter.visibility == View.VISIBLE) {
                     menu.parameterArrow.rotation = 0f
@@ -69,15 +70,15 @@ class ClickHandler(val owner: Any?, val kind: Int, val payload: Any?) : View.OnC
             }
             1 ->        {
                 val item: CertificationModel = (payload as CertificationModel)
-                (owner as MultiTypeAdapter).onItemClick.invoke(item)
+                (owner as MultiTypeAdapter).callback.invoke(item)
             }
             2 ->        {
                 val item: NewsletterModel = (payload as NewsletterModel)
-                (owner as MultiTypeAdapter).onItemClick.invoke(item)
+                (owner as MultiTypeAdapter).callback.invoke(item)
             }
             3 ->        {
                 val item: ServiceModel2 = (payload as ServiceModel2)
-                (owner as MultiTypeAdapter).onItemClick.invoke(item)
+                (owner as MultiTypeAdapter).callback.invoke(item)
             }
             4 ->        {
                 val item: Host = (payload as Host)
@@ -87,12 +88,12 @@ class ClickHandler(val owner: Any?, val kind: Int, val payload: Any?) : View.OnC
                 val checkBox = (v as AppCompatCheckBox)
                 val adapter = (owner as HostAdapter)
                 if (checkBox.isChecked) {
-                    (adapter.callback as HostClickListener).run {
-                        activity.progressAnimator.add(item.macAddress)
+                    (adapter.listener as HostClickListener).run {
+                        activity.selectedDevices.add(item.macAddress)
                     }
                 } else {
-                    (adapter.callback as HostClickListener).run {
-                        activity.progressAnimator.remove(item.macAddress)
+                    (adapter.listener as HostClickListener).run {
+                        activity.selectedDevices.remove(item.macAddress)
                     }
                 }
             }
@@ -120,7 +121,7 @@ class ClickHandler(val owner: Any?, val kind: Int, val payload: Any?) : View.OnC
                 // The adapter callback runs first, then the item's own onClick; both fire on every
                 // click.
                 val item: CertificationModel2 = (payload as CertificationModel2)
-                (owner as MultiTypeAdapter).onItemClick.invoke(item)
+                (owner as MultiTypeAdapter).callback.invoke(item)
                 item.onClick.invoke()
             }
             8 ->        {
@@ -232,7 +233,7 @@ class ClickHandler(val owner: Any?, val kind: Int, val payload: Any?) : View.OnC
                     // it the icon snaps back to its start.
                     rotate.fillAfter = true
 
-                    it.binding.historyHeader.arrowIcon.startAnimation(rotate)
+                    it.binding.firstStatus.arrow.startAnimation(rotate)
 
                     // Starting an animation does not change visibility, so this still matches
                     // isVisible above.

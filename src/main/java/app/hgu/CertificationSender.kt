@@ -15,7 +15,7 @@ import app.order.flow.getLogin
 class CertificationSender(private val controller: AldeNixViewModel) {
     suspend fun send() {
         // With no stored product view data, nothing is sent and no result is posted.
-        val productViewData = controller.prefs.getProductViewData() ?: return
+        val productViewData = controller.prefs.aldeNixParams ?: return
         // Overwrites the stored login on the product view data before the request is built from
         // it.
         productViewData.loginTecnico = controller.prefs.getLogin()
@@ -33,26 +33,26 @@ class CertificationSender(private val controller: AldeNixViewModel) {
                 productViewData.modelHgu,
                 productViewData.serialNumberHgu
             ),
-            productViewData.userHgu, productViewData.lan,
+            productViewData.ipHgu, productViewData.lan,
             productViewData.passwordHgu, productViewData.ipHgu,
             loginTecnico = productViewData.loginTecnico,
             protocolId = productViewData.protocolId,
-            snmpStatus = productViewData.snmpStatus.name.lowercase(Locale.ROOT),
-            vLan = productViewData.vLan,
-            ipAddress = productViewData.ipAddress,
+            snmpStatusSnmp = productViewData.snmpStatus.name.lowercase(Locale.ROOT),
+            wanVlan = productViewData.vLan,
+            wanIpv4Address = productViewData.ipAddress,
             wanIpAddress = productViewData.ipAddress,
-            subnetMask = productViewData.subnetMask,
-            dns1 = "8.8.8.8",
-            dns2 = "8.8.4.4",
+            wanIpv4Prefix = productViewData.subnetMask,
+            wanPrimaryDns = "8.8.8.8",
+            wanSecondaryDns = "8.8.4.4",
             wanSubnetMask = productViewData.subnetMask,
-            ipGateway = productViewData.ipGateway
+            wanGatewayIpAddress = productViewData.ipGateway
         )
 
         val repository = controller.repository
         // The action runs on the repository's dispatcher; its result is handed to resultLiveData
         // only after it finishes.
-        withContext(repository.dispatcher, AldeNixCertificationAction(repository, data)).also {
-            controller.resultLiveData.f(it)
+        withContext(repository.dispatcher) { AldeNixCertificationAction(repository, data)() }.also {
+            controller.resultLiveData.setValue(it)
         }
     }
 }

@@ -6,6 +6,7 @@ import app.remote.CheckUserDebugRequest
 import app.remote.GetInfoHguRequest
 import app.remote.SshConnectTask
 import app.remote.TokenFetchTask
+import app.remote.checkConnectionHgu
 
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetConnectHGUResponseModel
@@ -172,7 +173,7 @@ class HguConnectFlow(
 
             // orderResult is fed only on the success path. A failed getInfoHgu publishes only the
             // error model.
-            owner.orderResult.f(infoResult)
+            owner.orderResult.setValue(infoResult)
 
         } else {
             owner.vantiveIdData.setValue(

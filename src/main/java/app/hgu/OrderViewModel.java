@@ -279,4 +279,14 @@ public final class OrderViewModel extends ViewModel {
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackingBuildFlow(this, function, function2, taskType, status, taskResultModel).invoke(continuation));
     }
+
+    /** The order id the tracking of this order is sent under (see getVantiveId(OrderViewModel)). */
+    public final String getVantiveId() {
+        return getVantiveId(this);
+    }
+
+    /** The product of this order (see getProductType(OrderViewModel)). */
+    public final ProductType getProductType() {
+        return getProductType(this);
+    }
 }

@@ -1,6 +1,5 @@
 package app.hgu
 
-import app.collect.ListUtils
 import app.order.ServiceState2
 import app.remote.ConfigIcmpRequest
 import app.remote.SlidConfigFetch
@@ -75,7 +74,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
                 // shows which step failed.
                 repository.productData.setValue(
                     OrderDetailResult(
-                        results = ListUtils.fillGatewayFromWifi(
+                        results = listOf(
                             OrderDetailResultsItem(
                                 tipo = "Erro ao configurar SLID",
                                 descricao = "Erro ao configurar SLID",
@@ -120,7 +119,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
         } else {
             repository.productData.setValue(
                 OrderDetailResult(
-                    results = ListUtils.fillGatewayFromWifi(
+                    results = listOf(
                         OrderDetailResultsItem(
                             tipo = "Erro ao configurar WAN",
                             descricao = "Erro ao configurar WAN",
@@ -162,7 +161,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
         } else {
             repository.productData.setValue(
                 OrderDetailResult(
-                    results = ListUtils.fillGatewayFromWifi(
+                    results = listOf(
                         OrderDetailResultsItem(
                             tipo = "Erro ao configurar SNMP",
                             descricao = "Erro ao configurar SNMP",
@@ -194,7 +193,7 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
         } else {
             repository.productData.setValue(
                 OrderDetailResult(
-                    results = ListUtils.fillGatewayFromWifi(
+                    results = listOf(
                         OrderDetailResultsItem(
                             tipo = "Erro ao configurar ICMP",
                             descricao = "Erro ao configurar ICMP",
@@ -217,15 +216,15 @@ class ProvisioningTaskRunner(private val repository: OrderViewModel) {
         repository.runTask(
             status,
             TaskResultModel(
-                vantiveNumber = repository.vantiveId,
-                result = if (hasError) 2 else 1,
-                message = productResponse?.messageResult,
-                facilities = repository.productType,
+                idVantive = repository.vantiveId,
+                idStatusResult = if (hasError) 2 else 1,
+                messageResult = productResponse?.messageResult,
+                productType = repository.productType,
                 results = mutableList
             ),
             TaskType.PRE_ROUTER,
-            PositionSubviewData,
-            AvailableResourceCoroutine
+            UnitAction.FIRST,
+            RequestParamsAction.FIRST
         )
         // Posted after runTask returns, so observers see the error flag only once the task result
         // has been submitted.

@@ -58,13 +58,13 @@ class TrackingBuildFlow(private val owner: OrderViewModel, private val onSuccess
         val tasks = arrayListOf(Task(
             id_result          = resultId,
             status             = status.value.uppercase(Locale.getDefault()),
-            task_type          = type.value,
-            task_type_desc     = TaskType.getStatusDescription(type.value),
+            taskType           = type.value,
+            description        = TaskType.getStatusDescription(type.value),
             result             = result))
 
         val trackingRequest = TrackingRequestModel(
-            identifier  = saleId, deviceId = deviceId,
-            taskRequest = tasks,  desinator = designador)
+            id_vantive  = saleId, product = deviceId,
+            tasks       = tasks,  designador = designador)
 
 
         /**

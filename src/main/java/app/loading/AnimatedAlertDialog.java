@@ -151,7 +151,7 @@ public final class AnimatedAlertDialog {
    * A null message leaves the current text and visibility untouched. An empty one is still hidden
    * by show().
    */
-  public final void setMessage(CharSequence message) {
+  public final AnimatedAlertDialog setMessage(CharSequence message) {
     if (message != null) {
       Object viewObject = this.messageView.getValue();
       AppCompatTextView view = (AppCompatTextView) viewObject;
@@ -160,6 +160,7 @@ public final class AnimatedAlertDialog {
       AppCompatTextView textView = (AppCompatTextView) viewObjectLast;
       textView.setText(message);
     }
+    return this;
   }
 
   /**
@@ -209,4 +210,8 @@ public final class AnimatedAlertDialog {
     dlg.show();
   }
 
+  /** A dialog whose message is set afterwards (setMessage); it cannot be cancelled. */
+  public AnimatedAlertDialog(Context context) {
+    this(context, "", false);
+  }
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import app.logout.LogoutApi;
 import app.resource.Resource;
+import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +29,7 @@ public final class PythonRemoteSource {
         return BuildersKt.withContext(Dispatchers.getIO(), new CheckConnectionHguRequest(this, ip, isMainApplication, null), continuation);
     }
 
-    public final Object loadDefaultParams(Continuation<? super Resource> continuation) {
+    public final Object loadDefaultParams(Continuation<? super Resource<ParamsUnifiedModel>> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new DefaultParamsTask(this, null), continuation);
     }
 

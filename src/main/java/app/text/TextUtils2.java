@@ -206,4 +206,9 @@ public abstract class TextUtils2 {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The text shown for a field of the specification screens: the value, or "---" when it is missing. */
+    public static final String format(String str) {
+        return orDash(str);
+    }
 }

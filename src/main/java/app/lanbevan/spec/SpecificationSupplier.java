@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /** Lazy supplier returning one of the JSONSpecifications by section name. */
-public final class SpecificationSupplier extends Lambda implements Function0 {
+public final class SpecificationSupplier extends Lambda<JSONSpecification> implements Function0<JSONSpecification> {
     /**
      * Each constant fixes one index, and getSpecification maps that index to a section name, so
      * these values and the switch cases must stay in step.
@@ -61,7 +61,7 @@ public final class SpecificationSupplier extends Lambda implements Function0 {
      * Every index routes to getSpecification, so invoke returns exactly what a direct call would.
      */
     @Override
-    public final Object invoke() {
+    public final JSONSpecification invoke() {
         switch (this.index) {
             case 0:
                 return getSpecification();

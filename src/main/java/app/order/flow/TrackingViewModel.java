@@ -72,7 +72,6 @@ public final class TrackingViewModel extends ViewModel {
     @NotNull
     public final TrackingRepository repository;
 
-    @NotNull
     public List<B2BVendor> items;
     
     public int position;

@@ -88,7 +88,7 @@ public final class SerialGponConfirmListener implements View.OnClickListener {
             }
 
             RouterSession.hguConfig = updatedConfig;
-            EditText gponView = (EditText) binding.cancelButton;
+            EditText gponView = (EditText) binding.secondChild;
             String gpon = gponView.getText().toString();
 
             // Accepted serial: 12 characters, the first four letters, characters 5 to 11 hexadecimal

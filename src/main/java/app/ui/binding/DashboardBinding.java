@@ -185,7 +185,7 @@ public final class DashboardBinding implements ViewBinding {
      * Returns the first constructor argument, whatever the other fields hold.
      */
     @Override
-    public final View getRoot() {
+    public final DrawerLayout getRoot() {
         return drawer;
     }
 }

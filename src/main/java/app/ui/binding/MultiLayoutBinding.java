@@ -134,6 +134,11 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     this.ninthChild = ninthChild;
   }
 
+  /** The serial/config sheet (bottom_sheet_config_vivo2). */
+  public static MultiLayoutBinding inflate(LayoutInflater inflater) {
+    return inflateConfigSheet(inflater);
+  }
+
   public static MultiLayoutBinding inflateConfigSheet(LayoutInflater inflater) {
     // With a null parent, the root's layout_ attributes are not applied, and the caller attaches
     // the root itself.

@@ -15,7 +15,8 @@ import app.ui.binding.MultiStateBinding
 import app.jaldetix.actions.WebChromeAdapter
 import app.jaldetix.actions.LoginScriptCoroutine
 import app.webview.script.ScriptWebViewClient
-import app.view.ViewUtils
+import br.com.fenvedor.magictool.features.evbetor.idvantive.tvTitle
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.Loading

@@ -241,4 +241,7 @@ class TallaNexActivity : BaseActivity() {
     companion object {
         const val DEFAULT_STATE = 0
     }
+
+    /** The MAC addresses of the devices checked in the list (the hosts' check boxes add and remove them). */
+    val selectedDevices: ArrayList<String> get() = items
 }

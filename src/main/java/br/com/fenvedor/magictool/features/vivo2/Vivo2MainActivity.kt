@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBindings
-import app.collect.ListUtils
+import android.text.format.Formatter as ListUtils
 import app.designator.AppSession
 import app.designator.RouterSetupViewModel
 import app.loading.AlertDialogHelper
@@ -58,6 +58,7 @@ import app.ui.binding.MenuDrawerBinding
 import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.OrderStatusItemBinding
 import app.ui2.BaseActivity
+import app.vivo2.state.AppConfig
 import extensions.hide
 import app.view.setClickAction
 import app.view.show
@@ -263,27 +264,27 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
         binding.lightCertContent.setOnClickListener {
             AppSession.ontReq = null
             AppSession.lpReq = null
-            startActivity(Intent(this@Vivo2MainActivity, Vivo2LinkValidateActivity::class.java))
+            startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_LINK_VALIDATE))
         }
         binding.lightRouterContent.setOnClickListener {
             AppSession.ontReq = null
             AppSession.lpReq = null
-            startActivity(Intent(this@Vivo2MainActivity, Vivo2OntConfigActivity::class.java))
+            startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_ONT_CONFIG))
         }
         binding.ontLightContent.setOnClickListener {
             AppSession.ontReq = null
             AppSession.lpReq = null
-            startActivity(Intent(this@Vivo2MainActivity, Vivo2OntLightActivity::class.java))
+            startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_ONT_LIGHT))
         }
         // Opens the finish screen without clearing ontReq or lpReq. The launcher's result is
         // ignored.
         binding.finishContent.setOnClickListener {
-            loginLauncher.launch(Intent(this@Vivo2MainActivity, Vivo2LiteFinishActivity::class.java))
+            loginLauncher.launch(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_LITE_FINISH))
         }
         binding.ontContent.setOnClickListener {
             AppSession.ontReq = null
             AppSession.lpReq = null
-            startActivity(Intent(this@Vivo2MainActivity, Vivo2OntConfigActivity::class.java))
+            startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_ONT_CONFIG))
         }
 
         // Either category opens Vivo2LinkValidateActivity.
@@ -291,13 +292,13 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
             binding.certContent.setOnClickListener {
                 AppSession.ontReq = null
                 AppSession.lpReq = null
-                startActivity(Intent(this@Vivo2MainActivity, Vivo2LinkValidateActivity::class.java))
+                startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_LINK_VALIDATE))
             }
         } else {
             binding.certContent.setOnClickListener {
                 AppSession.ontReq = null
                 AppSession.lpReq = null
-                startActivity(Intent(this@Vivo2MainActivity, Vivo2LinkValidateActivity::class.java))
+                startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_LINK_VALIDATE))
             }
         }
 
@@ -318,9 +319,9 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
                 AppSession.ontReq = null
                 AppSession.lpReq = null
                 startActivity(
-                    Intent(
+                    AppConfig.intentFor(
                         this@Vivo2MainActivity,
-                        Vivo2RouterConfigActivity::class.java
+                        AppConfig.VIVO2_ROUTER_CONFIG
                     )
                 )
             }
@@ -432,7 +433,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
      */
     override fun onPause() {
         super.onPause()
-        AnalyticsTracker.stopTracking(this)
+        AnalyticsTracker.unregister(this)
     }
 
     /**
@@ -455,7 +456,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
                 viewModel.refreshOrderDetail()
             }
         }
-        AnalyticsTracker.startTracking(this)
+        AnalyticsTracker.register(this)
     }
 
     override fun accept(obj: Map<String, String>) {
@@ -485,7 +486,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
             // empty string and goes to the toast. A non-null empty list throws on get(0).
             val service = AppSession.orderDetail?.tasks?.get(0)?.service ?: ""
             if (service.contains("LP")) {
-                startActivity(Intent(this@Vivo2MainActivity, Vivo2LPConfigActivity::class.java))
+                startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_LP_CONFIG))
                 // Runs right after startActivity, so the IP login form is prepared in this
                 // activity behind the screen just launched.
                 showIpConfig()
@@ -712,7 +713,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
         // can edit it before confirming.
         val wm = getSystemService(Context.WIFI_SERVICE) as WifiManager
         val dhcp = wm.dhcpInfo
-        val gateWay = ListUtils.intToIp(dhcp.gateway)
+        val gateWay = ListUtils.formatIpAddress(dhcp.gateway)
 
         binding.loginContent.ipInput.setText(gateWay)
 

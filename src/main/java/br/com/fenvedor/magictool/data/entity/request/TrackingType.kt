@@ -4,6 +4,8 @@ enum class TrackingType(val value: String) {
     IAT("iat"),
     HPSD("hpsd"),
     VIVO2("vivo2"),
+    INTERNET("internet"),
+    CONFIG_ROUTER("config_router"),
     UNKNOW("");
 
     companion object {

@@ -15,6 +15,9 @@ data class OrderDetailConfigResult(val action : String?,
                                    val updated_at : String?,
                                    val created_at : String?,
                                    val username : String?): Serializable {
+    /** The service the task configures (LP, ONT...), as the backend sends it. */
+    val service: String? = null
+
 
     /**
      * Returns an empty string when either timestamp cannot be parsed, instead of throwing.

@@ -14,4 +14,8 @@ data class OrderDetailResultsItem(
     var startDate: String? = null,
     var model: String? = null,
     var vendor: String? = null
-) : Serializable
+) : Serializable {
+    /** A result line of a router configuration step: its title, its description and its status (1 done, 2 failed). */
+    constructor(tipo: String?, descricao: String?, test: Int?) :
+        this(headerDescription = tipo, messageResult = descricao, idStatusResult = test)
+}

@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AldeNixSendCertificationActivity : BaseActivity() {
 
@@ -29,7 +30,7 @@ class AldeNixSendCertificationActivity : BaseActivity() {
     /**
      * The lazy value has no locking. It is read only from onDestroy, on the main thread.
      */
-    private val prefsHolder by lazy(LazyThreadSafetyMode.NONE) { AldeNixViewModel(this) }
+    private val prefsHolder: AldeNixViewModel by viewModel()
     /**
      * A missing extra becomes an empty string, so the protocol label is still formatted instead of
      * failing.

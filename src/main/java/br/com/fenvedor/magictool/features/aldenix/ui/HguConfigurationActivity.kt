@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * lastInput holds the newest value emitted by the view model state.
  */
 class HguConfigurationActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     lateinit var binding: MultiStateBinding
     var configLayout: ItemViewBinding? = null

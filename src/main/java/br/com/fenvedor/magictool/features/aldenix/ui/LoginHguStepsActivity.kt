@@ -21,10 +21,11 @@ import app.loading.AlertDialogHelper
 import app.auth.NetworkUtils
 import app.view.ViewUtils
 import java.util.UUID
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginHguStepsActivity : BaseActivity() {
     lateinit var binding: DialogBinding
-    val viewModel by lazy(LazyThreadSafetyMode.NONE) { OrderViewModel(this) }
+    val viewModel: OrderViewModel by viewModel()
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var lastLocation: Location? = null
     private val equipmentId: String by lazy { intent.getStringExtra("equipment_id").orEmpty() }

@@ -1,6 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui
 
 import app.ui.binding.MenuBinding
+import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.MultiStateBinding
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailConfigResult
 import util.DateUtils
@@ -22,3 +23,12 @@ val OrderDetailConfigResult.currentTimeDiff get() = DateUtils.currentTimeDiff(cr
 
 /** The drawer's user photo. */
 val MenuBinding.ivMenuPhoto get() = menuPhoto
+
+// The serial sheet (bottom_sheet_config_vivo2, MultiLayoutBinding.inflate) under the names the Fenix
+// screen reads it by.
+val MultiLayoutBinding.titleText get() = tenthChild
+val MultiLayoutBinding.edtSerialGpon get() = secondChild
+val MultiLayoutBinding.configButton get() = thirdChild
+val MultiLayoutBinding.scannerButton get() = fourthChild
+val MultiLayoutBinding.modelDropdown get() = sixthChild
+val MultiLayoutBinding.vendorDropdown get() = seventhChild

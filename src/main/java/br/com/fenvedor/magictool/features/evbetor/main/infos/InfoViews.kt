@@ -1,12 +1,13 @@
 package br.com.fenvedor.magictool.features.evbetor.main.infos
 
+import android.widget.EditText
 import app.ui.binding.EthernetConfigBinding
 import app.ui.binding.MultiLayoutBinding
 
 // The PRAPS form's fields (activity_lp_router_praps) under the names the PRAPS screen reads them by,
 // in the order the screen hands them to the binding.
 val MultiLayoutBinding.serialInput get() = firstChild
-val MultiLayoutBinding.cancelButton get() = secondChild
+val MultiLayoutBinding.cancelButton get() = secondChild as EditText
 val MultiLayoutBinding.configButton get() = thirdChild
 val MultiLayoutBinding.scannerButton get() = fourthChild
 val MultiLayoutBinding.modelDropdown get() = fifthChild

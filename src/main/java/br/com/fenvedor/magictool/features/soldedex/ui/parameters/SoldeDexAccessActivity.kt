@@ -15,7 +15,7 @@ class SoldeDexAccessActivity : BaseActivity() {
      */
     val specification: JSONSpecification? by lazy(SpecificationSupplier.ACCESS_SPEC)
 
-    companion object
+    companion object {}
 
     /**
      * Wrapped in run, so the body's last expression returns Unit as onCreate expects.

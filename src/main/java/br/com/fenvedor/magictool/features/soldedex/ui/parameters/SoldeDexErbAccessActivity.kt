@@ -1,6 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
 import android.os.Bundle
+import androidx.appcompat.widget.AppCompatTextView
 import br.com.fenvedor.magictool.data.entity.response.JSONSpecification
 import app.lanbevan.spec.SpecificationSupplier
 import app.text.TextUtils2
@@ -12,7 +13,7 @@ import app.ui2.BaseActivity
  * per field.
  */
 class SoldeDexErbAccessActivity : BaseActivity() {
-	companion object
+	companion object {}
 
 	lateinit var binding: SoldeDexErbAccessBinding
 
@@ -20,7 +21,7 @@ class SoldeDexErbAccessActivity : BaseActivity() {
 	 * Read once, on first access in onCreate. When it is null, every view gets orDash(null).
 	 */
 	val specification: JSONSpecification? by lazy {
-		SpecificationSupplier.ERB_ACCESS_SPEC
+		SpecificationSupplier.ERB_ACCESS_SPEC.specification
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +46,7 @@ class SoldeDexErbAccessActivity : BaseActivity() {
 		binding.ufErb.text = TextUtils2.orDash(specification?.UF_ERB)
 		binding.variantRoot.text = TextUtils2.orDash(specification?.INTERFACE_CLIENTE_SWA)
 		binding.distanciaErb.text = TextUtils2.orDash(specification?.DISTANCIA_ERB)
-		binding.bottomAppBar.text = TextUtils2.orDash(specification?.INTERFACE_ROTEADOR_SWA)
+		(binding.bottomAppBar as AppCompatTextView).text = TextUtils2.orDash(specification?.INTERFACE_ROTEADOR_SWA)
 		binding.redeSwa.text = TextUtils2.orDash(specification?.REDE_SWA)
 		binding.swaAdaptavel.text = TextUtils2.orDash(specification?.SWA_ADAPTAVEL)
 		binding.siglaErb.text = TextUtils2.orDash(specification?.SIGLA_ERB)

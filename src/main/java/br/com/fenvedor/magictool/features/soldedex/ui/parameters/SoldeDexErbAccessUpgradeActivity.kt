@@ -1,6 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
 import android.os.Bundle
+import androidx.appcompat.widget.AppCompatTextView
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.data.entity.response.JSONSpecification
 import app.ui.binding.SoldeDexErbAccessBinding
@@ -41,7 +42,7 @@ class SoldeDexErbAccessUpgradeActivity : BaseActivity() {
         binding.ufErb.text = TextUtils2.orDash(specification?.getUF_ERB())
         binding.variantRoot.text = TextUtils2.orDash(specification?.getINTERFACE_CLIENTE_SWA())
         binding.distanciaErb.text = TextUtils2.orDash(specification?.getDISTANCIA_ERB())
-        binding.bottomAppBar.text = TextUtils2.orDash(specification?.getINTERFACE_ROTEADOR_SWA())
+        (binding.bottomAppBar as AppCompatTextView).text = TextUtils2.orDash(specification?.getINTERFACE_ROTEADOR_SWA())
         binding.redeSwa.text = TextUtils2.orDash(specification?.getREDE_SWA())
         binding.swaAdaptavel.text = TextUtils2.orDash(specification?.getSWA_ADAPTAVEL())
         binding.siglaErb.text = TextUtils2.orDash(specification?.getSIGLA_ERB())

@@ -1,6 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
 import android.os.Bundle
+import androidx.appcompat.widget.AppCompatTextView
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.data.entity.response.JSONSpecification
 import app.ui.binding.SoldeDexBinding
@@ -37,7 +38,7 @@ class SoldeDexIPSActivity : BaseActivity() {
         binding.ip4UlEndCli.text = TextUtils2.orDash(getSpecification()?.getB2bLanFinalIPV4ClientNetworkAddress())
         binding.ip6EndRede.text = TextUtils2.orDash(getSpecification()?.getB2bLanIPV6PENetworkAddress())
         binding.ip6PreRede.text = TextUtils2.orDash(getSpecification()?.getCidrIpv6LanCpe())
-        binding.ip6EndIntLan.text = TextUtils2.orDash(getSpecification()?.getB2bLanIPV6CPENetworkAddress())
+        (binding.ip6EndIntLan as AppCompatTextView).text = TextUtils2.orDash(getSpecification()?.getB2bLanIPV6CPENetworkAddress())
         binding.ip6PriEndCli.text = TextUtils2.orDash(getSpecification()?.getB2bLanInitIPV6ClientNetworkAddress())
         binding.ip6UlEndCli.text = TextUtils2.orDash(getSpecification()?.getB2bLanFinalIPV6ClientNetworkAddress())
     }

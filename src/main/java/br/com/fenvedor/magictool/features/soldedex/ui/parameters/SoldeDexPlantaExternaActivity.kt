@@ -13,7 +13,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.ui.binding.SubmenuBinding
 import app.lanbevan.spec.SpecificationSupplier
 import app.text.TextUtils2
-import app.view.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 class SoldeDexPlantaExternaActivity : BaseActivity() {
 

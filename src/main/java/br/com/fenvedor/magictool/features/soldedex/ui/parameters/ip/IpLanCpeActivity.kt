@@ -20,7 +20,7 @@ class IpLanCpeActivity : BaseActivity() {
      * instance. A null result leaves every field to orDash.
      */
     private val specification: JSONSpecification? by lazy {
-        SpecSupplier.specification
+        SpecSupplier.SPEC_A.specification
     }
 
    private lateinit var binding: SoldeDexBinding

@@ -27,7 +27,7 @@ class IpWanCpeActivity : BaseActivity() {
      * and a null value leaves every field to orDash.
      */
     private val specification: JSONSpecification? by lazy {
-        SpecSupplier.specification
+        SpecSupplier.SPEC_A.specification
     }
 
     private lateinit var binding: IpWanCpeBinding

@@ -27,7 +27,7 @@ class LoopbackActivity : BaseActivity() {
      * Read once, on first access. A null specification leaves both fields to orDash.
      */
     private val specification: JSONSpecification? by lazy {
-        SpecSupplier.specification
+        SpecSupplier.SPEC_A.specification
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
