@@ -178,12 +178,12 @@ interface MagicToolApi {
      */
     @GET("/api/app/v1/scripts-router")
     suspend fun getRouterScripts(
-        @Query("model") model: String,
+        @Query("model") model: String?,
         @Query("product") product: String,
         @Query("projeto") project: String,
         @Query("rede") rede: String,
-        @Query("type") type: String,
-        @Query("vendor") vendor: String
+        @Query("type") type: String?,
+        @Query("vendor") vendor: String?
     ): List<TerminalScriptsModel>
 
     /**

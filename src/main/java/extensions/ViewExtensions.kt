@@ -13,3 +13,7 @@ fun View.gone() {
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+/** The same as [View.hide], in the argument form some screens call it in. */
+@JvmName("hideView")
+fun hide(view: View) = view.hide()

@@ -19,6 +19,10 @@ enum class AppConfig {
     @JvmField
     val product: String = name.lowercase()
 
+    /** The device type a tracking request reports for this flow (its name, as the backend spells it). */
+    @JvmField
+    val code: String = name
+
     companion object {
         /** The config a product value names, in any case; null for an unknown one. */
         @JvmStatic

@@ -10,6 +10,8 @@ import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.TerminalScriptsModel
 import kotlinx.coroutines.withContext
+import app.checkout.UnitLambda as LocationClient
+import app.checkout.TrackingRequestAction as AvailableResourceCoroutine
 
 internal suspend fun RouterViewModel.loadScriptCoroutine(
     onResult: (TerminalScriptsModel, String) -> Unit

@@ -938,4 +938,14 @@ public final class RouterViewModel extends ViewModel {
     public final String formatInput(String hostName) {
         return buildHostname(hostName);
     }
+
+    /** The service the scripts are fetched for. */
+    public final String getServiceType() {
+        return getServiceName();
+    }
+
+    /** Reports a task result (the coroutines' name for sendTaskResult). */
+    public final void runAsyncTask(Status status, TaskResultModel model, Function0 onSent, Function1 followUp) {
+        sendTaskResult(status, model, onSent, followUp);
+    }
 }

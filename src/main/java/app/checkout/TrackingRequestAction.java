@@ -20,6 +20,8 @@ public final class TrackingRequestAction extends Lambda implements Function1 {
     public static final TrackingRequestAction HANDLE_NOOP = new TrackingRequestAction(0);
     public static final TrackingRequestAction HANDLE_IGNORE = new TrackingRequestAction(1);
     public static final TrackingRequestAction HANDLE_SEND = new TrackingRequestAction(2);
+    /** A task result that could not be sent is kept, to be sent again with the pending requests. */
+    public static final TrackingRequestAction INSTANCE = HANDLE_SEND;
     public final int selector;
 
     public TrackingRequestAction(int selector) {

@@ -2,6 +2,8 @@ package app.evbetor
 
 import app.remote.OrderResultFetch2
 import app.resource.ResultStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Fetches the order result and publishes its data or the error message.
@@ -9,7 +11,10 @@ import app.resource.ResultStatus
 internal class LoadOrderResultJob(
     private val viewModel: TrackingViewModel,
     private val orderId: String?,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         with(viewModel) {

@@ -127,4 +127,9 @@ public final class TrackingViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(status, "status");
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TaskStatusTrackingAction(serialNumber, this, task, status, result).execute(continuation));
     }
+
+    /** The check screens' name for setRouterType. */
+    public final void setConfig(AppConfig config) {
+        setRouterType(config);
+    }
 }

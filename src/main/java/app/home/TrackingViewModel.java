@@ -17,9 +17,14 @@ import kotlin.text.StringsKt;
 public final class TrackingViewModel extends ViewModel {
     public final TrackingRepository repository;
     public TrackingType trackingType;
-    public final MutableLiveData resultLiveData;
-    public final MutableLiveData stateLiveData;
-    public final MutableLiveData errorLiveData;
+    public final MutableLiveData<Object> resultLiveData;
+    public final MutableLiveData<Object> stateLiveData;
+    public final MutableLiveData<Object> errorLiveData;
+
+    /** For screens that build it with the default factory: the repository comes from Koin. */
+    public TrackingViewModel() {
+        this(org.koin.java.KoinJavaComponent.<TrackingRepository>get(TrackingRepository.class));
+    }
 
     public TrackingViewModel(TrackingRepository trackingRepository) {
         this.repository = trackingRepository;

@@ -1,7 +1,11 @@
 package app.lanbevan;
 
+import br.com.fenvedor.magictool.data.entity.response.FenixValue;
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
+
 /**
- * Declares no members; all behaviour comes from xb.b_2.
+ * The type of the "resources" list of a manoeuvre order, for Gson.
  */
-public final class LanbevanBaseModel extends xb.b_2 {
+public final class LanbevanBaseModel extends TypeToken<List<FenixValue>> {
 }

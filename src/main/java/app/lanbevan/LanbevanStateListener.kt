@@ -8,6 +8,7 @@ import br.com.fenvedor.magictool.data.entity.response.FacilitiesResponseModel
 import br.com.fenvedor.magictool.features.lanbevan.LanbevanActivity
 
 import app.loading.AlertDialogHelper
+import app.lanbevan.ActivityActionHandler as DialogClickListener
 import extensions.hide
 import app.view.show
 
@@ -65,7 +66,7 @@ class LanbevanStateListener(val activity: LanbevanActivity, val kind: Int) : (An
                     activity.binding.btnConsult.show()
                 } else {
                     activity.binding.loading.also {
-                        it.title = message
+                        it.setTitle(message)
                         it.show()
                     }
                     activity.binding.llClientId.hide()

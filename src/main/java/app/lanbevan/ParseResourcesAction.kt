@@ -9,19 +9,23 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.withContext
 
 import app.resource.ResultStatus
-import app.remote.OrderResultFetch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ParseResourcesAction(
     private val viewModel: LanbevanViewModel,
     private val requestKey: String,
     private val lookupKey: String,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val uuid = requestKey
         val key = lookupKey
         val result = withContext(
             viewModel.repository.dispatcher,
-            OrderResultFetch(viewModel.repository, uuid)
+            { viewModel.repository.fetchOrderResult(uuid) }
         )
         // A success status with null data goes to the error branch, which also clears the loading
         // state.

@@ -3,6 +3,9 @@ package app.lanbevan
 import br.com.fenvedor.magictool.data.entity.response.OrderResultResponseModel
 import com.google.gson.Gson
 import app.resource.ResultStatus
+import br.com.fenvedor.magictool.data.entity.response.FenixValue as ParticularItemLanbevanModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun loadResources(vm: LanbevanViewModel, serviceOrderId: String) {
     val data = vm.repository.fetchOrderResult(serviceOrderId)
@@ -22,4 +25,10 @@ internal suspend fun loadResources(vm: LanbevanViewModel, serviceOrderId: String
         vm.detailsLiveData.setValue(data.message.toString())
         vm.loadingLiveData.setValue(null)
     }
+}
+
+/** The coroutine that loads a manoeuvre order's resources into the port list. */
+class ResourcesLoader(private val vm: LanbevanViewModel, private val serviceOrderId: String, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadResources(vm, serviceOrderId)
 }

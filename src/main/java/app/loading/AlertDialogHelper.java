@@ -43,6 +43,11 @@ public final class AlertDialogHelper {
   public final Lazy positiveButton;
   public final Lazy rootView;
 
+  /** A dialog with a title and no description. */
+  public AlertDialogHelper(Context context, CharSequence title, boolean showIcon) {
+    this(context, title, showIcon, null, 0x10);
+  }
+
   public AlertDialogHelper(Context context, CharSequence title, boolean showIcon,
       CharSequence description, int i) {
     // Bit 0x10 of i discards description. With i = 0x10 the description is null, so build() hides
@@ -155,12 +160,13 @@ public final class AlertDialogHelper {
   /**
    * getText keeps any styling in the string resource.
    */
-  public final void setNegativeButtonRes(int textId, Function0 onClick) {
+  public final AlertDialogHelper setNegativeButtonRes(int textId, Function0 onClick) {
     CharSequence text = context.getText(textId);
     setNegativeButton(text, onClick);
+    return this;
   }
 
-  public final void setNegativeButton(CharSequence text, Function0 onClick) {
+  public final AlertDialogHelper setNegativeButton(CharSequence text, Function0 onClick) {
     Object negObject = this.negativeButton.getValue();
     AppCompatButton button = (AppCompatButton) negObject;
     button.setText(text);
@@ -171,17 +177,19 @@ public final class AlertDialogHelper {
       dialog.dismiss();
     });
     ViewUtils.show((View) button);
+    return this;
   }
 
-  public final void setPositiveButtonRes(int textId, Function0 onClick) {
+  public final AlertDialogHelper setPositiveButtonRes(int textId, Function0 onClick) {
     CharSequence text = context.getText(textId);
     setPositiveButton(text, onClick);
+    return this;
   }
 
   /**
    * Visibility is left to build(), which shows the button only when text is non-empty.
    */
-  public final void setPositiveButton(CharSequence text, Function0 onClick) {
+  public final AlertDialogHelper setPositiveButton(CharSequence text, Function0 onClick) {
     Object posObject = this.positiveButton.getValue();
     AppCompatButton button = (AppCompatButton) posObject;
     button.setText(text);
@@ -191,6 +199,7 @@ public final class AlertDialogHelper {
       }
       dialog.dismiss();
     });
+    return this;
   }
 
   /**

@@ -45,6 +45,25 @@ public final class OrderDetailFenixObserver extends Lambda implements Function1 
      * Mode picks the type invoke casts its argument to: 0 an OrderDetailResponseModel, 1 a
      * Boolean, any other value a String. Passing another type fails with a ClassCastException.
      */
+    public OrderDetailFenixObserver(OrderDetailFenixActivity orderDetailFenixActivity) {
+        this(orderDetailFenixActivity, 0);
+    }
+
+    /** The loaded order (mode 0). */
+    public final void onState(Object value) {
+        new OrderDetailFenixObserver(activity, 0).invoke(value);
+    }
+
+    /** Loading shown or hidden (mode 1). */
+    public final void onResult(Object value) {
+        new OrderDetailFenixObserver(activity, 1).invoke(value);
+    }
+
+    /** An error message (mode 2). */
+    public final void onError(Object value) {
+        new OrderDetailFenixObserver(activity, 2).invoke(value);
+    }
+
     public OrderDetailFenixObserver(OrderDetailFenixActivity orderDetailFenixActivity, int i) {
         super(1);
         this.mode = i;

@@ -12,4 +12,9 @@ public final class PythonCalls {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, label);
         return text;
     }
+
+    /** The text built so far followed by the two parts given (a label and its version). */
+    public static String concat(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
 }

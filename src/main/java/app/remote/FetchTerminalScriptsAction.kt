@@ -3,17 +3,22 @@ package app.remote
 import app.lp.RouterSession
 import br.com.fenvedor.magictool.data.entity.response.TerminalScriptsModel
 import com.google.gson.Gson
+import app.resource.Resource
+import kotlinx.coroutines.CoroutineScope
 import app.remote.TrackingRepository as RemoteRepositoryImpl
 
 class FetchTerminalScriptsAction(
     private val repository: RemoteRepositoryImpl,
-    private val param1: String,
+    private val param1: String?,
     private val param2: String,
     private val param3: String,
     private val param4: String,
-    private val param5: String,
-    private val param6: String,
-) {
+    private val param5: String?,
+    private val param6: String?,
+) : suspend (CoroutineScope) -> Resource<*> {
+    /** The call as a coroutine block (withContext): the same answer, as the Resource it always is. */
+    override suspend fun invoke(scope: CoroutineScope): Resource<*> = invoke() as Resource<*>
+
     suspend operator fun invoke(): Any {
         // A failed request returns the mapped error at once, so script selection never runs on
         // missing data.

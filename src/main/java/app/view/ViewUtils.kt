@@ -39,3 +39,7 @@ fun View.visible() {
 fun View.setClickAction(action: () -> Unit) {
     setOnClickListener { action() }
 }
+
+/** The same as [View.show], in the argument form some screens call it in. */
+@JvmName("showView")
+fun show(view: View) = view.show()

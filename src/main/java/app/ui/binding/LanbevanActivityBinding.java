@@ -15,7 +15,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
  */
 public final class LanbevanActivityBinding implements ViewBinding {
     public final DrawerLayout rootView;
-    public final AppCompatTextView addressLabel;
+    public final AppCompatTextView textAddress;
     public final AppCompatTextView allContentArmario;
     public final AppCompatTextView allContentCabo;
     public final AppCompatTextView allContentCaixa;
@@ -33,14 +33,14 @@ public final class LanbevanActivityBinding implements ViewBinding {
     public final DrawerLayout drawerLayout;
     public final Loading loading;
     public final LinearLayout lanbevanContent;
-    public final LinearLayout lanbevanOptionContent;
+    public final OptionContentBinding lanbevanOptionContent;
     public final ManobraV1ContentBinding lanbevanV1Content;
     public final ManobraV2ContentBinding lanbevanV2Content;
     public final MenuBinding menuDrawer;
     public final AppCompatTextView seeAll;
     public final LinearLayout seeAllContent;
     public final HeaderSmall toolbar;
-    public final AppCompatTextView designatorText;
+    public final AppCompatTextView tvDesignator;
     public final AppCompatTextView tvRazaoSocial;
     public final AppCompatTextView tvRede;
     public final AppCompatTextView tvServico;
@@ -48,9 +48,9 @@ public final class LanbevanActivityBinding implements ViewBinding {
     public final LinearLayout vivo1ContentCurrentPosition;
     public final LinearLayout vivo2ContentCurrentPosition;
 
-    public LanbevanActivityBinding(DrawerLayout rootView, AppCompatTextView addressLabel, AppCompatTextView allContentArmario, AppCompatTextView allContentCabo, AppCompatTextView allContentCaixa, AppCompatTextView allContentCto, AppCompatTextView allContentFibra, AppCompatTextView allContentPorta, AppCompatTextView allContentPorta2, AppCompatTextView allContentSplitter, AppCompatTextView allContentSplitter2, AppCompatTextView allContentTipo, MaterialButton btnLanbevan, AppCompatTextView caixaCto, MaterialAutoCompleteTextView ddbMotivo, AppCompatTextView enderecoCto, DrawerLayout drawerLayout, Loading loading, LinearLayout lanbevanContent, LinearLayout lanbevanOptionContent, ManobraV1ContentBinding lanbevanV1Content, ManobraV2ContentBinding lanbevanV2Content, MenuBinding menuDrawer, AppCompatTextView seeAll, LinearLayout seeAllContent, HeaderSmall toolbar, AppCompatTextView designatorText, AppCompatTextView tvRazaoSocial, AppCompatTextView tvRede, AppCompatTextView tvServico, AppCompatTextView tvTipoAcesso, LinearLayout vivo1ContentCurrentPosition, LinearLayout vivo2ContentCurrentPosition) {
+    public LanbevanActivityBinding(DrawerLayout rootView, AppCompatTextView textAddress, AppCompatTextView allContentArmario, AppCompatTextView allContentCabo, AppCompatTextView allContentCaixa, AppCompatTextView allContentCto, AppCompatTextView allContentFibra, AppCompatTextView allContentPorta, AppCompatTextView allContentPorta2, AppCompatTextView allContentSplitter, AppCompatTextView allContentSplitter2, AppCompatTextView allContentTipo, MaterialButton btnLanbevan, AppCompatTextView caixaCto, MaterialAutoCompleteTextView ddbMotivo, AppCompatTextView enderecoCto, DrawerLayout drawerLayout, Loading loading, LinearLayout lanbevanContent, OptionContentBinding lanbevanOptionContent, ManobraV1ContentBinding lanbevanV1Content, ManobraV2ContentBinding lanbevanV2Content, MenuBinding menuDrawer, AppCompatTextView seeAll, LinearLayout seeAllContent, HeaderSmall toolbar, AppCompatTextView tvDesignator, AppCompatTextView tvRazaoSocial, AppCompatTextView tvRede, AppCompatTextView tvServico, AppCompatTextView tvTipoAcesso, LinearLayout vivo1ContentCurrentPosition, LinearLayout vivo2ContentCurrentPosition) {
         this.rootView = rootView;
-        this.addressLabel = addressLabel;
+        this.textAddress = textAddress;
         this.allContentArmario = allContentArmario;
         this.allContentCabo = allContentCabo;
         this.allContentCaixa = allContentCaixa;
@@ -75,7 +75,7 @@ public final class LanbevanActivityBinding implements ViewBinding {
         this.seeAll = seeAll;
         this.seeAllContent = seeAllContent;
         this.toolbar = toolbar;
-        this.designatorText = designatorText;
+        this.tvDesignator = tvDesignator;
         this.tvRazaoSocial = tvRazaoSocial;
         this.tvRede = tvRede;
         this.tvServico = tvServico;

@@ -11,33 +11,33 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ManobraV1ContentBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final EditText v1EdtCabo;
-    public final EditText v1EdtCaixa;
-    public final EditText v1EdtFibraPrimaria;
-    public final EditText v1EdtFibraSecundaria;
-    public final EditText v1EdtSplitter1;
-    public final EditText v1EdtSplitter2;
-    public final AppCompatTextView v1TxtCabo;
-    public final AppCompatTextView v1TxtCaixa;
-    public final AppCompatTextView v1TxtFibraPrimaria;
-    public final AppCompatTextView v1TxtFibraSecundaria;
-    public final AppCompatTextView v1TxtSplitter1;
-    public final AppCompatTextView v1TxtSplitter2;
+    public final EditText edtCabo;
+    public final EditText edtCaixa;
+    public final EditText edtFibraPrimaria;
+    public final EditText edtFibraSecundaria;
+    public final EditText edtSplitter1;
+    public final EditText edtSplitter2;
+    public final AppCompatTextView txtCabo;
+    public final AppCompatTextView txtCaixa;
+    public final AppCompatTextView txtFibraPrimaria;
+    public final AppCompatTextView txtFibraSecundaria;
+    public final AppCompatTextView txtSplitter1;
+    public final AppCompatTextView txtSplitter2;
 
-    public ManobraV1ContentBinding(LinearLayout rootView, EditText v1EdtCabo, EditText v1EdtCaixa, EditText v1EdtFibraPrimaria, EditText v1EdtFibraSecundaria, EditText v1EdtSplitter1, EditText v1EdtSplitter2, AppCompatTextView v1TxtCabo, AppCompatTextView v1TxtCaixa, AppCompatTextView v1TxtFibraPrimaria, AppCompatTextView v1TxtFibraSecundaria, AppCompatTextView v1TxtSplitter1, AppCompatTextView v1TxtSplitter2) {
+    public ManobraV1ContentBinding(LinearLayout rootView, EditText edtCabo, EditText edtCaixa, EditText edtFibraPrimaria, EditText edtFibraSecundaria, EditText edtSplitter1, EditText edtSplitter2, AppCompatTextView txtCabo, AppCompatTextView txtCaixa, AppCompatTextView txtFibraPrimaria, AppCompatTextView txtFibraSecundaria, AppCompatTextView txtSplitter1, AppCompatTextView txtSplitter2) {
         this.rootView = rootView;
-        this.v1EdtCabo = v1EdtCabo;
-        this.v1EdtCaixa = v1EdtCaixa;
-        this.v1EdtFibraPrimaria = v1EdtFibraPrimaria;
-        this.v1EdtFibraSecundaria = v1EdtFibraSecundaria;
-        this.v1EdtSplitter1 = v1EdtSplitter1;
-        this.v1EdtSplitter2 = v1EdtSplitter2;
-        this.v1TxtCabo = v1TxtCabo;
-        this.v1TxtCaixa = v1TxtCaixa;
-        this.v1TxtFibraPrimaria = v1TxtFibraPrimaria;
-        this.v1TxtFibraSecundaria = v1TxtFibraSecundaria;
-        this.v1TxtSplitter1 = v1TxtSplitter1;
-        this.v1TxtSplitter2 = v1TxtSplitter2;
+        this.edtCabo = edtCabo;
+        this.edtCaixa = edtCaixa;
+        this.edtFibraPrimaria = edtFibraPrimaria;
+        this.edtFibraSecundaria = edtFibraSecundaria;
+        this.edtSplitter1 = edtSplitter1;
+        this.edtSplitter2 = edtSplitter2;
+        this.txtCabo = txtCabo;
+        this.txtCaixa = txtCaixa;
+        this.txtFibraPrimaria = txtFibraPrimaria;
+        this.txtFibraSecundaria = txtFibraSecundaria;
+        this.txtSplitter1 = txtSplitter1;
+        this.txtSplitter2 = txtSplitter2;
     }
 
     @Override

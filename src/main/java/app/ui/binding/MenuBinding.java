@@ -188,6 +188,9 @@ public final class MenuBinding implements ViewBinding {
 	 * instead, since Class.cast passes null through but rejects other types.
 	 */
 	public static MenuBinding bind(final View rootView) {
+		if (AppUtils.findChildViewById(rootView, R.id.btn_tree) != null) {
+			return bindLanbevanMenu(rootView);
+		}
 		// Always holds the last root-level ID tried, so after a failed lookup it names the view
 		// that was missing.
 		int id = R.id.iv_menu_back;
@@ -422,5 +425,32 @@ public final class MenuBinding implements ViewBinding {
 			}
 		}
 		return someMenu;
+	}
+
+	// The B2B Lanbevan side menu (classId 5): the access designator, the order's Vantive id, the
+	// technician's photo, the way back to the tree, and the submenu of copyable parameters.
+	public AppCompatTextView tvDesignator;
+	public AppCompatTextView tvIdVantiveContent;
+	public View designatorContent;
+	public AppCompatImageView consultPortIcon;
+	public View btnTree;
+	public View viewDetails;
+	public SubmenuBinding submenuContent;
+
+	/** Binds the Lanbevan side menu, rooted at a LinearLayoutCompat. */
+	static MenuBinding bindLanbevanMenu(final View rootView) {
+		final AppCompatTextView tvDesignator = SubmenuBinding.required(rootView, R.id.tv_designator);
+		final AppCompatTextView tvIdVantiveContent = SubmenuBinding.required(rootView, R.id.tv_id_vantive_content);
+		final AppCompatImageView consultPortIcon = SubmenuBinding.required(rootView, R.id.consult_port_icon);
+		final SubmenuBinding submenuContent = SubmenuBinding.bindLanbevan(SubmenuBinding.required(rootView, R.id.submenu_content));
+		final MenuBinding binding = new MenuBinding(LinearLayoutCompat.class.cast(rootView), null, consultPortIcon, null, null, null, submenuContent, tvDesignator, tvIdVantiveContent, 5);
+		binding.tvDesignator = tvDesignator;
+		binding.tvIdVantiveContent = tvIdVantiveContent;
+		binding.designatorContent = SubmenuBinding.required(rootView, R.id.designator_content);
+		binding.consultPortIcon = consultPortIcon;
+		binding.btnTree = SubmenuBinding.required(rootView, R.id.btn_tree);
+		binding.viewDetails = SubmenuBinding.required(rootView, R.id.view_details);
+		binding.submenuContent = submenuContent;
+		return binding;
 	}
 }

@@ -199,4 +199,9 @@ public final class MultiLayoutBinding2 implements ViewBinding {
 			}
 		}
 	}
+
+	/** The Fenix order detail tab (fragment_order_detail): the same layout as bindCardEmptyState. */
+	public static MultiLayoutBinding2 bindFenixOrderDetailList(final View rootView) {
+		return bindCardEmptyState(rootView);
+	}
 }

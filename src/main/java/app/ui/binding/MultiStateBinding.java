@@ -51,6 +51,10 @@ public final class MultiStateBinding
     public AppCompatTextView statusText;
     public AppCompatTextView tvStatusTitle;
     public AppCompatTextView tvStatusTimeLabel;
+    // The status row's arrow, cancelled icon and coloured indicator (layout 8).
+    public AppCompatImageView arrow;
+    public AppCompatImageView cancelledIcon;
+    public View statusIndicator;
 
     public MultiStateBinding(LinearLayout extraView, LinearLayout rootView, LinearLayout slotC,
                      TextView slotG,TextView slotD,TextView slotH,TextView slotE,TextView slotF){
@@ -108,6 +112,9 @@ public final class MultiStateBinding
         this.statusText = slotF;
         this.tvStatusTitle = slotF;
         this.tvStatusTimeLabel = extraView;
+        this.arrow = slotG;
+        this.cancelledIcon = slotD;
+        this.statusIndicator = slotH;
     }
 
     /**

@@ -42,6 +42,14 @@ public final class OrderBinding implements ViewBinding {
     /** The certification screen's completion panel and step form (fifth and sixth slots), as its result step reads them. */
     public Object resultLayout;
     public Object formLayout;
+    /** The designator form (layout type 3) under the names its screens read. Null in the other layouts. */
+    public MaterialButton btnConsult;
+    public View contentView;
+    public MaterialButton confirmButton;
+    public EditText designatorInput;
+    public LinearLayoutCompat llClientId;
+    public Loading loading;
+    public HeaderSmall toolbar;
 
     public OrderBinding(ViewGroup root, MaterialButton firstView, View secondView, View thirdView, View fourthView, Object fifthView, Object sixthView, int layoutType) {
         this.layoutType = layoutType;
@@ -119,6 +127,13 @@ public final class OrderBinding implements ViewBinding {
         this.fifthView = loading;
         this.sixthView = header;
         this.fourthView = textView;
+        this.btnConsult = button;
+        this.contentView = button;
+        this.confirmButton = button;
+        this.designatorInput = editText;
+        this.llClientId = linearLayout;
+        this.loading = loading;
+        this.toolbar = header;
     }
 
     /**
@@ -153,6 +168,33 @@ public final class OrderBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The Fenix order detail (layout type 4, activity_order_detail) with the views where its
+     * screen reads them: contentView the error panel, firstView the loading, secondView the tabs,
+     * thirdView the error text, fourthView the toolbar, fifthView the pager.
+     */
+    public OrderBinding(ConstraintLayout root, Loading loading, TabLayout tabs, AppCompatTextView tvError,
+            HeaderSmall toolbar, ViewPager viewPager, LinearLayoutCompat errorView) {
+        this.layoutType = 4;
+        this.root = root;
+        this.firstView = loading;
+        this.secondView = tabs;
+        this.thirdView = tvError;
+        this.fourthView = toolbar;
+        this.fifthView = viewPager;
+        this.sixthView = errorView;
+        this.contentView = errorView;
+        this.loading = loading;
+        this.toolbar = toolbar;
+    }
+
+    /** The Fenix order detail, from the same layout as {@link #inflateOrderDetail}. */
+    public static OrderBinding inflateOrderDetailFenix(LayoutInflater inflater) {
+        OrderBinding b = inflateOrderDetail(inflater);
+        return new OrderBinding((ConstraintLayout) b.root, (Loading) b.secondView, (TabLayout) b.thirdView,
+                (AppCompatTextView) b.fourthView, (HeaderSmall) b.fifthView, (ViewPager) b.sixthView, (LinearLayoutCompat) b.firstView);
     }
 
     public static OrderBinding inflateCommonItem(LayoutInflater inflater, RecyclerView parent) {

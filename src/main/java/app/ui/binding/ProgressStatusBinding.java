@@ -146,6 +146,15 @@ public final class ProgressStatusBinding implements androidx.viewbinding.ViewBin
 
   @NonNull
   public final View blockTwo;
+  /**
+   * Variant 1 (the check screens) under the names they read: the "see more" label, the header's
+   * extra section and the three progress bars. Null in variant 0.
+   */
+  public AppCompatTextView tvSeeMore;
+  public ViewGroup headerMoreContent;
+  public LinearProgressIndicator progress1;
+  public LinearProgressIndicator progress2;
+  public LinearProgressIndicator progress3;
 
   /**
    * Fixes variant to 0, pairing this constructor with the LinearLayout root that getRoot() casts for
@@ -263,6 +272,11 @@ public final class ProgressStatusBinding implements androidx.viewbinding.ViewBin
     this.serialText = serialText;
     this.noteText = noteText;
     this.hintText = hintText;
+    this.tvSeeMore = modelText;
+    this.headerMoreContent = headerLayout;
+    this.progress1 = logoIcon;
+    this.progress2 = progressFirst;
+    this.progress3 = progressSecond;
   }
 
   @Override

@@ -6,6 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.widget.HeaderSmall;
 
 /**
@@ -112,6 +114,47 @@ public final class SubmenuBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return rootView != null ? rootView : submenuParameter;
+        return rootView != null ? rootView : submenuParameter != null ? submenuParameter : lanbevanRoot;
+    }
+
+    // The submenu of the B2B Lanbevan side menu: each row copies one parameter of the order.
+    public View lanbevanRoot;
+    public View iconIpsDetails;
+    public View designatorAccess;
+    public View productId;
+    public View menuIps;
+    public View idTechnology;
+    public View mboxId;
+    public View mboxAccess;
+    public View servicePlan;
+    public View mboxMan;
+    public View seeHeadline;
+
+    private SubmenuBinding() {
+    }
+
+    /** Binds the Lanbevan submenu; throws NullPointerException naming the first view that is missing. */
+    public static SubmenuBinding bindLanbevan(View root) {
+        SubmenuBinding b = new SubmenuBinding();
+        b.lanbevanRoot = root;
+        b.iconIpsDetails = required(root, R.id.icon_ips_details);
+        b.designatorAccess = required(root, R.id.designator_access);
+        b.productId = required(root, R.id.product_id);
+        b.menuIps = required(root, R.id.menu_ips);
+        b.idTechnology = required(root, R.id.id_technology);
+        b.mboxId = required(root, R.id.mbox_id);
+        b.mboxAccess = required(root, R.id.mbox_access);
+        b.servicePlan = required(root, R.id.service_plan);
+        b.mboxMan = required(root, R.id.mbox_man);
+        b.seeHeadline = required(root, R.id.see_headline);
+        return b;
+    }
+
+    static <T extends View> T required(View root, int id) {
+        T view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

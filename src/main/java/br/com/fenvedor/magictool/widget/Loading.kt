@@ -58,4 +58,12 @@ class Loading(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
             setText(title)
         }
     }
+
+    /** Shows or hides the loading view. */
+    fun updateVisibility(visible: Boolean) {
+        visibility = if (visible) VISIBLE else GONE
+    }
+
+    /** Same as [setTitle]. */
+    fun updateText(text: String) = setTitle(text)
 }

@@ -43,7 +43,7 @@ open class LanbevanActivity : BaseActivity() {
      */
     open fun saveDesignator() {
         val pref = this.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
-        val clientId: EditText = binding.fifthView as EditText
+        val clientId: EditText = binding.secondView as EditText
         val designator = clientId.text.toString()
         // apply() writes to disk in the background, but a later getString in this process already
         // sees the new value.
@@ -80,8 +80,8 @@ open class LanbevanActivity : BaseActivity() {
 
         setContentView(binding.asConstraintLayout())
 
-        (binding.fifthView as EditText).filters = arrayOf<InputFilter>(InputFilter.AllCaps())
-        (binding.fifthView as EditText).doAfterTextChanged { editable ->
+        (binding.secondView as EditText).filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+        (binding.secondView as EditText).doAfterTextChanged { editable ->
             editable?.isEmpty()?.let { binding.contentView.isEnabled = it.not() }
         }
 
@@ -112,7 +112,7 @@ open class LanbevanActivity : BaseActivity() {
         binding.contentView.setOnClickListener { saveDesignator() }
 
 
-        (binding.fifthView as TextView).also {
+        (binding.secondView as TextView).also {
             // This runs after the AllCaps filter and the text watcher are attached. The restored
             // text is therefore uppercased, and the consult button is enabled only if the text is
             // non-empty.

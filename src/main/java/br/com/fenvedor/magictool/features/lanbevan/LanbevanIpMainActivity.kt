@@ -1,5 +1,9 @@
 package br.com.fenvedor.magictool.features.lanbevan
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.lanbevan.updateIpConfig
+import app.net.AnalyticsTracker
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
@@ -113,7 +117,7 @@ class LanbevanIpMainActivity : BaseActivity(), MapConsumer {
             true
         )
         dialog.setIcon(R.drawable.circle_step_success)
-        dialog.setPositiveButtonRes(R.string.ok, listener = {
+        dialog.setPositiveButtonRes(R.string.ok, {
             finish()
         })
         dialog.build().show()
@@ -229,11 +233,26 @@ class LanbevanIpMainActivity : BaseActivity(), MapConsumer {
             dialog.setIcon(R.drawable.circle_step_success)
             // Sending starts only from OK. The activity is passed in, so the result comes back
             // through accept.
-            dialog.setPositiveButtonRes(R.string.ok, listener = {
+            dialog.setPositiveButtonRes(R.string.ok, {
                 viewModel.onSendIpv4(this, this, viewModel)
             })
-            dialog.setNegativeButtonRes(R.string.text_cancel, listener = {})
+            dialog.setNegativeButtonRes(R.string.text_cancel, {})
             dialog.build().show()
         }
+    }
+}
+
+/**
+ * Sends the addresses typed on the IP screen (empty rows are left out). The screen hears the
+ * manoeuvre's result by push: [consumer] is registered for it.
+ */
+fun LanbevanDetailViewModel.onSendIpv4(
+    activity: LanbevanIpMainActivity,
+    consumer: MapConsumer,
+    vm: LanbevanDetailViewModel,
+) {
+    AnalyticsTracker.register(consumer)
+    vm.viewModelScope.launch {
+        updateIpConfig(vm, activity.cachedAddress, activity.cachedMask, activity.cachedGateway, activity.cachedStatus, activity.cachedNote)
     }
 }

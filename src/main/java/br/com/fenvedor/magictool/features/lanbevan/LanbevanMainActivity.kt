@@ -176,7 +176,7 @@ class LanbevanMainActivity : BaseActivity(), MapConsumer {
             ?: throw NullPointerException("Missing required view with ID: " + optionView.resources.getResourceName(R.id.option_group_content))
         // The option content's own caixa_cto is scoped to optionView, so it does not pick up the
         // root-level view bound above.
-        val lanbevanOptionContent = OptionContentBinding(optionView as LinearLayout, optionCaixaCto, optionGroupContent, 2)
+        val lanbevanOptionContent = OptionContentBinding(optionView as LinearLayout, optionCaixaCto, optionGroupContent)
 
         val v1View = ViewBindings.findChildViewById<View>(rootView, R.id.lanbevan_v1_content)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.lanbevan_v1_content))
@@ -316,7 +316,7 @@ class LanbevanMainActivity : BaseActivity(), MapConsumer {
         with(viewModel) {
             // Receiving data swaps the form for the option list. onBackPressed reverses this swap.
             dataLiveData.observe(this@LanbevanMainActivity) { values ->
-                items = values
+                items = values as List<FenixValue>?
                 hide(binding.lanbevanContent)
                 show(binding.lanbevanOptionContent.root)
             }
@@ -674,5 +674,10 @@ class LanbevanMainActivity : BaseActivity(), MapConsumer {
 
     companion object {
         const val DEFAULT_MODE = 0x00
+
+        /** The order's IP specification, which the IP change screen starts from. */
+        @JvmStatic
+        val specification: br.com.fenvedor.magictool.data.entity.response.JSONSpecification?
+            get() = ServiceState.findSpecification("IPS")
     }
 }

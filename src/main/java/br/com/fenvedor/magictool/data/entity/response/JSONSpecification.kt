@@ -43,7 +43,7 @@ data class JSONSpecification(
     val DISTANCIA_ERB: String? = null,
     val ENDERECO_CTO: String? = null,
     val ENDERECO_SPLITTER_PRIMARIO: String? = null,
-    val ENDERECO_SPLITTER_SECUNDARIO: String? = null,
+    val ENDERECO_SPLITTER_SECUNDARIO: SplitterAddress? = null,
     val FIBRA_ALIMENTADOR: String? = null,
     val FIBRA_DISTRIBUIDOR: String? = null,
     val HIERACHY_LEVEL_FOUR: String? = null,
@@ -153,6 +153,12 @@ data class JSONSpecification(
     val cidrIpLanCpe: String? = null,
     val cidrIpLoopback: String? = null,
     val cidrIpWanCpe: String? = null,
+    val cidrIpv6WanPe: String? = null,
+    val b2bSwtManagementNetworkAddressipv4ip: String? = null,
+    val b2bSwtManagementNetworkAddressipv4mascara: String? = null,
     val cidrIpv6LanCpe: String? = null,
     val cidrIpv6WanCpe: String? = null
 )
+
+/** Where a splitter stands, as the specification sends it (the secondary splitter's address). */
+data class SplitterAddress(val address: String? = null)

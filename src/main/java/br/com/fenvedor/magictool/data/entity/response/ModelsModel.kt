@@ -11,6 +11,8 @@ data class ModelsModel(
     @field:SerializedName(value = "product_name")
     val productName: List<String>? = null,
     val sap: String? = null,
+    val service_type: String? = null,
+    val vendor: String? = null,
     val ssh: String? = null,
     val telnet: String? = null,
     @field:SerializedName(value = "max_speed")

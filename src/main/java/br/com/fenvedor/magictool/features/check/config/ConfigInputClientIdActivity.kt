@@ -8,6 +8,9 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth.AppConfig
 import app.vivo2.state.AppConfig as ActivityLauncher
 import preferences.putString
+import br.com.fenvedor.magictool.features.check.clientIdInput
+import br.com.fenvedor.magictool.features.check.header
+import br.com.fenvedor.magictool.features.check.checkDetailIntent
 
 class ConfigInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
@@ -25,7 +28,7 @@ class ConfigInputClientIdActivity : EvbeTorInputClientIdActivity() {
         sharedPreferences.putString("config_last_id_vantive", (binding.clientIdInput as EditText).text.toString())
 
         // The detail screen is started before the navigate callback runs.
-        startActivity(ConfigDetailActivity.launcher.createIntent(this, TrackingType.IAT))
+        startActivity(checkDetailIntent(ConfigDetailActivity::class.java, this, TrackingType.IAT))
 
         navigate()
     }

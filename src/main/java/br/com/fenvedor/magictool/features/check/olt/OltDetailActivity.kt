@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
@@ -32,6 +33,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.auth.AppConfig
 import kotlinx.coroutines.launch
 import dispatch.DispatchRunnable
+import dispatch.CheckProgress
 import ui.listeners.OltDetailClickListener
 import ui.listeners.OltDetailFragmentLookup
 import ui.listeners.OltDetailResultHandler
@@ -46,14 +48,14 @@ import app.view.ViewUtils
  * Screen that runs an OLT check and shows its progress. As a MapConsumer, each map it receives
  * reloads the order result for clientId.
  */
-class OltDetailActivity : BaseActivity(), MapConsumer {
+open class OltDetailActivity : BaseActivity(), MapConsumer, CheckProgress {
 
     /**
      * NONE skips locking, so this is only safe to touch from the main thread, as every use here
      * is. The ViewModel is scoped to this activity.
      */
     val viewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[TrackingViewModel::class.java] }
-    val detailFragment: Lazy<OrderDetailFragment?> = lazy(OltDetailFragmentLookup(this, 1))
+    val detailFragment: Lazy<OrderDetailFragment?> = lazy { OltDetailFragmentLookup(this, 1).invoke() as OrderDetailFragment? }
     var clientId: String? = null
     var progressAnimator: ObjectAnimator? = null
     /**
@@ -68,7 +70,7 @@ class OltDetailActivity : BaseActivity(), MapConsumer {
      * inflated without a parent and attached by the addView below.
      */
     fun addStatusItem(text: String) {
-        binding.blockTwo.removeAllViews()
+        (binding.blockTwo as ViewGroup).removeAllViews()
         val itemRootView = LayoutInflater.from(this).inflate(R.layout.order_status_item, null, false)
         val statusBinding = MultiStateBinding.bindStatus(itemRootView)
         statusBinding.tvStatusTimeLabel.visibility = View.INVISIBLE
@@ -76,7 +78,7 @@ class OltDetailActivity : BaseActivity(), MapConsumer {
         ViewUtils.show(statusBinding.tvStatusTimeLabel)
         ViewUtils.hide(statusBinding.arrow)
         statusBinding.statusIndicator.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_green)
-        binding.blockTwo.addView(statusBinding.compatRoot)
+        (binding.blockTwo as ViewGroup).addView(statusBinding.compatRoot)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -229,7 +231,7 @@ class OltDetailActivity : BaseActivity(), MapConsumer {
         binding.actionButton.setOnClickListener(OltDetailClickListener(this, 0))
         binding.tvSeeMore.setOnClickListener(OltDetailClickListener(this, 1))
 
-        binding.header.setOnBackClickListener(OltDetailFragmentLookup(this, 0))
+        binding.header.setOnBackClickListener { OltDetailFragmentLookup(this, 0).invoke() }
         ViewUtils.show(binding.headerMoreContent)
         // The tech section is always visible on this screen, so the "see more" toggle is hidden.
         ViewUtils.hide(binding.tvSeeMore)
@@ -250,14 +252,14 @@ class OltDetailActivity : BaseActivity(), MapConsumer {
      * status tints it blue and makes the label invisible, while it still holds its space.
      */
     fun updateStatus(text: String, status: Status) {
-        val statusB = binding.contentLayout
+        val statusB = binding.contentLayout as MultiStateBinding
         statusB.statusText.text = text
         ViewUtils.show(statusB.arrow)
         ViewUtils.show(statusB.tvStatusTimeLabel)
         // The time label comes from the first task of the current order. With no order or task
         // list, it is blank.
         val orderModel = RouterSession.orderDetail?.tasks?.let { it.first() }
-        statusB.tvStatusTimeLabel.text = orderModel?.timeDiff ?: ""
+        statusB.tvStatusTimeLabel.text = orderModel?.getTimeDiff() ?: ""
         ViewUtils.hide(statusB.cancelledIcon)
         val tint = when (status) {
             Status.COMPLETED -> ColorConstants.getColorStateList(this, R.color.status_green)
@@ -275,7 +277,7 @@ class OltDetailActivity : BaseActivity(), MapConsumer {
      * "stop" and clears checkRunning. Only step 1 then leaves a bar tagged "progress" and the flag
      * set. Other step values just do that reset.
      */
-    fun updateCheckState(step: Int) {
+    override fun updateCheckState(step: Int) {
         binding.progress1.tag = "stop"
         binding.progress2.tag = "stop"
         binding.progress3.tag = "stop"

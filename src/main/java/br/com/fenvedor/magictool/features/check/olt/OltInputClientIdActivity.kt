@@ -7,6 +7,8 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
 import app.auth.AppConfig
 import app.location.HashUtils
+import br.com.fenvedor.magictool.features.check.idInput
+import br.com.fenvedor.magictool.features.evbetor.idvantive.toolbar
 
 /**
  * OLT variant of the client-id input screen. It keeps its own last-entered id under a separate

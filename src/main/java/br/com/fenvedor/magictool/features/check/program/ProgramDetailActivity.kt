@@ -4,7 +4,7 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.check.olt.OltDetailActivity
 import br.com.fenvedor.magictool.widget.Loading
 import app.auth.AppConfig
-import app.log.ActivityLauncher as IntentFactory
+import app.vivo2.state.AppConfig as IntentFactory
 
 class ProgramDetailActivity : OltDetailActivity() {
 

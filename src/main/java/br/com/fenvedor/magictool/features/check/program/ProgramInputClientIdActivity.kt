@@ -8,7 +8,10 @@ import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientId
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth.AppConfig
 import app.location.HashUtils
-import app.log.ActivityLauncher as ScreenLauncher
+import app.vivo2.state.AppConfig as ScreenLauncher
+import br.com.fenvedor.magictool.features.check.clientIdInput
+import br.com.fenvedor.magictool.features.check.header
+import br.com.fenvedor.magictool.features.check.checkDetailIntent
 
 class ProgramInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
@@ -38,7 +41,7 @@ class ProgramInputClientIdActivity : EvbeTorInputClientIdActivity() {
             (binding.clientIdInput as EditText).text.toString()
         )
         startActivity(
-            ProgramDetailActivity.launcher.newIntent(
+            checkDetailIntent(ProgramDetailActivity::class.java,
                 this@ProgramInputClientIdActivity,
                 TrackingType.IAT
             )

@@ -7,8 +7,11 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth.AppConfig
-import app.log.ActivityLauncher as IntentFactory
+import app.vivo2.state.AppConfig as IntentFactory
 import app.location.HashUtils
+import br.com.fenvedor.magictool.features.check.clientIdInput
+import br.com.fenvedor.magictool.features.check.header
+import br.com.fenvedor.magictool.features.check.checkDetailIntent
 
 class SwtInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
@@ -38,7 +41,7 @@ class SwtInputClientIdActivity : EvbeTorInputClientIdActivity() {
             (binding.clientIdInput as EditText).text.toString()
         )
         startActivity(
-            SwtDetailActivity.launcher.newIntent(
+            checkDetailIntent(SwtDetailActivity::class.java,
                 this@SwtInputClientIdActivity,
                 TrackingType.IAT
             )

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import app.ui.binding.OrderBinding
+import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.home.TrackingViewModel
 import app.orderdetail.OrderDetailFenixObserver
 
@@ -20,12 +21,12 @@ class OrderDetailFenixActivity : BaseActivity() {
         )
     }
 
-    private lateinit var binding: OrderBinding
+    lateinit var binding: OrderBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = OrderBinding.inflateOrderDetail(layoutInflater)
+        binding = OrderBinding.inflateOrderDetailFenix(layoutInflater)
         setContentView(binding.root)
-        binding.fourthView.setOnBackClickListener {
+        (binding.fourthView as HeaderSmall).setOnBackClickListener {
             onBackPressed()
         }
         viewModel.apply {
@@ -56,7 +57,7 @@ class OrderDetailFenixActivity : BaseActivity() {
             viewModel.sendTracking(it)
         }
         intent.getStringExtra("title_args")?.let {
-            binding.fourthView.setTitle(it)
+            (binding.fourthView as HeaderSmall).setTitle(it)
         }
     }
 

@@ -130,6 +130,6 @@ class TerminalSetupActivity : BaseActivity() {
         val rootModel = Gson().fromJson(jsonContent, ScriptVendorModel::class.java)
 
         // Return a map of vendor names to their respective models lists from scripts.vendor
-        return rootModel.scripts?.vendor?.map { it.name to it.models }?.toMap() ?: emptyMap()
+        return rootModel.scripts?.vendor?.map { it.name.orEmpty() to it.models }?.toMap() ?: emptyMap()
     }
 }

@@ -7,6 +7,7 @@ import android.text.Html
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.data.entity.request.Status
@@ -74,10 +75,10 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
         // These observers only log and add to logLines; nothing here writes to the on-screen
         // terminal.
         routerViewModel.messageLiveData.observe(this@CiscoTerminalActivity) { message ->
-            onLineReceived("<------========----->", message)
+            onLineReceived("<------========----->", message.toString())
         }
         routerViewModel.errorLiveData.observe(this@CiscoTerminalActivity) { throwable ->
-            onLineReceived("<------========----->", throwable.message ?: "Ocorreu um erro")
+            onLineReceived("<------========----->", throwable ?: "Ocorreu um erro")
         }
         routerViewModel.resultLiveData.observe(this@CiscoTerminalActivity) { result ->
             onLineReceived("<------========----->", "Result: $result")
@@ -143,8 +144,8 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
         // HTML tags.
         lastHtml = "<br>$timestamp <font color='$color'>${cleaned.replace("<", "&lt;").replace(">", "&gt;")}</font>"
         onLineReceived("cheguei===>", lastHtml)
-        binding.swtFieldsBinding.thirdView.text
-        binding.swtFieldsBinding.thirdView.append(Html.fromHtml(lastHtml))
+        (binding.swtFieldsBinding.thirdView as TextView).text
+        (binding.swtFieldsBinding.thirdView as TextView).append(Html.fromHtml(lastHtml))
         // Posted rather than run inline, so it runs after the current append has been handled on
         // the main loop.
         Handler().postDelayed({ (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(130) }, 1)
@@ -213,7 +214,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
             var item = nextCommand?.firstOrNull().orEmpty()
             item = RouterSession.routerConfig?.replaceInfo(item) ?: item
             appendHtml(item, "#5065DA")
-            sendCommand(item) { state -> handleExpect(nextIndex, commands, state, commands, action) }
+            sendCommand(item) { state -> handleExpect(nextIndex, commands, state as String?, commands, action) }
         }
     }
 
@@ -221,7 +222,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
         var item = command[index] ?: ""
         item = RouterSession.routerConfig?.replaceInfo(item) ?: item
         appendHtml(item, "#5065DA")
-        sendCommand(item) { state -> onResult(state) }
+        sendCommand(item) { state -> onResult(state as String?) }
     }
 
     fun handleLogin(nextIndex: Int, commands: List<List<String?>?>,
