@@ -80,6 +80,16 @@ public final class AnimatedAlertDialog {
     ((LottieAnimationView) animObject).setAnimation(animationResId);
   }
 
+  /** The same, under the name the terminal, certification and SoldeDex screens call it by. */
+  public final void setAnimation(int animationResId) {
+    setAnimation2(animationResId);
+  }
+
+  /** Leaves the dialog without its cancel (negative) button. */
+  public final void removeCancelButton() {
+    hideNegativeButton();
+  }
+
   // Hides empty views and creates the dialog with a transparent window background.
   public final void show() {
     // Builds a fresh dialog and replaces this.dialog on every call, but does not display it;
@@ -151,7 +161,7 @@ public final class AnimatedAlertDialog {
    * A null message leaves the current text and visibility untouched. An empty one is still hidden
    * by show().
    */
-  public final void setMessage(CharSequence message) {
+  public final AnimatedAlertDialog setMessage(CharSequence message) {
     if (message != null) {
       Object viewObject = this.messageView.getValue();
       AppCompatTextView view = (AppCompatTextView) viewObject;
@@ -160,6 +170,7 @@ public final class AnimatedAlertDialog {
       AppCompatTextView textView = (AppCompatTextView) viewObjectLast;
       textView.setText(message);
     }
+    return this;
   }
 
   /**
@@ -209,4 +220,8 @@ public final class AnimatedAlertDialog {
     dlg.show();
   }
 
+  /** A dialog whose message is set afterwards (setMessage); it cannot be cancelled. */
+  public AnimatedAlertDialog(Context context) {
+    this(context, "", false);
+  }
 }
