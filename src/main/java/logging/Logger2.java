@@ -12,4 +12,9 @@ public class Logger2 extends Logger {
     public Logger2(String tag) {
         super(tag);
     }
+
+    /** Same as {@link #log(int, String, Object...)}: a formatted line at the given level. */
+    public final void logf(int level, String f, Object... args) {
+        log(level, f, args);
+    }
 }
