@@ -12,12 +12,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import xj.o_2;
+import kotlin.sequences.SequencesKt;
+import kotlin.io.TextStreamsKt;
 
-import yg.p_2;
+import kotlin.collections.CollectionsKt;
 
-import yj.a_2;
-import yj.k_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Helpers that report "" rather than throwing when an interface cannot be read.
@@ -37,7 +38,7 @@ public final class NetworkUtils {
                     if (!addr.isLoopbackAddress()) {
                         String sAddr = addr.getHostAddress();
                         // Only addresses without ':' (IPv4)
-                        if (k_2.N0(sAddr, ':', 0, false, 6) < 0) {
+                        if (StringsKt.indexOf$default(sAddr, ':', 0, false, 6, null) < 0) {
                             return sAddr;
                         }
                     }
@@ -53,7 +54,7 @@ public final class NetworkUtils {
         try {
             List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface netInterface : interfaces) {
-                if (k_2.J0(netInterface.getName(), "wlan0", true)) {
+                if (StringsKt.equals(netInterface.getName(), "wlan0", true)) {
                     byte[] mac = netInterface.getHardwareAddress();
                     // An interface may expose no hardware address. That case gives "" rather than
                     // an empty MAC.
@@ -86,22 +87,22 @@ public final class NetworkUtils {
     public static String pingLatency(String address) throws IOException {
         // Blocks while reading until ping's output ends.
         InputStream inputStream = Runtime.getRuntime().exec(new String[]{"ping", "-c 4", address}).getInputStream();
-        Charset charset = a_2.a;
+        Charset charset = Charsets.UTF_8;
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
         BufferedReader reader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
         String latency = "-";
-        for (Iterator iterator = o_2.Z(new yg.k_2(reader)).iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = SequencesKt.constrainOnce(TextStreamsKt.lineSequence(reader)).iterator(); iterator.hasNext(); ) {
             String line = (String) iterator.next();
             // Only reply lines carrying "time=" are used. A later match overwrites an earlier one.
-            if (k_2.F0(line, "time=", false)) {
-                List broken = k_2.f1(line, new String[]{" "});
+            if (StringsKt.contains(line, "time=", false)) {
+                List broken = StringsKt.split$default(line, new String[]{" "}, false, 0, 6, null);
                 // For "... ttl=64 time=12.3 ms" the second-to-last token is "time=12.3", which is
                 // then split on '='.
                 if (broken.size() > 2) {
                     String foo = (String) broken.get(broken.size() - 2);
-                    List bar = k_2.f1(foo, new String[]{"="});
+                    List bar = StringsKt.split$default(foo, new String[]{"="}, false, 0, 6, null);
                     if (bar.size() > 1) {
-                        latency = (String) p_2.z0(bar);
+                        latency = (String) CollectionsKt.last(bar);
                     }
                 }
             }

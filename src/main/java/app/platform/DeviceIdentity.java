@@ -8,10 +8,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import app.collect.ListUtils;
-import context.Context2;
+import platform.Context2;
 
-public final class DeviceIdentity extends ListUtils
+public final class DeviceIdentity
 {
   /**
    * Candidate names for Wi-Fi interfaces.
