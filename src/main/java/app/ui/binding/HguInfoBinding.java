@@ -41,6 +41,8 @@ public final class HguInfoBinding
     public final View valueNine;
     public final View valueTen;
     public final View loadingView;
+    /** The loading view under the name the sign-in page's web client reads it by. */
+    public final View progress;
     public final View webView;
 
     /**
@@ -65,6 +67,7 @@ public final class HguInfoBinding
         this.valueSix = valueSix;
         this.valueFour = valueFour;
         this.loadingView = loadingView;
+        this.progress = loadingView;
         this.valueSeven = valueSeven;
         this.valueEight = valueEight;
         this.valueNine = valueNine;
@@ -86,6 +89,7 @@ public final class HguInfoBinding
         this.valueFive = valueFive;
         this.valueSix = valueSix;
         this.loadingView = loadingView;
+        this.progress = loadingView;
         this.captionText = captionText;
         this.valueSeven = valueSeven;
         this.valueEight = valueEight;
@@ -118,6 +122,7 @@ public final class HguInfoBinding
         this.valueFive = valueFive;
         this.webView = webView;
         this.loadingView = loadingView;
+        this.progress = loadingView;
     }
 
     @Override

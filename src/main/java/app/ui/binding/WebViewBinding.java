@@ -28,11 +28,14 @@ public final class WebViewBinding implements ViewBinding {
         this.variant = variant;
         this.root = root;
         this.loadingIndicator = loadingIndicator;
+        this.progress = loadingIndicator;
         this.toolbar = toolbar;
         this.webView = webView;
     }
 
     public final Loading loadingIndicator;
+    /** The loading indicator under the name the web page's client reads it by. */
+    public final Loading progress;
     public final HeaderSmall toolbar;
     public final WebView webView;
 
