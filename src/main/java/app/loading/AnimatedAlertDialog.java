@@ -161,7 +161,7 @@ public final class AnimatedAlertDialog {
    * A null message leaves the current text and visibility untouched. An empty one is still hidden
    * by show().
    */
-  public final void setMessage(CharSequence message) {
+  public final AnimatedAlertDialog setMessage(CharSequence message) {
     if (message != null) {
       Object viewObject = this.messageView.getValue();
       AppCompatTextView view = (AppCompatTextView) viewObject;
@@ -170,6 +170,7 @@ public final class AnimatedAlertDialog {
       AppCompatTextView textView = (AppCompatTextView) viewObjectLast;
       textView.setText(message);
     }
+    return this;
   }
 
   /**
@@ -219,4 +220,8 @@ public final class AnimatedAlertDialog {
     dlg.show();
   }
 
+  /** A dialog whose message is set afterwards (setMessage); it cannot be cancelled. */
+  public AnimatedAlertDialog(Context context) {
+    this(context, "", false);
+  }
 }

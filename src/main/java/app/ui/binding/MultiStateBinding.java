@@ -82,6 +82,10 @@ public final class MultiStateBinding
     public AppCompatTextView statusText;
     public AppCompatTextView tvStatusTitle;
     public AppCompatTextView tvStatusTimeLabel;
+    // The status row's arrow, cancelled icon and coloured indicator (layout 8).
+    public AppCompatImageView arrow;
+    public AppCompatImageView cancelledIcon;
+    public View statusIndicator;
 
     public MultiStateBinding(LinearLayout extraView, LinearLayout rootView, LinearLayout slotC,
                      TextView slotG,TextView slotD,TextView slotH,TextView slotE,TextView slotF){
@@ -143,6 +147,9 @@ public final class MultiStateBinding
         this.tvStatusTitle = slotF;
         this.tvStatusTimeLabel = extraView;
         nameSlots();
+        this.arrow = slotG;
+        this.cancelledIcon = slotD;
+        this.statusIndicator = slotH;
     }
 
     /**

@@ -5,8 +5,11 @@ import android.content.Intent
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity.Companion.clientIdIntent
 import app.auth.AppConfig
 import app.location.HashUtils
+import br.com.fenvedor.magictool.features.check.idInput
+import br.com.fenvedor.magictool.features.evbetor.idvantive.toolbar
 
 /**
  * OLT variant of the client-id input screen. It keeps its own last-entered id under a separate
@@ -46,5 +49,9 @@ class OltInputClientIdActivity : EvbeTorInputClientIdActivity() {
         viewModel.routerType = AppConfig.OLT
     }
 
-    companion object
+    companion object {
+        /** This screen, with the client id to fill in (when given) and the star flag. */
+        fun createClientIdIntent(context: Context, star: Boolean, clientId: String?): Intent =
+            clientIdIntent(context, OltInputClientIdActivity::class.java, star, clientId)
+    }
 }
