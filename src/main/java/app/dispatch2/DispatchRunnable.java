@@ -39,7 +39,6 @@ import app.loading.AnimatedAlertDialog;
 import app.resource.ResultStatus;
 import app.provisioning.TerminalScriptRunner;
 import app.view.ViewUtils;
-import app.terminal.TerminalDataRunner;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.OrderBinding;
@@ -286,7 +285,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 23:
-                TerminalDataRunner termRunner = (TerminalDataRunner) this.receiver;
+                TerminalScriptRunner termRunner = (TerminalScriptRunner) this.receiver;
                 String output4 = (String) this.payload;
                 Intrinsics.checkNotNullParameter(termRunner, "this$0");
                 termRunner.processTerminalData(output4);
