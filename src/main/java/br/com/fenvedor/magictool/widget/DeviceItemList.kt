@@ -12,6 +12,6 @@ import br.com.fenvedor.magictool.data.model.DeviceDataModel
 
 class DeviceItemList(context: Context, attrs: AttributeSet?) : ScrollView(context, attrs) {
     init { View.inflate(context, R.layout.device_item_list, this) }
-    fun setup(items: List<DeviceDataModel>) {findViewById<RecyclerView>(R.id.rcv_device_list).apply { this.adapter = MultiTypeListAdapter(items); this.layoutManager = LinearLayoutManager(this.context) }
+    fun setup(items: List<DeviceDataModel>) {findViewById<RecyclerView>(R.id.rcv_device_list).apply { this.adapter = MultiTypeListAdapter(6, items); this.layoutManager = LinearLayoutManager(this.context) }
     }
 }
