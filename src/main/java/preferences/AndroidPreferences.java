@@ -22,15 +22,15 @@ public final class AndroidPreferences {
     /**
      * apply() updates memory at once and writes to disk in the background.
      */
-    public final void putString2(String key, String value) {
+    public final void putString(String key, String value) {
         checkKey(key);
         this.prefs.edit().putString(prefKey(key), value).apply();
     }
 
     /**
-     * The value comes before the key here, unlike putString2.
+     * The value comes before the key here, unlike putString.
      */
-    public final void putLong2(long value, String key) {
+    public final void putLong(long value, String key) {
         checkKey(key);
         this.prefs.edit().putLong(prefKey(key), value).apply();
     }

@@ -25,23 +25,23 @@ public final class AllowedStateUpdater implements Runnable {
 		}
 		// A wifi or GPS scanner is only touched while running and when the flag differs, so
 		// repeated identical settings cause no update.
-		if (xps.wifiScanner.isRunning() && xps.wifiScanner.allowed != wifiAllowed) {
-			xps.wifiScanner.log.log(2, "wifi allowed state changed: " + wifiAllowed);
-			xps.wifiScanner.allowed = wifiAllowed;
-			xps.wifiScanner.update();
+		if (xps.wifiScanner.isWifiCreated() && xps.wifiScanner.wifiAllowed != wifiAllowed) {
+			xps.wifiScanner.logger.log(2, "wifi allowed state changed: " + wifiAllowed);
+			xps.wifiScanner.wifiAllowed = wifiAllowed;
+			xps.wifiScanner.updateScanning();
 		}
 		xps.cellScanner.setAllowed(wifiAllowed);
 		xps.bleScanner.setAllowed(wifiAllowed);
-		if (xps.gpsScanner.isRunning() && xps.gpsScanner.allowed != gpsAllowed) {
-			xps.gpsScanner.log.log(2, "gps allowed state changed: " + gpsAllowed);
+		if (xps.gpsScanner.isProviderReady() && xps.gpsScanner.allowed != gpsAllowed) {
+			xps.gpsScanner.logger.log(2, "gps allowed state changed: " + gpsAllowed);
 			xps.gpsScanner.allowed = gpsAllowed;
-			xps.gpsScanner.update();
+			xps.gpsScanner.updateTracking();
 		}
 		// Unlike wifi and GPS, the IMU scanner updates even when it is not running.
 		if (xps.imuScanner.allowed != wifiAllowed) {
-			xps.imuScanner.log.log(2, "IMU allowed state changed: " + wifiAllowed);
+			xps.imuScanner.logger.log(2, "IMU allowed state changed: " + wifiAllowed);
 			xps.imuScanner.allowed = wifiAllowed;
-			xps.imuScanner.update();
+			xps.imuScanner.applyState();
 		}
 	}
 }

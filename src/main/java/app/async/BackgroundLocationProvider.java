@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import app.scheduling.ActivityTerminalBinding;
+import app.scheduling.ActivityUtils;
 import app.location.LocationFix;
 import app.telemetry.GeoFencingState;
 import app.wakelock.AlarmScheduler;
@@ -24,7 +24,7 @@ import logging.Logger2;
 public final class BackgroundLocationProvider implements ProviderApi, Receiver {
     public final ListenerDispatcher listener = new ListenerDispatcher(0, this);
     public final Logger2 log = new Logger2("WPS.API.v2.BackgroundLocationProvider");
-    public final ActivityTerminalBinding scheduler;
+    public final ActivityUtils scheduler;
     public final AlarmScheduler alarm;
     public final GeoFencingState observer;
     public final RemoteRepository xpsEngine;
@@ -36,7 +36,7 @@ public final class BackgroundLocationProvider implements ProviderApi, Receiver {
     public volatile DeferredAction scheduledTask;
     public boolean aborting;
 
-    public BackgroundLocationProvider(Context2 context, ActivityTerminalBinding taskScheduler,
+    public BackgroundLocationProvider(Context2 context, ActivityUtils taskScheduler,
             XpsScanner scannerApi, DeviceState deviceState, Deserializer deserializer,
             RemoteLocationManager2 remoteClient, GeoFencingState observer) {
         scheduler = taskScheduler;

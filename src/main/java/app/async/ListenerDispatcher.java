@@ -15,19 +15,11 @@ import app.scheduling.ActivityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.recycler.a2_2;
-import app.recycler.k2_2;
-import app.recycler.l2_2;
-import app.recycler.m2_2;
-import app.recycler.o0_2;
-import app.recycler.q0_2;
-import app.recycler.x0_2;
-import sync.Lock;
+import app.lock.Lock;
 import app.location.LocationFix;
 import app.location.LocationResult;
 import app.location.Position;
 import app.location.ScanResult2;
-import app.location.Strings;
 import app.location.TunableConfig;
 import app.location.WpsStatus;
 import app.util.CellFilter;
@@ -56,56 +48,13 @@ import baro.BaroAnnotator;
  * be a SparseArray of wrapper lists or an x0_2. Every listener callback logs first, then drops
  * itself as a late callback when its target is no longer running.
  */
-public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2, m2_2 {
+public final class ListenerDispatcher implements CopyCablesListener {
    public final int kind;
    public final Object target;
 
    public ListenerDispatcher(int kind, Object target) {
       this.kind = kind;
       this.target = target;
-   }
-
-   /**
-    * Kind 2 always answers -1 whatever interval is passed. Every other kind returns the interval
-    * unchanged.
-    */
-   @Override
-   public long b(long interval) {
-      switch(this.kind) {
-      case 2:
-         return -1L;
-      default:
-         return interval;
-      }
-   }
-
-   /**
-    * Only the first wrapper registered for a view type is returned. A missing or empty list throws
-    * instead of returning null.
-    */
-   @Override
-   public q0_2 h(int viewType) {
-      SparseArray<List<q0_2>> wrappers = (SparseArray<List<q0_2>>) this.target;
-      List<q0_2> list = wrappers.get(viewType);
-      if (list != null && !list.isEmpty()) {
-         return (q0_2)list.get(0);
-      } else {
-         throw new IllegalArgumentException(Strings.concat("Cannot find the wrapper for global view type ", viewType));
-      }
-   }
-
-   /**
-    * These forwards only work when target is an x0_2. A cast failure surfaces here, not at
-    * construction.
-    */
-   @Override
-   public void i(int positionStart, int itemCount) {
-      ((x0_2)this.target).i(positionStart, itemCount);
-   }
-
-   @Override
-   public void j(int positionStart, int itemCount) {
-      ((x0_2)this.target).f(positionStart, itemCount);
    }
 
    /**
@@ -120,7 +69,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       switch(this.kind) {
       case 0:
          BackgroundLocationProvider background = (BackgroundLocationProvider)this.target;
-         ActivityUtils executor = background.executor;
+         ActivityUtils executor = background.scheduler;
          background.log.log(2, "onLocation: " + newLocation);
          // A stopped provider still answers 2, so a callback arriving after shutdown asks the
          // caller to stop as well.
@@ -185,7 +134,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
          // Without altitude requested, fixes pass straight through. With it, the fix either gets a
          // barometric altitude or triggers a remote altitude request.
          LocationProvider provider = (LocationProvider)this.target;
-         ActivityUtils providerExecutor = provider.executor;
+         ActivityUtils providerExecutor = provider.scheduler;
          provider.logger.log(2, "onLocation (XY): " + newLocation);
          if (!provider.isRunning()) {
             provider.logger.log(5, "not running - late callback");
@@ -402,7 +351,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       switch(this.kind) {
       case 0:
          BackgroundLocationProvider background = (BackgroundLocationProvider)this.target;
-         ActivityUtils executor = background.executor;
+         ActivityUtils executor = background.scheduler;
          background.log.log(2, "onError: " + status);
          if (!background.hasRequest()) {
             background.log.log(5, "not running - late callback");
@@ -428,7 +377,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
          return status2;
       default:
          LocationProvider provider = (LocationProvider)this.target;
-         ActivityUtils providerExecutor = provider.executor;
+         ActivityUtils providerExecutor = provider.scheduler;
          provider.logger.log(2, "onError: " + status);
          if (!provider.isRunning()) {
             provider.logger.log(5, "not running - late callback");
@@ -445,7 +394,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       switch(this.kind) {
       case 0:
          BackgroundLocationProvider background = (BackgroundLocationProvider)this.target;
-         ActivityUtils executor = background.executor;
+         ActivityUtils executor = background.scheduler;
          background.log.log(2, "onVenue: " + venue);
          if (!background.hasRequest()) {
             background.log.log(5, "not running - late callback");
@@ -467,7 +416,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
          return;
       default:
          LocationProvider provider = (LocationProvider)this.target;
-         ActivityUtils providerExecutor = provider.executor;
+         ActivityUtils providerExecutor = provider.scheduler;
          provider.logger.log(2, "onVenue: " + venue);
          if (!provider.isRunning()) {
             provider.logger.log(5, "not running - late callback");
@@ -503,7 +452,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
          break;
       default:
          LocationProvider provider = (LocationProvider)this.target;
-         ActivityUtils providerExecutor = provider.executor;
+         ActivityUtils providerExecutor = provider.scheduler;
          provider.logger.log(2, "onStatus: active=" + active);
          if (!provider.isRunning()) {
             provider.logger.log(5, "not running - late callback");
@@ -546,11 +495,6 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
    public void onCellsUpdate(List localCells) {
    }
 
-   @Override
-   public l2_2 p(q0_2 wrapper) {
-      return new k2_2(this, wrapper);
-   }
-
    /**
     * Decides what follows a finished scan: complete, schedule the next background run, or wait for
     * a remote request.
@@ -560,7 +504,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       switch(this.kind) {
       case 0:
          BackgroundLocationProvider background = (BackgroundLocationProvider)this.target;
-         ActivityUtils executor = background.executor;
+         ActivityUtils executor = background.scheduler;
          background.log.log(2, "onComplete");
          if (!background.hasRequest()) {
             background.log.log(5, "not running - late callback");
@@ -674,7 +618,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
          break;
       default:
          LocationProvider provider = (LocationProvider)this.target;
-         ActivityUtils providerExecutor = provider.executor;
+         ActivityUtils providerExecutor = provider.scheduler;
          provider.logger.log(2, "onComplete");
          if (!provider.isRunning()) {
             provider.logger.log(5, "not running - late callback");
@@ -689,21 +633,11 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
    }
 
    @Override
-   public void q(int positionStart, int itemCount, Object payload) {
-      ((x0_2)this.target).g(positionStart, itemCount, payload);
-   }
-
-   @Override
-   public void l(int positionStart, int itemCount) {
-      ((x0_2)this.target).h(positionStart, itemCount);
-   }
-
-   @Override
    public void onProviderData(String provider, List dataList) {
       switch(this.kind) {
       case 0:
          BackgroundLocationProvider background = (BackgroundLocationProvider)this.target;
-         ActivityUtils executor = background.executor;
+         ActivityUtils executor = background.scheduler;
          background.log.log(2, "onSensorData");
          if (!background.hasRequest()) {
             background.log.log(5, "not running - late callback");
@@ -725,7 +659,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
          return;
       default:
          LocationProvider locationProvider = (LocationProvider)this.target;
-         ActivityUtils providerExecutor = locationProvider.executor;
+         ActivityUtils providerExecutor = locationProvider.scheduler;
          locationProvider.logger.log(2, "onSensorData");
          if (!locationProvider.isRunning()) {
             locationProvider.logger.log(5, "not running - late callback");
@@ -745,7 +679,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
       switch(this.kind) {
       case 0:
          BackgroundLocationProvider background = (BackgroundLocationProvider)this.target;
-         ActivityUtils executor = background.executor;
+         ActivityUtils executor = background.scheduler;
          background.log.log(2, "onLocatedBeacons");
          if (!background.hasRequest()) {
             background.log.log(5, "not running - late callback");
@@ -767,7 +701,7 @@ public final class ListenerDispatcher implements CopyCablesListener, o0_2, a2_2,
          return;
       default:
          LocationProvider provider = (LocationProvider)this.target;
-         ActivityUtils providerExecutor = provider.executor;
+         ActivityUtils providerExecutor = provider.scheduler;
          provider.logger.log(2, "onLocatedBeacons");
          if (!provider.isRunning()) {
             provider.logger.log(5, "not running - late callback");

@@ -4,7 +4,7 @@ import app.location.TunableConfig;
 import beacon.BeaconParser;
 import logging.Logger2;
 import positioning.Deserializer;
-import scanner.BeaconScanner;
+import beacon.AndroidBleBeaconScanner;
 
 import java.util.Collections;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class ScanFilterTask implements Runnable {
                 // The parser is only pushed to a running session's scanner; a stopped session
                 // keeps whatever parser it already had.
                 if (session.isRunning()) {
-                    ((BeaconScanner) session.scanner).setBeaconParser(parser);
+                    ((AndroidBleBeaconScanner) session.scanner).setBeaconParser(parser);
                     log.log(2, "beacon parser %s", parser == null ? "removed" : "set");
                 }
                 ((BleScanner) deserializer.context).start();

@@ -29,7 +29,7 @@ import positioning.AccessPoint;
  * Drives periodic Wi-Fi scans and RTT ranging and keeps the set of APs to range.
  */
 public final class WifiScanController implements Receiver {
-  public final RoomsDiffCallback scanListener;
+  public final XpsScanner scanListener;
   public final ActivityUtils scheduler;
   public final WifiAdapterImpl wifiHandle;
 
@@ -82,7 +82,7 @@ public final class WifiScanController implements Receiver {
 
   public final Logger2 logger = new Logger2("WPS.API.v2.WifiScanner");
 
-  public WifiScanController(final Context2 context, RoomsDiffCallback listener, ActivityUtils scheduler) {
+  public WifiScanController(final Context2 context, XpsScanner listener, ActivityUtils scheduler) {
     this.scanListener = listener;
     this.scheduler = scheduler;
 

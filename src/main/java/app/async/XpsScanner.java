@@ -9,7 +9,7 @@ import java.util.List;
 
 import android.content.IntentFilter;
 import android.util.Log;
-import app.scheduling.ActivityTerminalBinding;
+import app.scheduling.ActivityUtils;
 import app.request.ScanSnapshot;
 import app.time.ElapsedTime;
 import app.util.EventSource;
@@ -38,7 +38,7 @@ import platform.Context2;
 import sensor.SensorStream;
 
 // Drives the wifi, BLE, cell, GPS and IMU scanners and merges their results into a snapshot.
-public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, ActivitySolsaDexBinding {
+public final class XpsScanner implements GpsListener {
 
     /**
      * Shared task, so onStatus can cancel a pending copy before posting it again.
@@ -53,7 +53,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
     public final PeriodicScanner bleScanner;
     public final PeriodicScanner cellScanner;
     public final GpsAdapter gpsScanner;
-    public final ActivityTerminalBinding scheduler;
+    public final ActivityUtils scheduler;
     public final EventDispatcher locationSource;
     public final ImuReader imuScanner;
 
@@ -63,7 +63,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
     public boolean started;
 
     public XpsScanner(Context2 context, Deserializer position,
-               ActivityTerminalBinding taskScheduler, DeviceState client) {
+               ActivityUtils taskScheduler, DeviceState client) {
         scheduler = taskScheduler;
         listener = position;
 
@@ -104,7 +104,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
 
         // Starts from an empty snapshot, so onLocation and filterScans never see null before
         // start().
-        snapshot = ScanSnapshot.newBuilder().build();
+        snapshot = ScanSnapshot.newBuilder().createSettings();
 
         started = false;
         // Submits the deferred task at construction; `started` stays false until start() runs.
@@ -113,17 +113,17 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
 
     public final void setSuspended(boolean collectionSuspended) {
         WifiScanController wifi = wifiScanner;
-        if (wifi.isAvailable()) {
+        if (wifi.isWifiCreated()) {
             // Chained assignment: both the controller log and the adapter log are disabled unless
             // collection is suspended. Suspending therefore turns their logging on.
-            boolean quiet = wifi.log.disabled = !collectionSuspended;
+            boolean quiet = wifi.logger.disabled = !collectionSuspended;
             wifi.adapter.log.disabled = quiet;
         }
         bleScanner.setPaused(collectionSuspended);
         cellScanner.setPaused(collectionSuspended);
         GpsAdapter gps = gpsScanner;
-        if (gps.isAvailable()) {
-            boolean quiet = gps.log.disabled = !collectionSuspended;
+        if (gps.isProviderReady()) {
+            boolean quiet = gps.logger.disabled = !collectionSuspended;
             gps.statusMonitor.log.disabled = quiet;
         }
         ImuReader imu = imuScanner;
@@ -158,7 +158,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
 
         if (detectingActivity) {
             ActivityRecognizer detector = activityDetector;
-            Logger2 detectorLog = detector.log;
+            Logger2 detectorLog = detector.logger;
             detectorLog.log(Log.VERBOSE, "detecting activity after a gps fix");
             if (candidates.elapsed != null && candidates.isValid()) {
                 // Fixes older than GpsCarryOverThreshold (default 5000 ms, bounded to 0..60000)
@@ -167,7 +167,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
                 if (candidates.elapsed.ageMillis() > TunableConfig.getLong("GpsCarryOverThreshold", 5000L, 0L, 60000L)) {
                     detectorLog.log(Log.VERBOSE, "gps fix is old");
                 } else {
-                    ActivityTerminalBinding detectorScheduler = detector.scheduler;
+                    ActivityUtils detectorScheduler = detector.scheduler;
                     // The timeout is cancelled and posted again 10 s later, so it fires only 10 s
                     // after the last usable fix.
                     detectorScheduler.cancel(detector.timeoutTask);
@@ -204,9 +204,9 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
             final long expiry = TunableConfig.getLong("NoScanCoverageRetryPeriod",
                     MINUTES.toMillis(5), 0, DAYS.toMillis(7));
             GpsAdapter gps = gpsScanner;
-            if (gps.isAvailable()) {
-                gps.log.log(Log.VERBOSE, "gps is needed after: %s",
-                        ActivityTerminalBinding.formatDuration(expiry));
+            if (gps.isProviderReady()) {
+                gps.logger.log(Log.VERBOSE, "gps is needed after: %s",
+                        ActivityUtils.formatDuration(expiry));
                 // GPS is marked not needed right away, and neededTask is posted to run once the
                 // expiry has passed.
                 gps.needed = false;
@@ -223,7 +223,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
     public final void filterScans() {
         ScanSnapshot current = snapshot;
         ElapsedTime now = ElapsedTime.now();
-        long nowMillis = now.millis;
+        long nowMillis = now.timestamp;
 
         List wifi = Collections.emptyList();
         List wifiScans = current.wifi;
@@ -233,7 +233,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
             // Wifi scans are kept only if the newest one is at most one window old. With a 5000 ms
             // window and the newest scan at 100000, a time of 103000 keeps them and 106000 drops
             // them all.
-            if (nowMillis - newest.millis <= window) {
+            if (nowMillis - newest.timestamp <= window) {
                 wifi = ScanUtils.withinWindow(wifiScans, window, newest);
             }
         }
@@ -246,7 +246,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
             ElapsedTime newest = ((RttEntry) ScanUtils.last(rttScans)).timestamp;
             // RTT checks freshness against RttMaxAge but trims by RttSlidingWindow, so the two
             // limits can differ.
-            if (nowMillis - newest.millis <= maxAge) {
+            if (nowMillis - newest.timestamp <= maxAge) {
                 rtt = ScanUtils.withinWindow(rttScans, window, newest);
             }
         }
@@ -258,7 +258,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
             // The BLE window defaults to 0, which means no filtering: every BLE scan is copied.
             if (window > 0L) {
                 ElapsedTime newest = ((StationKey) ScanUtils.last(bleScans)).timestamp;
-                if (nowMillis - newest.millis <= window) {
+                if (nowMillis - newest.timestamp <= window) {
                     ble = ScanUtils.withinWindow(bleScans, window, newest);
                 }
             } else {
@@ -275,7 +275,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
             if (!cellScans.isEmpty()) {
                 long window = TunableConfig.getLong("NeighborCellSlidingWindow", 5000L, 1000L, 60000L);
                 ElapsedTime newest = ((CellSample) ScanUtils.last(cellScans)).timestamp;
-                if (nowMillis - newest.millis <= window) {
+                if (nowMillis - newest.timestamp <= window) {
                     cells = ScanUtils.withinWindow(cellScans, window, newest);
                 }
             }
@@ -314,25 +314,25 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
             boolean imuEnabled) {
         WifiScanController wifi = wifiScanner;
         // Wifi is updated only when the RSSI or RTT flag actually changes.
-        if (wifi.isAvailable() && (wifi.rssiEnabled != wifiEnabled || wifi.rttEnabled != rangingEnabled)) {
-            wifi.log.debug("wifi enabled state changed: rssi=%s, rtt=%s", wifiEnabled, rangingEnabled);
-            wifi.rssiEnabled = wifiEnabled;
-            wifi.rttEnabled = rangingEnabled;
-            wifi.update();
+        if (wifi.isWifiCreated() && (wifi.wifiEnabled != wifiEnabled || wifi.rangingRequested != rangingEnabled)) {
+            wifi.logger.debug("wifi enabled state changed: rssi=%s, rtt=%s", wifiEnabled, rangingEnabled);
+            wifi.wifiEnabled = wifiEnabled;
+            wifi.rangingRequested = rangingEnabled;
+            wifi.updateScanning();
         }
         bleScanner.setEnabled(bleScanEnabled);
         cellScanner.setEnabled(cellEnabled);
         GpsAdapter gps = gpsScanner;
-        if (gps.isAvailable() && gps.enabled != gpsEnabled) {
-            gps.log.debug("gps enabled state changed: " + gpsEnabled);
+        if (gps.isProviderReady() && gps.enabled != gpsEnabled) {
+            gps.logger.debug("gps enabled state changed: " + gpsEnabled);
             gps.enabled = gpsEnabled;
-            gps.update();
+            gps.updateTracking();
         }
         ImuReader imu = imuScanner;
         if (imu.enabled != imuEnabled) {
-            imu.log.debug("IMU enabled state changed: " + imuEnabled);
+            imu.logger.debug("IMU enabled state changed: " + imuEnabled);
             imu.enabled = imuEnabled;
-            imu.update();
+            imu.applyState();
         }
 
         log.debug("enabled: wifi=%s, rtt=%s, ble=%s, cell=%s, gps=%s imu=%s",
@@ -351,11 +351,11 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
         if (started)
             return;
 
-        snapshot = ScanSnapshot.newBuilder().build();
+        snapshot = ScanSnapshot.newBuilder().createSettings();
 
         // open the wifi adapter and register for scan results
         WifiScanController wifi = wifiScanner;
-        if (wifi.isAvailable()) {
+        if (wifi.isWifiCreated()) {
             WifiAdapterImpl adapter = wifi.adapter;
             boolean open;
             synchronized (adapter) {
@@ -400,7 +400,7 @@ public final class XpsScanner implements RoomsDiffCallback, RemoteRequester, Act
                         }
                     }
                 }
-                wifi.log.log(Log.VERBOSE, "wifi opened");
+                wifi.logger.log(Log.VERBOSE, "wifi opened");
             }
         }
 

@@ -33,6 +33,7 @@ public final class EventDispatcher {
     public Object payload;
 
     private Runnable pending;
+    private java.util.concurrent.LinkedBlockingDeque<Runnable> queue;
     private ExecutorService background;
 
     public EventDispatcher() {
@@ -74,6 +75,40 @@ public final class EventDispatcher {
         boolean wifiAllowed = manager != null && manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         boolean gpsAllowed = manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         scheduler.post("settings.refresh", new AllowedStateUpdater(this, wifiAllowed, gpsAllowed));
+    }
+
+    /** Queues task to run in the background after the tasks queued before it. */
+    public void enqueue(Runnable task) {
+        queue().addLast(task);
+    }
+
+    /** Queues task to run in the background before the tasks still waiting. */
+    public void enqueueFirst(Runnable task) {
+        queue().addFirst(task);
+    }
+
+    private synchronized java.util.concurrent.LinkedBlockingDeque<Runnable> queue() {
+        if (queue == null) {
+            final java.util.concurrent.LinkedBlockingDeque<Runnable> tasks = new java.util.concurrent.LinkedBlockingDeque<>();
+            queue = tasks;
+            Thread worker = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    while (true) {
+                        try {
+                            tasks.takeFirst().run();
+                        } catch (InterruptedException e) {
+                            return;
+                        } catch (Throwable e) {
+                            logger.logThrowable(5, "exception in queued task", e);
+                        }
+                    }
+                }
+            }, "WPS.EventDispatcher");
+            worker.setDaemon(true);
+            worker.start();
+        }
+        return queue;
     }
 
     /** Runs task in the background, after the tasks submitted before it. */

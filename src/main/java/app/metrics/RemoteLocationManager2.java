@@ -10,14 +10,15 @@ import app.location.LocationFix;
 import app.location.TunableConfig;
 import app.location.WpsStatus;
 import app.lock.Lock;
-import app.match.CellMatcher;
+import beacon.BeaconComparator;
 import app.network.NetworkMonitor;
 import app.request.ScanSnapshot;
 import app.scheduler.NetworkSession;
 import app.scheduler.SessionListener;
 import app.scheduling.ActivityUtils;
 import app.time.ElapsedTime;
-import app.time.EntryMatcher;
+import java.util.Comparator;
+import app.util.CacheEntry;
 import app.util.LocationResult;
 import app.util.Receiver;
 import app.util.ScanUtils;
@@ -158,7 +159,7 @@ public final class RemoteLocationManager2 implements SessionListener {
         ScanSnapshot key = ((LocationFix) entry.second).cachedSnapshot;
         ElapsedTime storedAt;
         synchronized (locationCache) {
-            storedAt = ((ElapsedTime) ((LocationResult) locationCache.locationStore.entries.get(key)).location);
+            storedAt = ((ElapsedTime) ((CacheEntry) locationCache.locationStore.entries.get(key)).second);
         }
 
         long age = storedAt.age();
@@ -176,7 +177,7 @@ public final class RemoteLocationManager2 implements SessionListener {
         if (((LocationFix) entry.second).getApCount() < 3) {
             List newWifi = scan.wifi;
             List cachedWifi = ((LocationFix) entry.second).cachedSnapshot.wifi;
-            EntryMatcher apMatcher = PeerInfo.DEFAULT_CONFIG;
+            Comparator apMatcher = PeerInfo.DEFAULT_CONFIG;
             StackTraceSampler counter = new StackTraceSampler(1);
             ScanUtils.countUnmatched(newWifi, cachedWifi, counter, apMatcher);
             if (counter.count > 0) {
@@ -200,7 +201,7 @@ public final class RemoteLocationManager2 implements SessionListener {
         if (((LocationFix) entry.second).getCellCount() == 0) {
             List newCells = scan.cell;
             List cachedCells = ((LocationFix) entry.second).cachedSnapshot.cell;
-            CellMatcher cellMatcher = CellInfoSource.cacheFilter;
+            BeaconComparator cellMatcher = CellInfoSource.cacheFilter;
             StackTraceSampler counter = new StackTraceSampler(1);
             ScanUtils.countUnmatched(newCells, cachedCells, counter, cellMatcher);
             if (counter.count > 0) {

@@ -394,8 +394,8 @@ public abstract class WpsApiClient {
                 logger.log(3, "registration succeeded");
                 // Store the token together with the time it was stored
                 String entryKey = LottieCacheHelper.buildCacheKey(key.authentication, key.sku);
-                ((AndroidPreferences) tokenStore.delegate).putString2(entryKey, (String) result.extra);
-                ((AndroidPreferences) tokenStore.delegate).putLong2(System.currentTimeMillis(),
+                ((AndroidPreferences) tokenStore.delegate).putString(entryKey, (String) result.extra);
+                ((AndroidPreferences) tokenStore.delegate).putLong(System.currentTimeMillis(),
                         entryKey.concat("-time"));
                 // Finally report completion (success)
                 finalCallback.onComplete();

@@ -26,7 +26,7 @@ import debug.DebugFlags;
 
 import net.norvavio.http.HttpUtils;
 
-import app.coroutine.CoroutineUtils;
+import common.CoroutineUtils;
 
 import app.json.JsonUtils;
 
@@ -152,8 +152,8 @@ public final class BaroCalibration implements BaroListener, GpsListener, Locatio
         } else {
             log.info("clearing calibration data");
             synchronized (buffer) {
-                ((IndexedCache) buffer.entries).clear();
-                buffer.latest = null;
+                ((IndexedCache) buffer.snapshotHolder).clearAll();
+                buffer.fallbackSnapshot = null;
             }
         }
     }

@@ -32,6 +32,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  */
 public final class DialogBuilderLibraryKinds
 {
+    /** The moved members, under the class they came from. */
+    static final class DialogBuilder
+    {
     public int code;
     public Object target;
     public int mode;
@@ -187,4 +190,5 @@ public final class DialogBuilderLibraryKinds
         deviceState.holder = itemHolder;
         return deviceState;
     }
+}
 }

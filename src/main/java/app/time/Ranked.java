@@ -1,6 +1,6 @@
 package app.time;
 
-public interface Ranked {
+public interface Ranked extends Timed {
     /**
      * Shared kind-0 instance that orders by rank, latest timestamp first.
      */

@@ -103,6 +103,20 @@ public final class ScanUtils {
         return distance(a, b);
     }
 
+    /**
+     * The timed items (oldest first) whose time lies at most window milliseconds before newest;
+     * for example a 5000 ms window with newest at 100000 keeps the items from 95000 on.
+     */
+    public static ArrayList withinWindow(List items, long window, app.time.ElapsedTime newest) {
+        ArrayList kept = new ArrayList();
+        for (Object item : items) {
+            if (newest.timestamp - ((app.time.Timed) item).rank().timestamp <= window) {
+                kept.add(item);
+            }
+        }
+        return kept;
+    }
+
     /** How far, in metres, an access point lies from an observation; lower is closer. */
     public static double score(Position observation, Position accessPoint) {
         return distance(observation, accessPoint);

@@ -8,6 +8,7 @@ import android.os.PowerManager;
 import app.wifi.DispatchingReceiver;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 
 import platform.Context2;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Caches power and app state in volatile fields. Each update method compares the fresh value with
  * the cached one, logs and records transitions, then stores the fresh value.
  */
-public final class PowerStatusTracker extends AlarmScheduler {
+public final class PowerStatusTracker {
 
     public boolean started;
 
@@ -117,7 +118,7 @@ public final class PowerStatusTracker extends AlarmScheduler {
             log.log(2, "screen state changed from %s to %s", screenState, state);
 
         if (EventLog.isEnabled()) {
-            EventLog.write(Collections.singletonMap("screen", state.toString()));
+            EventLog.write(new LinkedHashMap(Collections.singletonMap("screen", state.toString())));
         }
 
         // write new state
@@ -180,7 +181,7 @@ public final class PowerStatusTracker extends AlarmScheduler {
             }
 
             if (EventLog.isEnabled()) {
-                EventLog.write(Collections.singletonMap("appImportance", appImportanceName(importance)));
+                EventLog.write(new LinkedHashMap(Collections.singletonMap("appImportance", appImportanceName(importance))));
             }
         }
 
@@ -191,7 +192,7 @@ public final class PowerStatusTracker extends AlarmScheduler {
             }
 
             if (EventLog.isEnabled()) {
-                EventLog.write(Collections.singletonMap("batteryOptimizationWhitelist", exceptionApplied));
+                EventLog.write(new LinkedHashMap(Collections.singletonMap("batteryOptimizationWhitelist", exceptionApplied)));
             }
         }
 
@@ -226,11 +227,11 @@ public final class PowerStatusTracker extends AlarmScheduler {
         }
 
         if (EventLog.isEnabled()) {
-            EventLog.write(Collections.singletonMap("batterySaver", newState.toString()));
+            EventLog.write(new LinkedHashMap(Collections.singletonMap("batterySaver", newState.toString())));
 
             // An unrecognised location mode is left out of the event log.
             if (locationPowerMode != LocationPowerMode.UNKNOWN) {
-                EventLog.write(Collections.singletonMap("locationPowerSaveMode", locationPowerMode.toString()));
+                EventLog.write(new LinkedHashMap(Collections.singletonMap("locationPowerSaveMode", locationPowerMode.toString())));
             }
         }
 
@@ -264,7 +265,7 @@ public final class PowerStatusTracker extends AlarmScheduler {
             log.log(2, "power saving mode changed from %s to %s", idleState, idleStateNew);
 
         if (EventLog.isEnabled()) {
-            EventLog.write(Collections.singletonMap("powerSaving", idleStateNew.toString()));
+            EventLog.write(new LinkedHashMap(Collections.singletonMap("powerSaving", idleStateNew.toString())));
         }
 
         // write new state

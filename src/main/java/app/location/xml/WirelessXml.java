@@ -1067,28 +1067,6 @@ public abstract class WirelessXml {
         }
     }
 
-    public static final void releasePoolingListeners(View view) {
-        l1.y0_2 iterator = new l1.y0_2(view, null);
-
-        yg.k_2 descendantSequence = new yg.k_2(3, iterator);
-        for (Iterator it = descendantSequence.iterator(); it.hasNext(); ) {
-            View v = (View) it.next();
-
-            s1.a_2 poolingContainerListenerHolder = (s1.a_2) v.getTag(R.id.pooling_container_listener_holder_tag);
-            if (poolingContainerListenerHolder == null) {
-                poolingContainerListenerHolder = new s1.a_2();
-                v.setTag(R.id.pooling_container_listener_holder_tag, poolingContainerListenerHolder);
-            }
-
-            ArrayList listeners = poolingContainerListenerHolder.a;
-            int size = u3.f_2.y(listeners);
-            if (-1 < size) {
-                StringUtils.checkCast(listeners.get(size));
-                throw null;
-            }
-        }
-    }
-
     public static void checkElementsNotNull(int count, Object[] array) {
         // Only the first count slots are checked, and the exception names the first null index
         // found.
@@ -1128,133 +1106,10 @@ public abstract class WirelessXml {
         }
     }
 
-    public static boolean hasSameComparator(Iterable iterable, Comparator comparator) {
-        // Calling getClass() on each argument throws NullPointerException for a null argument
-        // before any other work.
-        comparator.getClass();
-        iterable.getClass();
-        Comparator comparator2;
-        if (iterable instanceof SortedSet) {
-            comparator2 = ((SortedSet) iterable).comparator();
-            if (comparator2 == null) {
-                comparator2 = wb.w_2.i;
-            }
-        } else {
-            if (!(iterable instanceof wb.h0_2)) {
-                // Any other iterable is never considered to share the comparator.
-                return false;
-            }
-            comparator2 = ((wb.t_2) (wb.h0_2) iterable).F;
-        }
-        return comparator.equals(comparator2);
-    }
-
     public static int maskedMerge(int target, int source, int mask) {
         // Bits under mask come from source, and all others come from target. Example: target
         // 0xAB0, source 0x005, mask 0x00F gives 0xAB5.
         return (target & ~mask) | (source & mask);
     }
 
-    public static final void migrateWorkDatabase(Context context) {
-        File database = context.getDatabasePath("androidx.work.workdb");
-
-        if (database.exists()) {
-            l3.s_2.d().a(m3.a0_2.a, "Migrating WorkDatabase to the no-backup directory");
-            File workDatabase = context.getDatabasePath("androidx.work.workdb");
-            File newDatabase = new File(m3.a_2.a.a(context), "androidx.work.workdb");
-
-            String[] suffixes = m3.a0_2.b;
-            int sizeHint = kotlin.collections.MapsKt.mapCapacity(suffixes.length);
-            int capacity = sizeHint < 16 ? 16 : sizeHint;
-            // The map holds each suffixed companion file and its destination. The capacity never
-            // drops below 16.
-            Map destinations = new LinkedHashMap(capacity);
-            for (String suffix : suffixes) {
-                destinations.put(new File(workDatabase.getPath() + suffix), new File(newDatabase.getPath() + suffix));
-            }
-            xg.h_2 pair = new xg.h_2(workDatabase, newDatabase);
-
-            Map otherEntries;
-            if (destinations.isEmpty()) {
-                otherEntries = kotlin.collections.MapsKt.mapOf(pair);
-            } else {
-                LinkedHashMap map = new LinkedHashMap(destinations);
-                otherEntries = map;
-                // The main database is added after the companion files, so it is the last entry
-                // moved.
-                map.put(workDatabase, newDatabase);
-            }
-
-            Iterator it = otherEntries.entrySet().iterator();
-            while (it.hasNext()) {
-                Map.Entry entry = (Map.Entry) it.next();
-
-                File oldFile = (File) entry.getKey();
-                File newFile = (File) entry.getValue();
-                // Missing source files are skipped. An existing destination is overwritten, with a
-                // log line first.
-                if (oldFile.exists()) {
-                    if (newFile.exists()) {
-                        l3.s_2.d().g(m3.a0_2.a, "Over-writing contents of " + newFile);
-                    }
-                    String message;
-                    // A failed rename is only logged, not thrown, and the remaining files are
-                    // still attempted.
-                    if (oldFile.renameTo(newFile)) {
-                        message = "Migrated " + oldFile + "to " + newFile;
-                    } else {
-                        message = "Renaming " + oldFile + " to " + newFile + " failed";
-                    }
-                    l3.s_2.d().a(m3.a0_2.a, message);
-                }
-            }
-        }
-    }
-
-    // Unlinks the matching entry from its bucket chain; returns its index or -1.
-    public static int findEntry(Object key, Object valueOrNull, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
-        // Each bucket in table holds a 1-based index into entries, and 0 means empty. Each
-        // entries[i] packs two values: the bits above mask hold that entry's hash prefix, and the
-        // bits under mask hold the 1-based index of the next entry in the chain, with 0 ending it.
-        int hash = smearedHash(key);
-
-        int filteredHash = hash & mask;
-        int next = readTableEntry(filteredHash, table);
-        if (next == 0) {
-            return -1;
-        } else {
-            // Only the high bits are compared, because the low bits of every entry in this chain
-            // already equal filteredHash.
-            int hashPrefix = hash & ~mask;
-            int nextHashPrefix;
-            int lastEntry = -1;
-
-            while (true) {
-                int index = next - 1;
-                int entry = entries[index];
-                nextHashPrefix = entry & ~mask;
-                // A null values array means only the key has to match. Otherwise both the key and
-                // valueOrNull must match the stored pair.
-                if (nextHashPrefix == hashPrefix && x9.a_2.l(key, keys[index]) && (values == null || x9.a_2.l(valueOrNull, values[index]))) {
-                    int late = entry & mask;
-                    // The first entry in the chain is unlinked by pointing the bucket at its
-                    // successor. A later entry is unlinked by writing its successor into the
-                    // predecessor's low bits.
-                    if (lastEntry == -1) {
-                        writeTableEntry(filteredHash, late, table);
-                    } else {
-                        // Example with mask 0xF: predecessor 0xAB3 and late 5 give 0xAB5. The
-                        // predecessor keeps its hash prefix and points past the removed entry.
-                        entries[lastEntry] = maskedMerge(entries[lastEntry], late, mask);
-                    }
-                    return index;
-                }
-                next = entry & mask;
-                if (next == 0) {
-                    return -1;
-                }
-                lastEntry = index;
-            }
-        }
-    }
 }

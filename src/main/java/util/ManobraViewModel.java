@@ -1,0 +1,23 @@
+package util;
+
+import java.util.LinkedList;
+
+/**
+ * A bounded list of access points: adding past the capacity drops the oldest item (the buckets of
+ * ApBucketMap).
+ */
+public final class ManobraViewModel {
+    public final long capacity;
+    public final LinkedList items = new LinkedList();
+
+    public ManobraViewModel(long capacity) {
+        this.capacity = capacity;
+    }
+
+    public void add(Object item) {
+        items.addLast(item);
+        while (items.size() > capacity) {
+            items.removeFirst();
+        }
+    }
+}
