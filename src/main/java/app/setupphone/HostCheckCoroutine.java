@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Coroutine that returns the ping latency to the given host. a() builds a fresh instance carrying
  * only the host for each run.
  */
-public final class HostCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class HostCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String host;
 
     public HostCheckCoroutine(String str, kotlin.coroutines.Continuation continuation) {

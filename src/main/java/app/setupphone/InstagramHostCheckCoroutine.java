@@ -10,7 +10,7 @@ import kotlin.Unit;
  * This is the same ping check as HostCheckCoroutine, but for another fixed public host. a() always
  * creates the new instance with arity 2.
  */
-public final class InstagramHostCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InstagramHostCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public InstagramHostCheckCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }

@@ -8,9 +8,8 @@ import app.resource.ResultStatus;
 import app.ui.binding.ActivitySetupPhoneBinding;
 
 import app.vivo2.state.AppConfig;
-import app.util.SetupPhoneActivityCompanion;
 
-import app.concurrency.i1_2;
+import kotlinx.coroutines.Job;
 
 import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity;
 import br.com.fenvedor.magictool.features.setupphonedetails.SetupPhoneDetailsActivity;
@@ -35,7 +34,6 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
         SetupPhoneActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                SetupPhoneActivityCompanion companion0 = SetupPhoneActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySetupPhoneBinding binding = activity.binding;
                 if (binding == null) {
@@ -44,17 +42,17 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
                 }
                 // Toggle the repeater, then start or stop polling to match its new state
                 Repeater repeater = (Repeater) binding.layoutRepeater.repeater;
-                if (repeater.isRunning) {
-                    repeater.stop();
+                if (repeater.running) {
+                    repeater.play();
                 } else {
-                    repeater.start();
+                    repeater.pause();
                 }
                 ActivitySetupPhoneBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (((Repeater) binding2.layoutRepeater.repeater).isRunning) {
+                if (((Repeater) binding2.layoutRepeater.repeater).running) {
                     // Each start of the repeater starts a new load, which assigns a fresh loadJob.
                     activity.getViewModel().refresh();
                 } else {
@@ -62,26 +60,23 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
                     // is null until refresh has run once.
                     SetupPhoneViewModel viewModel = activity.getViewModel();
                     viewModel.getClass();
-                    int companionId = Resource.companionId;
                     Resource resource = AppConfig.resourceOf(null);
-                    viewModel.phoneInfoState.g(resource);
-                    i1_2 job = viewModel.loadJob;
+                    viewModel.phoneInfoState.setValue(resource);
+                    Job job = viewModel.loadJob;
                     if (job != null) {
-                        job.e(null);
+                        job.cancel((java.util.concurrent.CancellationException) null);
                     }
                 }
                 return;
             }
             case 1:
-                SetupPhoneActivityCompanion companion = SetupPhoneActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
-                SetupPhoneActivityCompanion companion2 = SetupPhoneActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A missing state counts as not loading, so the click opens details at once.
-                Resource resource = (Resource) activity.getViewModel().phoneInfoState.d();
+                Resource resource = (Resource) activity.getViewModel().phoneInfoState.getValue();
                 if ((resource != null ? resource.status : null) == ResultStatus.LOADING) {
                     // Details are opened once the running load finishes
                     activity.isRefreshing = true;
@@ -91,14 +86,13 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
                 // this screen holds no phone info while details are open.
                 SetupPhoneViewModel viewModel = activity.getViewModel();
                 viewModel.getClass();
-                int companionId = Resource.companionId;
                 Resource resource2 = AppConfig.resourceOf(null);
-                viewModel.phoneInfoState.g(resource2);
-                i1_2 job = viewModel.loadJob;
+                viewModel.phoneInfoState.setValue(resource2);
+                Job job = viewModel.loadJob;
                 if (job != null) {
-                    job.e(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
-                activity.activityLauncher.a(SetupPhoneDetailsActivity.Companion.newIntent(activity));
+                activity.activityLauncher.launch(SetupPhoneDetailsActivity.Companion.newIntent(activity));
                 return;
         }
     }

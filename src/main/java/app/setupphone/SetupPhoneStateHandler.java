@@ -11,9 +11,8 @@ import app.loading.LoadingHelper;
 import app.ui.binding.ActivitySetupPhoneBinding;
 
 import app.vivo2.state.AppConfig;
-import app.util.SetupPhoneActivityCompanion;
 
-import app.concurrency.i1_2;
+import kotlinx.coroutines.Job;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel;
@@ -57,14 +56,12 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                 // Only SUCCESS moves on to HGU info. Every other status, LOADING included, hides
                 // the loader.
                 if (resource.status == ResultStatus.SUCCESS) {
-                    SetupPhoneActivityCompanion companion = SetupPhoneActivity.Companion;
                     SetupPhoneViewModel viewModel = setupPhoneActivity.getViewModel();
                     viewModel.getClass();
-                    int companionId = Resource.companionId;
                     // HGU info is read from the stored preferences, not from the remote source,
                     // and wrapped as a resource holding that data.
                     Resource hguInfo = AppConfig.resourceOf(viewModel.dataSource.getHguInfo());
-                    viewModel.hguInfoState.f(hguInfo);
+                    viewModel.hguInfoState.setValue(hguInfo);
                     return;
                 }
                 // The binding must already be set. Every UI step re-reads activity.binding and
@@ -99,7 +96,6 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                         return;
                     }
                 } else if (((GetInfoHGUResponseModel) resource.data) != null) {
-                    SetupPhoneActivityCompanion companion2 = SetupPhoneActivity.Companion;
                     setupPhoneActivity.getViewModel().refresh();
                     return;
                 } else {
@@ -148,7 +144,7 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                             }
                             // Model shows "-" when the HGU info state is empty, has no data, or
                             // has no model.
-                            Resource hguInfoResource = (Resource) setupPhoneActivity.getViewModel().hguInfoState.d();
+                            Resource hguInfoResource = (Resource) setupPhoneActivity.getViewModel().hguInfoState.getValue();
                             String str = "-";
                             GetInfoHGUResponseModel getInfoHGUResponseModel;
                             String model;
@@ -165,7 +161,7 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                             }
                             // The HGU IP comes from the request state, not the response, and shows
                             // "-" when any step is null.
-                            Resource hguRequestResource = (Resource) setupPhoneActivity.getViewModel().hguRequestState.d();
+                            Resource hguRequestResource = (Resource) setupPhoneActivity.getViewModel().hguRequestState.getValue();
                             if (hguRequestResource != null) {
                                 GetInfoHGURequestModel getInfoHGURequestModel = (GetInfoHGURequestModel) hguRequestResource.data;
                                 if (getInfoHGURequestModel != null) {
@@ -238,7 +234,7 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                             Integer imageDevice = getPhoneInfoResponseModel.getConnection().getImageDevice();
                             // The image value is taken from the response as given. A null Integer
                             // is stored in the request with no fallback.
-                            n_2 imageLoader = coil.Coil.imageLoader(appCompatImageView.getContext());
+                            ImageLoader imageLoader = coil.Coil.imageLoader(appCompatImageView.getContext());
                             coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
                             requestBuilder.data(imageDevice);
                             imageLoader.enqueue(requestBuilder.target(appCompatImageView).build());
@@ -256,7 +252,7 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                             AppCompatImageView appCompatImageView2 = activitySetupPhoneBinding17.ivUploadStatus;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivUploadStatus");
                             Integer uploadImage = getPhoneInfoResponseModel.getConnection().getUploadImage();
-                            n_2 imageLoader2 = coil.Coil.imageLoader(appCompatImageView2.getContext());
+                            ImageLoader imageLoader2 = coil.Coil.imageLoader(appCompatImageView2.getContext());
                             coil.request.ImageRequest.Builder requestBuilder2 = new coil.request.ImageRequest.Builder(appCompatImageView2.getContext());
                             requestBuilder2.data(uploadImage);
                             imageLoader2.enqueue(requestBuilder2.target(appCompatImageView2).build());
@@ -274,7 +270,7 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                             AppCompatImageView appCompatImageView3 = activitySetupPhoneBinding19.ivDownloadStatus;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivDownloadStatus");
                             Integer downloadImage = getPhoneInfoResponseModel.getConnection().getDownloadImage();
-                            n_2 imageLoader3 = coil.Coil.imageLoader(appCompatImageView3.getContext());
+                            ImageLoader imageLoader3 = coil.Coil.imageLoader(appCompatImageView3.getContext());
                             coil.request.ImageRequest.Builder requestBuilder3 = new coil.request.ImageRequest.Builder(appCompatImageView3.getContext());
                             requestBuilder3.data(downloadImage);
                             imageLoader3.enqueue(requestBuilder3.target(appCompatImageView3).build());
@@ -296,7 +292,7 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                             } else if (kotlin.text.StringsKt.equals(l2, "red", true)) {
                                 i5 = R.drawable.ic_speedometer_red;
                             }
-                            n_2 imageLoader4 = coil.Coil.imageLoader(appCompatImageView4.getContext());
+                            ImageLoader imageLoader4 = coil.Coil.imageLoader(appCompatImageView4.getContext());
                             coil.request.ImageRequest.Builder requestBuilder4 = new coil.request.ImageRequest.Builder(appCompatImageView4.getContext());
                             requestBuilder4.data(Integer.valueOf(i5));
                             imageLoader4.enqueue(requestBuilder4.target(appCompatImageView4).build());
@@ -312,11 +308,11 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                                 throw null;
                             }
                             // The four service icons submit their request straight to the loader,
-                            // not through mg.i_2.u as the connection icons do.
+                            // not through the image helper as the connection icons do.
                             CircleImageView circleImageView = activitySetupPhoneBinding22.ivEmail;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView, "ivEmail");
                             Integer emailImage = getPhoneInfoResponseModel.getServices().getEmailImage();
-                            n_2 imageLoader5 = coil.Coil.imageLoader(circleImageView.getContext());
+                            ImageLoader imageLoader5 = coil.Coil.imageLoader(circleImageView.getContext());
                             coil.request.ImageRequest.Builder requestBuilder5 = new coil.request.ImageRequest.Builder(circleImageView.getContext());
                             requestBuilder5.data(emailImage);
                             requestBuilder5.target(circleImageView);
@@ -329,7 +325,7 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                             CircleImageView circleImageView2 = activitySetupPhoneBinding23.ivNetflix;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView2, "ivNetflix");
                             Integer streamingImage = getPhoneInfoResponseModel.getServices().getStreamingImage();
-                            n_2 imageLoader6 = coil.Coil.imageLoader(circleImageView2.getContext());
+                            ImageLoader imageLoader6 = coil.Coil.imageLoader(circleImageView2.getContext());
                             coil.request.ImageRequest.Builder requestBuilder6 = new coil.request.ImageRequest.Builder(circleImageView2.getContext());
                             requestBuilder6.data(streamingImage);
                             requestBuilder6.target(circleImageView2);
@@ -342,7 +338,7 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                             CircleImageView circleImageView3 = activitySetupPhoneBinding24.ivVideochat;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView3, "ivVideochat");
                             Integer meetingImage = getPhoneInfoResponseModel.getServices().getMeetingImage();
-                            n_2 imageLoader7 = coil.Coil.imageLoader(circleImageView3.getContext());
+                            ImageLoader imageLoader7 = coil.Coil.imageLoader(circleImageView3.getContext());
                             coil.request.ImageRequest.Builder requestBuilder7 = new coil.request.ImageRequest.Builder(circleImageView3.getContext());
                             requestBuilder7.data(meetingImage);
                             requestBuilder7.target(circleImageView3);
@@ -355,20 +351,20 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                             CircleImageView circleImageView4 = activitySetupPhoneBinding25.ivVideogame;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView4, "ivVideogame");
                             Integer gameImage = getPhoneInfoResponseModel.getServices().getGameImage();
-                            n_2 imageLoader8 = coil.Coil.imageLoader(circleImageView4.getContext());
+                            ImageLoader imageLoader8 = coil.Coil.imageLoader(circleImageView4.getContext());
                             coil.request.ImageRequest.Builder requestBuilder8 = new coil.request.ImageRequest.Builder(circleImageView4.getContext());
                             requestBuilder8.data(gameImage);
                             requestBuilder8.target(circleImageView4);
                             imageLoader8.enqueue(requestBuilder8.build());
                             // A ping update starts only when the HGU request holds a non-null IP.
                             // Without one, the IP label already shows "-" and nothing is pinged.
-                            Resource hguRequestResource2 = (Resource) setupPhoneActivity.getViewModel().hguRequestState.d();
+                            Resource hguRequestResource2 = (Resource) setupPhoneActivity.getViewModel().hguRequestState.getValue();
                             if (hguRequestResource2 != null) {
                                 GetInfoHGURequestModel getInfoHGURequestModel2 = (GetInfoHGURequestModel) hguRequestResource2.data;
                                 if (getInfoHGURequestModel2 != null) {
                                     String ipHgu = getInfoHGURequestModel2.getIpHgu();
                                     if (ipHgu != null) {
-                                        kotlinx.coroutines.BuildersKt.launch$default(il.c_2.B(setupPhoneActivity), null, new PingResultUpdater(setupPhoneActivity, ipHgu, null), 3, null);
+                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(setupPhoneActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PingResultUpdater(setupPhoneActivity, ipHgu, null));
                                     }
                                 }
                             }
@@ -379,20 +375,18 @@ public final class SetupPhoneStateHandler extends kotlin.jvm.internal.Lambda<kot
                             if (setupPhoneActivity.isRefreshing) {
                                 SetupPhoneViewModel viewModel = setupPhoneActivity.getViewModel();
                                 viewModel.getClass();
-                                int companionId = Resource.companionId;
                                 Resource p = AppConfig.resourceOf(null);
-                                viewModel.phoneInfoState.g(p);
-                                i1_2 job = viewModel.loadJob;
+                                viewModel.phoneInfoState.setValue(p);
+                                Job job = viewModel.loadJob;
                                 if (job != null) {
-                                    job.e(null);
+                                    job.cancel((java.util.concurrent.CancellationException) null);
                                 }
-                                setupPhoneActivity.activityLauncher.a(SetupPhoneDetailsActivity.Companion.newIntent(setupPhoneActivity));
+                                setupPhoneActivity.activityLauncher.launch(SetupPhoneDetailsActivity.Companion.newIntent(setupPhoneActivity));
                                 // The flag is cleared only after launching, so a later ok response
                                 // does not open details a second time.
                                 setupPhoneActivity.isRefreshing = false;
                             }
                         } else if (++setupPhoneActivity.retryCount == 5) {
-                            int companionId = MainActivity.companionId;
                             setupPhoneActivity.startActivity(AppConfig.mainActivityIntent(setupPhoneActivity));
                         }
                     }

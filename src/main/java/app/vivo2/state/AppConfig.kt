@@ -37,7 +37,7 @@ class AppConfig(val classId: Int, val marker: Int) {
         @JvmStatic fun <T> getResource(): Resource<T> = Resource.loading()
         @JvmStatic fun <T> createResource(): Resource<T> = Resource.loading()
         @JvmStatic fun <T> loadingResource(): Resource<T> = Resource.loading()
-        @JvmStatic fun <T> resourceOf(data: T?): Resource<T> = Resource.loading(data)
+        @JvmStatic fun <T> resourceOf(data: T?): Resource<T> = Resource.success(data)
 
         @JvmStatic fun intentFor(context: Context, className: String): Intent =
             Intent().setClassName(context, className)

@@ -36,14 +36,14 @@ class SetupPhoneActivity : BaseActivity() {
     }
 
     lateinit var wifiInfo: WifiInfo
-    var retryCount = 0
-    var isRefreshing = false
+    @JvmField var retryCount = 0
+    @JvmField var isRefreshing = false
 
     /**
      * Returning from any activity started through this launcher re-reads the Wi-Fi state, whatever
      * the result code, so the screen reflects changes made there.
      */
-    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    @JvmField val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         updateConnectionInfo()
     }
 
