@@ -81,4 +81,14 @@ public abstract class ActivityUtils implements Cloneable {
     public static Bundle bundleOf(Pair<String, ?>... pairs) {
         return BundleKt.bundleOf(pairs);
     }
+
+    /** Shows the screen's loading dialog with the given text. */
+    public static void showLoading(Activity activity, String text) {
+        app.loading.Loadings.showLoading(activity, text);
+    }
+
+    /** Hides the screen's loading dialog. */
+    public static void hideLoading(Activity activity) {
+        app.loading.Loadings.hideLoading(activity);
+    }
 }
