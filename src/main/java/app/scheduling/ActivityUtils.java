@@ -133,4 +133,14 @@ public abstract class ActivityUtils implements Cloneable {
     public final boolean scheduleNamed(String name, Runnable r, long millis) {
         return postDelayed(name, r, millis);
     }
+
+    /** Shows the screen's loading dialog with the given text. */
+    public static void showLoading(Activity activity, String text) {
+        app.loading.Loadings.showLoading(activity, text);
+    }
+
+    /** Hides the screen's loading dialog. */
+    public static void hideLoading(Activity activity) {
+        app.loading.Loadings.hideLoading(activity);
+    }
 }
