@@ -28,6 +28,11 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       this.view = view;
    }
 
+   /** The IP Light input screen's Wi-Fi switch (type 0). */
+   public CheckedChangeHandler(AldeNixInputActivity activity) {
+      this(activity, 0);
+   }
+
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       int type = this.type;

@@ -160,4 +160,9 @@ public final class HashUtils {
                 throw new IllegalArgumentException("unknown log level " + name);
         }
     }
+
+    /** A script constant with two values set into it, written with its source indentation. */
+    public static String format(String a, String b, String c, String d, String e) {
+        return StringsKt.trimIndent(a + b + c + d + e);
+    }
 }

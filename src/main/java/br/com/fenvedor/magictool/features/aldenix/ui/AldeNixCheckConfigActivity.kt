@@ -52,7 +52,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
             sectionLabel = "Configuração SLID",
             connectionState = InputIndicator,
             indicatorModel = CertificationViewModel,
-            actions = SlidScripts.buildActions(),
+            actions = SlidScripts.INSTANCE.buildActions(),
         ),
 
 
@@ -71,7 +71,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
 
                 AldeNixScriptModel(
                     type = ConnectionType.WAN,
-                    statement = WanScripts.wanPasswordScript,
+                    statement = WanScripts.PASSWORD_SCRIPT,
                     delayMillis = 1000
                 ),
 
@@ -178,7 +178,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
 
                 AldeNixScriptModel(
                     type = ConnectionType.WAN,
-                    statement = WanScripts.vlanCheckScript,
+                    statement = WanScripts.VLAN_CHECK_SCRIPT,
                     delayMillis = 2000
                 ),
 
@@ -191,17 +191,17 @@ class AldeNixCheckConfigActivity : BaseActivity() {
 
                 AldeNixScriptModel(
                     type = ConnectionType.WAN,
-                    statement = WanScripts.ipAddressCheckScript,
+                    statement = WanScripts.IP_ADDRESS_CHECK_SCRIPT,
                     delayMillis = 200
                 ),
                 AldeNixScriptModel(
                     type = ConnectionType.WAN,
-                    statement = WanScripts.subnetMaskCheckScript,
+                    statement = WanScripts.SUBNET_MASK_CHECK_SCRIPT,
                     delayMillis = 200
                 ),
                 AldeNixScriptModel(
                     type = ConnectionType.WAN,
-                    statement = WanScripts.gatewayCheckScript,
+                    statement = WanScripts.GATEWAY_CHECK_SCRIPT,
                     delayMillis = 200
                 ),
                 AldeNixScriptModel(
@@ -227,7 +227,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
             sectionLabel = "Configuração LAN",
             connectionState = InputIndicator,
             indicatorModel = CertificationViewModel,
-            actions = SlidScripts.buildActions()
+            actions = SlidScripts.INSTANCE.buildActions()
         ),
 
         AldeNixConfigModel(
@@ -245,7 +245,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
 
                 AldeNixScriptModel(
                     type = ConnectionType.SNMP,
-                    statement = SnmpPasswordScript.fillScript,
+                    statement = SnmpPasswordScript.SCRIPT,
                     delayMillis = 100
                 ),
 
@@ -355,7 +355,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
 
                 AldeNixScriptModel(
                     type = ConnectionType.ICMP,
-                    statement = LoginPasswordScript.fillScript,
+                    statement = LoginPasswordScript.SCRIPT,
                     delayMillis = 2000
                 ),
 
