@@ -5,15 +5,11 @@ import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.chip.ChipDelegate;
-import app.chip.ChipSelectionHolder;
-import app.chip.ChipSelectionManager;
 import app.ui.binding.AlarmNewOntBinding;
 import app.view.ViewUtils;
 
 import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixInputActivity;
 
-import com.google.android.material.chip.Chip;
 
 /**
  * Type 0 shows the fibra text group only while the box is checked. Any other type treats the view
@@ -49,26 +45,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
          }
          return;
       }
-      default: {
-         Chip chip = (Chip) view;
-         ChipDelegate delegate = chip.L;
-         if (delegate != null) {
-            ChipSelectionHolder holder = (ChipSelectionHolder) delegate;
-            ChipSelectionManager manager = (ChipSelectionManager) holder.manager;
-            // The manager is refreshed only when select or deselect reports a change, so repeated
-            // events on the same state do nothing.
-            if (isChecked ? manager.select(chip) : manager.deselect(chip, manager.selectionPolicy)) {
-               ((ChipSelectionManager) holder.manager).update();
-            }
-         }
-         // The stored listener is forwarded the event after the manager work, whether or not the
-         // selection changed.
-         CompoundButton.OnCheckedChangeListener listener = chip.K;
-         if (listener != null) {
-            listener.onCheckedChanged(button, isChecked);
-         }
+      default:
+         // The chip selection kind is the material library's own (see CheckedChangeHandlerLibraryKinds).
          return;
-      }
       }
    }
 }

@@ -2,7 +2,7 @@ package app.designator;
 
 import kotlin.jvm.functions.Function0;
 
-import util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultActionLambda extends Lambda implements Function0 {
     public static final DefaultActionLambda instance = new DefaultActionLambda(0);

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import app.ui.binding.ParameterFormBinding;
 import app.ui.binding.RouterBinding;
 import app.lp.RouterSession;
-import app.collect.ListUtils;
+import br.com.fenvedor.magictool.features.router.RouterSetupActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -47,11 +47,11 @@ public final class RouterSetupLambda extends Lambda implements Function0 {
                 Vivo2RouterSetupActivity vivo2RouterSetupActivity = this.activity;
                 // switchMode decides which form supplies this value. In switch mode it comes from
                 // swtFieldsBinding, and otherwise from fieldsBinding.
-                String obj = vivo2RouterSetupActivity.getViewModel().switchMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputOne).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputOne.getText().toString();
-                String obj2 = vivo2RouterSetupActivity.getViewModel().switchMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputSeventeen).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputSixteen.getText().toString();
+                String obj = vivo2RouterSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputOne).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputOne.getText().toString();
+                String obj2 = vivo2RouterSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputSeventeen).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputSixteen.getText().toString();
                 // In switch mode this value is read from inputThree, and in the parameter form
                 // from inputTwo. The field names of the two forms do not line up one to one.
-                String obj3 = vivo2RouterSetupActivity.getViewModel().switchMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputThree).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwo.getText().toString();
+                String obj3 = vivo2RouterSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputThree).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwo.getText().toString();
                 // Only this value goes through formatInput. It is read from the parameter form
                 // even when switchMode is on.
                 String formatInput = vivo2RouterSetupActivity.getViewModel().formatInput(((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputFour.getText().toString());
@@ -83,8 +83,8 @@ public final class RouterSetupLambda extends Lambda implements Function0 {
                 String obj26 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputEleven.getText().toString();
                 // These values come from the shared router data and not from the form, so editing
                 // the form cannot change them.
-                String ipv6LanFirstClientAddress = ExpectRetryTask.getRouterData().getIpv6LanFirstClientAddress();
-                String ipv6LanLastClientAddress = ExpectRetryTask.getRouterData().getIpv6LanLastClientAddress();
+                String ipv6LanFirstClientAddress = AppSession.getCircuit().getIpv6LanFirstClientAddress();
+                String ipv6LanLastClientAddress = AppSession.getCircuit().getIpv6LanLastClientAddress();
                 String obj27 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwelve.getText().toString();
                 String obj28 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwentyFive.getText().toString();
                 String obj29 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwentySix.getText().toString();
@@ -93,11 +93,11 @@ public final class RouterSetupLambda extends Lambda implements Function0 {
                 // pePrincipal stays null when there is no LP router or it has no link principal
                 // form.
                 String pePrincipal = (evbeTorDataModel == null || (linkPrincipalForm = evbeTorDataModel.getLinkPrincipalForm()) == null) ? null : linkPrincipalForm.getPePrincipal();
-                String numeroLp = ExpectRetryTask.getRouterData().getNumeroLp();
+                String numeroLp = AppSession.getCircuit().getNumeroLp();
                 // The CVLAN is passed to the config as text.
-                String valueOf = String.valueOf(ExpectRetryTask.getRouterData().getCvlan());
-                String designador = ExpectRetryTask.getRouterData().getDesignador();
-                String peHostname = ExpectRetryTask.getRouterData().getPeHostname();
+                String valueOf = String.valueOf(AppSession.getCircuit().getCvlan());
+                String designador = AppSession.getCircuit().getDesignador();
+                String peHostname = AppSession.getCircuit().getPeHostname();
                 // From here to obj50 every value is read from the switch form, whatever switchMode
                 // is.
                 String obj30 = ((MaterialAutoCompleteTextView) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).dropdownTwo).getText().toString();
@@ -120,12 +120,12 @@ public final class RouterSetupLambda extends Lambda implements Function0 {
                 String obj48 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputSeven).getText().toString();
                 String obj49 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputFive).getText().toString();
                 String obj50 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputSix).getText().toString();
-                MagicExtras magicExtras = ExpectRetryTask.getRouterData().getMagicExtras();
+                MagicExtras magicExtras = AppSession.getCircuit().getMagicExtras();
                 // The magic extras are fetched and null-checked separately for each of the two
                 // descriptions, so each description becomes null on its own when extras are
                 // missing.
                 String routerWanIntDesc = magicExtras != null ? magicExtras.getRouterWanIntDesc() : null;
-                MagicExtras magicExtras2 = ExpectRetryTask.getRouterData().getMagicExtras();
+                MagicExtras magicExtras2 = AppSession.getCircuit().getMagicExtras();
                 // Every argument is positional, so the order of the obj values decides which
                 // config slot each one fills, not their names. For example, obj19 (inputEight)
                 // comes before obj16 (inputTen), and obj43 (dropdownThree) comes before obj38.
@@ -136,7 +136,7 @@ public final class RouterSetupLambda extends Lambda implements Function0 {
                 String modelName = b2bModel != null ? b2bModel.getName() : null;
                 // A missing B2B model, or a model with no name, is passed as an empty string
                 // rather than null.
-                Intent createIntent = ListUtils.createIntent(vivo2RouterSetupActivity, modelName == null ? "" : modelName, trackingType, vivo2RouterSetupActivity.getViewModel().switchMode);
+                Intent createIntent = RouterSetupActivity.buildRouterIntent(vivo2RouterSetupActivity, modelName == null ? "" : modelName, trackingType, vivo2RouterSetupActivity.getViewModel().swtMode);
                 // This extra is added on top of whatever createIntent already put in the intent.
                 createIntent.putExtra("type_args", vivo2RouterSetupActivity.getViewModel().trackingType.getValue());
                 // routerConfig was assigned above, so it is already set before this launch starts

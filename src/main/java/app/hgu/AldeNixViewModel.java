@@ -8,7 +8,8 @@ import app.dispatch.BackClickListener;
 import app.aldenix.model.AldeNixParamsModel;
 import app.remote.TrackingRepository;
 
-import xg.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AldeNixViewModel extends ViewModel {
 
@@ -18,7 +19,7 @@ public final class AldeNixViewModel extends ViewModel {
     public final MutableLiveData paramsLiveData;
     public final MutableLiveData resultLiveData;
 
-    public final LazyHolder lazyTask;
+    public final Lazy lazyTask;
 
     /** The configuration groups of the IP Light run, as the run screen lists them. */
     public final MutableLiveData<java.util.List<app.aldenix.model.AldeNixConfigModel>> params = new MutableLiveData<>();
@@ -38,7 +39,7 @@ public final class AldeNixViewModel extends ViewModel {
         // The initializer gets this ViewModel and is stored only through lazyTask, which is set
         // before the constructor returns.
         final BackClickListener initializer = new BackClickListener(24, this);
-        this.lazyTask = new LazyHolder(initializer);
+        this.lazyTask = LazyKt.lazy(initializer);
     }
 
     /**

@@ -21,7 +21,7 @@ import br.com.fenvedor.magictool.data.entity.response.OrderDetailResultsItem;
 import br.com.fenvedor.magictool.data.entity.response.ServiceModel;
 
 import app.auth.AppPreferences;
-import app.collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.designator.AppSession;
 import app.lp.RouterSession;
 import app.order.AldeNixData;
@@ -31,7 +31,6 @@ import app.remote.TrackingRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yg.CollectionJoiner;
 import kotlin.collections.EmptyList;
 
 
@@ -104,7 +103,7 @@ public final class OrderViewModel extends ViewModel {
 
         // The detail lines are joined with newlines. For example, ["a", "b"] gives "a\nb", and an
         // empty list gives an empty description.
-        String description = CollectionJoiner.joinToString((Iterable) detail, "\n", null, null, null, 62);
+        String description = CollectionsKt.joinToString((Iterable) detail, "\n", "", "", -1, "...", null);
 
         String message = getConnectHGUResponseModel != null ? getConnectHGUResponseModel.getMsgUser() : null;
 
@@ -116,15 +115,14 @@ public final class OrderViewModel extends ViewModel {
             statusCode = 1; // Success
         }
 
-        items[0] = new OrderDetailResultsItem(description, null, statusCode, message, null, null, null, null, 242, null);
+        items[0] = new OrderDetailResultsItem(description, null, statusCode, message, null, null, null, null);
 
-        ArrayList<OrderDetailResultsItem> list = ListUtils.arrayListOf(items);
+        ArrayList<OrderDetailResultsItem> list = CollectionsKt.arrayListOf(items);
 
         return new OrderDetailResult(null, null, null, null, null,
                 null, null, null, null, null,
                 null, list, null, null, null,
-                null, null, null, null, null,
-                1046527, null);
+                null, null, null, null, null);
     }
 
     /**
@@ -136,10 +134,9 @@ public final class OrderViewModel extends ViewModel {
         orderViewModel.getClass();
         return new OrderDetailResult(null, null, null, null, null,
                 null, null, null, null, null,
-                null, ListUtils.arrayListOf(new OrderDetailResultsItem[]{new OrderDetailResultsItem(message, null, 2, message, null, null,
-                        null, null, 242, null)}), null, null, null,
-                null, null, null, null, null,
-                1046527, null);
+                null, CollectionsKt.arrayListOf(new OrderDetailResultsItem[]{new OrderDetailResultsItem(message, null, 2, message, null, null,
+                        null, null)}), null, null, null,
+                null, null, null, null, null);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import br.com.fenvedor.magictool.features.fust.FustInputClientIdActivity;
 
 import concurrency.CoroutineUtils;
-import app.ui2.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import app.ui2.BaseDialog;
 import app.auth.AppConfig;
 import app.routing.ClientIdViewModel;
@@ -22,9 +22,9 @@ public final class FustClientIdClickListener implements View.OnClickListener {
     // Selects which of the two click handlers runs.
     public final int index;
     public final FustInputClientIdActivity activity;
-    public final AlertDialog2 alert;
+    public final AlertDialog alert;
 
-    public FustClientIdClickListener(FustInputClientIdActivity fustInputClientIdActivity, AlertDialog2 alertDialog) {
+    public FustClientIdClickListener(FustInputClientIdActivity fustInputClientIdActivity, AlertDialog alertDialog) {
         this.index = 0;
         this.activity = fustInputClientIdActivity;
         this.alert = alertDialog;
@@ -33,7 +33,7 @@ public final class FustClientIdClickListener implements View.OnClickListener {
     /**
      * Only the swapped parameter order tells this constructor apart from the one above.
      */
-    public FustClientIdClickListener(AlertDialog2 alertDialog, FustInputClientIdActivity fustInputClientIdActivity) {
+    public FustClientIdClickListener(AlertDialog alertDialog, FustInputClientIdActivity fustInputClientIdActivity) {
         this.index = 1;
         this.alert = alertDialog;
         this.activity = fustInputClientIdActivity;

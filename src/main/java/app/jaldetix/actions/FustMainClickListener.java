@@ -18,7 +18,7 @@ import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui2.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import app.ui2.AlertLayout;
 import app.radio2.DialogBuilder;
 import app.loading.AlertDialogHelper;
@@ -60,7 +60,7 @@ public final class FustMainClickListener implements View.OnClickListener {
                                 DialogBuilder dialogBuilder = new DialogBuilder(activity);
                                 // Not cancelable, so the dialog closes only through its buttons.
                                 dialogBuilder.setCancelable(false);
-                                AlertDialog2 alertDialog2 = dialogBuilder.buildDialog();
+                                AlertDialog alertDialog2 = dialogBuilder.buildDialog();
                                 Window window = alertDialog2.getWindow();
                                 if (window != null) {
                                     // A transparent window background leaves only the card

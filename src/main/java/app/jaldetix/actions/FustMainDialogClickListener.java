@@ -18,7 +18,7 @@ import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel;
 import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 
 import app.order.ServiceState2;
-import app.ui.binding.MultiLayoutBinding;
+import app.ui.binding.DialogOntInfoBinding;
 import app.lp.HguConfig;
 import app.lp.RouterSession;
 import app.evbetor.LoadTrackingDataJob;
@@ -50,12 +50,11 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
                 activity.getProgressHelper().show("Associação da ONT em andamento!!");
                 activity.getProgressHelper().hide();
                 TrackingViewModel circuitItem = activity.getCircuitItem();
-                MultiLayoutBinding multiLayoutBinding = activity.binding;
+                DialogOntInfoBinding multiLayoutBinding = activity.getOntDialogBinding();
                 EditText clientIdInput;
                 Editable text;
-                // The client id is taken from the binding field named cancelButton, which holds
-                // the input here.
-                if (multiLayoutBinding != null && (clientIdInput = (EditText) multiLayoutBinding.cancelButton) != null) {
+                // The client id is taken from the dialog's ONT input.
+                if (multiLayoutBinding != null && (clientIdInput = multiLayoutBinding.ontInput) != null) {
                     text = clientIdInput.getText();
                 } else {
                     text = null;
@@ -79,10 +78,10 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
                 String name = b2BVendor != null ? b2BVendor.getName() : null;
                 B2BModel b2BModel = activity.selectedModel;
                 String name2 = b2BModel != null ? b2BModel.getName() : null;
-                MultiLayoutBinding multiLayoutBinding = activity.binding;
+                DialogOntInfoBinding multiLayoutBinding = activity.getOntDialogBinding();
                 EditText serialInput;
                 Editable text;
-                if (multiLayoutBinding != null && (serialInput = (EditText) multiLayoutBinding.serialInput) != null) {
+                if (multiLayoutBinding != null && (serialInput = multiLayoutBinding.ontInput) != null) {
                     text = serialInput.getText();
                 } else {
                     text = null;

@@ -3,7 +3,6 @@ package app.order.flow;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import concurrency.CoroutineUtils;
 
 import androidx.lifecycle.MutableLiveData;
 import br.com.fenvedor.magictool.data.entity.response.B2BVendor;
@@ -14,7 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.auth.AppPreferences;
 import app.lp.RouterSession;
 import app.order.ServiceState2;
-import text.TextUtils;
+import app.text.TextUtils2;
 
 import br.com.fenvedor.magictool.data.entity.request.TrackingType;
 import br.com.fenvedor.magictool.data.entity.response.FacilitiesResponseModel;
@@ -89,11 +88,11 @@ public final class TrackingViewModel extends ViewModel {
         this.bandLiveData = new MutableLiveData();
         this.statusLiveData = new MutableLiveData();
         this.resultLiveData = new MutableLiveData();
-        // bandLiveData receives the Keycloak user before LoadInitialData is launched. The initial
+        // bandLiveData receives the Keycloak user before LoadParams (the vendor list) is launched. The initial
         // load starts as soon as the view model is built and ends with viewModelScope when the
         // view model is cleared.
         this.bandLiveData.setValue(config.getKeyCloakUser());
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), null, new LoadInitialData(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadParams(this).invoke(continuation));
     }
 
     // The screen reads the order-status signal ("OK" once the order detail is in) under this name.
@@ -122,7 +121,7 @@ public final class TrackingViewModel extends ViewModel {
         // Returns true only when the GERAL specification's network owner, after orDash, equals
         // "VIVO2" exactly and the access type is not ERB. Any missing link in the chain passes
         // null to orDash.
-        return Intrinsics.areEqual(TextUtils.orDash((specification == null || (place_RESERVED = specification.getPLACE_RESERVED()) == null || (network_owner = place_RESERVED.getNetwork_owner()) == null) ? null : network_owner), "VIVO2") && !isErbAccess();
+        return Intrinsics.areEqual(TextUtils2.orDash((specification == null || (place_RESERVED = specification.getPLACE_RESERVED()) == null || (network_owner = place_RESERVED.getNetwork_owner()) == null) ? null : network_owner), "VIVO2") && !isErbAccess();
     }
 
     // The client's equipment serial goes with the configuration on a VIVO2 network.

@@ -11,11 +11,13 @@ import androidx.cardview.widget.CardView;
 import app.cart.ActionClickListener;
 import app.heartbeat.NavigationHelper;
 import app.loading.AlertDialogHelper;
-import app.order.ServiceState;
+import app.order.ServiceState2;
 import app.order.flow.TrackingViewModel;
 import app.text.TextUtils2;
 import app.ui.binding.ActionPanel;
-import app.ui.binding.DashboardBinding;
+import app.ui.binding.DashboardBinding2;
+import app.ui.binding.LightStepsBinding;
+import databinding.ConfigurationStepsBinding;
 import app.ui.binding.MenuBinding;
 import app.ui.binding.RootViewSwitcher;
 
@@ -37,7 +39,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * One Kotlin Function1 that serves several screen callbacks, chosen by action. Actions 0, 2, 3 and
@@ -117,14 +119,14 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                 if (str == null) {
                     NavigationHelper navigationHelper3 = SoldeDexActivity.Companion;
                     activity.getDialogHelper().dismiss();
-                    DashboardBinding dashboardBinding6 = activity.binding;
+                    DashboardBinding2 dashboardBinding6 = activity.binding;
                     if (dashboardBinding6 != null) {
-                        ScrollView scrollView3 = dashboardBinding6.scrollContainer;
+                        ScrollView scrollView3 = dashboardBinding6.scSoldeDexContent;
                         Intrinsics.checkNotNullExpressionValue(scrollView3, "scSoldeDexContent");
                         ViewUtils.show(scrollView3);
-                        DashboardBinding dashboardBinding7 = activity.binding;
+                        DashboardBinding2 dashboardBinding7 = activity.binding;
                         if (dashboardBinding7 != null) {
-                            Loading loading3 = dashboardBinding7.loadingView;
+                            Loading loading3 = dashboardBinding7.loading;
                             Intrinsics.checkNotNullExpressionValue(loading3, "loading");
                             ViewUtils.hide(loading3);
                             return;
@@ -141,17 +143,17 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                 }
                 // Example: "Carregando" shows the loading view with that title and hides the
                 // scroll container.
-                DashboardBinding dashboardBinding8 = activity.binding;
+                DashboardBinding2 dashboardBinding8 = activity.binding;
                 if (dashboardBinding8 != null) {
-                    Loading loading4 = dashboardBinding8.loadingView;
+                    Loading loading4 = dashboardBinding8.loading;
                     Intrinsics.checkNotNullExpressionValue(loading4, "loading");
                     ViewUtils.show(loading4);
-                    DashboardBinding dashboardBinding9 = activity.binding;
+                    DashboardBinding2 dashboardBinding9 = activity.binding;
                     if (dashboardBinding9 != null) {
-                        dashboardBinding9.loadingView.setTitle(str);
-                        DashboardBinding dashboardBinding10 = activity.binding;
+                        dashboardBinding9.loading.setTitle(str);
+                        DashboardBinding2 dashboardBinding10 = activity.binding;
                         if (dashboardBinding10 != null) {
-                            ScrollView scrollView4 = dashboardBinding10.scrollContainer;
+                            ScrollView scrollView4 = dashboardBinding10.scSoldeDexContent;
                             Intrinsics.checkNotNullExpressionValue(scrollView4, "scSoldeDexContent");
                             ViewUtils.hide(scrollView4);
                             return;
@@ -185,7 +187,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
             case 1:
                 KeyCloakUserModel keyCloakUserModel = (KeyCloakUserModel) obj;
                 activity.clientName = keyCloakUserModel.getName();
-                DashboardBinding dashboardBinding = activity.binding;
+                DashboardBinding2 dashboardBinding = activity.binding;
                 if (dashboardBinding != null) {
                     ((AppCompatTextView) ((MenuBinding) dashboardBinding.headerPanel).userName).setText(keyCloakUserModel.fullName());
                     return unit;
@@ -206,14 +208,14 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
             // still fills each label.
             case 5:
                 OrderByUserResponseModel orderByUserResponseModel = (OrderByUserResponseModel) obj;
-                DashboardBinding dashboardBinding2 = activity.binding;
+                DashboardBinding2 dashboardBinding2 = activity.binding;
                 if (dashboardBinding2 != null) {
                     AppCompatTextView appCompatTextView = (AppCompatTextView) ((MenuBinding) dashboardBinding2.headerPanel).userOrder;
                     OrderByUserResponseDataModel data = orderByUserResponseModel.getData();
                     // String.valueOf turns a missing id into the text "null". With id 123 the
                     // header reads "Ordem: 123".
                     appCompatTextView.setText("Ordem: " + String.valueOf(data != null ? data.getActivityId() : null));
-                    DashboardBinding dashboardBinding3 = activity.binding;
+                    DashboardBinding2 dashboardBinding3 = activity.binding;
                     if (dashboardBinding3 != null) {
                         OrderByUserResponseDataModel data2 = orderByUserResponseModel.getData();
                         Specifications specifications = data2 != null ? data2.getSpecifications() : null;
@@ -223,8 +225,8 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                         if (xa_ORDER_SUBTYPE == null) {
                             xa_ORDER_SUBTYPE = "";
                         }
-                        dashboardBinding3.valueText.setText(xa_ORDER_SUBTYPE);
-                        DashboardBinding dashboardBinding4 = activity.binding;
+                        dashboardBinding3.naturezaValue.setText(xa_ORDER_SUBTYPE);
+                        DashboardBinding2 dashboardBinding4 = activity.binding;
                         if (dashboardBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -232,22 +234,22 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                         OrderByUserResponseDataModel data3 = orderByUserResponseModel.getData();
                         Specifications specifications2 = data3 != null ? data3.getSpecifications() : null;
                         String xa_ACCESS_DESIGNATOR = specifications2 != null ? specifications2.getXA_ACCESS_DESIGNATOR() : null;
-                        dashboardBinding4.labelFive.setText(TextUtils2.orDash(xa_ACCESS_DESIGNATOR));
+                        dashboardBinding4.tvDesignador.setText(TextUtils2.orDash(xa_ACCESS_DESIGNATOR));
                         OrderByUserResponseDataModel data4 = orderByUserResponseModel.getData();
-                        dashboardBinding4.labelFour.setText(TextUtils2.orDash(data4 != null ? data4.getCustomerName() : null));
+                        dashboardBinding4.tvClientName.setText(TextUtils2.orDash(data4 != null ? data4.getCustomerName() : null));
                         OrderByUserResponseDataModel data5 = orderByUserResponseModel.getData();
                         String activityType = data5 != null ? data5.getActivityType() : null;
-                        dashboardBinding4.labelTwo.setText(TextUtils2.orDash(activityType));
+                        dashboardBinding4.tvActType.setText(TextUtils2.orDash(activityType));
                         OrderByUserResponseDataModel data6 = orderByUserResponseModel.getData();
                         // String.valueOf runs before orDash, so a missing id reaches orDash as the
                         // text "null", not as null.
-                        dashboardBinding4.labelOne.setText(TextUtils2.orDash(String.valueOf(data6 != null ? data6.getActivityId() : null)));
+                        dashboardBinding4.tvActId.setText(TextUtils2.orDash(String.valueOf(data6 != null ? data6.getActivityId() : null)));
                         OrderByUserResponseDataModel data7 = orderByUserResponseModel.getData();
-                        dashboardBinding4.labelEight.setText(TextUtils2.orDash(data7 != null ? data7.getCustomerOrderId() : null));
+                        dashboardBinding4.tvOrderId.setText(TextUtils2.orDash(data7 != null ? data7.getCustomerOrderId() : null));
                         OrderByUserResponseDataModel data8 = orderByUserResponseModel.getData();
                         // After the labels, the footer divider gets a new toggle listener, which
                         // replaces the one set by any earlier response.
-                        dashboardBinding4.labelNine.setText(TextUtils2.orDash(data8 != null ? data8.getCustomerOrderType() : null));
+                        dashboardBinding4.tvOrderType.setText(TextUtils2.orDash(data8 != null ? data8.getCustomerOrderType() : null));
                         ((AppCompatTextView) dashboardBinding4.footerDivider).setOnClickListener(new SoldeDexToggleListener(dashboardBinding4, activity));
                         break;
                     } else {
@@ -263,18 +265,18 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
             case 6:
                 // The response is stored in ServiceState before the binding check, so it is kept
                 // even when this branch throws.
-                ServiceState.facilities = (FacilitiesResponseModel) obj;
-                DashboardBinding dashboardBinding5 = activity.binding;
+                ServiceState2.facilities = (FacilitiesResponseModel) obj;
+                DashboardBinding2 dashboardBinding5 = activity.binding;
                 if (dashboardBinding5 != null) {
-                    JSONSpecification specification = ServiceState.findSpecification("GERAL");
+                    JSONSpecification specification = ServiceState2.findSpecification("GERAL");
                     UrbanPropertyAddress placeReserved = specification != null ? specification.getPLACE_RESERVED() : null;
                     String networkOwner = placeReserved != null ? placeReserved.getNetwork_owner() : null;
-                    dashboardBinding5.footerText.setText(TextUtils2.orDash(networkOwner));
-                    JSONSpecification specification2 = ServiceState.findSpecification("GERAL");
-                    dashboardBinding5.subtitleText.setText(TextUtils2.orDash(specification2 != null ? specification2.getCATEGORIA_SERVICO() : null));
-                    dashboardBinding5.headerBar.setIcon(Integer.valueOf(R.drawable.ic_menu_drawer));
-                    dashboardBinding5.headerBar.setOnBackClickListener(new SoldeDexActionLambda(activity, 13));
-                    ActionPanel actionPanel = (ActionPanel) dashboardBinding5.actionPanel;
+                    dashboardBinding5.redeValue.setText(TextUtils2.orDash(networkOwner));
+                    JSONSpecification specification2 = ServiceState2.findSpecification("GERAL");
+                    dashboardBinding5.catValue.setText(TextUtils2.orDash(specification2 != null ? specification2.getCATEGORIA_SERVICO() : null));
+                    dashboardBinding5.toolbar.setIcon(Integer.valueOf(R.drawable.ic_menu_drawer));
+                    dashboardBinding5.toolbar.setOnBackClickListener(new SoldeDexActionLambda(activity, 13));
+                    ActionPanel actionPanel = ActionPanel.ofConfigurationSteps((ConfigurationStepsBinding) dashboardBinding5.configurationServiceBinding);
                     // getClass() only forces a NullPointerException when the view model is null.
                     // isLightFacility itself is called statically.
                     activity.getViewModel().getClass();
@@ -290,21 +292,21 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                     // For upgrade orders the notice dialog appears only with a temporary
                     // designator, but the title and the hidden router card apply to every upgrade
                     // order.
-                    if (ServiceState.isUpgradeOrder()) {
-                        if (ServiceState.hasTmpDesignator()) {
+                    if (ServiceState2.isUpgradeOrder()) {
+                        if (ServiceState2.hasTmpDesignator()) {
                             AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, "Identificamos que essa ordem de upgrade irá utilizar um novo SWA.", false, null, 24);
                             alertDialogHelper.setPositiveButton(R.string.ok, SoldeDexUnitLambda.SECOND);
                             alertDialogHelper.create().show();
                         }
                         actionPanel.title.setText("Upgrade de Circuito");
-                        DashboardBinding dashboardBinding6 = activity.binding;
+                        DashboardBinding2 dashboardBinding6 = activity.binding;
                         if (dashboardBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // This hides only the secondary panel's content card. Its root can still
                         // be shown in the non-light branch below.
-                        CardView cardView3 = ((ActionPanel) dashboardBinding6.secondaryActionPanel).contentCard;
+                        CardView cardView3 = ActionPanel.ofPreConfiguration((ConfigurationStepsBinding) dashboardBinding6.preConfigurationBinding).contentCard;
                         Intrinsics.checkNotNullExpressionValue(cardView3, "routerContent");
                         ViewUtils.hide(cardView3);
                     }
@@ -317,69 +319,69 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                     // Light facilities show the state holder and hide the secondary panel. Other
                     // facilities get the opposite, so exactly one of the two is visible.
                     if (TrackingViewModel.isLightFacility()) {
-                        DashboardBinding dashboardBinding7 = activity.binding;
+                        DashboardBinding2 dashboardBinding7 = activity.binding;
                         if (dashboardBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ((RootViewSwitcher) dashboardBinding7.stateHolder).rootGroup;
+                        HorizontalScrollView horizontalScrollView = ((LightStepsBinding) dashboardBinding7.preConfigurationLightBinding).rootView;
                         Intrinsics.checkNotNullExpressionValue(horizontalScrollView, "getRoot(...)");
                         ViewUtils.show(horizontalScrollView);
-                        DashboardBinding dashboardBinding8 = activity.binding;
+                        DashboardBinding2 dashboardBinding8 = activity.binding;
                         if (dashboardBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        LinearLayout linearLayout = ((ActionPanel) dashboardBinding8.secondaryActionPanel).root;
+                        LinearLayout linearLayout = ActionPanel.ofPreConfiguration((ConfigurationStepsBinding) dashboardBinding8.preConfigurationBinding).root;
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                         ViewUtils.hide(linearLayout);
                     } else {
-                        DashboardBinding dashboardBinding9 = activity.binding;
+                        DashboardBinding2 dashboardBinding9 = activity.binding;
                         if (dashboardBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        HorizontalScrollView horizontalScrollView2 = (HorizontalScrollView) ((RootViewSwitcher) dashboardBinding9.stateHolder).rootGroup;
+                        HorizontalScrollView horizontalScrollView2 = ((LightStepsBinding) dashboardBinding9.preConfigurationLightBinding).rootView;
                         Intrinsics.checkNotNullExpressionValue(horizontalScrollView2, "getRoot(...)");
                         ViewUtils.hide(horizontalScrollView2);
-                        DashboardBinding dashboardBinding10 = activity.binding;
+                        DashboardBinding2 dashboardBinding10 = activity.binding;
                         if (dashboardBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        LinearLayout linearLayout2 = ((ActionPanel) dashboardBinding10.secondaryActionPanel).root;
+                        LinearLayout linearLayout2 = ActionPanel.ofPreConfiguration((ConfigurationStepsBinding) dashboardBinding10.preConfigurationBinding).root;
                         Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
                         ViewUtils.show(linearLayout2);
                     }
-                    DashboardBinding dashboardBinding11 = activity.binding;
+                    DashboardBinding2 dashboardBinding11 = activity.binding;
                     if (dashboardBinding11 != null) {
-                        RootViewSwitcher rootViewSwitcher = (RootViewSwitcher) dashboardBinding11.stateHolder;
+                        LightStepsBinding rootViewSwitcher = (LightStepsBinding) dashboardBinding11.preConfigurationLightBinding;
                         // Visibility follows isOntEnabled, but the click handler below is bound
                         // either way.
                         if (activity.getViewModel().isOntEnabled()) {
-                            CardView cardView4 = (CardView) rootViewSwitcher.thirdEdit;
+                            CardView cardView4 = rootViewSwitcher.ontContentLight;
                             Intrinsics.checkNotNullExpressionValue(cardView4, "ontContent");
                             ViewUtils.show(cardView4);
                         } else {
-                            CardView cardView5 = (CardView) rootViewSwitcher.thirdEdit;
+                            CardView cardView5 = rootViewSwitcher.ontContentLight;
                             Intrinsics.checkNotNullExpressionValue(cardView5, "ontContent");
                             ViewUtils.hide(cardView5);
                         }
-                        CardView cardView6 = (CardView) rootViewSwitcher.thirdEdit;
+                        CardView cardView6 = rootViewSwitcher.ontContentLight;
                         Intrinsics.checkNotNullExpressionValue(cardView6, "ontContent");
                         ViewUtils.setClick(cardView6, new SoldeDexActionLambda(activity, 1));
-                        CardView cardView7 = (CardView) rootViewSwitcher.fourthEdit;
+                        CardView cardView7 = rootViewSwitcher.routerContentLight;
                         Intrinsics.checkNotNullExpressionValue(cardView7, "routerContent");
                         ViewUtils.setClick(cardView7, new SoldeDexActionLambda(activity, 2));
-                        CardView cardView8 = (CardView) rootViewSwitcher.rootLayout;
+                        CardView cardView8 = rootViewSwitcher.validContentLight;
                         Intrinsics.checkNotNullExpressionValue(cardView8, "validContent");
                         ViewUtils.setClick(cardView8, new SoldeDexActionLambda(activity, 3));
-                        DashboardBinding dashboardBinding12 = activity.binding;
+                        DashboardBinding2 dashboardBinding12 = activity.binding;
                         if (dashboardBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ActionPanel actionPanel2 = (ActionPanel) dashboardBinding12.secondaryActionPanel;
+                        ActionPanel actionPanel2 = ActionPanel.ofPreConfiguration((ConfigurationStepsBinding) dashboardBinding12.preConfigurationBinding);
                         // ERB access relabels the secondary panel as SWT and binds action 4
                         // instead of 5 to its ONT card.
                         if (activity.getViewModel().isErbAccess()) {

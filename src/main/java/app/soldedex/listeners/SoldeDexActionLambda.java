@@ -30,11 +30,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.IntentFactory;
+import app.heartbeat.NavigationHelper;
 
-import options.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import order.OrderSession;
+import app.lp.RouterSession;
 
 import session.HguConfiguration;
 import session.SessionState;
@@ -89,7 +89,7 @@ public final class SoldeDexActionLambda extends Lambda implements Function0 {
             case 3: {
                 activity.getViewModel();
                 // Looks for the PRE_ROUTER task of the current order.
-                OrderDetailData orderDetail = OrderSession.orderDetail;
+                OrderDetailData orderDetail = RouterSession.orderDetail;
                 List<OrderDetailConfigResult> tasks;
                 OrderDetailConfigResult result;
                 if (orderDetail != null && (tasks = orderDetail.getTasks()) != null) {
@@ -135,7 +135,7 @@ public final class SoldeDexActionLambda extends Lambda implements Function0 {
                     TaskType type = TaskType.PRE_ONT;
                     Status status = Status.IN_PROGRESS;
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TaskTrackingCoroutine(viewModel, type, status).track(continuation));
-                    activity.startActivity(IntentFactory.createOntConfigIntent(activity, TrackingType.HPSD, null));
+                    activity.startActivity(NavigationHelper.createOntConfigIntent(activity, TrackingType.HPSD, null));
                 }
                 return;
             case 6:
@@ -150,11 +150,11 @@ public final class SoldeDexActionLambda extends Lambda implements Function0 {
                 // Kinds 7 and 8 also clear the order session after finishing; kinds 10, 15 and
                 // others only finish.
                 activity.finish();
-                OrderSession.clear();
+                RouterSession.clear();
                 return;
             case 8:
                 activity.finish();
-                OrderSession.clear();
+                RouterSession.clear();
                 return;
             case 10:
                 activity.finish();
@@ -194,13 +194,13 @@ public final class SoldeDexActionLambda extends Lambda implements Function0 {
         int i = this.kind;
         switch (i) {
             case 0: {
-                OptionsDialog optionsDialog;
+                BottomSheetDialog optionsDialog;
                 switch (i) {
                     case 0:
-                        optionsDialog = new OptionsDialog(activity);
+                        optionsDialog = new BottomSheetDialog(activity);
                         break;
                     default:
-                        optionsDialog = new OptionsDialog(activity);
+                        optionsDialog = new BottomSheetDialog(activity);
                         break;
                 }
                 return optionsDialog;
@@ -261,13 +261,13 @@ public final class SoldeDexActionLambda extends Lambda implements Function0 {
                 perform();
                 return unit;
             default: {
-                OptionsDialog optionsDialog;
+                BottomSheetDialog optionsDialog;
                 switch (i) {
                     case 0:
-                        optionsDialog = new OptionsDialog(activity);
+                        optionsDialog = new BottomSheetDialog(activity);
                         break;
                     default:
-                        optionsDialog = new OptionsDialog(activity);
+                        optionsDialog = new BottomSheetDialog(activity);
                         break;
                 }
                 return optionsDialog;

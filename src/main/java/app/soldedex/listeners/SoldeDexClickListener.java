@@ -58,7 +58,7 @@ import app.ui.binding.DashboardBinding2;
 
 import app.view.ViewUtils;
 
-import dialogs.OptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 
 // Handles the clicks of SoldeDexActivity; actionId selects the action.
@@ -92,7 +92,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
             case 0: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((OptionsDialog) activity.ontLauncher.getValue()).dismiss();
+                ((BottomSheetDialog) activity.ontLauncher.getValue()).dismiss();
                 break;
             }
             case 1: {
@@ -132,8 +132,8 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 sheetBinding.continueButton.setOnClickListener(continueListener);
                 SoldeDexClickListener goConfigListener = new SoldeDexClickListener(activity, 21);
                 sheetBinding.goConfigButton.setOnClickListener(goConfigListener);
-                ((OptionsDialog) activity.facilitiesLauncher.getValue()).setContentView(sheetBinding.rootView);
-                ((OptionsDialog) activity.facilitiesLauncher.getValue()).show();
+                ((BottomSheetDialog) activity.facilitiesLauncher.getValue()).setContentView(sheetBinding.rootView);
+                ((BottomSheetDialog) activity.facilitiesLauncher.getValue()).show();
                 break;
             }
             case 3: {
@@ -451,7 +451,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
             case 20: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((OptionsDialog) activity.facilitiesLauncher.getValue()).dismiss();
+                ((BottomSheetDialog) activity.facilitiesLauncher.getValue()).dismiss();
                 break;
             }
             // Reached by id 21 (the go-config button) and by any unknown id. Status CANCELLED is
@@ -463,7 +463,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 Status status = Status.CANCELLED;
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatusTrackingCoroutine(viewModel, status).track(continuation));
-                ((OptionsDialog) activity.facilitiesLauncher.getValue()).dismiss();
+                ((BottomSheetDialog) activity.facilitiesLauncher.getValue()).dismiss();
             }
         }
 

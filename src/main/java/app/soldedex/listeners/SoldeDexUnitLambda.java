@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Every instance returns Unit and does nothing. The kind argument is not stored, so INSTANCE,
- * FIRST, THIRD and SIXTH all behave the same.
+ * FIRST to SIXTH all behave the same.
  */
 public final class SoldeDexUnitLambda extends Lambda implements Function0 {
 
@@ -17,6 +17,10 @@ public final class SoldeDexUnitLambda extends Lambda implements Function0 {
     public static final SoldeDexUnitLambda THIRD = new SoldeDexUnitLambda(2);
 
     public static final SoldeDexUnitLambda SIXTH = new SoldeDexUnitLambda(3);
+
+    public static final SoldeDexUnitLambda SECOND = new SoldeDexUnitLambda(4);
+
+    public static final SoldeDexUnitLambda FOURTH = new SoldeDexUnitLambda(5);
 
     public SoldeDexUnitLambda(int kind) {
         super(0);

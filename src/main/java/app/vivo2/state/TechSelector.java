@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.lp.RouterSession;
 
-import util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each shared instance reads RouterSession.evbeTor when invoked, so the result follows the
