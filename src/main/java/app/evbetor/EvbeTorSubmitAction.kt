@@ -6,6 +6,8 @@ import br.com.fenvedor.magictool.data.entity.response.EvbeTorResponseModel
 import app.resource.Resource
 import app.resource.ResultStatus
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Action class for LP Router form submission
@@ -13,8 +15,11 @@ import kotlinx.coroutines.withContext
 class EvbeTorSubmitAction(
     private val viewModel: TrackingViewModel,
     private val model: EvbeTorDataModel,
-    private val finishOnSuccess: Boolean
-) {
+    private val finishOnSuccess: Boolean,
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         // resultLiveData is set to true before the request, and only the failure path below sets

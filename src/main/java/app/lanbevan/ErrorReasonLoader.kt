@@ -1,5 +1,7 @@
 package app.lanbevan
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import br.com.fenvedor.magictool.data.entity.response.OrderResultResponseModel
 import app.resource.ResultStatus
 
@@ -22,4 +24,10 @@ internal suspend fun loadErrorReason(vm: LanbevanViewModel, serviceOrderId: Stri
         vm.detailsLiveData.setValue(data.message.toString())
         vm.loadingLiveData.setValue(null)
     }
+}
+
+/** The coroutine that loads why a manoeuvre order failed. */
+class ErrorReasonLoader(private val vm: LanbevanViewModel, private val serviceOrderId: String, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadErrorReason(vm, serviceOrderId)
 }

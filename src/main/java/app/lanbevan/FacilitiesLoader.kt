@@ -1,5 +1,7 @@
 package app.lanbevan
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.order.ServiceState2 as ServiceState
 import br.com.fenvedor.magictool.data.entity.response.FacilitiesResponseDataModel
 import app.resource.ResultStatus
@@ -22,4 +24,14 @@ internal suspend fun loadFacilities(vm: LanbevanDetailViewModel, designator: Str
         }
         vm.messageLiveData.setValue(null)
     }
+}
+
+/** The coroutine that loads a designator's facilities. */
+class FacilitiesLoader(
+    private val vm: LanbevanDetailViewModel,
+    private val designator: String,
+    private val alertOnError: Boolean,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadFacilities(vm, designator, alertOnError)
 }

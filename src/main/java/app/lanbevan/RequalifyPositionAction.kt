@@ -1,5 +1,7 @@
 package app.lanbevan
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import br.com.fenvedor.magictool.data.entity.request.SoldeDexRequestConfig
 import br.com.fenvedor.magictool.data.entity.request.KeyValuesModel
 import br.com.fenvedor.magictool.data.entity.request.ServiceConfigModel
@@ -11,7 +13,10 @@ import app.resource.ResultStatus
  * Requests new positions as step MN07 after the entered one failed qualification. Only the order
  * nature entry is sent, and the response is read only on failure.
  */
-class RequalifyPositionAction(private val viewModel: LanbevanViewModel) {
+class RequalifyPositionAction(private val viewModel: LanbevanViewModel, completion: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.loadingLiveData.value =
             "Posição inserida não qualificada," +

@@ -136,7 +136,6 @@ public final class OrderDetailFenixObserver extends Lambda implements Function1 
                 }
                 OrderDetailData data2 = orderDetailResponseModel.getData();
                 String product = data2 != null ? data2.getProduct() : null;
-                AppConfig appConfig = AppConfig.INSTANCE;
                 // Only "LP+ROUTER" and "LP" set a header title. Any other product, or a null one,
                 // leaves the header as it was; areEqual accepts null on either side.
                 if (Intrinsics.areEqual(product, "LP+ROUTER")) {

@@ -28,7 +28,7 @@ public final class OltDetailFragmentLookup extends Lambda implements Function0 {
             default: {
                 // Yields null when nothing sits at detail_fragment or it is not an
                 // OrderDetailFragment.
-                h2.b0_2 fragment = oltDetailActivity.V.v().D(R.id.detail_fragment);
+                androidx.fragment.app.Fragment fragment = oltDetailActivity.getSupportFragmentManager().findFragmentById(R.id.detail_fragment);
                 return fragment instanceof OrderDetailFragment ? (OrderDetailFragment)fragment : null;
             }
             case 0: {

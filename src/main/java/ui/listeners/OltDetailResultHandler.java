@@ -48,7 +48,7 @@ public final class OltDetailResultHandler extends Lambda implements Function1 {
                 int n2 = OltDetailActivity.START_STEP;
                 oltDetailActivity.updateCheckState(3);
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(oltDetailActivity, result, true, null, 24);
-                alertDialogHelper.setPositiveButton(R.string.ok, UnitCallback.instance);
+                alertDialogHelper.setPositiveButtonRes(R.string.ok, UnitCallback.instance);
                 alertDialogHelper.build().show();
                 break;
             }
@@ -79,9 +79,9 @@ public final class OltDetailResultHandler extends Lambda implements Function1 {
                 OrderDetailResult orderDetailResult = (OrderDetailResult)object;
                 int n2 = OltDetailActivity.START_STEP;
                 // The fragment or its view may be absent; the view is shown only when both exist.
-                h2.b0_2 fragment = (OrderDetailFragment) oltDetailActivity.detailFragment.getValue();
+                androidx.fragment.app.Fragment fragment = (OrderDetailFragment) oltDetailActivity.detailFragment.getValue();
                 if (fragment != null) {
-                    View view2 = fragment.k0;
+                    View view2 = fragment.getView();
                     if (view2 != null) {
                         ViewUtils.show(view2);
                     }

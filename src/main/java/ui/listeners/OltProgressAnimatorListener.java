@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.format.Lock;
-import app.log.ActivityLauncher;
 import app.ui.binding.MultiStateBinding;
 import app.ui2.BaseActivity;
 import app.view.ViewUtils;
@@ -109,7 +108,6 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
             case 2: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "p0");
                 EvbeTorMainActivity evbeTorMainActivity = (EvbeTorMainActivity)baseActivity;
-                ActivityLauncher companion = EvbeTorMainActivity.Companion;
                 evbeTorMainActivity.rebuildStatusHistory();
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(linearProgressIndicator.getTag(), "progress")) break;
                 ObjectAnimator objectAnimator = evbeTorMainActivity.progressAnimator;

@@ -55,14 +55,14 @@ open class OltDetailActivity : BaseActivity(), MapConsumer, CheckProgress {
      * is. The ViewModel is scoped to this activity.
      */
     val viewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[TrackingViewModel::class.java] }
-    val detailFragment: Lazy<OrderDetailFragment?> = lazy { OltDetailFragmentLookup(this, 1).invoke() as OrderDetailFragment? }
-    var clientId: String? = null
-    var progressAnimator: ObjectAnimator? = null
+    @JvmField val detailFragment: Lazy<OrderDetailFragment?> = lazy { OltDetailFragmentLookup(this, 1).invoke() as OrderDetailFragment? }
+    @JvmField var clientId: String? = null
+    @JvmField var progressAnimator: ObjectAnimator? = null
     /**
      * Only step 1 of updateCheckState sets this to true. Every other call leaves it false.
      */
-    var checkRunning = false
-    var savedText: String? = null
+    @JvmField var checkRunning = false
+    @JvmField var savedText: String? = null
     lateinit var binding: ProgressStatusBinding
 
     /**
