@@ -30,4 +30,9 @@ public final class FeatureFlags
         // Passes minimumFetchInterval; the fetched values are activated once the fetch succeeds.
         config.fetch(minimumFetchInterval).onSuccessTask(FirebaseExecutors.directExecutor(), unused -> config.activate());
     }
+
+    /** The Remote Config instance, as the sign-in reads it. */
+    public final FirebaseRemoteConfig getConfig() {
+        return remoteConfig;
+    }
 }

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.prevalidation.holder.ItemHolder;
-import app.client.ClientIcons;
-import app.concurrency.StringUtils;
+import app.auth.AppConfig;
 import app.loading.LinearViewHolder;
 import app.format.SpeedFormatter;
 import app.location.HashUtils;
@@ -276,7 +275,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     // secondView is cleared.
                     JSONObject data = new JSONObject(item.getData());
                     String clientId = data.getString("id_client");
-                    Number imageRes = ClientIcons.iconFor(clientId);
+                    Number imageRes = AppConfig.iconMapper.getIconRes(clientId);
                     if (imageRes != null) {
                         int resId = imageRes.intValue();
                         ((AppCompatImageView) binding.imageView).setImageResource(resId);
@@ -838,7 +837,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
     public final void setItemState(int position, IndicatorModel state) {
         // update the model's state and notify that the item changed
         AldeNixConfigModel aldeNixConfigModel = ((List<AldeNixConfigModel>)this.adapterData).get(position);
-        aldeNixConfigModel.status = state;
+        aldeNixConfigModel.settingIndicator = state;
         // Runs after status is changed, so a rebind reads the new state.
         notifyItemRangeChanged(position, 1, null);
     }

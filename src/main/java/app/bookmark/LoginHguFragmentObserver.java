@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.AbstractFunctionLambda;
 
-import app.coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend-lambda body that registers the login screen's observers. create() returns a fresh
  * instance bound to the given continuation, so each invoke runs on its own copy.
  */
-public final class LoginHguFragmentObserver extends AbstractFunctionLambda implements Function2 {
+public final class LoginHguFragmentObserver extends AbstractFunctionLambda implements Function2<Object, Object, Object> {
     public final LoginHguFragment fragment;
 
     public LoginHguFragmentObserver(LoginHguFragment forwarder, Continuation c) {
@@ -49,7 +49,7 @@ public final class LoginHguFragmentObserver extends AbstractFunctionLambda imple
         // This marker is never returned: the body has no suspension point and always finishes with
         // Unit.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(res);
+        ResultKt.throwOnFailure(res);
         LoginHguFragment loginHguFragment = this.fragment;
         // Each observer is tied to the view lifecycle owner, so it is removed when the view is
         // destroyed and does not pile up when the view is recreated.

@@ -19,7 +19,7 @@ import app.equality.AppUtils;
 
 import coil.ImageLoader;
 
-import app.image.ImageLoaderProvider;
+import coil.Coil;
 
 import coil.request.ImageRequest;
 
@@ -177,26 +177,26 @@ public final class LoginHguStepsHandler extends Lambda implements Function1 {
                     if ((getConnectHGUResponseModel != null ? getConnectHGUResponseModel.getStatus() : null) == null) {
                         ViewUtils.show(appCompatImageView3);
                         Integer num = R.drawable.ic_success_blue;
-                        ImageLoader imageLoader = ImageLoaderProvider.get(appCompatImageView3.getContext());
+                        ImageLoader imageLoader = Coil.imageLoader(appCompatImageView3.getContext());
                         Context context = appCompatImageView3.getContext();
                         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
-                        imageRequestBuilder.data = num;
+                        imageRequestBuilder.data(num);
                         HashUtils.load(imageRequestBuilder, appCompatImageView3, imageLoader);
                     } else if (getConnectHGUResponseModel.getStatus()) {
                         ViewUtils.show(appCompatImageView3);
                         Integer num2 = R.drawable.ic_success;
-                        ImageLoader imageLoader2 = ImageLoaderProvider.get(appCompatImageView3.getContext());
+                        ImageLoader imageLoader2 = Coil.imageLoader(appCompatImageView3.getContext());
                         Context context2 = appCompatImageView3.getContext();
                         ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context2);
-                        imageRequestBuilder2.data = num2;
+                        imageRequestBuilder2.data(num2);
                         HashUtils.load(imageRequestBuilder2, appCompatImageView3, imageLoader2);
                     } else {
                         ViewUtils.show(appCompatImageView3);
                         Integer num3 = R.drawable.ic_error;
-                        ImageLoader imageLoader3 = ImageLoaderProvider.get(appCompatImageView3.getContext());
+                        ImageLoader imageLoader3 = Coil.imageLoader(appCompatImageView3.getContext());
                         Context context3 = appCompatImageView3.getContext();
                         ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(context3);
-                        imageRequestBuilder3.data = num3;
+                        imageRequestBuilder3.data(num3);
                         HashUtils.load(imageRequestBuilder3, appCompatImageView3, imageLoader3);
                     }
                     LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) fragment.pendingTask.asLinearLayout();

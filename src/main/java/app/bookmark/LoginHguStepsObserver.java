@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.AbstractFunctionLambda;
 
-import app.coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Registers five observers for the steps screen. Each handler id matches one LiveData: 0
  * finishState, 1 stepState, 2 speedState, 3 messageState, 4 modelState.
  */
-public final class LoginHguStepsObserver extends AbstractFunctionLambda implements Function2 {
+public final class LoginHguStepsObserver extends AbstractFunctionLambda implements Function2<Object, Object, Object> {
     public final LoginHguStepsFragment fragment;
 
     public LoginHguStepsObserver(LoginHguStepsFragment forwarder, Continuation c) {
@@ -48,7 +48,7 @@ public final class LoginHguStepsObserver extends AbstractFunctionLambda implemen
     public final Object invokeSuspend(Object res) {
         // Never returned: the body has no suspension point.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(res);
+        ResultKt.throwOnFailure(res);
         LoginHguStepsFragment loginHguStepsFragment = this.fragment;
         // All observers use the view lifecycle owner, so they are removed with the view and do not
         // outlive it.

@@ -42,4 +42,12 @@ public final class LoginHguViewModel extends ViewModel {
         // back to true. setValue needs the main thread.
         connectStatus.setValue(initialState1);
     }
+
+    /** The stored preferences the sign-in reads (the user login, the token, the order). */
+    public final AppPreferences getPreferences() {
+        return initialState;
+    }
+
+    /** The order result when its speed is one of Remote Config's SPEED_INET list. */
+    public final MutableLiveData easterEggs = new MutableLiveData();
 }

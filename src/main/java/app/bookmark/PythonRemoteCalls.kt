@@ -6,6 +6,8 @@ import app.remote.ExecCertDiscoverCoroutine
 import app.remote.CheckUserDebugRequest
 import app.remote.GetInfoHguRequest
 import app.remote.InstallWifi6Coroutine
+import app.remote.OrdersByUserCoroutine
+import br.com.fenvedor.magictool.data.model.OrderByUserModel
 import app.remote.PythonRemoteSource
 import app.remote.SshConnectTask
 import app.remote.TokenFetchTask
@@ -54,3 +56,7 @@ suspend fun PythonRemoteSource.execCertDiscover(model: ExecCertDiscoverRequestMo
 /** The heat map's reading of one room (appHeatMap.auxHeatMap): what its signal serves well. */
 suspend fun PythonRemoteSource.getAuxCardInfo(model: GetAuxCardInfoHeatmapRequestModel): Resource<GetAuxCardInfoResponseModel> =
     runTask(AuxCardHeatmapTask(this, model, null))
+
+/** The technician's order for the sign-in's HGU card (services.eta orders_by_user), by user login. */
+suspend fun PythonRemoteSource.loadSpeedInet(login: String, accessToken: String): Resource<OrderByUserModel> =
+    runTask(OrdersByUserCoroutine(this, login, accessToken, null))

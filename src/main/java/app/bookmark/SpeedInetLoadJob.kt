@@ -8,18 +8,19 @@ import com.google.gson.reflect.TypeToken
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 internal class SpeedInetLoadJob(private val owner: LoginHguViewModel) {
     suspend fun invokeSuspend() {
         // Loading is published before the repository call so observers can show progress
         // meanwhile.
-        owner.connectResult.f(Resource.loading())
+        owner.connectResult.setValue(Resource.loading())
 
-        val order = owner.preferences.getIdVantive()
+        val order = owner.preferences.getUserLogin()
         // A missing token becomes an empty string instead of stopping the load.
-        val keycloakAccessToken = owner.preferences.getKeycloakToken()?.accessToken ?: ""
+        val keycloakAccessToken = owner.preferences.getKeyCloakToken()?.accessToken ?: ""
         val result = owner.repository.loadSpeedInet(order, keycloakAccessToken) as Resource<*>
 
-        (result.data as OrderByUserModel?)?.let { owner.preferences.saveOrderByUser(it) }
+        (result.data as OrderByUserModel?)?.let { owner.preferences.setOrderByUser(it) }
 
         val factory = OrderIntentFactory.remoteConfig()
         // Absent or malformed SPEED_INET config yields null, which sends the result to
@@ -39,9 +40,9 @@ internal class SpeedInetLoadJob(private val owner: LoginHguViewModel) {
         // Only a speed listed in SPEED_INET goes to easterEggs; a null or empty match falls
         // through.
         if (!speedInetValue.isNullOrEmpty()) {
-            owner.easterEggs.f(result)
+            owner.easterEggs.setValue(result)
         } else {
-            owner.connectResult.f(result)
+            owner.connectResult.setValue(result as Resource<OrderByUserModel>)
         }
     }
 }

@@ -60,13 +60,13 @@ public final class StartHeatmapUiUpdater extends Lambda implements Function1 {
                             ActivityUtils.showToast(activity, string);
                         }
                     } else {
-                        ActivityUtils.showInputDialog(activity);
+                        ActivityUtils.hideLoading(activity);
                     }
                 } else {
                     ExecCertDiscoverHeatMapResponseModel execCertDiscoverHeatMapResponseModel = (ExecCertDiscoverHeatMapResponseModel) resource.data;
                     // Status 0 with null data neither calls the dialog nor navigates.
                     if (execCertDiscoverHeatMapResponseModel != null) {
-                        ActivityUtils.showInputDialog(activity);
+                        ActivityUtils.hideLoading(activity);
                         // reading this field triggers SolsaDexActivity's static initialisation
                         int i2 = SolsaDexActivity.classInitMarker;
                         Intent intent = new Intent(activity, SolsaDexActivity.class);

@@ -40,7 +40,7 @@ suspend fun pollCoverage(state: TallaNexViewModel) {
         }
 
         // Loading is posted before every fetch and then replaced by its result.
-        state.status.setValue(Resource.loading())
+        state.status.setValue(Resource.loading<Any?>())
         state.status.setValue(withContext<Resource<*>>(Dispatchers.IO, CoverageMapFetch(state.repository, state.request, null) as suspend CoroutineScope.() -> Resource<*>))
 
         if (!state.initialLoad) {

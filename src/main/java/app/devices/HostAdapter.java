@@ -9,14 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.Host;
 import br.com.fenvedor.magictool.widget.steppers.StepperListView;
 
-import app.callback.AdapterUpdateCallback;
-import app.config.DifferConfig;
 import app.coverage.CoverageHostsHolder;
 import app.coverage.HostClickListener;
 import app.diff.ConfigDiffCallback;
@@ -32,13 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.evbetor.ClickHandler;
 import app.phonedetails.monitor.DetailItem;
 import app.phonedetails.monitor.PhoneDetailsHolder;
-import app.recycler.AdapterListListener;
-import app.recycler.DiffRunnable;
-import app.recycler.ExecutorProvider;
 
-import app.recycler.RemoteRequester;
 
-import app.recycler.UpdateCallback;
 import app.text.StringUtils2;
 import app.ui.binding.CertificationLocalSource;
 import app.ui.binding.StateBinding;
@@ -64,32 +58,16 @@ public final class HostAdapter extends RecyclerView.Adapter {
     public final Object source;
 
     /**
-     * Kind 0: items come from a RemoteRequester that diffs old and new lists on a background
+     * Kind 0: items come from an AsyncListDiffer that diffs old and new lists on a background
      * executor and reports changes to this adapter.
      */
     public HostAdapter() {
         super();
         kind = 0;
-        ConfigDiffCallback diffCallback = new ConfigDiffCallback();
-        listener = new AdapterListListener(this);
-        Object mainExecutor = RemoteRequester.mainThreadExecutor;
-        AdapterUpdateCallback updateCallback = new AdapterUpdateCallback(1, this);
-        ExecutorProvider executorProvider = new ExecutorProvider();
-        // Only a provider without its own executor falls back to the shared pool. The pool is
-        // created once, under the lock, so every kind 0 adapter shares the same two threads.
-        if (executorProvider.executor == null) {
-            synchronized (ExecutorProvider.LOCK) {
-                if (ExecutorProvider.sharedExecutor == null) {
-                    ExecutorProvider.sharedExecutor = Executors.newFixedThreadPool(2);
-                }
-            }
-            executorProvider.executor = ExecutorProvider.sharedExecutor;
-        }
-        Executor executor = executorProvider.executor;
-        DifferConfig config = new DifferConfig(null, executor, diffCallback, 12);
-        // Registering the listener lets list changes from the requester reach this adapter.
-        source = new RemoteRequester(updateCallback, config);
-        ((RemoteRequester) source).listeners.add(listener);
+        // The step configs are diffed on a background executor by recyclerview's list differ,
+        // which reports the changes to this adapter.
+        source = new AsyncListDiffer(this, new ConfigDiffCallback());
+        listener = null;
     }
 
     /**
@@ -120,7 +98,7 @@ public final class HostAdapter extends RecyclerView.Adapter {
             case 0:
                 // Counts the snapshot, not the pending list, so the count matches what
                 // onBindViewHolder reads while a diff is still running.
-                return ((RemoteRequester) obj).snapshot.size();
+                return ((AsyncListDiffer) obj).getCurrentList().size();
             case 1:
                 return ((List) obj).size();
             default:
@@ -248,7 +226,7 @@ public final class HostAdapter extends RecyclerView.Adapter {
             case 0:
                 StepViewHolder stepViewHolder = (StepViewHolder) itemViewHolder;
                 Object obj2 = this.source;
-                Object item = ((RemoteRequester) obj2).snapshot.get(i2);
+                Object item = ((AsyncListDiffer) obj2).getCurrentList().get(i2);
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                 AldeNixConfigModel aldeNixConfigModel = (AldeNixConfigModel) item;
                 // Only the first row is marked FIRST. Every later row, whatever its place, is
@@ -387,38 +365,8 @@ public final class HostAdapter extends RecyclerView.Adapter {
      * so a diff started by an earlier call is tied to that call.
      */
     public final void setHosts(List list) {
-        UpdateCallback updateCallback;
-        RemoteRequester remoteRequester = (RemoteRequester) this.source;
-        int i2 = remoteRequester.generation + 1;
-        remoteRequester.generation = i2;
-        List list2 = remoteRequester.list;
-        // Passing the same list instance again does nothing beyond the generation bump. The caller
-        // must pass a new list to trigger a diff.
-        if (list != list2) {
-            updateCallback = remoteRequester.updater;
-            // Null clears everything. The old size is read before list is dropped, so onRemoved(0,
-            // size) covers every row that was shown.
-            if (list == null) {
-                int size = list2.size();
-                remoteRequester.list = null;
-                remoteRequester.snapshot = Collections.emptyList();
-                updateCallback.onRemoved(0, size);
-                remoteRequester.dispatch(null);
-                return;
-            }
-            // With no previous list, there is nothing to diff. Every new item is reported as
-            // inserted in one call.
-            if (list2 == null) {
-                remoteRequester.list = list;
-                // unmodifiableList is a read-only view, not a copy. Changing the caller's list
-                // afterwards changes what the adapter shows without any notification.
-                remoteRequester.snapshot = Collections.unmodifiableList(list);
-                updateCallback.onInserted(0, list.size());
-                remoteRequester.dispatch(null);
-                return;
-            }
-            ((Executor) remoteRequester.config.executor).execute(new DiffRunnable(remoteRequester, list2, list, i2));
-        }
+        // Every call bumps the differ's generation; the same instance again changes nothing.
+        ((AsyncListDiffer) this.source).submitList(list);
     }
 
     /** The rows of a kind 1 or 2 adapter, which the screens replace in place. */

@@ -33,5 +33,9 @@ public final class DetailCardHolder extends RecyclerView.ViewHolder {
 
         this.detailBinding = detailBinding;
         this.binding = cardViewBinding;
+        this.adapter = detailBinding;
     }
+
+    /** The owning adapter again, under the name app.gallery.MultiTypeAdapter reads. */
+    public final MultiTypeAdapter adapter;
 }

@@ -4,6 +4,8 @@ import br.com.fenvedor.magictool.data.entity.response.ActionsResponse
 import datasource.configGponAssocTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import state.initialAppState
 
 suspend fun PreValidationViewModel.fetchActions() {
@@ -16,4 +18,9 @@ suspend fun PreValidationViewModel.fetchActions() {
     if ((tempResult.data as ActionsResponse?)?.status_validation != true) {
         finishLive.value = true
     }
+}
+
+/** The SLID check as a block that the automatic-action screen's Java launches in the view model's scope. */
+class FetchActions(private val viewModel: PreValidationViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchActions()
 }

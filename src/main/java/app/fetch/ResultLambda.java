@@ -28,7 +28,7 @@ import app.loading.LoadingHelper;
 
 import kotlin.Unit;
 
-import app.collections.CollectionJoiner;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One-argument callback. Mode 0 expects a GetInfoHGUResponseModel and any other mode a Resource;
@@ -92,7 +92,7 @@ public final class ResultLambda extends Lambda implements Function1 {
                     // Content is shown and loading dismissed before the payload is checked. A null
                     // payload still leaves the screen visible with the previous list.
                     ViewUtils.showView(nestedScrollView);
-                    ActivityUtils.dismissLoading(preValidationActivity2);
+                    ActivityUtils.hideLoading(preValidationActivity2);
                     PreValidationCheckServicesResponseModel preValidationCheckServicesResponseModel = (PreValidationCheckServicesResponseModel) resource.data;
                     if (preValidationCheckServicesResponseModel != null) {
                         if (preValidationCheckServicesResponseModel.getResult()) {
@@ -107,7 +107,7 @@ public final class ResultLambda extends Lambda implements Function1 {
                         } else {
                             // When result is false, the alert lines are joined one per line into a
                             // dialog. Its OK button finishes the activity through ActionLambda 2.
-                            join = CollectionJoiner.join((Iterable) preValidationCheckServicesResponseModel.getAlert(), "\n", null, null, null, 62);
+                            join = CollectionsKt.joinToString((Iterable) preValidationCheckServicesResponseModel.getAlert(), "\n", "", "", -1, "...", null);
                             AlertDialogHelper alertDialogHelper = new AlertDialogHelper(preValidationActivity2, join, true, null, 24);
                             alertDialogHelper.setPositiveButtonRes(R.string.ok, new ActionLambda(preValidationActivity2, 2));
                             alertDialogHelper.build().show();
@@ -124,7 +124,7 @@ public final class ResultLambda extends Lambda implements Function1 {
                     // Hides content and the loading dialog, then attaches a LoadingHelper to the
                     // root layout instead.
                     ViewUtils.hideView(nestedScrollView2);
-                    ActivityUtils.dismissLoading(preValidationActivity2);
+                    ActivityUtils.hideLoading(preValidationActivity2);
                     DialogBinding dialogBinding5 = preValidationActivity2.binding;
                     DialogBinding dialogBinding2 = null;
                     if (dialogBinding5 == null) {

@@ -6,13 +6,10 @@ import android.widget.Toast;
 import br.com.fenvedor.magictool.features.hgu.HguActivity;
 import br.com.fenvedor.magictool.features.aldenix.ui.RunAldeNixConfigActivity;
 
-import app.config.ConfigDevice;
 
-import app.levels.Level;
 
 import app.vivo2.state.AppConfig;
 
-import app.routes.RouteSetup;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,21 +18,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Kind 1 builds a RouteSetup from the given target. Kind 0 either shows the error dialog or opens
- * the IP light configuration screen.
+ * Kind 0 either shows the error dialog or opens the IP light configuration screen.
  */
 public final class ConfigLambda extends Lambda implements Function0 {
     public final boolean value;
     public final int kind;
     public final Object target;
-
-    public ConfigLambda(ConfigDevice device) {
-        super(0);
-        this.kind = 1;
-        this.target = device;
-        // The device constructor always passes true on to RouteSetup.
-        this.value = true;
-    }
 
     public ConfigLambda(boolean z, HguActivity hguActivity) {
         super(0);
@@ -67,7 +55,8 @@ public final class ConfigLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                return new RouteSetup((Level) obj, z);
+                // Kind 1 (a route set-up nobody builds) is in ConfigLambdaLibraryKinds.
+                return null;
         }
     }
 }

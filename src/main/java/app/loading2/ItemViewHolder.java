@@ -13,6 +13,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(DeviceItemBinding data) {
         super(data.root);
         this.data = data;
+        this.binding = data;
     }
     
+    /** The row binding again, under the name MultiTypeListAdapter reads. */
+    public final DeviceItemBinding binding;
 }

@@ -20,5 +20,8 @@ data class Resource<out T> @JvmOverloads constructor(
         @JvmStatic
         @JvmOverloads
         fun <T> loading(data: T? = null): Resource<T> = Resource(ResultStatus.LOADING, data)
+
+        /** The companion's marker that R8's merged callers read (app.solsadex.HeatMapToResultCoroutine). */
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -1,6 +1,6 @@
 package app.solsadex;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.vivo2.state.AppConfig;
 import br.com.fenvedor.magictool.data.entity.response.ExecCertDiscoverHeatMapResponseModel;
@@ -8,8 +8,8 @@ import br.com.fenvedor.magictool.data.entity.response.ExecCertDiscoverResponseMo
 import br.com.fenvedor.magictool.data.entity.response.HostDiscovery;
 import br.com.fenvedor.magictool.data.entity.response.HostDiscoveryHeatMap;
 import br.com.fenvedor.magictool.data.entity.response.Topologia;
-import coroutines.CoroutineUtils;
-import iterables.CollectionSizes;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that republishes a heat map response as a successful discovery result on the view
  * model.
  */
-public final class HeatMapToResultCoroutine extends SuspendLambda implements Function2 {
+public final class HeatMapToResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExecCertDiscoverHeatMapResponseModel $model;
     public final SolsaDexViewModel $viewModel;
 
@@ -48,7 +48,7 @@ public final class HeatMapToResultCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before any conversion takes place.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ExecCertDiscoverHeatMapResponseModel model = this.$model;
         // A null model publishes nothing, so discoveryResult keeps its previous value.
         if (model != null) {
@@ -67,7 +67,7 @@ public final class HeatMapToResultCoroutine extends SuspendLambda implements Fun
             Iterable iterable = hosts == null ? emptyList : hosts;
             // The list is presized from the host source, which is empty when the model has no
             // hosts.
-            ArrayList<HostDiscovery> arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable));
+            ArrayList<HostDiscovery> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (HostDiscoveryHeatMap next : (Iterable<HostDiscoveryHeatMap>) iterable) {
                 String ap_channel = next.getAp_channel();
                 String ap_name = next.getAp_name();
@@ -163,11 +163,11 @@ public final class HeatMapToResultCoroutine extends SuspendLambda implements Fun
             // The argument order must match the ExecCertDiscoverResponseModel constructor. Nearly
             // all the values are strings, so two swapped arguments compile silently.
             ExecCertDiscoverResponseModel execCertDiscoverResponseModel = new ExecCertDiscoverResponseModel(alertList, description, exception, arrayList, hostsRssiNok, hostsRssiOk, hostsVelocNok, hostsVelocOk, message, qtyBp, qtyHgu, qtyHostsWifi, qtyStb, qtyTotalHosts, result, rssiOkThreshold, timestamp, topologiaList, velocClient, velocOkThreshold, resultMediator);
-            f0_2 discoveryResult = this.$viewModel.discoveryResult;
+            MutableLiveData discoveryResult = this.$viewModel.discoveryResult;
             int defaultFlag = Resource.DEFAULT_FLAG;
             // The result is always published as success on this path, and errorState is never
             // touched.
-            discoveryResult.g(AppConfig.success(execCertDiscoverResponseModel));
+            discoveryResult.setValue(AppConfig.success(execCertDiscoverResponseModel));
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class SolsaDexClickListener implements View.OnClickListener {
                 int defaultFlag = SolsaDexActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Analytics.getInstance().client.logEvent(null, "house_certification_sort", null, false);
-                WifiCertAdapter adapter = activity.roomsAdapter;
+                WifiCertAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     // Flip the sort order and re-sort the rooms in place
                     boolean enabled = !adapter.enabled;

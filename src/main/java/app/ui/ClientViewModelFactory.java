@@ -19,5 +19,11 @@ public final class ClientViewModelFactory extends BaseViewHolder {
         super(provider.asCardView());
         this.repository = repository;
         this.provider = provider;
+        this.adapter = repository;
+        this.binding = provider;
     }
+
+    /** The adapter and the row binding again, under the names app.gallery.MultiTypeAdapter reads. */
+    public final MultiTypeAdapter adapter;
+    public final ItemViewBinding binding;
 }

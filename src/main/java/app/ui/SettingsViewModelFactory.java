@@ -19,5 +19,11 @@ public final class SettingsViewModelFactory extends BaseViewHolder {
         super(dataSource.asConstraintLayout());
         this.repository = repository;
         this.dataSource = dataSource;
+        this.adapter = repository;
+        this.binding = dataSource;
     }
+
+    /** The adapter and the row binding again, under the names app.gallery.MultiTypeAdapter reads. */
+    public final MultiTypeAdapter adapter;
+    public final StateBinding binding;
 }

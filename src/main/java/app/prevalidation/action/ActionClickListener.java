@@ -14,7 +14,7 @@ import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.prevalidation.action.AutomaticActionActivity;
 import br.com.fenvedor.magictool.features.webview.WebviewActivity;
 
-import app.coroutine.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.fetch.FetchActions;
 import app.fetch.FetchCatalog;
 import app.fetch.PreValidationViewModel;
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 value.getClass();
                 // The job runs in the ViewModel's scope, so it is cancelled when the ViewModel is
                 // cleared rather than when the activity is recreated.
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(value), null, new FetchActions(value, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchActions(value, null));
 
                 if (activity.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 value2.getClass();
                 // Same pattern as the check: spinner first, then FetchCatalog in the ViewModel's
                 // scope.
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(value2), null, new FetchCatalog(value2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(value2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchCatalog(value2, null));
 
                 if (activity.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -222,7 +222,7 @@ public final class AutomaticActionCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ClickActionListener clickActionListener = new ClickActionListener(automaticActionActivity, 3);
+                    ActionClickListener clickActionListener = new ActionClickListener(automaticActionActivity, 3);
                     progressStatusBinding16.actionButton.setOnClickListener(clickActionListener);
                 } else {
                     // Success only sets the icon; views shown by an earlier failure are not hidden

@@ -16,6 +16,8 @@ import state.ScreenState
 
 class SetupPhoneDetailsActivity : BaseActivity() {
     lateinit var binding: ActivitySetupPhoneDetailsBinding
+    // The delegate's own JVM getter gets another name: getViewModel() below is the screen's.
+    @get:JvmName("viewModelDelegate")
     private val viewModel: SetupPhoneDetailsViewModel by viewModel()
 
     private var retryCount = INITIAL_STATE

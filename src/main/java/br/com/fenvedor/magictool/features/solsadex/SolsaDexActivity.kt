@@ -36,6 +36,7 @@ class SolsaDexActivity : BaseActivity() {
     lateinit var tracker: FusedLocationClient
 
     var mode = DEFAULT_FLAG
+    @JvmField
     var fabMenuOpen = false
 
     /** The id given to the last room card added (each new card takes the next). */
@@ -273,5 +274,8 @@ class SolsaDexActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Read by the heat-map start screen before it opens this one (R8's class-initialisation read). */
+        const val classInitMarker = 0
     }
 }

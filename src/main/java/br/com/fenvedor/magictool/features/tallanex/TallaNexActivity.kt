@@ -26,20 +26,27 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 class TallaNexActivity : BaseActivity() {
-    private lateinit var binding: RoomItemBinding
+    lateinit var binding: RoomItemBinding
     /**
      * Built on first use with no locking, so two threads reaching it first at once are not guarded
      * against.
      */
+    @get:JvmName("viewModelDelegate")
     private val viewModel: TallaNexViewModel by viewModel()
+
+    /** The view model, as the coverage observers read it. */
+    fun getViewModel(): TallaNexViewModel = viewModel
     private val items = arrayListOf<String>()
 
-    private var isPendingUpdate = false
+    @JvmField
+    var isPendingUpdate = false
     /**
      * Starts at DEFAULT_STATE, which is 0.
      */
-    private var pendingIndex = DEFAULT_STATE
-    private var isAutoRefreshEnabled = true
+    @JvmField
+    var pendingIndex = DEFAULT_STATE
+    @JvmField
+    var isAutoRefreshEnabled = true
 
 
     /**

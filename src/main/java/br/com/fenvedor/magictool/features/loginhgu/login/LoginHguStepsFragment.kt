@@ -42,7 +42,11 @@ import app.resource.ResultStatus
 class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
 
     lateinit var binding: DialogBinding
+    @get:JvmName("viewModelDelegate")
     private val viewModel: LoginHguViewModel by viewModel()
+
+    /** The view model, as the steps' observers read it. */
+    fun getViewModel(): LoginHguViewModel = viewModel
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var lastLocation: Location? = null
 
