@@ -31,7 +31,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 int i3 = LoginHguFragment.DEFAULT_INDEX;
                 // Static, so the value outlives this screen and is read later by
                 // LoginHguClickListener until the switch changes again.
-                ClientNoConnectionValidationActivity.skipValidation = z;
+                ClientNoConnectionValidationActivity.userName = z;
                 return;
             case 1:
                 AppConfig activityCompanion = EvbeTorInputClientIdActivity.companion;

@@ -155,7 +155,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
                             String q4 = loginHguFragment.getString(R.string.login_hgu_title);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(q4, "getString(...)");
                             ConnectionType connectionType = ConnectionType.INITIAL;
-                            LoginPasswordFallbackScript loginPasswordFallbackScript = LoginPasswordFallbackScript.INSTANCE;
+                            LoginPasswordFallbackScript loginPasswordFallbackScript = LoginPasswordFallbackScript.instance;
                             loginPasswordFallbackScript.getClass();
                             // Seven scripts run in list order: fill the user field, the fallback
                             // script, click login, then read the network, firmware, serial number

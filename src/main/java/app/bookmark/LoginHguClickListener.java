@@ -54,8 +54,8 @@ public final class LoginHguClickListener implements View.OnClickListener {
                     // skipValidation switch is on. The switch is set by CheckChangeListener type
                     // 0.
                     if (loginHguFragment.getActivity() instanceof ClientNoConnectionLoginHguActivity) {
-                        AppConfig activityCompanion = ClientNoConnectionValidationActivity.companion;
-                        if (!ClientNoConnectionValidationActivity.skipValidation) {
+                        ClientNoConnectionValidationActivity.Companion activityCompanion = ClientNoConnectionValidationActivity.Companion;
+                        if (!ClientNoConnectionValidationActivity.userName) {
                             z = loginHguFragment.validateInputs();
                         } else {
                             z = true;

@@ -1,12 +1,15 @@
 package app.bookmark
 
-import app.lifecycle.repeatWhileStarted
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguFragment
 
 internal class LoginHguFragmentJob(private val fragment: LoginHguFragment) {
     suspend fun invokeSuspend() {
-        // Runs AvailableResourceCoroutine through repeatWhileStarted, bound to this fragment, with
-        // no initial value.
-        repeatWhileStarted(fragment, AvailableResourceCoroutine(fragment, null))
+        // Runs LoginHguFragmentObserver, which registers the screen's observers, each time the fragment is
+        // started.
+        @Suppress("UNCHECKED_CAST")
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, LoginHguFragmentObserver(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -19,7 +19,7 @@ import app.loading.AnimatedAlertDialog;
 
 import app.oblerex.AldeNixScriptModel;
 import launch.ActivityMode;
-import app.scripts.LoginScripts;
+import app.scripts.LoginPasswordScript;
 import kotlin.text.StringsKt;
 
 import br.com.fenvedor.magictool.R;
@@ -133,7 +133,7 @@ public final class HguActionTask extends Lambda<Object> implements Function0<Obj
                 scripts[0] = new AldeNixScriptModel(network,
                         "\n       element = document.getElementById(\"basefrm\")\n       child = element.contentWindow.document\n       elemento = document.evaluate('//*[@id=\"Loginuser\"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n       inp = child.getElementById(\"Loginuser\")\n\n        // Verifique se o elemento foi encontrado antes de preencher o valor\n        if (elemento) {\n        elemento.value = \"support\";\n        \"SUCCESS : Elemento localizado pelo XPath.\"\n        } else {\n        if (inp) {\n            inp.value = \"support\";\n            \"SUCCESS : Elemento localizado pelo ID.\"\n        } else {\n\n        }\n    }\n        \n    ",
                         2000L);
-                String passwordScript = LoginScripts.PASSWORD_SCRIPT;
+                String passwordScript = LoginPasswordScript.script;
                 scripts[1] = new AldeNixScriptModel(network, passwordScript, 2000L);
                 scripts[2] = new AldeNixScriptModel(network,
                         " \n        element = document.getElementById(\"basefrm\")\n        child = element.contentWindow.document\n        btn = document.evaluate('//*[@id=\"acceptLogin\"]', child, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;\n        btnClick = child.getElementById(\"acceptLogin\")\n    \n    if (btn) {\n        btn.click();\n        \"SUCCESS : Elemento localizado pelo XPath.\"\n    } else {\n        if (btnClick) {\n            btnClick.click();\n            \"SUCCESS : Elemento localizado pelo ID.\"\n        } else {\n\n        }\n    }\n    \n    ",

@@ -62,7 +62,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 return;
             }
             case 8: {
-                AppConfig companion = SetupPhoneDetailsActivity.Companion;
+                Object companion = SetupPhoneDetailsActivity.Companion;
                 return;
             }
             case 9: {

@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.setupphone
 
+import android.content.Context
+import android.content.Intent
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -160,5 +162,8 @@ class SetupPhoneActivity : BaseActivity() {
         private const val STATE_ID_HGU_REQUEST = 0
         private const val STATE_ID_HGU_INFO = 1
         private const val STATE_ID_PHONE_INFO = 2
+
+        /** Opens "your connection" (the HGU screen's card). */
+        fun createIntent(context: Context): Intent = Intent(context, SetupPhoneActivity::class.java)
     }
 }

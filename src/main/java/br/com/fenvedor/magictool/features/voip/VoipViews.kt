@@ -13,3 +13,9 @@ val ActivityVoipBinding.porta: View get() = ivPhone
 val ActivityVoipBinding.primaryButton: View get() = ivRouter
 val ActivityVoipBinding.secondaryButton: View get() = ivIms
 val ActivityVoipBinding.bottomNavigation: View get() = appCompatTextView
+
+// The views under the names the result dispatcher (app.dispatch.ResultDispatcher kind 19) reads them.
+val ActivityVoipBinding.scrollContainer: View get() = rootView
+val ActivityVoipBinding.statusImsBar: View get() = vwStatusImsLeft
+val ActivityVoipBinding.statusNetBar: View get() = vwStatusNetRight
+val ActivityVoipBinding.rvLines: View get() = rvItems

@@ -306,6 +306,11 @@ class ClientNoConnectionValidationActivity : BaseActivity() {
         @JvmField
         var userName: Boolean = false
 
+        /** Opens this screen (the no-connection flow's HGU sign-in continues here). */
+        @JvmStatic
+        fun newIntent(context: android.content.Context): android.content.Intent =
+            android.content.Intent(context, ClientNoConnectionValidationActivity::class.java)
+
         /** The name the screen's Java result handler calls [styleStatus] by. */
         @JvmStatic
         fun addTaskStatusRow(tv: AppCompatTextView, status: String, isPositive: Boolean) = styleStatus(tv, status, isPositive)

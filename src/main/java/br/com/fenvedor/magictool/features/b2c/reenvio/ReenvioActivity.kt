@@ -29,6 +29,9 @@ class ReenvioActivity : BaseActivity() {
         intent.getStringExtra("target_args") ?: return@lazy ""
     }
 
+    /** The resend target as a lazy, as the result dispatcher reads it for its messages. */
+    val loadName: Lazy<String> = lazy { resendTarget }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_reenvio, null, false)
@@ -94,6 +97,11 @@ class ReenvioActivity : BaseActivity() {
         animatedDialog.showDialog()
     }
 
+    companion object {
+        /** The error dialog, as the result dispatcher (app.dispatch.ResultDispatcher kind 6) opens it. */
+        @JvmStatic
+        fun showError(activity: ReenvioActivity, message: String) = activity.showError(message)
+    }
 }
 
 // The titles this screen writes, through the widgets' setters.

@@ -33,6 +33,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 open class EvbeTorInputClientIdActivity : AppCompatActivity() {
 
     companion object {
+        /** R8's merged companion instance (a class-initialisation read in app.bookmark.CheckChangeListener). */
+        @JvmField
+        val companion = app.vivo2.state.AppConfig(0, 0)
+
         /** This screen, with the client id to fill in (when given) and the star flag. */
         fun createClientIdIntent(context: Context, star: Boolean, clientId: String?): Intent =
             clientIdIntent(context, EvbeTorInputClientIdActivity::class.java, star, clientId)

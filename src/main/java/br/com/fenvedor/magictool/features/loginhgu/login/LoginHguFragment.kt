@@ -32,6 +32,7 @@ import com.google.android.gms.location.FusedLocationProviderClient as FusedLocat
 import com.google.android.gms.location.LocationServices as ConfigLoader
 import app.bookmark.CheckChangeListener
 import app.bookmark.LoginHguAction
+import app.bookmark.LoginHguFragmentJob
 import app.bookmark.LoginHguClickListener
 import app.bookmark.LoginHguResultHandler
 import app.bookmark.LoginHguResultListener
@@ -193,6 +194,9 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
                     viewModel.connect()
                 }
             }
+            // The connect result (the order's HGU card, then the sign-in form), the Wi-Fi 7
+            // notice and the HGU info are observed while the fragment is started.
+            viewLifecycleOwner.lifecycleScope.launch { LoginHguFragmentJob(this@LoginHguFragment).invokeSuspend() }
             // Success path, which skips the throw below.
             return
         }

@@ -14,6 +14,7 @@ import app.auth.NetworkUtils
 import app.bookmark.LoginHguViewModel
 import app.bookmark.connectLambda
 import app.bookmark.infoResult
+import app.bookmark.LoginHguStepsJob
 import app.ui.binding.DialogBinding
 import app.ui.binding.ItemViewBinding
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -82,6 +83,9 @@ class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
                 handleUiEvent(resource)
             }
         }
+        // The connection steps' rows (each step's title, then its result) and the HGU model are
+        // observed while the fragment is started.
+        viewLifecycleOwner.lifecycleScope.launch { LoginHguStepsJob(this@LoginHguStepsFragment).invokeSuspend() }
     }
 
     @SuppressLint("MissingPermission")
