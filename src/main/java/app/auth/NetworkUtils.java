@@ -38,7 +38,7 @@ public final class NetworkUtils {
                     if (!addr.isLoopbackAddress()) {
                         String sAddr = addr.getHostAddress();
                         // Only addresses without ':' (IPv4)
-                        if (StringsKt.indexOf$default(sAddr, ':', 0, false, 6, null) < 0) {
+                        if (StringsKt.indexOf(sAddr, ':', 0, false) < 0) {
                             return sAddr;
                         }
                     }
@@ -95,12 +95,12 @@ public final class NetworkUtils {
             String line = (String) iterator.next();
             // Only reply lines carrying "time=" are used. A later match overwrites an earlier one.
             if (StringsKt.contains(line, "time=", false)) {
-                List broken = StringsKt.split$default(line, new String[]{" "}, false, 0, 6, null);
+                List broken = StringsKt.split(line, new String[]{" "}, false, 0);
                 // For "... ttl=64 time=12.3 ms" the second-to-last token is "time=12.3", which is
                 // then split on '='.
                 if (broken.size() > 2) {
                     String foo = (String) broken.get(broken.size() - 2);
-                    List bar = StringsKt.split$default(foo, new String[]{"="}, false, 0, 6, null);
+                    List bar = StringsKt.split(foo, new String[]{"="}, false, 0);
                     if (bar.size() > 1) {
                         latency = (String) CollectionsKt.last(bar);
                     }

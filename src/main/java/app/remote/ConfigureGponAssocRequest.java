@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Runs configure_gpon_assoc from the appMobile.appActions Python module and wraps the reply as
  * ActionsResponse. Only the client is stored.
  */
-public final class ConfigureGponAssocRequest extends SuspendLambda implements Function2 {
+public final class ConfigureGponAssocRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource apiClient;
 
     public ConfigureGponAssocRequest(PythonRemoteSource apiClient, Continuation completion) {

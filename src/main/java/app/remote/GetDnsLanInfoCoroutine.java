@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads DNS data through getInfoDns in appMobile.appCertLan, a different module from the one the
  * Wi-Fi fetches use.
  */
-public final class GetDnsLanInfoCoroutine extends SuspendLambda implements Function2 {
+public final class GetDnsLanInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $ipAddress;
     public final String $model;
     public final String $password;

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Runs getInfoGPON from the appMobile.appCertWan Python module with ip, password and model, and
  * wraps the reply as GetInfoGPONResponseModel.
  */
-public final class GetInfoGponRequest extends SuspendLambda implements Function2 {
+public final class GetInfoGponRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource apiClient;
     public final String ip;
     public final String password;

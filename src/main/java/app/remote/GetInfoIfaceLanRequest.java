@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Runs getInfoIface from the appMobile.appCertLan Python module with ip, password and model, and
  * wraps the reply as GetInfoIfaceLanResponseModel.
  */
-public final class GetInfoIfaceLanRequest extends SuspendLambda implements Function2 {
+public final class GetInfoIfaceLanRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource apiClient;
     public final String ip;
     public final String password;
@@ -63,7 +63,7 @@ public final class GetInfoIfaceLanRequest extends SuspendLambda implements Funct
             // Any exception here, including from v2.toString(), is logged and turns into a null
             // result.
             getInfoIfaceLanResponseModel = (GetInfoIfaceLanResponseModel) new Gson()
-                    .d(GetInfoIfaceLanResponseModel.class, v2.toString());
+                    .fromJson(v2.toString(), GetInfoIfaceLanResponseModel.class);
         }
         catch (Exception exception) {
             StringFormat.log("chegou --> ", exception.getMessage(), "Error");

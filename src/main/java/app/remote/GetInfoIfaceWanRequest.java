@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Runs getInfoIface from the appMobile.appCertWan Python module, not the LAN module, with ip,
  * password and model. The reply is wrapped as GetInfoIfaceWanResponseModel.
  */
-public final class GetInfoIfaceWanRequest extends SuspendLambda implements Function2 {
+public final class GetInfoIfaceWanRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource apiClient;
     public final String ip;
     public final String password;

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Runs getInfoSmartHome from the appMobile.appCertTopology Python module with ip, password and
  * model, and wraps the reply as GetInfoSmartHomeResponseModel.
  */
-public final class GetInfoSmartHomeRequest extends SuspendLambda implements Function2 {
+public final class GetInfoSmartHomeRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PythonRemoteSource apiClient;
     public final String ip;
     public final String password;
