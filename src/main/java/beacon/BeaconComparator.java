@@ -1,19 +1,13 @@
 package beacon;
 
 import app.cell.CellInfoSource;
-import app.levels.LevelInfo;
 
-import cli.CliOption;
 
-import members.NamedMember;
 
 import ordering.StringOrder;
 
-import refs.MemberRef;
 
-import resolution.LevelResolver;
 
-import zip.ZipEntryInfo;
 
 import java.lang.reflect.Method;
 import java.util.Comparator;
@@ -47,15 +41,10 @@ public final class BeaconComparator implements Comparator {
             case 2:
                 return StringOrder.compareStrings(((Method) leftValue).getName(), ((Method) rightValue).getName());
             case 3:
-                return StringOrder.compareStrings(((NamedMember) (MemberRef) leftValue).getName(),
-                        ((NamedMember) (MemberRef) rightValue).getName());
             case 4:
-                // Modes 4 and 5 compare the same way.
-                return StringOrder.compareStrings(LevelResolver.resolve((LevelInfo) leftValue).getName(),
-                        LevelResolver.resolve((LevelInfo) rightValue).getName());
             case 5:
-                return StringOrder.compareStrings(LevelResolver.resolve((LevelInfo) leftValue).getName(),
-                        LevelResolver.resolve((LevelInfo) rightValue).getName());
+                // A library's own order (BeaconComparatorLibraryKinds) does nothing here.
+                return 0;
             case 6:
                 String first = (String) leftValue;
                 String second = (String) rightValue;
@@ -81,21 +70,9 @@ public final class BeaconComparator implements Comparator {
                 }
                 return first.length() >= second.length() ? 1 : -1;
             case 7:
-                return StringOrder.compareStrings(((ZipEntryInfo) leftValue).name, ((ZipEntryInfo) rightValue).name);
             default:
-                CliOption firstOption = (CliOption) leftValue;
-                CliOption secondOption = (CliOption) rightValue;
-                String firstName = firstOption.displayName;
-                // displayName wins when it is set; otherwise name is used. The comparison ignores
-                // case.
-                if (firstName == null) {
-                    firstName = firstOption.name;
-                }
-                String secondName = secondOption.displayName;
-                if (secondName == null) {
-                    secondName = secondOption.name;
-                }
-                return firstName.compareToIgnoreCase(secondName);
+                // A library's own order (BeaconComparatorLibraryKinds) does nothing here.
+                return 0;
         }
     }
 

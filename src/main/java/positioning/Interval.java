@@ -58,5 +58,5 @@ public final class Interval extends LocationResult implements Ranked, CellInfoSo
     public final ElapsedTime rank() { return ((CellSample)sample).timestamps; }
 
     @Override
-    public final CellIdentity getCell() { return ((CellSample)sample).cell; }
+    public final CellIdentity getCell() { return ((CellSample)sample).cellId; }
 }

@@ -19,10 +19,6 @@ import android.telephony.CellSignalStrengthLte;
 import android.telephony.CellSignalStrengthNr;
 import android.telephony.CellSignalStrengthWcdma;
 
-import async.ListenableTask;
-import auth.AuthManager;
-import auth.TokenInfo;
-import callbacks.TaskCompleteListener;
 import app.location.xml.OperatorLookup;
 import app.cell.CdmaTower;
 import app.cell.CellKey;
@@ -33,9 +29,6 @@ import app.cell.NougatCellAdapter;
 import app.cell.NougatCellCallback;
 import app.cell.NrCellId;
 import app.cell.UmtsCellId;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import continuation.TaskContinuation;
-import credentials.CredentialSource;
 import format.LongMessages;
 import logging.EventLog;
 import logging.EventPayloads;
@@ -55,9 +48,7 @@ import app.task.WakefulTaskExecutor;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Runs one of five jobs chosen by type: 0 drains a WebSocketWriter, 1 updates an AppStartTrace, 2
@@ -104,38 +95,9 @@ public final class WorkerTask implements Runnable {
                     return;
                 }
             }
-            case 1: {
-                AppStartTrace appStartTrace = (AppStartTrace) this.payload;
-                if (appStartTrace.L == null) {
-                    appStartTrace.U = true;
-                }
-                return;
-            }
+            case 1:
             case 2: {
-                AuthManager authManager = (AuthManager) this.payload;
-                if (authManager.isSignedIn()) {
-                    TokenInfo tokenInfo = authManager.tokenStore.getTokenInfo();
-                    // If the stored token has not expired yet, a refresh is enough. Otherwise both
-                    // credential sources are queried again.
-                    boolean isBefore = new Date(System.currentTimeMillis()).before(tokenInfo.expiresAt);
-                    if (isBefore) {
-                        authManager.refresh();
-                        return;
-                    }
-                    CredentialSource credentialSource = (CredentialSource) authManager.credentialSource;
-                    ListenableTask primary = credentialSource.primary();
-                    ListenableTask secondary = credentialSource.secondary();
-                    // The continuation runs on the auth executor only after both the primary and
-                    // the secondary task complete. The listener is attached to the result of that
-                    // continuation.
-                    ListenableTask combined = TaskUtils.combine(primary, secondary);
-                    TaskContinuation continuation = new TaskContinuation(authManager, primary, secondary, 6);
-                    ScheduledExecutorService scheduledExecutorService = authManager.executor;
-                    ListenableTask resultTask = combined.then(scheduledExecutorService, continuation);
-                    TaskUtils.combine(resultTask).addListener(scheduledExecutorService,
-                            new TaskCompleteListener(authManager, 9, resultTask));
-                    return;
-                }
+                // A library's own task (WorkerTaskLibraryKinds) does nothing here.
                 return;
             }
             case 3: {

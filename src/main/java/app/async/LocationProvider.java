@@ -43,11 +43,11 @@ public final class LocationProvider implements ProviderApi, BaroListener {
         this.xyProvider = new BackgroundLocationProvider(context, scheduler, xpsScanner, deviceState, deserializer, remoteLocationManager, geoFencingState);
         this.altitudeReader = new BaroReader(context, this, scheduler);
         TopicOperationQueue queue = new TopicOperationQueue();
-        queue.logger = new Logger2("WPS.API.BaroAltitudeClient");
-        queue.name = String.format("%s_%s", "baro", "altitude");
-        queue.scheduler = scheduler;
-        queue.listener = this;
-        queue.context = context;
+        queue.prefs = new Logger2("WPS.API.BaroAltitudeClient");
+        queue.key = String.format("%s_%s", "baro", "altitude");
+        queue.separator = scheduler;
+        queue.queue = this;
+        queue.executor = context;
         this.baroClient = queue;
     }
 
@@ -184,7 +184,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
         if (this.remoteRequestPending) {
             this.logger.log(2, "aborting an ongoing remote request");
             TopicOperationQueue queue = this.baroClient;
-            ((ActivityUtils) queue.scheduler).execute(new RemoteAbortTask(1, queue));
+            ((ActivityUtils) queue.separator).execute(new RemoteAbortTask(1, queue));
             this.remoteRequestPending = false;
             complete();
         }

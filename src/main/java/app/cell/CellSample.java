@@ -14,7 +14,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
     public static final BeaconParser EMPTY_COMPARATOR = new BeaconParser(23);
 
     /** interpreted network descriptor */
-    public final CellIdentity cell;
+    public final CellIdentity cellId;
 
     /** timing advance, or -1 if invalid */
     public final int timingAdvance;
@@ -66,7 +66,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
      * @param registered true if actively registered on the cell
      */
     public CellSample(CellIdentity cellId, int timingAdvance, int cellType, int signalStrength, Integer extra1, Integer extra2, Integer extra3, long timestamp, ElapsedTime timestamps, boolean registered) {
-        this.cell = cellId;
+        this.cellId = cellId;
         this.timingAdvance = timingAdvance;
         this.cellType = cellType;
         this.signalStrength = signalStrength;
@@ -94,7 +94,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
         // Elapsed time is compared only when both samples have it; otherwise the order falls
         // through to signal strength and timing advance. cellType, registered, the epoch timestamp
         // and the extras are never compared.
-        if ((result = cell.compare(other.cell)) != 0) {
+        if ((result = cellId.compare(other.cellId)) != 0) {
             return result;
         } else if (timestamps != null && other.timestamps != null &&
                 (result = timestamps.compareTo(other.timestamps)) != 0) {
@@ -112,7 +112,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
     public Object clone() {
         // The copy goes through the short constructor, so cellType becomes 1 and the extras are
         // dropped.
-        return new CellSample(cell.copy(), timingAdvance, signalStrength, timestamp, timestamps, registered);
+        return new CellSample(cellId.copy(), timingAdvance, signalStrength, timestamp, timestamps, registered);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
     @Override
     public int hashCode() {
         // Uses only cell and signalStrength, both of which compare() also checks.
-        return cell.hashCode() ^ signalStrength;
+        return cellId.hashCode() ^ signalStrength;
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
 
     @Override
     public CellIdentity getCell() {
-        return cell;
+        return cellId;
     }
 
     /**
@@ -153,7 +153,7 @@ public final class CellSample implements Comparable, CellInfoSource, Ranked, Cel
     @Override
     public String toString() {
         // timingAdvance is left out of the text.
-        return String.format(Locale.ROOT, "[%s,%d,%d,%s,serving=%s]", cell.toString(),
+        return String.format(Locale.ROOT, "[%s,%d,%d,%s,serving=%s]", cellId.toString(),
             signalStrength, timestamp,
                 timestamps == null ? "n/a" : String.format(Locale.ROOT, "%dms", timestamps.age()),
             registered);

@@ -8,18 +8,9 @@ import android.view.View;
 
 import net.norvavio.http.HttpResponse2;
 
-import com.google.android.gms.internal.measurement.t4_2;
-import com.google.android.gms.internal.measurement.w0_2;
 
 import app.time.ElapsedTime;
 
-import app.tasks.h4_2;
-import app.tasks.k5_2;
-import app.tasks.o6_2;
-import app.tasks.p7_2;
-import app.tasks.u6_2;
-import app.tasks.z5_2;
-import app.tasks.z7_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,9 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.network.cache.LottieCacheHelper;
 
-import app.view.i1_2;
 
-import app.scheduling.q_2;
 
 import app.location.AddressFlags;
 import app.location.BaseLocation;
@@ -49,9 +38,7 @@ import app.location.xml.WirelessXml;
 
 import logging.Logger2;
 
-import app.collect.p_2;
 
-import app.worker.s_2;
 
 /**
  * Runnable for several unrelated jobs selected by kind. Kind 0 posts a LocationRQ and reports the
@@ -66,15 +53,6 @@ public final class BackgroundTask implements Runnable {
   public final Object baroBias;
   public final Object baroHistory;
   public final Object target;
-
-  public BackgroundTask(z5_2 appMeasurementDynamiteService, AtomicReference atomicReference, String str, String str2) {
-    this.kind = 3;
-    this.target = appMeasurementDynamiteService;
-    this.gpsHistory = atomicReference;
-    this.scanSnapshot = null;
-    this.baroBias = str;
-    this.baroHistory = str2;
-  }
 
   /**
    * The arguments map to target, scanSnapshot, gpsHistory, baroBias and baroHistory in that order,
@@ -154,60 +132,10 @@ public final class BackgroundTask implements Runnable {
         }
         return;
       case 1:
-        i1_2.h((View) this.scanSnapshot, (t4_2) this.baroBias);
-        ((ValueAnimator) this.baroHistory).start();
-        return;
       case 2:
-        try {
-          // The future is completed with null on success. Anything thrown, including the
-          // IllegalStateException below, is delivered through k instead of escaping to the thread.
-          if (!(((w3.j_2) this.scanSnapshot).i instanceof w3.a_2)) {
-            String uuid = ((UUID) this.gpsHistory).toString();
-            p_2 workSpec = ((s_2) this.target).c.h(uuid);
-            if (workSpec == null || ed.e_2.b(workSpec.b)) {
-              throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
-            }
-            t3.a_2 processor = ((s_2) this.target).b;
-            l3.i_2 foregroundInfo = (l3.i_2) this.baroBias;
-            ((q_2) processor).f(uuid, foregroundInfo);
-            Intent intent = t3.c_2.a((Context) this.baroHistory, TimeZoneUtils.workIdOf(workSpec), (l3.i_2) this.baroBias);
-            ((Context) this.baroHistory).startService(intent);
-          }
-          ((w3.j_2) this.scanSnapshot).j(null);
-          return;
-        } catch (Throwable th) {
-          ((w3.j_2) this.scanSnapshot).k(th);
-          return;
-        }
       case 3:
-        u6_2 u6 = ((k5_2) ((z5_2) this.target).D).r();
-        AtomicReference atomicReference = (AtomicReference) this.gpsHistory;
-        String str3 = (String) this.baroBias;
-        String str4 = (String) this.baroHistory;
-        u6.x();
-        terminal.E();
-        p7_2 p7 = terminal.T(false);
-        terminal.J(new o6_2(u6, atomicReference, str3, str4, p7));
-        return;
       default:
-        // The list is handed on in finally. When there is no service or a remote exception occurs,
-        // the receiver therefore still gets the empty list.
-        ArrayList list = new ArrayList<>();
-        try {
-          h4_2 service = ((u6_2) this.target).G;
-          if (service == null) {
-            ((u6_2) this.target).c().I.b((String) this.scanSnapshot, (String) this.gpsHistory, "Failed to get conditional properties; not connected to service");
-            return;
-          }
-          ae.q_2.s((p7_2) this.baroBias);
-          list = z7_2.s0(service.z((String) this.scanSnapshot, (String) this.gpsHistory, (p7_2) this.baroBias));
-          ((u6_2) this.target).S();
-        } catch (RemoteException e4) {
-          ((u6_2) this.target).c().I.e("Failed to get conditional properties; remote exception", (String) this.scanSnapshot, (String) this.gpsHistory, e4);
-          return;
-        } finally {
-          ((u6_2) this.target).w().U((w0_2) this.baroHistory, list);
-        }
+        // The libraries' own kinds (BackgroundTaskLibraryKinds) do nothing here.
         return;
     }
   }

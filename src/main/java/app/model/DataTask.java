@@ -2,16 +2,11 @@ package app.model;
 
 import ae.q_2;
 
-import android.os.RemoteException;
 import android.text.TextUtils;
 
 import app.util.ListUtils;
 import app.util.LocationResult;
 
-import app.tasks.h4_2;
-import app.tasks.o4_2;
-import app.tasks.p7_2;
-import app.tasks.u6_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,17 +64,6 @@ public final class DataTask implements Runnable {
     this.baroHistory = collection2;
     this.fallbackToApFix = z;
     this.context = map;
-  }
-
-  public DataTask(u6_2 eventQueue, AtomicReference atomicReference, String str, String str2, p7_2 requestInfo, boolean z) {
-    this.kind = 1;
-    this.scanSnapshot = atomicReference;
-    this.baroBias = null;
-    this.target = eventQueue;
-    this.gpsHistory = str;
-    this.baroHistory = str2;
-    this.context = requestInfo;
-    this.fallbackToApFix = z;
   }
 
   @Override
@@ -148,34 +132,7 @@ public final class DataTask implements Runnable {
         new Thread(new BackgroundTask(topicOperationQueue, buildLocationRequest, baroSample, baroBias, map, 0)).start();
         return;
       default:
-        // The reference doubles as the monitor a caller waits on. notify sits in finally, so the
-        // waiter wakes on every path, including the early return. Failure paths store an empty
-        // list so the waiter still gets a list.
-        AtomicReference atomicReference = (AtomicReference) this.scanSnapshot;
-        synchronized (atomicReference) {
-          try {
-            h4_2 service = ((u6_2) this.target).G;
-            if (service == null) {
-              ((u6_2) this.target).c().I.e("(legacy) Failed to get user properties; not connected to service", o4_2.B((String) this.baroBias), (String) this.gpsHistory, (String) this.baroHistory);
-              ((AtomicReference) this.scanSnapshot).set(Collections.emptyList());
-              return;
-            }
-            // An empty string selects the service call that takes request info. Otherwise the
-            // string is passed to the other call.
-            if (TextUtils.isEmpty((String) this.baroBias)) {
-              q_2.s((p7_2) this.context);
-              ((AtomicReference) this.scanSnapshot).set(service.u((String) this.gpsHistory, (String) this.baroHistory, this.fallbackToApFix, (p7_2) this.context));
-            } else {
-              ((AtomicReference) this.scanSnapshot).set(service.l((String) this.baroBias, (String) this.gpsHistory, (String) this.baroHistory, this.fallbackToApFix));
-            }
-            ((u6_2) this.target).S();
-          } catch (RemoteException e) {
-            ((u6_2) this.target).c().I.e("(legacy) Failed to get user properties; remote exception", o4_2.B((String) this.baroBias), (String) this.gpsHistory, e);
-            ((AtomicReference) this.scanSnapshot).set(Collections.emptyList());
-          } finally {
-            ((AtomicReference) this.scanSnapshot).notify();
-          }
-        }
+        // Play measurement's user-property request (DataTaskLibraryKinds) does nothing here.
         return;
     }
   }

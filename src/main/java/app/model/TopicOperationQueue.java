@@ -1,29 +1,22 @@
 package app.model;
 
-import android.content.SharedPreferences;
-import android.text.TextUtils;
-import android.util.Log;
 
-import device.settings.DispatchTask;
 
 import app.net2.ResultTask;
 
-import java.util.ArrayDeque;
-import java.util.concurrent.Executor;
 
-import app.scheduling.i0_2;
 
 import app.location.LocationFix;
+import app.scheduling.ActivityUtils;
 
-import ob.QueueTask;
 
-import r9.q_2;
 
 /**
- * Fields are typed Object and each caller casts them differently. For example, separator is the
- * String "," after load but is cast to i0_2 in notifyFailure.
+ * The barometric altitude client of the location provider: prefs holds its logger, key its name,
+ * separator the executor its results are posted on, queue the LocationProvider they go to and
+ * executor the context; running marks a LocationRQ in flight.
  */
-public final class TopicOperationQueue implements s9.d_2 {
+public final class TopicOperationQueue {
     public Object executor;
     public Object prefs;
     public Object queue;
@@ -34,68 +27,12 @@ public final class TopicOperationQueue implements s9.d_2 {
     public TopicOperationQueue() {
     }
 
-    public static TopicOperationQueue load(SharedPreferences prf, Executor executor) {
-        TopicOperationQueue request = new TopicOperationQueue();
-        request.queue = new ArrayDeque();
-        request.running = false;
-        request.prefs = prf;
-        request.key = "topic_operation_queue";
-        request.separator = ",";
-        request.executor = executor;
-        synchronized (request.queue) {
-            ((ArrayDeque) request.queue).clear();
-            String rawData = ((SharedPreferences) request.prefs).getString((String) request.key, "");
-            // Stored data with no separator is skipped entirely, so a single item "a" without a
-            // comma is not loaded.
-            if (!TextUtils.isEmpty(rawData) && rawData.contains((String) request.separator)) {
-                // Limit -1 keeps trailing empty strings, and empty items are skipped below. For
-                // example, "a,,b," yields a and b.
-                String[] elements = rawData.split((String) request.separator, -1);
-                if (elements.length == 0) {
-                    Log.e("FirebaseMessaging", "Corrupted queue. Please check the queue contents and item separator provided");
-                }
-                int len = elements.length;
-                for (int i = 0; i < len; ++i) {
-                    String item = elements[i];
-                    if (!TextUtils.isEmpty(item)) {
-                        ((ArrayDeque) request.queue).add(item);
-                    }
-                }
-            }
-        }
-        return request;
-    }
-
-    @Override
-    public final void a(p9.b_2 dinfo) {
-        ((r9.e_2) this.executor).n.post(new DispatchTask(this, 23, dinfo));
-    }
-
     public final void notifyFailure(int code, String error) {
-        ((i0_2) this.separator).r(new CallbackTask(this, code, error, 0));
+        ((ActivityUtils) this.separator).post(new CallbackTask(this, code, error, 0));
     }
 
     public final void notifySuccess(LocationFix fix, BaroBias bias) {
-        ((i0_2) this.separator).r(new ResultTask(this, fix, bias, 1));
+        ((ActivityUtils) this.separator).post(new ResultTask(this, fix, bias, 1));
     }
 
-    public final boolean remove2(String topic) {
-        synchronized (((ArrayDeque) this.queue)) {
-            boolean isRemoved = ((ArrayDeque) this.queue).remove(topic);
-            // A successful removal while no request is running schedules a QueueTask on the
-            // executor, still under the queue lock.
-            if (isRemoved && !this.running) {
-                ((Executor) this.executor).execute(new QueueTask(5, this));
-            }
-            return isRemoved;
-        }
-    }
-
-    public final void removeListener(p9.b_2 dinfo) {
-        r9.e_2 ecache = (r9.e_2) this.executor;
-        q_2 m = (q_2) ecache.j.get((r9.a_2) this.key);
-        if (m != null) {
-            m.p(dinfo);
-        }
-    }
 }

@@ -105,14 +105,14 @@ public final class CellLocator {
      * @return Whether or not `a` and `b` have the same code but different signal values.
      */
     public static boolean isCoSector(Interval a, Interval b) {
-        CellIdentity ai = a.getCellIdentity();
-        CellIdentity bi = b.getCellIdentity();
+        CellIdentity ai = a.getCell();
+        CellIdentity bi = b.getCell();
         // If either cell lacks a signal or a code, the pair never matches.
         if (!ai.hasSignal() || !bi.hasSignal()) return false;
 
-        if (!ai.hasCode() || !bi.hasCode()) return false;
+        if (!ai.hasPsc() || !bi.hasPsc()) return false;
 
-        if (ai.getCode() != bi.getCode()) return false;
+        if (ai.getPsc() != bi.getPsc()) return false;
 
         if (ai.getSignal() == bi.getSignal()) return false;
 
@@ -123,14 +123,14 @@ public final class CellLocator {
      * @return Whether or not the codes of `a` and `b` differ by at most 2 and their signal values are equal.
      */
     public static boolean isCoTower(Interval a, Interval b) {
-        CellIdentity ai = a.getCellIdentity();
-        CellIdentity bi = b.getCellIdentity();
+        CellIdentity ai = a.getCell();
+        CellIdentity bi = b.getCell();
         if (!ai.hasSignal() || !bi.hasSignal()) return false;
 
-        if (!ai.hasCode() || !bi.hasCode()) return false;
+        if (!ai.hasPsc() || !bi.hasPsc()) return false;
 
         // Codes 10 and 12 pass this test; 10 and 13 do not.
-        if (Math.abs(ai.getCode() - bi.getCode()) > 2) {
+        if (Math.abs(ai.getPsc() - bi.getPsc()) > 2) {
             return false;
         }
 
@@ -342,7 +342,7 @@ public final class CellLocator {
 
         // Collections.min throws on an empty list, so an empty list is mapped to null instead.
         Interval youngestServingCell = knownServingCells.isEmpty() ?
-            null : (Interval) Collections.min(knownServingCells, Interval.KIND_B);
+            null : (Interval) Collections.min(knownServingCells, Interval.ORDER_5);
 
         // If none is found, then reference location will be the strongest cell in the set.
         ArrayList knownCellsByStrength = ScanUtils.toList(
@@ -350,7 +350,7 @@ public final class CellLocator {
 
         // Computed even when a serving cell was found, because the back-fill below needs it.
         Interval strongestKnownCell = knownCellsByStrength.isEmpty() ?
-            null : (Interval) Collections.max(knownCellsByStrength, Interval.KIND_A);
+            null : (Interval) Collections.max(knownCellsByStrength, Interval.ORDER_4);
 
         Interval reference;
         if (youngestServingCell != null) {
@@ -375,7 +375,7 @@ public final class CellLocator {
         Collection clusteredScanCells;
         if (ecidPositioningEnhancementsEnabled) {
             logger.log(2, "clustering cells using youngest serving cell as median lat/lon");
-            clusteredScanCells = clusterCells(knownScanCellSet, new Position(reference.latitude(), reference.longitude()));
+            clusteredScanCells = clusterCells(knownScanCellSet, new Position(reference.getLatitude(), reference.getLongitude()));
         } else {
             logger.log(2, "clustering cells using median lat/lon from knownCells");
             int n_cells = knownScanCellSet.size();
@@ -414,8 +414,8 @@ public final class CellLocator {
         Pair cord_weight_cellAndweight_pair;
         // Both co-cell tests need a signal and a code. Without them on the reference, the simple
         // summation is used instead.
-        if (ecidPositioningEnhancementsEnabled && reference.getCellIdentity().hasSignal() &&
-            reference.getCellIdentity().hasCode()) {
+        if (ecidPositioningEnhancementsEnabled && reference.getCell().hasSignal() &&
+            reference.getCell().hasPsc()) {
             logger.log(2, "adjusting cell rssi values using co-sector/co-tower algorithm");
             boolean verbose = logger.isLoggable(2);
 
@@ -484,7 +484,7 @@ public final class CellLocator {
                 Interval outerCell = (Interval)outerCell_val;
                 Observation outerCellObservation = (Observation)outerCell.second;
                 double distanceFromServingCell = ScanUtils.distance(
-                    outerCell.latitude(), outerCell.longitude(), reference.latitude(), reference.longitude());
+                    outerCell.getLatitude(), outerCell.getLongitude(), reference.getLatitude(), reference.getLongitude());
                 if (verbose) {
                     logger.log(2, "cellA=%s is %.1f away from serving=%s",
                                outerCellObservation, distanceFromServingCell, referenceObservation);
@@ -557,8 +557,8 @@ public final class CellLocator {
             double longitudes = 0;
             for (Object knownScanCell_val : clusteredScanCells) {
                 Interval knownScanCell = (Interval) knownScanCell_val;
-                latitudes += knownScanCell.latitude();
-                longitudes += knownScanCell.longitude();
+                latitudes += knownScanCell.getLatitude();
+                longitudes += knownScanCell.getLongitude();
             }
             int n = clusteredScanCells.size();
             loc = new LocationFix();
@@ -579,8 +579,8 @@ public final class CellLocator {
 
                 Interval cell = ((Interval) rhs_Item.second);
 
-                double cellLatitude = cell.latitude();
-                double cellLongitude = cell.longitude();
+                double cellLatitude = cell.getLatitude();
+                double cellLongitude = cell.getLongitude();
 
                 double weightedLatitude = cellLatitude * rssi_fraction;
                 double weightedLongitude = cellLongitude * rssi_fraction;
@@ -713,7 +713,7 @@ public final class CellLocator {
 
         loc.setAccuracy(HPEAccracy);
         // The cluster must be non-empty here, or Collections.min throws NoSuchElementException.
-        loc.cellTimestamp = ((CellSample)((Interval)Collections.min(clusteredScanCells, Interval.KIND_B)).first).timestamps;
+        loc.cellTimestamp = ((CellSample)((Interval)Collections.min(clusteredScanCells, Interval.ORDER_5)).first).timestamps;
 
         logger.log(2, "cell location: %s", loc);
 

@@ -106,6 +106,10 @@ public abstract class ActivityUtils implements Cloneable {
         return post("unspecified", r);
     }
 
+    public final boolean execute(String name, Runnable r) {
+        return post(name, r);
+    }
+
     public final boolean postTagged(String name, Runnable r) {
         return post(name, r);
     }

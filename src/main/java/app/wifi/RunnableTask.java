@@ -2,13 +2,9 @@ package app.wifi;
 
 import android.util.Log;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.foreground.SystemForegroundService;
 import logging.EventLog;
 import logging.EventPayloads;
-import navigation.NavigationItemView;
 import util.CoroutineUtils;
-import widget.StateController;
 
 public final class RunnableTask implements Runnable {
 	public final int kind;
@@ -60,37 +56,20 @@ public final class RunnableTask implements Runnable {
 				return;
 			}
 			case 1: {
-				final var service = (SystemForegroundService) target;
-				final var id = argument;
-				service.G.cancel(id);
-				break;
+				// The libraries' own runnable (RunnableTaskLibraryKinds) does nothing here.
+				return;
 			}
 			case 2: {
-				final var dialog = (StateController) target;
-				final var behavior = argument;
-				dialog.setState(behavior);
-				break;
+				// The libraries' own runnable (RunnableTaskLibraryKinds) does nothing here.
+				return;
 			}
 			case 3: {
-				final var fragment = (com.google.android.material.datepicker.k_2) target;
-				final var position = argument;
-				final RecyclerView recyclerView = fragment.I0;
-				if (!recyclerView.c0) {
-					final var layout = recyclerView.P;
-					if (layout == null) {
-						// With no layout manager, the scroll is dropped and only logged.
-						Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-					} else {
-						layout.J0(recyclerView, position);
-					}
-				}
-
-				break;
+				// The libraries' own runnable (RunnableTaskLibraryKinds) does nothing here.
+				return;
 			}
 			default: {
-				final var view = (NavigationItemView) target;
-				view.updateState(argument);
-				break;
+				// The libraries' own runnable (RunnableTaskLibraryKinds) does nothing here.
+				return;
 			}
 		}
 	}

@@ -32,7 +32,7 @@ import app.location.HashUtils;
 import app.location.LocationFix;
 import app.wifi.ApInfo;
 import app.wifi.WifiUtils;
-import text.StringUtils;
+import app.text.StringFormat;
 import debug.DebugFlags;
 
 import java.io.File;
@@ -273,8 +273,8 @@ public abstract class WirelessXml {
 
                 WirelessXml.appendTimingAdvance(towerStr, tower, requestTimestamp, cal);
 
-                if (wirelessId.channel > 0) {
-                    towerStr.append("<earfcn>").append(wirelessId.channel).append("</earfcn>");
+                if (wirelessId.earfcn > 0) {
+                    towerStr.append("<earfcn>").append(wirelessId.earfcn).append("</earfcn>");
                 }
 
                 WirelessXml.appendServing(towerStr, tower);
@@ -322,8 +322,8 @@ public abstract class WirelessXml {
 
                 WirelessXml.appendTimingAdvance(towerStr, tower, requestTimestamp, cal);
 
-                if (wirelessId.channel > 0) {
-                    towerStr.append("<nrarfcn>").append(wirelessId.channel).append("</nrarfcn>");
+                if (wirelessId.nrarfcn > 0) {
+                    towerStr.append("<nrarfcn>").append(wirelessId.nrarfcn).append("</nrarfcn>");
                 }
 
                 WirelessXml.appendServing(towerStr, tower);
@@ -630,7 +630,7 @@ public abstract class WirelessXml {
     public static String tileTagName(RadioType type, boolean user) {
         // RadioType's toString gives the prefix. AP has no type prefix, so it yields "tile" or
         // "user-tile", while other types yield "<type>-tile" with optional "user-".
-        return StringUtils.appendAndBuild(new StringBuilder().append(user ? "user-" : ""), type != RadioType.AP ? type + "-" : "", "tile");
+        return StringFormat.concat(new StringBuilder().append(user ? "user-" : ""), type != RadioType.AP ? type + "-" : "", "tile");
     }
 
     public static ArrayList parseLocations(Element root, ElapsedTime cal, AddressFlags addressFlags, boolean withScore) {
@@ -1004,7 +1004,7 @@ public abstract class WirelessXml {
 
                 NetworkId metaId;
                 if (baseUrl.length() == 0) {
-                    metaId = new NetworkId(id, version, sizel, category, user, StringUtils.concat(" ", urlStr), false);
+                    metaId = new NetworkId(id, version, sizel, category, user, StringFormat.concat(" ", urlStr), false);
                 } else {
                     metaId = new NetworkId(id, version, sizel, category, user, WifiUtils.concat(baseUrl.trim(), " ", urlStr), false);
                 }
