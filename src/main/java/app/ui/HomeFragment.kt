@@ -57,6 +57,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
     lateinit var binding: MultiLayoutBinding
 
+    @JvmField
     val servicesAdapter: MultiTypeAdapter = MultiTypeAdapter(3, DelegatingFunction1(4, this))
 
     private val faqAdapter: MultiTypeAdapter = MultiTypeAdapter(2, DelegatingFunction1(3, this))

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Either starts a user-info load when none is cached, or pushes the cached id and name to
  * analytics and updates permissionLive.
  */
-public final class UserInfoSyncCoroutine extends AbstractFunctionLambda implements Function2 {
+public final class UserInfoSyncCoroutine extends AbstractFunctionLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public UserInfoSyncCoroutine(SettingsViewModel viewModel, Continuation continuation) {

@@ -19,6 +19,12 @@ public class DataSnapshot {
         this.value = value;
     }
 
+    /** The value at the reference as it stands now; later writes do not show through it. */
+    static DataSnapshot of(DatabaseReference ref) {
+        Object value = toJava(ref.read());
+        return new DataSnapshot(ref, value == null ? null : JSONObject.wrap(value));
+    }
+
     /**
      * The value in Firebase's Java types: a Map for an object, a List for an array, Long or Double
      * for a number, String, Boolean, or null where nothing is stored.
@@ -27,16 +33,8 @@ public class DataSnapshot {
         return toJava(value);
     }
 
-    public boolean exists() {
-        return value != null && value != JSONObject.NULL;
-    }
-
     public String getKey() {
         return ref.getKey();
-    }
-
-    public DatabaseReference getRef() {
-        return ref;
     }
 
     static Object toJava(Object json) {

@@ -2,8 +2,6 @@
 package com.google.firebase.database;
 
 public class DatabaseError {
-    public static final int PERMISSION_DENIED = -3;
-
     private final int code;
     private final String message;
 
@@ -18,9 +16,5 @@ public class DatabaseError {
 
     public String getMessage() {
         return message;
-    }
-
-    public DatabaseException toException() {
-        return new DatabaseException("Firebase Database error: " + message);
     }
 }

@@ -30,7 +30,7 @@ public class DatabaseReference {
 
     /** The value at this path now, as a completed task. */
     public Task<DataSnapshot> get() {
-        return Tasks.forResult(new DataSnapshot(this, read()));
+        return Tasks.forResult(DataSnapshot.of(this));
     }
 
     /**

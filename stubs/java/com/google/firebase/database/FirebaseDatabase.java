@@ -86,7 +86,7 @@ public class FirebaseDatabase {
 
     /** Events reach the listeners on the main thread, after the call that raised them. */
     private void deliver(DatabaseReference reference, ValueEventListener listener) {
-        DataSnapshot snapshot = new DataSnapshot(reference, copy(reference.read()));
+        DataSnapshot snapshot = DataSnapshot.of(reference);
         new Handler(Looper.getMainLooper()).post(() -> {
             boolean listening;
             synchronized (this) {
@@ -96,11 +96,5 @@ public class FirebaseDatabase {
                 listener.onDataChange(snapshot);
             }
         });
-    }
-
-    /** The value as it stands now, so later writes do not show through an earlier snapshot. */
-    private static Object copy(Object json) {
-        Object value = DataSnapshot.toJava(json);
-        return value == null ? null : JSONObject.wrap(value);
     }
 }
