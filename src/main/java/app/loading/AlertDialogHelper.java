@@ -225,4 +225,9 @@ public final class AlertDialogHelper {
   public AlertDialogHelper(Context context, CharSequence title) {
     this(context, title, true, null, 0x10);
   }
+
+  /** The negative button with its text from a string resource. */
+  public final AlertDialogHelper setNegativeButton(int textId, Function0 onClick) {
+    return setNegativeButtonRes(textId, onClick);
+  }
 }

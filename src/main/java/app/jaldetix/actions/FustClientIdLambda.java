@@ -4,9 +4,9 @@ import android.widget.EditText;
 
 import br.com.fenvedor.magictool.features.fust.FustInputClientIdActivity;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback given to the load job. Index 0 saves the client id and navigates; any other index loads

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppConfig;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.journeyapps.barcodescanner.ScanOptions;
 import app.heartbeat.NavigationHelper;
 import app.loading.AlertDialogHelper;
@@ -52,7 +54,7 @@ public final class FustMainAction extends Lambda implements Function0 {
             case 0:
                 FustMainActivity fustMainActivity = this.activity;
                 TrackingViewModel viewModel = fustMainActivity.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> SubmitFustGponTaskKt.submitFustGponTask(viewModel, continuation), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFustGponTaskKt.submitFustGponTask(viewModel, continuation));
                 break;
             case 1:
                 FustMainActivity fustMainActivity2 = this.activity;
@@ -63,14 +65,14 @@ public final class FustMainAction extends Lambda implements Function0 {
                 fustMainActivity2.setHeaderStatus("Finalizando ordem...", Status.IN_PROGRESS.getValue(), null);
                 break;
             case 2:
-                FustMainActivity.showSlidDialog(this.activity);
+                this.activity.showSlidDialog();
                 break;
             case 3:
                 FustMainActivity fustMainActivity3 = this.activity;
                 fustMainActivity3.getProgressDialog().setMessage("Configurando SLID");
                 fustMainActivity3.getProgressDialog().showDialog();
                 TrackingViewModel viewModel3 = fustMainActivity3.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel3), null, null, (scope, continuation) -> SubmitFustSlidTaskKt.submitFustSlidTask(viewModel3, continuation), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFustSlidTaskKt.submitFustSlidTask(viewModel3, continuation));
                 break;
             case 4:
                 FustMainActivity fustMainActivity4 = this.activity;
@@ -89,13 +91,13 @@ public final class FustMainAction extends Lambda implements Function0 {
                 viewModel4.reportTaskResult(evbeTorDataModel2 != null ? evbeTorDataModel2.getIdVantive() : null, TaskType.PRE_SWT, Status.IN_PROGRESS, null);
                 break;
             case 6:
-                FustMainActivity.showSlidDialog(this.activity);
+                this.activity.showSlidDialog();
                 break;
             case 7:
                 this.activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 break;
             case 8:
-                FustMainActivity.showOntDialog(this.activity);
+                this.activity.showOntInfoDialog();
                 break;
             case 9:
                 FustMainActivity fustMainActivity6 = this.activity;
@@ -111,7 +113,7 @@ public final class FustMainAction extends Lambda implements Function0 {
                     alertDialogHelper4.build().show();
                     break;
                 } else {
-                    FustMainActivity.showOntDialog(fustMainActivity6);
+                    fustMainActivity6.showOntInfoDialog();
                     break;
                 }
             case 10:
@@ -161,7 +163,7 @@ public final class FustMainAction extends Lambda implements Function0 {
             case 16:
                 FustMainActivity fustMainActivity12 = this.activity;
                 TrackingViewModel viewModel6 = fustMainActivity12.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel6), null, null, (scope, continuation) -> SubmitFustGponFallbackTaskKt.submitFustGponFallbackTask(viewModel6, continuation), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFustGponFallbackTaskKt.submitFustGponFallbackTask(viewModel6, continuation));
                 break;
             case 17:
                 FustMainActivity fustMainActivity13 = this.activity;
@@ -205,7 +207,7 @@ public final class FustMainAction extends Lambda implements Function0 {
                 this.activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 break;
             case 22:
-                this.activity.reloadState();
+                this.activity.setupSteps();
                 break;
             case 23:
                 FustMainActivity fustMainActivity18 = this.activity;
@@ -221,7 +223,7 @@ public final class FustMainAction extends Lambda implements Function0 {
                 ScanOptions gponRequest = new ScanOptions();
                 // Any barcode format is read.
                 gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
-                fustMainActivity19.requestLauncher.launch(gponRequest);
+                fustMainActivity19.gponLauncher.launch(gponRequest);
                 break;
             case 25:
                 BaseBundle extras = this.activity.getIntent().getExtras();

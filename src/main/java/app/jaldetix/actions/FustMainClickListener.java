@@ -19,13 +19,12 @@ import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AlertDialog;
-import app.ui2.AlertLayout;
 import app.radio2.DialogBuilder;
 import app.loading.AlertDialogHelper;
 import app.ui.binding.ItemViewBinding;
 import alarm.ui.DialogClickListener;
-import app.cart.BindingClickListener;
-import app.equality.BindingViews;
+import app.cart.ActionClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Main-screen click handler. Index 0 starts the access step, 1 configures the bridge, and any
@@ -50,8 +49,8 @@ public final class FustMainClickListener implements View.OnClickListener {
                 // The VLAN dialog is shown only for this tracking type when unifiedParams, b2b and
                 // fust are all non-null and tag_v2 is set. Any null or false falls through to the
                 // fiber confirmation.
-                if (activity.getCircuitItem().trackingType == TrackingType.VIVO2) {
-                    ParamsUnifiedModel paramsUnifiedModel = activity.getCircuitItem().unifiedParams;
+                if (activity.getViewModel().trackingType == TrackingType.VIVO2) {
+                    ParamsUnifiedModel paramsUnifiedModel = activity.getViewModel().params;
                     if (paramsUnifiedModel != null) {
                         ParamsB2BModel paramsB2BModel = paramsUnifiedModel.getB2b();
                         if (paramsB2BModel != null) {
@@ -73,16 +72,16 @@ public final class FustMainClickListener implements View.OnClickListener {
                                 int missingId = R.id.btn_cancel;
                                 // Each successful lookup moves missingId on to the next id, so the
                                 // exception names the first view the layout lacks.
-                                View cancelButton = (MaterialButton) BindingViews.findChildViewById(root, R.id.btn_cancel);
+                                View cancelButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_cancel);
                                 if (cancelButton != null) {
                                     missingId = R.id.btn_continue;
-                                    View continueButton = (MaterialButton) BindingViews.findChildViewById(root, R.id.btn_continue);
+                                    View continueButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_continue);
                                     if (continueButton != null) {
                                         missingId = R.id.edt_vlan;
-                                        EditText vlanInput = (EditText) BindingViews.findChildViewById(root, R.id.edt_vlan);
+                                        EditText vlanInput = (EditText) ViewBindings.findChildViewById(root, R.id.edt_vlan);
                                         if (vlanInput != null) {
                                             missingId = R.id.tv_message;
-                                            AppCompatTextView message = (AppCompatTextView) BindingViews.findChildViewById(root,
+                                            AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(root,
                                                     R.id.tv_message);
                                             if (message != null) {
                                                 // The binding is built only once all four views
@@ -90,14 +89,11 @@ public final class FustMainClickListener implements View.OnClickListener {
                                                 ItemViewBinding binding = new ItemViewBinding((CardView) root, cancelButton,
                                                         continueButton, vlanInput, message, 11);
                                                 cancelButton.setOnClickListener(new DialogClickListener(7, alertDialog2));
-                                                continueButton.setOnClickListener(new BindingClickListener(binding, 12, activity));
+                                                continueButton.setOnClickListener(new ActionClickListener(binding, 12, activity));
                                                 CardView asCardView = binding.asCardView();
-                                                AlertLayout alertLayout = alertDialog2.layout;
                                                 // The card becomes the dialog's content, and the
                                                 // spacing flag is turned off.
-                                                alertLayout.customView = asCardView;
-                                                alertLayout.viewSpacing = 0;
-                                                alertLayout.viewSpacingSpecified = false;
+                                                alertDialog2.setView(asCardView);
                                                 alertDialog2.show();
                                                 return;
                                             }
@@ -120,9 +116,9 @@ public final class FustMainClickListener implements View.OnClickListener {
             }
             case 1: {
                 int stable = FustMainActivity.$stable;
-                activity.getProgressHelper().show("Configurando BRIDGE");
-                activity.getProgressHelper().hide();
-                activity.getCircuitItem().configureBridge();
+                activity.getProgressDialog().setMessage("Configurando BRIDGE");
+                activity.getProgressDialog().showDialog();
+                activity.getViewModel().load();
                 return;
             }
             default: {

@@ -47,9 +47,9 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int stable = FustMainActivity.$stable;
-                activity.getProgressHelper().show("Associação da ONT em andamento!!");
-                activity.getProgressHelper().hide();
-                TrackingViewModel circuitItem = activity.getCircuitItem();
+                activity.getProgressDialog().setMessage("Associação da ONT em andamento!!");
+                activity.getProgressDialog().showDialog();
+                TrackingViewModel circuitItem = activity.getViewModel();
                 DialogOntInfoBinding multiLayoutBinding = activity.getOntDialogBinding();
                 EditText clientIdInput;
                 Editable text;
@@ -71,8 +71,8 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
             }
             default: {
                 int stable = FustMainActivity.$stable;
-                activity.getProgressHelper().show("Configurando Acesso GPON");
-                activity.getProgressHelper().hide();
+                activity.getProgressDialog().setMessage("Configurando Acesso GPON");
+                activity.getProgressDialog().showDialog();
                 EvbeTorDataModel evbeTor = RouterSession.evbeTor;
                 B2BVendor b2BVendor = activity.selectedVendor;
                 String name = b2BVendor != null ? b2BVendor.getName() : null;
@@ -91,7 +91,7 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
                 // Stored in RouterSession before the retry task is launched. An unselected vendor
                 // or model is stored as null.
                 RouterSession.hguConfig = new HguConfig(name, name2, null, null, null, serial, null);
-                TrackingViewModel circuitItem = activity.getCircuitItem();
+                TrackingViewModel circuitItem = activity.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(circuitItem), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFustGponRetryTaskKt.submitFustGponRetryTask(circuitItem, continuation));
                 alertDialog.dismiss();
                 return;

@@ -1,8 +1,8 @@
 package app.jaldetix.actions;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that does nothing and returns Unit. INSTANCE is shared by all callers.

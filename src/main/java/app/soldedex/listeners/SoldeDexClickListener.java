@@ -92,7 +92,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
             case 0: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((BottomSheetDialog) activity.ontLauncher.getValue()).dismiss();
+                ((BottomSheetDialog) activity.ontButtonLauncher.getValue()).dismiss();
                 break;
             }
             case 1: {
@@ -132,8 +132,8 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 sheetBinding.continueButton.setOnClickListener(continueListener);
                 SoldeDexClickListener goConfigListener = new SoldeDexClickListener(activity, 21);
                 sheetBinding.goConfigButton.setOnClickListener(goConfigListener);
-                ((BottomSheetDialog) activity.facilitiesLauncher.getValue()).setContentView(sheetBinding.rootView);
-                ((BottomSheetDialog) activity.facilitiesLauncher.getValue()).show();
+                ((BottomSheetDialog) activity.facilitiesButtonLauncher.getValue()).setContentView(sheetBinding.rootView);
+                ((BottomSheetDialog) activity.facilitiesButtonLauncher.getValue()).show();
                 break;
             }
             case 3: {
@@ -370,13 +370,13 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Cases 8 to 12 and 14 to 19 each open one screen through that screen's
                 // createIntent.
-                activity.startActivity(IpWanCpeActivity.companion.createIntent(activity));
+                activity.startActivity(IpWanCpeActivity.Companion.newIntent(activity));
                 break;
             }
             case 9: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.startActivity(LoopbackActivity.companion.createIntent(activity));
+                activity.startActivity(LoopbackActivity.Companion.newIntent(activity));
                 break;
             }
             case 10: {
@@ -419,7 +419,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
             case 15: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.startActivity(SoldeDexPlantaExternaActivity.companion.createIntent(activity));
+                activity.startActivity(SoldeDexPlantaExternaActivity.Companion.createIntent(activity));
                 break;
             }
             case 16: {
@@ -437,13 +437,13 @@ public final class SoldeDexClickListener implements View.OnClickListener {
             case 18: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.startActivity(SoldeDexErbAccessUpgradeActivity.companion.createIntent(activity));
+                activity.startActivity(SoldeDexErbAccessUpgradeActivity.Companion.createIntent(activity));
                 break;
             }
             case 19: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.startActivity(IpLanCpeActivity.companion.createIntent(activity));
+                activity.startActivity(IpLanCpeActivity.Companion.newIntent(activity));
                 break;
             }
             // Continue button on the cancel sheet. It closes the sheet and leaves the order status
@@ -451,7 +451,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
             case 20: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((BottomSheetDialog) activity.facilitiesLauncher.getValue()).dismiss();
+                ((BottomSheetDialog) activity.facilitiesButtonLauncher.getValue()).dismiss();
                 break;
             }
             // Reached by id 21 (the go-config button) and by any unknown id. Status CANCELLED is
@@ -463,7 +463,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 Status status = Status.CANCELLED;
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatusTrackingCoroutine(viewModel, status).track(continuation));
-                ((BottomSheetDialog) activity.facilitiesLauncher.getValue()).dismiss();
+                ((BottomSheetDialog) activity.facilitiesButtonLauncher.getValue()).dismiss();
             }
         }
 

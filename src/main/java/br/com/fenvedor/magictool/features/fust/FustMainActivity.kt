@@ -43,8 +43,10 @@ class FustMainActivity : EvbeTorMainActivity() {
      * type there throws ClassCastException.
      */
     private val routerInfo = lazy(FustMainAction(this, 23))
-    private val statusViewModel = lazy(FustMainAction(this, 26))
+    @JvmField
+    val statusViewModel = lazy(FustMainAction(this, 26))
 
+    @JvmField
     var isFirstRun = true
 
     /**
@@ -53,10 +55,14 @@ class FustMainActivity : EvbeTorMainActivity() {
      */
     val permissionRequest = registerForActivityResult(StartActivityForResult(), FustMainResultCallback(this, 0))
 
+    @JvmField
     var isCertificationRunning = false
+    @JvmField
     var isConnected = false
 
+    @JvmField
     var selectedVendor: B2BVendor? = null
+    @JvmField
     var selectedModel: B2BModel? = null
 
     var ontDialogBinding: DialogOntInfoBinding? = null
@@ -186,6 +192,9 @@ class FustMainActivity : EvbeTorMainActivity() {
     }
 
     fun getLoadingDialog(): AnimatedAlertDialog = routerInfo.value as AnimatedAlertDialog
+
+    /** The same loading dialog, as the FUST click and result actions name it. */
+    fun getProgressDialog(): AnimatedAlertDialog = getLoadingDialog()
 
     fun getTechnology(): AppConfig {
         // A non-null cached value wins. The session lookup below is only a fallback.

@@ -89,7 +89,7 @@ class HguConfigurationActivity : BaseActivity() {
                         val loading = ViewBindings.findChildViewById(view, R.id.loading) as Loading?
                         if (loading != null) {
                             id = R.id.terminal_complete_include
-                            val terminalCompleteInclude = ViewBindings.findChildViewById(view, R.id.terminal_complete_include)
+                            val terminalCompleteInclude = ViewBindings.findChildViewById<View>(view, R.id.terminal_complete_include)
                             if (terminalCompleteInclude != null) {
                                 val terminalComplete = DialogBinding.bind(terminalCompleteInclude)
                                 id = R.id.tv_loading_msg

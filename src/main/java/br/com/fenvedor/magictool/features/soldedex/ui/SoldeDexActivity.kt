@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.soldedex.ui
 
+import app.heartbeat.NavigationHelper
 import android.animation.ObjectAnimator
 import android.app.AlertDialog
 import android.graphics.Color
@@ -83,16 +84,21 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
     lateinit var binding: DashboardBinding2
     var progressAnimator: ObjectAnimator? = null
     var clientName: String? = null
+    @JvmField
     var selectedVendor: B2BVendor? = null
+    @JvmField
     var selectedModel: B2BModel? = null
     /**
      * NONE means the lazy value is not synchronized. The view model must be first read on the main
      * thread.
      */
     val viewModel: TrackingViewModel by viewModel()
+    @JvmField
     val facilitiesButtonLauncher = lazy(SoldeDexActionLambda(this, 0))
+    @JvmField
     val ontButtonLauncher = lazy(SoldeDexActionLambda(this, 17))
     val dialogHelperHolder = lazy(SoldeDexActionLambda(this, 9))
+    @JvmField
     val activityLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(6, this))
 
     /**
@@ -1506,7 +1512,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object
+    companion object : NavigationHelper()
 }
 
 /** Whether the order's facilities are LIGHT (read from the shared facilities). */

@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -62,5 +64,7 @@ class SoldeDexClientEquipActivity : BaseActivity() {
         binding.login.text = specification?.LOGIN_TECNICO_CONFIGURACAO.orDash()
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, SoldeDexClientEquipActivity::class.java)
+    }
 }

@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
@@ -109,5 +111,7 @@ class SoldeDexClientVivoEquipActivity : BaseActivity() {
         binding.baTagRouter.text = specification?.TAG_ROTEADOR_VIVO_BACKUP.orDash()
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, SoldeDexClientVivoEquipActivity::class.java)
+    }
 }

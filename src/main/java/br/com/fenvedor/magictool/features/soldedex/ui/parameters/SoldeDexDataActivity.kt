@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
@@ -20,7 +22,9 @@ import androidx.viewbinding.ViewBindings
  * field.
  */
 class SoldeDexDataActivity : BaseActivity() {
-	companion object {}
+	companion object {
+	    fun createIntent(context: Context): Intent = Intent(context, SoldeDexDataActivity::class.java)
+	}
 
 	lateinit var binding: SoldeDexDataBinding
 

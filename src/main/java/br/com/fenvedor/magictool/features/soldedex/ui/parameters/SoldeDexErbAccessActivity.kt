@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import br.com.fenvedor.magictool.data.entity.response.JSONSpecification
@@ -13,7 +15,9 @@ import app.ui2.BaseActivity
  * per field.
  */
 class SoldeDexErbAccessActivity : BaseActivity() {
-	companion object {}
+	companion object {
+	    fun createIntent(context: Context): Intent = Intent(context, SoldeDexErbAccessActivity::class.java)
+	}
 
 	lateinit var binding: SoldeDexErbAccessBinding
 

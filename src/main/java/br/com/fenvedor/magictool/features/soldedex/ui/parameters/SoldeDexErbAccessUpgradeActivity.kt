@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui2.BaseActivity
@@ -13,7 +15,9 @@ import app.text.TextUtils2
  */
 class SoldeDexErbAccessUpgradeActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, SoldeDexErbAccessUpgradeActivity::class.java)
+    }
     private lateinit var binding: SoldeDexErbAccessBinding
     /**
      * Built on first read, the first field below. The result, null included, is kept for every

@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -21,7 +23,9 @@ import androidx.viewbinding.ViewBindings
  */
 class SoldeDexGeneralActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, SoldeDexGeneralActivity::class.java)
+    }
     private lateinit var binding: LanbevanIpBinding
     /**
      * The initializer runs at the first read in onCreate. A null result is cached too, so every

@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
@@ -96,5 +98,7 @@ class SoldeDexPlantaExternaActivity : BaseActivity() {
         binding.portaSplitter2.text = TextUtils2.orDash(getSpecification()?.getPORTA_SPLITTER_SECUNDARIO())
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, SoldeDexPlantaExternaActivity::class.java)
+    }
 }
