@@ -21,10 +21,32 @@ enum class AppConfig {
     @JvmField
     val product: String = name.lowercase()
 
+    /** The device type a tracking request reports for this flow (its name, as the backend spells it). */
+    @JvmField
+    val code: String = name
+
     companion object {
         /** The config a product value names, in any case; null for an unknown one. */
         @JvmStatic
         fun fromString(value: String?): AppConfig? = entries.firstOrNull { it.product.equals(value, true) }
+
+        /** The icons of the order history rows. */
+        @JvmField
+        val iconMapper = IconMapper
+    }
+
+    /** The icon of an order's product in the history list; null for a product without one. */
+    object IconMapper {
+        fun getIconRes(product: String?): Int? = when (fromString(product)) {
+            LP, LP_ROUTER -> R.drawable.ic_lp_router
+            SWT -> R.drawable.ic_swt
+            SWT_GERAL -> R.drawable.ic_swt_geral
+            ERB -> R.drawable.ic_router_small
+            FUST_GPON, FUST_GPON_V2, FUST_ERB, FUST_ERB_V2 -> R.drawable.ic_ont_small
+            SOLDEDEX -> R.drawable.ic_ip_internet
+            IPLIGHTCHECK -> R.drawable.ic_ip_light
+            else -> null
+        }
     }
 
     /** The device id an order of this product is tracked under. */
