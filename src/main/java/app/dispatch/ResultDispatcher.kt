@@ -39,6 +39,8 @@ import br.com.fenvedor.magictool.features.pdf.PdfViewerActivity
 import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
 import br.com.fenvedor.magictool.features.topology.TopologyActivity
 import br.com.fenvedor.magictool.features.voip.VoipActivity
+import br.com.fenvedor.magictool.features.topology.*
+import br.com.fenvedor.magictool.features.voip.*
 import br.com.fenvedor.magictool.utils.UpgradeVersionActivity
 import br.com.fenvedor.magictool.widget.Loading
 import com.github.barteksc.pdfviewer.PDFView
@@ -48,7 +50,7 @@ import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.CancellationException
 import org.koin.core.registry.InstanceRegistry as DefinitionRegistry
-import app.recycler.ListAdapterBase
+private typealias ListAdapterBase = RecyclerView.Adapter<*>
 
 /**
  * Callback shared by many screens and components: [kind] selects the handler
@@ -98,7 +100,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 if (ordinal == 0) {
                     val activity = target as SolsaDexSummaryActivity
                     activity.hideLoading()
-                    val closeAction = app.certification2.SummaryAction(activity, 2)
+                    val closeAction = app.certification2.SummaryArgumentProvider(activity, 2)
                     val view = LayoutInflater.from(activity)
                         .inflate(R.layout.dialog_certification_protocol, null, false)
                     // Id of the first view that could not be found, for the error message
@@ -136,10 +138,10 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     val protocol = activity.protocol
                                     protocolView.setText(protocol)
                                     titleView.setText("An\u00e1lise Wi-Fi enviada com sucesso.")
-                                    btOk.setOnClickListener(app.cert.flow.DialogButtonListener(closeAction, dialog, 2))
+                                    btOk.setOnClickListener(app.cert.flow.ConfirmClickListener(closeAction, dialog, 2))
                                     // The copy button receives the same protocol text shown in
                                     // protocolView.
-                                    btCopy.setOnClickListener(app.cart.ClickAction(activity, 17, protocol))
+                                    btCopy.setOnClickListener(app.cart.ActionClickListener(activity, 17, protocol))
                                     dialog.show()
                                     return
                                 }
@@ -164,7 +166,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     builder.setTitle(R.string.app_name)
                     builder.setMessage(R.string.certification_sent_error)
                     // The positive button only dismisses the dialog. No retry is offered here.
-                    builder.setPositiveButton(R.string.ok, app.solsadex.DialogDismisser(5))
+                    builder.setPositiveButton(R.string.ok, app.solsadex.DismissDialogListener(5))
                     builder.create().show()
                 }
                 return
@@ -206,7 +208,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                             app.ui2.BaseActivity.showLoading(target as LanActivity)
                         }
                     } else {
-                        pb.ErrorNotice.forView((target as LanActivity).binding.root).show()
+                        app.loading.LoadingHelper.of((target as LanActivity).binding.root).show()
                     }
                 } else {
                     val activity = target as LanActivity
@@ -270,52 +272,52 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         loader7.enqueue(request7.target(ivCardLine7).build())
 
                         val devicesBinding = activity.binding
-                        val devicesAdapter = app.adapter.SectionAdapter(0, lan.dispositivosConectados)
+                        val devicesAdapter = app.adapter.MultiTypeListAdapter(0, lan.dispositivosConectados)
                         val rvConnectedDevices = devicesBinding.rvConnectedDevices
                         rvConnectedDevices.adapter = devicesAdapter
                         rvConnectedDevices.layoutManager = LinearLayoutManager(activity)
 
                         val dhcpTitle = activity.getString(R.string.lan_dhcp_title)
-                        val dhcpHeader = app.adapter2.SectionHeader(dhcpTitle)
+                        val dhcpHeader = app.adapter2.HeaderAdapter(dhcpTitle)
                         val dhcp = lan.DHCP
-                        val dhcpItems = app.adapter2.SectionItems(dhcp, false, app.recycler.ItemBinder(activity, 0))
+                        val dhcpItems = app.adapter2.DeviceListAdapter(dhcp, false, app.adapter.LanCallbackListener(activity, 0))
                         val dhcpBinding = activity.binding
                         val dhcpAdapters = arrayOf<ListAdapterBase>(dhcpHeader, dhcpItems)
                         val rvDhcp = dhcpBinding.rvDhcp
-                        rvDhcp.adapter = app.adapter.SectionAdapter(dhcpAdapters)
+                        rvDhcp.adapter = app.adapter.MultiTypeListAdapter(dhcpAdapters)
                         rvDhcp.layoutManager = LinearLayoutManager(activity)
                         rvDhcp.addItemDecoration(app.recycler.DividerItemDecoration(activity))
 
                         val dnsTitle = activity.getString(R.string.lan_dns_title)
-                        val dnsHeader = app.adapter2.SectionHeader(dnsTitle)
+                        val dnsHeader = app.adapter2.HeaderAdapter(dnsTitle)
                         val dns = lan.DNS
-                        val dnsItems = app.adapter2.SectionItems(dns, false, app.recycler.ItemBinder(activity, 1))
+                        val dnsItems = app.adapter2.DeviceListAdapter(dns, false, app.adapter.LanCallbackListener(activity, 1))
                         val dnsBinding = activity.binding
                         val dnsAdapters = arrayOf<ListAdapterBase>(dnsHeader, dnsItems)
                         val rvDns = dnsBinding.rvDns
-                        rvDns.adapter = app.adapter.SectionAdapter(dnsAdapters)
+                        rvDns.adapter = app.adapter.MultiTypeListAdapter(dnsAdapters)
                         rvDns.layoutManager = LinearLayoutManager(activity)
                         rvDns.addItemDecoration(app.recycler.DividerItemDecoration(activity))
 
                         val dnsTestTitle = activity.getString(R.string.lan_test_dns_title)
-                        val dnsTestHeader = app.adapter2.SectionHeader(dnsTestTitle, true)
+                        val dnsTestHeader = app.adapter2.HeaderAdapter(dnsTestTitle, true)
                         val dnsTests = lan.testeResolucaoDNS
-                        val dnsTestItems = app.adapter2.SectionItems(dnsTests, true, app.recycler.ItemBinder(activity, 3))
+                        val dnsTestItems = app.adapter2.DeviceListAdapter(dnsTests, true, app.adapter.LanCallbackListener(activity, 3))
                         val dnsTestBinding = activity.binding
                         val dnsTestAdapters = arrayOf<ListAdapterBase>(dnsTestHeader, dnsTestItems)
                         val rvDnsTest = dnsTestBinding.rvDnsTest
-                        rvDnsTest.adapter = app.adapter.SectionAdapter(dnsTestAdapters)
+                        rvDnsTest.adapter = app.adapter.MultiTypeListAdapter(dnsTestAdapters)
                         rvDnsTest.layoutManager = LinearLayoutManager(activity)
                         rvDnsTest.addItemDecoration(app.recycler.DividerItemDecoration(activity))
 
                         val ethernetTitle = activity.getString(R.string.lan_interfaces_ethernet_title)
-                        val ethernetHeader = app.adapter2.SectionHeader(ethernetTitle)
+                        val ethernetHeader = app.adapter2.HeaderAdapter(ethernetTitle)
                         val interfaces = lan.interfaceEthernet
-                        val ethernetItems = app.adapter2.SectionItems(interfaces, false, app.recycler.ItemBinder(activity, 2))
+                        val ethernetItems = app.adapter2.DeviceListAdapter(interfaces, false, app.adapter.LanCallbackListener(activity, 2))
                         val ethernetBinding = activity.binding
                         val ethernetAdapters = arrayOf<ListAdapterBase>(ethernetHeader, ethernetItems)
                         val rvEthernet = ethernetBinding.rvEthernet
-                        rvEthernet.adapter = app.adapter.SectionAdapter(ethernetAdapters)
+                        rvEthernet.adapter = app.adapter.MultiTypeListAdapter(ethernetAdapters)
                         rvEthernet.layoutManager = LinearLayoutManager(activity)
                         rvEthernet.addItemDecoration(app.recycler.DividerItemDecoration(activity))
                     }
@@ -330,7 +332,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                             app.ui2.BaseActivity.showLoading(target as TopologyActivity)
                         }
                     } else {
-                        pb.ErrorNotice.forView((target as TopologyActivity).binding.root).show()
+                        app.loading.LoadingHelper.of((target as TopologyActivity).binding.root).show()
                     }
                 } else {
                     val activity = target as TopologyActivity
@@ -357,11 +359,11 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         // devices come first because their adapter is listed first.
                         val hguDevices = devices.filter { it.isHGU() }
                         val otherDevices = devices.filter { !it.isHGU() }
-                        val hguAdapter = app.adapter.SectionAdapter(4, hguDevices)
-                        val otherAdapter = app.adapter.SectionAdapter(3, otherDevices)
+                        val hguAdapter = app.adapter.MultiTypeListAdapter(4, hguDevices)
+                        val otherAdapter = app.adapter.MultiTypeListAdapter(3, otherDevices)
                         val devicesBinding = activity.binding
                         val deviceAdapters = arrayOf<ListAdapterBase>(hguAdapter, otherAdapter)
-                        val devicesAdapter = app.adapter.SectionAdapter(deviceAdapters)
+                        val devicesAdapter = app.adapter.MultiTypeListAdapter(deviceAdapters)
                         val rvDevices = devicesBinding.rvDevices
                         rvDevices.adapter = devicesAdapter
                         rvDevices.layoutManager = LinearLayoutManager(activity)
@@ -369,11 +371,11 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val certificates = topology.cert
                         // The header adapter is placed before the certificate list so it shows on
                         // top.
-                        val certHeader = tallanex.CertHeaderAdapter(1)
-                        val certAdapter = app.adapter.SectionAdapter(5, certificates)
+                        val certHeader = tallanex.MapDetailsAdapter(1)
+                        val certAdapter = app.adapter.MultiTypeListAdapter(5, certificates)
                         val certBinding = activity.binding
                         val certAdapters = arrayOf<ListAdapterBase>(certHeader, certAdapter)
-                        val certificatesAdapter = app.adapter.SectionAdapter(certAdapters)
+                        val certificatesAdapter = app.adapter.MultiTypeListAdapter(certAdapters)
                         val rvCertificates = certBinding.rvCertificates
                         rvCertificates.adapter = certificatesAdapter
                         rvCertificates.layoutManager = LinearLayoutManager(activity)
@@ -392,7 +394,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     } else {
                         // The error notice is anchored to the scroll container, which must be a
                         // NestedScrollView.
-                        pb.ErrorNotice.forView((target as VoipActivity).binding.scrollContainer as NestedScrollView).show()
+                        app.loading.LoadingHelper.of((target as VoipActivity).binding.scrollContainer as NestedScrollView).show()
                     }
                 } else {
                     val activity = target as VoipActivity
@@ -450,12 +452,12 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         loader7.enqueue(request7.build())
 
                         // The lines section has a header with an empty title.
-                        val linesHeader = app.adapter2.SectionHeader("")
+                        val linesHeader = app.adapter2.HeaderAdapter("")
                         val lines = voip.line
-                        val lineItems = app.adapter2.SectionItems(lines, false, app.recycler.ItemBinder(activity, 4))
+                        val lineItems = app.adapter2.DeviceListAdapter(lines, false, app.adapter.LanCallbackListener(activity, 4))
                         val rvLines = activity.binding.rvLines as RecyclerView
                         val lineAdapters = arrayOf<ListAdapterBase>(linesHeader, lineItems)
-                        rvLines.adapter = app.adapter.SectionAdapter(lineAdapters)
+                        rvLines.adapter = app.adapter.MultiTypeListAdapter(lineAdapters)
                         rvLines.layoutManager = LinearLayoutManager(activity)
                         rvLines.addItemDecoration(app.recycler.DividerItemDecoration(activity))
                     }
@@ -469,8 +471,9 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
         when (kind) {
             // A null message is replaced with the fixed fallback text. postValue lets this run off
             // the main thread.
+            // Kind 7's view model (app.cert.flow.MessageViewModel) is a class nobody has and no screen
+            // starts this kind: its line stands in ResultDispatcherLibraryKinds.
             7 -> {
-                (target as app.cert.flow.MessageViewModel).errorMessage.postValue(message ?: "Error inesperado")
                 return
             }
             16 -> {
@@ -485,29 +488,19 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val pdfView = activity.binding.pdfView as PDFView
                 app.view.ViewUtils.show(pdfView)
                 val viewer = activity.binding.pdfView as PDFView
-                val source = app.network.cache.UriDocumentSource(28, uri)
-                val configurator = app.pdf.PdfConfigurator(viewer, source)
-                configurator.onLoad = jc.PdfCallback(9, activity)
+                val source = com.github.barteksc.pdfviewer.source.UriSource(uri)
+                val configurator = viewer.fromSource(source)
                 // Page 0 is the first page.
-                configurator.defaultPage = 0
-                configurator.enableSwipe = true
-                configurator.onPageChange = bc.PdfListener(3)
-                val scrollHandle = w8.PageScrollHandle(activity)
-                scrollHandle.handleOffset = 0.0f
-                scrollHandle.hideHandler = Handler()
-                scrollHandle.hideRunnable = app.wifi.HideTask(19, scrollHandle)
-                scrollHandle.ownerContext = activity
-                scrollHandle.inverted = false
-                scrollHandle.pageLabel = TextView(activity)
+                configurator.defaultPage(0)
+                configurator.enableSwipe(true)
+                val scrollHandle = com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(activity)
                 // 4 is View.INVISIBLE, so the handle starts hidden.
                 scrollHandle.setVisibility(4)
                 // -16777216 is 0xFF000000, which is opaque black.
                 scrollHandle.setTextColor(-16777216)
                 scrollHandle.setTextSize(16)
-                configurator.scrollHandle = scrollHandle
-                configurator.spacing = 10
-                configurator.onError = bc.PdfListener(4)
-                configurator.onRender = bc.PdfListener(5)
+                configurator.scrollHandle(scrollHandle)
+                configurator.spacing(10)
                 // All options must be assigned before load, since the configurator reads them at
                 // this call.
                 configurator.load()
@@ -517,7 +510,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val activity = target as CertTerminalActivity
                 // Kind 17 and any other unlisted kind arrive here, and the message may be null.
                 val dialog = app.loading.AlertDialogHelper(activity, message, true, null, 24)
-                dialog.setPositiveButtonRes(R.string.ok, app.provisioning.TerminalAction(activity, 0))
+                dialog.setPositiveButtonRes(R.string.ok, app.provisioning.CertCancelAction(activity, 0))
                 dialog.build().show()
                 return
             }
@@ -643,8 +636,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     // The inflated root must be a CardView, otherwise this cast
                                     // throws ClassCastException.
                                     val card = view as CardView
-                                    gponContent.setOnClickListener(app.jaldetix.actions.FustChoiceListener(activity, dialog))
-                                    erbContent.setOnClickListener(app.jaldetix.actions.FustChoiceListener(dialog, activity))
+                                    gponContent.setOnClickListener(app.jaldetix.actions.FustClientIdClickListener(activity, dialog))
+                                    erbContent.setOnClickListener(app.jaldetix.actions.FustClientIdClickListener(dialog, activity))
                                     // The dialog was created before inflation, so the view is set on
                                     // the dialog instead of through the builder.
                                     dialog.setView(card)
@@ -673,46 +666,10 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 onResult(p1 as app.resource.Resource<*>)
                 return Unit
             }
+            // Kind 11 (a summary of the HGU configuration with its confirm button) names a store, a state
+            // and a binding nobody has, and no screen starts it: its lines stand in
+            // ResultDispatcherLibraryKinds.
             11 -> {
-                val model = p1 as ParamsUnifiedModel?
-                val activity = target as HguConfigurationSetupActivity
-                val binding = activity.binding
-                // The router's idVantive is preferred. Otherwise the product designator of the
-                // "ACESSO" specification is used, or an empty string when neither exists.
-                val designator = if (app.lp.RouterSession.routerData?.idVantive != null) {
-                    (app.lp.RouterSession.routerData?.idVantive).toString()
-                } else {
-                    app.order.SetupStore.findSpecification("ACESSO")?.DESIGNADOR_PRODUTO ?: ""
-                }
-                val setup = app.order.SetupStore.current
-                // Content is hidden only when the current setup is preconfigured and the IP
-                // settings were already applied.
-                if (setup != null && setup.preconfigured && app.designator.AldeNixState.alreadyApplied) {
-                    app.view.ViewUtils.hide(binding.slidContent)
-                }
-                // Every missing value is shown as an empty string rather than "null".
-                binding.tvModel.setText(app.order.SetupStore.current?.hguModel ?: "")
-                binding.tvSerial.setText(app.order.SetupStore.current?.hguSerial ?: "")
-                binding.tvFirmware.setText(app.order.SetupStore.current?.hguFirmware ?: "")
-                binding.tvDesignator.setText(designator)
-                // A null model leaves all the model-derived fields empty.
-                binding.tvDualstack.setText(model?.b2b?.params_ip_light?.wan?.dualstack_option ?: "")
-                binding.tvCvlan.setText(app.designator.AldeNixState.params().cvlan.toString())
-                binding.tvDisableVlan.setText(model?.b2b?.params_ip_light?.wan?.disable_vlan ?: "")
-                binding.tvWanIp.setText(app.order.SetupStore.current?.wanIp ?: "")
-                binding.tvWanMask.setText(app.order.SetupStore.current?.wanMask ?: "")
-                binding.tvWanGateway.setText(app.order.SetupStore.current?.wanGateway ?: "")
-                binding.tvDns1.setText(model?.b2b?.params_ip_light?.wan?.dns1 ?: "")
-                binding.tvDns2.setText(model?.b2b?.params_ip_light?.wan?.dns2 ?: "")
-                binding.tvServerPort.setText(model?.b2b?.params_ip_light?.snmp?.server_port ?: "")
-                binding.tvServerAccess.setText(model?.b2b?.params_ip_light?.snmp?.server_acess ?: "")
-                binding.tvIpBegin.setText(model?.b2b?.params_ip_light?.snmp?.ip_addr_begin ?: "")
-                binding.tvIpEnd.setText(model?.b2b?.params_ip_light?.snmp?.ip_addr_end ?: "")
-                binding.tvCommunityGet.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_get ?: "")
-                binding.tvCommunitySet.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_set ?: "")
-                // The confirm button receives the binding and the activity together.
-                binding.tvCommunityTrap.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_trap ?: "")
-                binding.btnConfirm.setOnClickListener(app.cart.ClickAction(binding, 19, activity))
                 return Unit
             }
             12 -> {

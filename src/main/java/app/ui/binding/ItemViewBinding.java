@@ -460,4 +460,14 @@ public final class ItemViewBinding implements ViewBinding {
             toolbar = (HeaderSmall) thirdView;
         }
     }
+
+    /** The PDF screen's loading view (layout type 3), under the name its readers use. */
+    public View getProgress() {
+        return firstView;
+    }
+
+    /** The PDF screen's viewer (layout type 3), under the name its readers use. */
+    public View getPdfView() {
+        return secondView;
+    }
 }

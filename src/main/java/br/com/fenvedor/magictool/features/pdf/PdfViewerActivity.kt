@@ -24,7 +24,7 @@ import androidx.core.view.isVisible
 class PdfViewerActivity : BaseActivity() {
 
     val viewModel: SettingsViewModel by viewModel()
-    private lateinit var binding: ItemViewBinding
+    lateinit var binding: ItemViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -944,4 +944,7 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         binding.btnBack.hide()
         binding.btnRetry.hide()
     }
+
+    /** The list of configuration steps, as ResultDispatcher kind 13 hands it new lists. */
+    val stepsAdapter: IpLightConfigAdapter get() = adapter
 }
