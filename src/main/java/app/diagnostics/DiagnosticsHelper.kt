@@ -43,7 +43,7 @@ import app.util.ClickHandler
 import app.util.Mapper
 import app.view.ContentSpec
 import positioning.AccessPoint
-import app.wifi.PointSource
+import positioning.Density as PointSource
 import com.google.gson.internal.ObjectConstructor
 import logging.EventMapper
 import logging.EventPayloads
@@ -375,31 +375,31 @@ class DiagnosticsHelper()
             var source: String? = null
             val provider = fix.provider
             if (provider != null) {
-                val subProvider = fix.subProvider
+                val subProvider = fix.label
                 // For example, provider "a" with subProvider "b" gives "a_b". A subProvider
                 // without a provider is dropped.
                 source = if (subProvider != null) String.format("%s_%s", provider, subProvider) else provider
             }
-            if (fix.hasTimestamp()) {
-                map["timestamp"] = Conversions.formatTimestamp(fix.timestamp())
+            if (fix.hasTime()) {
+                map["timestamp"] = Conversions.formatTimestamp(fix.getTime())
             }
-            if (fix.rawLatitude != null) {
-                map["latitude"] = fix.latitude()
+            if (fix.latitude != null) {
+                map["latitude"] = fix.getLatitude()
             }
-            if (fix.rawLongitude != null) {
-                map["longitude"] = fix.longitude()
+            if (fix.longitude != null) {
+                map["longitude"] = fix.getLongitude()
             }
-            if (fix.rawAccuracy != null) {
-                map["accuracy"] = fix.accuracy()
+            if (fix.accuracy != null) {
+                map["accuracy"] = fix.getAccuracy()
             }
-            if (fix.rawSatelliteCount != null) {
-                map["nsat"] = fix.satelliteCount()
+            if (fix.satelliteCount != null) {
+                map["nsat"] = fix.getSatelliteCount()
             }
-            if (fix.rawAccessPointCount != null) {
-                map["nap"] = fix.accessPointCount()
+            if (fix.apCount != null) {
+                map["nap"] = fix.getApCount()
             }
-            if (fix.rawCellCount != null) {
-                map["ncell"] = fix.cellCount()
+            if (fix.cellCount != null) {
+                map["ncell"] = fix.getCellCount()
             }
             if (source != null) {
                 map["source"] = source
@@ -409,47 +409,47 @@ class DiagnosticsHelper()
                 map["smoothed"] = true
             }
             if (fix.hasAltitude()) {
-                map["altitude"] = fix.altitude()
+                map["altitude"] = fix.getAltitude()
             }
-            if (fix.hasAltitudeError()) {
-                map["altitudeError"] = fix.altitudeError()
+            if (fix.hasAltitudeAccuracy()) {
+                map["altitudeError"] = fix.getAltitudeAccuracy()
             }
-            val agl = fix.agl
+            val agl = fix.aglHeight
             if (agl != null) {
                 map["agl"] = agl
             }
-            val aglError = fix.aglError
+            val aglError = fix.aglAccuracy
             if (aglError != null) {
                 map["aglError"] = aglError
             }
             if (fix.hasSpeed()) {
-                map["speed"] = fix.speed()
+                map["speed"] = fix.getSpeed()
             }
-            val speedError = fix.speedError
+            val speedError = fix.speedAccuracy
             if (speedError != null) {
                 map["speedError"] = speedError
             }
             if (fix.hasBearing()) {
-                map["bearing"] = fix.bearing()
+                map["bearing"] = fix.getBearing()
             }
-            val bearingError = fix.bearingError
+            val bearingError = fix.bearingAccuracy
             if (bearingError != null) {
                 map["bearingError"] = bearingError
             }
-            val remoteLookup = fix.remoteLookup
+            val remoteLookup = fix.lastAddress
             if (remoteLookup != null) {
                 map["remoteLookup"] = Conversions.toMap(remoteLookup)
             }
-            val timezone = fix.timezone
+            val timezone = fix.carrier
             if (timezone != null) {
                 map["timezone"] = Conversions.toMap(timezone)
             }
-            val streetAddress = fix.streetAddress
+            val streetAddress = fix.address
             if (streetAddress != null) {
                 // Newlines become spaces so the address stays on one line.
                 map["streetAddress"] = streetAddress.toString().replace('\n', ' ')
             }
-            val venue = fix.venue
+            val venue = fix.scanResult
             if (venue != null) {
                 map["venue"] = Conversions.toMap(venue)
             }
@@ -461,28 +461,28 @@ class DiagnosticsHelper()
             val point = o1 as AccessPoint? ?: return null
             val map = LinkedHashMap<String, Any?>()
             // The mac, latitude, longitude and source keys are always present.
-            map["mac"] = point.mac.toString()
-            map["latitude"] = point.latitude()
-            map["longitude"] = point.longitude()
+            map["mac"] = point.location.toString()
+            map["latitude"] = point.getLatitude()
+            map["longitude"] = point.getLongitude()
             // The altitude reference is written only together with an altitude.
             if (point.hasAltitude()) {
-                map["altitude"] = point.altitude()
+                map["altitude"] = point.getAltitude()
                 val altitudeReference = point.altitudeReference
                 if (altitudeReference != null) {
                     map["altitudeReference"] = altitudeReference.toString()
                 }
             }
-            val source = point.source
+            val source = point.density
             map["source"] = source.toString()
             // userSource appears only for user-supplied points.
             if (source == PointSource.USER) {
-                map["userSource"] = point.userSource.toString()
+                map["userSource"] = point.accuracy.toString()
             }
-            val cfc = point.cfc
+            val cfc = point.correctionFactor
             if (cfc != null) {
                 map["cfc"] = cfc
             }
-            val cfn = point.cfn
+            val cfn = point.channelNumber
             if (cfn != null) {
                 map["cfn"] = cfn
             }
@@ -491,14 +491,14 @@ class DiagnosticsHelper()
                 map["extent"] = extent
             }
             // The range bias is written only for RTT-capable points and only when it is non-zero.
-            if (point.rttCapable) {
+            if (point.userFlag) {
                 map["rttCapable"] = true
-                val rttRangeBias = point.rttRangeBias
+                val rttRangeBias = point.bias
                 if (rttRangeBias != 0.0) {
                     map["rttRangeBias"] = rttRangeBias
                 }
             }
-            val venue = point.venue
+            val venue = point.rttSample
             if (venue != null) {
                 map["venue"] = Serializers.venueMap(venue)
             }
