@@ -107,10 +107,10 @@ public final class SwitchFunction extends Lambda implements Function0 {
                         messageResult = "Finalizado com sucesso!";
                     }
                 }
-                viewModel.messageState.update(messageResult);
+                viewModel.resultLive.setValue(messageResult);
                 // Loading is cleared after the message is set, so observers see the message before
                 // the spinner goes away.
-                viewModel.loadingState.update(Boolean.FALSE);
+                viewModel.statusLive.setValue(Boolean.FALSE);
                 return;
             }
             case 10: {

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Runs acs_activation from the appMobileB2b.appSoldedexLight Python module with the stored ip
  * and password. The reply is wrapped with AppConfig.toResult.
  */
-public final class AcsActivationRequest extends AbstractFunctionLambda implements Function2<Object, Object, Object> {
+public final class AcsActivationRequest extends AbstractFunctionLambda implements Function2 {
     public final ApiClient apiClient;
     public final String ip;
     public final String password;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Runs check_gpon_assoc from the appMobile.appActions Python module and wraps the reply as
  * ActionsResponse. No state other than the client is kept.
  */
-public final class CheckGponAssocRequest extends AbstractFunctionLambda implements Function2<Object, Object, Object> {
+public final class CheckGponAssocRequest extends AbstractFunctionLambda implements Function2 {
     public final ApiClient apiClient;
 
     public CheckGponAssocRequest(ApiClient apiClient, Completion completion) {

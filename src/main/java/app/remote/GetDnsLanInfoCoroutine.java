@@ -1,8 +1,7 @@
 package app.remote;
 
-import concurrency.CoroutineUtils;
-import config.Flags;
-import format.StringFormat;
+import kotlin.ResultKt;
+import app.text.StringFormat;
 import app.logout.LogoutApi;
 import app.vivo2.state.AppConfig;
 
@@ -57,8 +56,7 @@ public final class GetDnsLanInfoCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Object wrap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
-        int flag = Flags.value;
+        ResultKt.throwOnFailure(obj);
         GetInfoDNSLanResponseModel getInfoDNSLanResponseModel = null;
         // The module lookup and the Python call sit outside the try, so their errors propagate to
         // the caller.
@@ -69,7 +67,7 @@ public final class GetDnsLanInfoCoroutine extends SuspendLambda implements Funct
         // Only the parse is guarded. Bad JSON is logged and the model stays null, and that null is
         // then wrapped and returned.
         try {
-            getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) new Gson().d(GetInfoDNSLanResponseModel.class, callAttr.toString());
+            getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) new Gson().fromJson(callAttr.toString(), GetInfoDNSLanResponseModel.class);
         } catch (Exception e) {
             StringFormat.log("chegou --> ", e.getMessage(), "Error");
         }

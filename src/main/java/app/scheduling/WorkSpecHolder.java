@@ -4,9 +4,9 @@ package app.scheduling;
  * Holds one work spec reference, set once at construction.
  */
 public final class WorkSpecHolder {
-    public final u3.j_2 workSpec;
+    public final androidx.work.impl.model.WorkGenerationalId workSpec;
 
-    public WorkSpecHolder(u3.j_2 workSpec) {
+    public WorkSpecHolder(androidx.work.impl.model.WorkGenerationalId workSpec) {
         this.workSpec = workSpec;
     }
 }

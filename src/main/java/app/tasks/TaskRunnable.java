@@ -89,17 +89,17 @@ public final class TaskRunnable implements Runnable {
                 synchronized (androidBleBeaconScanner) {
                     if (((beacon.LollipopBleScanner) androidBleBeaconScanner.scanner).isScanning()) {
                         int size = beacons.size();
-                        int previousSize = androidBleBeaconScanner.scanReport.size();
+                        int previousSize = androidBleBeaconScanner.scanResults.size();
                         // putAll replaces entries with equal keys, so growth counts only new
                         // beacons. For example, 5 beacons with 3 already known takes the report
                         // from 10 to 12, not 15.
-                        androidBleBeaconScanner.scanReport.putAll(beacons);
-                        int newSize = androidBleBeaconScanner.scanReport.size();
-                        if (androidBleBeaconScanner.log.isLoggable(2)) {
-                            androidBleBeaconScanner.log.verbose("updated scan report with %d beacons: increased from %d to %d", size, previousSize, newSize);
+                        androidBleBeaconScanner.scanResults.putAll(beacons);
+                        int newSize = androidBleBeaconScanner.scanResults.size();
+                        if (androidBleBeaconScanner.bleLogger.isLoggable(2)) {
+                            androidBleBeaconScanner.bleLogger.verbose("updated scan report with %d beacons: increased from %d to %d", size, previousSize, newSize);
                         }
                     } else {
-                        androidBleBeaconScanner.log.info("not updating scan report after scanning has been stopped");
+                        androidBleBeaconScanner.bleLogger.info("not updating scan report after scanning has been stopped");
                     }
                 }
                 return;
@@ -149,29 +149,29 @@ public final class TaskRunnable implements Runnable {
                         }
                         int networkType = gsmCellAdapter.telephony.getNetworkType();
                         if (gsmCellAdapter.log.isLoggable(2)) {
-                            gsmCellAdapter.log.verbose("network type: %s, last network type: %s", Integer.valueOf(networkType), gsmCellAdapter.lastNetworkType);
+                            gsmCellAdapter.log.verbose("network type: %s, last network type: %s", Integer.valueOf(networkType), gsmCellAdapter.mainCellRadioType);
                         }
                         // When complete state exists and the cell, its network type, or its
                         // presence has changed, the old state is flushed before it is cleared or
                         // replaced.
-                        if (gsmCellAdapter.cellInfo != null && gsmCellAdapter.lastLocation != null && gsmCellAdapter.rssi != null && gsmCellAdapter.elapsedAt != null && (gsmCellLocation == null || networkType != gsmCellAdapter.lastNetworkType || !gsmCellAdapter.lastLocation.equals(gsmCellLocation))) {
+                        if (gsmCellAdapter.mainCell != null && gsmCellAdapter.lastCellLocation != null && gsmCellAdapter.mainCellRssi != null && gsmCellAdapter.mainCellTime != null && (gsmCellLocation == null || networkType != gsmCellAdapter.mainCellRadioType || !gsmCellAdapter.lastCellLocation.equals(gsmCellLocation))) {
                             gsmCellAdapter.flush();
                         }
-                        if (gsmCellLocation == null || gsmCellAdapter.isIgnored(gsmCellLocation, networkType)) {
-                            gsmCellAdapter.clear();
+                        if (gsmCellLocation == null || gsmCellAdapter.isInvalidLocation(gsmCellLocation, networkType)) {
+                            gsmCellAdapter.onLostService();
                             return;
                         }
                         GsmCellLocation currentLocation;
                         // The location is reset only when it or the network type changes. The
                         // signal is updated on every call.
-                        if (gsmCellAdapter.cellInfo == null || (currentLocation = gsmCellAdapter.lastLocation) == null || !currentLocation.equals(gsmCellLocation) || networkType != gsmCellAdapter.lastNetworkType) {
-                            gsmCellAdapter.setLocation(gsmCellLocation, networkType);
+                        if (gsmCellAdapter.mainCell == null || (currentLocation = gsmCellAdapter.lastCellLocation) == null || !currentLocation.equals(gsmCellLocation) || networkType != gsmCellAdapter.mainCellRadioType) {
+                            gsmCellAdapter.updateMainCell(gsmCellLocation, networkType);
                         }
                         gsmCellAdapter.updateSignal(signalStrength, networkType);
-                        gsmCellAdapter.notifyListeners(true);
-                        if (!gsmCellAdapter.log.muted && logging.EventLog.isEnabled()) {
+                        gsmCellAdapter.notifyUpdate(true);
+                        if (!gsmCellAdapter.log.disabled && logging.EventLog.isEnabled()) {
                             ArrayList arrayList = new ArrayList<>();
-                            gsmCellAdapter.collectPayload(arrayList);
+                            gsmCellAdapter.addMainCell(arrayList);
                             logging.EventLog.record(logging.EventPayloads.fromList(arrayList));
                             return;
                         }
@@ -209,33 +209,33 @@ public final class TaskRunnable implements Runnable {
                         }
                         int networkType2 = gsmCellAdapter2.telephony.getNetworkType();
                         if (gsmCellAdapter2.log.isLoggable(2)) {
-                            gsmCellAdapter2.log.log(2, "network type: %s, last network type: %s", Integer.valueOf(networkType2), gsmCellAdapter2.lastNetworkType);
+                            gsmCellAdapter2.log.log(2, "network type: %s, last network type: %s", Integer.valueOf(networkType2), gsmCellAdapter2.mainCellRadioType);
                         }
-                        if (gsmCellLocation3 == null || gsmCellAdapter2.isIgnored(gsmCellLocation3, networkType2)) {
-                            gsmCellAdapter2.clear();
+                        if (gsmCellLocation3 == null || gsmCellAdapter2.isInvalidLocation(gsmCellLocation3, networkType2)) {
+                            gsmCellAdapter2.onLostService();
                             return;
                         }
                         GsmCellLocation previousLocation;
                         // When the cell and network type are unchanged, only the timestamps are
                         // refreshed, and listeners are notified with false.
-                        if (gsmCellAdapter2.cellInfo != null && (previousLocation = gsmCellAdapter2.lastLocation) != null && previousLocation.equals(gsmCellLocation3) && networkType2 == gsmCellAdapter2.lastNetworkType) {
-                            gsmCellAdapter2.updatedAt = System.currentTimeMillis();
-                            gsmCellAdapter2.elapsedAt = app.time.ElapsedTime.now();
-                            gsmCellAdapter2.notifyListeners(false);
+                        if (gsmCellAdapter2.mainCell != null && (previousLocation = gsmCellAdapter2.lastCellLocation) != null && previousLocation.equals(gsmCellLocation3) && networkType2 == gsmCellAdapter2.mainCellRadioType) {
+                            gsmCellAdapter2.mainCellMillis = System.currentTimeMillis();
+                            gsmCellAdapter2.mainCellTime = app.time.ElapsedTime.now();
+                            gsmCellAdapter2.notifyUpdate(false);
                             return;
                         }
                         gsmCellAdapter2.log.log(2, "main cell changed");
                         gsmCellAdapter2.flush();
-                        gsmCellAdapter2.setLocation(gsmCellLocation3, networkType2);
+                        gsmCellAdapter2.updateMainCell(gsmCellLocation3, networkType2);
                         // A new cell does not inherit the previous cell's rssi. It starts from the
                         // DefaultCellRssi tunable until a signal update arrives.
-                        gsmCellAdapter2.rssi = app.location.TunableConfig.intValue(-90, -113, -51, "DefaultCellRssi");
-                        gsmCellAdapter2.updatedAt = System.currentTimeMillis();
-                        gsmCellAdapter2.elapsedAt = app.time.ElapsedTime.now();
-                        gsmCellAdapter2.notifyListeners(true);
-                        if (!gsmCellAdapter2.log.muted && logging.EventLog.isEnabled()) {
+                        gsmCellAdapter2.mainCellRssi = app.location.TunableConfig.getInt(-90, -113, -51, "DefaultCellRssi");
+                        gsmCellAdapter2.mainCellMillis = System.currentTimeMillis();
+                        gsmCellAdapter2.mainCellTime = app.time.ElapsedTime.now();
+                        gsmCellAdapter2.notifyUpdate(true);
+                        if (!gsmCellAdapter2.log.disabled && logging.EventLog.isEnabled()) {
                             ArrayList arrayList2 = new ArrayList<>();
-                            gsmCellAdapter2.collectPayload(arrayList2);
+                            gsmCellAdapter2.addMainCell(arrayList2);
                             logging.EventLog.record(logging.EventPayloads.fromList(arrayList2));
                             return;
                         }
