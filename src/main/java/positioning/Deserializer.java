@@ -153,7 +153,7 @@ public final class Deserializer
         // A location passes on only while the GPS scanner is not paused; when not collecting,
         // every call filters, with no emptiness test.
         if (this.canCollect()) {
-            if (!((XpsScanner) this.metadataVersion).gpsScanner.paused) {
+            if (!((XpsScanner) this.metadataVersion).paused) {
                 ((LocationEventListener) this.memberDeserializer).onSignalUpdate(error);
                 ((ProviderApi) this.context).onError(error);
             }

@@ -37,7 +37,7 @@ import app.model.BaroSample;
 import app.model.DataTask;
 import app.model.TopicOperationQueue;
 import app.request.ScanSnapshot;
-import graph.GraphOffset;
+import app.radio2.ScanCache;
 import support.StringUtils;
 import app.json.JsonUtils;
 import baro.BaroAnnotator;
@@ -126,7 +126,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
                EventLog.write(JsonUtils.toJson(newLocation, "skyhook_final"));
             }
 
-            result = ((CopyCablesListener)deserializer.member).getSignalCount(newLocation);
+            result = ((CopyCablesListener)deserializer.memberDeserializer).getSignalCount(newLocation);
          }
 
          return result;
@@ -283,26 +283,26 @@ public final class ListenerDispatcher implements CopyCablesListener {
                      ScanSnapshot snapshot = session.snapshot;
                      // While the GPS scanner is paused, the snapshot carries no GPS fix, and both
                      // calibration collections below are empty.
-                     LocationFix gpsFix = !session.gpsScanner.paused ? snapshot.observedWifi : noLocation;
+                     LocationFix gpsFix = !session.paused ? snapshot.primaryGps : noLocation;
                      Collections.emptyList();
                      Collections.emptyList();
                      Collections.emptyList();
                      Collections.emptyList();
                      Collections.emptyList();
-                     List ble = snapshot.ble;
                      List wifi = snapshot.wifi;
-                     List cells = snapshot.cells;
-                     List sensors = snapshot.sensors;
-                     LocationFix lastLocation = snapshot.lastLocation;
+                     List ranged = snapshot.rangedWifi;
+                     List ble = snapshot.ble;
+                     List cells = snapshot.cell;
+                     LocationFix fallback = snapshot.fallbackGps;
                      List gpsFixes = ScanUtils.listOfNotNull(gpsFix);
-                     ScanSnapshot newSnapshot = new ScanSnapshot(ble, wifi, cells, sensors, gpsFixes, sample, lastLocation, true);
-                     Collection pendingCal = provider.cellSession.gpsScanner.paused ? Collections.emptyList() : (provider.gpsListener.isReady() ? provider.gpsListener.buffer.current().asList() : Collections.emptyList());
-                     Collection pendingSet = provider.cellSession.gpsScanner.paused ? Collections.emptyList() : (provider.gpsListener.isReady() ? provider.gpsListener.buffer.current().asSet() : Collections.emptyList());
+                     ScanSnapshot newSnapshot = new ScanSnapshot(wifi, ranged, ble, cells, gpsFixes, sample, fallback, true);
+                     Collection pendingCal = provider.cellSession.paused ? Collections.emptyList() : (provider.gpsListener.isReady() ? provider.gpsListener.buffer.getCurrent().asList() : Collections.emptyList());
+                     Collection pendingSet = provider.cellSession.paused ? Collections.emptyList() : (provider.gpsListener.isReady() ? provider.gpsListener.buffer.getCurrent().asSet() : Collections.emptyList());
                      // With no stored bias, a remote request needs calibration data. Failing that,
                      // it needs a GPS fix that has altitude. Without either, the raw fix goes to
                      // the user unchanged.
                      if (bias == null && (pendingSet.isEmpty() || pendingCal.isEmpty())) {
-                        Position expecting = newSnapshot.observedWifi;
+                        Position expecting = newSnapshot.primaryGps;
                         if (expecting == null) {
                            provider.logger.log(2, "no gps fix for initial calibration");
                            provider.logger.log(2, "not enough data for remote altitude");
@@ -371,7 +371,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
          if (!deserializer.hasMemberDeserializer()) {
             ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
-            status2 = ((CopyCablesListener)deserializer.member).getStatusCode(status);
+            status2 = ((CopyCablesListener)deserializer.memberDeserializer).getStatusCode(status);
          }
 
          return status2;
@@ -410,7 +410,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
          if (!deserializer.hasMemberDeserializer()) {
             ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
-            ((CopyCablesListener)deserializer.member).onFix(venue);
+            ((CopyCablesListener)deserializer.memberDeserializer).onFix(venue);
          }
 
          return;
@@ -446,9 +446,9 @@ public final class ListenerDispatcher implements CopyCablesListener {
             break;
          }
 
-         ((XpsScanner)deserializer.spinner).updateCoverage(active);
-         ((Logger)((GraphOffset)deserializer.graphOffset).logger).disabled = !active;
-         ((CopyCablesListener)deserializer.member).setEnabled(active);
+         ((XpsScanner)deserializer.metadataVersion).updateCoverage(active);
+         ((Logger)((ScanCache)deserializer.typeTable).host).disabled = !active;
+         ((CopyCablesListener)deserializer.memberDeserializer).setEnabled(active);
          break;
       default:
          LocationProvider provider = (LocationProvider)this.target;
@@ -607,9 +607,9 @@ public final class ListenerDispatcher implements CopyCablesListener {
             // late-callback branch.
             if (current.hasMemberDeserializer()) {
                ((Logger)current.components).log(2, "completing");
-               ((CopyCablesListener)current.member).onReset();
-               current.member = null;
-               ((XpsScanner)current.spinner).onEnabledChanged(true, true, true, true, true, true);
+               ((CopyCablesListener)current.memberDeserializer).onReset();
+               current.memberDeserializer = null;
+               ((XpsScanner)current.metadataVersion).onEnabledChanged(true, true, true, true, true, true);
                // acquires and releases the class lock only
                synchronized(Lock.class) {
                }
@@ -653,7 +653,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
          if (!deserializer.hasMemberDeserializer()) {
             ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
-            ((CopyCablesListener)deserializer.member).onProviderData(provider, dataList);
+            ((CopyCablesListener)deserializer.memberDeserializer).onProviderData(provider, dataList);
          }
 
          return;
@@ -695,7 +695,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
          if (!deserializer.hasMemberDeserializer()) {
             ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
-            ((CopyCablesListener)deserializer.member).onScanBatch(localBles, localWifis, localCells);
+            ((CopyCablesListener)deserializer.memberDeserializer).onScanBatch(localBles, localWifis, localCells);
          }
 
          return;

@@ -89,7 +89,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
 
     @Override // app.async.ProviderApi
     public final boolean isActive() {
-        return this.xyProvider.tracker.isActive();
+        return this.xyProvider.isActive();
     }
 
     @Override // app.async.ProviderApi
@@ -201,7 +201,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
         this.logger.log(2, "completing", new Object[0]);
         this.logger.error("stopping baro reader");
         this.altitudeReader.stop();
-        this.request.provider.finish();
+        this.request.provider.onReset();
         this.request = null;
     }
 }

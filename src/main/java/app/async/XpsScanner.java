@@ -19,7 +19,7 @@ import app.cell.CellAdapterBase;
 import app.cell.CellException;
 import app.cell.CellSample;
 import app.collect.EventDispatcher;
-import app.wifi.EnumValues;
+import app.wifi.EnumSupport;
 import app.wifi.RttEntry;
 import app.wifi.ScanEntry;
 import app.wifi.WifiAdapterException;
@@ -453,9 +453,9 @@ public final class XpsScanner implements GpsListener {
         }
 
         int activity = activityDetector.currentActivity;
-        FixStatus provider = gps.quality;
+        FixStatus provider = gps.status;
         // activity ordinals: 0 stationary, 1 moving, 2 unknown
-        switch (EnumValues.ordinal(activity)) {
+        switch (EnumSupport.ordinalOf(activity)) {
         case 2:
             log.log(Log.VERBOSE, "keeping wifi and gps (activity is unknown)");
             wifi.setWifiNeeded(true, true);

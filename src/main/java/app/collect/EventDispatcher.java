@@ -19,7 +19,7 @@ import platform.Context2;
  * source of the XPS scanner it hands the device's location settings to the scanners; and it runs
  * background jobs one after another.
  */
-public final class EventDispatcher {
+public final class EventDispatcher implements app.util.Receiver {
     /** How long a throttled update waits, in milliseconds. */
     public static final long THROTTLE_PERIOD_MS = 1000L;
 
@@ -67,14 +67,28 @@ public final class EventDispatcher {
     }
 
     /**
-     * Reads the device's location settings (network location for Wi-Fi and cell, GPS) and hands
+     * Reads the location settings of its source, or the device's without one (network location for Wi-Fi and cell, GPS), and hands
      * them to the scanners on the scheduler.
      */
     public void refresh() {
-        LocationManager manager = (LocationManager) context.context.getSystemService(Context.LOCATION_SERVICE);
-        boolean wifiAllowed = manager != null && manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        boolean gpsAllowed = manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean wifiAllowed;
+        boolean gpsAllowed;
+        if (source instanceof location.source.WakeControlledLocationSource) {
+            location.source.WakeControlledLocationSource settings = (location.source.WakeControlledLocationSource) source;
+            wifiAllowed = settings.isNetworkLocationAllowed();
+            gpsAllowed = settings.isGpsAllowed();
+        } else {
+            LocationManager manager = (LocationManager) context.context.getSystemService(Context.LOCATION_SERVICE);
+            wifiAllowed = manager != null && manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            gpsAllowed = manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        }
         scheduler.post("settings.refresh", new AllowedStateUpdater(this, wifiAllowed, gpsAllowed));
+    }
+
+    /** The settings source said its flags may have changed. */
+    @Override
+    public void accept(app.util.Sender sender) {
+        refresh();
     }
 
     /** Queues task to run in the background after the tasks queued before it. */

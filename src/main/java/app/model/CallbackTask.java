@@ -1,19 +1,11 @@
 package app.model;
 
-import android.app.Activity;
-import android.app.Notification;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.view.View;
 
-import androidx.work.impl.foreground.SystemForegroundService;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 import app.network.cache.LottieCacheHelper;
 
@@ -63,28 +55,6 @@ public final class CallbackTask implements Runnable {
     this.target = obj;
     this.data = obj2;
     this.scanSnapshot = i;
-  }
-
-  public CallbackTask(c2.j_2 callback, int i) {
-    this(Arrays.asList(new c2.j_2[] {Objects.requireNonNull(callback, "initCallback cannot be null")}), i, null);
-  }
-
-  public CallbackTask(int i, ArrayList list) {
-    this(list, i, null);
-  }
-
-  /**
-   * Null is rejected. The list is copied, so later changes by the caller do not change which
-   * callbacks run.
-   */
-  public CallbackTask(List list, int i, Throwable th) {
-    this.kind = 4;
-    if (list == null) {
-      throw new NullPointerException("initCallbacks cannot be null");
-    }
-    this.data = new ArrayList(list);
-    this.scanSnapshot = i;
-    this.target = th;
   }
 
   @Override
@@ -149,18 +119,7 @@ public final class CallbackTask implements Runnable {
         }
         return;
       case 2:
-        String[] strArr = (String[]) this.data;
-        int[] iArr = new int[strArr.length];
-        Activity activity = (Activity) this.target;
-        PackageManager packageManager = activity.getPackageManager();
-        String packageName = activity.getPackageName();
-        int length = strArr.length;
-        // Reports the current grant state of each permission to the activity, in the same order as
-        // the requested names.
-        for (int i = 0; i < length; i++) {
-          iArr[i] = packageManager.checkPermission(strArr[i], packageName);
-        }
-        ((a1.b_2) activity).onRequestPermissionsResult(this.scanSnapshot, strArr, iArr);
+        // A library's own callback (CallbackTaskLibraryKinds) does nothing here.
         return;
       case 3:
         app.equality.AppUtils appUtils = (app.equality.AppUtils) ((LottieCacheHelper) this.data).delegate;
@@ -170,27 +129,10 @@ public final class CallbackTask implements Runnable {
         }
         return;
       case 4:
-        List list = (List) this.data;
-        int size = list.size();
-        // Code 1 calls b() on every callback in list order; any other code calls a().
-        if (this.scanSnapshot != 1) {
-          for (int i3 = 0; i3 < size; i3++) {
-            ((c2.j_2) list.get(i3)).a();
-          }
-          return;
-        }
-        for (int i4 = 0; i4 < size; i4++) {
-          ((c2.j_2) list.get(i4)).b();
-        }
-        return;
       case 5:
-        ((o3.j_2) this.data).a((Intent) this.target, this.scanSnapshot);
-        return;
       case 6:
-        ((SystemForegroundService) this.target).G.notify(this.scanSnapshot, (Notification) this.data);
-        return;
       default:
-        ((BottomSheetBehavior) this.target).L((View) this.data, this.scanSnapshot, false);
+        // A library's own callback (CallbackTaskLibraryKinds) does nothing here.
         return;
     }
   }

@@ -106,6 +106,10 @@ public abstract class ActivityUtils implements Cloneable {
         return post("unspecified", r);
     }
 
+    public final boolean submit(Runnable r) {
+        return post("unspecified", r);
+    }
+
     public final boolean execute(String name, Runnable r) {
         return post(name, r);
     }
