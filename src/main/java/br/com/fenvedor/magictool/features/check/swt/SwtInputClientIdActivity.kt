@@ -1,20 +1,29 @@
 package br.com.fenvedor.magictool.features.check.swt
 
 import android.content.Context
+import android.content.Intent
 import android.widget.EditText
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity.Companion.clientIdIntent
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.auth.AppConfig
-import app.log.ActivityLauncher as IntentFactory
+import app.vivo2.state.AppConfig as IntentFactory
 import app.location.HashUtils
+import br.com.fenvedor.magictool.features.check.clientIdInput
+import br.com.fenvedor.magictool.features.check.header
+import br.com.fenvedor.magictool.features.check.checkDetailIntent
 
 class SwtInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
     companion object {
         @JvmField
         val launcher = IntentFactory(12, 0)
+
+        /** This screen, with the client id to fill in (when given) and the star flag. */
+        fun createClientIdIntent(context: Context, star: Boolean, clientId: String?): Intent =
+            clientIdIntent(context, SwtInputClientIdActivity::class.java, star, clientId)
     }
 
     /**
@@ -38,7 +47,7 @@ class SwtInputClientIdActivity : EvbeTorInputClientIdActivity() {
             (binding.clientIdInput as EditText).text.toString()
         )
         startActivity(
-            SwtDetailActivity.launcher.newIntent(
+            checkDetailIntent(SwtDetailActivity::class.java,
                 this@SwtInputClientIdActivity,
                 TrackingType.IAT
             )
