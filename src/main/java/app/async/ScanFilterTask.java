@@ -60,7 +60,7 @@ public final class ScanFilterTask implements Runnable {
                 // nothing.
                 if (deserializer.hasMemberDeserializer()) {
                     ((Logger2) deserializer.components).log(2, "aborting");
-                    ((ProviderApi) deserializer.requestProcessor).abort();
+                    ((ProviderApi) deserializer.context).abort();
                 }
                 return;
         }

@@ -11,7 +11,6 @@ import android.text.method.TransformationMethod;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import app.actions.ActionListener;
 import app.auth.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -50,7 +49,7 @@ import java.util.LinkedHashMap;
  * createTitledIntent. Each method singles out a few values and sends all others to its default
  * branch.
  */
-public class NavigationHelper implements EventMapper, ActionListener {
+public class NavigationHelper implements EventMapper {
     // Selects which behaviour the instance methods use
     public int type;
 
@@ -285,7 +284,6 @@ public class NavigationHelper implements EventMapper, ActionListener {
     /**
      * Rows with a zero interval_duration are left untouched by both statements.
      */
-    @Override
     public void dispatch(SupportSQLiteDatabase db) {
         // This must run before the update below. Rows stamped there would otherwise also match
         // last_enqueue_time <> 0 and get period_count 1.

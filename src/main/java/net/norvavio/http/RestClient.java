@@ -101,10 +101,10 @@ public abstract class RestClient
          }
 
          final app.net2.HttpClient client = new app.net2.HttpClient();
-         client.log = new Logger2("WPS.SPI.JavaRESTClient");
-         client.requests = new ArrayList<>();
-         client.responses = new ArrayList<>();
-         client.requestFactory = requestFactory;
+         client.base = new Logger2("WPS.SPI.JavaRESTClient");
+         client.primary = new ArrayList<>();
+         client.secondary = new ArrayList<>();
+         client.extra = requestFactory;
          return client;
       }
 
