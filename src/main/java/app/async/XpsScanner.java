@@ -117,7 +117,7 @@ public final class XpsScanner implements GpsListener {
             // Chained assignment: both the controller log and the adapter log are disabled unless
             // collection is suspended. Suspending therefore turns their logging on.
             boolean quiet = wifi.logger.disabled = !collectionSuspended;
-            wifi.adapter.log.disabled = quiet;
+            wifi.wifiHandle.log.disabled = quiet;
         }
         bleScanner.setPaused(collectionSuspended);
         cellScanner.setPaused(collectionSuspended);
@@ -170,7 +170,7 @@ public final class XpsScanner implements GpsListener {
                     ActivityUtils detectorScheduler = detector.scheduler;
                     // The timeout is cancelled and posted again 10 s later, so it fires only 10 s
                     // after the last usable fix.
-                    detectorScheduler.cancel(detector.timeoutTask);
+                    detectorScheduler.cancel(detector.gpsExpiryTask);
                     double speed = candidates.getSpeed();
                     double maxSpeed = TunableConfig.getDouble("GpsSpeedStationaryThreshold", 5.0, 0.0, 100.0);
                     detectorLog.log(Log.VERBOSE, "gps speed: %.1fm/s (%.1fm/s max)", speed, maxSpeed);
@@ -181,8 +181,8 @@ public final class XpsScanner implements GpsListener {
                         detectorLog.log(Log.VERBOSE, "user is moving based on gps speed");
                         detector.gpsActivity = 1;
                     }
-                    detectorScheduler.postDelayed(detector.timeoutTask, 10000L);
-                    detector.update();
+                    detectorScheduler.postDelayed(detector.gpsExpiryTask, 10000L);
+                    detector.updateActivity();
                 }
             } else {
                 detectorLog.log(Log.VERBOSE, "received bad gps: " + candidates);
@@ -299,12 +299,12 @@ public final class XpsScanner implements GpsListener {
         // unchanged, and the last flag is false.
         ArrayList fixes = new ArrayList<>(0);
         fixes.addAll(current.gps);
-        LocationFix fix = current.fix;
+        LocationFix fix = current.primaryGps;
         if (fix != null) {
             fixes.add(fix);
         }
         BaroSample baro = current.baro;
-        LocationFix trustedFix = current.trustedFix;
+        LocationFix trustedFix = current.fallbackGps;
         snapshot = new ScanSnapshot(wifi, rtt, ble, cells, fixes, baro, trustedFix, false);
     }
 
@@ -356,7 +356,7 @@ public final class XpsScanner implements GpsListener {
         // open the wifi adapter and register for scan results
         WifiScanController wifi = wifiScanner;
         if (wifi.isWifiCreated()) {
-            WifiAdapterImpl adapter = wifi.adapter;
+            WifiAdapterImpl adapter = wifi.wifiHandle;
             boolean open;
             synchronized (adapter) {
                 open = adapter.open;
@@ -369,7 +369,7 @@ public final class XpsScanner implements GpsListener {
                 wifi.lastScanTime = -1L;
                 wifi.lastRttTime = -1L;
                 wifi.lastResultTime = -1L;
-                WifiAdapterImpl wifiAdapter = wifi.adapter;
+                WifiAdapterImpl wifiAdapter = wifi.wifiHandle;
                 synchronized (wifiAdapter) {
                     wifiAdapter.log.log(Log.VERBOSE, "wifi open");
                     boolean initialized = true;

@@ -257,7 +257,7 @@ public final class JbMr1CellAdapter extends CellAdapter {
 
             // check if tower is already in the result
             if (sample != null) {
-                CellResultPair compositeKey = new CellResultPair(sample.cell, info);
+                CellResultPair compositeKey = new CellResultPair(sample.cellId, info);
                 // Matches against the previous scan's keys held in the field cachedCellKeys; a
                 // match is counted and skipped.
                 if (cachedCellKeys.contains(compositeKey)) {

@@ -148,7 +148,7 @@ public final class LocationCache {
             return;
         }
 
-        if (result.status == WPS_ERROR_LOCATION_CANNOT_BE_DETERMINED) {
+        if (result.first == WPS_ERROR_LOCATION_CANNOT_BE_DETERMINED) {
             LOG.log(2, "adding scan to no-location set");
             // While the store has no fix for the same scan, this entry makes lookupExact report
             // the scan as undeterminable. It also makes isBetterRemotePossible return false for
@@ -157,9 +157,9 @@ public final class LocationCache {
             return;
         }
 
-        if (result.status != WPS_OK) {
+        if (result.first != WPS_OK) {
             if (LOG.isLoggable(2)) {
-                LOG.log(2, "not adding location because of error: " + result.status);
+                LOG.log(2, "not adding location because of error: " + result.first);
             }
             return;
         }
@@ -169,7 +169,7 @@ public final class LocationCache {
             return;
         }
 
-        locationStore.add(wifiCellSample, (LocationFix) result.location, ElapsedTime.now());
+        locationStore.add(wifiCellSample, (LocationFix) result.second, ElapsedTime.now());
     }
 
     /**
@@ -249,8 +249,8 @@ public final class LocationCache {
         // Any status but WPS_ERROR ends the search, including no-beacons and no-location results.
         // An isSatelliteOnlyFix fix is returned only when exactMatchForLacLocationEnabled;
         // otherwise the looser searches below run.
-        if ((result = lookupExact(wifiCellSample, addressFlags)).status != WPS_ERROR) {
-            final LocationFix location = (LocationFix) result.location;
+        if ((result = lookupExact(wifiCellSample, addressFlags)).first != WPS_ERROR) {
+            final LocationFix location = (LocationFix) result.second;
             if (location == null) {
                 LOG.log(2, "using result from exact lookup (no location)");
                 return result;
@@ -580,7 +580,7 @@ public final class LocationCache {
 
         // The index entry holds the cached fix in its first slot.
         final LocationResult cached = (LocationResult) locationStore.index.lookup(wifiCellSample);
-        final LocationFix cachedFix = (LocationFix) (cached == null ? null : cached.status);
+        final LocationFix cachedFix = (LocationFix) (cached == null ? null : cached.first);
         if (cachedFix != null) {
             // A fix whose flags do not match gives WPS_ERROR without consulting the no-location
             // cache.

@@ -498,7 +498,7 @@ public final class ScanSnapshot
 
 		final List cell = this.cell;
 		if (!cell.isEmpty()) {
-			return ((CellSample) cell.get(0)).cell.hashCode();
+			return ((CellSample) cell.get(0)).cellId.hashCode();
 		}
 		return 0;
 	}
