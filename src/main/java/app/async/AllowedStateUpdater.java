@@ -19,29 +19,29 @@ public final class AllowedStateUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		final XpsScanner xps = (XpsScanner) service.target;
+		final XpsScanner xps = (XpsScanner) service.listener;
 		if (xps.log.isLoggable(2) && xps.isInternalLogEnabled()) {
 			xps.log.log(2, "location settings: nlp=%s, gps=%s", wifiAllowed, gpsAllowed);
 		}
 		// A wifi or GPS scanner is only touched while running and when the flag differs, so
 		// repeated identical settings cause no update.
-		if (xps.wifiScanner.isRunning() && xps.wifiScanner.allowed != wifiAllowed) {
-			xps.wifiScanner.log.log(2, "wifi allowed state changed: " + wifiAllowed);
-			xps.wifiScanner.allowed = wifiAllowed;
-			xps.wifiScanner.update();
+		if (xps.wifiScanner.isWifiCreated() && xps.wifiScanner.wifiAllowed != wifiAllowed) {
+			xps.wifiScanner.logger.log(2, "wifi allowed state changed: " + wifiAllowed);
+			xps.wifiScanner.wifiAllowed = wifiAllowed;
+			xps.wifiScanner.updateScanning();
 		}
 		xps.cellScanner.setAllowed(wifiAllowed);
 		xps.bleScanner.setAllowed(wifiAllowed);
-		if (xps.gpsScanner.isRunning() && xps.gpsScanner.allowed != gpsAllowed) {
-			xps.gpsScanner.log.log(2, "gps allowed state changed: " + gpsAllowed);
+		if (xps.gpsScanner.isProviderReady() && xps.gpsScanner.allowed != gpsAllowed) {
+			xps.gpsScanner.logger.log(2, "gps allowed state changed: " + gpsAllowed);
 			xps.gpsScanner.allowed = gpsAllowed;
-			xps.gpsScanner.update();
+			xps.gpsScanner.updateTracking();
 		}
 		// Unlike wifi and GPS, the IMU scanner updates even when it is not running.
 		if (xps.imuScanner.allowed != wifiAllowed) {
-			xps.imuScanner.log.log(2, "IMU allowed state changed: " + wifiAllowed);
+			xps.imuScanner.logger.log(2, "IMU allowed state changed: " + wifiAllowed);
 			xps.imuScanner.allowed = wifiAllowed;
-			xps.imuScanner.update();
+			xps.imuScanner.applyState();
 		}
 	}
 }

@@ -21,6 +21,10 @@ enum class AppConfig {
     @JvmField
     val product: String = name.lowercase()
 
+    /** The device type a tracking request reports for this flow (its name, as the backend spells it). */
+    @JvmField
+    val code: String = name
+
     companion object {
         /** The config a product value names, in any case; null for an unknown one. */
         @JvmStatic
@@ -44,4 +48,18 @@ enum class AppConfig {
             else -> null
         }
     }
+
+    /** The device id an order of this product is tracked under. */
+    @JvmField
+    val key: String = name.lowercase()
+
+    /** The title of this product's order screens (the LP, FUST, ERB and SWT activations; LP + router otherwise). */
+    val labelResId: Int
+        get() = when (this) {
+            LP -> R.string.active_lp
+            FUST_GPON, FUST_GPON_V2, FUST_ERB, FUST_ERB_V2 -> R.string.activ_fust
+            ERB -> R.string.activ_erb
+            SWT, SWT_GERAL -> R.string.activ_swt
+            else -> R.string.active_lp_router
+        }
 }

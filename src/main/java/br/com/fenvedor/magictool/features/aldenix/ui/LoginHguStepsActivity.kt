@@ -21,10 +21,11 @@ import app.loading.AlertDialogHelper
 import app.auth.NetworkUtils
 import app.view.ViewUtils
 import java.util.UUID
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginHguStepsActivity : BaseActivity() {
     lateinit var binding: DialogBinding
-    val viewModel by lazy(LazyThreadSafetyMode.NONE) { OrderViewModel(this) }
+    val viewModel: OrderViewModel by viewModel()
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var lastLocation: Location? = null
     private val equipmentId: String by lazy { intent.getStringExtra("equipment_id").orEmpty() }
@@ -36,8 +37,8 @@ class LoginHguStepsActivity : BaseActivity() {
     private val userLogin: String by lazy { intent.getStringExtra("user_login").orEmpty() }
     private val ipAddress: String by lazy { intent.getStringExtra("ip_address").orEmpty() }
 
-    private var pendingSession: ItemViewBinding? = null
-    private var isProcessing: Boolean = false
+    @JvmField var pendingSession: ItemViewBinding? = null
+    @JvmField var isProcessing: Boolean = false
 
     /**
      * Builds a new request on each call, and transactionId is fresh every time, so repeated taps
