@@ -1,0 +1,78 @@
+package br.com.fenvedor.magictool.features.b2c.clientnoconnection
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivity
+import br.com.fenvedor.magictool.features.ont.OntLoadingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 14: the customer-without-connection cards ask for the GPON serial and route it by the code's own check. */
+@RunWith(RobolectricTestRunner::class)
+class ClientNoConnectionActivityTest {
+    @After
+    fun stopKoin() = GlobalContext.stopKoin()
+
+    @Test
+    fun theNetworkCardSendsAWellFormedSerialToTheAlarmCheck() {
+        val screen = Robolectric.buildActivity(ClientNoConnectionActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.card_config_rede).performClick()
+        typeAndContinue(screen, "MSTC09D8A40C")
+
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(AlarmNewOntActivity::class.java.name, started.component!!.className)
+        assertEquals("MSTC09D8A40C", started.getStringExtra("serial"))
+    }
+
+    @Test
+    fun thePairingCardRefusesAMalformedSerialAndPairsAWellFormedOneOnTheVivo2Order() {
+        val screen = Robolectric.buildActivity(ClientNoConnectionActivity::class.java).setup().get()
+        // The technician's open order comes from the Python stand-in: a VIVO2 access.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (screen.viewModel.value.store.orderByUser == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(screen.viewModel.value.store.orderByUser!!.isVivo2())
+        screen.findViewById<View>(R.id.card_emp).performClick()
+        typeAndContinue(screen, "MSTC9D8A4XYZ")
+        val alert = ShadowDialog.getLatestDialog()
+        assertTrue(texts(alert.window!!.decorView).contains("Dados coletados não refletem o padrão do serial GPON, favor executar novamente a leitura!!"))
+        assertNull(shadowOf(screen).nextStartedActivity)
+        alert.dismiss()
+
+        screen.findViewById<View>(R.id.card_emp).performClick()
+        typeAndContinue(screen, "MSTC09D8A40C")
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(OntLoadingActivity::class.java.name, started.component!!.className)
+        assertEquals("MSTC09D8A40C", OntLoadingActivity.serialNumberArg)
+        assertTrue(OntLoadingActivity.pairingMode)
+    }
+
+    private fun typeAndContinue(screen: ClientNoConnectionActivity, serial: String) {
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.dialogBinding!!
+        (dialog.footerView as EditText).setText(serial)
+        (dialog.secondaryButton as View).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
