@@ -1,5 +1,7 @@
 package app.lanbevan
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.order.ServiceState2 as ServiceState
 import br.com.fenvedor.magictool.data.entity.response.FacilitiesResponseDataModel
 import app.resource.ResultStatus
@@ -24,12 +26,12 @@ internal suspend fun loadFacilities(vm: LanbevanDetailViewModel, designator: Str
     }
 }
 
-/** The coroutine the designator search launches: [loadFacilities] in the view model's scope. */
+/** The coroutine that loads a designator's facilities. */
 class FacilitiesLoader(
     private val vm: LanbevanDetailViewModel,
     private val designator: String,
     private val alertOnError: Boolean,
-    completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadFacilities(vm, designator, alertOnError)
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadFacilities(vm, designator, alertOnError)
 }

@@ -18,7 +18,7 @@ import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel;
 import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 
 import app.order.ServiceState2;
-import app.ui.binding.MultiLayoutBinding;
+import app.ui.binding.DialogOntInfoBinding;
 import app.lp.HguConfig;
 import app.lp.RouterSession;
 import app.evbetor.LoadTrackingDataJob;
@@ -47,15 +47,14 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int stable = FustMainActivity.$stable;
-                activity.getProgressHelper().show("Associação da ONT em andamento!!");
-                activity.getProgressHelper().hide();
-                TrackingViewModel circuitItem = activity.getCircuitItem();
-                MultiLayoutBinding multiLayoutBinding = activity.binding;
+                activity.getProgressDialog().setMessage("Associação da ONT em andamento!!");
+                activity.getProgressDialog().showDialog();
+                TrackingViewModel circuitItem = activity.getViewModel();
+                DialogOntInfoBinding multiLayoutBinding = activity.getOntDialogBinding();
                 EditText clientIdInput;
                 Editable text;
-                // The client id is taken from the binding field named cancelButton, which holds
-                // the input here.
-                if (multiLayoutBinding != null && (clientIdInput = (EditText) multiLayoutBinding.cancelButton) != null) {
+                // The client id is taken from the dialog's ONT input.
+                if (multiLayoutBinding != null && (clientIdInput = multiLayoutBinding.ontInput) != null) {
                     text = clientIdInput.getText();
                 } else {
                     text = null;
@@ -72,17 +71,17 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
             }
             default: {
                 int stable = FustMainActivity.$stable;
-                activity.getProgressHelper().show("Configurando Acesso GPON");
-                activity.getProgressHelper().hide();
+                activity.getProgressDialog().setMessage("Configurando Acesso GPON");
+                activity.getProgressDialog().showDialog();
                 EvbeTorDataModel evbeTor = RouterSession.evbeTor;
                 B2BVendor b2BVendor = activity.selectedVendor;
                 String name = b2BVendor != null ? b2BVendor.getName() : null;
                 B2BModel b2BModel = activity.selectedModel;
                 String name2 = b2BModel != null ? b2BModel.getName() : null;
-                MultiLayoutBinding multiLayoutBinding = activity.binding;
+                DialogOntInfoBinding multiLayoutBinding = activity.getOntDialogBinding();
                 EditText serialInput;
                 Editable text;
-                if (multiLayoutBinding != null && (serialInput = (EditText) multiLayoutBinding.serialInput) != null) {
+                if (multiLayoutBinding != null && (serialInput = multiLayoutBinding.ontInput) != null) {
                     text = serialInput.getText();
                 } else {
                     text = null;
@@ -92,7 +91,7 @@ public final class FustMainDialogClickListener implements View.OnClickListener {
                 // Stored in RouterSession before the retry task is launched. An unselected vendor
                 // or model is stored as null.
                 RouterSession.hguConfig = new HguConfig(name, name2, null, null, null, serial, null);
-                TrackingViewModel circuitItem = activity.getCircuitItem();
+                TrackingViewModel circuitItem = activity.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(circuitItem), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFustGponRetryTaskKt.submitFustGponRetryTask(circuitItem, continuation));
                 alertDialog.dismiss();
                 return;
