@@ -1,6 +1,7 @@
 package app.aldenix
 
-import app.steps.StepStatus
+import indicator.InputIndicator
+import indicator.SuccessIndicator
 import kotlinx.coroutines.delay
 import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixCheckConfigActivity
 
@@ -8,7 +9,7 @@ suspend fun AldeNixCheckConfigActivity.aldeNixCheckLoop() {
     var index = 0
     val size = sections.size
     while (index < size) {
-        stepAdapter.setStatus(index, StepStatus.IN_PROGRESS)
+        stepAdapter.setItemState(index, InputIndicator)
         // Each section stays in progress for two seconds plus the delayTime of each of its
         // scripts.
         delay(2000)
@@ -17,7 +18,7 @@ suspend fun AldeNixCheckConfigActivity.aldeNixCheckLoop() {
         for (function in functions) {
             delay(function.delayTime)
         }
-        stepAdapter.setStatus(index, StepStatus.DONE)
+        stepAdapter.setItemState(index, SuccessIndicator)
         index++
     }
     // Reached only after every section is marked done.

@@ -12,7 +12,7 @@ import app.adapter.MultiTypeListAdapter
 import indicator.InitialIndicator as CertificationViewModel
 import indicator.IndicatorModel
 import indicator.InputIndicator
-import app.aldenix.AldeNixCheckLoopCoroutine
+import app.aldenix.aldeNixCheckLoop
 import app.aldenix.model.ConnectionType
 import app.aldenix.model.AldeNixConfigModel
 import app.oblerex.AldeNixScriptModel
@@ -45,7 +45,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
      * SNMP and ICMP steps end on "SUCCESS". Keep the numbers unique per section when adding or
      * moving a step so that an error still points at one check.
      */
-    private val sections = arrayListOf(
+    val sections = arrayListOf(
 
         AldeNixConfigModel(
             connectionType = ConnectionType.SLID,
@@ -386,7 +386,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
      * above: 0 SLID, 1 WAN, 2 LAN, 3 SNMP, 4 ICMP. Inserting or moving a section shifts every
      * later position.
      */
-    private val stepAdapter = MultiTypeListAdapter(7, sections)
+    val stepAdapter = MultiTypeListAdapter(7, sections)
 
     /**
      * Registered as a property, so registration happens while the activity is constructed, ahead
@@ -414,7 +414,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
         // the main thread and runs up to its first suspension before bindContinueButton. The
         // coroutine is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            AldeNixCheckLoopCoroutine(this@AldeNixCheckConfigActivity).execute()
+            aldeNixCheckLoop()
         }
 
 
@@ -479,7 +479,7 @@ class AldeNixCheckConfigActivity : BaseActivity() {
      * primaryButton must be the MaterialButton passed to DialogBinding, or the cast throws
      * ClassCastException.
      */
-    private fun bindContinueButton() {
+    fun bindContinueButton() {
 
         (binding.primaryButton as MaterialButton).apply {
 
@@ -504,11 +504,11 @@ class AldeNixCheckConfigActivity : BaseActivity() {
     /**
      * The continue button becomes enabled only here, once all checks are reported complete.
      */
-    override fun onChecksCompleted() {
+    fun onChecksCompleted() {
         (binding.primaryButton as MaterialButton).enableButton()
     }
 
-    override fun onStepSelected(
+    fun onStepSelected(
         position: Int,
         indicator: IndicatorModel,
         label: String

@@ -45,7 +45,7 @@ class AldeNixInputActivity : BaseActivity() {
         )
         binding.switchConfigWifi.setOnCheckedChangeListener(CheckedChangeHandler(this))
         binding.btnContinue.setOnClickListener(ClickDispatcher(this))
-        binding.toolbar.setOnBackClickListener(BackClickListener(this))
+        binding.toolbar.setOnBackClickListener { BackClickListener(this).invoke() }
     }
 
     companion object

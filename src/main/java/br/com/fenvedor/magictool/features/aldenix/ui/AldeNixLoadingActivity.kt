@@ -82,7 +82,7 @@ class AldeNixLoadingActivity : ScriptActivity<AldeNixConfigModel>() {
             true -> {
                 // The observer is registered before the dialog, so the card request result opens
                 // the next screen.
-                viewModel.resultLiveData.observe(this, Observer {
+                viewModel.resultLiveData.observe(this, Observer<Any?> {
                     ResultDispatcher(12, this).invoke(it)
                 })
 

@@ -2,6 +2,7 @@ package br.com.fenvedor.magictool.features.soldedex.ui.parameters
 
 import br.com.fenvedor.magictool.data.entity.response.JSONSpecification
 import br.com.fenvedor.magictool.data.entity.response.UrbanPropertyAddress
+import br.com.fenvedor.magictool.data.entity.response.SplitterAddress
 
 /** The specification fields in the getter form the parameter screens read them in. */
 fun JSONSpecification.getALIAS_INTERFACE_ROTEADOR_SWA() = ALIAS_INTERFACE_ROTEADOR_SWA
@@ -95,3 +96,4 @@ fun UrbanPropertyAddress.getStreetName() = streetName
 fun UrbanPropertyAddress.getStreetNr() = streetNr
 fun UrbanPropertyAddress.getTelephonicArea() = telephonicArea
 fun UrbanPropertyAddress.getAddress() = address
+fun SplitterAddress.getAddress() = address
