@@ -58,7 +58,7 @@ public final class MainAction extends Lambda implements Function0 {
                 // order detail with flag 16.
                 int i = OrderDetailActivity.DEFAULT_INT;
                 OrderDetailData orderDetailData = RouterSession.orderDetail;
-                activity.startActivity(OrderIntentFactory.createIntentWithFlag(activity, orderDetailData != null ? orderDetailData.get_id() : null, activity.getString(activity.getViewModel().routerType.getLabelResId()), TrackingType.IAT, 16));
+                activity.startActivity(OrderIntentFactory.createIntentWithFlag(activity, orderDetailData != null ? orderDetailData.get_id() : null, activity.getString(activity.getViewModel().routerType.getLabelResId()), TrackingType.IAT));
                 return;
         }
     }

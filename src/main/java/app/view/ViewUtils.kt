@@ -26,6 +26,9 @@ object ViewUtils {
     @JvmStatic fun setClickAction(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
     @JvmStatic fun setClick(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
     @JvmStatic fun setOnClick(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
+
+    /** A click action given as a function (the Fenix dashboard's step cards). */
+    @JvmStatic fun setClick(view: View, action: Function0<*>) = view.setOnClickListener { action.invoke() }
 }
 
 fun View.show() {

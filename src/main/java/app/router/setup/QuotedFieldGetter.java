@@ -53,7 +53,7 @@ public final class QuotedFieldGetter extends Lambda implements Function0 {
             default: {
                 AldeNixParamsModel scope = WanScripts.INSTANCE.scope;
                 Intrinsics.checkNotNull(scope);
-                return "\"" + scope.vlan + "\"";
+                return "\"" + scope.vLan + "\"";
             }
         }
     }

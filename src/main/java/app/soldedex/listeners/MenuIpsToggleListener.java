@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.binding.SubmenuBinding;
 
-import extensions.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * Toggles the IPs sub-content and sets its arrow's angle. Every kind value runs the same code.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.ui.binding.MenuBinding;
 import app.ui.binding.SubmenuBinding;
 
-import extensions.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * Toggles the parameter submenu and sets its arrow's angle. Both kind values run the same code, so
