@@ -17,6 +17,9 @@ public final class CertScreenBinding implements ViewBinding {
     public final View content;
     public final View title;
     public final View toolbar;
+    /** The result screen's step list (content) and its finish button (primaryAction). */
+    public final View stepsContainer;
+    public final View actionButton;
 
     public CertScreenBinding(ConstraintLayout rootView, View secondaryAction, View primaryAction, View content,
             View title, View toolbar, int kind) {
@@ -27,6 +30,8 @@ public final class CertScreenBinding implements ViewBinding {
         this.content = content;
         this.title = title;
         this.toolbar = toolbar;
+        this.stepsContainer = content;
+        this.actionButton = primaryAction;
     }
 
     public CertScreenBinding(ConstraintLayout rootView, View secondaryAction, View primaryAction, View content,

@@ -42,10 +42,9 @@ public final class ActivitySolsaDexBinding extends kotlin.jvm.internal.Lambda im
             case 0: {
                 EvbeTorDataModel evbeTor = RouterSession.evbeTor;
                 // The result is stored before any dialog or screen change, in both branches.
-                RouterSession.noDuplicateIp = bool;
+                RouterSession.pending = bool;
                 // bool is unboxed here, so a null value throws.
                 if (bool) {
-                    int i = CertLoaderResultActivity.initialValue;
                     AnimatedAlertDialog createDialog = new AnimatedAlertDialog(certLoaderResultActivity, "N\u00e3o h\u00e1 IP duplicado na rede!", false);
                     // With no cancel button the only way on is Continuar, which opens router
                     // setup.
@@ -54,7 +53,6 @@ public final class ActivitySolsaDexBinding extends kotlin.jvm.internal.Lambda im
                     createDialog.show();
                     createDialog.showDialog();
                 } else {
-                    int i2 = CertLoaderResultActivity.initialValue;
                     AnimatedAlertDialog createDialog2 = new AnimatedAlertDialog(certLoaderResultActivity,
                             "Falha de IP duplicado na rede. Favor entrar em contato com o CO", false);
                     // Voltar only closes the screen.
@@ -72,7 +70,7 @@ public final class ActivitySolsaDexBinding extends kotlin.jvm.internal.Lambda im
                     ViewUtils.hide(loading);
                 }
                 EvbeTorDataModel evbeTor2 = RouterSession.evbeTor;
-                RouterSession.noDuplicateIp = bool;
+                RouterSession.pending = bool;
                 int i4 = RouterSetupActivity.DEFAULT_MODE;
                 certLoaderResultActivity.startActivity(RouterSetupActivity.createIntent(certLoaderResultActivity, certLoaderResultActivity.getViewModel().trackingType, false));
                 certLoaderResultActivity.finish();
@@ -128,13 +126,11 @@ public final class ActivitySolsaDexBinding extends kotlin.jvm.internal.Lambda im
                 // No value means counting up from now on the main thread. A value means counting
                 // down that many milliseconds.
                 if (l == null) {
-                    int i = CertLoaderResultActivity.initialValue;
                     Handler handler = new Handler(Looper.getMainLooper());
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     handler.post(new ElapsedTimerRunnable(elapsedRealtime, certLoaderResultActivity, handler, 1));
                 } else {
                     long longValue = l;
-                    int i2 = CertLoaderResultActivity.initialValue;
                     new CertCountdownTimer(longValue, certLoaderResultActivity).start();
                 }
                 return unit;

@@ -12,7 +12,7 @@ import app.feed.HistoryFragment;
 
 /**
  * Dismisses the given BottomSheetDialog. Every type value, including unknown ones, ends in the same
- * dismiss; type only picks which Companion is read.
+ * dismiss; type only names the screen that owns the sheet.
  */
 public final class BottomSheetDismissListener implements View.OnClickListener {
     public final int type;
@@ -29,27 +29,22 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
         BottomSheetDialog optionsDialog = this.bottomSheet;
         switch (this.type) {
             case 0: {
-                int companion = CertConfigActivity.Companion;
                 appBottomSheet = optionsDialog;
                 break;
             }
             case 1: {
-                int companion = SolsaDexActivity.Companion;
                 appBottomSheet = optionsDialog;
                 break;
             }
             case 2: {
-                int companion = UsbSerialConfigActivity.Companion;
                 appBottomSheet = optionsDialog;
                 break;
             }
             case 3: {
-                int companion = UsbSerialConfigActivity.Companion;
                 appBottomSheet = optionsDialog;
                 break;
             }
             default: {
-                int companion = HistoryFragment.Companion;
                 appBottomSheet = optionsDialog;
                 break;
             }

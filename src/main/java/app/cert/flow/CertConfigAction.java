@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 used as a dialog button action. Kind 0 finishes with result -1. Any other kind hides
- * binding.fourthView, shows slotG from binding.fifthView and resets the view model.
+ * binding.resultLayout, shows slotG from binding.formLayout and resets the view model.
  */
 public final class CertConfigAction extends Lambda implements Function0 {
     public final int kind;
@@ -40,10 +40,10 @@ public final class CertConfigAction extends Lambda implements Function0 {
                 // binding is read twice and must be set both times, or
                 // UninitializedPropertyAccessException is thrown before reset runs.
                 if (orderBinding != null) {
-                    ViewUtils.hide(((DialogBinding) orderBinding.fourthView).asLinearLayoutCompat());
+                    ViewUtils.hide(((DialogBinding) orderBinding.resultLayout).asLinearLayoutCompat());
                     OrderBinding orderBinding2 = certConfigActivity.binding;
                     if (orderBinding2 != null) {
-                        NestedScrollView rootView = (NestedScrollView) ((MultiStateBinding) orderBinding2.fifthView).slotG;
+                        NestedScrollView rootView = (NestedScrollView) ((MultiStateBinding) orderBinding2.formLayout).slotG;
                         ViewUtils.show(rootView);
                         certConfigActivity.getViewModel().reset();
                         break;

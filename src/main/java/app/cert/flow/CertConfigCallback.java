@@ -84,7 +84,7 @@ public final class CertConfigCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatTextView tvLoadingMsg = (AppCompatTextView) ((MultiStateBinding) binding.fifthView).tvLoadingMsg;
+                AppCompatTextView tvLoadingMsg = (AppCompatTextView) ((MultiStateBinding) binding.formLayout).tvLoadingMsg;
                 // A null message becomes empty so fadeOutText always gets a String.
                 if (str == null) {
                     str = "";
@@ -121,7 +121,6 @@ public final class CertConfigCallback extends Lambda implements Function1 {
                 String str = (String) pair.getFirst();
                 Object statusValue = pair.getSecond();
                 ResultStatus resultStatus = (ResultStatus) statusValue;
-                int companion = CertConfigActivity.Companion;
                 certConfigActivity.updateState(str, resultStatus);
                 ResultStatus resultStatus2 = ResultStatus.LOADING;
                 Handler handler = certConfigActivity.handler;

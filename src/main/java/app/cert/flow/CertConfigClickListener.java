@@ -29,23 +29,19 @@ public final class CertConfigClickListener implements View.OnClickListener {
         EthernetConfigBinding ethernetConfigBinding = this.bottomSheetBinding;
         switch (this.type) {
             case 0: {
-                int companion = CertConfigActivity.Companion;
                 // The text is read at click time, so the copy matches what is shown now.
                 certConfigActivity.copyToClipboard(((AppCompatTextView) ethernetConfigBinding.maskView).getText().toString());
                 return;
             }
             case 1: {
-                int companion = CertConfigActivity.Companion;
                 certConfigActivity.copyToClipboard(((AppCompatTextView) ethernetConfigBinding.ipAddressText).getText().toString());
                 return;
             }
             case 2: {
-                int companion = CertConfigActivity.Companion;
                 certConfigActivity.copyToClipboard(((AppCompatTextView) ethernetConfigBinding.dnsAddressText).getText().toString());
                 return;
             }
             default: {
-                int companion = CertConfigActivity.Companion;
                 certConfigActivity.copyToClipboard(((AppCompatTextView) ethernetConfigBinding.gatewayView).getText().toString());
                 return;
             }

@@ -66,7 +66,7 @@ public final class CertCountdownTimer extends CountDownTimer {
             case 0: {
                 CertLoaderResultActivity certLoaderResultActivity = (CertLoaderResultActivity) this.target;
                 TextView textView = certLoaderResultActivity.timerText;
-                textView.setText(CertLoaderResultActivity.formatTime(millisUntilFinished, certLoaderResultActivity));
+                textView.setText(certLoaderResultActivity.formatTime(millisUntilFinished));
                 return;
             }
             // Mode 1 shows no countdown text.

@@ -32,7 +32,7 @@ internal suspend fun certRemoteRequestJob(
     // MAGIC takes the designator from AppSession. Every other tracking type takes the router's
     // idVantive, which is null when no router is in session.
     val xaAccessDesignator = when (viewModel.trackingType) {
-        TrackingType.MAGIC -> AppSession.instance.designador
+        TrackingType.VIVO2 -> AppSession.instance.designador
         else -> {
             val evbeTor = RouterSession.evbeTor
             evbeTor?.idVantive
@@ -46,7 +46,7 @@ internal suspend fun certRemoteRequestJob(
     val longitude = viewModel.location?.longitude
     val flowType = "PRE_CHECK_IP"
     val product = when (viewModel.trackingType) {
-        TrackingType.MAGIC -> "magic"
+        TrackingType.VIVO2 -> "magic"
         else -> "star"
     }
     // Arguments are positional, and the nulls fill fields this flow leaves empty, so keep this
@@ -83,23 +83,23 @@ internal suspend fun certRemoteRequestJob(
     val projetoVivo = if (viewModel.trackingType == TrackingType.VIVO2 || deviceData == null) null else deviceData.idVantive
     val idSapStar = if (viewModel.trackingType == TrackingType.VIVO2) AppSession.instance.designador else null
     val extra = Extra(
-        certStarRouter = certStarRouter,
-        projetoVivo = projetoVivo,
-        vendorStar = vendorStar,
-        vendorStarRemote = vendorStarRemote,
-        idSapStar = idSapStar,
+        logs = certStarRouter,
+        id_vantive = projetoVivo,
+        model = vendorStar,
+        vendor = vendorStarRemote,
+        designador = idSapStar,
     )
 
     // RequestModel
     val orderIdString = orderId.toString()
     val xAPId = viewModel.processId
     val cmd = CertRemoteRequest(
-        order = order,
-        address = null,
+        ordem = order,
+        hgu = null,
         extra = extra,
     )
     val requestModel = B2bCertRemoteCall(viewModel.repository, orderIdString, xAPId, cmd)
-    val resource = withContext(viewModel.repository.dispatcher) { requestModel() }
+    val resource = withContext(viewModel.repository.dispatcher) { requestModel.call() }
 
     val resourceStatus = resource.status
     val data = resource.data
@@ -115,4 +115,17 @@ internal suspend fun certRemoteRequestJob(
 
     viewModel.stepIndex++
     viewModel.sendCurrentStep()
+}
+
+/** The coroutine that sends the current PRE_CHECK_IP step. */
+class SendCurrentStepTask(
+    private val model: UserInfoModel?,
+    private val viewModel: CertStepsViewModel,
+    private val deviceDataModel: DeviceDataModel?,
+    private val deviceData: EvbeTorDataModel?,
+    private val orderId: Int?,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        certRemoteRequestJob(model, viewModel, deviceDataModel, deviceData, orderId)
 }

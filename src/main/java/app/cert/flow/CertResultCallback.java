@@ -76,25 +76,23 @@ public final class CertResultCallback extends Lambda implements Function1 {
                 if (animatedAlertDialog != null) {
                     animatedAlertDialog.dismiss();
                 }
-                EvbeTorDataModel routerData = RouterSession.routerData;
+                EvbeTorDataModel routerData = RouterSession.evbeTor;
                 // checkNotNull throws before the session is written, so a null result leaves
-                // RouterSession.expectedRouterData unchanged and the dialog already dismissed.
+                // RouterSession.pending unchanged and the dialog already dismissed.
                 Intrinsics.checkNotNull(bool);
-                RouterSession.expectedRouterData = bool;
-                int companion = RouterSetupActivity.Companion;
-                certResultActivity.startActivity(RouterSetupActivity.createIntent(certResultActivity, certResultActivity.getViewModel().config, false));
+                RouterSession.pending = bool;
+                certResultActivity.startActivity(RouterSetupActivity.createIntent(certResultActivity, certResultActivity.getViewModel().trackingType, false));
                 // finish runs after startActivity so the next screen replaces this one on the back
                 // stack.
                 certResultActivity.finish();
                 break;
             }
             default: {
-                int companion = CertResultActivity.Companion;
-                // With autoRefresh set, TimedRunnable(16, …) runs after 120000 ms, which is two
-                // minutes. The action button is only re-enabled when autoRefresh is off. new
+                // With a step still pending (finished), TimedRunnable(16, …) runs after 120000 ms, which is two
+                // minutes. The action button is only re-enabled when none is. new
                 // Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one.
-                if (certResultActivity.getViewModel().autoRefresh) {
+                if (certResultActivity.getViewModel().finished) {
                     new Handler().postDelayed(new TimedRunnable(16, certResultActivity), 120000L);
                 } else {
                     ((MaterialButton) certResultActivity.getBinding().actionButton).setEnabled(true);
@@ -141,7 +139,7 @@ public final class CertResultCallback extends Lambda implements Function1 {
                     animatedAlertDialog4.dismiss();
                 }
                 alertDialogHelper = new AlertDialogHelper(certResultActivity, str, true, null, 24);
-                alertDialogHelper.setPositiveButtonRes(R.string.ok, new CacheEntry(certResultActivity, 2));
+                alertDialogHelper.setPositiveButtonRes(R.string.ok, () -> { certResultActivity.finish(); return Unit.INSTANCE; });
                 alertDialogHelper.build().show();
                 break;
         }
@@ -168,7 +166,6 @@ public final class CertResultCallback extends Lambda implements Function1 {
             case 3: {
                 B2bCertStepsResponse b2bCertStepsResponse = (B2bCertStepsResponse) obj;
                 List<CertStepsResponse> data = b2bCertStepsResponse != null ? b2bCertStepsResponse.getData() : null;
-                int companion = CertResultActivity.Companion;
                 ((LinearLayoutCompat) certResultActivity.getBinding().stepsContainer).removeAllViews();
                 if (data != null) {
                     for (CertStepsResponse certStepsResponse : data) {
@@ -249,7 +246,6 @@ public final class CertResultCallback extends Lambda implements Function1 {
                 Resource resource = (Resource) obj;
                 // The Resource itself must be non-null; its data may be null.
                 Intrinsics.checkNotNull(resource);
-                int companion = CertResultActivity.Companion;
                 B2bCertRemoteResponse b2bCertRemoteResponse = (B2bCertRemoteResponse) resource.data;
                 B2BCertResponse data2;
                 Integer stepId;
@@ -353,7 +349,7 @@ public final class CertResultCallback extends Lambda implements Function1 {
                         // are marked FAILED.
                         certResultActivity.updateStatusIcon(null, stepStatus2, ValidationStatus.FAILED);
                         Intrinsics.checkNotNull(actionsContainer);
-                        Iterator childIterator = new ViewGroupKt(1, actionsContainer);
+                        Iterator childIterator = ViewGroupKt.iterator(actionsContainer);
                         while (childIterator.hasNext()) {
                             // Each child of actionsContainer must contain an R.id.status view.
                             AppCompatImageView status2 = (AppCompatImageView) ((View) childIterator.next()).findViewById(R.id.status);
@@ -366,7 +362,7 @@ public final class CertResultCallback extends Lambda implements Function1 {
             case 5:
                 // selectedIndex must be below stepsContainer's child count; Android's getChildAt
                 // returns null otherwise.
-                CertResultActivity.resetStepViews(((LinearLayoutCompat) certResultActivity.getBinding().stepsContainer).getChildAt(certResultActivity.getViewModel().selectedIndex));
+                CertResultActivity.resetStepViews(((LinearLayoutCompat) certResultActivity.getBinding().stepsContainer).getChildAt(certResultActivity.getViewModel().stepIndex));
                 break;
             default:
                 onRouterResult((Boolean) obj);

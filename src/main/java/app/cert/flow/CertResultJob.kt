@@ -23,3 +23,11 @@ internal suspend fun certResultJob(viewModel: CertStepsViewModel) {
         viewModel.statusState.value = false
     }
 }
+
+/** The coroutine that asks for the certification's result. */
+class CertResultRequestJob(
+    private val viewModel: CertStepsViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = certResultJob(viewModel)
+}

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppConfig;
-import app.callback.ResultCallback;
 import app.lp.RouterSession;
 import app.remote.PythonRemoteSource;
 import app.remote.TrackingRepository;
@@ -88,7 +87,7 @@ public final class CertResultViewModel extends ViewModel {
         RouterConfig config1 = RouterSession.routerConfig;
         String vendor = config1 != null ? config1.getVendor() : null;
         items[0] = new OrderDetailResultsItem(orderName, serialNumber, routerId, operatorName, logsCopy, date, model, vendor);
-        ArrayList results = u3.f_2.K(items);
+        ArrayList results = kotlin.collections.CollectionsKt.arrayListOf(items);
         Status status = Status.COMPLETED;
         int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10);
         ArrayList completeLogs = new ArrayList<>(size);
@@ -130,8 +129,9 @@ public final class CertResultViewModel extends ViewModel {
         }
         ProductType type = new ProductType(serviceId, produto);
         TaskResultModel resultModel = new TaskResultModel(idVantive, null, null, routerId1, "Certifica\u00e7\u00e3o finalizada!", type, joinedLogs,
-                technology, model2, vendor2, results, 6, null);
-        ResultCallback callback = new ResultCallback(7, this);
+                technology, model2, vendor2, results);
+        // Without an error handler the job reports a failed send through logLive.
+        kotlin.jvm.functions.Function1 callback = null;
         // After sending, variant 0 reports ERROR or SUCCESS from hasError and then clears it.
         ApFilter onDone = new ApFilter(this, 0);
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitResultJob(this, onDone, callback, status, resultModel, null));
@@ -142,5 +142,12 @@ public final class CertResultViewModel extends ViewModel {
         // The step number and next are handed to the job. Passing ApFilter variants as next builds
         // the WAN-then-PE chain.
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestJob(this, loadingMessage, ip, step, title, errorMessage, next, null));
+    }
+
+    /** (Re)starts the connectivity steps: the logs and any earlier failure are cleared, then the CPE WAN ping runs. */
+    public final void reset() {
+        logs.clear();
+        hasError = false;
+        new ApFilter(this, 1).invoke();
     }
 }

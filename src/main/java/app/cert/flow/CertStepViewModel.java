@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppPreferences;
 import app.lp.RouterSession;
-import app.order.ServiceState2;
+import app.designator.AppSession;
 import app.remote.PythonRemoteSource;
 import app.remote.TrackingRepository;
 import app.state.TrackingState;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * View model of the step-by-step certification. Steps start loading at construction, and stepIndex
+ * View model of the step-by-step certification. Steps load once certify() runs, and stepIndex
  * points at the next step to run.
  */
 public final class CertStepViewModel extends ViewModel {
@@ -70,9 +70,12 @@ public final class CertStepViewModel extends ViewModel {
         serviceLive = new MutableLiveData();
         completedLive = new MutableLiveData();
         title = "";
-        RemoteRequester requester = RemoteRequester.INSTANCE;
-        // Loading starts in the constructor, so steps stays null until the load job fills it.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertStepsLoadJob(this, requester, null));
+    }
+
+    /** Starts the certification: the unified params load, then the steps, and the first step runs. */
+    public final void certify() {
+        // steps stays null until the load job fills it.
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertStepsLoadJob(this, null));
     }
 
     /** Runs the step at {@code stepIndex}, or reports completion when no steps are left. */
@@ -142,7 +145,7 @@ public final class CertStepViewModel extends ViewModel {
             default:
                 // Only an explicit FALSE forces GPON. A null flag falls through to the inventory
                 // lookup.
-                if (Boolean.FALSE.equals(RouterSession.inventoryEnabled)) {
+                if (Boolean.FALSE.equals(RouterSession.swtEnabled)) {
                     return "GPON";
                 }
                 ParamsUnifiedModel paramsUnifiedModel = certStepViewModel.paramsUnified;
@@ -176,9 +179,9 @@ public final class CertStepViewModel extends ViewModel {
             case 1: {
                 // Mapping case 1 takes the name from the current order's service. Other types take
                 // the router's extra product. A missing name becomes an empty string.
-                String servico = ServiceState2.current().getServico();
+                String servico = AppSession.getInstance().getServico();
                 String replace = kotlin.text.StringsKt.replace(servico == null ? "" : servico, " ", "_", false);
-                String servico1 = ServiceState2.current().getServico();
+                String servico1 = AppSession.getInstance().getServico();
                 if (servico1 != null) {
                     // Locale.ROOT keeps lowercasing independent of the device language.
                     lowerCase = servico1.toLowerCase(Locale.ROOT);
@@ -225,5 +228,18 @@ public final class CertStepViewModel extends ViewModel {
                 return replace2;
             }
         }
+    }
+
+    public final String getAccessType() {
+        return getAccessType(this);
+    }
+
+    public final String resolveServiceType() {
+        return resolveServiceType(this);
+    }
+
+    /** Runs the step at stepIndex, or reports completion when no steps are left. */
+    public final void advanceStep() {
+        runNextStep(this);
     }
 }

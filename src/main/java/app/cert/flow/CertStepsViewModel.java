@@ -73,7 +73,10 @@ public final class CertStepsViewModel extends ViewModel {
         this.fourthLiveData = new androidx.lifecycle.MutableLiveData();
         new androidx.lifecycle.MutableLiveData();
         this.fifthLiveData = new androidx.lifecycle.MutableLiveData();
-        ParamsUnifiedHandler handler = ParamsUnifiedHandler.INSTANCE;
+    }
+
+    /** Loads the unified params (the duplicate-IP timeout with them), then runs {@code handler}. */
+    public final void setParams(kotlin.jvm.functions.Function0<kotlin.Unit> handler) {
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallParamsUnifiedTask(this, handler, null));
     }
 
@@ -215,5 +218,43 @@ public final class CertStepsViewModel extends ViewModel {
 
     public static final String resolveAccessType(CertStepsViewModel viewModel) {
         return extractAccessType(viewModel);
+    }
+
+    /** The product the certification was opened for ("product_args"), when given. */
+    public product.ProductType productType;
+
+    /** "" while a request runs, null once it answered. */
+    public final androidx.lifecycle.MutableLiveData<String> getResultState() {
+        return firstLiveData;
+    }
+
+    /** The duplicate-IP verdict: true when the certification came back "Aprovado". */
+    public final androidx.lifecycle.MutableLiveData<Boolean> getStatusState() {
+        return secondLiveData;
+    }
+
+    /** The message of a duplicate-IP check that failed. */
+    public final androidx.lifecycle.MutableLiveData<String> getDeviceState() {
+        return thirdLiveData;
+    }
+
+    /** True when the backend has no duplicate-IP steps for this access (404). */
+    public final androidx.lifecycle.MutableLiveData<Boolean> getErrorState() {
+        return fourthLiveData;
+    }
+
+    /** The duplicate-IP check's timeout in milliseconds, null when the params hold none. */
+    public final androidx.lifecycle.MutableLiveData<Long> getStepsState() {
+        return fifthLiveData;
+    }
+
+    /** Starts the duplicate-IP check: the PRE_CHECK_IP steps are fetched and sent one by one. */
+    public final void checkDuplicateIp() {
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertLoaderJob(this, null));
+    }
+
+    /** Asks for the certification's result once the backend announced the process (push). */
+    public final void triggerCertifyRequest() {
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertResultRequestJob(this, null));
     }
 }

@@ -30,8 +30,8 @@ suspend fun certificateSubmitCoroutine(
     // One tracking type takes the session designador and every other type takes the router's
     // idVantive; either may be null.
     val identification = when (viewModel.trackingType) {
-        TrackingType.VIVO2 -> AppSession.getInstance().designador
-        else -> RouterSession.getEvbeTor()?.idVantive
+        TrackingType.VIVO2 -> AppSession.instance.designador
+        else -> RouterSession.evbeTor?.idVantive
     }
     val tipoAcesso = viewModel.getAccessType()
     val tipoServico = viewModel.resolveServiceType()
@@ -73,13 +73,13 @@ suspend fun certificateSubmitCoroutine(
         evbeTor?.idVantive
     } else null
     val hostedOnSoft =
-        if (viewModel.trackingType == TrackingType.VIVO2) AppSession.getInstance().designador else null
+        if (viewModel.trackingType == TrackingType.VIVO2) AppSession.instance.designador else null
     val extra = Extra(dataList, assetIdVantive, iptv, ngn, hostedOnSoft)
     val request = CertRemoteRequest(order, null, extra)
     val result = withContext(viewModel.repository.dispatcher) {
         // A null requestCode becomes the string "null".
         val keyRequest = "$requestCode"
-        app.remote.B2bCertRemoteCall(keyRequest, viewModel.title, request)
+        app.remote.B2bCertRemoteCall(viewModel.repository, keyRequest, viewModel.title, request).call()
     }
     val status = result.status
     val modelResponse = result.data
@@ -108,4 +108,17 @@ suspend fun certificateSubmitCoroutine(
     // stepIndex is incremented before advanceStep runs, so advanceStep sees the new index.
     ++viewModel.stepIndex
     viewModel.advanceStep()
+}
+
+/** The coroutine that sends one certification step. */
+class StepRunJob(
+    private val userInfo: UserInfoModel?,
+    private val viewModel: CertStepViewModel,
+    private val deviceData: DeviceDataModel?,
+    private val evbeTor: EvbeTorDataModel?,
+    private val requestCode: Int?,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        certificateSubmitCoroutine(userInfo, viewModel, deviceData, evbeTor, requestCode)
 }

@@ -33,7 +33,7 @@ internal suspend fun certificationTrackingJob(
     val idVantive = specifications?.XA_ACCESS_DESIGNATOR
     val evbeTor = RouterSession.evbeTor
     val evbeTorId = evbeTor?.idVantive
-    val deviceType = viewModel.deviceType
+    val deviceType = viewModel.flowType
     val deviceName = deviceType?.name
     val listTask = arrayListOf<Task>()
 
@@ -45,19 +45,19 @@ internal suspend fun certificationTrackingJob(
     }?.id_result
 
     val task = Task(
-        idResult = orderId,
+        id_result = orderId,
         status = status.value.uppercase(),
         taskType = TaskType.CERTIFICATION.value,
         description = TaskType.getStatusDescription(TaskType.CERTIFICATION.value),
-        taskResult = taskResult
+        result = taskResult
     )
     listTask.add(task)
 
     val trackingModel = TrackingRequestModel(
-        hardwareId = evbeTorId,
-        hardwareVendor = deviceName,
-        taskList = listTask,
-        xaAccessDesignator = idVantive
+        id_vantive = evbeTorId,
+        product = deviceName,
+        tasks = listTask,
+        designador = idVantive
     )
 
     val resource = viewModel.repository.sendTrackingModel(viewModel.trackingType, trackingModel)
@@ -80,4 +80,17 @@ internal suspend fun certificationTrackingJob(
     // This is launched in viewModelScope, not awaited, so the function returns without waiting for
     // the refresh.
     viewModel.viewModelScope.launch { fetchOrderDataCoroutine(viewModel) }
+}
+
+/** The coroutine that sends the certification's result as its CERTIFICATION task. */
+class SubmitResultJob(
+    private val viewModel: CertResultViewModel,
+    private val onSuccess: () -> Unit,
+    private val onError: ((String?) -> Unit)?,
+    private val status: Status,
+    private val taskResult: TaskResultModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        certificationTrackingJob(viewModel, onSuccess, onError, status, taskResult)
 }

@@ -10,12 +10,12 @@ import br.com.fenvedor.magictool.data.entity.response.OrderDetailResponseModel
  */
 suspend fun fetchOrderDataCoroutine(viewModel: CertResultViewModel) {
     val result =
-        viewModel.repository.sendTracking(viewModel.trackingType, RouterSession.getOrderDetail()?._id ?: "")
+        viewModel.repository.sendTracking(viewModel.trackingType, RouterSession.orderDetail?._id ?: "")
     if (result.status == ResultStatus.SUCCESS) {
         val modelResponse = result.data
         modelResponse?.let {
             val model = modelResponse as OrderDetailResponseModel
-            RouterSession.setOrderDetail(model.data)
+            RouterSession.orderDetail = model.data
         }
     }
 }

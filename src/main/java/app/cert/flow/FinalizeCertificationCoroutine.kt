@@ -27,3 +27,11 @@ suspend fun finalizeCertificationCoroutine(viewModel: CertStepViewModel) {
         }
     }
 }
+
+/** The coroutine that closes the certification and reads its verdict. */
+class FinalizeCertificationCoroutine(
+    private val viewModel: CertStepViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = finalizeCertificationCoroutine(viewModel)
+}

@@ -19,10 +19,18 @@ internal suspend fun ipDuplicateCheckJob(viewModel: CertStepsViewModel) {
     if (resource.status == ResultStatus.SUCCESS && data != null) {
         viewModel.certSteps = data.data
         viewModel.sendCurrentStep()
-    } else if (resource.statusCode != 404) {
+    } else if (resource.code != 404) {
         val message = resource.message ?: "Erro ao realizar teste de duplicidade"
         viewModel.deviceState.value = message
     } else {
         viewModel.errorState.value = true
     }
+}
+
+/** The coroutine of the duplicate-IP check (the loader screen's job; its retry runs it again). */
+class CertLoaderJob(
+    private val viewModel: CertStepsViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ipDuplicateCheckJob(viewModel)
 }

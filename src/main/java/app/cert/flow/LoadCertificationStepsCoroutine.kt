@@ -10,7 +10,7 @@ suspend fun loadCertificationStepsCoroutine(viewModel: CertStepViewModel) {
     val tipoAcesso = viewModel.getAccessType()
     val tipoServico = viewModel.resolveServiceType()
     val result = withContext(viewModel.repository.dispatcher) {
-        app.remote.B2bCertStepsFetch(tipoAcesso, tipoServico)
+        app.remote.B2bCertStepsFetch(viewModel.repository, tipoAcesso, tipoServico)()
     }
     viewModel.stepTitleLive.value = null
     val status = result.status
@@ -30,5 +30,16 @@ suspend fun loadCertificationStepsCoroutine(viewModel: CertStepViewModel) {
             val message = result.message ?: "Erro ao carregar passos da certificação"
             viewModel.loadingLive.value = message
         }
+    }
+}
+
+/** The certification's start: the unified params load, then the steps, and the first step runs. */
+class CertStepsLoadJob(
+    private val viewModel: CertStepViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        loadParamsCoroutine(viewModel) { }
+        loadCertificationStepsCoroutine(viewModel)
     }
 }

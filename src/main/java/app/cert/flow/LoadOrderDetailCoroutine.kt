@@ -18,10 +18,10 @@ suspend fun loadOrderDetailCoroutine(
 ) {
     // The loading state is keyed by orderId and later replaced by a message pair.
     viewModel.resultLive.value = Pair(orderId, ResultStatus.LOADING)
-    val macAddress = RouterSession.getEvbeTor()?.idVantive ?: ""
-    val result = withContext(bk.i0_2.b) {
-        app.remote.RouterLegacyCertTask(itemId, index, macAddress)
-    }
+    val macAddress = RouterSession.evbeTor?.idVantive ?: ""
+    val result = withContext(kotlinx.coroutines.Dispatchers.IO,
+        app.remote.RouterLegacyCertTask(viewModel.certService, itemId, index, macAddress, null)
+            as suspend kotlinx.coroutines.CoroutineScope.() -> app.resource.Resource<*>)
     val resultData = result.data as OrderDetailResult?
     resultData?.results?.firstOrNull()?.networkCommandResults?.let {
         viewModel.logs.addAll(it)
@@ -49,4 +49,19 @@ suspend fun loadOrderDetailCoroutine(
         liveData.value = fileMover
     }
     onComplete()
+}
+
+/** The coroutine of one connectivity step: its row shows [loadingMessage], then [title] or [errorMessage]. */
+class RequestJob(
+    private val viewModel: CertResultViewModel,
+    private val loadingMessage: String,
+    private val ip: String,
+    private val step: Int,
+    private val title: String,
+    private val errorMessage: String,
+    private val next: () -> Unit,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        loadOrderDetailCoroutine(viewModel, loadingMessage, ip, step, title, errorMessage, next)
 }

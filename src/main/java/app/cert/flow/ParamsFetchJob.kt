@@ -14,3 +14,12 @@ internal suspend fun paramsFetchJob(viewModel: CertStepsViewModel, callback: () 
     // Runs even when loading fails.
     callback()
 }
+
+/** The coroutine that loads the unified params and then runs [callback]. */
+class CallParamsUnifiedTask(
+    private val viewModel: CertStepsViewModel,
+    private val callback: () -> Unit,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = paramsFetchJob(viewModel, callback)
+}

@@ -39,3 +39,14 @@ suspend fun refreshCertificatesCoroutine(viewModel: CertStepViewModel) {
         viewModel.loadingLive.value = message
     }
 }
+
+/** Re-reads the certification's steps once the backend announced news of its process (push). */
+suspend fun CertStepViewModel.reloadProcess() = refreshCertificatesCoroutine(this)
+
+/** The coroutine that re-reads the certification's steps. */
+class RefreshCertificatesCoroutine(
+    private val viewModel: CertStepViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refreshCertificatesCoroutine(viewModel)
+}

@@ -30,8 +30,7 @@ public final class SetupActivity extends kotlin.jvm.internal.Lambda implements F
         CertLoaderResultActivity activity = this.activity;
         switch (variant) {
             case 0: {
-                int initialValue = CertLoaderResultActivity.initialValue;
-                CertLoaderViewModel viewModel = activity.getViewModel();
+                CertStepsViewModel viewModel = activity.getViewModel();
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertLoaderJob(viewModel, null));
                 return;
             }
@@ -46,7 +45,6 @@ public final class SetupActivity extends kotlin.jvm.internal.Lambda implements F
                 return;
             default: {
                 int defaultMode = RouterSetupActivity.DEFAULT_MODE;
-                int initialValue = CertLoaderResultActivity.initialValue;
                 // Router setup receives the current tracking type and false. The screen finishes
                 // afterwards, so going back does not return to it.
                 activity.startActivity(RouterSetupActivity.createIntent(activity, activity.getViewModel().trackingType, false));

@@ -20,8 +20,11 @@ import app.ui.binding.BottomSheetBinding
 import app.ui.binding.EthernetConfigBinding
 import app.ui.binding.OrderBinding
 import app.ui.binding.StateBinding
-import bindings.TerminalCompleteBinding
-import bindings.TerminalStepBinding
+import app.ui.binding.DialogBinding as TerminalCompleteBinding
+import app.ui.binding.MultiStateBinding as TerminalStepBinding
+import app.cert.flow.CertConfigCallback
+import android.widget.TextView
+import android.widget.ImageView
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import app.cert.flow.CertResultViewModel
@@ -31,7 +34,6 @@ import extensions.invisible
 import app.view.show
 import coil.Coil as ImageLoaderProvider
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
-import imaging.ImageLoading
 import app.text.TextUtils2 as IpAddressUtils
 import app.lp.RouterSession
 import com.google.android.material.bottomsheet.BottomSheetDialog as OptionsDialog
@@ -44,16 +46,19 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  */
 class CertConfigActivity : BaseActivity() {
 
-    private lateinit var binding: OrderBinding
+    lateinit var binding: OrderBinding
     private val viewModel: CertResultViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[CertResultViewModel::class.java]
     }
 
     private var airplaneDialog: OptionsDialog? = null
     private var retryDialog: OptionsDialog? = null
-    private var loadingDialog: AnimatedAlertDialog? = null
-    private var waitingForAirplaneMode: Boolean = false
-    private val handler = Handler()
+    @JvmField
+    var loadingDialog: AnimatedAlertDialog? = null
+    @JvmField
+    var waitingForAirplaneMode: Boolean = false
+    @JvmField
+    val handler = Handler()
 
     private var stateView: StateBinding? = null
 
@@ -77,12 +82,12 @@ class CertConfigActivity : BaseActivity() {
                     if (ivVersion != null) {
                         missingId = R.id.terminal_complete_include
                         val completeView =
-                            ViewFinder.findChildViewById(view, R.id.terminal_complete_include)
+                            ViewFinder.findChildViewById<View>(view, R.id.terminal_complete_include)
                         if (completeView != null) {
                             val completeBinding = TerminalCompleteBinding.bind(completeView)
                             missingId = R.id.terminal_step_include
                             val stepView =
-                                ViewFinder.findChildViewById(view, R.id.terminal_step_include)
+                                ViewFinder.findChildViewById<View>(view, R.id.terminal_step_include)
                             if (stepView != null) {
                                 val stepBinding = TerminalStepBinding.bind(stepView)
                                 val root = view as RelativeLayout
@@ -109,30 +114,28 @@ class CertConfigActivity : BaseActivity() {
                                     viewModel.trackingType = TrackingType.getType(arg)
                                 }
                                 //Setando observables
-                                viewModel.statusLive.observe(this) { pair ->
-                                    updateState(pair.first, pair.second)
+                                viewModel.resultLive.observe(this) { pair ->
+                                    CertConfigCallback(this, 4).invoke(pair)
                                 }
-                                viewModel.progressLive.observe(this) { pair ->
-                                    updateState(pair.first, pair.second)
+                                viewModel.progressLive.observe(this) { message ->
+                                    CertConfigCallback(this, 3).invoke(message)
                                 }
-                                viewModel.errorLive.observe(this) { pair ->
-                                    updateState(pair.first, pair.second)
+                                viewModel.errorLive.observe(this) { status ->
+                                    CertConfigCallback(this, 2).invoke(status)
                                 }
 
                                 viewModel.finishedLive.observe(this) { finished ->
-                                    if (finished) {
+                                    if (finished == true) {
                                         loadingDialog?.showDialog()
                                     }
                                 }
-                                // finish removes this screen, so Back from the started screen does
-                                // not return here.
-                                viewModel.resultLive.observe(this) { startIntent ->
-                                    startActivity(startIntent)
-                                    finish()
+                                // The sent result's status closes this screen.
+                                viewModel.debugReason.observe(this) { status ->
+                                    CertConfigCallback(this, 0).invoke(status)
                                 }
 
                                 viewModel.logLive.observe(this) { text ->
-                                    binding.fifthView.stepTitle.text = text
+                                    CertConfigCallback(this, 5).invoke(text)
                                 }
 
 
@@ -142,7 +145,7 @@ class CertConfigActivity : BaseActivity() {
                                     //Ativar modo avião
                                     airplaneDialog = showDialog("Inicializar certificação?")
                                 }
-                                binding.fifthView.stepTitle.text = "Inicializando certificação"
+                                (binding.formLayout as TerminalStepBinding).tvLoadingMsg.text = "Inicializando certificação"
 
                                 binding.firstView.setOnClickListener {
                                     onBackPressed()
@@ -232,6 +235,7 @@ class CertConfigActivity : BaseActivity() {
 
         btnCont.setOnClickListener {
             dialog.dismiss()
+            viewModel.reset()
         }
 
         btnNext.setOnClickListener {
@@ -272,7 +276,7 @@ class CertConfigActivity : BaseActivity() {
     }
 
     // Atualiza o estado com label e ícone
-    private fun updateState(message: String?, status: ResultStatus?) {
+    fun updateState(message: String?, status: ResultStatus?) {
         // Updates with a null message are dropped entirely, whatever their status.
         message ?: return
 
@@ -296,13 +300,13 @@ class CertConfigActivity : BaseActivity() {
                 ResultStatus.SUCCESS -> {
                     // Ícone de sucesso
                     it.firstView.hide()
-                    val imageLoader = ImageLoaderProvider.get(it.firstView.context)
+                    val imageLoader = ImageLoaderProvider.imageLoader(it.firstView.context)
                     val request = ImageRequestBuilder(it.firstView.context)
-                    request.data = R.drawable.ic_success
-                    ImageLoading.enqueue(request, it.firstView, imageLoader)
+                    request.data(R.drawable.ic_success)
+                    imageLoader.enqueue(request.target(it.firstView as ImageView).build())
                 }
 
-                ResultStatus.PROGRESS -> {
+                ResultStatus.LOADING -> {
                     // Indicador de carregamento
                     it.secondView.hide()
                 }
@@ -310,10 +314,10 @@ class CertConfigActivity : BaseActivity() {
                 ResultStatus.ERROR -> {
                     // Ícone de erro
                     it.firstView.hide()
-                    val imageLoader = ImageLoaderProvider.get(it.firstView.context)
+                    val imageLoader = ImageLoaderProvider.imageLoader(it.firstView.context)
                     val request = ImageRequestBuilder(it.firstView.context)
-                    request.data = R.drawable.ic_error
-                    ImageLoading.enqueue(request, it.firstView, imageLoader)
+                    request.data(R.drawable.ic_error)
+                    imageLoader.enqueue(request.target(it.firstView as ImageView).build())
                 }
 
                 else -> {}
@@ -323,7 +327,7 @@ class CertConfigActivity : BaseActivity() {
             if (status == ResultStatus.LOADING) {
                 // Only LOADING appends, so the list grows by one row per step and other statuses
                 // never add rows.
-                binding.fifthView.rootView.addView(it.asLinearLayout())
+                (binding.formLayout as TerminalStepBinding).contentView.addView(it.asLinearLayout())
             }
         }
     }
@@ -344,16 +348,17 @@ class CertConfigActivity : BaseActivity() {
             } else {
                 retryDialog?.dismiss()
                 // Modo avião desligado: prepara o envio do teste
-                if (binding.fourthView.asLinearLayoutCompat().visibility == View.VISIBLE) {
-                    binding.fourthView.secondaryButton.show()
-                    binding.fourthView.primaryButton.text = "Enviar teste"
-                    binding.fourthView.headerView.text =
+                val panel = binding.resultLayout as TerminalCompleteBinding
+                if (panel.asLinearLayoutCompat().visibility == View.VISIBLE) {
+                    panel.secondaryButton.show()
+                    panel.primaryButton.text = "Enviar teste"
+                    panel.headerView.text =
                         "É necessário enviar o teste para finalizar a certificação!"
-                    binding.fourthView.footerView.invisible()
+                    panel.footerView.invisible()
 
                     // Replaces any earlier click listener on the primary button.
-                    binding.fourthView.primaryButton.setOnClickListener {
-                        viewModel.requestTest()
+                    panel.primaryButton.setOnClickListener {
+                        viewModel.submitResult()
                     }
                 }
             }
@@ -361,3 +366,10 @@ class CertConfigActivity : BaseActivity() {
     }
 
 }
+
+// The certification screens' bindings hold their text views as plain views.
+private var View.text: CharSequence?
+    get() = (this as TextView).text
+    set(value) {
+        (this as TextView).text = value
+    }

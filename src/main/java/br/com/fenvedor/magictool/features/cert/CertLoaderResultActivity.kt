@@ -23,6 +23,7 @@ import app.net.MapConsumer
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import com.google.android.gms.location.LocationServices as ConfigLoader
 import product.ProductType
+import app.cert.flow.ActivitySolsaDexBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
@@ -31,7 +32,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  */
 class CertLoaderResultActivity : BaseActivity(), MapConsumer {
 
-    private lateinit var binding: ItemViewBinding
+    lateinit var binding: ItemViewBinding
     val viewModel: CertStepsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[CertStepsViewModel::class.java]
     }
@@ -39,7 +40,8 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
     private var locationHelper: FusedLocationClient? = null
     lateinit var timerText: TextView
 
-    private var loadingView: Loading? = null
+    @JvmField
+    var loadingView: Loading? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,9 +62,9 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
                             view as ConstraintLayout, btnApply, loading, timerView, toolbar, 0
                         )
                         setContentView(binding.root)
-                        // O callback recebe o tempo decorrido em milissegundos
-                        viewModel.setParams { time ->
-                            timerText.text = formatTime(time)
+                        // Carrega os parâmetros e inicia o teste de IP duplicado
+                        viewModel.setParams {
+                            viewModel.checkDuplicateIp()
                         }
                         timerText = findViewById(R.id.timerText)
                         loadingView = findViewById(R.id.loading)
@@ -74,10 +76,10 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
                                 this, Manifest.permission.ACCESS_FINE_LOCATION
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
-                            locationHelper?.locationTask()?.observe(this) { }
+                            locationHelper?.lastLocation?.addOnSuccessListener(this) { }
                         }
 
-                        locationHelper = ConfigLoader.getClient(this)
+                        locationHelper = ConfigLoader.getFusedLocationProviderClient(this)
 
                         intent.extras?.getString("type_args")?.let { arg ->
                             viewModel.trackingType = TrackingType.getType(arg)
@@ -92,23 +94,22 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
                             onBackPressed()
                         }
 
-                        viewModel.statusState.observe(this) { message ->
-                            loadingView?.title = message
+                        viewModel.statusState.observe(this) { approved ->
+                            ActivitySolsaDexBinding(this, 0).invoke(approved)
                         }
-                        // finish removes this screen so Back from the result does not return here.
-                        viewModel.resultState.observe(this) { startIntent ->
-                            startActivity(startIntent)
-                            finish()
+                        // The running marker shows the loading view; the verdicts open a dialog or router setup.
+                        viewModel.resultState.observe(this) { running ->
+                            ActivitySolsaDexBinding(this, 1).invoke(running)
                         }
-                        viewModel.errorState.observe(this) { message ->
-                            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+                        viewModel.errorState.observe(this) { noSteps ->
+                            ActivitySolsaDexBinding(this, 2).invoke(noSteps)
                         }
-                        viewModel.deviceState.observe(this) { enabled ->
-                            binding.btnApply.isEnabled = enabled
+                        viewModel.deviceState.observe(this) { message ->
+                            ActivitySolsaDexBinding(this, 3).invoke(message)
                         }
-                        // GONE removes the loading view from layout instead of just hiding it.
-                        viewModel.stepsState.observe(this) { visible ->
-                            loadingView?.visibility = if (visible) View.VISIBLE else View.GONE
+                        // A timeout counts down; without one the waited time counts up.
+                        viewModel.stepsState.observe(this) { timeout ->
+                            ActivitySolsaDexBinding(this, 4).invoke(timeout)
                         }
                         return
                     }
@@ -157,7 +158,7 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
      * Takes milliseconds. For example, 125000 ms gives 125 s, shown as "02:05". Minutes are not
      * capped, so 3600000 ms shows "60:00".
      */
-    private fun formatTime(time: Long): String = String.format(
+    fun formatTime(time: Long): String = String.format(
         "%02d:%02d", (time / 1000) / 60, (time / 1000) % 60
     )
 

@@ -26,7 +26,11 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.net.MapConsumer as ProcessDataListener
 import app.net.AnalyticsTracker as ProcessDataListeners
 
-import certification.CertResultViewModel
+import app.cert.flow.CertStepViewModel as CertResultViewModel
+import app.cert.flow.CertResultCallback
+import app.cert.flow.CertResultClickListener
+import app.cert.flow.reloadProcess
+import app.flow2.DispatchFunction0
 
 import com.google.android.material.button.MaterialButton
 
@@ -53,7 +57,6 @@ import session.CertSession
 
 import status.StepStatus
 
-import targets.ImageTargets
 
 import androidx.viewbinding.ViewBindings as ViewFinder
 
@@ -92,26 +95,26 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
     setContentView(binding.root())
 
     // Both coarse and fine location must be granted; if either is denied, the lookup is skipped.
-    if (Permissions.checkSelf(
+    if (Permissions.checkSelfPermission(
         this,
         ACCESS_COARSE_LOCATION
-      ) == PackageManager.PERMISSION_GRANTED && Permissions.checkSelf(
+      ) == PackageManager.PERMISSION_GRANTED && Permissions.checkSelfPermission(
         this,
         ACCESS_FINE_LOCATION
       ) == PackageManager.PERMISSION_GRANTED
     ) {
-      locationClient?.lastLocation()?.addSuccessListener(this) { }
+      locationClient?.lastLocation?.addOnSuccessListener(this) { }
     }
     // The client is created on every onCreate, so a recreated activity gets a fresh instance.
-    locationClient = LocationClientFactory.create(this)
+    locationClient = LocationClientFactory.getFusedLocationProviderClient(this)
 
     intent.extras?.getString("type_args")?.let {
       viewModel.trackingType = TrackingType.Companion.getType(it)
     }
-    // getBoolean returns false for an absent key, so isRouter becomes false unless the intent has
+    // getBoolean returns false for an absent key, so preCheck becomes false unless the intent has
     // no extras at all.
     intent.extras?.getBoolean("router_args")?.let {
-      viewModel.isRouter = it
+      viewModel.preCheck = it
     }
     intent.extras?.getString("product_args")?.let {
       ProductTypes.fromName(it)
@@ -120,23 +123,22 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
       finish()
     }
     (binding.primaryAction as MaterialButton).setOnClickListener {
-      finish()
+      CertResultClickListener(this, 0).onClick(it)
     }
     // The dialog is built once here; the loading observer only shows and dismisses this same
     // instance.
     loadingDialog = LoadingDialog(this, "", true).apply {
-      setupWindow()
-      setupView()
+      hideNegativeButton()
+      hidePositiveButton()
       setAnimation(R.raw.loading)
-      prepare()
+      show()
     }
     (binding.toolbar as HeaderSmall).setOnBackClickListener {
       finish()
     }
-    // certify runs in viewModelScope, and the callback closes this screen when certification ends.
+    // certify runs in viewModelScope; the verdict's observer closes this screen when certification ends.
     observeLiveData(viewModel)
-    val onCertificationFinished: () -> Unit = { finish() }
-    viewModel.viewModelScope.launch { viewModel.certify(onCertificationFinished) }
+    viewModel.certify()
   }
 
   override fun onPause() {
@@ -152,25 +154,16 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
   }
 
   private fun observeLiveData(viewModel: CertResultViewModel) {
-    viewModel.loading.observe(this) { pair ->
-      if (pair.first) {
-        // A null message falls back to "Aguarde", and cancelling the dialog closes the screen.
-        loadingDialog.show(pair.second ?: "Aguarde").apply {
-          setCancelState { finish() }
-        }
-      } else {
-        loadingDialog.dismiss()
-      }
-    }
-    // Step n of the view model maps to child n of the content layout, so the seven rows must stay
-    // in this order.
-    viewModel.firstStep.observe(this) { showStepStatus(0, it) }
-    viewModel.secondStep.observe(this) { showStepStatus(1, it) }
-    viewModel.thirdStep.observe(this) { showStepStatus(2, it) }
-    viewModel.fourthStep.observe(this) { showStepStatus(3, it) }
-    viewModel.fifthStep.observe(this) { showStepStatus(4, it) }
-    viewModel.sixthStep.observe(this) { showStepStatus(5, it) }
-    viewModel.seventhStep.observe(this) { showStepStatus(6, it) }
+    // The loading message shows the dialog (null dismisses it); the steps' list, each step's
+    // result and the verdict are drawn by the screen's callbacks.
+    viewModel.stepTitleLive.observe(this) { CertResultCallback(this, 0).invoke(it) }
+    viewModel.errorLive.observe(this) { CertResultCallback(this, 1).invoke(it) }
+    viewModel.loadingLive.observe(this) { CertResultCallback(this, 2).invoke(it) }
+    viewModel.stepLive.observe(this) { CertResultCallback(this, 3).invoke(it) }
+    viewModel.resultLive.observe(this) { CertResultCallback(this, 4).invoke(it) }
+    viewModel.stepIndexLive.observe(this) { CertResultCallback(this, 5).invoke(it) }
+    viewModel.completedLive.observe(this) { CertResultCallback(this, 6).invoke(it) }
+    viewModel.serviceLive.observe(this) { DispatchFunction0(viewModel, it, this, 2).invoke() }
   }
 
   // Each step row inside the content layout holds its own progress bar and status icon
@@ -212,46 +205,48 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
       StepStatus.PASSED -> {
         if (icon != null) {
           val drawable: Int = R.drawable.circle_check
-          val engine = ImageEngines.get(icon.context)
+          val engine = ImageEngines.imageLoader(icon.context)
           val request = ImageRequestBuilder(icon.context)
-          request.data = drawable
-          ImageTargets.loadInto(request, icon, engine)
+          request.data(drawable)
+          engine.enqueue(request.target(icon).build())
         }
       }
 
       StepStatus.FAILED -> {
         if (icon != null) {
           val drawable: Int = R.drawable.circle_fail
-          val engine = ImageEngines.get(icon.context)
+          val engine = ImageEngines.imageLoader(icon.context)
           val request = ImageRequestBuilder(icon.context)
-          request.data = drawable
-          ImageTargets.loadInto(request, icon, engine)
+          request.data(drawable)
+          engine.enqueue(request.target(icon).build())
         }
       }
 
       StepStatus.WARNING -> {
         if (icon != null) {
           val drawable: Int = R.drawable.circle_warning
-          val engine = ImageEngines.get(icon.context)
+          val engine = ImageEngines.imageLoader(icon.context)
           val request = ImageRequestBuilder(icon.context)
-          request.data = drawable
-          ImageTargets.loadInto(request, icon, engine)
+          request.data(drawable)
+          engine.enqueue(request.target(icon).build())
         }
       }
 
       StepStatus.NONE -> {
         if (icon != null) {
           val drawable: Int = R.drawable.circle_waiting
-          val engine = ImageEngines.get(icon.context)
+          val engine = ImageEngines.imageLoader(icon.context)
           val request = ImageRequestBuilder(icon.context)
-          request.data = drawable
-          ImageTargets.loadInto(request, icon, engine)
+          request.data(drawable)
+          engine.enqueue(request.target(icon).build())
         }
       }
     }
   }
 
   companion object {
+    @JvmField
+    val NO_FLAGS = 0
 
     /**
      * Puts a row in its pending look, with the spinner shown and the icon hidden, the same as the
