@@ -9,6 +9,8 @@ import app.order.ServiceState2
 import app.resource.ResultStatus
 import app.text.TextUtils2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * ## Summary
@@ -58,8 +60,8 @@ suspend fun TrackingViewModel.deployScript(
         val rc = RouterSession.routerConfig
 
         // Each field passes the current session value first and the circuit value second to
-        // orDefault. tipoServico, vlanTraffic, backupWanType and cdpNamePortFibra are always
-        // overwritten with fixed values. A null CIDR inside the string templates produces the text
+        // orDefault. tipoServico is always
+        // overwritten with a fixed value. A null CIDR inside the string templates produces the text
         // "null" as the default.
         RouterSession.routerConfig =
             rc?.copy(
@@ -85,9 +87,6 @@ suspend fun TrackingViewModel.deployScript(
                 loopNetPrefix = TextUtils2.orDefault(RouterSession.routerConfig?.loopNetPrefix, "${circuit.ipLoopbackCidr}"),
                 loopNetPrefixFull = TextUtils2.orDefault(RouterSession.routerConfig?.loopNetPrefixFull, ""),
                 tipoServico = "IPD",
-                vlanTraffic = "NONE",
-                backupWanType = "NONE",
-                cdpNamePortFibra = "gigabit",
                 wanIpCPE = TextUtils2.orDefault(RouterSession.routerConfig?.wanIpCPE, circuit.ipv4WanRouterInterface.orEmpty()),
                 wanIpWanPE =
                     TextUtils2.orDefault(RouterSession.routerConfig?.wanIpWanPE, circuit.ipv4WanVivoRouterInterface.orEmpty()),
@@ -333,8 +332,6 @@ suspend fun TrackingViewModel.deployScript(
                             RouterSession.evbeTor?.numeroLp ?: "NONE"
                         ),
 
-                    vlanTraffic = "NONE",
-
                     cpeWan =
                         TextUtils2.orDefault(
                             RouterSession.routerConfig?.cpeWan,
@@ -359,8 +356,6 @@ suspend fun TrackingViewModel.deployScript(
                             (RouterSession.erbNetwork?.attributes?.ip ?: RouterSession.swtGeneral?.ipGerenciaSwt).orEmpty()
                         ),
 
-                    backupWanType = "NONE",
-
                     loopEqpMetro1 =
                         TextUtils2.orDefault(
                             RouterSession.routerConfig?.loopEqpMetro1,
@@ -372,8 +367,6 @@ suspend fun TrackingViewModel.deployScript(
                             RouterSession.routerConfig?.portaUplinkMetro1,
                             (RouterSession.erbNetwork?.attributes?.porta ?: "${RouterSession.swtGeneral?.portaSwa}")
                         ),
-
-                    cdpNamePortFibra = "gigabit",
 
                     ipGateway =
                         TextUtils2.orDefault(
@@ -486,18 +479,45 @@ suspend fun TrackingViewModel.deployScript(
 
     if (result.status == ResultStatus.SUCCESS) {
         val scriptData = result.data
-        // The versioned name has the form "<initPairCode1>-V<version>", for example "R1" with
+        // The versioned name has the form "<selectedSku>-V<version>", for example "R1" with
         // version 3 gives "R1-V3". A null result data puts the text "null" in place of the
         // version.
         onScriptDeploySuccess(
             scriptData,
-            "$initPairCode1-V${(scriptData as TerminalScriptsModel?)?.version}"
+            "$selectedSku-V${(scriptData as TerminalScriptsModel?)?.version}"
         )
     } else {
         // On any non-success status the callback is not invoked. Only the "script not found"
         // message is posted for the UI.
         resultLiveData.postValue(
-            "Script do $initPairCode1 não encontrado.\n Entre em contato com a central"
+            "Script do $selectedSku não encontrado.\n Entre em contato com a central"
         )
     }
+}
+
+/**
+ * The scripts-router search of the certification script: the first script found for the service
+ * type (product), the device's access key or certificate code (projeto) and the search tag (rede).
+ */
+private suspend fun app.remote.TrackingRepository.searchFirstResult(
+    accessKey: String?,
+    llID: String,
+    model: String,
+    type: String?,
+    tag: String,
+    chassis: String?,
+    board: String?,
+): app.resource.Resource<*> =
+    try {
+        val scripts = api.getRouterScripts(model, llID, accessKey ?: chassis.orEmpty(), tag, type, board)
+        errorMapper.mapToSuccess(scripts.first())
+    } catch (e: Exception) {
+        errorMapper.mapToModel(e)
+    }
+
+/** Loads the certification script of the selected device; [onLoaded] gets it with its versioned name. */
+@Suppress("UNCHECKED_CAST")
+fun TrackingViewModel.start(onLoaded: kotlin.jvm.functions.Function2<*, *, *>) {
+    val callback = onLoaded as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+    viewModelScope.launch { deployScript { data, name -> callback.invoke(data, name) } }
 }

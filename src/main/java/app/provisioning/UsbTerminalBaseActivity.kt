@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.WindowManager
+import android.widget.TextView
 
 import app.usb.ConnectionState
 import app.usb.DeviceUsbSerialModel
@@ -44,8 +45,8 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
      * This is read once, when the activity is constructed.
      */
     private val routerData: EvbeTorDataModel? = RouterSession.evbeTor
-    private var commandCallback: ((String) -> Unit)? = null
-    private var rawCommandCallback: ((String) -> Unit)? = null
+    private var commandCallback: ((String) -> Any?)? = null
+    private var rawCommandCallback: ((String) -> Any?)? = null
     /**
      * Created on the thread that builds the activity, so delayed reply checks run on that looper
      * rather than the I/O thread.
@@ -57,17 +58,9 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
     /** The script runner, as the certification terminal and its listeners ask for it. */
     fun getState(): TerminalScriptRunner = state
 
+    // The subclass hands the runner its callbacks once the screen is built.
     @get:JvmName("scriptRunner") val state by lazy {
-        TerminalScriptRunner(
-            context = this,
-            callbackStatus = ::postStatus,
-            callbackDevicesFound = ::onDevicesFound,
-            callbackPortSelected = ::onPortSelected,
-            callbackPortCursor = ::onPortsUpdated,
-            onScriptResult = ::onScriptResult,
-            methodSendCommand = ::sendCommand,
-            methodSendRawCommand = ::sendRawCommand
-        )
+        TerminalScriptRunner(this)
     }
 
     private fun postStatus(message: String, isWarning: Boolean = true) {
@@ -105,9 +98,9 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
             // This assumes the concrete activity is CertTerminalActivity; any other subclass
             // throws ClassCastException here.
             val activity = this as CertTerminalActivity
-            val boolean = activity.viewModel.isSwitch
+            val boolean = activity.viewModel.hasAccess
             val title = (if (boolean) "Conecte o cabo no Switch" else "Conecte o cabo no Router") + "\nconforme a ilustração abaixo"
-            activity.binding.layoutConnect.tvInstructions.text = title
+            (activity.binding.connection.titleText as TextView).text = title
         } else {
             devicesFound = true
             // After a successful connect, onConnected runs twice: once from setConnectedState and
@@ -207,26 +200,26 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
 
     private val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
-    abstract fun onDevicesFound(devices: MutableList<*>)
+    abstract fun onDevicesFound(devices: List<Any?>)
 
-    abstract fun onPortsUpdated(index: Int, ports: MutableList<*>)
+    abstract fun onPortsUpdated(step: Int, ports: List<String?>?)
 
-    abstract fun onPortSelected(index: Int, ports: MutableList<*>)
+    abstract fun onPortSelected(step: Int, selected: List<List<String?>?>?)
 
     /**
      * This resets the run flags, reports LOADING for the current step, then sends its script with
      * variables substituted.
      */
     fun loadScript() {
-        state.isFinished = false
-        state.isRunning = true
-        state.onStatus?.invoke(state.currentStep?.label, state.currentCmd?.loading_msg, ResultStatus.LOADING)
-        state.onCommands?.invoke(state.replaceVariables(state.currentCmd?.script), 0, true)
+        state.status = ResultStatus.LOADING
+        state.isInProgress = true
+        state.onStepUpdate?.invoke(state.currentStep?.label, state.currentCmd?.loading_msg, ResultStatus.LOADING)
+        state.onCommandList?.invoke(state.replaceVariables(state.currentCmd?.script), 0, true)
     }
 
     abstract fun onScriptResult(label: String, body: String)
 
-    fun sendCommand(command: String, block: ((String) -> Unit)?) {
+    fun sendCommand(command: String, block: ((String) -> Any?)?) {
         // When disconnected the command is dropped and the callback is neither stored nor invoked.
         if (!connected) {
             postStatus("not connected")
@@ -256,7 +249,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         }
     }
 
-    fun sendRawCommand(command: String, block: ((String) -> Unit)?) {
+    fun sendRawCommand(command: String, block: ((String) -> Any?)?) {
         if (!connected) {
             postStatus("not connected")
             return
@@ -282,8 +275,8 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
     private fun setConnectedState(connected: Boolean) {
         if (connected) onConnected()
         val activity = this as CertTerminalActivity
-        if (connected) activity.binding.imgConnectionStatus.setImageResource(R.drawable.ic_connect)
-        else activity.binding.imgConnectionStatus.setImageResource(R.drawable.ic_disconnected)
+        if (connected) activity.binding.ivConnect.setImageResource(R.drawable.ic_connect)
+        else activity.binding.ivConnect.setImageResource(R.drawable.ic_disconnected)
         // The flag changes last, so onConnected still sees connected == false when called from
         // here.
         this.connected = connected
@@ -320,7 +313,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         }
     }
 
-    private val usbStateReceiver = object : BroadcastReceiver() {
+    protected val usbStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == usbStateAction) scanDevices()
         }
@@ -360,7 +353,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         }
     }
 
-    private val usbStateAction = "android.hardware.usb.action.USB_STATE"
+    protected val usbStateAction = "android.hardware.usb.action.USB_STATE"
     private val baudRate = 9600
     private val ioEnabled = true
 }

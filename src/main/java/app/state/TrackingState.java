@@ -12,7 +12,7 @@ public abstract class TrackingState {
      */
     public static TrackingType trackingType = TrackingType.UNKNOW;
 
-    public static final ArrayList pendingItems = new ArrayList();
+    public static final ArrayList<br.com.fenvedor.magictool.data.model.DeviceDataModel> pendingItems = new ArrayList<>();
 
     public static final LinkedHashMap itemCache = new LinkedHashMap();
 

@@ -36,7 +36,8 @@ import app.provisioning.CertViewUpdateTask
 import app.provisioning.ExpectResponseHandler
 import app.provisioning.LoadingAnimationListener
 import app.provisioning.NextCommandCallback
-import terminal.ScriptStartCallback
+import app.provisioning.TerminalScriptsHandler
+import app.provisioning.start
 import app.provisioning.TrackingViewModel
 import app.provisioning.CommandDispatcher
 import app.provisioning.TerminalMessageReference
@@ -55,7 +56,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
     /**
      * Not synchronized; it must be first read on the main thread, as onCreate does.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[TrackingViewModel::class.java]
     }
 
@@ -181,15 +182,15 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
 
         viewModel.resultLiveData.observe(this, CallbackObserver(26, ResultDispatcher(17, this)))
 
-        viewModel.start(ScriptStartCallback(0, this))
+        viewModel.start(TerminalScriptsHandler(0, this))
 
         val filter = IntentFilter().apply {
-            addAction(ACTION_USB_PERMISSION)
+            addAction(usbStateAction)
         }
         registerReceiver(
-            usbReceiver,
+            usbStateReceiver,
             filter,
-            receiverFlags,
+            android.content.Context.RECEIVER_NOT_EXPORTED,
         )
         scanDevices()
         getState().onExpectCommands = CommandDispatcher(0, this)
@@ -198,12 +199,12 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
         getState().onStepUpdate =
             TerminalMessageReference(1, this)
         getState().onScriptStep = DelegatingFunction1(7, this)
-        getState().onStartSystemDone = DelegatingFunction1(8, this)
+        getState().onStartSystemDone = TerminalViewFactory(this, 3)
         getState().onCancel = { finish() }
         getState().onExecuteCommands = CommandDispatcher(1, this)
         getState().onLog = CommandDispatcher(2, this)
-        getState().onFinished = TerminalViewFactory(
-            this, 3
+        getState().onFinished = DelegatingFunction1(
+            8, this
         )
     }
 
@@ -215,7 +216,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
         NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
     override fun onDevicesFound(devices: List<Any?>) {
-        val collected = getState().collectedData
+        val collected = getState().certLogs
         // Replaces any pending item with the same SKU name so the new collected data supersedes
         // it. Only the first match is removed.
         val current = TrackingState.pendingItems.firstOrNull {
@@ -293,7 +294,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
         val sdf = SimpleDateFormat("hh:mm:ss")
         val currentDate = sdf.format(Date())
         var shown = text
-        val secret = getState().secretValue
+        val secret = getState().lastOutput
         // Hide the line when it contains the configured secret
         if (secret != null && text.lowercase(Locale.getDefault()).contains(secret.lowercase(Locale.getDefault()))) {
             shown = "*******"
@@ -340,7 +341,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
                 sendCommand(command, CertExpectCallback(this, step, ports, ports, result, 1))
             }
         } else {
-            binding.terminalInclude.terminalScroll.l(130)
+            binding.terminalInclude.terminalScroll.fullScroll(130)
             getState()
         }
     }
@@ -348,13 +349,13 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
     fun sendOption(
         commands: List<String?>,
         index: Int,
-        completion: (String?) -> Unit,
+        completion: (String?) -> Any?,
     ) {
         var command = commands[index] ?: ""
         RouterSession.evbeTor
         command = RouterSession.routerConfig?.replaceInfo(command) ?: command
         appendOutput(command, "#5065DA")
-        sendCommand(command, CertRetryCallback(this, commands, index, completion, 0))
+        sendCommand(command, ExpectResponseHandler(this, commands, index, completion, 0))
     }
 
     override fun onBackPressed() {
@@ -376,7 +377,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
         response: String?,
         commands: List<List<String?>?>?,
         baseCommand: String?,
-        completion: (String?) -> Unit
+        completion: (String?) -> Any?
     ) {
         // A response that matches no expect model ends here silently, without calling completion.
         val expectedCmd = getState().findExpectModel(response.orEmpty())
@@ -411,7 +412,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
                         appendOutput(command, "#5065DA")
                         sendCommand(
                             command,
-                            ExpectResponseHandler(this, index, expects, commands, baseCommand, completion, 0)
+                            CertRetryCallback(this, index, expects, commands, baseCommand, completion, 0)
                         )
                     }
                     "PASSWORD" -> {
@@ -421,7 +422,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
                         appendOutput(command, "#5065DA")
                         sendCommand(
                             command,
-                            ExpectResponseHandler(this, index, expects, commands, baseCommand, completion, 1)
+                            CertRetryCallback(this, index, expects, commands, baseCommand, completion, 1)
                         )
                     }
                     else -> {
@@ -439,7 +440,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
         val state = expectedCmd?.state
         // Login prompts are intercepted only when the state requires a login; otherwise they fall
         // through to the normal expect comparison.
-        if (getState().loginRequired && (state == "LOGIN" || state == "PASSWORD" || state == "LOGIN_INCORRECT")) {
+        if (getState().isCertMode && (state == "LOGIN" || state == "PASSWORD" || state == "LOGIN_INCORRECT")) {
             // The first two lists are passed to handleLogin in swapped order: commands fills its
             // expects slot and expect fills its commands slot.
             handleLogin(index, commands, response, expect, baseCommand, CertExpectCallback(this, index, commands, expect, baseCommand, 2))
@@ -463,7 +464,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
             } else {
                 processNext(expect, next, baseCommand)
             }
-            binding.terminalInclude.terminalScroll.l(130)
+            binding.terminalInclude.terminalScroll.fullScroll(130)
         }
     }
 }

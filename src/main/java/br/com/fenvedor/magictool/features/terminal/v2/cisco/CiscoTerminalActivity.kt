@@ -24,6 +24,10 @@ import app.cisco.terminal.UsbTerminalActivity
 import app.state.TrackingState
 import extensions.hide
 import app.checkout.RouterViewModel
+import app.checkout.loadScriptCoroutine
+import app.cisco.terminal.TerminalClickListener
+import app.provisioning.TerminalScriptsHandler
+import br.com.fenvedor.magictool.data.entity.response.TerminalScriptsModel
 import java.util.Locale
 
 /**
@@ -69,8 +73,8 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
             binding.modelsLayout.slotC.text = "Inicializando switch"
         }
 
-        binding.apply.setOnClickListener { getViewModel().performApply(getViewModel().results) }
-        binding.models.setOnClickListener { routerViewModel.getModels { showModels(models = it) } }
+        binding.apply.setOnClickListener(TerminalClickListener(this, 3))
+        binding.models.setOnClickListener(TerminalClickListener(this, 4))
 
         // These observers only log and add to logLines; nothing here writes to the on-screen
         // terminal.
@@ -85,16 +89,11 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
         }
 
         routerViewModel.viewModelScope.launch {
-            routerViewModel.loadScripts { showButtons(it) }
+            routerViewModel.loadScriptCoroutine(TerminalScriptsHandler(1, this@CiscoTerminalActivity) as (TerminalScriptsModel, String) -> Unit)
         }
 
         binding.ivLog.hide()
-        binding.ivLog.setOnClickListener {
-            getViewModel().getVendors(listOf("Cisco"), true) { result ->
-                getViewModel().performScript(result, getViewModel().results)
-                true
-            }
-        }
+        binding.ivLog.setOnClickListener(TerminalClickListener(this, 0))
     }
 
     /**
