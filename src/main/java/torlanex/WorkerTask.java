@@ -29,14 +29,13 @@ import app.cell.NougatCellAdapter;
 import app.cell.NougatCellCallback;
 import app.cell.NrCellId;
 import app.cell.UmtsCellId;
-import format.LongMessages;
+import app.wifi.EnumSupport;
 import logging.EventLog;
 import logging.EventPayloads;
 import logging.Logger2;
 import multiplex.Multiplexer;
 import app.scheduling.ActivityUtils;
 import tasks.TaskUtils;
-import text.IntMessages;
 import app.time.ElapsedTime;
 import timing.Clock;
 import app.util.LocationResult;
@@ -141,7 +140,7 @@ public final class WorkerTask implements Runnable {
                         // The operator lookup supplies the mcc and mnc actually stored. A null
                         // identity from create drops the cell from the scan.
                         LocationResult gsmOperator = adapter.cellIdFactory.lookup(cellIdentityGsm.getMcc(), cellIdentityGsm.getMnc());
-                        GsmCell gsmCell = GsmCell.create(NougatCellAdapter.toValidOrUnknown((Integer) gsmOperator.mcc), NougatCellAdapter.toValidOrUnknown((Integer) gsmOperator.mnc), NougatCellAdapter.toValidOrUnknown(cellIdentityGsm.getCid()), NougatCellAdapter.toValidOrUnknown(cellIdentityGsm.getLac()), NougatCellAdapter.toValidOrUnknown(cellIdentityGsm.getBsic()), NougatCellAdapter.toValidOrUnknown(cellIdentityGsm.getArfcn()));
+                        GsmCell gsmCell = GsmCell.create(NougatCellAdapter.toValidOrUnknown((Integer) gsmOperator.first), NougatCellAdapter.toValidOrUnknown((Integer) gsmOperator.second), NougatCellAdapter.toValidOrUnknown(cellIdentityGsm.getCid()), NougatCellAdapter.toValidOrUnknown(cellIdentityGsm.getLac()), NougatCellAdapter.toValidOrUnknown(cellIdentityGsm.getBsic()), NougatCellAdapter.toValidOrUnknown(cellIdentityGsm.getArfcn()));
                         if (gsmCell == null) {
                             sample = null;
                         } else {
@@ -176,7 +175,7 @@ public final class WorkerTask implements Runnable {
                         CellIdentityWcdma cellIdentityWcdma = cellInfoWcdma.getCellIdentity();
                         CellSignalStrengthWcdma cellSignalStrengthWcdma = cellInfoWcdma.getCellSignalStrength();
                         LocationResult wcdmaOperator = adapter.cellIdFactory.lookup(cellIdentityWcdma.getMcc(), cellIdentityWcdma.getMnc());
-                        UmtsCellId umtsCellId = UmtsCellId.create(NougatCellAdapter.toValidOrUnknown((Integer) wcdmaOperator.mcc), NougatCellAdapter.toValidOrUnknown((Integer) wcdmaOperator.mnc), NougatCellAdapter.toValidOrUnknown(cellIdentityWcdma.getCid()), NougatCellAdapter.toValidOrUnknown(cellIdentityWcdma.getLac()), NougatCellAdapter.toValidOrUnknown(cellIdentityWcdma.getPsc()), NougatCellAdapter.toValidOrUnknown(cellIdentityWcdma.getUarfcn()));
+                        UmtsCellId umtsCellId = UmtsCellId.create(NougatCellAdapter.toValidOrUnknown((Integer) wcdmaOperator.first), NougatCellAdapter.toValidOrUnknown((Integer) wcdmaOperator.second), NougatCellAdapter.toValidOrUnknown(cellIdentityWcdma.getCid()), NougatCellAdapter.toValidOrUnknown(cellIdentityWcdma.getLac()), NougatCellAdapter.toValidOrUnknown(cellIdentityWcdma.getPsc()), NougatCellAdapter.toValidOrUnknown(cellIdentityWcdma.getUarfcn()));
                         if (umtsCellId == null) {
                             sample = null;
                         } else {
@@ -212,8 +211,8 @@ public final class WorkerTask implements Runnable {
                             } catch (NumberFormatException ignored) {
                             }
                             LocationResult nrOperator = adapter.cellIdFactory.lookup(mcc, mnc);
-                            int validOrUnknown = NougatCellAdapter.toValidOrUnknown((Integer) nrOperator.mcc);
-                            int validOrUnknown2 = NougatCellAdapter.toValidOrUnknown((Integer) nrOperator.mnc);
+                            int validOrUnknown = NougatCellAdapter.toValidOrUnknown((Integer) nrOperator.first);
+                            int validOrUnknown2 = NougatCellAdapter.toValidOrUnknown((Integer) nrOperator.second);
                             long nci = cellIdentityNr.getNci();
                             // Long.MAX_VALUE marks an unavailable NCI and is mapped to -1.
                             if (nci == Long.MAX_VALUE) {
@@ -225,21 +224,21 @@ public final class WorkerTask implements Runnable {
                             NrCellId nrCellId;
                             if (CellKey.isValidPlmn(validOrUnknown, validOrUnknown2)) {
                                 // Reject identifiers outside the ranges allowed for NR cells
-                                Logger2 nrLog = NrCellId.log;
+                                Logger2 nrLog = NrCellId.LOG;
                                 // Only upper bounds are checked: NCI up to 2^36-1, TAC up to
                                 // 2^24-1, PCI up to 1007, and NR-ARFCN up to 3279165. Negative
                                 // values for unknown fields pass these checks.
                                 if (nci > 68719476735L) {
-                                    nrLog.log(4, LongMessages.join("invalid nr cell id: ", nci));
+                                    nrLog.log(4, EnumSupport.append("invalid nr cell id: ", nci));
                                     nrCellId = null;
                                 } else if (tac > 16777215) {
-                                    nrLog.log(4, IntMessages.join("invalid nr cell tac: ", tac));
+                                    nrLog.log(4, EnumSupport.append("invalid nr cell tac: ", tac));
                                     nrCellId = null;
                                 } else if (pci > 1007) {
-                                    nrLog.log(4, IntMessages.join("invalid nr cell pci: ", pci));
+                                    nrLog.log(4, EnumSupport.append("invalid nr cell pci: ", pci));
                                     nrCellId = null;
                                 } else if (nrarfcn > 3279165) {
-                                    nrLog.log(4, IntMessages.join("invalid nrarfcn: ", nrarfcn));
+                                    nrLog.log(4, EnumSupport.append("invalid nrarfcn: ", nrarfcn));
                                     nrCellId = null;
                                 } else if (validOrUnknown >= 0 && validOrUnknown2 >= 0 && nci >= 0L || pci >= 0) {
                                     nrCellId = new NrCellId(validOrUnknown, validOrUnknown2, nci, tac, pci, nrarfcn);
@@ -281,7 +280,7 @@ public final class WorkerTask implements Runnable {
                         CellIdentityLte cellIdentityLte = cellInfoLte.getCellIdentity();
                         CellSignalStrengthLte cellSignalStrengthLte = cellInfoLte.getCellSignalStrength();
                         LocationResult lookup = adapter.cellIdFactory.lookup(cellIdentityLte.getMcc(), cellIdentityLte.getMnc());
-                        LteCellId lteCellId = LteCellId.create(NougatCellAdapter.toValidOrUnknown((Integer) lookup.mcc), NougatCellAdapter.toValidOrUnknown((Integer) lookup.mnc), NougatCellAdapter.toValidOrUnknown(cellIdentityLte.getCi()), NougatCellAdapter.toValidOrUnknown(cellIdentityLte.getTac()), NougatCellAdapter.toValidOrUnknown(cellIdentityLte.getPci()), NougatCellAdapter.toValidOrUnknown(cellIdentityLte.getEarfcn()));
+                        LteCellId lteCellId = LteCellId.create(NougatCellAdapter.toValidOrUnknown((Integer) lookup.first), NougatCellAdapter.toValidOrUnknown((Integer) lookup.second), NougatCellAdapter.toValidOrUnknown(cellIdentityLte.getCi()), NougatCellAdapter.toValidOrUnknown(cellIdentityLte.getTac()), NougatCellAdapter.toValidOrUnknown(cellIdentityLte.getPci()), NougatCellAdapter.toValidOrUnknown(cellIdentityLte.getEarfcn()));
                         if (lteCellId == null) {
                             sample = null;
                         } else {
@@ -316,7 +315,7 @@ public final class WorkerTask implements Runnable {
                             EventLog.write(EventPayloads.torlaNexPayload(adapter.cachedCells));
                         }
                     }
-                    adapter.publish();
+                    adapter.notifyListeners();
                 }
                 return;
             }

@@ -113,7 +113,7 @@ public final class WifiScanController implements Receiver {
         wifiHandle = new WifiAdapterImpl(context);
       }
       if (this.scanListener != null) {
-        wifiHandle.register(this);
+        wifiHandle.addReceiver(this);
       }
       logger.log(2, "wifi created");
     } catch (WifiAdapterException e) {
@@ -133,8 +133,8 @@ public final class WifiScanController implements Receiver {
       XpsScanner engine = (XpsScanner) scanListener;
       if (engine.detectingActivity) {
         // Pause Wi-Fi for a while when out of coverage and stationary.
-        if (engine.activityRecognizer.currentActivity == 1 && state == 3) {
-          engine.logger.log(2, "suspending out-of-coverage wifi while stationary");
+        if (engine.activityDetector.currentActivity == 1 && state == 3) {
+          engine.log.log(2, "suspending out-of-coverage wifi while stationary");
           long retryPeriod =
               TunableConfig.getLong("NoScanCoverageRetryPeriod", 300000L, 0L, 604800000L);
           WifiScanController wifiScanner = engine.wifiScanner;
@@ -358,7 +358,7 @@ public final class WifiScanController implements Receiver {
       logger.log(4, "scanning: wifi is not open");
       return;
     }
-    if (wifiHandle.isBackgroundScanActive()) {
+    if (wifiHandle.isScanInProgress()) {
       logger.log(2, "scanning: scan is still in progress");
       return;
     }
@@ -417,7 +417,7 @@ public final class WifiScanController implements Receiver {
    * Adapter events are handled later, as a job posted on the scheduler.
    */
   @Override
-  public final void update(Sender sender) {
+  public final void accept(Sender sender) {
     logger.error("received event from wifi");
     this.scheduler.post("wifi.scanResult", new SubmitStepJob(this, 0));
   }

@@ -359,7 +359,7 @@ public final class XpsScanner implements GpsListener {
             WifiAdapterImpl adapter = wifi.wifiHandle;
             boolean open;
             synchronized (adapter) {
-                open = adapter.open;
+                open = adapter.isOpen();
             }
             if (!open) {
                 // Clears pending requests and sets the timestamps to -1 before the adapter is
@@ -374,19 +374,19 @@ public final class XpsScanner implements GpsListener {
                     wifiAdapter.log.log(Log.VERBOSE, "wifi open");
                     boolean initialized = true;
                     try {
-                        wifiAdapter.initialize();
+                        wifiAdapter.create();
                     } catch (WifiAdapterException e) {
                         // An initialization failure leaves the adapter closed, and no exception
                         // leaves start().
                         initialized = false;
                     }
-                    if (initialized && wifiAdapter.isSupported()) {
+                    if (initialized && wifiAdapter.isCreated()) {
                         boolean alreadyOpen;
                         // Re-checks `open` while holding the adapter lock. The earlier read was a
                         // separate lock acquisition, so this stops the receiver being registered
                         // twice.
                         synchronized (wifiAdapter) {
-                            alreadyOpen = wifiAdapter.open;
+                            alreadyOpen = wifiAdapter.isOpen();
                         }
                         if (alreadyOpen) {
                             wifiAdapter.log.log(Log.VERBOSE, "wifi adapter already open");
@@ -395,8 +395,8 @@ public final class XpsScanner implements GpsListener {
                             filter.addAction("android.net.wifi.SCAN_RESULTS");
                             filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
                             wifiAdapter.log.log(Log.VERBOSE, "registering SCAN_RESULTS_AVAILABLE_ACTION receiver");
-                            wifiAdapter.context.registerReceiver(wifiAdapter.receiver, filter);
-                            wifiAdapter.open = true;
+                            wifiAdapter.appContext.registerReceiver(wifiAdapter.scanCallback, filter);
+                            wifiAdapter.open();
                         }
                     }
                 }

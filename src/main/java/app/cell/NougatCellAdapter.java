@@ -91,6 +91,16 @@ public final class NougatCellAdapter extends CellAdapterBase {
         return value == Integer.MAX_VALUE ? -1 : value;
     }
 
+    /** The same as validOrMinusOne, under the name the cell scan uses. */
+    public static int toValidOrUnknown(int value) {
+        return validOrMinusOne(value);
+    }
+
+    /** As above for a boxed value; a missing value is unknown too (-1). */
+    public static int toValidOrUnknown(Integer value) {
+        return value == null ? -1 : validOrMinusOne(value.intValue());
+    }
+
     /**
      * Turns logging on or off.
      */

@@ -108,15 +108,15 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                         if (localLocation == null) {
                             jobNetworkScheduler.logger.log(2, "job #%d has already been removed", Integer.valueOf(jobId));
                         } else if (jobNetworkScheduler.activeJobs.contains(jobId)) {
-                            jobNetworkScheduler.logger.log(4, "(%s) job #%d is already started", localLocation.name, Integer.valueOf(jobId));
+                            jobNetworkScheduler.logger.log(4, "(%s) job #%d is already started", localLocation.first, Integer.valueOf(jobId));
                         } else {
-                            jobNetworkScheduler.logger.log(2, "(%s) job #%d started", localLocation.name, Integer.valueOf(jobId));
+                            jobNetworkScheduler.logger.log(2, "(%s) job #%d started", localLocation.first, Integer.valueOf(jobId));
                             jobNetworkScheduler.activeJobs.add(jobId);
-                            networkListener = localLocation.listener;
+                            networkListener = (NetworkListener) localLocation.second;
                         }
                     }
                     if (networkListener != null) {
-                        networkListener.onNetworkStarted();
+                        networkListener.onNetworkStart();
                     }
                 } else if (action.equals("com.skyhookwireless.ACTION_NETWORK_STOPPED")) {
                     synchronized (jobNetworkScheduler) {
@@ -124,18 +124,18 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                         if (localLocation == null) {
                             jobNetworkScheduler.logger.log(2, "job #%d has already been removed", Integer.valueOf(jobId));
                         } else if (!jobNetworkScheduler.activeJobs.contains(jobId)) {
-                            jobNetworkScheduler.logger.log(4, "(%s) job #%d is already stopped", localLocation.name, Integer.valueOf(jobId));
+                            jobNetworkScheduler.logger.log(4, "(%s) job #%d is already stopped", localLocation.first, Integer.valueOf(jobId));
                         } else {
-                            jobNetworkScheduler.logger.log(2, "(%s) job #%d stopped", localLocation.name, Integer.valueOf(jobId));
+                            jobNetworkScheduler.logger.log(2, "(%s) job #%d stopped", localLocation.first, Integer.valueOf(jobId));
                             // A stopped job leaves both collections, so any later broadcast for it
                             // is reported as already removed.
                             jobNetworkScheduler.activeJobs.remove(jobId);
                             jobNetworkScheduler.pendingJobs.remove(Integer.valueOf(jobId));
-                            networkListener = localLocation.listener;
+                            networkListener = (NetworkListener) localLocation.second;
                         }
                     }
                     if (networkListener != null) {
-                        networkListener.onNetworkStopped();
+                        networkListener.onNetworkStop();
                     }
                 } else {
                     jobNetworkScheduler.logger.log(5, "unknown action");
@@ -144,7 +144,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
         } else if (this.kind == 7) {
             ((Handler) HandlerThreads.handlerLog.handler).post(new TaskRunnable(this, context, intent, 28));
         } else if (this.kind == 8) {
-            ((LocationModeSettings) this.target).update(null);
+            ((LocationModeSettings) this.target).accept(null);
         } else if (this.kind == 9) {
             ((LegacyAlarmScheduler) this.target).log.log(1, "alarm triggered");
             ((LegacyAlarmScheduler) this.target).onAlarm();
