@@ -7,11 +7,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.collect.ListUtils;
 import app.location.LocationFix;
 import app.location.TunableConfig;
 import app.time.ElapsedTime;
-import app.wifi.StringConcat;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -22,7 +20,7 @@ import logging.EventLog;
 import logging.EventPayloads;
 import logging.Logger2;
 import platform.Context2;
-import reflect.ReflectedMethod;
+import app.net2.AlarmQueue;
 import request.LocationRequestFactory;
 import app.text.StringFormat;
 
@@ -96,7 +94,7 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
             if (locationManager.getAllProviders().contains("gps")) {
                 throw new LocationProviderException(StringFormat.concat("activity doesn't have permission to use provider ", "gps"));
             }
-            throw new LocationProviderException(StringConcat.join("no ", "gps", " provider available"));
+            throw new LocationProviderException(StringFormat.concat("no ", "gps", " provider available"));
         }
 
         Logger2 factoryLogger = new Logger2("WPS.SPI.LocationRequestFactory");
@@ -118,7 +116,7 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
         if (requestFactory != null) {
             Class<LocationManager> locationManagerClass = LocationManager.class;
             Class[] parameterTypes = {(Class) requestFactory.requestClass, LocationListener.class, Looper.class};
-            new ReflectedMethod(logger, locationManagerClass, "requestLocationUpdates", parameterTypes);
+            new AlarmQueue(logger, locationManagerClass, "requestLocationUpdates", parameterTypes);
         }
 
         mockLocationEnabled = TunableConfig.getBoolean("MockLocationEnabled", "", false);
@@ -153,11 +151,11 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
                 // moved back by this age. Example: now 5,000,000,000 ns and fix 3,000,000,000 ns
                 // give 2000 ms, so sinceBoot 90000 becomes 88000.
                 long millis = (SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos()) / 1000000L;
-                locationFix2.timing = new ElapsedTime(timing.sinceBoot - millis);
+                locationFix2.timing = new ElapsedTime(timing.timestamp - millis);
                 if (location.hasAccuracy()) {
                     Float valueOf = Float.valueOf(location.getAccuracy());
                     // Accuracy is rounded to whole metres, so 4.6 becomes 5.
-                    if (ListUtils.isValid(valueOf.floatValue())) {
+                    if (Float.isFinite(valueOf.floatValue())) {
                         locationFix2.setAccuracy(Math.round(valueOf.floatValue()));
                     }
                 }
@@ -180,18 +178,18 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
                 }
                 if (location.hasVerticalAccuracy()) {
                     Float valueOf5 = Float.valueOf(location.getVerticalAccuracyMeters());
-                    if (ListUtils.isValid(valueOf5.floatValue()))
+                    if (Float.isFinite(valueOf5.floatValue()))
                         locationFix2.altitudeAccuracy = valueOf5.floatValue();
                 }
                 if (location.hasSpeedAccuracy()) {
                     Float valueOf6 = Float.valueOf(location.getSpeedAccuracyMetersPerSecond());
-                    if (ListUtils.isValid(valueOf6.floatValue())) {
+                    if (Float.isFinite(valueOf6.floatValue())) {
                         locationFix2.speedAccuracy = (double) valueOf6.floatValue();
                     }
                 }
                 if (location.hasBearingAccuracy()) {
                     Float valueOf7 = Float.valueOf(location.getBearingAccuracyDegrees());
-                    if (ListUtils.isValid(valueOf7.floatValue()))
+                    if (Float.isFinite(valueOf7.floatValue()))
                         locationFix2.bearingAccuracy = (double) valueOf7.floatValue();
                 }
                 Bundle extras = location.getExtras();
@@ -330,6 +328,18 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
     /**
      * Tracking covers both an active request and a start that is still pending.
      */
+    /** Tracking is about to start: it counts as tracking until the updates are requested or stop() runs. */
+    @Override
+    public final synchronized void start() {
+        pendingStart = true;
+    }
+
+    /** Active while it tracks: updates requested or about to be. */
+    @Override
+    public final boolean isActive() {
+        return isTracking();
+    }
+
     public final synchronized boolean isTracking() {
         return isUpdatesRequested() || pendingStart;
     }
@@ -379,7 +389,7 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
             // 2000 ms default, a fix 1500 ms later is ignored and one 2500 ms later is kept.
             if (locationFix.getSatelliteCount() == 0 && lastLocation != null && lastLocation.getSatelliteCount() > 0) {
                 ElapsedTime ref = lastLocation.timing;
-                final long _spent = timing.sinceBoot - ref.sinceBoot;
+                final long _spent = timing.timestamp - ref.timestamp;
                 if (_spent < noSatIgnorePeriodMs) {
                     logger.log(2, "ignoring 0-sat fix");
                     return;
@@ -390,14 +400,14 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
             EventLog.write(JsonUtils.locationEvent(locationFix, isUpdatesRequested() ? "aosp_active" : "aosp_passive"));
 
             if ("gps".equals(locationFix.provider) && locationFix.hasTime()) {
-                long now = timing.sinceBoot;
+                long now = timing.timestamp;
                 long timeLogMinIntervalMs = this.timeLogMinIntervalMs;
                 // Long.MAX_VALUE turns off the periodic time event.
                 if (Long.MAX_VALUE != timeLogMinIntervalMs) {
                     ElapsedTime elapsedTime = lastLogTime;
                     // The first fix always logs a time event. After that, another is logged only
                     // once at least timeLogMinIntervalMs has passed since the last one.
-                    if (elapsedTime == null || now - elapsedTime.sinceBoot >= timeLogMinIntervalMs) {
+                    if (elapsedTime == null || now - elapsedTime.timestamp >= timeLogMinIntervalMs) {
                         EventLog.write(JsonUtils.timeEvent(locationFix.getTime()));
                         lastLogTime = timing;
                     }
