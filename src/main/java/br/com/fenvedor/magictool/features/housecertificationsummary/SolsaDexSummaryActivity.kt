@@ -1,7 +1,5 @@
 package br.com.fenvedor.magictool.features.housecertificationsummary
 
-import app.ads.ObserverWrapper
-import app.dispatch.ResultDispatcher
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.Location
@@ -207,8 +205,8 @@ class SolsaDexSummaryActivity : BaseActivity() {
 
         binding.btSend.setOnClickListener(SummaryClickListener(this, 0))
 
-        // The send's result: loading, then the protocol dialog or the failure dialog.
-        certViewModel.extraLiveData.observe(this, ObserverWrapper(5, ResultDispatcher(10, this)))
+        certViewModel.extraLiveData.observe(this) {
+        }
         // Both permissions are needed; otherwise location stays null.
         if (PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             == PackageManager.PERMISSION_GRANTED
