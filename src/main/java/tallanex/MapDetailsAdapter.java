@@ -37,7 +37,7 @@ public final class MapDetailsAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder onBindViewHolder,final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder onBindViewHolder,final int i) {
         int flag = this.kind;
         switch (flag) {
             case 0:
@@ -70,7 +70,7 @@ public final class MapDetailsAdapter extends RecyclerView.Adapter
 
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final BaseViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
         int flag = this.kind;
         // Tracks the ID being checked, so the exception names the first required view that is
         // missing.

@@ -2,7 +2,7 @@ package tallanex;
 
 import app.services.ServiceAdapter;
 import app.recycler.BaseViewHolder;
-import app.ui.binding.HostBinding;
+import app.ui.binding.MapDetailsBinding;
 
 /**
  * Keeps the owning adapter along with the row binding; the root view comes from the binding.
@@ -10,10 +10,10 @@ import app.ui.binding.HostBinding;
 public final class MapDetailsHostViewHolder extends BaseViewHolder
 {
     public final ServiceAdapter adapter;
-    public final HostBinding binding;
+    public final MapDetailsBinding binding;
 
-    public MapDetailsHostViewHolder(ServiceAdapter adapter, HostBinding hostBinding) {
-        super(hostBinding.root);
+    public MapDetailsHostViewHolder(ServiceAdapter adapter, MapDetailsBinding hostBinding) {
+        super(hostBinding.rootView);
         this.adapter = adapter;
         this.binding = hostBinding;
     }

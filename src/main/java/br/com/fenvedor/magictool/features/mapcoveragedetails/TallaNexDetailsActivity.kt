@@ -34,7 +34,8 @@ class TallaNexDetailsActivity : BaseActivity() {
     lateinit var mapDetailsDevicesListAdapter: MultiTypeListAdapter
     lateinit var mapDetailsAdapter: ServiceAdapter
 
-    private var selectedIndex = DEFAULT_INT
+    @JvmField
+    var selectedIndex = DEFAULT_INT
 
     /**
      * NONE skips locking; the view model is only read here from lifecycle callbacks and setup
