@@ -3,7 +3,6 @@ package app.aldenix;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.async.CoroutineUtils;
 
 import android.view.View;
 
@@ -11,7 +10,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelKt;
 
 import app.heartbeat.NavigationHelper;
-import app.hgu.HguCertifyCoroutine;
 import app.hgu.OrderViewModel;
 import app.hgu.ProvisioningTaskRunner;
 import app.view.ViewUtils;
@@ -39,7 +37,7 @@ public final class HguClickListener implements View.OnClickListener {
       HguConfigurationActivity activity = this.activity;
       switch (type) {
       case 0:
-         NavigationHelper.openLog(activity, "Error log", activity.lastInput);
+         NavigationHelper.startLogActivity(activity, "Error log", activity.lastInput);
          return;
       case 1: {
          LinearLayoutCompat finishContent = (LinearLayoutCompat) activity.getBinding().hguInfo;
@@ -62,14 +60,13 @@ public final class HguClickListener implements View.OnClickListener {
          activity.getViewModel().fetchOrderDetail();
          return;
       case 4:
-         NavigationHelper.openLog(activity, "Error log", activity.lastInput);
+         NavigationHelper.startLogActivity(activity, "Error log", activity.lastInput);
          return;
       case 5: {
          LinearLayoutCompat finishContent = (LinearLayoutCompat) activity.getBinding().hguInfo;
          ViewUtils.hide(finishContent);
          activity.resetConfiguration();
          OrderViewModel viewModel = activity.getViewModel();
-         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new HguCertifyCoroutine(viewModel, false, null), 3);
          return;
       }
       case 6:

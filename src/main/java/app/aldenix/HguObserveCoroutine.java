@@ -2,7 +2,7 @@ package app.aldenix;
 
 import androidx.lifecycle.LiveData;
 
-import app.observer.ObserverAdapter;
+import app.ads.ObserverWrapper;
 
 import br.com.fenvedor.magictool.features.aldenix.ui.HguConfigurationActivity;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Registers the activity as lifecycle owner for five view model streams, so LiveData stops
  * delivering to them once the activity is destroyed.
  */
-public final class HguObserveCoroutine extends SuspendLambda implements Function2 {
+public final class HguObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HguConfigurationActivity activity;
 
    public HguObserveCoroutine(HguConfigurationActivity activity, Continuation continuation) {
@@ -37,19 +37,19 @@ public final class HguObserveCoroutine extends SuspendLambda implements Function
       // The handler types here must match the cases in HguResultHandler: status 1, task 2, loading
       // 3, error 4 and product 5.
       HguResultHandler statusHandler = new HguResultHandler(activity, 1);
-      statusData.observe(activity, new ObserverAdapter(23, statusHandler));
+      statusData.observe(activity, new ObserverWrapper(23, statusHandler));
       LiveData taskData = activity.getViewModel().taskData;
       HguResultHandler taskHandler = new HguResultHandler(activity, 2);
-      taskData.observe(activity, new ObserverAdapter(23, taskHandler));
+      taskData.observe(activity, new ObserverWrapper(23, taskHandler));
       LiveData loadingData = activity.getViewModel().loadingData;
       HguResultHandler loadingHandler = new HguResultHandler(activity, 3);
-      loadingData.observe(activity, new ObserverAdapter(23, loadingHandler));
+      loadingData.observe(activity, new ObserverWrapper(23, loadingHandler));
       LiveData errorData = activity.getViewModel().errorData;
       HguResultHandler errorHandler = new HguResultHandler(activity, 4);
-      errorData.observe(activity, new ObserverAdapter(23, errorHandler));
+      errorData.observe(activity, new ObserverWrapper(23, errorHandler));
       LiveData productData = activity.getViewModel().productData;
       HguResultHandler productHandler = new HguResultHandler(activity, 5);
-      productData.observe(activity, new ObserverAdapter(23, productHandler));
+      productData.observe(activity, new ObserverWrapper(23, productHandler));
       return Unit.INSTANCE;
    }
 

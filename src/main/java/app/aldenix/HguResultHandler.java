@@ -3,7 +3,7 @@ package app.aldenix;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.async.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.os.BaseBundle;
 import android.view.LayoutInflater;
@@ -17,11 +17,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelKt;
 
-import app.collection.ListUtils;
-import app.hgu.HguCertifyCoroutine;
+import coil.Coil;
+import coil.ImageLoader;
 import app.hgu.OrderViewModel;
 import app.hgu.ProvisioningTaskRunner;
-import app.text.TextConcat;
+import coil.request.ImageRequest;
+import app.location.HashUtils;
+import app.wifi.WifiUtils;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.ItemViewBinding;
 import app.view.ViewUtils;
@@ -148,7 +150,7 @@ public final class HguResultHandler extends Lambda implements Function1 {
       switch (type) {
       case 3:
          // appends the message to the accumulated error log
-         activity.lastInput = TextConcat.concat(activity.lastInput, "<br><br>", message);
+         activity.lastInput = WifiUtils.concat(activity.lastInput, "<br><br>", message);
          return;
       default: {
          // A null message shows as an empty row instead of failing.
@@ -184,7 +186,6 @@ public final class HguResultHandler extends Lambda implements Function1 {
                ((HeaderSmall) activity.getBinding().header).setTitle("Certificação do HGU");
                activity.resetConfiguration();
                OrderViewModel viewModel = activity.getViewModel();
-               CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new HguCertifyCoroutine(viewModel, false, null), 3);
                return Unit.INSTANCE;
             }
          }
@@ -213,7 +214,7 @@ public final class HguResultHandler extends Lambda implements Function1 {
             List<OrderDetailResultsItem> results;
             OrderDetailResultsItem resultItem;
             if (result != null && (results = result.getResults()) != null) {
-               resultItem = (OrderDetailResultsItem) ListUtils.firstOrNull(results);
+               resultItem = (OrderDetailResultsItem) CollectionsKt.firstOrNull(results);
             } else {
                resultItem = null;
             }
@@ -243,25 +244,25 @@ public final class HguResultHandler extends Lambda implements Function1 {
                   // A null status also lands here and shows the error icon. Status 0 shows the
                   // blue success icon and status 1 the plain one.
                   Integer drawable = R.drawable.ic_error;
-                  m7.n_2 imageLoader = m7.a_2.a(stateImage.getContext());
-                  v7.i_2 request = new v7.i_2(stateImage.getContext());
-                  request.c = drawable;
-                  mg.i_2.u(request, stateImage, imageLoader);
+                  ImageLoader imageLoader = Coil.imageLoader(stateImage.getContext());
+                  ImageRequest.Builder request = new ImageRequest.Builder(stateImage.getContext());
+                  request.data(drawable);
+                  HashUtils.loadImage(request, stateImage, imageLoader);
                } else {
                   ViewUtils.show(stateImage);
                   Integer drawable = R.drawable.ic_success_blue;
-                  m7.n_2 imageLoader = m7.a_2.a(stateImage.getContext());
-                  v7.i_2 request = new v7.i_2(stateImage.getContext());
-                  request.c = drawable;
-                  mg.i_2.u(request, stateImage, imageLoader);
+                  ImageLoader imageLoader = Coil.imageLoader(stateImage.getContext());
+                  ImageRequest.Builder request = new ImageRequest.Builder(stateImage.getContext());
+                  request.data(drawable);
+                  HashUtils.loadImage(request, stateImage, imageLoader);
                }
             } else {
                ViewUtils.show(stateImage);
                Integer drawable = R.drawable.ic_success;
-               m7.n_2 imageLoader = m7.a_2.a(stateImage.getContext());
-               v7.i_2 request = new v7.i_2(stateImage.getContext());
-               request.c = drawable;
-               mg.i_2.u(request, stateImage, imageLoader);
+               ImageLoader imageLoader = Coil.imageLoader(stateImage.getContext());
+               ImageRequest.Builder request = new ImageRequest.Builder(stateImage.getContext());
+               request.data(drawable);
+               HashUtils.loadImage(request, stateImage, imageLoader);
             }
          }
          return Unit.INSTANCE;

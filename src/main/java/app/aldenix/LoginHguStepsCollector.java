@@ -1,7 +1,7 @@
 package app.aldenix;
 
-import app.coroutines.CoroutineUtils;
-import app.observer.ObserverAdapter;
+import kotlin.ResultKt;
+import app.ads.ObserverWrapper;
 
 import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoginHguStepsCollector extends SuspendLambda implements Function2 {
+public final class LoginHguStepsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginHguStepsActivity activity;
 
     public LoginHguStepsCollector(LoginHguStepsActivity activity, Continuation continuation) {
@@ -30,16 +30,16 @@ public final class LoginHguStepsCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int defaultState = LoginHguStepsActivity.DEFAULT_STATE;
         LoginHguStepsActivity loginHguStepsActivity = this.activity;
         // The observer step numbers must match the cases in LoginHguStepsObserver: 0 info, 1 new
         // row, 2 row result, 3 continue button. The activity is the lifecycle owner, so updates
         // stop when it is destroyed.
-        loginHguStepsActivity.getViewModel().hguInfo.observe(loginHguStepsActivity, new ObserverAdapter(25, new LoginHguStepsObserver(loginHguStepsActivity, 0)));
-        loginHguStepsActivity.getViewModel().stepText.observe(loginHguStepsActivity, new ObserverAdapter(25, new LoginHguStepsObserver(loginHguStepsActivity, 1)));
-        loginHguStepsActivity.getViewModel().connectResult.observe(loginHguStepsActivity, new ObserverAdapter(25, new LoginHguStepsObserver(loginHguStepsActivity, 2)));
-        loginHguStepsActivity.getViewModel().continueEnabled.observe(loginHguStepsActivity, new ObserverAdapter(25, new LoginHguStepsObserver(loginHguStepsActivity, 3)));
+        loginHguStepsActivity.getViewModel().orderResult.observe(loginHguStepsActivity, new ObserverWrapper(25, new LoginHguStepsObserver(loginHguStepsActivity, 0)));
+        loginHguStepsActivity.getViewModel().errorData.observe(loginHguStepsActivity, new ObserverWrapper(25, new LoginHguStepsObserver(loginHguStepsActivity, 1)));
+        loginHguStepsActivity.getViewModel().vantiveIdData.observe(loginHguStepsActivity, new ObserverWrapper(25, new LoginHguStepsObserver(loginHguStepsActivity, 2)));
+        loginHguStepsActivity.getViewModel().messageData.observe(loginHguStepsActivity, new ObserverWrapper(25, new LoginHguStepsObserver(loginHguStepsActivity, 3)));
         return Unit.INSTANCE;
     }
 

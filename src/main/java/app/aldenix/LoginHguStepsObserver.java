@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.cart.ActionClickListener;
-import app.helper.LoadingHelper;
-import app.image.ImageLoader;
-import app.image.ImageLoaderProvider;
-import app.image.ImageRequestBuilder;
+import app.loading.LoadingHelper;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import app.location.HashUtils;
 import app.resource.Resource;
 import app.ui.binding.ItemViewBinding;
@@ -68,7 +68,7 @@ public final class LoginHguStepsObserver extends Lambda implements Function1 {
                         // button is shown instead of navigating away, even when the info call
                         // succeeds.
                         if (!data.isOk() || activity.isProcessing) {
-                            MaterialButton btContinue = (MaterialButton) activity.getBinding().continueButton;
+                            MaterialButton btContinue = (MaterialButton) activity.getBinding().primaryButton;
                             Intrinsics.checkNotNullExpressionValue(btContinue, "btContinue");
                             ViewUtils.show(btContinue);
                         } else if (((Boolean) activity.ipAddress.getValue()).booleanValue()) {
@@ -110,7 +110,7 @@ public final class LoginHguStepsObserver extends Lambda implements Function1 {
                 // Only the most recently added row is kept, and case 2 updates just that row. A
                 // result that arrives before any row exists is dropped.
                 activity.pendingSession = step;
-                ((LinearLayoutCompat) activity.getBinding().stepsContainer).addView(step.asLinearLayout());
+                ((LinearLayoutCompat) activity.getBinding().headerView).addView(step.asLinearLayout());
                 return unit;
             }
             case 2: {
@@ -137,16 +137,16 @@ public final class LoginHguStepsObserver extends Lambda implements Function1 {
                     if ((dto != null ? dto.getStatus() : null) == null) {
                         ViewUtils.show(imgState);
                         Integer drawable = R.drawable.ic_success_blue;
-                        ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(imgState.getContext());
-                        ImageRequestBuilder builder = new ImageRequestBuilder(imgState.getContext());
-                        builder.data = drawable;
+                        ImageLoader imageLoader = Coil.imageLoader(imgState.getContext());
+                        ImageRequest.Builder builder = new ImageRequest.Builder(imgState.getContext());
+                        builder.data(drawable);
                         HashUtils.loadImage(builder, imgState, imageLoader);
                     } else if (dto.getStatus()) {
                         ViewUtils.show(imgState);
                         Integer drawable = R.drawable.ic_success;
-                        ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(imgState.getContext());
-                        ImageRequestBuilder builder = new ImageRequestBuilder(imgState.getContext());
-                        builder.data = drawable;
+                        ImageLoader imageLoader = Coil.imageLoader(imgState.getContext());
+                        ImageRequest.Builder builder = new ImageRequest.Builder(imgState.getContext());
+                        builder.data(drawable);
                         HashUtils.loadImage(builder, imgState, imageLoader);
                     } else {
                         // This flag later stops the HGU info result from navigating on, and keeps
@@ -154,9 +154,9 @@ public final class LoginHguStepsObserver extends Lambda implements Function1 {
                         activity.isProcessing = true;
                         ViewUtils.show(imgState);
                         Integer drawable = R.drawable.ic_error;
-                        ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(imgState.getContext());
-                        ImageRequestBuilder builder = new ImageRequestBuilder(imgState.getContext());
-                        builder.data = drawable;
+                        ImageLoader imageLoader = Coil.imageLoader(imgState.getContext());
+                        ImageRequest.Builder builder = new ImageRequest.Builder(imgState.getContext());
+                        builder.data(drawable);
                         HashUtils.loadImage(builder, imgState, imageLoader);
                     }
                     // The row opens details for this result on click. The response passed in may
@@ -171,7 +171,7 @@ public final class LoginHguStepsObserver extends Lambda implements Function1 {
                 // A false value leaves the button as it is. It never hides a button that is
                 // already shown.
                 if (bool.booleanValue()) {
-                    MaterialButton btContinue2 = (MaterialButton) activity.getBinding().continueButton;
+                    MaterialButton btContinue2 = (MaterialButton) activity.getBinding().primaryButton;
                     Intrinsics.checkNotNullExpressionValue(btContinue2, "btContinue");
                     ViewUtils.show(btContinue2);
                 }

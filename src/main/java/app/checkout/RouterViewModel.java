@@ -948,4 +948,9 @@ public final class RouterViewModel extends ViewModel {
     public final void runAsyncTask(Status status, TaskResultModel model, Function0 onSent, Function1 followUp) {
         sendTaskResult(status, model, onSent, followUp);
     }
+
+    /** Whether the LAN network and broadcast addresses may stay empty (a VPN IP service hides them). */
+    public final boolean isLanAddressOptional() {
+        return isVpnService();
+    }
 }

@@ -42,7 +42,6 @@ import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
 import br.com.fenvedor.magictool.features.vivo2.Vivo2MainActivity
 import br.com.fenvedor.magictool.features.vivo2.serialInput
 import com.google.gson.Gson
-import terminal.TerminalScriptRunner as TerminalScriptRunnerV2
 
 /**
  * Shared click listener; [kind] selects the action, [owner] and [payload] carry its captured values.
@@ -174,7 +173,7 @@ class ClickHandler(val owner: Any?, val kind: Int, val payload: Any?) : View.OnC
                     }.build().show()
                     // show() does not wait for an answer, so the next content is hidden as soon as
                     // the question appears, whichever button is pressed later.
-                    it.binding.nextLayout.nextContent.hide()
+                    it.binding.terminalStepInclude.nextContent.hide()
                 }
             }
             12 ->        {
@@ -195,23 +194,8 @@ class ClickHandler(val owner: Any?, val kind: Int, val payload: Any?) : View.OnC
                     }
                 }
             }
-            13 ->        {
-                // Same flow as kind 12, sending through sendCommands.
-                val viewModel = owner as TerminalScriptRunnerV2
-                val option = payload as TypeOptions
-                viewModel.optionsDialog?.dismiss()
-                viewModel.optionsDialog = null
-                when (option.exec) {
-                    "@script" ->        {
-                        viewModel.isCommandRunning = true
-                        viewModel.sendCommands(viewModel.currentCmd?.script)
-                    }
-                    "@script_by_fmw" ->        {
-                        viewModel.onStartSystemFinished?.invoke()
-                        viewModel.isCommandRunning = false
-                    }
-                }
-            }
+            // Kind 13 names a script runner nobody has (ClickHandlerLibraryKinds.kt): it does nothing.
+            13 -> Unit
             14 ->        {
                 val dashboard = payload as DashboardBinding
                 (owner as Vivo2MainActivity).also {

@@ -185,3 +185,7 @@ class HguConnectFlow(
         }
     }
 }
+
+/** Runs the HGU connection steps for [request] in the caller's coroutine; [canEnableBle] is the flow's debug mode. */
+suspend fun OrderViewModel.executeHguConnectFlow(request: GetInfoHGURequestModel, canEnableBle: Boolean) =
+    HguConnectFlow(this, request, canEnableBle).invoke()

@@ -47,7 +47,7 @@ public final class OrderViewModel extends ViewModel {
     public final TrackingRepository repository;
 
     public final MutableLiveData orderResult;
-    public final MutableLiveData sessionData;
+    public final MutableLiveData<AppPreferences> sessionData;
     public final MutableLiveData vantiveIdData;
     public final MutableLiveData productData;
     public final MutableLiveData statusData;

@@ -20,3 +20,7 @@ class ParamsFetcher(
     }
 
 }
+
+/** Loads the default parameters and hands them to [onLoaded]; a failed load calls nothing. */
+suspend fun OrderViewModel.fetchInitial(onLoaded: (ParamsUnifiedModel?) -> Any?) =
+    ParamsFetcher(this) { onLoaded(it) }.fetch()

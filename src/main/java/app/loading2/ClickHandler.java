@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 2:
                 Vivo2RouterSetupActivity setupActivity = (Vivo2RouterSetupActivity)target;
-                OrderIntentFactory orderIntentFactory = Vivo2RouterSetupActivity.Companion;
+                Vivo2RouterSetupActivity.Companion orderIntentFactory = Vivo2RouterSetupActivity.Companion;
                 Intrinsics.checkNotNullParameter(setupActivity, "this$0");
                 // Built up front, but invoked only after every check below passes.
                 RouterSetupLambda routerSetupLambda = new RouterSetupLambda(setupActivity, 1);

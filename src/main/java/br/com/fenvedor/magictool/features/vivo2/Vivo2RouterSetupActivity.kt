@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.designator.AppSession
 import app.designator.RouterFieldWatcher
 import app.order.flow.ConnectionType
-import app.ui.binding.RouterTerminalBinding
+import br.com.fenvedor.magictool.features.router.RouterSetupBinding as RouterTerminalBinding
 import app.loading.AlertDialogHelper
 import extensions.gone
 import app.view.visible
@@ -33,24 +33,47 @@ import app.order.MediumType
 import app.order.ServiceState2
 import app.checkout.RouterViewModel
 import app.cart.InputTextWatcher
+import app.checkout.loadVendors
+import app.designator.RouterSetupLambda
+import app.designator.VendorListCallback
+import app.loading2.ClickHandler
+import app.ui.binding.ParameterFormBinding
+import app.ui.binding.RouterBinding
+import android.widget.TextView
+import br.com.fenvedor.magictool.data.entity.response.CircuitResponseModel
+import br.com.fenvedor.magictool.features.router.ddbIntCliente
+import br.com.fenvedor.magictool.features.router.ddbMeioTx
+import br.com.fenvedor.magictool.features.router.ddbPortalUplink1
+import br.com.fenvedor.magictool.features.router.ddbTipoConexao
+import br.com.fenvedor.magictool.features.router.edtCvlan
+import br.com.fenvedor.magictool.features.router.edtIpGateway
+import br.com.fenvedor.magictool.features.router.edtVlanGerencia
+import br.com.fenvedor.magictool.features.router.tilIntCliente
+import br.com.fenvedor.magictool.features.router.tilPortaUplink1
+import kotlinx.coroutines.CoroutineScope
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class Vivo2RouterSetupActivity: BaseActivity() {
 
-    companion object
+    companion object {
+        /** Opens the router set-up form of the Vivo2 circuit in session. */
+        @JvmStatic
+        fun newIntent(context: android.content.Context) = android.content.Intent(context, Vivo2RouterSetupActivity::class.java)
+    }
 
     /**
      * Accessed only from the main thread, so the lazy delegate skips locking. The ViewModel is
      * scoped to this activity and survives configuration changes.
      */
-    private val viewModel: RouterViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RouterViewModel::class.java]
+    val viewModel: RouterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<RouterViewModel>()
     }
 
-    private lateinit var binding: RouterTerminalBinding
+    lateinit var binding: RouterTerminalBinding
 
-    private val vendorLayoutEnabled = true
+    @JvmField val vendorLayoutEnabled = true
 
-    var b2bModel: B2BModel? = null
+    @JvmField var b2bModel: B2BModel? = null
 
 
     /**
@@ -258,7 +281,7 @@ class Vivo2RouterSetupActivity: BaseActivity() {
         fieldsBinding.edtIpv6WanNetAddr.setText(data.ipv6WanNetworkAddress)
         fieldsBinding.edtIpv6WanBroadcastAddr.setText(data.ipv6WanBroadcastAddress)
         fieldsBinding.edtIpv6WanVivoInterface.setText(data.ipv6WanVivoRouterInterface)
-        fieldsBinding.edtIpv6WanRouterInterface.setText(data.ipv6WanVivoRouterInterface)
+        fieldsBinding.edtIpv6WanRouterInterface.setText(data.ipv6WanRouterInterface)
         fieldsBinding.edtIpv6LanBroadcastAddr.setText(data.ipv6LanBroadcastAddress)
         fieldsBinding.edtIpv6LanNetAddr.setText(data.ipv6LanNetworkAddress)
         fieldsBinding.edtIpv6LanCidr.setText(data.ipv6LanCidr.toString())
@@ -421,8 +444,8 @@ class Vivo2RouterSetupActivity: BaseActivity() {
     }
 
     /**
-     * Runs on every b2bLiveData emission. Each call overwrites the vendor dropdown texts with the
-     * model defaults, so user choices are lost.
+     * Runs when a vendor or a model is picked. Each call overwrites the vendor dropdown texts with
+     * the model defaults, so user choices are lost.
      */
     fun bindDefaultInterfaces(b2b: B2BModel?) {
         b2bModel = b2b
@@ -480,7 +503,7 @@ class Vivo2RouterSetupActivity: BaseActivity() {
             ColorDrawable(ContextCompat.getColor(this, R.color.white)))
     }
 
-    private val resultLauncher =
+    @JvmField val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {}
         }
@@ -533,11 +556,11 @@ class Vivo2RouterSetupActivity: BaseActivity() {
         with(viewModel) {
             errorLiveData.observe(this@Vivo2RouterSetupActivity) {
                 // A null error message shows a dialog with empty text.
-                showMessageDialog(it.errorMessage.orEmpty())
+                showMessageDialog(it.orEmpty())
             }
-            // A null model hides the vendor inputs and clears their texts.
-            b2bLiveData.observe(this@Vivo2RouterSetupActivity) { b2b ->
-                bindDefaultInterfaces(b2b)
+            // The vendors of the default parameters fill the vendor dropdown.
+            vendorsLiveData.observe(this@Vivo2RouterSetupActivity) { vendors ->
+                VendorListCallback(this@Vivo2RouterSetupActivity, 1).invoke(vendors)
             }
         }
 
@@ -553,4 +576,71 @@ class Vivo2RouterSetupActivity: BaseActivity() {
             }
         }
     }
+
+    /** The apply button of the regular form: every visible field is checked, then the form is applied. */
+    fun performDesignator() = ClickHandler(2, this).onClick(binding.applyButton)
+
+    /** The apply button of the switch form: its fields go to the router configuration as typed. */
+    fun performConfigSWT() = RouterSetupLambda(this, 1).invoke()
+
+    /** Runs [block] in [scope], so it ends when that scope is cancelled. */
+    private fun cancellable(scope: CoroutineScope, block: suspend () -> Unit) = scope.launch { block() }
 }
+
+// The set-up screen's views under the names this screen reads them by.
+private val RouterTerminalBinding.root get() = rootView
+private val RouterTerminalBinding.apply get() = applyButton
+
+// The regular form (ParameterFormBinding) under the circuit's field names.
+private val ParameterFormBinding.edtIpv6WanNetAddr get() = edtWanNetAddrV6
+private val ParameterFormBinding.edtIpv6WanBroadcastAddr get() = edtWanBroadAddrV6
+private val ParameterFormBinding.edtIpv6WanVivoInterface get() = edtWanPeV6
+private val ParameterFormBinding.edtIpv6WanRouterInterface get() = edtWanCpeV6
+private val ParameterFormBinding.edtIpv6LanBroadcastAddr get() = edtLanCpeV6
+private val ParameterFormBinding.edtIpv6LanNetAddr get() = edtLanPeV6
+private val ParameterFormBinding.edtIpv6LanCidr get() = edtLanPrefixV6
+private val ParameterFormBinding.edtIpv6WanCidr get() = edtWanPrefixCpeV6
+private val ParameterFormBinding.edtIpv6WanVivoCidr get() = edtWanPrefixPeV6
+private val ParameterFormBinding.edtWanRouterInterface get() = edtWanIpCpe
+private val ParameterFormBinding.edtWanMask get() = edtWanNetPrefixFull
+private val ParameterFormBinding.edtWanCidr get() = edtWanNetPrefix
+private val ParameterFormBinding.edtWanVivoInterface get() = edtWanIpPe
+private val ParameterFormBinding.edtLoopbackAddr get() = edtLoopbackIpAddr
+private val ParameterFormBinding.edtLoopbackCidr get() = edtLoopbackNetPrefix
+private val ParameterFormBinding.edtLoopbackMask get() = edtLoopbackNetPrefixFull
+private val ParameterFormBinding.edtLanRouterInterface get() = edtLanIpCpe
+private val ParameterFormBinding.edtLanMask get() = edtLanNetPrefixFull
+private val ParameterFormBinding.edtLanCidr get() = edtLanNetPrefix
+private val ParameterFormBinding.edtSpeedKbps get() = edtBandaKps
+private val ParameterFormBinding.edtSpeed get() = edtVelLink
+
+// The switch form (swt_fields) under the names this screen fills them by.
+private val RouterBinding.edtSwtHostname get() = inputSix
+private val RouterBinding.edtRouterHostname get() = inputSix
+private val RouterBinding.edtIpGerencia get() = inputNine
+private val RouterBinding.edtRangeIp get() = inputEight
+private val RouterBinding.edtSwtInterface get() = inputFourteen
+private val RouterBinding.edtSwaHostname get() = inputFive
+private val RouterBinding.edtServerIp get() = inputTen
+private val RouterBinding.edtMetroInterface get() = inputThirteen
+private val RouterBinding.edtClientName get() = inputEleven
+private val RouterBinding.edtSpeedKbps get() = inputOne
+private val RouterBinding.edtSpeed get() = inputSixteen
+private val RouterBinding.edtAccessId get() = designador
+private val RouterBinding.tvAccessIdLabel get() = designadorLabel as TextView
+private val RouterBinding.edtOrderNumber get() = inputTwelve
+private val RouterBinding.edtWanIp get() = inputTwo
+private val RouterBinding.edtMetroHostname get() = inputFour
+private val RouterBinding.ddbRouterSwt get() = dropdownOne
+
+// The view model's values under the names this screen asks for them.
+private fun RouterViewModel.hostname() = getClientName()
+private fun RouterViewModel.hostnameMaxLength() = getHostnameLength()
+private fun RouterViewModel.maskFromCidr(cidr: String?): String? = getMaskForPrefix(cidr)
+private fun RouterViewModel.isCvlanDisabled() = isVpnIp()
+private fun RouterViewModel.isLanAddressVisible() = isSipService()
+/** The switch's hostname, as the ERB.SWT specification of the order gives it. */
+private fun RouterViewModel.swtHostname() = ServiceState2.specification("ERB.SWT")?.HOSTNAME_SWT
+
+/** The circuit's speed as digits only, for a circuit without a structured speed. */
+private val CircuitResponseModel.DataItem.speed_2 get() = getSpeed()

@@ -49,6 +49,7 @@ data class JSONSpecification(
     val HIERACHY_LEVEL_FOUR: String? = null,
     val HIERACHY_LEVEL_THREE: String? = null,
     val HOSTNAME_METRO_DISTRIBUICAO: String? = null,
+    val INTERFACE_METRO_DISTRIBUICAO: String? = null,
     val HOSTNAME_OLT: String? = null,
     val HOSTNAME_ROTEADOR_CLIENTE: String? = null,
     val HOSTNAME_ROTEADOR_SWA: String? = null,

@@ -23,30 +23,34 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.Loading
 
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.aldenix.HguObserveCoroutine
+import app.aldenix.HguResultHandler
+import app.hgu.fetchInitial
 
 /**
  * Multi-state HGU configuration screen. Leaving always goes through a confirmation dialog.
- * lastInput holds the newest value emitted by the view model state.
+ * lastInput collects the configuration log that the view model reports.
  */
 class HguConfigurationActivity : BaseActivity() {
     companion object {}
 
-    lateinit var binding: MultiStateBinding
-    var configLayout: ItemViewBinding? = null
-    var isConfigured = false
+    lateinit var binding: HguConfigurationBinding
+    @JvmField var currentItem: ItemViewBinding? = null
+    @JvmField var configured = false
     /**
      * Only touched from the main thread, so no synchronization is needed. ViewModelProvider
      * returns the same OrderViewModel for this activity across configuration changes.
      */
     val viewModel: OrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[OrderViewModel::class.java]
+        getViewModel<OrderViewModel>()
     }
-    var lastInput = ""
+    @JvmField var lastInput = ""
 
     fun resetConfiguration() {
-        isConfigured = false
+        configured = false
         (binding.slotC as LinearLayoutCompat).removeAllViews()
-        configLayout = null
+        currentItem = null
         lastInput = ""
     }
 
@@ -98,10 +102,10 @@ class HguConfigurationActivity : BaseActivity() {
                                     // Reached only when every lookup found its view. The root must
                                     // be a ConstraintLayout, otherwise the cast throws
                                     // ClassCastException instead of the message below.
-                                    binding = MultiStateBinding(
+                                    binding = HguConfigurationBinding(MultiStateBinding(
                                         view as ConstraintLayout, clLogin, clSteps, finishContent, header,
                                         loading, terminalComplete, tvLoadingMsg
-                                    )
+                                    ))
 
                                     setContentView(binding.rootView)
 
@@ -113,21 +117,17 @@ class HguConfigurationActivity : BaseActivity() {
                                         onBackPressed()
                                     }
 
-                                    // lifecycleScope stops collection when the activity is
-                                    // destroyed. Each emission overwrites lastInput.
+                                    // lifecycleScope ties the observers to this activity: the
+                                    // step rows, the log and the outcome follow the view model.
                                     lifecycleScope.launch {
-                                        viewModel.state.collect {
-                                            lastInput = it
-                                        }
+                                        HguObserveCoroutine(this@HguConfigurationActivity, null).invokeSuspend(Unit)
                                     }
 
                                     val model = viewModel
-                                    // viewModelScope is not cancelled with this activity. The
-                                    // lambda given to fetchInitial closes the screen.
+                                    // viewModelScope is not cancelled with this activity. Once
+                                    // the default parameters are in, the configuration starts.
                                     model.viewModelScope.launch {
-                                        model.fetchInitial {
-                                            finish()
-                                        }
+                                        model.fetchInitial(HguResultHandler(this@HguConfigurationActivity, 0))
                                     }
                                     return
                                 }

@@ -21,6 +21,9 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import com.google.android.material.button.MaterialButton
 
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.dispatch.ResultDispatcher
+import app.hgu.fetchInitial
 
 /**
  * Setup form for the HGU fields. All 23 looked-up views must exist before anything else runs. Back
@@ -37,7 +40,7 @@ class HguConfigurationSetupActivity : BaseActivity() {
      * returns the same OrderViewModel for this activity across configuration changes.
      */
     val viewModel: OrderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[OrderViewModel::class.java]
+        getViewModel<OrderViewModel>()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,12 +142,10 @@ class HguConfigurationSetupActivity : BaseActivity() {
 
                                                                                                     // Started in viewModelScope, so the fetch is not
                                                                                                     // cancelled when this activity is destroyed. The
-                                                                                                    // lambda passed to fetchInitial closes the screen.
+                                                                                                    // default parameters fill the summary once loaded.
                                                                                                     val model = viewModel
                                                                                                     model.viewModelScope.launch {
-                                                                                                        model.fetchInitial {
-                                                                                                            finish()
-                                                                                                        }
+                                                                                                        model.fetchInitial(ResultDispatcher(11, this@HguConfigurationSetupActivity))
                                                                                                     }
 
                                                                                                     // Unlike HguConfigurationActivity, the header back

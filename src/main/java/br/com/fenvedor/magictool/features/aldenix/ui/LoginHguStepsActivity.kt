@@ -22,20 +22,24 @@ import app.auth.NetworkUtils
 import app.view.ViewUtils
 import java.util.UUID
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.appcompat.widget.LinearLayoutCompat
+import br.com.fenvedor.magictool.widget.HeaderSmall
+import app.aldenix.LoginHguStepsCollector
+import app.hgu.executeHguConnectFlow
 
 class LoginHguStepsActivity : BaseActivity() {
     lateinit var binding: DialogBinding
     val viewModel: OrderViewModel by viewModel()
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var lastLocation: Location? = null
-    private val equipmentId: String by lazy { intent.getStringExtra("equipment_id").orEmpty() }
-    private val requestId: String by lazy { intent.getStringExtra("request_id").orEmpty() }
-    private val serialNumber: String by lazy { intent.getStringExtra("serial_number").orEmpty() }
-    private val macAddress: String by lazy { intent.getStringExtra("mac_address").orEmpty() }
-    private val latitudeArg: String by lazy { intent.getStringExtra("latitude").orEmpty() }
-    private val longitudeArg: String by lazy { intent.getStringExtra("longitude").orEmpty() }
-    private val userLogin: String by lazy { intent.getStringExtra("user_login").orEmpty() }
-    private val ipAddress: String by lazy { intent.getStringExtra("ip_address").orEmpty() }
+    private val speed: String by lazy { intent.getStringExtra("params_speed").orEmpty() }
+    private val activityType: String by lazy { intent.getStringExtra("params_activity_type").orEmpty() }
+    private val ipHgu: String by lazy { intent.getStringExtra("params_ip").orEmpty() }
+    private val pwdHgu: String by lazy { intent.getStringExtra("params_psw").orEmpty() }
+    private val iptv: String by lazy { intent.getStringExtra("params_iptv").orEmpty() }
+    private val voip: String by lazy { intent.getStringExtra("params_voip").orEmpty() }
+    private val order: String by lazy { intent.getStringExtra("params_order").orEmpty() }
+    @JvmField val ipAddress: Lazy<Boolean> = lazy { intent.getBooleanExtra("params_fust", false) }
 
     @JvmField var pendingSession: ItemViewBinding? = null
     @JvmField var isProcessing: Boolean = false
@@ -47,21 +51,21 @@ class LoginHguStepsActivity : BaseActivity() {
      */
     fun requestHguInfo() {
         val model = GetInfoHGURequestModel(
-            userLogin = viewModel.sessionData.value?.userLogin,
-            login = userLogin,
-            serial = serialNumber,
-            macAddress = macAddress,
-            deviceId = equipmentId,
-            deviceMac = NetworkUtils.getWlanMacAddress(),
-            ipAddress = NetworkUtils.getLocalIpAddress(),
-            transactionId = UUID.randomUUID().toString(),
-            order = requestId,
-            token = viewModel.sessionData.value?.keyCloakToken?.accessToken.orEmpty(),
+            userName = viewModel.sessionData.value?.userLogin,
+            ordemServico = order,
+            ipHgu = ipHgu,
+            pwdHgu = pwdHgu,
+            velocContratada = speed,
+            macPhone = NetworkUtils.getWlanMacAddress(),
+            ipPhone = NetworkUtils.getLocalIpAddress(),
+            sessionId = UUID.randomUUID().toString(),
+            tipoAtendimento = activityType,
+            accessToken = viewModel.sessionData.value?.keyCloakToken?.accessToken.orEmpty(),
             appVersion = "3.12.102",
             latitude = lastLocation?.latitude ?: 0.0,
             longitude = lastLocation?.longitude ?: 0.0,
-            latitudeArg = latitudeArg,
-            longitudeArg = longitudeArg,
+            iptvService = iptv,
+            voipService = voip,
         )
         // Runs in the view model's scope rather than the activity's lifecycle scope.
         viewModel.viewModelScope.launch {
@@ -116,28 +120,22 @@ class LoginHguStepsActivity : BaseActivity() {
         // Resets per-screen state, so a recreated activity starts with no pending session and
         // footer back enabled.
         isProcessing = false
-        binding.contentLayout.removeAllViews()
+        (binding.headerView as LinearLayoutCompat).removeAllViews()
         pendingSession = null
-        binding.footerView.setOnBackClickListener {
+        (binding.footerView as HeaderSmall).setOnBackClickListener {
             // Footer back is ignored while isProcessing is true.
             if (!isProcessing) {
                 onBackPressed()
             }
         }
-        binding.btContinue
-            .apply(ViewUtils::prepare)
+        binding.primaryButton
+            .apply(ViewUtils::hide)
             .setOnClickListener { checkLocationPermission() }
         // Sends a first request at start-up. The continue button repeats the same path.
         checkLocationPermission()
-        // Null values are skipped, and each non-null result opens its own dialog.
+        // The step rows, the HGU info result and the continue button follow the view model.
         lifecycleScope.launch {
-            viewModel.deviceVersionStatus
-                .filterNotNull()
-                .collect { result ->
-                    AlertDialogHelper(this@LoginHguStepsActivity, result.toString(), false)
-                        .build()
-                        .show()
-                }
+            LoginHguStepsCollector(this@LoginHguStepsActivity, null).invokeSuspend(Unit)
         }
     }
 }

@@ -1,0 +1,18 @@
+package app.aldenix;
+
+import androidx.lifecycle.ViewModelKt;
+import app.async.CoroutineUtils;
+import app.hgu.HguCertifyCoroutine;
+import app.hgu.OrderViewModel;
+
+/**
+ * The HGU certification start of HguResultHandler kind 0 (taken when the intent carries
+ * cert_args): it launches app.hgu.HguCertifyCoroutine, a class nobody has (its body is not in the
+ * tree) and no screen opens the configuration with cert_args, so no job needs it. Kept here as it
+ * stood; this file is not built.
+ */
+final class HguResultHandlerLibraryKinds {
+   static void startCertification(OrderViewModel viewModel) {
+               CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new HguCertifyCoroutine(viewModel, false, null), 3);
+   }
+}
