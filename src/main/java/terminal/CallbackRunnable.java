@@ -26,16 +26,16 @@ public final class CallbackRunnable implements Runnable {
             case 0:
                 Intrinsics.checkNotNullParameter(terminalScriptRunner, "this$0");
                 int i2 = 0;
-                ArrayList<String> arrayListResolveVariables = terminalScriptRunner.resolveVariables(CollectionsKt.asList(new List[]{null, new ArrayList()}));
-                Function2 function2 = terminalScriptRunner.onResponse;
+                ArrayList<String> arrayListResolveVariables = terminalScriptRunner.resolveVariables(java.util.Arrays.asList(new List[]{null, new ArrayList()}));
+                Function2 function2 = terminalScriptRunner.onExpectCommands;
                 if (function2 != null) {
                     function2.invoke(arrayListResolveVariables, Integer.valueOf(i2));
                 }
-                terminalScriptRunner.hasInput = false;
+                terminalScriptRunner.firstRun = false;
                 return;
             default:
                 Intrinsics.checkNotNullParameter(terminalScriptRunner, "this$0");
-                Function0 function03 = terminalScriptRunner.onDone;
+                Function0 function03 = terminalScriptRunner.onCancel;
                 if (function03 != null) {
                     function03.invoke();
                     return;

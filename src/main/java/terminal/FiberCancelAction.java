@@ -57,11 +57,11 @@ public final class FiberCancelAction extends Lambda implements Function0 {
                 AppUtils.fadeOutText(tvLoadingMsg, "");
                 TerminalScriptRunner runner = fiberTerminalActivity.getRunner();
                 NetworkCommandResult networkCommandResult = new NetworkCommandResult(0, "Configuração não executada pelo usuário", "Configuração não executada pelo usuário", "Configuração não executada pelo usuário", 0);
-                OrderDetailResultsItem orderDetailResultsItem = runner.orderResult;
+                OrderDetailResultsItem orderDetailResultsItem = runner.orderDetail;
                 if (orderDetailResultsItem != null) {
-                    orderDetailResultsItem.setNetworkCommandResults(CollectionsKt.asList(new NetworkCommandResult[]{networkCommandResult}));
+                    orderDetailResultsItem.setNetworkCommandResults(java.util.Arrays.asList(new NetworkCommandResult[]{networkCommandResult}));
                 }
-                OrderDetailResultsItem orderDetailResultsItem2 = runner.orderResult;
+                OrderDetailResultsItem orderDetailResultsItem2 = runner.orderDetail;
                 if (orderDetailResultsItem2 != null) {
                     orderDetailResultsItem2.setCompleteLogs("Configuração não executada pelo usuário");
                 }
@@ -72,14 +72,14 @@ public final class FiberCancelAction extends Lambda implements Function0 {
                 runner2.isFmwScript = false;
                 ScriptCmd scriptCmd = runner2.currentCmd;
                 ArrayList<String> arrayListResolveVariables = runner2.resolveVariables(scriptCmd != null ? scriptCmd.getScript() : null);
-                Function3 function3 = runner2.onSendCommands;
+                Function3 function3 = runner2.onCommandList;
                 if (function3 != null) {
                     function3.invoke(arrayListResolveVariables, 0, Boolean.TRUE);
                 }
                 return;
             default:
                 int i2 = FiberTerminalActivity.START_INDEX;
-                fiberTerminalActivity.getViewModel().updateStatus(fiberTerminalActivity.getRunner().results, Status.FAILED, "Falha ao configurar router!");
+                fiberTerminalActivity.getViewModel().finishTask(fiberTerminalActivity.getRunner().results, Status.FAILED, "Falha ao configurar router!");
                 fiberTerminalActivity.stopExecution();
                 fiberTerminalActivity.finish();
                 return;

@@ -67,7 +67,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                     strReplace2 = null;
                 }
                 String strConcatThree = WifiUtils.concatThree(strReplace, strReplace2, ".txt");
-                String strJoin = CollectionsKt.join(fiberTerminalActivity.logLines, "\n", null, null, null, 62);
+                String strJoin = CollectionsKt.joinToString(fiberTerminalActivity.logLines, "\n", "", "", -1, "...", null);
                 File logFile = null;
                 try {
                     File file = new File(Environment.getExternalStorageDirectory(), "magiclog");
@@ -107,7 +107,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                 runner.isFmwScript = false;
                 ScriptCmd scriptCmd = runner.currentCmd;
                 ArrayList<String> arrayListResolveVariables = runner.resolveVariables(scriptCmd != null ? scriptCmd.getScript() : null);
-                Function3 function3 = runner.onSendCommands;
+                Function3 function3 = runner.onCommandList;
                 if (function3 != null) {
                     function3.invoke(arrayListResolveVariables, 0, Boolean.TRUE);
                 }

@@ -68,7 +68,7 @@ public final class FiberTerminalLambda extends Lambda implements Function1 {
         kotlin.Pair result = (kotlin.Pair) obj;
         // The log icon is shown and wired only when orderResults is non-null and the item taken
         // from it has non-null complete logs. Otherwise the icon is left as it was.
-        ArrayList results = activity.getViewModel().orderResults;
+        ArrayList results = activity.getRunner().results;
         String completeLogs =
             (results == null || (item = (OrderDetailResultsItem) kotlin.collections.CollectionsKt.firstOrNull(results)) == null)
                 ? null

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class Function2Consumer implements BiConsumer {
     public final Function2 function;
 
-    public Function2Consumer(LanbevanBiFunction function2) {
+    public Function2Consumer(Function2 function2) {
         this.function = function2;
     }
 

@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.levels.Level;
-import app.levels.Level;
 import app.text.TextUtils2;
 import app.ui.binding.MultiLayoutBinding2;
+import app.ui.binding.OptionContentBinding;
 import app.ui.binding.RouterTerminalBinding;
 import app.ui.binding.StateBinding;
 
@@ -33,8 +32,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback whose behaviour depends on index. Index 0 renders one group of items into
- * the container held by binding. Any other index checks two Levels against the two stored
- * Level values.
+ * the container held by binding. Any other index was a library's own comparison of two levels
+ * (GroupRendererLibraryKinds) and does nothing here.
  */
 public final class GroupRenderer extends Lambda implements Function2 {
     public final int index;
@@ -43,7 +42,7 @@ public final class GroupRenderer extends Lambda implements Function2 {
 
     /**
      * binding and activity are untyped because their meaning follows index. For 0 they are a
-     * MultiLayoutBinding2 and a LanbevanMainActivity; otherwise both are Level values.
+     * OptionContentBinding and a LanbevanMainActivity; otherwise both are Level values.
      */
     public GroupRenderer(Object binding, int index, Object activity) {
         super(2);
@@ -65,14 +64,13 @@ public final class GroupRenderer extends Lambda implements Function2 {
                     String str = (String) o;
                     List list = (List) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "group");
-                    ViewGroup container = (LinearLayout) ((MultiLayoutBinding2) obj3).secondChild;
+                    ViewGroup container = ((OptionContentBinding) obj3).optionGroupContent;
                     LanbevanMainActivity lanbevanActivity = (LanbevanMainActivity) obj2;
                     // The box type is taken from the first item of the group only. When there is
                     // no first item, null is passed to TextUtils2.orDash.
                     FenixValue first = (FenixValue) kotlin.collections.CollectionsKt.firstOrNull(list);
                     String boxType = TextUtils2.orDash(first != null ? first.getValue("TERMINAL_BOX_TYPE") : null);
                     int size = ((Collection) list).size();
-                    int requestCode = LanbevanMainActivity.REQUEST_CODE;
                     lanbevanActivity.getClass();
                     // Inflated with no parent and not attached. The root is added to container
                     // only after every item row is built.
@@ -80,33 +78,33 @@ public final class GroupRenderer extends Lambda implements Function2 {
                     // missingId always holds the ID being looked up, so when a lookup returns null
                     // the exception at the end names that exact view.
                     int missingId = R.id.all_content;
-                    LinearLayout allContent = (LinearLayout) x9.a_2.o(view, R.id.all_content);
+                    LinearLayout allContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.all_content);
                     if (allContent != null) {
                         missingId = R.id.all_data_content;
-                        LinearLayout allDataContent = (LinearLayout) x9.a_2.o(view, R.id.all_data_content);
+                        LinearLayout allDataContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.all_data_content);
                         if (allDataContent != null) {
                             missingId = R.id.arrow;
-                            ImageView arrow = (ImageView) x9.a_2.o(view, R.id.arrow);
+                            ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.arrow);
                             if (arrow != null) {
                                 missingId = R.id.count_value;
-                                AppCompatTextView countValue = (AppCompatTextView) x9.a_2.o(view, R.id.count_value);
+                                AppCompatTextView countValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.count_value);
                                 if (countValue != null) {
                                     missingId = R.id.splitter_content;
-                                    LinearLayout splitterContent = (LinearLayout) x9.a_2.o(view, R.id.splitter_content);
+                                    LinearLayout splitterContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.splitter_content);
                                     if (splitterContent != null) {
                                         missingId = R.id.splitter_icon;
-                                        ImageView splitterIcon = (ImageView) x9.a_2.o(view, R.id.splitter_icon);
+                                        ImageView splitterIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.splitter_icon);
                                         if (splitterIcon != null) {
                                             missingId = R.id.splitter_title;
-                                            AppCompatTextView splitterTitle = (AppCompatTextView) x9.a_2.o(view, R.id.splitter_title);
+                                            AppCompatTextView splitterTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.splitter_title);
                                             if (splitterTitle != null) {
                                                 missingId = R.id.splitter_value;
-                                                TextView splitterValue = (AppCompatTextView) x9.a_2.o(view, R.id.splitter_value);
+                                                TextView splitterValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.splitter_value);
                                                 if (splitterValue != null) {
                                                     // tipo_value is the last required view. Its
                                                     // missingId is set only where this check fails,
                                                     // since no later lookup would overwrite it.
-                                                    AppCompatTextView tipoValue = (AppCompatTextView) x9.a_2.o(view, R.id.tipo_value);
+                                                    AppCompatTextView tipoValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tipo_value);
                                                     if (tipoValue != null) {
                                                         LinearLayout groupRoot = (LinearLayout) view;
                                                         RouterTerminalBinding groupBinding = new RouterTerminalBinding(groupRoot, allContent,
@@ -128,13 +126,13 @@ public final class GroupRenderer extends Lambda implements Function2 {
                                                             // Same missing-ID tracking as for the group view,
                                                             // repeated for each item view.
                                                             int missingItemId = R.id.porta_title;
-                                                            AppCompatTextView portaTitle = (AppCompatTextView) x9.a_2.o(itemView, R.id.porta_title);
+                                                            AppCompatTextView portaTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.porta_title);
                                                             if (portaTitle != null) {
                                                                 missingItemId = R.id.porta_value;
-                                                                TextView portaValue = (AppCompatTextView) x9.a_2.o(itemView, R.id.porta_value);
+                                                                TextView portaValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.porta_value);
                                                                 if (portaValue != null) {
                                                                     missingItemId = R.id.radio_button_option;
-                                                                    CompoundButton radioButton = (RadioButton) x9.a_2.o(itemView, R.id.radio_button_option);
+                                                                    CompoundButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.radio_button_option);
                                                                     if (radioButton != null) {
                                                                         LinearLayout itemRoot = (LinearLayout) itemView;
                                                                         StateBinding itemBinding = new StateBinding(itemRoot, portaTitle, portaValue, radioButton, 6);
@@ -178,14 +176,8 @@ public final class GroupRenderer extends Lambda implements Function2 {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             default:
-                {
-                    // Non-zero index: true only when the first Level passes the check against
-                    // binding and the second against activity. The second check is skipped if the
-                    // first fails.
-                    Level level = (Level) o;
-                    Level level2 = (Level) obj;
-                    return kotlin.jvm.internal.Intrinsics.areEqual(level, (Level) obj3) && kotlin.jvm.internal.Intrinsics.areEqual(level2, (Level) obj2);
-                }
+                // A library's own comparison of two levels (GroupRendererLibraryKinds): nothing of the app starts it.
+                return null;
         }
     }
 }

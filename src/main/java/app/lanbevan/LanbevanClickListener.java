@@ -82,13 +82,13 @@ implements View.OnClickListener {
                 String string4 = lanbevanMainActivity.getFibraAlimentador();
                 // The port comes from whichever field set matches the network, vivo1Fields or
                 // defaultFields, as isVivo1Network decides.
-                String string5 = ((EditText) (LanbevanMainActivity.isVivo1Network() ? lanbevanMainActivity.getBinding().vivo1Fields.portInput : lanbevanMainActivity.getBinding().defaultFields.portInput)).getText().toString();
+                String string5 = ((EditText) (lanbevanMainActivity.isVivo1Network() ? lanbevanMainActivity.getBinding().vivo1Fields.portInput : lanbevanMainActivity.getBinding().defaultFields.portInput)).getText().toString();
                 String string6 = lanbevanMainActivity.getBinding().identifierInput.getText().toString();
                 String string7 = lanbevanMainActivity.getCabinetId();
-                String string8 = lanbevanMainActivity.getNomeCto();
+                String string8 = lanbevanMainActivity.getCto();
                 String string9 = lanbevanMainActivity.getTipoCto();
                 String string10;
-                if (LanbevanMainActivity.isVivo1Network()) {
+                if (lanbevanMainActivity.isVivo1Network()) {
                     string10 = ((EditText) lanbevanMainActivity.getBinding().vivo1Fields.ctoNameInput).getText().toString();
                 } else {
                     // Outside that network the CTO name comes from the "PLANTA EXTERNA"

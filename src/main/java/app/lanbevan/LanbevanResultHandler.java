@@ -9,6 +9,7 @@ import app.loading.AlertDialogHelper;
 import app.view.ViewUtils;
 import app.ui.binding.LanbevanActivityBinding;
 import app.ui.binding.MultiLayoutBinding2;
+import app.ui.binding.OptionContentBinding;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.response.FenixValue;
@@ -84,7 +85,6 @@ public final class LanbevanResultHandler extends Lambda implements Function1 {
         switch (i) {
             case 1:
                 {
-                    int requestCode = LanbevanMainActivity.REQUEST_CODE;
                     lanbevanMainActivity.getClass();
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(lanbevanMainActivity, str, true, null, 24);
                     alertDialogHelper.setPositiveButtonRes(R.string.ok, new LanbevanNavigationLambda(lanbevanMainActivity, 4));
@@ -95,7 +95,6 @@ public final class LanbevanResultHandler extends Lambda implements Function1 {
                 {
                     // A null message counts as empty, so both null and "" skip the dialog.
                     if ((str == null ? "" : str).length() > 0) {
-                        int requestCode = LanbevanMainActivity.REQUEST_CODE;
                         lanbevanMainActivity.getClass();
                         AlertDialogHelper alertDialogHelper = new AlertDialogHelper(lanbevanMainActivity, str, false, null, 24);
                         alertDialogHelper.build().show();
@@ -130,16 +129,14 @@ public final class LanbevanResultHandler extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 {
-                    int requestCode = LanbevanMainActivity.REQUEST_CODE;
                     LanbevanActivityBinding binding = lanbevanMainActivity.getBinding();
-                    Object colorLock = b1.f_2.a;
-                    int white = b1.b_2.a(lanbevanMainActivity, R.color.white);
+                    int white = androidx.core.content.ContextCompat.getColor(lanbevanMainActivity, R.color.white);
                     ColorDrawable drawable = new ColorDrawable(white);
                     MaterialAutoCompleteTextView dropdown = binding.dropdown;
                     dropdown.setDropDownBackgroundDrawable(drawable);
                     // The list is converted to a String array, so every element must be a String.
                     dropdown.setSimpleItems((String[]) ((Collection) (list == null ? kotlin.collections.EmptyList.INSTANCE : list)).toArray(new String[0]));
-                    int white2 = b1.b_2.a(lanbevanMainActivity, R.color.white);
+                    int white2 = androidx.core.content.ContextCompat.getColor(lanbevanMainActivity, R.color.white);
                     dropdown.setDropDownBackgroundDrawable(new ColorDrawable(white2));
                     dropdown.setOnItemClickListener(new LanbevanItemClickListener(lanbevanMainActivity, 0));
                     return;
@@ -151,10 +148,10 @@ public final class LanbevanResultHandler extends Lambda implements Function1 {
                     lanbevanMainActivity.items = list;
                     LinearLayout lanbevanContent = lanbevanMainActivity.getBinding().lanbevanContent;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lanbevanContent, "lanbevanContent");
-                    // lanbevanContent is hidden and the emptyState layout is shown; the groups are
-                    // rendered into emptyState.
+                    // lanbevanContent is hidden and the port options are shown; the groups are
+                    // rendered into their group container.
                     ViewUtils.hide(lanbevanContent);
-                    MultiLayoutBinding2 groupsBinding = lanbevanMainActivity.getBinding().emptyState;
+                    OptionContentBinding groupsBinding = lanbevanMainActivity.getBinding().lanbevanOptionContent;
                     LinearLayout groupsRoot = (LinearLayout) groupsBinding.root;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(groupsRoot, "getRoot(...)");
                     ViewUtils.show(groupsRoot);
@@ -175,7 +172,7 @@ public final class LanbevanResultHandler extends Lambda implements Function1 {
                     // Index 0 selects GroupRenderer's rendering branch; each map entry becomes one
                     // group view.
                     GroupRenderer renderer = new GroupRenderer(groupsBinding, 0, lanbevanMainActivity);
-                    map.forEach(new GroupEntryConsumer(renderer));
+                    map.forEach(new Function2Consumer(renderer));
                     return;
                 }
         }

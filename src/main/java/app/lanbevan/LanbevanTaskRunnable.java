@@ -142,7 +142,7 @@ public final class LanbevanTaskRunnable implements Runnable {
                             // of characteristics. This branch shows splitter levels, cable, box
                             // and fiber. The other branch shows splitter levels, cabinet, box, box
                             // type and fiber cable.
-                            if (LanbevanMainActivity.isVivo1Network()) {
+                            if (lanbevanMainActivity2.isVivo1Network()) {
                                 // The sheet is built only from characteristics already cached in
                                 // the view model. If the cache is null, nothing is shown and no
                                 // exception is thrown.

@@ -87,11 +87,11 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
     public final void runCommands(int i, List list, boolean z) {
         int i2 = this.variant;
         if (i2 == 0) {
-            ((CertTerminalActivity) D).processNext(list, i, null);
+            ((CertTerminalActivity) receiver).processNext(list, i, null);
         } else if (i2 == 2) {
-            ((CiscoTerminalActivity) D).continueExpect(list, i, null);
+            ((CiscoTerminalActivity) receiver).continueExpect(list, i, null);
         } else {
-            ((FiberTerminalActivity) D).sendNextStep(list, i, null);
+            ((FiberTerminalActivity) receiver).sendNextStep(list, i, null);
         }
     }
 
@@ -109,7 +109,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
         int i2 = this.variant;
         if (i2 != 1) {
             if (i2 == 3) {
-                CiscoTerminalActivity ciscoTerminalActivity = (CiscoTerminalActivity) D;
+                CiscoTerminalActivity ciscoTerminalActivity = (CiscoTerminalActivity) receiver;
                 RelativeLayout root = (RelativeLayout) ((StateBinding) ciscoTerminalActivity.binding.loadingView).root;
                 // 8 is View.GONE, so the status list is updated only once the loading overlay has
                 // been hidden.
@@ -200,7 +200,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                     AppUtils.fadeOutText(tvLoadingMsg2, str2);
                 }
             } else {
-                FiberTerminalActivity fiberTerminalActivity = (FiberTerminalActivity) D;
+                FiberTerminalActivity fiberTerminalActivity = (FiberTerminalActivity) receiver;
                 RelativeLayout root2 = (RelativeLayout) ((StateBinding) fiberTerminalActivity.binding.loadingView).root;
                 // 8 is View.GONE. Same flow as the cisco branch, using the fiberhome bindings and
                 // StatusSwitchMap.
@@ -280,7 +280,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                 }
             }
         } else {
-            CertTerminalActivity certTerminalActivity = (CertTerminalActivity) D;
+            CertTerminalActivity certTerminalActivity = (CertTerminalActivity) receiver;
             RelativeLayout root3 = (RelativeLayout) ((StateBinding) certTerminalActivity.binding.loadingView).root;
             // 8 is View.GONE. Same flow, using the cert bindings and WhenMappings.
             if (root3.getVisibility() == 8) {

@@ -967,4 +967,7 @@ public final class TerminalScriptRunner {
         // and isTerminalOutput is always false.
         $this.runCurrentCommand((mask & 1) != 0 ? null : state, false);
     }
+
+    /** Whether the firmware script is running; the Fiberhome terminal clears it before it sends a command by hand. */
+    public boolean isFmwScript;
 }

@@ -24,11 +24,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.provisioning.TerminalScriptRunner;
 
 /**
  * Two-argument callback whose behaviour is chosen by kind. Kinds 0, 1 and 2 take a scripts model
- * and a title string and prime a terminal's script runner. Any other kind counts flow elements.
+ * and a title string and prime a terminal's script runner. Any other kind was the flow library's
+ * own context check (TerminalScriptsHandlerLibraryKinds) and does nothing here.
  * target must be the type the chosen kind casts it to, or the first call throws
  * ClassCastException.
  */
@@ -71,7 +71,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
             case 0:
                 // str is not used for this kind.
                 if (terminalScriptsModel != null) {
-                    TerminalScriptRunner state = ((CertTerminalActivity) obj).getState();
+                    app.provisioning.TerminalScriptRunner state = ((CertTerminalActivity) obj).getState();
                     state.getClass();
                     // Only the first entry named CMD_DEFAULT_CDIR counts, and later duplicates are
                     // skipped. A null list or a missing entry leaves the field as it was.
@@ -148,7 +148,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                     // command. The $default bridge with mask 3 gives the first two parameters
                     // their declared defaults, so the null passed here is not used.
                     if (state.currentCmd == null) {
-                        TerminalScriptRunner.runCurrentCommandDefault$default(state, null, 3);
+                        app.provisioning.TerminalScriptRunner.runCurrentCommandDefault(state, null, 3);
                         break;
                     }
                 }
@@ -159,7 +159,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                     // Otherwise the old title stays.
                     String version = terminalScriptsModel.getVersion();
                     if (version != null) {
-                        RouterTerminalBinding routerTerminalBinding = ((CiscoTerminalActivity) obj).binding2;
+                        RouterTerminalBinding routerTerminalBinding = ((CiscoTerminalActivity) obj).binding;
                         if (routerTerminalBinding != null) {
                             ((AppCompatTextView) routerTerminalBinding.titleView).setText(version);
                         } else {
@@ -171,7 +171,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                     }
                 }
                 CiscoTerminalActivity ciscoTerminalActivity = (CiscoTerminalActivity) obj;
-                RouterTerminalBinding routerTerminalBinding2 = ciscoTerminalActivity.binding2;
+                RouterTerminalBinding routerTerminalBinding2 = ciscoTerminalActivity.binding;
                 // The toolbar text is set from str before the model null check, so it changes even
                 // when no scripts arrived.
                 if (routerTerminalBinding2 != null) {
@@ -244,7 +244,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                         // fallback below runs only when it leaves currentCmd null.
                         viewModel.moveToNextStep();
                         if (viewModel.currentCmd == null) {
-                            TerminalScriptRunner.runCurrentCommandDefault$default(viewModel, null, 3);
+                            TerminalScriptRunner.runNextCommand$default(viewModel, null, 3);
                             break;
                         }
                     }
@@ -271,7 +271,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                 if (routerTerminalBinding4 != null) {
                     ((AppCompatTextView) routerTerminalBinding4.toolbar).setText(str);
                     if (terminalScriptsModel != null) {
-                        TerminalScriptRunner viewModel2 = fiberTerminalActivity.getViewModel();
+                        app.provisioning.TerminalScriptRunner viewModel2 = fiberTerminalActivity.getRunner();
                         viewModel2.getClass();
                         // Same lookups again, with the values going to defaultState and lastData.
                         List<StaticVariables> static_variables5 = terminalScriptsModel.getStatic_variables();
@@ -351,7 +351,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                         viewModel2.startSystemStep = script3 != null ? script3.getScript_start() : null;
                         viewModel2.advanceScript();
                         if (viewModel2.currentCmd == null) {
-                            TerminalScriptRunner.runCurrentCommandDefault$default(viewModel2, null, 3);
+                            app.provisioning.TerminalScriptRunner.runCurrentCommandDefault(viewModel2, null, 3);
                             break;
                         }
                     }
@@ -391,46 +391,8 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
             }
 
             default: {
-                // _param1 is the running count and _param2 the emitted element. The element's key
-                // selects how it is checked against the context held by target.
-                int intValue = ((Number) _param1).intValue();
-                bh.h_2 emitted = (bh.h_2) _param2;
-                bh.i_2 key = emitted.getKey();
-                bh.h_2 element = ((fk.o_2) this.target).G.U(key);
-                // For this key, both values are handled as jobs. The emission must come from the
-                // collecting job itself or from a chain of scoped children under it. Anything else
-                // throws the message below.
-                if (key == bk.w_2.D) {
-                    Job collectJob = (Job) element;
-                    Job emissionJob = (Job) emitted;
-                    // Walk up through scoped coroutines until the collecting job or a non-scoped parent is reached
-                    while (true) {
-                        if (emissionJob != null && emissionJob != collectJob) {
-                            if (emissionJob instanceof gk.t_2) {
-                                JobSupport jobSupport = (JobSupport) emissionJob;
-                                bk.k_2 parentHandle = (bk.k_2) JobSupport.D.get(jobSupport);
-                                emissionJob = parentHandle != null ? parentHandle.getParent() : null;
-                            } else {
-                                break;
-                            }
-                        } else {
-                            break;
-                        }
-                    }
-                    if (emissionJob != collectJob) {
-                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionJob + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
-                    }
-                    // A null collecting job leaves the count unchanged; otherwise the count grows
-                    // by one.
-                    if (collectJob == null) {
-                        return Integer.valueOf(intValue);
-                    }
-                    return Integer.valueOf(intValue + 1);
-                }
-                // For every other key, the emitted element must be the very instance stored for
-                // that key. A different one returns Integer.MIN_VALUE as a mismatch marker instead
-                // of a count.
-                return emitted != element ? Integer.MIN_VALUE : Integer.valueOf(intValue + 1);
+                // Flow's SafeCollector context check (TerminalScriptsHandlerLibraryKinds): nothing of the app starts it.
+                return null;
             }
         }
     }

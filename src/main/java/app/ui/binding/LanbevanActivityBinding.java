@@ -47,6 +47,14 @@ public final class LanbevanActivityBinding implements ViewBinding {
     public final AppCompatTextView tvTipoAcesso;
     public final LinearLayout vivo1ContentCurrentPosition;
     public final LinearLayout vivo2ContentCurrentPosition;
+    /** The same views under the names the screen's Java listeners read them by. */
+    public final AppCompatTextView seeAllToggle;
+    public final OptionContentBinding portSelection;
+    public final AppCompatTextView identifierInput;
+    public final ManobraV1ContentBinding vivo1Fields;
+    public final ManobraV2ContentBinding defaultFields;
+    public final MaterialAutoCompleteTextView dropdown;
+    public final MaterialAutoCompleteTextView inputField;
 
     public LanbevanActivityBinding(DrawerLayout rootView, AppCompatTextView textAddress, AppCompatTextView allContentArmario, AppCompatTextView allContentCabo, AppCompatTextView allContentCaixa, AppCompatTextView allContentCto, AppCompatTextView allContentFibra, AppCompatTextView allContentPorta, AppCompatTextView allContentPorta2, AppCompatTextView allContentSplitter, AppCompatTextView allContentSplitter2, AppCompatTextView allContentTipo, MaterialButton btnLanbevan, AppCompatTextView caixaCto, MaterialAutoCompleteTextView ddbMotivo, AppCompatTextView enderecoCto, DrawerLayout drawerLayout, Loading loading, LinearLayout lanbevanContent, OptionContentBinding lanbevanOptionContent, ManobraV1ContentBinding lanbevanV1Content, ManobraV2ContentBinding lanbevanV2Content, MenuBinding menuDrawer, AppCompatTextView seeAll, LinearLayout seeAllContent, HeaderSmall toolbar, AppCompatTextView tvDesignator, AppCompatTextView tvRazaoSocial, AppCompatTextView tvRede, AppCompatTextView tvServico, AppCompatTextView tvTipoAcesso, LinearLayout vivo1ContentCurrentPosition, LinearLayout vivo2ContentCurrentPosition) {
         this.rootView = rootView;
@@ -76,6 +84,13 @@ public final class LanbevanActivityBinding implements ViewBinding {
         this.seeAllContent = seeAllContent;
         this.toolbar = toolbar;
         this.tvDesignator = tvDesignator;
+        this.seeAllToggle = seeAll;
+        this.portSelection = lanbevanOptionContent;
+        this.identifierInput = tvDesignator;
+        this.vivo1Fields = lanbevanV1Content;
+        this.defaultFields = lanbevanV2Content;
+        this.dropdown = ddbMotivo;
+        this.inputField = ddbMotivo;
         this.tvRazaoSocial = tvRazaoSocial;
         this.tvRede = tvRede;
         this.tvServico = tvServico;

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ManobraV1ContentBinding implements ViewBinding {
     public final LinearLayout rootView;
+    /** The port (secondary fibre) and CTO box inputs, as the screen's Java listeners read them. */
+    public final EditText portInput;
+    public final EditText ctoNameInput;
     public final EditText edtCabo;
     public final EditText edtCaixa;
     public final EditText edtFibraPrimaria;
@@ -30,6 +33,8 @@ public final class ManobraV1ContentBinding implements ViewBinding {
         this.edtCaixa = edtCaixa;
         this.edtFibraPrimaria = edtFibraPrimaria;
         this.edtFibraSecundaria = edtFibraSecundaria;
+        this.portInput = edtFibraSecundaria;
+        this.ctoNameInput = edtCaixa;
         this.edtSplitter1 = edtSplitter1;
         this.edtSplitter2 = edtSplitter2;
         this.txtCabo = txtCabo;

@@ -13,6 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public final class ManobraV2ContentBinding implements ViewBinding {
     public final LinearLayout rootView;
+    /** The port (secondary fibre) input, as the screen's Java listeners read it. */
+    public final EditText portInput;
     public final MaterialAutoCompleteTextView ddbTipo;
     public final EditText edtArmario;
     public final EditText edtCto;
@@ -33,6 +35,7 @@ public final class ManobraV2ContentBinding implements ViewBinding {
         this.edtArmario = edtArmario;
         this.edtCto = edtCto;
         this.edtFibraSec = edtFibraSec;
+        this.portInput = edtFibraSec;
         this.edtSplitter1 = edtSplitter1;
         this.edtSplitter2 = edtSplitter2;
         this.tilTipo = tilTipo;

@@ -38,11 +38,16 @@ class LanbevanIpMainActivity : BaseActivity(), MapConsumer {
      * LAN fills cachedMask, IPV4 WAN fills cachedGateway, IPV6 WAN fills cachedStatus, and IP
      * LOOPBACK fills cachedNote. Each stays null until its row is edited.
      */
+    @JvmField
     var cachedAddress: String? = null
+    @JvmField
     var cachedMask: String? = null
+    @JvmField
     var cachedGateway: String? = null
 
+    @JvmField
     var cachedStatus: String? = null
+    @JvmField
     var cachedNote: String? = null
 
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {

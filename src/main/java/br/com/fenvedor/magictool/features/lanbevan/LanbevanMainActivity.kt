@@ -52,6 +52,7 @@ import app.view.show
  * maps from AnalyticsTracker while it is registered between onResume and onPause.
  */
 class LanbevanMainActivity : BaseActivity(), MapConsumer {
+    @JvmField
     var selectedRadio: RadioButton? = null
     /**
      * LazyThreadSafetyMode.NONE adds no locking, so the first access has to happen on the thread
@@ -65,7 +66,9 @@ class LanbevanMainActivity : BaseActivity(), MapConsumer {
      */
     lateinit var binding: LanbevanActivityBinding
 
+    @JvmField
     var items: List<FenixValue>? = null
+    @JvmField
     var fenixValue: FenixValue? = null
 
     /**

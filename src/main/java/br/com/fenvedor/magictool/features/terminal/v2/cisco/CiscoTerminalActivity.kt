@@ -52,6 +52,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
      * resets to 0 once every entry has been tried.
      */
     var loginIndex: Int = 0
+    @JvmField
     val logLines: MutableList<String> = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,6 +55,7 @@ class FiberTerminalActivity : BaseTerminalActivity() {
     /**
      * Every log line is kept here for the activity's lifetime.
      */
+    @JvmField
     val logLines = ArrayList<String>()
 
     /**
@@ -336,5 +337,10 @@ class FiberTerminalActivity : BaseTerminalActivity() {
             // Runs on every resume, not only the first.
             viewModelScope.launch { retryTrackingRequestsCoroutine() }
         }
+    }
+
+    companion object {
+        /** The first entry of a script's command list. */
+        const val START_INDEX = 0
     }
 }
