@@ -29,13 +29,13 @@ public final class FiberSendResultAction extends Lambda implements Function1 {
     public final void sendResult(String strValue) {
         switch (this.mode) {
             case 0:
-                FiberTerminalActivity.handleExpect(this.activity, this.index, this.list, strValue, this.secondList, this.text);
+                this.activity.handleExpect(this.index, this.list, strValue, this.secondList, this.text);
                 return;
             case 1:
-                FiberTerminalActivity.handleExpect(this.activity, this.index, this.list, strValue, this.secondList, this.text);
+                this.activity.handleExpect(this.index, this.list, strValue, this.secondList, this.text);
                 return;
             default:
-                FiberTerminalActivity.handleExpect(this.activity, this.index, this.list, strValue, this.secondList, this.text);
+                this.activity.handleExpect(this.index, this.list, strValue, this.secondList, this.text);
                 return;
         }
     }

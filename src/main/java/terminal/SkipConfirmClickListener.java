@@ -59,7 +59,6 @@ public final class SkipConfirmClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(fiberTerminalActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$log");
-                int i3 = LogActivity.DEFAULT_MODE;
                 NavigationHelper.startLogActivity(fiberTerminalActivity2, "Config log", str);
                 return;
         }

@@ -71,7 +71,7 @@ public final class TerminalTask implements Runnable {
         if (z) {
           for (String response2 :
               (List<String>) kotlin.text.StringsKt.split(terminalActivity.responseBuffer, new String[] {"\r"}, false, 0)) {
-            terminalActivity.getViewModel().addResponse(StringsKt.trim(response2).toString());
+            terminalActivity.getRunner().processTerminalData(StringsKt.trim(response2).toString());
             Function1 function1 = terminalActivity.onResponseLine;
             if (function1 != null) {
               function1.invoke(StringsKt.trim(response2).toString());

@@ -102,8 +102,8 @@ public final class OrderDetailStateHandler extends Lambda<Unit> implements Funct
                     List list = data != null ? data.getCheckProgramming() : null;
                     // Results are only assigned while still null, so results this fragment already
                     // holds are kept. showResults runs either way.
-                    if (orderDetailFragment2.results == null) {
-                        orderDetailFragment2.results = list;
+                    if (orderDetailFragment2.configResults == null) {
+                        orderDetailFragment2.configResults = list;
                     }
                     orderDetailFragment2.showResults();
                 }

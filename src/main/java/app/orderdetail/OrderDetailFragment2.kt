@@ -16,7 +16,8 @@ import br.com.fenvedor.magictool.R
  * The layout is inflated by the Fragment constructor, so onViewCreated only has to bind it.
  */
 class OrderDetailFragment2 : Fragment(R.layout.fragment_order_detail) {
-    var orderItems: List<Pair<String, String>>? = null
+    @JvmField
+    var orderItems: List<br.com.fenvedor.magictool.data.entity.response.OrderDetailConfigResult>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = MultiLayoutBinding2.bindFenixOrderDetailList(view)

@@ -73,7 +73,7 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
      * Scroll offsets need no handling either.
      */
     @Override
-    public void onPageScrolled(float position, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -84,7 +84,7 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         OrderDetailPagerAdapter adapter = this.pagerAdapter;
-        Object page = adapter.getFragment(position);
+        Object page = adapter.getItem(position);
         // Which branch runs depends on the fragment's type, not only the position. A results
         // fragment at position 0 or 1 gets a null list and shows its empty state.
         OrderDetailFragment2 resultsFragment = page instanceof OrderDetailFragment2 ? (OrderDetailFragment2) page : null;
@@ -189,7 +189,7 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
                         // Sections are added to the card in a fixed order: status first, then
                         // items, then tests.
                         View sectionView = resultsFragment.addDetailSection("Status Geral", statusItems);
-                        ViewGroup sectionContainer = (LinearLayoutCompat) itemBinding.configButton;
+                        ViewGroup sectionContainer = (LinearLayoutCompat) itemBinding.thirdChild;
                         sectionContainer.addView(sectionView);
                         OrderDetailResult result8 = item.getResult();
                         Event event8 = result8 != null ? result8.getEvent() : null;
@@ -402,17 +402,17 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
                                         if (jsonTestes != null) {
                                             // The test results arrive as a JSON list; malformed JSON is ignored
                                             try {
-                                                Type testListType = new LanbevanBaseModel().type;
+                                                Type testListType = new TypeToken<List<TestResult>>() { }.getType();
                                                 // Malformed JSON or a JSON null adds no test
                                                 // sections. The card still appears with its other
                                                 // sections.
-                                                List testResults = (List) new Gson().fromJson(jsonTestes, new TypeToken<>(testListType));
+                                                List testResults = (List) new Gson().fromJson(jsonTestes, testListType);
                                                 if (testResults != null) {
                                                     for (TestResult testResult : (List<TestResult>) testResults) {
                                                         // Test sections go into the same container after
                                                         // Status Geral and Itens da ordem, one per test,
                                                         // titled by the test description.
-                                                        ViewGroup testContainer = (LinearLayoutCompat) itemBinding.configButton;
+                                                        ViewGroup testContainer = (LinearLayoutCompat) itemBinding.thirdChild;
                                                         String orDash = TextUtils2.orDash(testResult.getDescricaoTeste());
                                                         ArrayList testeItems = new ArrayList();
                                                         List<NetworkCommandResult> networkCommandResults = testResult.getNetworkCommandResults();
@@ -435,7 +435,7 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
                                 }
                             }
                         }
-                        RelativeLayout relativeLayout = (RelativeLayout) itemBinding.scannerButton;
+                        RelativeLayout relativeLayout = (RelativeLayout) itemBinding.fourthChild;
                         // The toggle is attached before the single-result check. When that check
                         // hides the header, the listener stays set but cannot be clicked.
                         relativeLayout.setOnClickListener(new ItemStatusToggleListener(itemBinding, 1));
@@ -443,41 +443,41 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
                         // A single result is shown expanded and cannot be collapsed
                         if (orderItems3 != null && orderItems3.size() == 1) {
                             ViewUtils.hide(relativeLayout);
-                            LinearLayoutCompat llStatus = (LinearLayoutCompat) itemBinding.modelDropdown;
+                            LinearLayoutCompat llStatus = (LinearLayoutCompat) itemBinding.fifthChild;
                             ViewUtils.show(llStatus);
                             ViewUtils.show(sectionContainer);
                         }
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) itemBinding.vendorLayout;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) itemBinding.ninthChild;
                         // The status text fills two views of the card header.
                         appCompatTextView.setText(item.getStatus());
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) itemBinding.vendorDropdown;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) itemBinding.tenthChild;
                         String updated_at = item.getUpdated_at();
                         // A null update time leaves the text empty instead of going through
                         // formatIsoDate.
                         appCompatTextView2.setText(updated_at != null ? TextUtils2.formatIsoDate(updated_at) : null);
-                        ((AppCompatTextView) itemBinding.passwordInput).setText("IP DEDICADO");
-                        ((AppCompatTextView) itemBinding.titleText).setText(item.getStatus());
+                        ((AppCompatTextView) itemBinding.seventhChild).setText("IP DEDICADO");
+                        ((AppCompatTextView) itemBinding.sixthChild).setText(item.getStatus());
                         String source = item.getSource();
                         // Only the exact source "MOBILE" gets the cell icon. Any other value,
                         // including null, gets the computer icon.
                         if (Objects.equals(source, "MOBILE")) {
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) itemBinding.serialInput;
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) itemBinding.firstChild;
                             Integer icon = R.drawable.ic_cell;
-                            ImageLoader imageLoader = Coil.getImageLoader(appCompatImageView.getContext());
+                            ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
                             Context context = appCompatImageView.getContext();
                             Builder imageRequestBuilder = new Builder(context);
-                            imageRequestBuilder.data = icon;
+                            imageRequestBuilder.data(icon);
                             HashUtils.loadInto(imageRequestBuilder, appCompatImageView, imageLoader);
                         } else {
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) itemBinding.serialInput;
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) itemBinding.firstChild;
                             Integer icon2 = R.drawable.ic_comp;
-                            ImageLoader imageLoader2 = Coil.getImageLoader(appCompatImageView2.getContext());
+                            ImageLoader imageLoader2 = Coil.imageLoader(appCompatImageView2.getContext());
                             Context context2 = appCompatImageView2.getContext();
                             Builder imageRequestBuilder2 = new Builder(context2);
-                            imageRequestBuilder2.data = icon2;
+                            imageRequestBuilder2.data(icon2);
                             HashUtils.loadInto(imageRequestBuilder2, appCompatImageView2, imageLoader2);
                         }
-                        ImageView ivLog = (ImageView) itemBinding.cancelButton;
+                        ImageView ivLog = (ImageView) itemBinding.secondChild;
                         ViewUtils.hide(ivLog);
                         MultiLayoutBinding2 multiLayoutBinding4 = resultsFragment.binding;
                         ViewGroup view = (LinearLayoutCompat) multiLayoutBinding4.content;
@@ -500,7 +500,7 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
         }
         // The page is looked up again for the ONT and router pages. Both branches use the same
         // orderData read above.
-        Object page2 = adapter.getFragment(position);
+        Object page2 = adapter.getItem(position);
         OrderDetailFragment orderDetailFragment = page2 instanceof OrderDetailFragment ? (OrderDetailFragment) page2 : null;
         if (orderDetailFragment != null) {
             // Pages 0 and 1 show the ONT and router results

@@ -39,9 +39,9 @@ public final class ExpectStateTask implements Runnable {
                 terminalScriptRunner.onTerminalOutput(str);
                 return;
             default: {
-                // isCertRunning is set before the check, so it stays true even when output is not
+                // isInProgress is set before the check, so it stays true even when output is not
                 // forwarded.
-                terminalScriptRunner.isCertRunning = true;
+                terminalScriptRunner.isInProgress = true;
                 String state = expectCmdModel != null ? expectCmdModel.getState() : null;
                 ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
                 // output reaches onTerminalData only when the model's state and the current

@@ -46,7 +46,6 @@ public final class LoadingAnimationListener implements Animator.AnimatorListener
             MultiStateBinding multiStateBinding2 = certTerminalActivity.binding;
             if (multiStateBinding2 != null) {
                 ImageView imageView = (ImageView) ((RootViewSwitcher) multiStateBinding2.slotC).thirdEdit;
-                Object obj = ContextCompat.INSTANCE;
                 imageView.setColorFilter(ContextCompat.getColor(certTerminalActivity, R.color.green_text));
                 // The no-argument Handler binds to the calling thread's Looper. CertViewUpdateTask
                 // kind 1 therefore runs on that thread after 1000 ms.

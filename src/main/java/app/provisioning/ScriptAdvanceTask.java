@@ -15,7 +15,7 @@ public final class ScriptAdvanceTask implements Runnable {
 
     /**
      * kind decides the cast in run: 0 means TerminalScriptRunner from this package, 1 means
-     * cisco.TerminalScriptRunner, and any other value means terminal.TerminalScriptRunner. A
+     * app.cisco.terminal.TerminalScriptRunner, and any other value the Fiberhome terminal's runner (this package's). A
      * runner of the wrong type for its kind throws ClassCastException.
      */
     public final Object runner;
@@ -54,9 +54,9 @@ public final class ScriptAdvanceTask implements Runnable {
         switch (i) {
             case 0: {
                 TerminalScriptRunner terminalScriptRunner = (TerminalScriptRunner) obj;
-                // The result is recorded before currentCmd is replaced, so addCommandResult still
+                // The result is recorded before currentCmd is replaced, so appendCommandResult still
                 // works on the command that just finished.
-                terminalScriptRunner.addCommandResult(num);
+                terminalScriptRunner.appendCommandResult(num);
                 ScriptStep scriptStep = terminalScriptRunner.currentStep;
                 List<ScriptCmd> commands;
                 ScriptCmd nextCmd;
@@ -87,8 +87,8 @@ public final class ScriptAdvanceTask implements Runnable {
                 return;
             }
             case 1: {
-                cisco.TerminalScriptRunner terminalScriptRunner = (cisco.TerminalScriptRunner) obj;
-                terminalScriptRunner.addCommandResult(num);
+                app.cisco.terminal.TerminalScriptRunner terminalScriptRunner = (app.cisco.terminal.TerminalScriptRunner) obj;
+                terminalScriptRunner.completeCommandResult(num);
                 ScriptStep scriptStep = terminalScriptRunner.currentStep;
                 List<ScriptCmd> commands;
                 ScriptCmd nextCmd;
@@ -103,16 +103,16 @@ public final class ScriptAdvanceTask implements Runnable {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
                     ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
                     if (kotlin.jvm.internal.Intrinsics.areEqual(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
-                        cisco.TerminalScriptRunner.runCurrentCommandDefault(terminalScriptRunner, str, 2);
+                        app.cisco.terminal.TerminalScriptRunner.runNextCommand$default(terminalScriptRunner, str, 2);
                         return;
                     }
                 }
-                terminalScriptRunner.onTerminalOutput(terminalScriptRunner.lastOutput);
+                terminalScriptRunner.handleOutput(terminalScriptRunner.lastReceived);
                 return;
             }
             default: {
-                terminal.TerminalScriptRunner terminalScriptRunner = (terminal.TerminalScriptRunner) obj;
-                terminalScriptRunner.addCommandResult(num);
+                TerminalScriptRunner terminalScriptRunner = (TerminalScriptRunner) obj;
+                terminalScriptRunner.appendCommandResult(num);
                 ScriptStep scriptStep = terminalScriptRunner.currentStep;
                 List<ScriptCmd> commands;
                 ScriptCmd nextCmd;
@@ -127,7 +127,7 @@ public final class ScriptAdvanceTask implements Runnable {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(startSystemScriptStep, script != null ? script.getScript_start() : null)) {
                     ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
                     if (kotlin.jvm.internal.Intrinsics.areEqual(currentCmd != null ? currentCmd.getStart_expect() : null, "LOGIN") && z) {
-                        terminal.TerminalScriptRunner.runCurrentCommandDefault(terminalScriptRunner, str, 2);
+                        TerminalScriptRunner.runCurrentCommandDefault(terminalScriptRunner, str, 2);
                         return;
                     }
                 }

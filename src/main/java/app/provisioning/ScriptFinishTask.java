@@ -32,7 +32,7 @@ public final class ScriptFinishTask implements Runnable {
                 // name passes the check against "tacacs_script". A null start step gives a null
                 // name.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(startSystemScriptStep != null ? startSystemScriptStep.getName() : null, "tacacs_script")) {
-                    ArrayList replaceVariables = terminalScriptRunner.replaceVariables(u3.f_2.K(new List[]{null, new ArrayList<>()}));
+                    ArrayList replaceVariables = terminalScriptRunner.replaceVariables(java.util.Arrays.asList(new List[]{null, new ArrayList<>()}));
                     Function2 function2 = terminalScriptRunner.onExpectCommands;
                     if (function2 != null) {
                         function2.invoke(replaceVariables, 0);

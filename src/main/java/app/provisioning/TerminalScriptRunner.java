@@ -174,7 +174,7 @@ public final class TerminalScriptRunner {
                 && !expectModel.getCmd_to_execute().isEmpty()) {
             log(TAG_TERMINAL, "executando comandos expect");
             log(TAG_TERMINAL, CollectionsKt.joinToString(
-                    expectModel.getCmd_to_execute(), ", ", null, null, null, 62));
+                    expectModel.getCmd_to_execute(), ", ", "", "", -1, "...", null));
             Function2 cb = onExecuteCommands;
             if (cb != null) cb.invoke(expectModel.getCmd_to_execute(), 0);
             return;

@@ -37,13 +37,13 @@ public final class CommandResultConsumer extends kotlin.jvm.internal.Lambda impl
     public final void handle(String str) {
         switch (this.type) {
             case 0:
-                CiscoTerminalActivity.processResult(this.activity, this.index, this.commands, str, this.results, this.prompt);
+                this.activity.handleExpect(this.index, this.commands, str, this.results, this.prompt);
                 return;
             case 1:
-                CiscoTerminalActivity.processResult(this.activity, this.index, this.commands, str, this.results, this.prompt);
+                this.activity.handleExpect(this.index, this.commands, str, this.results, this.prompt);
                 return;
             default:
-                CiscoTerminalActivity.processResult(this.activity, this.index, this.commands, str, this.results, this.prompt);
+                this.activity.handleExpect(this.index, this.commands, str, this.results, this.prompt);
                 return;
         }
     }

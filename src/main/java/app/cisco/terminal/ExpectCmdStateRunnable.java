@@ -33,13 +33,13 @@ public final class ExpectCmdStateRunnable implements Runnable {
         switch (type) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runner, "this$0");
-                TerminalScriptRunner.applyStatus(runner, expectCmdModel != null ? expectCmdModel.getState() : null, 2);
-                runner.emitOutput(str);
+                TerminalScriptRunner.runNextCommand$default(runner, expectCmdModel != null ? expectCmdModel.getState() : null, 2);
+                runner.handleOutput(str);
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runner, "this$0");
                 runner.runNextCommand(expectCmdModel != null ? expectCmdModel.getState() : null, true);
-                runner.emitOutput(str);
+                runner.handleOutput(str);
                 return;
         }
     }

@@ -30,22 +30,22 @@ public final class ScriptCallbackRunnable implements Runnable {
         switch (type) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runner, "this$0");
-                StartSystemScriptStep startSystemScriptStep = runner.currentStep;
+                StartSystemScriptStep startSystemScriptStep = runner.startSystemStep;
                 // A null step has a null name, so it is treated like any step other than
                 // tacacs_script and its commands are resolved.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(startSystemScriptStep != null ? startSystemScriptStep.getName() : null, "tacacs_script")) {
-                    ArrayList commands = runner.resolveVariables(u3.f_2.K(new List[]{null, new ArrayList()}));
-                    Function2 function2 = runner.onCommandsReady;
+                    ArrayList commands = runner.resolveVariables(java.util.Arrays.asList(new List[]{null, new ArrayList()}));
+                    Function2 function2 = runner.onLoginInputReady;
                     if (function2 != null) {
                         function2.invoke(commands, 0);
                     }
                 }
                 // Cleared on every path, including the tacacs_script step and a missing callback.
-                runner.busy = false;
+                runner.timeoutArmed = false;
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runner, "this$0");
-                Function0 function0 = runner.onFinished;
+                Function0 function0 = runner.onDismiss;
                 if (function0 != null) {
                     function0.invoke();
                     return;

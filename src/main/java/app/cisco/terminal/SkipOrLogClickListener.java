@@ -69,7 +69,6 @@ public final class SkipOrLogClickListener implements View.OnClickListener {
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$log");
-                int logCompanion = LogActivity.COMPANION;
                 NavigationHelper.startLogActivity(activity, "Config log", str);
                 return;
         }

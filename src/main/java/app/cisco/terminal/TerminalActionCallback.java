@@ -35,7 +35,7 @@ public final class TerminalActionCallback extends kotlin.jvm.internal.Lambda imp
         CiscoTerminalActivity ciscoTerminalActivity = this.activity;
         switch (type) {
             case 0:
-                ciscoTerminalActivity.disconnect();
+                ciscoTerminalActivity.disconnectDevice();
                 ciscoTerminalActivity.setResult(-1);
                 ciscoTerminalActivity.finish();
                 return;
@@ -61,12 +61,12 @@ public final class TerminalActionCallback extends kotlin.jvm.internal.Lambda imp
                 Integer code = 0;
                 // The same message fills every text field, and both numeric fields are 0.
                 NetworkCommandResult networkCommandResult = new NetworkCommandResult(code, "Configuração não executada pelo usuário", "Configuração não executada pelo usuário", "Configuração não executada pelo usuário", code);
-                OrderDetailResultsItem orderDetailResultsItem = viewModel.currentResult;
+                OrderDetailResultsItem orderDetailResultsItem = viewModel.orderDetail;
                 // With no current result nothing is recorded, but the runner still moves on.
                 if (orderDetailResultsItem != null) {
-                    orderDetailResultsItem.setNetworkCommandResults(u3.f_2.K(new NetworkCommandResult[]{networkCommandResult}));
+                    orderDetailResultsItem.setNetworkCommandResults(java.util.Arrays.asList(new NetworkCommandResult[]{networkCommandResult}));
                 }
-                OrderDetailResultsItem orderDetailResultsItem2 = viewModel.currentResult;
+                OrderDetailResultsItem orderDetailResultsItem2 = viewModel.orderDetail;
                 if (orderDetailResultsItem2 != null) {
                     orderDetailResultsItem2.setCompleteLogs("Configuração não executada pelo usuário");
                 }
@@ -84,8 +84,8 @@ public final class TerminalActionCallback extends kotlin.jvm.internal.Lambda imp
                 CiscoTerminalActivity.Companion companion = CiscoTerminalActivity.Companion;
                 // All results are reported as FAILED before disconnecting. No result is set here,
                 // so the screen returns whatever was set earlier.
-                ciscoTerminalActivity.getStatusViewModel().reportStatus(ciscoTerminalActivity.getViewModel().results, Status.FAILED, "Falha ao configurar router!");
-                ciscoTerminalActivity.disconnect();
+                ciscoTerminalActivity.getRouterViewModel().finishTask(ciscoTerminalActivity.getViewModel().results, Status.FAILED, "Falha ao configurar router!");
+                ciscoTerminalActivity.disconnectDevice();
                 ciscoTerminalActivity.finish();
                 return;
         }

@@ -132,14 +132,14 @@ public final class TerminalClickListener implements View.OnClickListener {
                 TerminalScriptRunner viewModel = activity.getViewModel();
                 // Pending and current commands are dropped before the step is switched, so
                 // moveToNextStep starts from the firmware-specific step with nothing carried over.
-                viewModel.pendingCommands = null;
-                viewModel.currentCommand = null;
+                viewModel.currentStep = null;
+                viewModel.currentCmd = null;
                 Script script = viewModel.script;
-                viewModel.currentStep = script != null ? script.getScript_by_fmw() : null;
+                viewModel.startSystemStep = script != null ? script.getScript_by_fmw() : null;
                 viewModel.moveToNextStep();
                 // If the move leaves no current command, status code 3 is applied directly.
-                if (viewModel.currentCommand == null) {
-                    TerminalScriptRunner.applyStatus(viewModel, null, 3);
+                if (viewModel.currentCmd == null) {
+                    TerminalScriptRunner.runNextCommand$default(viewModel, null, 3);
                 }
                 RouterTerminalBinding routerTerminalBinding2 = activity.binding;
                 if (routerTerminalBinding2 == null) {
@@ -165,25 +165,25 @@ public final class TerminalClickListener implements View.OnClickListener {
                 // Config is cancelled before disconnecting, and the screen then closes without
                 // setting a result.
                 activity.cancelConfig();
-                activity.disconnect();
+                activity.disconnectDevice();
                 activity.finish();
                 return;
             case 4:
                 CiscoTerminalActivity.Companion companion5 = CiscoTerminalActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Acts as a toggle on the current connection flag.
-                if (activity.connected) {
-                    activity.disconnect();
+                if (activity.getConnected()) {
+                    activity.disconnectDevice();
                     return;
                 } else {
-                    activity.connect();
+                    activity.connectDevice();
                     return;
                 }
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -1 is Activity.RESULT_OK. The session is dropped first, then the result is set
                 // and the screen closes.
-                activity.disconnect();
+                activity.disconnectDevice();
                 activity.setResult(-1);
                 activity.finish();
                 return;

@@ -64,7 +64,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                 // dialog's button closes the screen with an OK result.
                 if (bool) {
                     CiscoTerminalActivity.Companion companion = CiscoTerminalActivity.Companion;
-                    ciscoTerminalActivity.disconnect();
+                    ciscoTerminalActivity.disconnectDevice();
                     AnimatedAlertDialog animatedAlertDialog = new AnimatedAlertDialog(ciscoTerminalActivity, "Falha de IP duplicado na rede. Favor entrar em contato com o CO", false);
                     AnimatedAlertDialog.setPositiveButtonOptional(animatedAlertDialog, "Voltar", new TerminalActionCallback(ciscoTerminalActivity, 3), 2);
                     animatedAlertDialog.setAnimation(R.raw.error_anim);
@@ -114,7 +114,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayoutCompat root = ((DialogBinding) routerTerminalBinding3.fieldsOrComplete).getRoot();
+                LinearLayoutCompat root = ((DialogBinding) routerTerminalBinding3.fieldsOrComplete).asLinearLayoutCompat();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewUtils.show(root);
                 RouterTerminalBinding routerTerminalBinding4 = ciscoTerminalActivity.binding;

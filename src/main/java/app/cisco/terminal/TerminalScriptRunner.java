@@ -152,7 +152,7 @@ public final class TerminalScriptRunner {
                 List<String> expect = expectCmdModel.getExpect();
                 List<String> list = null;
                 if (expect != null) {
-                    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(expect));
+                    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(expect, 10));
                     for (String str : expect) {
                         if (StringsKt.startsWith(str, "MOBILE.", false)) {
                             str = routerConfig.replaceInfo(str);

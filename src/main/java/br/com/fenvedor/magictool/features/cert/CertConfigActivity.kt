@@ -47,7 +47,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 class CertConfigActivity : BaseActivity() {
 
     lateinit var binding: OrderBinding
-    private val viewModel: CertResultViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: CertResultViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[CertResultViewModel::class.java]
     }
 

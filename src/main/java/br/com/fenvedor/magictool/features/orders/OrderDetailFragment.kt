@@ -31,13 +31,10 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
      * May be assigned before or after the view exists; K rebuilds if it is already set, otherwise
      * the caller must call rebuildResults.
      */
-    var configResults: List<OrderDetailConfigResult>?
-        get() = results
-        set(value) { results = value }
+    @JvmField
+    var configResults: List<OrderDetailConfigResult>? = null
 
-    /** The order screens (Java) set the results and redraw under these names. */
-    @JvmField var results: List<OrderDetailConfigResult>? = null
-
+    /** The order screens (Java) redraw under this name. */
     fun showResults() = rebuildResults()
     private var binding: MultiLayoutBinding2? = null
 
