@@ -60,7 +60,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 String inputText = routerSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputOne).getText().toString() : ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputOne.getText().toString();
                 // The numbering is not symmetric. SWT mode takes inputSeventeen, while the regular
                 // form takes inputSixteen.
-                String secondInputText = routerSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSeventeen).getText().toString() : ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputSixteen.getText().toString();
+                String secondInputText = routerSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSixteen).getText().toString() : ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputSixteen.getText().toString();
                 boolean swtMode = routerSetupActivity.getViewModel().swtMode;
                 EvbeTorDataModel evbeTorDataModel = RouterSession.evbeTor;
                 // Only this value passes through formatInput. All other fields go in as raw text.
@@ -131,7 +131,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                     JSONSpecification findSpecification4 = ServiceState2.findSpecification("GERAL");
                     productDesignator = findSpecification4 != null ? findSpecification4.getDESIGNADOR_PRODUTO() : null;
                     if (productDesignator == null) {
-                        productDesignator = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFour).getText().toString();
+                        productDesignator = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).designador).getText().toString();
                     }
                 }
                 JSONSpecification findSpecification5 = ServiceState2.findSpecification("DADOS");
@@ -140,26 +140,28 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 // Chooses inputThree by swtEnabled, not by swtMode, so it follows the same rule as
                 // vlanCustomer above.
                 String selectedInputThreeText = (Intrinsics.areEqual(RouterSession.swtEnabled, Boolean.FALSE) ? ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputThree : (EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputThree).getText().toString();
+                // The switch form (RouterBinding) keeps the designator in its own view, so from the
+                // fifth field on its inputs are numbered one lower than the names below.
                 String swtDropdownTwoText = ((MaterialAutoCompleteTextView) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownTwo).getText().toString();
-                String swtInputSixteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSixteen).getText().toString();
+                String swtInputSixteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFifteen).getText().toString();
                 String swtDropdownFiveText = ((MaterialAutoCompleteTextView) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownFive).getText().toString();
-                String swtInputTwelveText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputTwelve).getText().toString();
-                String swtInputThirteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputThirteen).getText().toString();
+                String swtInputTwelveText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputEleven).getText().toString();
+                String swtInputThirteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputTwelve).getText().toString();
                 String swtDropdownOneText = ((MaterialAutoCompleteTextView) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownOne).getText().toString();
                 String swtInputTwoText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputTwo).getText().toString();
-                String swtInputNineteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputNineteen).getText().toString();
-                String swtInputNineText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputNine).getText().toString();
-                String swtInputTenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputTen).getText().toString();
+                String swtInputNineteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputEighteen).getText().toString();
+                String swtInputNineText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputEight).getText().toString();
+                String swtInputTenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputNine).getText().toString();
                 String swtDropdownFourText = ((MaterialAutoCompleteTextView) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownFour).getText().toString();
                 String swtDropdownThreeText = ((MaterialAutoCompleteTextView) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownThree).getText().toString();
-                String swtInputFiveText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFive).getText().toString();
-                String swtInputElevenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputEleven).getText().toString();
-                String swtInputFourteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFourteen).getText().toString();
-                String swtInputFifteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFifteen).getText().toString();
-                String swtInputEighteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputEighteen).getText().toString();
-                String swtInputEightText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputEight).getText().toString();
-                String swtInputSixText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSix).getText().toString();
-                String swtInputSevenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSeven).getText().toString();
+                String swtInputFiveText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFour).getText().toString();
+                String swtInputElevenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputTen).getText().toString();
+                String swtInputFourteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputThirteen).getText().toString();
+                String swtInputFifteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFourteen).getText().toString();
+                String swtInputEighteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSeventeen).getText().toString();
+                String swtInputEightText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSeven).getText().toString();
+                String swtInputSixText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFive).getText().toString();
+                String swtInputSevenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSix).getText().toString();
                 EvbeTorDataModel evbeTorDataModel5 = RouterSession.evbeTor;
                 MagicExtras magicExtras;
                 String routerWanIntDesc = (evbeTorDataModel5 == null || (magicExtras = evbeTorDataModel5.getMagicExtras()) == null) ? null : magicExtras.getRouterWanIntDesc();
@@ -172,14 +174,14 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 // its magic extras are missing.
                 RouterSession.routerConfig = new RouterConfig(formattedInputFour, dropdownThreeText, inputNineteenText, inputTwentyTwoText, inputTwentyThreeText, inputTwentyText, dropdownTwoText, inputThirteenText, inputFourteenText, inputFifteenText, dropdownOneText, inputSevenText, inputNineText, inputEightText, inputTenText, inputFiveText, inputTwentyOneText, inputSeventeenText, inputEighteenText, inputTwentyFourText, inputSixText, inputElevenText, b2bLanInitIPV6ClientNetworkAddress, b2bLanFinalIPV4ClientNetworkAddress, inputTwelveText, inputTwentyFiveText, inputTwentySixText, pePrincipal, numeroLp, modelText, vendorText, swtModelText, swtVendorText, vlanCustomer, productDesignator, principalHostname, selectedInputThreeText, swtDropdownTwoText, inputText, swtInputSixteenText, swtDropdownFiveText, swtInputTwelveText, secondInputText, swtInputThirteenText, swtDropdownOneText, swtDropdownThreeText, swtInputTwoText, swtInputNineteenText, swtInputNineText, swtInputTenText, swtDropdownFourText, swtInputFiveText, swtInputElevenText, swtInputFourteenText, swtInputFifteenText, swtInputEighteenText, swtInputEightText, swtInputSixText, swtInputSevenText, routerWanIntDesc, (evbeTorDataModel6 == null || (magicExtras2 = evbeTorDataModel6.getMagicExtras()) == null) ? null : magicExtras2.getSwtIntClienteDesc());
                 TrackingType trackingType = routerSetupActivity.getViewModel().trackingType;
-                B2BModel b2bModel = routerSetupActivity.b2bModel;
+                B2BModel b2bModel = routerSetupActivity.getB2bModel();
                 String modelName = b2bModel != null ? b2bModel.getName() : null;
                 // An empty name is passed when no B2B model is selected or it has no name.
                 Intent intent = RouterSetupActivity.buildRouterIntent(routerSetupActivity, modelName == null ? "" : modelName, trackingType, routerSetupActivity.getViewModel().swtMode);
                 // The tracking type value is put again as "type_args" after buildRouterIntent has
                 // built the intent.
                 intent.putExtra("type_args", routerSetupActivity.getViewModel().trackingType.getValue());
-                routerSetupActivity.resultLauncher.a(intent);
+                routerSetupActivity.getResultLauncher().launch(intent);
                 return;
         }
     }

@@ -68,7 +68,7 @@ public final class CertTerminalClickListener implements View.OnClickListener {
                 // The session is closed before this screen finishes and the next one starts.
                 certTerminalActivity.closeSession();
                 certTerminalActivity.finish();
-                certTerminalActivity.startActivity(CertModelSelectActivity.INSTANCE.newIntent(certTerminalActivity));
+                certTerminalActivity.startActivity(CertModelSelectActivity.Companion.createIntent(certTerminalActivity));
                 return;
             }
             case 2: {

@@ -80,5 +80,10 @@ class CertModelSelectActivity : BaseActivity() {
     (binding.toolbar as HeaderSmall).setOnBackClickListener { finish() }
   }
 
-  companion object
+  companion object {
+    /** Opens the model choice of the certification. */
+    @JvmStatic
+    fun createIntent(context: android.content.Context): android.content.Intent =
+      android.content.Intent(context, CertModelSelectActivity::class.java)
+  }
 }
