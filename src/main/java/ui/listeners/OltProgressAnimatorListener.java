@@ -100,7 +100,7 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
                 SoldeDexActivity.Companion companion = SoldeDexActivity.Companion;
                 soldeDexActivity.rebuildStatusHistory();
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(linearProgressIndicator.getTag(), "progress")) break;
-                ObjectAnimator objectAnimator = soldeDexActivity.progressAnimator;
+                ObjectAnimator objectAnimator = soldeDexActivity.getProgressAnimator();
                 if (objectAnimator == null) break;
                 objectAnimator.start();
                 break;
