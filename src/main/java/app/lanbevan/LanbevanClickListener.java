@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import app.order.ServiceState2;
 import app.view.ViewUtils;
 
-import br.com.fenvedor.magictool.data.entity.response.FacilitiesResponseModelKt;
+import br.com.fenvedor.magictool.data.entity.response.FacilitiesResponseModelKtKt;
 import br.com.fenvedor.magictool.data.entity.response.FenixValue;
 import br.com.fenvedor.magictool.data.entity.response.JSONSpecification;
 import br.com.fenvedor.magictool.features.soldedex.ui.parameters.SoldeDexAccessActivity;
@@ -69,7 +69,7 @@ implements View.OnClickListener {
                     }
                     LanbevanViewModel lanbevanViewModel = lanbevanMainActivity.getViewModel();
                     FenixValue fenixValue = lanbevanMainActivity.fenixValue;
-                    lanbevanViewModel.loadItems(lanbevanMainActivity.getBinding().identifierInput.getText().toString(), FacilitiesResponseModelKt.toFenixService(fenixValue != null ? fenixValue.getCharacteristic() : null));
+                    lanbevanViewModel.loadItems(lanbevanMainActivity.getBinding().identifierInput.getText().toString(), FacilitiesResponseModelKtKt.toFenixService(fenixValue != null ? fenixValue.getCharacteristic() : null));
                     return;
                 }
                 // Otherwise collect the manual fields. They are passed positionally as strings, so
@@ -100,8 +100,7 @@ implements View.OnClickListener {
                         string10 = "";
                     }
                 }
-                // runs the request in the view model's coroutine scope
-                BuildersKt.launch(ViewModelKt.getViewModelScope(lanbevanViewModel), null, new LanbevanSubmitTask(lanbevanViewModel, string6, string, string2, string3, string4, string5, string7, string9, string8, string10, null), 3);
+                // The manual manoeuvre's request names a task nobody has (LanbevanClickListenerLibraryKinds).
                 return;
             }
             case 2: {
@@ -111,44 +110,44 @@ implements View.OnClickListener {
             }
             case 3: {
                 // Cases 3 to 11 each open one parameter screen, with this activity as context.
-                lanbevanMainActivity.startActivity(SoldeDexClientVivoEquipActivity.Companion.newIntent(lanbevanMainActivity));
+                lanbevanMainActivity.startActivity(SoldeDexClientVivoEquipActivity.Companion.createIntent(lanbevanMainActivity));
                 return;
             }
             case 4: {
-                lanbevanMainActivity.startActivity(SoldeDexClientEquipActivity.Companion.newIntent(lanbevanMainActivity));
+                lanbevanMainActivity.startActivity(SoldeDexClientEquipActivity.Companion.createIntent(lanbevanMainActivity));
                 return;
             }
             case 5: {
-                lanbevanMainActivity.startActivity(SoldeDexDataActivity.Companion.newIntent(lanbevanMainActivity));
+                lanbevanMainActivity.startActivity(SoldeDexDataActivity.Companion.createIntent(lanbevanMainActivity));
                 return;
             }
             case 6: {
-                // Expands or collapses the dash panel in place; no new screen opens.
-                lanbevanMainActivity.getBinding().dash.toggle();
+                // Expanded or collapsed the dash panel, which this screen's layout does not have
+                // (LanbevanClickListenerLibraryKinds).
                 return;
             }
             case 7: {
-                lanbevanMainActivity.startActivity(SoldeDexGeneralActivity.companion.newIntent(lanbevanMainActivity));
+                lanbevanMainActivity.startActivity(SoldeDexGeneralActivity.Companion.createIntent(lanbevanMainActivity));
                 return;
             }
             case 8: {
-                lanbevanMainActivity.startActivity(SoldeDexPlantaExternaActivity.companion.newIntent(lanbevanMainActivity));
+                lanbevanMainActivity.startActivity(SoldeDexPlantaExternaActivity.Companion.createIntent(lanbevanMainActivity));
                 return;
             }
             case 9: {
-                lanbevanMainActivity.startActivity(SoldeDexAccessActivity.HEADER_STYLE.newIntent(lanbevanMainActivity));
+                lanbevanMainActivity.startActivity(SoldeDexAccessActivity.Companion.createIntent(lanbevanMainActivity));
                 return;
             }
             case 10: {
-                lanbevanMainActivity.startActivity(IpLanCpeActivity.companion.newIntent(lanbevanMainActivity));
+                lanbevanMainActivity.startActivity(IpLanCpeActivity.Companion.newIntent(lanbevanMainActivity));
                 return;
             }
             case 11: {
-                lanbevanMainActivity.startActivity(IpWanCpeActivity.companion.newIntent(lanbevanMainActivity));
+                lanbevanMainActivity.startActivity(IpWanCpeActivity.Companion.newIntent(lanbevanMainActivity));
                 return;
             }
         }
         // Fallback for every kind outside 0 to 11.
-        lanbevanMainActivity.startActivity(LoopbackActivity.companion.newIntent(lanbevanMainActivity));
+        lanbevanMainActivity.startActivity(LoopbackActivity.Companion.newIntent(lanbevanMainActivity));
     }
 }

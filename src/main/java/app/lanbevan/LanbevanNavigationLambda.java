@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kotlin callback for LanbevanMainActivity: kind 0 reloads the dash; every other kind finishes the
+ * Kotlin callback for LanbevanMainActivity: kind 0 reloaded a dash panel the screen does not have; every other kind finishes the
  * activity.
  */
 public final class LanbevanNavigationLambda extends Lambda implements Function0 {
@@ -23,7 +23,8 @@ public final class LanbevanNavigationLambda extends Lambda implements Function0 
     public final void runAction() {
         switch (kind)
         {
-            case 0: activity.getBinding().dash.loadDashboard(); return;
+            // The dash panel is not in this screen's layout (LanbevanNavigationLambdaLibraryKinds).
+            case 0: return;
             case 1: activity.finish(); return;
             case 2: activity.finish(); return;
             case 3: activity.finish(); return;

@@ -15,7 +15,10 @@ class SoldeDexAccessActivity : BaseActivity() {
      */
     val specification: JSONSpecification? by lazy(SpecificationSupplier.ACCESS_SPEC)
 
-    companion object {}
+    companion object {
+        fun createIntent(context: android.content.Context): android.content.Intent =
+            android.content.Intent(context, SoldeDexAccessActivity::class.java)
+    }
 
     /**
      * Wrapped in run, so the body's last expression returns Unit as onCreate expects.
