@@ -517,7 +517,7 @@ private suspend fun app.remote.TrackingRepository.searchFirstResult(
 
 /** Loads the certification script of the selected device; [onLoaded] gets it with its versioned name. */
 @Suppress("UNCHECKED_CAST")
-fun TrackingViewModel.start(onLoaded: kotlin.jvm.functions.Function2<*, *, *>) {
-    val callback = onLoaded as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+fun TrackingViewModel.start(onLoaded: Function2<*, *, *>) {
+    val callback = onLoaded as Function2<Any?, Any?, Any?>
     viewModelScope.launch { deployScript { data, name -> callback.invoke(data, name) } }
 }

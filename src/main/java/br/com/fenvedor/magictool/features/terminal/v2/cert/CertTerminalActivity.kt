@@ -182,7 +182,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
 
         viewModel.resultLiveData.observe(this, CallbackObserver(26, ResultDispatcher(17, this)))
 
-        viewModel.start(TerminalScriptsHandler(0, this) as Function2<*, *, *>)
+        viewModel.start(TerminalScriptsHandler(0, this))
 
         val filter = IntentFilter().apply {
             addAction(usbStateAction)
