@@ -49,8 +49,8 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
             }
             // Only the first assignment sticks; later selections keep the existing results and
             // just redraw.
-            if (fragment.results == null) {
-                fragment.results = orderDetailConfigResult;
+            if (fragment.configResults == null) {
+                fragment.configResults = orderDetailConfigResult;
             }
             fragment.showResults();
         }
