@@ -28,7 +28,7 @@ public final class ScanFilterTask implements Runnable {
         Deserializer deserializer = this.owner;
         switch (i) {
             case 0:
-                BleScanner bleScanner = (BleScanner) deserializer.context;
+                XpsScanner bleScanner = (XpsScanner) deserializer.metadataVersion;
                 List list = Collections.emptyList();
                 BeaconParser parser;
                 // Generic BLE mode scans without a beacon parser
@@ -39,8 +39,8 @@ public final class ScanFilterTask implements Runnable {
                     ((Logger2) deserializer.components).log(2, "using proximity beacon parser");
                     parser = new BeaconParser(22);
                 }
-                ScanSession session = bleScanner.session;
-                List filters = (List) session.filters;
+                PeriodicScanner session = bleScanner.bleScanner;
+                List filters = (List) session.cellScanner;
                 // The filters are replaced with an always-empty list, so after this step the
                 // session holds no filters.
                 filters.clear();
@@ -49,11 +49,11 @@ public final class ScanFilterTask implements Runnable {
                 log.log(2, "%d scan filters set", filters.size());
                 // The parser is only pushed to a running session's scanner; a stopped session
                 // keeps whatever parser it already had.
-                if (session.isRunning()) {
+                if (session.hasBleScanner()) {
                     ((AndroidBleBeaconScanner) session.scanner).setBeaconParser(parser);
                     log.log(2, "beacon parser %s", parser == null ? "removed" : "set");
                 }
-                ((BleScanner) deserializer.context).start();
+                ((XpsScanner) deserializer.metadataVersion).start();
                 return;
             default:
                 // Abort happens only when hasMemberDeserializer is true; otherwise this does

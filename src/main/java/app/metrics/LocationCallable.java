@@ -7,7 +7,7 @@ import app.radio2.IndexedCache;
 import app.radio2.ScanCache;
 import app.radio2.SizedCache;
 import app.request.ScanSnapshot;
-import app.support.ViewUtils;
+import app.metrics.CacheSettings;
 import app.time.ElapsedTime;
 import app.util.LocationResult;
 
@@ -73,7 +73,7 @@ public final class LocationCallable implements Callable<LocationResult> {
     String requestBuffer =
         WirelessXml.buildLocationRequest(
             request, this.key, null, null, null, withScore, -1L, false,
-            ViewUtils.resolve(owner.resolver));
+            CacheSettings.collect(owner.resolver));
 
     // When no request body can be built, nothing is sent and the result is WPS_ERROR.
     if (null == requestBuffer) {
@@ -154,8 +154,8 @@ public final class LocationCallable implements Callable<LocationResult> {
       if (store != null) {
         final ScanSnapshot key = this.key;
         synchronized (store) {
-          ((IndexedCache) store.indexedCache).update(key);
-          ((SizedCache) store.sizedCache).record(key);
+          ((IndexedCache) store.snapshotHolder).remove(key);
+          ((SizedCache) store.sizedCache).put(key);
         }
       }
     }

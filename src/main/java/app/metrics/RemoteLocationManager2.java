@@ -11,7 +11,7 @@ import app.location.TunableConfig;
 import app.location.WpsStatus;
 import app.lock.Lock;
 import beacon.BeaconComparator;
-import app.network.NetworkMonitor;
+import net.norvavio.http.RestClient;
 import app.request.ScanSnapshot;
 import app.scheduler.NetworkSession;
 import app.scheduler.SessionListener;
@@ -69,9 +69,9 @@ public final class RemoteLocationManager2 implements SessionListener {
     @Override
     public final void onNetworkStop() {
         this.logger.log(4, "network session stopped");
-        SessionState state = SessionRegistry.current;
-        NetworkMonitor.stop();
-        NetworkMonitor.shared.reset();
+        Logger2 state = RestClient.log;
+        RestClient.refreshClient();
+        RestClient.clientInstance.reset();
         this.dispatcher.endSession();
     }
 

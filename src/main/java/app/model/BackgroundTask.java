@@ -23,7 +23,7 @@ import app.network.cache.LottieCacheHelper;
 
 
 import app.location.AddressFlags;
-import app.location.BaseLocation;
+import app.location.LocationFix;
 import app.location.LocationFix;
 
 import org.w3c.dom.Document;
@@ -32,7 +32,7 @@ import org.xml.sax.SAXException;
 
 import app.metrics.WpsApiClient;
 
-import qh.TimeZoneUtils;
+import baro.BaroAnnotator;
 
 import app.location.xml.WirelessXml;
 
@@ -107,7 +107,7 @@ public final class BackgroundTask implements Runnable {
                 // Only the first location is annotated and reported; any further entries are
                 // ignored.
                 LocationFix locationFix = (LocationFix) parseLocations.get(0);
-                TimeZoneUtils.annotate((BaseLocation) parseLocations.get(0), baroSample, effectiveBias, map);
+                BaroAnnotator.apply((LocationFix) parseLocations.get(0), baroSample, effectiveBias, map);
                 topicOperationQueue.notifySuccess(locationFix, parseBarometricBias);
               }
             }

@@ -2,7 +2,7 @@ package app.model;
 
 
 
-import app.net2.ResultTask;
+import app.net2.TaskRunnable;
 
 
 
@@ -32,7 +32,7 @@ public final class TopicOperationQueue {
     }
 
     public final void notifySuccess(LocationFix fix, BaroBias bias) {
-        ((ActivityUtils) this.separator).post(new ResultTask(this, fix, bias, 1));
+        ((ActivityUtils) this.separator).post(new TaskRunnable(this, fix, bias, 1));
     }
 
 }

@@ -10,7 +10,7 @@ public final class TilingRequestParams {
 
     public final String value;
 
-    public final SetupActivity callback;
+    public final LocationObserver callback;
 
     public final Context2 metrics;
 
@@ -19,7 +19,7 @@ public final class TilingRequestParams {
      */
     public volatile boolean done = false;
 
-    public TilingRequestParams(String key, String value, SetupActivity callback, Context2 metrics) {
+    public TilingRequestParams(String key, String value, LocationObserver callback, Context2 metrics) {
         this.key = key;
         this.value = value;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.metrics.PendingRemoteRequest;
+import app.metrics.InsetsPaddingListener;
 import app.metrics.PrioritizedResult;
 import app.metrics.RemoteLocationManager2;
 
@@ -51,16 +51,16 @@ public final class SessionTask implements Runnable {
                     }
                     if (terminated) {
                         RemoteLocationManager2 originator = (RemoteLocationManager2) session.listener;
-                        PendingRemoteRequest request = originator.pendingRequest;
+                        InsetsPaddingListener request = originator.pendingRequest;
                         if (request == null) {
                             originator.logger.log(2, "network timed out but no remote request is scheduled",
                                     new Object[0]);
                         } else {
                             // Cleared before delivery so a later timeout finds no request.
                             originator.pendingRequest = null;
-                            originator.pendingRequestData = null;
-                            originator.deliverResult(new PrioritizedResult(null, null, (ScanSnapshot) request.scan,
-                                    request.source, request.payload));
+                            originator.pendingScheduler = null;
+                            originator.onRequestCompleted(new PrioritizedResult(null, null, (ScanSnapshot) request.view,
+                                    request.heightExtra, request.paddingTop));
                         }
                     }
                     return;

@@ -442,4 +442,10 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
     public final String toString() {
         return StringFormat.finish(new StringBuilder("[Android LocationProviderImpl("), providerName, ")]");
     }
+
+    /** Whether the platform has the named location provider enabled. */
+    @Override
+    public final boolean isProviderEnabled(String name) {
+        return locationManager.isProviderEnabled(name);
+    }
 }

@@ -192,8 +192,8 @@ public abstract class WirelessXml {
 
                 WirelessXml.appendTimingAdvance(towerStr, tower, requestTimestamp, cal);
 
-                if (wirelessId.channel > 0) {
-                    towerStr.append("<arfcn>").append(wirelessId.channel).append("</arfcn>");
+                if (wirelessId.signal > 0) {
+                    towerStr.append("<arfcn>").append(wirelessId.signal).append("</arfcn>");
                 }
 
                 WirelessXml.appendServing(towerStr, tower);
@@ -218,8 +218,8 @@ public abstract class WirelessXml {
 
                 WirelessXml.appendTimingAdvance(towerStr, tower, requestTimestamp, cal);
 
-                if (wirelessId.channel > 0) {
-                    towerStr.append("<uarfcn>").append(wirelessId.channel).append("</uarfcn>");
+                if (wirelessId.signal > 0) {
+                    towerStr.append("<uarfcn>").append(wirelessId.signal).append("</uarfcn>");
                 }
 
                 WirelessXml.appendServing(towerStr, tower);
@@ -795,7 +795,7 @@ public abstract class WirelessXml {
             }
 
             if (with_ip != null) {
-                location.withIp = with_ip;
+                location.hasIp = with_ip;
             }
 
             ElapsedTime cal2 = ElapsedTime.now();
@@ -892,7 +892,7 @@ public abstract class WirelessXml {
                     }
 
                     ScanResult2 venue = new ScanResult2(null, venue_name, venue_conf, null, floor);
-                    location.venue = venue;
+                    location.scanResult = venue;
                 }
             }
 
