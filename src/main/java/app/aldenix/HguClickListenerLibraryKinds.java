@@ -7,9 +7,8 @@ import app.hgu.OrderViewModel;
 
 /**
  * The certification retry of HguClickListener kind 5: it launches app.hgu.HguCertifyCoroutine, a
- * class nobody has (its body is not in the tree), and the retry button that takes this kind is
- * shown only after a certification, which no screen starts, so no job needs it. Kept here as it
- * stood; this file is not built.
+ * class nobody has (its body is not in the tree), so the retry only resets the screen. Kept here
+ * as it stood; this file is not built.
  */
 final class HguClickListenerLibraryKinds {
    static void retryCertification(OrderViewModel viewModel) {

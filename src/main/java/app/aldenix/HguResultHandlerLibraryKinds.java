@@ -7,9 +7,9 @@ import app.hgu.OrderViewModel;
 
 /**
  * The HGU certification start of HguResultHandler kind 0 (taken when the intent carries
- * cert_args): it launches app.hgu.HguCertifyCoroutine, a class nobody has (its body is not in the
- * tree) and no screen opens the configuration with cert_args, so no job needs it. Kept here as it
- * stood; this file is not built.
+ * cert_args, as the LP and Fenix validation cards open the screen): it launches
+ * app.hgu.HguCertifyCoroutine, a class nobody has (its body is not in the tree), so the screen
+ * shows no certification steps. Kept here as it stood; this file is not built.
  */
 final class HguResultHandlerLibraryKinds {
    static void startCertification(OrderViewModel viewModel) {

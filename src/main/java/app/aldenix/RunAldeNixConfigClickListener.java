@@ -24,7 +24,6 @@ public final class RunAldeNixConfigClickListener implements View.OnClickListener
         RunAldeNixConfigActivity runAldeNixConfigActivity = this.activity;
         switch (i) {
             case 0:
-                int initialStep = RunAldeNixConfigActivity.initialStep;
                 Intrinsics.checkNotNullParameter(runAldeNixConfigActivity, "this$0");
                 AlertDialogHelper alertDialogHelper = new AlertDialogHelper(runAldeNixConfigActivity, runAldeNixConfigActivity.getString(R.string.message_connect_fibra_cable), true, null, 24);
                 String string = runAldeNixConfigActivity.getString(R.string.ok);
@@ -35,7 +34,6 @@ public final class RunAldeNixConfigClickListener implements View.OnClickListener
                 alertDialogHelper.build().show();
                 return;
             default:
-                int currentStep = RunAldeNixConfigActivity.initialStep;
                 Intrinsics.checkNotNullParameter(runAldeNixConfigActivity, "this$0");
                 runAldeNixConfigActivity.finish();
                 return;

@@ -41,7 +41,7 @@ public final class RouterFieldWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
         switch (this.variant) {
             case 0:
-                InterfacesFeatures findInterfaceFeature = Vivo2RouterSetupActivity.findInterfaceFeature(this.activity, ((MaterialAutoCompleteTextView) this.binding.dropdownTwo).getText().toString());
+                InterfacesFeatures findInterfaceFeature = this.activity.findInterfaceFeature(((MaterialAutoCompleteTextView) this.binding.dropdownTwo).getText().toString());
                 if (findInterfaceFeature != null) {
                     findInterfaceFeature.getName();
                     break;
@@ -49,7 +49,7 @@ public final class RouterFieldWatcher implements TextWatcher {
                 break;
             default:
                 EditText editText = (EditText) this.binding.inputSeventeen;
-                InterfacesFeatures findInterfaceFeature2 = Vivo2RouterSetupActivity.findInterfaceFeature(this.activity, ((MaterialAutoCompleteTextView) this.binding.dropdownFour).getText().toString());
+                InterfacesFeatures findInterfaceFeature2 = this.activity.findInterfaceFeature(((MaterialAutoCompleteTextView) this.binding.dropdownFour).getText().toString());
                 String speed = findInterfaceFeature2 != null ? findInterfaceFeature2.getSpeed() : null;
                 // A missing interface or speed becomes an empty string, so the speed from an
                 // earlier selection is cleared instead of kept.

@@ -11,7 +11,7 @@ import br.com.fenvedor.magictool.features.vivo2.Vivo2RouterSetupActivity;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import app.ui.binding.RouterTerminalBinding;
+import br.com.fenvedor.magictool.features.router.RouterSetupBinding;
 import app.detail.DropdownItemClickListener;
 
 import kotlin.Pair;
@@ -51,7 +51,7 @@ public final class VendorListCallback extends Lambda implements Function1 {
             default:
                 List<B2BVendor> list = (List) obj;
                 Vivo2RouterSetupActivity vivo2RouterSetupActivity2 = this.activity;
-                RouterTerminalBinding binding = vivo2RouterSetupActivity2.getBinding();
+                RouterSetupBinding binding = vivo2RouterSetupActivity2.getBinding();
                 Map map = null;
                 if (list != null) {
                     List<B2BVendor> list2 = list;

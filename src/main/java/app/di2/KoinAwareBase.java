@@ -24,4 +24,10 @@ public abstract class KoinAwareBase implements KoinComponent {
     public final String getLabel() {
         return (String) this.labelLazy.getValue();
     }
+
+    /** The started Koin, as KoinComponent's default gives it (Java subclasses get no default body). */
+    @Override
+    public org.koin.core.Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
+    }
 }

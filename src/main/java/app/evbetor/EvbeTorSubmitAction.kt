@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 /**
  * Action class for LP Router form submission
  */
-class EvbeTorSubmitAction(
+class EvbeTorSubmitAction @JvmOverloads constructor(
     private val viewModel: TrackingViewModel,
     private val model: EvbeTorDataModel,
     private val finishOnSuccess: Boolean,

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import br.com.fenvedor.magictool.features.fust.FustInputClientIdActivity;
 
-import concurrency.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import androidx.appcompat.app.AlertDialog;
-import app.ui2.BaseDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.auth.AppConfig;
-import app.routing.ClientIdViewModel;
-import app.routing.LoadTrackingInfoJob;
+import app.routing.TrackingViewModel;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the router-type dialog. The constructor's parameter order picks the branch:
@@ -44,38 +44,38 @@ public final class FustClientIdClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 FustInputClientIdActivity activity = this.activity;
-                BaseDialog alert = this.alert;
+                AlertDialog alert = this.alert;
                 int stable = FustInputClientIdActivity.$stable;
                 AppConfig routerType = AppConfig.FUST_GPON_V2;
-                ClientIdViewModel viewModel = activity.getViewModel();
+                TrackingViewModel viewModel = activity.getViewModel();
                 // The router type is set before the load job is launched, so it is already in
                 // place when the job runs.
-                viewModel.routerType = routerType;
+                viewModel.setRouterType(routerType);
                 alert.dismiss();
-                ClientIdViewModel loadingViewModel = activity.getViewModel();
-                String clientId = ((EditText) activity.getBinding().clientIdInput).getText().toString();
+                TrackingViewModel loadingViewModel = activity.getViewModel();
+                String clientId = ((EditText) activity.getBinding().extraView).getText().toString();
                 // Passed to the load job. Mode 0 saves the client id and navigates.
                 FustClientIdLambda onLoaded = new FustClientIdLambda(activity, 0);
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(loadingViewModel), null,
-                        new LoadTrackingInfoJob(loadingViewModel, clientId, onLoaded, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loadingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> loadingViewModel.fetchOrderStatus(clientId, onLoaded, continuation));
                 return;
             }
             // Same flow as case 0, except the dialog is dismissed before the router type is set,
             // and the ERB type and callback mode 1 are used.
             default: {
                 FustInputClientIdActivity activity = this.activity;
-                BaseDialog alert = this.alert;
+                AlertDialog alert = this.alert;
                 alert.dismiss();
                 int stable = FustInputClientIdActivity.$stable;
                 AppConfig routerType = AppConfig.FUST_ERB_V2;
-                ClientIdViewModel viewModel = activity.getViewModel();
-                viewModel.routerType = routerType;
-                ClientIdViewModel loadingViewModel = activity.getViewModel();
+                TrackingViewModel viewModel = activity.getViewModel();
+                viewModel.setRouterType(routerType);
+                TrackingViewModel loadingViewModel = activity.getViewModel();
                 // The text is read at click time. An empty field is passed on as an empty string.
-                String clientId = ((EditText) activity.getBinding().clientIdInput).getText().toString();
+                String clientId = ((EditText) activity.getBinding().extraView).getText().toString();
                 FustClientIdLambda onLoaded = new FustClientIdLambda(activity, 1);
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(loadingViewModel), null,
-                        new LoadTrackingInfoJob(loadingViewModel, clientId, onLoaded, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loadingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> loadingViewModel.fetchOrderStatus(clientId, onLoaded, continuation));
                 return;
             }
         }

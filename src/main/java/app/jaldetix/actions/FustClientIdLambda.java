@@ -31,7 +31,7 @@ public final class FustClientIdLambda extends Lambda implements Function0 {
                 int stable = FustInputClientIdActivity.$stable;
                 // The client id is read from the input when the callback runs, not when the click
                 // happened, so edits made in between are picked up.
-                this.activity.getViewModel().loadErbInfo(((EditText) this.activity.getBinding().clientIdInput).getText().toString());
+                this.activity.getViewModel().loadErbInfo(((EditText) this.activity.getBinding().extraView).getText().toString());
                 return;
         }
     }

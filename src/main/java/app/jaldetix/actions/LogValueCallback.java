@@ -2,7 +2,7 @@ package app.jaldetix.actions;
 
 import android.webkit.ValueCallback;
 
-import a0.StringFormat;
+import app.text.StringFormat;
 
 /**
  * Logs a script result through StringFormat.log. Every kind takes an identical branch, so kind has

@@ -14,9 +14,9 @@ import br.com.fenvedor.magictool.widget.Loading;
 
 import app.ui2.BaseActivity;
 
-import app.ui.binding.FustWebviewBinding;
-import app.ui.binding.KeyCloakLoginBinding;
-import app.ui.binding.WebviewBinding;
+import app.ui.binding.MultiStateBinding;
+import app.ui.binding.HguInfoBinding;
+import app.ui.binding.WebViewBinding;
 
 import app.view.ViewUtils;
 
@@ -46,7 +46,7 @@ public final class WebChromeAdapter extends WebChromeClient {
                 Intrinsics.checkNotNullParameter(view, "view");
                 super.onProgressChanged(view, progress);
                 if (progress == 100) {
-                    FustWebviewBinding fustBinding = ((FustWebviewActivity)this.owner).binding;
+                    MultiStateBinding fustBinding = ((FustWebviewActivity)this.owner).binding;
                     if (fustBinding == null) {
                         // An unset binding throws here instead of skipping the spinner hide.
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -61,7 +61,7 @@ public final class WebChromeAdapter extends WebChromeClient {
                 Intrinsics.checkNotNullParameter(view, "view");
                 super.onProgressChanged(view, progress);
                 if (progress == 100) {
-                    KeyCloakLoginBinding loginBinding = ((LoginKeyCloakActivity)this.owner).binding;
+                    HguInfoBinding loginBinding = ((LoginKeyCloakActivity)this.owner).binding;
                     if (loginBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -75,7 +75,7 @@ public final class WebChromeAdapter extends WebChromeClient {
                 Intrinsics.checkNotNullParameter(view, "view");
                 super.onProgressChanged(view, progress);
                 if (progress == 100) {
-                    WebviewBinding webviewBinding = ((WebviewActivity)this.owner).binding;
+                    WebViewBinding webviewBinding = ((WebviewActivity)this.owner).binding;
                     if (webviewBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

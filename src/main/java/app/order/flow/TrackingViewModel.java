@@ -157,4 +157,24 @@ public final class TrackingViewModel extends ViewModel {
         trackingViewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(trackingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CpeConfigCoroutine(trackingViewModel, resolvedAction, resolvedText).configure(continuation));
     }
+
+    /** The CPE configuration tracking as the Fenix click groups call it (see startTracking$default). */
+    public static void startTracking(TrackingViewModel trackingViewModel, String text, LaunchAction launchAction, int mask) {
+        startTracking$default(trackingViewModel, text, launchAction, mask);
+    }
+
+    /** On a VIVO2 network the HGU must be associated to the OLT (GPON serial compared) before it is configured. */
+    public final boolean isAssociationRequired() {
+        return isVivo2Network();
+    }
+
+    /** The light panel's ONT card is the association step, so it shows when the association is required. */
+    public final boolean isOntEnabled() {
+        return isAssociationRequired();
+    }
+
+    /** A LIGHT facility is configured through the HGU itself (its gateway panel and login steps). */
+    public static boolean canConfigureHgu() {
+        return isLightFacility();
+    }
 }

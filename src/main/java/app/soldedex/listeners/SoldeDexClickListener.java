@@ -38,7 +38,7 @@ import br.com.fenvedor.magictool.features.orders.fenix.OrderDetailFenixActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import gpon.GponRequest;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import app.order.AldeNixData;
 import app.order.ServiceState2;
@@ -98,7 +98,6 @@ public final class SoldeDexClickListener implements View.OnClickListener {
             case 1: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                int defaultFlag = OrderDetailFenixActivity.DEFAULT_FLAG;
                 // With no order detail in RouterSession, the order id extra is left out rather
                 // than sent as null.
                 OrderDetailData orderDetail = RouterSession.orderDetail;
@@ -140,8 +139,8 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Starts the activityLauncher flow with a GponRequest that carries no data.
-                GponRequest request = new GponRequest();
-                request.data = null;
+                ScanOptions request = new ScanOptions();
+                request.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
                 activity.activityLauncher.launch(request);
                 break;
             }
@@ -314,7 +313,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                ConstraintLayout root = binding.infoPanel.getRoot();
+                ConstraintLayout root = (ConstraintLayout) binding.infoPanel.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewUtils.hide(root);
                 break;
@@ -425,7 +424,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
             case 16: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.startActivity(SoldeDexAccessActivity.HEADER_STYLE.createIntent(activity));
+                activity.startActivity(SoldeDexAccessActivity.Companion.createIntent(activity));
                 break;
             }
             case 17: {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class FustWebviewActivity : BaseActivity() {
 
-    private lateinit var binding: MultiStateBinding
+    lateinit var binding: MultiStateBinding
 
     /**
      * Lazy, because the intent can only be read once the activity is attached. It is null when the

@@ -13,7 +13,7 @@ class WebviewActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: WebViewBinding
+    lateinit var binding: WebViewBinding
     private val title: String? by lazy { this.intent.getStringExtra("title") }
     private val url: String? by lazy { this.intent.getStringExtra("url") }
 

@@ -33,7 +33,15 @@ import app.hgu.fetchInitial
  * lastInput collects the configuration log that the view model reports.
  */
 class HguConfigurationActivity : BaseActivity() {
-    companion object {}
+    companion object {
+        /** Opens the HGU configuration; with [certification] the screen certifies the HGU instead ("cert_args"). */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, certification: Boolean): android.content.Intent =
+            android.content.Intent(context, HguConfigurationActivity::class.java).putExtra("cert_args", certification)
+
+        @JvmStatic
+        fun newIntent(context: android.content.Context, certification: Boolean) = createIntent(context, certification)
+    }
 
     lateinit var binding: HguConfigurationBinding
     @JvmField var currentItem: ItemViewBinding? = null

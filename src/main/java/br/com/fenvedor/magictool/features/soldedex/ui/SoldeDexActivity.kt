@@ -83,7 +83,7 @@ import kotlinx.coroutines.launch
 class SoldeDexActivity : BaseActivity(), MapConsumer {
     lateinit var binding: DashboardBinding2
     var progressAnimator: ObjectAnimator? = null
-    var clientName: String? = null
+    @JvmField var clientName: String? = null
     @JvmField
     var selectedVendor: B2BVendor? = null
     @JvmField
@@ -626,6 +626,16 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
     /**
      * Abre o fluxo de configuração do roteador
      */
+    /** The ONT step: the serial dialog; [onConfirm] runs after a confirmed serial, when given. */
+    fun handleNextStep(title: String?, isCompare: Boolean, onConfirm: (() -> Unit)?) =
+        showSerialDialog(title, isCompare, onConfirm ?: {})
+
+    /** The router step of a facility that is not LIGHT (the click groups' name for openRouterSetup). */
+    fun openConfiguration(isAutomatic: Boolean) = openRouterSetup(isAutomatic)
+
+    /** The HGU configuration of a LIGHT facility: the gateway panel, its address read from the HGU's Wi-Fi. */
+    fun startHguConfiguration() = showGatewayPanel()
+
     fun openRouterSetup(isAutomatic: Boolean) {
         // Verifica qual tipo de instalação: facilities LIGHT ou não
         if (ServiceState.facilities?.category == "LIGHT") {
