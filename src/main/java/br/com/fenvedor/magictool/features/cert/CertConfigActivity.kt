@@ -45,6 +45,9 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  * rows per step and ends by starting the intent from resultLive.
  */
 class CertConfigActivity : BaseActivity() {
+    /** The view models come from their Koin definitions. */
+    override val defaultViewModelProviderFactory get() = app.cart.KoinProviderFactory()
+
 
     lateinit var binding: OrderBinding
     val viewModel: CertResultViewModel by lazy(LazyThreadSafetyMode.NONE) {

@@ -31,6 +31,9 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  * onPause.
  */
 class CertLoaderResultActivity : BaseActivity(), MapConsumer {
+    /** The view models come from their Koin definitions. */
+    override val defaultViewModelProviderFactory get() = app.cart.KoinProviderFactory()
+
 
     lateinit var binding: ItemViewBinding
     val viewModel: CertStepsViewModel by lazy(LazyThreadSafetyMode.NONE) {

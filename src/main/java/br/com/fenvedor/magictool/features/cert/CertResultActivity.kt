@@ -61,6 +61,9 @@ import status.StepStatus
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 class CertResultActivity : BaseActivity(), ProcessDataListener {
+  /** The view models come from their Koin definitions. */
+  override val defaultViewModelProviderFactory get() = app.cart.KoinProviderFactory()
+
 
   lateinit var binding: CertScreenBinding
 

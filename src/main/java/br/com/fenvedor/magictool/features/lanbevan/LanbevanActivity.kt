@@ -27,6 +27,9 @@ import app.lanbevan.getOrderInProgress
  * Subclasses change only where saveDesignator goes next, because onCreate and onPause are final.
  */
 open class LanbevanActivity : BaseActivity() {
+    /** The view models come from their Koin definitions. */
+    override val defaultViewModelProviderFactory get() = app.cart.KoinProviderFactory()
+
 
     lateinit var binding: OrderBinding
     /**

@@ -30,6 +30,9 @@ import app.loading.AlertDialogHelper
 import app.lanbevan.LanbevanDetailViewModel
 
 class LanbevanIpMainActivity : BaseActivity(), MapConsumer {
+    /** The view models come from their Koin definitions. */
+    override val defaultViewModelProviderFactory get() = app.cart.KoinProviderFactory()
+
 
     lateinit var binding: LanbevanIpBinding
 

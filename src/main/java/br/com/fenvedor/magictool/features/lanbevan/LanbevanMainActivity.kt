@@ -52,6 +52,9 @@ import app.view.show
  * maps from AnalyticsTracker while it is registered between onResume and onPause.
  */
 class LanbevanMainActivity : BaseActivity(), MapConsumer {
+    /** The view models come from their Koin definitions. */
+    override val defaultViewModelProviderFactory get() = app.cart.KoinProviderFactory()
+
     @JvmField
     var selectedRadio: RadioButton? = null
     /**

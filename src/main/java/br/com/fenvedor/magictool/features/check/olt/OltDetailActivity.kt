@@ -49,6 +49,9 @@ import app.view.ViewUtils
  * reloads the order result for clientId.
  */
 open class OltDetailActivity : BaseActivity(), MapConsumer, CheckProgress {
+    /** The view models come from their Koin definitions. */
+    override val defaultViewModelProviderFactory get() = app.cart.KoinProviderFactory()
+
 
     /**
      * NONE skips locking, so this is only safe to touch from the main thread, as every use here

@@ -52,6 +52,9 @@ import extensions.hide
 import app.view.show
 
 class CertTerminalActivity : UsbTerminalBaseActivity() {
+    /** The view models come from their Koin definitions. */
+    override val defaultViewModelProviderFactory get() = app.cart.KoinProviderFactory()
+
 
     /**
      * Not synchronized; it must be first read on the main thread, as onCreate does.

@@ -35,6 +35,9 @@ import java.util.Locale
  * reply, and commands are echoed to the screen, with lines holding the saved text masked.
  */
 class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
+    /** The view models come from their Koin definitions. */
+    override val defaultViewModelProviderFactory get() = app.cart.KoinProviderFactory()
+
 
     /**
      * Created on first use without locking. ViewModelProvider returns the same instance across
