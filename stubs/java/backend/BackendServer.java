@@ -625,7 +625,7 @@ public final class BackendServer {
         for (Object step : steps) passed &= "PASSED".equals(asMap(step).get("status"));
         String protocol = (String) kept("protocols").computeIfAbsent(processId, k -> newProtocol());
         return dated(obj("process_id", processId, "protocol", protocol,
-                "approval", passed ? "APROVADO" : "REPROVADO"));
+                "approval", passed ? "Aprovado" : "Reprovado"));
     }
 
     private Reply b2bCertRender(String processId) {
@@ -688,7 +688,7 @@ public final class BackendServer {
         for (Object remote : asList(body.get("remote"))) passed &= "PASSED".equals(asMap(remote).get("status"));
         String protocol = newProtocol();
         kept("certification-results").put(protocol, body);
-        return ok(obj("approval", passed ? "APROVADO" : "REPROVADO",
+        return ok(obj("approval", passed ? "Aprovado" : "Reprovado",
                 "message", passed ? "Certificação aprovada" : "Certificação reprovada: há testes remotos sem sucesso",
                 "status", obj("database", "OK", "eta", "OK"), "protocol_id", protocol));
     }
