@@ -19,7 +19,7 @@ import app.cell.CellAdapterBase;
 import app.cell.CellException;
 import app.cell.CellSample;
 import app.collect.EventDispatcher;
-import app.wifi.EnumValues;
+import app.wifi.EnumSupport;
 import app.wifi.RttEntry;
 import app.wifi.ScanEntry;
 import app.wifi.WifiAdapterException;
@@ -117,7 +117,7 @@ public final class XpsScanner implements GpsListener {
             // Chained assignment: both the controller log and the adapter log are disabled unless
             // collection is suspended. Suspending therefore turns their logging on.
             boolean quiet = wifi.logger.disabled = !collectionSuspended;
-            wifi.adapter.log.disabled = quiet;
+            wifi.wifiHandle.log.disabled = quiet;
         }
         bleScanner.setPaused(collectionSuspended);
         cellScanner.setPaused(collectionSuspended);
@@ -170,7 +170,7 @@ public final class XpsScanner implements GpsListener {
                     ActivityUtils detectorScheduler = detector.scheduler;
                     // The timeout is cancelled and posted again 10 s later, so it fires only 10 s
                     // after the last usable fix.
-                    detectorScheduler.cancel(detector.timeoutTask);
+                    detectorScheduler.cancel(detector.gpsExpiryTask);
                     double speed = candidates.getSpeed();
                     double maxSpeed = TunableConfig.getDouble("GpsSpeedStationaryThreshold", 5.0, 0.0, 100.0);
                     detectorLog.log(Log.VERBOSE, "gps speed: %.1fm/s (%.1fm/s max)", speed, maxSpeed);
@@ -181,8 +181,8 @@ public final class XpsScanner implements GpsListener {
                         detectorLog.log(Log.VERBOSE, "user is moving based on gps speed");
                         detector.gpsActivity = 1;
                     }
-                    detectorScheduler.postDelayed(detector.timeoutTask, 10000L);
-                    detector.update();
+                    detectorScheduler.postDelayed(detector.gpsExpiryTask, 10000L);
+                    detector.updateActivity();
                 }
             } else {
                 detectorLog.log(Log.VERBOSE, "received bad gps: " + candidates);
@@ -299,12 +299,12 @@ public final class XpsScanner implements GpsListener {
         // unchanged, and the last flag is false.
         ArrayList fixes = new ArrayList<>(0);
         fixes.addAll(current.gps);
-        LocationFix fix = current.fix;
+        LocationFix fix = current.primaryGps;
         if (fix != null) {
             fixes.add(fix);
         }
         BaroSample baro = current.baro;
-        LocationFix trustedFix = current.trustedFix;
+        LocationFix trustedFix = current.fallbackGps;
         snapshot = new ScanSnapshot(wifi, rtt, ble, cells, fixes, baro, trustedFix, false);
     }
 
@@ -356,10 +356,10 @@ public final class XpsScanner implements GpsListener {
         // open the wifi adapter and register for scan results
         WifiScanController wifi = wifiScanner;
         if (wifi.isWifiCreated()) {
-            WifiAdapterImpl adapter = wifi.adapter;
+            WifiAdapterImpl adapter = wifi.wifiHandle;
             boolean open;
             synchronized (adapter) {
-                open = adapter.open;
+                open = adapter.isOpen();
             }
             if (!open) {
                 // Clears pending requests and sets the timestamps to -1 before the adapter is
@@ -369,24 +369,24 @@ public final class XpsScanner implements GpsListener {
                 wifi.lastScanTime = -1L;
                 wifi.lastRttTime = -1L;
                 wifi.lastResultTime = -1L;
-                WifiAdapterImpl wifiAdapter = wifi.adapter;
+                WifiAdapterImpl wifiAdapter = wifi.wifiHandle;
                 synchronized (wifiAdapter) {
                     wifiAdapter.log.log(Log.VERBOSE, "wifi open");
                     boolean initialized = true;
                     try {
-                        wifiAdapter.initialize();
+                        wifiAdapter.create();
                     } catch (WifiAdapterException e) {
                         // An initialization failure leaves the adapter closed, and no exception
                         // leaves start().
                         initialized = false;
                     }
-                    if (initialized && wifiAdapter.isSupported()) {
+                    if (initialized && wifiAdapter.isCreated()) {
                         boolean alreadyOpen;
                         // Re-checks `open` while holding the adapter lock. The earlier read was a
                         // separate lock acquisition, so this stops the receiver being registered
                         // twice.
                         synchronized (wifiAdapter) {
-                            alreadyOpen = wifiAdapter.open;
+                            alreadyOpen = wifiAdapter.isOpen();
                         }
                         if (alreadyOpen) {
                             wifiAdapter.log.log(Log.VERBOSE, "wifi adapter already open");
@@ -395,8 +395,8 @@ public final class XpsScanner implements GpsListener {
                             filter.addAction("android.net.wifi.SCAN_RESULTS");
                             filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
                             wifiAdapter.log.log(Log.VERBOSE, "registering SCAN_RESULTS_AVAILABLE_ACTION receiver");
-                            wifiAdapter.context.registerReceiver(wifiAdapter.receiver, filter);
-                            wifiAdapter.open = true;
+                            wifiAdapter.appContext.registerReceiver(wifiAdapter.scanCallback, filter);
+                            wifiAdapter.open();
                         }
                     }
                 }
@@ -453,9 +453,9 @@ public final class XpsScanner implements GpsListener {
         }
 
         int activity = activityDetector.currentActivity;
-        FixStatus provider = gps.quality;
+        FixStatus provider = gps.status;
         // activity ordinals: 0 stationary, 1 moving, 2 unknown
-        switch (EnumValues.ordinal(activity)) {
+        switch (EnumSupport.ordinalOf(activity)) {
         case 2:
             log.log(Log.VERBOSE, "keeping wifi and gps (activity is unknown)");
             wifi.setWifiNeeded(true, true);

@@ -30,6 +30,9 @@ import app.loading.AlertDialogHelper
 import app.lanbevan.LanbevanDetailViewModel
 
 class LanbevanIpMainActivity : BaseActivity(), MapConsumer {
+    /** The view models come from their Koin definitions. */
+    override val defaultViewModelProviderFactory get() = app.cart.KoinProviderFactory()
+
 
     lateinit var binding: LanbevanIpBinding
 
@@ -38,11 +41,16 @@ class LanbevanIpMainActivity : BaseActivity(), MapConsumer {
      * LAN fills cachedMask, IPV4 WAN fills cachedGateway, IPV6 WAN fills cachedStatus, and IP
      * LOOPBACK fills cachedNote. Each stays null until its row is edited.
      */
+    @JvmField
     var cachedAddress: String? = null
+    @JvmField
     var cachedMask: String? = null
+    @JvmField
     var cachedGateway: String? = null
 
+    @JvmField
     var cachedStatus: String? = null
+    @JvmField
     var cachedNote: String? = null
 
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
