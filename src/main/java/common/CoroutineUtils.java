@@ -186,4 +186,20 @@ public abstract class CoroutineUtils {
         }
         return map;
     }
+
+    public static ArrayList mapAll(Collection items, EventMapper codec) {
+        return mapEach(items, codec);
+    }
+
+    public static LinkedHashMap mergeMaps(LocationResult... pairs) {
+        return mapOf(pairs);
+    }
+
+    public static void putEntry(LinkedHashMap map, LocationResult pair) {
+        putPair(map, pair);
+    }
+
+    public static LinkedHashMap getValue(Map payload, String name) {
+        return withEvent(payload, name);
+    }
 }

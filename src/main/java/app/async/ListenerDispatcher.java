@@ -185,7 +185,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
                         // Defaults to 300000 ms (five minutes) and is clamped to zero or more.
                         Long extrapolationWindow = TunableConfig.getLong("BaroMaxExtrapolationWindow", 300000L, 0L, Long.MAX_VALUE);
                         if (bias != null) {
-                           JSONObject config = bias.config;
+                           JSONObject config = bias.json;
                            if (config != null && !overrideConfig) {
                               try {
                                  // The config value is in seconds: 300 becomes 300000 ms. A
@@ -211,7 +211,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
                            // this value.
                            Double maxDistance = TunableConfig.getDouble("BaroMaxExtrapolationDistance", 100.0, 0.0, Double.MAX_VALUE);
                            if (bias != null) {
-                              JSONObject config = bias.config;
+                              JSONObject config = bias.json;
                               if (config != null && !overrideConfig) {
                                  try {
                                     maxDistance = config.getDouble("aglValidDist");
@@ -296,8 +296,8 @@ public final class ListenerDispatcher implements CopyCablesListener {
                      LocationFix fallback = snapshot.fallbackGps;
                      List gpsFixes = ScanUtils.listOfNotNull(gpsFix);
                      ScanSnapshot newSnapshot = new ScanSnapshot(wifi, ranged, ble, cells, gpsFixes, sample, fallback, true);
-                     Collection pendingCal = provider.cellSession.paused ? Collections.emptyList() : (provider.gpsListener.isReady() ? provider.gpsListener.buffer.getCurrent().asList() : Collections.emptyList());
-                     Collection pendingSet = provider.cellSession.paused ? Collections.emptyList() : (provider.gpsListener.isReady() ? provider.gpsListener.buffer.getCurrent().asSet() : Collections.emptyList());
+                     Collection pendingCal = provider.cellSession.paused ? Collections.emptyList() : (provider.gpsListener.isReady() ? provider.gpsListener.buffer.getCurrent().getTimeKeys() : Collections.emptyList());
+                     Collection pendingSet = provider.cellSession.paused ? Collections.emptyList() : (provider.gpsListener.isReady() ? provider.gpsListener.buffer.getCurrent().getLocationKeys() : Collections.emptyList());
                      // With no stored bias, a remote request needs calibration data. Failing that,
                      // it needs a GPS fix that has altitude. Without either, the raw fix goes to
                      // the user unchanged.
@@ -446,7 +446,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
             break;
          }
 
-         ((XpsScanner)deserializer.metadataVersion).updateCoverage(active);
+         ((XpsScanner)deserializer.metadataVersion).setSuspended(active);
          ((Logger)((ScanCache)deserializer.typeTable).host).disabled = !active;
          ((CopyCablesListener)deserializer.memberDeserializer).setEnabled(active);
          break;
@@ -528,7 +528,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
                         // 15000 ms. Anything past 60000 ms leaves 0, meaning run now.
                         long untilLocation = Math.max(0L, scheduled.intervalMillis - elapsed);
                         GeoFencingState state = scheduled.observer;
-                        ElapsedTime.update();
+                        ElapsedTime.now();
                         long untilGeofence;
                         synchronized(state) {
                            boolean empty = state.geofences.isEmpty();

@@ -442,4 +442,7 @@ public final class WifiScanController implements Receiver {
     logger.log(2, "pausing periodic scanning (wifi is not needed)");
     setStatus(4);
   }
+
+  /** Elapsed time of the newest scan result handled; -1 before any since the adapter opened. */
+  public long lastResultTime = -1L;
 }

@@ -13,14 +13,14 @@ import app.scheduling.ActivityUtils;
 import app.request.ScanSnapshot;
 import app.time.ElapsedTime;
 import app.util.EventSource;
-import app.util.Matcher;
+import app.util.TaggedWrapper;
 import app.util.ScanUtils;
 import app.cell.CellAdapterBase;
 import app.cell.CellException;
 import app.cell.CellSample;
 import app.collect.EventDispatcher;
 import app.wifi.EnumSupport;
-import app.wifi.RttEntry;
+import app.wifi.ApInfo;
 import app.wifi.ScanEntry;
 import app.wifi.WifiAdapterException;
 import app.wifi.WifiAdapterImpl;
@@ -35,7 +35,7 @@ import location.source.WakeControlledLocationSource;
 import logging.Logger2;
 import positioning.Deserializer;
 import platform.Context2;
-import sensor.SensorStream;
+import app.sensor.ImuSensor;
 
 // Drives the wifi, BLE, cell, GPS and IMU scanners and merges their results into a snapshot.
 public final class XpsScanner implements GpsListener {
@@ -124,14 +124,14 @@ public final class XpsScanner implements GpsListener {
         GpsAdapter gps = gpsScanner;
         if (gps.isProviderReady()) {
             boolean quiet = gps.logger.disabled = !collectionSuspended;
-            gps.statusMonitor.log.disabled = quiet;
+            gps.gpsProvider.logger.disabled = quiet;
         }
         ImuReader imu = imuScanner;
-        SensorStream firstStream = (SensorStream) imu.firstSensor.stream;
+        ImuSensor firstStream = (ImuSensor) imu.accelerometer.second;
         if (firstStream != null) {
             firstStream.setDebugEnabled(collectionSuspended);
         }
-        SensorStream secondStream = (SensorStream) imu.secondSensor.stream;
+        ImuSensor secondStream = (ImuSensor) imu.gyroscope.second;
         if (secondStream != null) {
             secondStream.setDebugEnabled(collectionSuspended);
         }
@@ -160,11 +160,11 @@ public final class XpsScanner implements GpsListener {
             ActivityRecognizer detector = activityDetector;
             Logger2 detectorLog = detector.logger;
             detectorLog.log(Log.VERBOSE, "detecting activity after a gps fix");
-            if (candidates.elapsed != null && candidates.isValid()) {
+            if (candidates.timing != null && candidates.hasSpeed()) {
                 // Fixes older than GpsCarryOverThreshold (default 5000 ms, bounded to 0..60000)
                 // are not used for activity. With the default, a fix aged 7000 ms is only logged
                 // as old.
-                if (candidates.elapsed.ageMillis() > TunableConfig.getLong("GpsCarryOverThreshold", 5000L, 0L, 60000L)) {
+                if (candidates.timing.age() > TunableConfig.getLong("GpsCarryOverThreshold", 5000L, 0L, 60000L)) {
                     detectorLog.log(Log.VERBOSE, "gps fix is old");
                 } else {
                     ActivityUtils detectorScheduler = detector.scheduler;
@@ -210,7 +210,7 @@ public final class XpsScanner implements GpsListener {
                 // GPS is marked not needed right away, and neededTask is posted to run once the
                 // expiry has passed.
                 gps.needed = false;
-                gps.scheduler.postDelayed(gps.neededTask, expiry);
+                gps.scheduler.postDelayed(gps.passiveCheck, expiry);
             }
         }
 
@@ -229,7 +229,7 @@ public final class XpsScanner implements GpsListener {
         List wifiScans = current.wifi;
         if (!wifiScans.isEmpty()) {
             long window = TunableConfig.getLong("WifiSlidingWindow", 5000L, 1000L, 60000L);
-            ElapsedTime newest = ((ScanEntry) ScanUtils.last(wifiScans)).timestamp;
+            ElapsedTime newest = ((ApInfo) ScanUtils.last(wifiScans)).extra;
             // Wifi scans are kept only if the newest one is at most one window old. With a 5000 ms
             // window and the newest scan at 100000, a time of 103000 keeps them and 106000 drops
             // them all.
@@ -239,11 +239,11 @@ public final class XpsScanner implements GpsListener {
         }
 
         List rtt = Collections.emptyList();
-        List rttScans = current.rtt;
+        List rttScans = current.rangedWifi;
         if (!rttScans.isEmpty()) {
             long maxAge = TunableConfig.getLong("RttMaxAge", 5000L, 1000L, 60000L);
             long window = TunableConfig.getLong("RttSlidingWindow", 5000L, 1000L, 60000L);
-            ElapsedTime newest = ((RttEntry) ScanUtils.last(rttScans)).timestamp;
+            ElapsedTime newest = ((ScanEntry) ScanUtils.last(rttScans)).details;
             // RTT checks freshness against RttMaxAge but trims by RttSlidingWindow, so the two
             // limits can differ.
             if (nowMillis - newest.timestamp <= maxAge) {
@@ -267,14 +267,14 @@ public final class XpsScanner implements GpsListener {
         }
 
         List cells = Collections.emptyList();
-        Matcher neighbor = Matcher.of(CellSample.NEIGHBOR);
+        TaggedWrapper neighbor = TaggedWrapper.of(CellSample.EMPTY_COMPARATOR);
         List cellScans = current.cell;
         // When neighbor cells are present, the 5000 ms window applies together with a freshness
         // check. Otherwise a 20000 ms window applies with no freshness check.
         if (ScanUtils.find(cellScans, neighbor) != null) {
             if (!cellScans.isEmpty()) {
                 long window = TunableConfig.getLong("NeighborCellSlidingWindow", 5000L, 1000L, 60000L);
-                ElapsedTime newest = ((CellSample) ScanUtils.last(cellScans)).timestamp;
+                ElapsedTime newest = ((CellSample) ScanUtils.last(cellScans)).timestamps;
                 if (nowMillis - newest.timestamp <= window) {
                     cells = ScanUtils.withinWindow(cellScans, window, newest);
                 }
@@ -287,7 +287,7 @@ public final class XpsScanner implements GpsListener {
                 if (cellScans.isEmpty()) {
                     cells = Collections.emptyList();
                 } else {
-                    ElapsedTime newest = ScanUtils.last(cellScans).getTimestamp();
+                    ElapsedTime newest = ((CellSample) ScanUtils.last(cellScans)).timestamps;
                     cells = ScanUtils.withinWindow(cellScans, window, newest);
                 }
             } else {
@@ -364,10 +364,10 @@ public final class XpsScanner implements GpsListener {
             if (!open) {
                 // Clears pending requests and sets the timestamps to -1 before the adapter is
                 // opened.
-                wifi.pendingScan = null;
-                wifi.pendingRtt = null;
-                wifi.lastScanTime = -1L;
-                wifi.lastRttTime = -1L;
+                wifi.scanScheduled = false;
+                wifi.rangingScheduled = false;
+                wifi.lastScanClock = null;
+                wifi.lastRangingClock = null;
                 wifi.lastResultTime = -1L;
                 WifiAdapterImpl wifiAdapter = wifi.wifiHandle;
                 synchronized (wifiAdapter) {

@@ -67,4 +67,15 @@ public final class JsonUtils implements EventMapper {
     public static LinkedHashMap timeEvent(long time) {
         return CoroutineUtils.event("time", CoroutineUtils.entry(time, "time"));
     }
+
+    /** The barometer sample codec. */
+    public static final app.heartbeat.NavigationHelper baroMapper = new app.heartbeat.NavigationHelper(0);
+
+    /** The GPS fix codec. */
+    public static final app.diagnostics.DiagnosticsHelper gpsMapper = new app.diagnostics.DiagnosticsHelper();
+
+    /** The barometric bias payload. */
+    public static LinkedHashMap toBaroBiasMap(Object bias) {
+        return toJson(bias);
+    }
 }

@@ -144,4 +144,16 @@ public final class LocationFix
         }
         return TextUtils.join(" ", parts);
     }
+
+    /** Altitude above the WGS84 ellipsoid, above mean sea level, and the geoid height between them (metres). */
+    public Double ellipsoidAltitude;
+
+    public Double mslAltitude;
+
+    public Double geoidHeight;
+
+    /** 1 for a satellite (GPS) fix, 0 for any other. */
+    public final int getFixType() {
+        return isGpsProvider() ? 1 : 0;
+    }
 }

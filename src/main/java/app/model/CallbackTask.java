@@ -9,15 +9,15 @@ import java.util.List;
 
 import app.network.cache.LottieCacheHelper;
 
-import app.telemetry.ResponseEvents;
+import app.telemetry.TelemetryPayloads;
 
-import app.location.ReturnCode;
+import app.location.WpsStatus;
 
 import logging.EventLog;
 import logging.Logger2;
 
 import app.radio2.IndexedCache;
-import app.radio2.SizedCache;
+import app.radio2.ScanCache;
 
 import app.async.LocationProvider;
 
@@ -76,7 +76,7 @@ public final class CallbackTask implements Runnable {
         }
         topicOperationQueue.running = false;
         if (EventLog.isEnabled()) {
-          EventLog.write(ResponseEvents.failed("LocationRS", this.scanSnapshot, str));
+          EventLog.write(TelemetryPayloads.buildBarometerInfo("LocationRS", this.scanSnapshot, str));
         }
         LocationProvider provider = (LocationProvider) topicOperationQueue.queue;
         if (provider != null) {
@@ -88,7 +88,7 @@ public final class CallbackTask implements Runnable {
           if (!provider.isRunning()) {
             providerLogger.log(4, "not running - late callback");
           } else {
-            provider.complete(provider.session.results.failure(ReturnCode.WPS_ERROR_LOCATION_CANNOT_BE_DETERMINED));
+            provider.onUserCallback(provider.request.provider.getStatusCode(WpsStatus.WPS_ERROR_LOCATION_CANNOT_BE_DETERMINED));
           }
         }
         return;
@@ -96,19 +96,19 @@ public final class CallbackTask implements Runnable {
         TilingTask tilingTask = (TilingTask) this.target;
         tilingTask.logger.log(5, "TilingRQ failed: %d %s", Integer.valueOf(this.scanSnapshot), (String) this.data);
         if (EventLog.isEnabled()) {
-          EventLog.write(ResponseEvents.failed("TilingRS", this.scanSnapshot, (String) this.data));
+          EventLog.write(TelemetryPayloads.buildBarometerInfo("TilingRS", this.scanSnapshot, (String) this.data));
         }
-        SizedCache cache = tilingTask.cache;
+        ScanCache cache = tilingTask.cache;
         // Under the cache lock, current is restored from the snapshot and the snapshot is dropped.
         // A missing snapshot throws.
         synchronized (cache) {
-          if (((IndexedCache) cache.snapshot) == null) {
+          if (((IndexedCache) cache.fallbackSnapshot) == null) {
             throw new IllegalStateException("A snapshot must exist for it to be rolled back");
           }
-          ((Logger2) cache.logger).log(2, "rolling back snapshot");
-          ((IndexedCache) cache.current).copyFrom((IndexedCache) cache.snapshot);
-          cache.current = (IndexedCache) cache.snapshot;
-          cache.snapshot = null;
+          ((Logger2) cache.host).log(2, "rolling back snapshot");
+          ((IndexedCache) cache.snapshotHolder).copyTo((IndexedCache) cache.fallbackSnapshot);
+          cache.snapshotHolder = (IndexedCache) cache.fallbackSnapshot;
+          cache.fallbackSnapshot = null;
         }
         tilingTask.requestPending = false;
         // A 400 response also clears all tiling data after the rollback.

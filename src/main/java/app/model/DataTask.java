@@ -1,10 +1,10 @@
 package app.model;
 
-import ae.q_2;
+import kotlin.LazyKt;
 
 import android.text.TextUtils;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.util.LocationResult;
 
 
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kh.ViewUtils;
+import app.metrics.CacheSettings;
 
 import platform.Context2;
 
@@ -25,7 +25,7 @@ import app.location.LocationFix;
 
 import app.diagnostics.DiagnosticsHelper;
 
-import o.JsonUtils;
+import app.json.JsonUtils;
 
 import app.location.xml.WirelessXml;
 
@@ -37,7 +37,7 @@ import logging.EventLog;
 import logging.EventPayloads;
 import logging.Logger2;
 
-import zb.CoroutineUtils;
+import common.CoroutineUtils;
 
 /**
  * Runnable carrying one of two jobs chosen by kind. Kind 0 builds a LocationRQ from a scan
@@ -123,10 +123,10 @@ public final class DataTask implements Runnable {
         }
         AddressFlags addressFlags = AddressFlags.DEFAULT;
         Collections.emptyList();
-        List gpsFixes = ListUtils.ofNullable(gpsFix);
+        List gpsFixes = CollectionsKt.listOfNotNull(gpsFix);
         // The snapshot is rebuilt with only APs, cells, the GPS fix and the baro sample; the other
         // two lists are passed empty.
-        String buildLocationRequest = WirelessXml.buildLocationRequest(addressFlags, new ScanSnapshot(list, Collections.emptyList(), Collections.emptyList(), list2, gpsFixes, baroSample, null, true), baroBias, collection, collection2, false, currentTimeMillis, z, ViewUtils.resolveContext((Context2) topicOperationQueue.executor));
+        String buildLocationRequest = WirelessXml.buildLocationRequest(addressFlags, new ScanSnapshot(list, Collections.emptyList(), Collections.emptyList(), list2, gpsFixes, baroSample, null, true), baroBias, collection, collection2, false, currentTimeMillis, z, CacheSettings.collect((Context2) topicOperationQueue.executor));
         // The HTTP post runs on its own thread, so this runnable returns at once. The outcome
         // comes back through notifySuccess or notifyFailure.
         new Thread(new BackgroundTask(topicOperationQueue, buildLocationRequest, baroSample, baroBias, map, 0)).start();

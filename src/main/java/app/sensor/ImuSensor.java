@@ -20,6 +20,7 @@ public class ImuSensor implements SensorEventListener {
     public final android.hardware.Sensor sensor;
     public boolean running;
     public final ArrayList<double[]> readings = new ArrayList<>();
+    public boolean debugEnabled;
 
     public ImuSensor(Context2 context, String name) throws SensorException {
         this.name = name;
@@ -69,9 +70,17 @@ public class ImuSensor implements SensorEventListener {
     @Override
     public synchronized void onSensorChanged(SensorEvent event) {
         readings.add(new double[] {event.values[0], event.timestamp / 1000000.0});
+        if (debugEnabled) {
+            android.util.Log.v("WPS.SPI.ImuSensor", name + " reading: " + event.values[0]);
+        }
     }
 
     @Override
     public void onAccuracyChanged(android.hardware.Sensor sensor, int accuracy) {
+    }
+
+    /** Turns the logging of each reading on or off. */
+    public synchronized void setDebugEnabled(boolean enabled) {
+        debugEnabled = enabled;
     }
 }

@@ -14,4 +14,6 @@ public final class GeoFencingState {
     public final HashSet geofences = new HashSet();
     public final HashSet listeners = new HashSet();
     public LocationFix callback = null;
+    /** The geofences that have triggered. */
+    public final HashSet triggered = new HashSet();
 }
