@@ -3,6 +3,8 @@ package app.ui2
 import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.cart.KoinProviderFactory
 import app.loading.LoadingDialogFragment
 
 /**
@@ -11,6 +13,10 @@ import app.loading.LoadingDialogFragment
 abstract class BaseActivity : AppCompatActivity() {
 
     private var loadingDialog: LoadingDialogFragment? = null
+
+    /** `ViewModelProvider(this)` builds a view model from its Koin definition, else as Android does. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = KoinProviderFactory(super.defaultViewModelProviderFactory)
 
     /** Shows the loading dialog with [title]; it stays until [hideLoading]. */
     @JvmOverloads
