@@ -377,7 +377,7 @@ internal val EthernetConfigBinding.gatewayContainer: View get() = gatewayContent
 internal val DialogBinding.btnFinish get() = primaryButton as MaterialButton
 internal val DialogBinding.btnRetry: View get() = secondaryButton
 internal val DialogBinding.ltAnimation: View get() = footerView
-internal val DialogBinding.tvLoadingMsg get() = contentLayout as AppCompatTextView
+internal val DialogBinding.tvLoadingMsg get() = headerView as AppCompatTextView
 
 /** The screen's source of configuration (LP, EvbeTor, FUST GPON), kept on the view model. */
 internal var ConfigViewModel.config: AppConfig?

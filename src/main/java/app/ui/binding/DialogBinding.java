@@ -171,8 +171,8 @@ public final class DialogBinding implements ViewBinding {
 
     /**
      * Binds an already inflated view whose root is a LinearLayoutCompat (viewType 12). Fields:
-     * primaryButton btn_finish, secondaryButton btn_retry, headerView ic_log, footerView
-     * lt_animation, contentLayout tv_loading_msg.
+     * primaryButton btn_finish, secondaryButton btn_retry, headerView tv_loading_msg, footerView
+     * lt_animation, contentLayout ic_log.
      */
     public static DialogBinding bindLoadingView(View view) {
         // i always holds the id being looked up, so the exception below names the first child not
@@ -192,7 +192,7 @@ public final class DialogBinding implements ViewBinding {
                         i = R.id.tv_loading_msg;
                         AppCompatTextView loadingText = AppUtils.findChildViewById(view, R.id.tv_loading_msg);
                         if (loadingText != null) {
-                            DialogBinding binding = new DialogBinding((LinearLayoutCompat) view, btnFinish, btnRetry, icLog, lottieAnim, loadingText, 12);
+                            DialogBinding binding = new DialogBinding((LinearLayoutCompat) view, btnFinish, btnRetry, loadingText, lottieAnim, icLog, 12);
                             binding.icLog = icLog;
                             binding.lottieAnimation = lottieAnim;
                             binding.tvMessage = loadingText;
