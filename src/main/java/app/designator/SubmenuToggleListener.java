@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.binding.SoldeDexBinding;
 
-import util.ViewUtils;
+import app.view.ViewUtils;
 
 public final class SubmenuToggleListener implements View.OnClickListener {
     public final SoldeDexBinding binding;
