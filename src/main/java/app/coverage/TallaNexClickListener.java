@@ -40,7 +40,7 @@ public final class TallaNexClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Repeater repeater = (Repeater) roomItemBinding.repeater;
-                if (repeater.running) {
+                if (repeater.isPlaying) {
                     repeater.pause();
                 } else {
                     repeater.play();
@@ -53,7 +53,7 @@ public final class TallaNexClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (((Repeater) roomItemBinding2.repeater).running) {
+                if (((Repeater) roomItemBinding2.repeater).isPlaying) {
                     tallaNexActivity.getViewModel().loadCoverage();
                     return;
                 } else {
@@ -78,7 +78,7 @@ public final class TallaNexClickListener implements View.OnClickListener {
                 // While auto refresh plays and a load is still LOADING, details are deferred by
                 // setting isPendingUpdate. The coverage observer opens them once an ok result
                 // arrives.
-                if (((Repeater) roomItemBinding3.repeater).running) {
+                if (((Repeater) roomItemBinding3.repeater).isPlaying) {
                     Resource resource = (Resource) tallaNexActivity.getViewModel().status.getValue();
                     if ((resource != null ? resource.status : null) == ResultStatus.LOADING) {
                         tallaNexActivity.isPendingUpdate = true;

@@ -21,6 +21,9 @@ class Repeater @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
   /** The same state under the name the "your connection" screen reads it by; kept equal to running. */
   @JvmField var isRunning = true
 
+  /** True after play(), false after pause(): the coverage map screen loads while it is playing. */
+  @JvmField var isPlaying = false
+
   init {
     inflate(context, R.layout.widget_repeater, this)
   }
@@ -43,6 +46,7 @@ class Repeater @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
     findViewById<View>(R.id.loading).show()
     running = true
     isRunning = running
+    isPlaying = false
   }
 
   /**
@@ -55,6 +59,7 @@ class Repeater @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
     findViewById<View>(R.id.loading).gone()
     running = false
     isRunning = running
+    isPlaying = true
   }
 
   // Intentionally empty; the running state is changed only by pause() and play().
