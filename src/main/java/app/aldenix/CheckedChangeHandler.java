@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.ui.binding.AlarmNewOntBinding;
+import br.com.fenvedor.magictool.databinding.ActivityAldeNixInputBinding;
 import app.view.ViewUtils;
 
 import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixInputActivity;
@@ -36,7 +36,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       switch (type) {
       case 0: {
          AldeNixInputActivity activity = (AldeNixInputActivity) view;
-         AlarmNewOntBinding binding = activity.binding;
+         ActivityAldeNixInputBinding binding = activity.binding;
          Group fibraText = (Group) binding.fibraText;
          if (isChecked) {
             ViewUtils.show(fibraText);

@@ -7,8 +7,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.binding.SoldeDexBinding;
 
-import util.ViewUtils;
+import app.view.ViewUtils;
 
+/**
+ * Submenu toggles of the order drawer's menu, held by SoldeDexBinding's drawer variant (4): toolbar is
+ * the parameter submenu and ip4PriEndCli its arrow, ip6PriEndCli the IPs sub-content and root its arrow.
+ */
 public final class SubmenuToggleListener implements View.OnClickListener {
     public final SoldeDexBinding binding;
     public final int index;
@@ -28,7 +32,7 @@ public final class SubmenuToggleListener implements View.OnClickListener {
         Object obj = this.binding;
         switch (index) {
             case 0:
-                LinearLayoutCompat submenu = (LinearLayoutCompat) ((SoldeDexBinding) obj).submenuParameter;
+                LinearLayoutCompat submenu = (LinearLayoutCompat) ((SoldeDexBinding) obj).toolbar;
                 int visibility = submenu.getVisibility();
                 View arrow = ((SoldeDexBinding) obj).ip4PriEndCli;
 
@@ -43,7 +47,7 @@ public final class SubmenuToggleListener implements View.OnClickListener {
                 return;
 
             default:
-                LinearLayoutCompat subContent = (LinearLayoutCompat) ((SoldeDexBinding) obj).menuIpsSubContent;
+                LinearLayoutCompat subContent = (LinearLayoutCompat) ((SoldeDexBinding) obj).ip6PriEndCli;
                 int subVisibility = subContent.getVisibility();
                 View subArrow = ((SoldeDexBinding) obj).root;
 

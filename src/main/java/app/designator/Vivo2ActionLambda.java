@@ -7,7 +7,7 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType;
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailData;
 import br.com.fenvedor.magictool.features.vivo2.Vivo2MainActivity;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 
 import app.loading.AnimatedAlertDialog;
 
-import request.GponRequest;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import app.vivo2.state.OrderIntentFactory;
 
-import util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * What invoke returns depends on index. Index 0 gives a new BottomSheetDialog and index 6 a loading
@@ -90,8 +90,8 @@ public final class Vivo2ActionLambda extends Lambda implements Function0 {
                 return;
 
             case 7:
-                GponRequest gponRequest = new GponRequest();
-                gponRequest.request = null;
+                ScanOptions gponRequest = new ScanOptions();
+                gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
                 owner.launcher.launch(gponRequest);
                 return;
 
@@ -102,8 +102,8 @@ public final class Vivo2ActionLambda extends Lambda implements Function0 {
             default:
                 OrderDetailData orderDetail = AppSession.orderDetail;
                 String orderId = orderDetail != null ? orderDetail.get_id() : null;
-                String stepLabel = this.owner.getString(this.owner.getRouterSetupViewModel().configStep.getLabelRes());
-                owner.startActivity(OrderIntentFactory.create(owner, orderId, stepLabel, TrackingType.IAT, 16));
+                String stepLabel = this.owner.getString(this.owner.getRouterSetupViewModel().configStep.getLabelResId());
+                owner.startActivity(OrderIntentFactory.create(owner, orderId, stepLabel, TrackingType.IAT));
         }
     }
 

@@ -25,11 +25,13 @@ import app.ui.binding.BottomSheetBinding;
 
 import compat.ColorConstants;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -39,7 +41,7 @@ import app.loading.AlertDialogHelper;
 
 import location.FusedLocationClient;
 
-import request.GponRequest;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import app.vivo2.state.OrderIntentFactory;
 
@@ -69,15 +71,15 @@ public final class Vivo2ClickListener implements View.OnClickListener {
                     return;
                 }
                 if (AppSession.isHgu) {
-                    new AlertDialogHelper(owner, "É necessário configurar o HGU!", false, (Function0) null, 24).build().show();
+                    new AlertDialogHelper(owner, "É necessário configurar o HGU!", false, (CharSequence) null, 24).build().show();
                     return;
                 } else {
-                    new AlertDialogHelper(owner, "É necessário configurar o router!", false, (Function0) null, 24).build().show();
+                    new AlertDialogHelper(owner, "É necessário configurar o router!", false, (CharSequence) null, 24).build().show();
                     return;
                 }
 
             case 1:
-                AlertDialogHelper wifiDialog = new AlertDialogHelper(owner, " Para iniciar as configurações, favor certificar que está conectado no Wi-Fi do HGU à ser instalado!", false, (Function0) null, 24);
+                AlertDialogHelper wifiDialog = new AlertDialogHelper(owner, " Para iniciar as configurações, favor certificar que está conectado no Wi-Fi do HGU à ser instalado!", false, (CharSequence) null, 24);
                 // The positive button runs action 1, which opens the system Wi-Fi settings. The
                 // negative button runs action 2, which opens light setup.
                 wifiDialog.setPositiveButton("Conectar no WI-FI", new Vivo2ActionLambda(owner, 1));
@@ -92,7 +94,7 @@ public final class Vivo2ClickListener implements View.OnClickListener {
             case 3: {
                 RouterSetupViewModel viewModel = owner.getRouterSetupViewModel();
                 // The setup job is launched and the COMPLETED status is sent in the same click.
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new RouterSetupJob(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PendingTrackingSyncCoroutine(viewModel).invoke(continuation));
                 RouterSetupViewModel statusViewModel = owner.getRouterSetupViewModel();
                 CircuitResponseModel.DataItem item = owner.getCircuitItem();
                 String designador = item != null ? item.getDesignador() : null;
@@ -119,7 +121,7 @@ public final class Vivo2ClickListener implements View.OnClickListener {
                     owner.startActivity(HguConfigurationActivity.Companion.newIntent(owner, true));
                     return;
                 } else {
-                    AlertDialogHelper routerDialog = new AlertDialogHelper(owner, "É necessário configurar o router!", false, (Function0) null, 24);
+                    AlertDialogHelper routerDialog = new AlertDialogHelper(owner, "É necessário configurar o router!", false, (CharSequence) null, 24);
                     // OK runs action 3, which opens light setup rather than only closing the
                     // dialog.
                     routerDialog.setPositiveButtonRes(R.string.ok, new Vivo2ActionLambda(owner, 3));
@@ -155,10 +157,10 @@ public final class Vivo2ClickListener implements View.OnClickListener {
                 OrderDetailData orderDetail = AppSession.orderDetail;
                 // The order id is null when no order detail has been loaded.
                 String orderId = orderDetail != null ? orderDetail.get_id() : null;
-                String stepLabel = owner.getString(owner.getRouterSetupViewModel().configStep.getLabelRes());
+                String stepLabel = owner.getString(owner.getRouterSetupViewModel().configStep.getLabelResId());
                 // This path tags the order screen with VIVO2, while the default action in
                 // Vivo2ActionLambda uses IAT.
-                owner.startActivity(OrderIntentFactory.create(owner, orderId, stepLabel, TrackingType.VIVO2, 16));
+                owner.startActivity(OrderIntentFactory.create(owner, orderId, stepLabel, TrackingType.VIVO2));
                 return;
 
             case 9:
@@ -234,10 +236,10 @@ public final class Vivo2ClickListener implements View.OnClickListener {
             }
 
             case 21:
-                GponRequest gponRequest = new GponRequest();
+                ScanOptions gponRequest = new ScanOptions();
                 // The GPON request is launched with its request field left null. Action 7 in
                 // Vivo2ActionLambda does the same.
-                gponRequest.request = null;
+                gponRequest.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);
                 owner.launcher.launch(gponRequest);
                 return;
 

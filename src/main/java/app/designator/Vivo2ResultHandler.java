@@ -8,7 +8,7 @@ import br.com.fenvedor.magictool.data.entity.response.AssociateHguResponseData;
 import br.com.fenvedor.magictool.data.entity.response.KeyCloakUserModel;
 import br.com.fenvedor.magictool.features.vivo2.Vivo2MainActivity;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.net.InetAddress;
 
@@ -20,7 +20,7 @@ import app.loading.AnimatedAlertDialog;
 
 import app.resource.Resource;
 
-import util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Index 0 refreshes the screen, 1 applies the user profile, and 2 shows a message. Any other index
@@ -47,7 +47,7 @@ public final class Vivo2ResultHandler extends Lambda implements Function1 {
                 return unit;
 
             case 1:
-                owner.getBinding().navHeader.fullNameText.setText(((KeyCloakUserModel) obj).fullName());
+                owner.getBinding().menuDrawer.tvUserName.setText(((KeyCloakUserModel) obj).fullName());
                 Vivo2MainActivity user = owner;
                 // userName is set before refreshScreen runs.
                 user.userName = ((KeyCloakUserModel) obj).getName();
@@ -73,7 +73,7 @@ public final class Vivo2ResultHandler extends Lambda implements Function1 {
 
                 // The message dialog appears only after the connectivity check passes. Otherwise
                 // the toast takes its place.
-                AlertDialogHelper messageDialog = new AlertDialogHelper(owner, str, true, (Function0) null, 24);
+                AlertDialogHelper messageDialog = new AlertDialogHelper(owner, str, true, (CharSequence) null, 24);
                 messageDialog.setPositiveButtonRes(R.string.ok, UnitAction.unitAction3);
                 messageDialog.build().show();
                 return unit;
@@ -90,13 +90,13 @@ public final class Vivo2ResultHandler extends Lambda implements Function1 {
                     Object data = resource.data;
                     // A success with no payload is reported as a failure.
                     if (data == null) {
-                        new AlertDialogHelper(owner, "Erro ao certificar acesso GPON", true, (Function0) null, 24).build().show();
+                        new AlertDialogHelper(owner, "Erro ao certificar acesso GPON", true, (CharSequence) null, 24).build().show();
                     } else {
                         AssociateHguResponseData responseData = ((AssociateHguResponse) data).getData();
                         // The divergence message appears only when the data explicitly reports no
                         // match. Missing response data counts as success.
                         if (responseData != null && !responseData.getMatch()) {
-                            new AlertDialogHelper(owner, "Favor entrar em contato com time de suporte.\nIdentificado divergência entre inventário e alarme ONT.\n", true, (Function0) null, 24).build().show();
+                            new AlertDialogHelper(owner, "Favor entrar em contato com time de suporte.\nIdentificado divergência entre inventário e alarme ONT.\n", true, (CharSequence) null, 24).build().show();
                         } else {
                             ((AnimatedAlertDialog) owner.lazyDialogHelper.getValue()).setMessage("Acesso GPON configurado com sucesso!");
                             ((AnimatedAlertDialog) owner.lazyDialogHelper.getValue()).showDialog();
@@ -116,7 +116,7 @@ public final class Vivo2ResultHandler extends Lambda implements Function1 {
                         message = "Erro ao tentar certificar os parâmetros OMCI. Favor tentar em 30 segundos.";
                     }
 
-                    new AlertDialogHelper(owner, message, true, (Function0) null, 24).build().show();
+                    new AlertDialogHelper(owner, message, true, (CharSequence) null, 24).build().show();
                 }
                 return unit;
         }

@@ -666,10 +666,41 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 onResult(p1 as app.resource.Resource<*>)
                 return Unit
             }
-            // Kind 11 (a summary of the HGU configuration with its confirm button) names a store, a state
-            // and a binding nobody has, and no screen starts it: its lines stand in
-            // ResultDispatcherLibraryKinds.
             11 -> {
+                val model = p1 as ParamsUnifiedModel?
+                val activity = target as HguConfigurationSetupActivity
+                val binding = activity.binding
+                // The router's idVantive is preferred. Otherwise the product designator of the
+                // "ACESSO" specification is used, or an empty string when neither exists.
+                val designator = if (app.lp.RouterSession.evbeTor?.idVantive != null) {
+                    (app.lp.RouterSession.evbeTor?.idVantive).toString()
+                } else {
+                    app.order.ServiceState2.findSpecification("ACESSO")?.DESIGNADOR_PRODUTO ?: ""
+                }
+                // The router's login and SLID, as the order screen kept them, and the default VLAN
+                // priority: the confirm hands the whole form to the configuration.
+                binding.edtIp.setText(app.order.ServiceState2.ipConfig?.ip ?: "")
+                binding.edtPsw.setText(app.order.ServiceState2.ipConfig?.pwd ?: "")
+                binding.edtSlid.setText(app.order.ServiceState2.ipConfig?.slid ?: "")
+                binding.edtVlanPriority.setText(model?.b2b?.params_ip_light?.wan?.vlan_priority ?: "")
+                binding.edtIdOnt.setText(designator)
+                // A null model leaves all the model-derived fields empty.
+                binding.edtDualstackOption.setText(model?.b2b?.params_ip_light?.wan?.dualstack_option ?: "")
+                binding.edtDisableVlan.setText(model?.b2b?.params_ip_light?.wan?.disable_vlan ?: "")
+                binding.edtIpv4Addr.setText(app.order.ServiceState2.ipConfig?.ipv4Addr ?: "")
+                binding.edtNetmask.setText(app.order.ServiceState2.ipConfig?.netmask ?: "")
+                binding.edtGateway.setText(app.order.ServiceState2.ipConfig?.gateway ?: "")
+                binding.edtDns1.setText(model?.b2b?.params_ip_light?.wan?.dns1 ?: "")
+                binding.edtDns2.setText(model?.b2b?.params_ip_light?.wan?.dns2 ?: "")
+                binding.edtServerPort.setText(model?.b2b?.params_ip_light?.snmp?.server_port ?: "")
+                binding.edtServerAcess.setText(model?.b2b?.params_ip_light?.snmp?.server_acess ?: "")
+                binding.edtIpAddrBegin.setText(model?.b2b?.params_ip_light?.snmp?.ip_addr_begin ?: "")
+                binding.edtIpAddrEnd.setText(model?.b2b?.params_ip_light?.snmp?.ip_addr_end ?: "")
+                binding.edtSnmpComunityGet.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_get ?: "")
+                binding.edtSnmpComunitySet.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_set ?: "")
+                // The confirm button receives the binding and the activity together.
+                binding.edtSnmpComunityTrap.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_trap ?: "")
+                binding.btnApply.setOnClickListener(app.cart.ActionClickListener(binding, 19, activity))
                 return Unit
             }
             12 -> {

@@ -174,25 +174,17 @@ class ResultDispatcherLibraryKinds(val kind: Int, val target: Any?) : (Any?) -> 
     }
 
     // App lines of ResultDispatcher kept here as they stood: kind 7 posts to a view model nobody has
-    // (app.cert.flow.MessageViewModel), kind 11 fills an HGU configuration summary from a store, a state
-    // and a binding nobody has (app.order.SetupStore, app.designator.AldeNixState, tvModel...btnConfirm),
-    // and no screen starts either. Kind 16's PDF listeners were an R8 lambda group nobody has (jc, bc);
-    // its scroll handle lines were DefaultScrollHandle's own constructor over its private fields.
+    // (app.cert.flow.MessageViewModel), and no screen starts it. Kind 11 fills the HGU configuration set-up
+    // form (in ResultDispatcher); these of its lines read values the form has no field for (the HGU's model,
+    // serial and firmware, the circuit's CVLAN) or a store and state flag that can't be told from the code
+    // (SetupStore.current.preconfigured, AldeNixState.alreadyApplied, which hid the SLID fields). Kind 16's
+    // PDF listeners were an R8 lambda group nobody has (jc, bc); its scroll handle lines were
+    // DefaultScrollHandle's own constructor over its private fields.
     fun onMessageKind7(message: String?) {
                 (target as app.cert.flow.MessageViewModel).errorMessage.postValue(message ?: "Error inesperado")
     }
 
-    fun hguConfigurationKind11(p1: Any?): Any? {
-                val model = p1 as ParamsUnifiedModel?
-                val activity = target as HguConfigurationSetupActivity
-                val binding = activity.binding
-                // The router's idVantive is preferred. Otherwise the product designator of the
-                // "ACESSO" specification is used, or an empty string when neither exists.
-                val designator = if (app.lp.RouterSession.routerData?.idVantive != null) {
-                    (app.lp.RouterSession.routerData?.idVantive).toString()
-                } else {
-                    app.order.SetupStore.findSpecification("ACESSO")?.DESIGNADOR_PRODUTO ?: ""
-                }
+    fun hguConfigurationKind11(binding: Any) {
                 val setup = app.order.SetupStore.current
                 // Content is hidden only when the current setup is preconfigured and the IP
                 // settings were already applied.
@@ -203,26 +195,7 @@ class ResultDispatcherLibraryKinds(val kind: Int, val target: Any?) : (Any?) -> 
                 binding.tvModel.setText(app.order.SetupStore.current?.hguModel ?: "")
                 binding.tvSerial.setText(app.order.SetupStore.current?.hguSerial ?: "")
                 binding.tvFirmware.setText(app.order.SetupStore.current?.hguFirmware ?: "")
-                binding.tvDesignator.setText(designator)
-                // A null model leaves all the model-derived fields empty.
-                binding.tvDualstack.setText(model?.b2b?.params_ip_light?.wan?.dualstack_option ?: "")
                 binding.tvCvlan.setText(app.designator.AldeNixState.params().cvlan.toString())
-                binding.tvDisableVlan.setText(model?.b2b?.params_ip_light?.wan?.disable_vlan ?: "")
-                binding.tvWanIp.setText(app.order.SetupStore.current?.wanIp ?: "")
-                binding.tvWanMask.setText(app.order.SetupStore.current?.wanMask ?: "")
-                binding.tvWanGateway.setText(app.order.SetupStore.current?.wanGateway ?: "")
-                binding.tvDns1.setText(model?.b2b?.params_ip_light?.wan?.dns1 ?: "")
-                binding.tvDns2.setText(model?.b2b?.params_ip_light?.wan?.dns2 ?: "")
-                binding.tvServerPort.setText(model?.b2b?.params_ip_light?.snmp?.server_port ?: "")
-                binding.tvServerAccess.setText(model?.b2b?.params_ip_light?.snmp?.server_acess ?: "")
-                binding.tvIpBegin.setText(model?.b2b?.params_ip_light?.snmp?.ip_addr_begin ?: "")
-                binding.tvIpEnd.setText(model?.b2b?.params_ip_light?.snmp?.ip_addr_end ?: "")
-                binding.tvCommunityGet.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_get ?: "")
-                binding.tvCommunitySet.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_set ?: "")
-                // The confirm button receives the binding and the activity together.
-                binding.tvCommunityTrap.setText(model?.b2b?.params_ip_light?.snmp?.snmp_comunity_trap ?: "")
-                binding.btnConfirm.setOnClickListener(app.cart.ClickAction(binding, 19, activity))
-                return Unit
     }
 
     fun pdfViewerKind16(activity: br.com.fenvedor.magictool.features.pdf.PdfViewerActivity, configurator: Any, scrollHandle: Any) {

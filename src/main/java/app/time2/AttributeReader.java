@@ -17,4 +17,9 @@ public final class AttributeReader {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
+
+    /** The same copy, under the name the IP Light certification screen's copy button calls. */
+    public static void copyText(Context context, String text) {
+        copyToClipboard(context, text);
+    }
 }

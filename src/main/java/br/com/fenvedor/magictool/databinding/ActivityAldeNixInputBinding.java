@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import br.com.fenvedor.magictool.R;
@@ -45,7 +46,11 @@ public final class ActivityAldeNixInputBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout tilSubnetMask;
 
-  private ActivityAldeNixInputBinding(@NonNull LinearLayoutCompat rootView, @NonNull HeaderSmall toolbar, @NonNull MaterialButton btnContinue, @NonNull MaterialAutoCompleteTextView ddbSubnetMask, @NonNull SwitchMaterial switchConfigWifi, @NonNull TextInputLayout tilIdVantine, @NonNull TextInputLayout tilIpAddress, @NonNull TextInputLayout tilIpGateway, @NonNull TextInputLayout tilVlan, @NonNull TextInputLayout tilSlid, @NonNull TextInputLayout tilSubnetMask) {
+  /** The Wi-Fi settings group (group_config_wifi) that the Wi-Fi switch shows and hides. */
+  @NonNull
+  public final Group fibraText;
+
+  private ActivityAldeNixInputBinding(@NonNull LinearLayoutCompat rootView, @NonNull HeaderSmall toolbar, @NonNull MaterialButton btnContinue, @NonNull MaterialAutoCompleteTextView ddbSubnetMask, @NonNull SwitchMaterial switchConfigWifi, @NonNull TextInputLayout tilIdVantine, @NonNull TextInputLayout tilIpAddress, @NonNull TextInputLayout tilIpGateway, @NonNull TextInputLayout tilVlan, @NonNull TextInputLayout tilSlid, @NonNull TextInputLayout tilSubnetMask, @NonNull Group fibraText) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.btnContinue = btnContinue;
@@ -57,6 +62,7 @@ public final class ActivityAldeNixInputBinding implements ViewBinding {
     this.tilVlan = tilVlan;
     this.tilSlid = tilSlid;
     this.tilSubnetMask = tilSubnetMask;
+    this.fibraText = fibraText;
   }
 
   @Override
@@ -133,8 +139,13 @@ public final class ActivityAldeNixInputBinding implements ViewBinding {
       if (tilSubnetMask == null) {
         break missingId;
       }
+      id = R.id.group_config_wifi;
+      Group fibraText = ViewBindings.findChildViewById(rootView, id);
+      if (fibraText == null) {
+        break missingId;
+      }
 
-      return new ActivityAldeNixInputBinding((LinearLayoutCompat) rootView, toolbar, btnContinue, ddbSubnetMask, switchConfigWifi, tilIdVantine, tilIpAddress, tilIpGateway, tilVlan, tilSlid, tilSubnetMask);
+      return new ActivityAldeNixInputBinding((LinearLayoutCompat) rootView, toolbar, btnContinue, ddbSubnetMask, switchConfigWifi, tilIdVantine, tilIpAddress, tilIpGateway, tilVlan, tilSlid, tilSubnetMask, fibraText);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

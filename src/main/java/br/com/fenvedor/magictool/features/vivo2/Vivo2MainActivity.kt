@@ -35,6 +35,10 @@ import androidx.viewbinding.ViewBindings
 import android.text.format.Formatter as ListUtils
 import app.designator.AppSession
 import app.designator.RouterSetupViewModel
+import app.designator.Vivo2ActionLambda
+import androidx.activity.result.ActivityResultLauncher
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 import app.loading.AlertDialogHelper
 import app.loading.AnimatedAlertDialog
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -89,7 +93,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
     @JvmField var progressAnimator: ObjectAnimator? = null
     private var locationClient: FusedLocationProviderClient? = null
     private var checkProgrammingPending = false
-    private var userName: String? = null
+    @JvmField var userName: String? = null
     @JvmField
     var dialogBinding: MultiLayoutBinding? = null
 
@@ -97,7 +101,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
      * Read once, on first access. onDestroy sets AppSession.selectedCircuit to null, so a later
      * instance that runs after that sees null and skips every circuit-based field.
      */
-    private val circuitItem: CircuitResponseModel.DataItem? by lazy {
+    val circuitItem: CircuitResponseModel.DataItem? by lazy {
         AppSession.selectedCircuit
     }
 
@@ -824,6 +828,35 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
         }
         dialog.show()
     }
+
+    /** The view model under the name the dashboard's Java click groups (Vivo2ClickListener...) read. */
+    val routerSetupViewModel: RouterSetupViewModel get() = viewModel
+
+    /** The cancel-confirmation sheet (Vivo2ClickListener 9 fills it, 19/20 close it). */
+    @JvmField
+    val lazyOrderSource: Lazy<Any?> = lazy(Vivo2ActionLambda(this, 0))
+
+    /** The GPON association's success dialog (Vivo2ResultHandler). */
+    @JvmField
+    val lazyDialogHelper: Lazy<Any?> = lazy(Vivo2ActionLambda(this, 10))
+
+    /** Barcode scan of the ONT label (Vivo2ClickListener 21): the code read fills the association dialog's serial. */
+    @JvmField
+    val launcher: ActivityResultLauncher<ScanOptions> = registerForActivityResult(ScanContract()) { result ->
+        result.contents?.let { dialogBinding?.serialInput?.setText(it) }
+    }
+
+    /** Reloads the order detail of the circuit (the dashboard's reload buttons). */
+    fun reloadData() = viewModel.refreshOrderDetail()
+
+    /** Sets the main status row. */
+    fun setHeaderStatus(title: String, status: String?, time: String?) = showMainStatus(title, status, time)
+
+    /** The HGU login form of the light set-up (after the Wi-Fi notice). */
+    fun openLightSetup() = showIpConfig()
+
+    /** Rebuilds the status panel from the order detail. */
+    fun refreshScreen() = setupOrderState()
 
     companion object
 }

@@ -30,12 +30,12 @@ class AldeNixSendCertificationActivity : BaseActivity() {
     /**
      * The lazy value has no locking. It is read only from onDestroy, on the main thread.
      */
-    private val prefsHolder: AldeNixViewModel by viewModel()
+    val prefsHolder: AldeNixViewModel by viewModel()
     /**
      * A missing extra becomes an empty string, so the protocol label is still formatted instead of
      * failing.
      */
-    private val protocolId: String by lazy { intent.getStringExtra("protocol_id").orEmpty() }
+    val protocolId: String by lazy { intent.getStringExtra("protocol_id").orEmpty() }
     private val backCallback = FacilitiesViewModel(this)
 
     /**

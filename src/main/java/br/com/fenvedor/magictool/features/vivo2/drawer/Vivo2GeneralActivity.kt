@@ -116,6 +116,10 @@ class Vivo2GeneralActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    companion object
+    companion object {
+        /** Opens this screen (an entry of the Vivo2 dashboard's drawer). */
+        @JvmStatic
+        fun newIntent(context: android.content.Context) = android.content.Intent(context, Vivo2GeneralActivity::class.java)
+    }
 
 }

@@ -152,7 +152,11 @@ class Vivo2IpLanActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    companion object
+    companion object {
+        /** Opens this screen (an entry of the Vivo2 dashboard's drawer). */
+        @JvmStatic
+        fun newIntent(context: android.content.Context) = android.content.Intent(context, Vivo2IpLanActivity::class.java)
+    }
 
 
 }

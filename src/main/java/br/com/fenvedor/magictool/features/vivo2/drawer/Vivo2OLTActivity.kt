@@ -47,5 +47,9 @@ class Vivo2OLTActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens this screen (an entry of the Vivo2 dashboard's drawer). */
+        @JvmStatic
+        fun newIntent(context: android.content.Context) = android.content.Intent(context, Vivo2OLTActivity::class.java)
+    }
 }
