@@ -105,6 +105,12 @@ import app.detail.SetupViewModel;
 
 import app.setupphone.SetupPhoneViewModel;
 
+import phonedetails.SetupPhoneDetailsViewModel;
+
+import psa.PSAViewModel;
+
+import voip.VoipFragViewModel;
+
 
 import retrofit2.Retrofit;
 
@@ -365,6 +371,16 @@ public final class KoinModules extends Lambda implements Function1 {
                     chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(AvailabilityViewModel.class), null, chained, kind), module, 20);
                     chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SetupViewModel.class), null, chained, kind), module, 22);
                     KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LanbevanViewModel2.class), null, chained, kind), module);
+
+                    // The view models that screens look up and the chains above do not define.
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SetupPhoneDetailsViewModel.class), null,
+                            ViewModelFactories.setupPhoneDetailsViewModel, kind), module);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(VoipFragViewModel.class), null,
+                            ViewModelFactories.voipFragViewModel, kind), module);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(PSAViewModel.class), null,
+                            ViewModelFactories.psaViewModel, kind), module);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.coverage.TallaNexViewModel.class), null,
+                            ViewModelFactories.coverageViewModel, kind), module);
                     return;
                 }
         }

@@ -35,6 +35,12 @@ import remoteview.RemoteDataViewModel;
 
 import app.setupphone.SetupPhoneViewModel;
 
+import phonedetails.SetupPhoneDetailsViewModel;
+
+import psa.PSAViewModel;
+
+import voip.VoipFragViewModel;
+
 /**
  * View model definitions for Koin; {@code variant} picks the view model that is built.
  */
@@ -56,6 +62,12 @@ public final class ViewModelFactories extends Lambda implements Function2 {
     public static final ViewModelFactories tallaNexViewModel = new ViewModelFactories(9);
     public static final ViewModelFactories certificationMapViewModel = new ViewModelFactories(10);
     public static final ViewModelFactories repositoryViewModel = new ViewModelFactories(11);
+    // Variants 12 to 15 build the view models of the connection details, VoIP, PSA and coverage
+    // map screens, which the chains of KoinModules do not define.
+    public static final ViewModelFactories setupPhoneDetailsViewModel = new ViewModelFactories(12);
+    public static final ViewModelFactories voipFragViewModel = new ViewModelFactories(13);
+    public static final ViewModelFactories psaViewModel = new ViewModelFactories(14);
+    public static final ViewModelFactories coverageViewModel = new ViewModelFactories(15);
     public final int variant;
 
     public ViewModelFactories(int variant) {
@@ -150,6 +162,30 @@ public final class ViewModelFactories extends Lambda implements Function2 {
                     PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
                     AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
                     return new CertificationMapViewModel(python, prefs);
+                }
+            case 12:
+                {
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                    return new SetupPhoneDetailsViewModel(python, prefs);
+                }
+            case 13:
+                {
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                    return new VoipFragViewModel(python, prefs);
+                }
+            case 14:
+                {
+                    RemoteRepository remoteRepository = (RemoteRepository) scope.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                    return new PSAViewModel(remoteRepository, prefs);
+                }
+            case 15:
+                {
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                    AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                    return new app.coverage.TallaNexViewModel(python, prefs);
                 }
             default:
                 {

@@ -8,12 +8,11 @@ import com.google.firebase.database.FirebaseDatabase
 import com.chaquo.python.Python
 import com.chaquo.python.android.AndroidPlatform
 import h9.MathUtils
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import com.google.firebase.FirebaseApp
 import splash.splashModule
-import app.di3.compiledModules
+import app.dispatch.ResultDispatcher
 
 class CustomApplication : Application() {
     companion object {
@@ -41,9 +40,11 @@ class CustomApplication : Application() {
         }
 
 
+        // ResultDispatcher kind 5 declares the Android context and loads ApiFactory's five modules
+        // (KoinModules with ServiceDefinitions and ViewModelFactories); the splash module follows.
         val appDeclaration: KoinApplication.() -> Unit = {
-            androidContext(applicationContext)
-            modules(splashModule, compiledModules)
+            ResultDispatcher(5, this@CustomApplication).invoke(this)
+            modules(splashModule)
         }
         // A second start in the same process throws KoinApplicationAlreadyStartedException.
         startKoin(appDeclaration)
