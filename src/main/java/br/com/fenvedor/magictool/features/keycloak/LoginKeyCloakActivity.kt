@@ -17,8 +17,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.auth2.AuthViewModel
 import app.auth2.AuthRedirectWebViewClient
 import androidx.lifecycle.viewModelScope
+import app.auth2.ActivityActionLambda
 import app.auth2.ConsoleLogChromeClient
-import app.vivo2.state.AppConfig
+import app.auth2.LoginButtonClickListener
 import app.auth2.LoginInputWatcher
 import app.auth2.LoginStateCallback
 import app.ui2.BaseActivity
@@ -195,13 +196,11 @@ class LoginKeyCloakActivity : BaseActivity() {
 
 
         (binding.valueSeven as AppCompatTextView).setOnClickListener(
-            // Opened by name, as LoginButtonClickListener (modes 0 and 1) does, until
-            // RegisterActivity, which that listener also names, is in the build.
-            View.OnClickListener { startActivity(AppConfig.intentFor(this, "br.com.fenvedor.magictool.features.keycloak.ForgotPassActivity")) }
+            LoginButtonClickListener(this, 0)
         )
 
         (binding.valueFive as LinearLayoutCompat).setOnClickListener(
-            View.OnClickListener { startActivity(AppConfig.intentFor(this, "br.com.fenvedor.magictool.features.keycloak.RegisterActivity")) }
+            LoginButtonClickListener(this, 1)
         )
 
         // The observers are bound to this activity's lifecycle. They receive values only while the
@@ -251,7 +250,7 @@ class LoginKeyCloakActivity : BaseActivity() {
                     24
                 )
 
-            alert.setPositiveButtonRes(R.string.ok) { finish() }
+            alert.setPositiveButtonRes(R.string.ok, ActivityActionLambda(0, this))
             val dialog = alert.build()
             dialog.show()
         }
