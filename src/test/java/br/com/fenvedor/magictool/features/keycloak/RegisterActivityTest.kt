@@ -1,0 +1,100 @@
+package br.com.fenvedor.magictool.features.keycloak
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import br.com.fenvedor.magictool.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 2: from the launcher's sign-in screen, the register link opens the form; with the phone
+ * missing the send button stays off, the typed phone is masked, and sending creates the account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegisterActivityTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(0)
+        System.setProperty("magictool.backend.url", backend.url())
+    }
+
+    @After
+    fun stop() {
+        GlobalContext.stopKoin()
+        backend.stop()
+        System.clearProperty("magictool.backend.url")
+    }
+
+    @Test
+    fun aMissingPhoneKeepsSendOffAndTheCompleteFormCreatesTheAccount() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
+        val signIn = Robolectric.buildActivity(LoginKeyCloakActivity::class.java, awaitNextActivity(app)).setup().get()
+        signIn.findViewById<View>(R.id.ll_register).performClick()
+        val next = awaitNextActivity(app)
+        assertEquals(RegisterActivity::class.java.name, next.component!!.className)
+
+        val form = Robolectric.buildActivity(RegisterActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        val fields = mapOf(
+            R.id.edt_login_rede to "tecnico7", R.id.edt_first_name to "Ana", R.id.edt_last_name to "Souza",
+            R.id.edt_email to "ana@example.com", R.id.edt_confirm_email to "ana@example.com",
+            R.id.ddb_perfil to "tecnico", R.id.ddb_seg to "B2C", R.id.ddb_reg to "SP", R.id.ddb_uf to "SP",
+            R.id.edt_city to "Campinas", R.id.ddb_emp to "Parceira", R.id.edt_psw to "Senha@2024",
+            R.id.edt_confirm_psw to "Senha@2024"
+        )
+        for ((id, text) in fields) form.findViewById<EditText>(id).setText(text)
+        ShadowLooper.idleMainLooper()
+        val send = form.findViewById<View>(R.id.btn_send)
+        assertFalse(send.isEnabled)
+
+        val phone = form.findViewById<EditText>(R.id.edt_tel)
+        phone.setText("11987654321")
+        assertEquals("(11) 98765-4321", phone.text.toString())
+        assertTrue(send.isEnabled)
+
+        send.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(textsOf(dialog.window!!.decorView).contains("Usuário criado com sucesso!"))
+    }
+
+    private fun textsOf(view: View): List<String> =
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else if (view is TextView) listOf(view.text.toString()) else emptyList()
+
+    private fun awaitNextActivity(app: Application): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no activity started")
+    }
+}
