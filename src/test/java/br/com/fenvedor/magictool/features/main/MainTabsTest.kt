@@ -1,0 +1,109 @@
+package br.com.fenvedor.magictool.features.main
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity
+import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The main screen's tabs, reached from the launcher after signing in. */
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(0)
+        System.setProperty("magictool.backend.url", backend.url())
+    }
+
+    @After
+    fun stop() {
+        GlobalContext.stopKoin()
+        backend.stop()
+        System.clearProperty("magictool.backend.url")
+    }
+
+    /** Job 6: a push that arrived is listed under the chat tab's notifications. */
+    @Test
+    fun theChatTabListsTheStoredNotifications() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = signIn(app)
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Checagem OLT")
+            putString("gcm.notification.body", "Checagem finalizada")
+            putString("id_vantive", "4242")
+        }
+        Robolectric.setupService(MagicToolFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(push))
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_chat
+        ShadowLooper.idleMainLooper()
+        val chat = main.findViewById<View>(R.id.ll_chat_dani).rootView
+        val tabs = chat.findViewById<TabLayout>(R.id.tabs)
+        tabs.selectTab(tabs.getTabAt(1))
+        val list = chat.findViewById<RecyclerView>(R.id.rv_notification)
+        val end = System.currentTimeMillis() + 10_000
+        while (!textsOf(list).contains("Checagem finalizada") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            Thread.sleep(20)
+        }
+        assertEquals(View.VISIBLE, list.visibility)
+        assertTrue(textsOf(list).contains("Checagem finalizada"))
+    }
+
+    private fun signIn(app: Application): Activity {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
+        val signIn = Robolectric.buildActivity(LoginKeyCloakActivity::class.java, awaitNextActivity(app)).setup().get()
+        signIn.findViewById<EditText>(R.id.edt_user).setText("tecnico1")
+        signIn.findViewById<EditText>(R.id.edt_psw).setText("segredo")
+        signIn.findViewById<View>(R.id.btn_login).performClick()
+        val mainIntent = awaitNextActivity(app)
+        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return main
+    }
+
+    private fun textsOf(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun awaitNextActivity(app: Application): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no activity started")
+    }
+}
