@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.housecertificationsummary
 
+import app.ads.ObserverWrapper
+import app.dispatch.ResultDispatcher
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.Location
@@ -205,8 +207,8 @@ class SolsaDexSummaryActivity : BaseActivity() {
 
         binding.btSend.setOnClickListener(SummaryClickListener(this, 0))
 
-        certViewModel.extraLiveData.observe(this) {
-        }
+        // The send's result: loading, then the protocol dialog or the failure dialog.
+        certViewModel.extraLiveData.observe(this, ObserverWrapper(5, ResultDispatcher(10, this)))
         // Both permissions are needed; otherwise location stays null.
         if (PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             == PackageManager.PERMISSION_GRANTED
