@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 public final class ElementMapper implements Function1 {
     @Override
     public final Object invoke (Object type) {
-        // The argument must be a qh.c_2, or the cast throws ClassCastException.
-        return pl.a_2.a ((qh.c_2) type);
+        // The argument must be a KClass, or the cast throws ClassCastException.
+        return org.koin.ext.KClassExtKt.getFullName ((kotlin.reflect.KClass) type);
     }
 }

@@ -56,7 +56,7 @@ public final class HttpErrorReader implements Closeable {
             builder.append(errorBuilder.toString());
             return builder.toString();
         } catch (IOException e) {
-            n8.b_2.c("get error failed ", e);
+            com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
             return e.getMessage();
         }
     }

@@ -179,6 +179,11 @@ public final class ItemViewBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
+    /** The HGU configuration's result rows inflate the same step item under this name. */
+    public static ItemViewBinding inflate(LayoutInflater inflater) {
+        return inflateHguStepItem(inflater);
+    }
+
     /** The HGU sign-in steps inflate their rows under this name. */
     public static ItemViewBinding inflateStep(LayoutInflater inflater) {
         return inflateHguStepItem(inflater);

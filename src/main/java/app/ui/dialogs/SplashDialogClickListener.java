@@ -22,11 +22,11 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
         switch (action) {
             case 0:
                 int state = SplashScreenActivity.INITIAL_STATE;
-                bf.a_2.n(splashScreenActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
                 AppConfig.launch(splashScreenActivity);
                 return;
             default:
-                bf.a_2.n(splashScreenActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
                 int initialState = SplashScreenActivity.INITIAL_STATE;
                 splashScreenActivity.startChecks();
                 return;

@@ -52,6 +52,11 @@ class LanbevanIpMainActivity : BaseActivity(), MapConsumer {
     var cachedStatus: String? = null
     @JvmField
     var cachedNote: String? = null
+    fun getCachedAddress() = cachedAddress
+    fun getCachedMask() = cachedMask
+    fun getCachedGateway() = cachedGateway
+    fun getCachedStatus() = cachedStatus
+    fun getCachedNote() = cachedNote
 
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[LanbevanDetailViewModel::class.java]

@@ -126,7 +126,7 @@ class SplashScreenActivity : BaseActivity() {
     /**
      * This uses the view model's scope, so the check survives a configuration change.
      */
-    private fun startChecks() {
+    fun startChecks() {
         viewModel.viewModelScope.launch { viewModel.checkSession() }
     }
 

@@ -48,7 +48,9 @@ class AldeNixInputActivity : BaseActivity() {
         binding.toolbar.setOnBackClickListener { BackClickListener(this).invoke() }
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: android.content.Context) = android.content.Intent(context, AldeNixInputActivity::class.java)
+    }
 
     /** The view model the continue button saves the IP Light parameters through. */
     @JvmField

@@ -1522,7 +1522,9 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object : NavigationHelper()
+    companion object : NavigationHelper() {
+        fun createIntent(context: android.content.Context) = android.content.Intent(context, SoldeDexActivity::class.java)
+    }
 }
 
 /** Whether the order's facilities are LIGHT (read from the shared facilities). */
