@@ -73,7 +73,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
 
     var permissionState: ConnectionState = ConnectionState.UNKNOWN
     val usbDialog by lazy { OptionsDialog(this) }
-    private val binding by lazy { ConnectUsbSheetBinding.inflate(layoutInflater) }
+    val binding by lazy { ConnectUsbSheetBinding.inflate(layoutInflater) }
 
     val profile = RouterSession.evbeTor
 
