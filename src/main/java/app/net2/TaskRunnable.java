@@ -175,22 +175,22 @@ public final class TaskRunnable implements Runnable {
      */
     private void pulseTextTints() {
         int i = UsbTerminalActivity.DEFAULT_FLAGS;
-        ((UsbTerminalActivity) this.primary).getBinding().led1.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
-        ((UsbTerminalActivity) this.primary).getBinding().led2.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
-        ((UsbTerminalActivity) this.primary).getBinding().led3.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
-        ((UsbTerminalActivity) this.primary).getBinding().led4.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
-        ((UsbTerminalActivity) this.primary).getBinding().led5.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbTerminalActivity) this.primary).getSheetBinding().led1.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbTerminalActivity) this.primary).getSheetBinding().led2.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbTerminalActivity) this.primary).getSheetBinding().led3.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbTerminalActivity) this.primary).getSheetBinding().led4.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
+        ((UsbTerminalActivity) this.primary).getSheetBinding().led5.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.light_gray1));
         int step = ((Ref.IntRef) this.secondary).element;
         if (step == 1) {
-            ((UsbTerminalActivity) this.primary).getBinding().led1.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+            ((UsbTerminalActivity) this.primary).getSheetBinding().led1.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
         } else if (step == 2) {
-            ((UsbTerminalActivity) this.primary).getBinding().led2.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+            ((UsbTerminalActivity) this.primary).getSheetBinding().led2.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
         } else if (step == 3) {
-            ((UsbTerminalActivity) this.primary).getBinding().led3.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+            ((UsbTerminalActivity) this.primary).getSheetBinding().led3.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
         } else if (step == 4) {
-            ((UsbTerminalActivity) this.primary).getBinding().led4.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+            ((UsbTerminalActivity) this.primary).getSheetBinding().led4.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
         } else if (step == 5) {
-            ((UsbTerminalActivity) this.primary).getBinding().led5.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
+            ((UsbTerminalActivity) this.primary).getSheetBinding().led5.setBackgroundTintList(ContextCompat.getColorStateList(((UsbTerminalActivity) this.primary).getApplicationContext(), R.color.purple_500));
         }
         ((Ref.IntRef) this.secondary).element++;
         if (((Ref.IntRef) this.secondary).element > 5) {

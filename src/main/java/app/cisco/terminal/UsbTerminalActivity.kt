@@ -73,7 +73,8 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
 
     var permissionState: ConnectionState = ConnectionState.UNKNOWN
     val usbDialog by lazy { OptionsDialog(this) }
-    val binding by lazy { ConnectUsbSheetBinding.inflate(layoutInflater) }
+    private val binding by lazy { ConnectUsbSheetBinding.inflate(layoutInflater) }
+    val sheetBinding get() = binding
 
     val profile = RouterSession.evbeTor
 
