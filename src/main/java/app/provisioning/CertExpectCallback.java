@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind does not change behaviour. Every branch passes the same arguments to handleLoginResult.
+ * kind does not change behaviour. Every branch passes the same arguments to handleExpect.
  */
 public final class CertExpectCallback extends kotlin.jvm.internal.Lambda implements Function1 {
 
@@ -40,14 +40,14 @@ public final class CertExpectCallback extends kotlin.jvm.internal.Lambda impleme
         switch (i) {
             case 0:
                 // The received string goes between commands and responses, matching
-                // handleLoginResult's parameter order.
-                CertTerminalActivity.handleLoginResult((CertTerminalActivity) activityObj, this.index, (List) commandsObj, str, (List) responsesObj, this.text);
+                // handleExpect's parameter order.
+                ((CertTerminalActivity) activityObj).handleExpect(this.index, (List) commandsObj, str, (List) responsesObj, this.text);
                 return;
             case 1:
-                CertTerminalActivity.handleLoginResult((CertTerminalActivity) activityObj, this.index, (List) commandsObj, str, (List) responsesObj, this.text);
+                ((CertTerminalActivity) activityObj).handleExpect(this.index, (List) commandsObj, str, (List) responsesObj, this.text);
                 return;
             default:
-                CertTerminalActivity.handleLoginResult((CertTerminalActivity) activityObj, this.index, (List) commandsObj, str, (List) responsesObj, this.text);
+                ((CertTerminalActivity) activityObj).handleExpect(this.index, (List) commandsObj, str, (List) responsesObj, this.text);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class CertTerminalClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int initialIndex = CertTerminalActivity.INITIAL_INDEX;
-                TerminalScriptRunner viewModel = certTerminalActivity.getViewModel();
+                TerminalScriptRunner viewModel = certTerminalActivity.getState();
                 // Step and command are cleared before the start step is switched, so advanceStep
                 // does not continue from the previous part of the script.
                 viewModel.currentStep = null;
@@ -66,25 +66,25 @@ public final class CertTerminalClickListener implements View.OnClickListener {
                 MultiStateBinding binding = certTerminalActivity.binding;
                 ((DialogBinding) binding.slotH).asLinearLayoutCompat().getVisibility();
                 // The session is closed before this screen finishes and the next one starts.
-                certTerminalActivity.closeSession();
+                certTerminalActivity.disconnect();
                 certTerminalActivity.finish();
                 certTerminalActivity.startActivity(CertModelSelectActivity.Companion.createIntent(certTerminalActivity));
                 return;
             }
             case 2: {
                 int initialIndex = CertTerminalActivity.INITIAL_INDEX;
-                // sessionActive decides between closing and opening, so the same control toggles
+                // connected decides between closing and opening, so the same control toggles
                 // the session.
-                if (certTerminalActivity.sessionActive) {
-                    certTerminalActivity.closeSession();
+                if (certTerminalActivity.connected) {
+                    certTerminalActivity.disconnect();
                 } else {
-                    certTerminalActivity.openSession();
+                    certTerminalActivity.connect();
                 }
                 return;
             }
             case 3: {
                 int initialIndex = CertTerminalActivity.INITIAL_INDEX;
-                certTerminalActivity.closeSession();
+                certTerminalActivity.disconnect();
                 // -1 is Activity.RESULT_OK. It is set before finish so that the caller receives
                 // it.
                 certTerminalActivity.setResult(-1);
@@ -99,7 +99,7 @@ public final class CertTerminalClickListener implements View.OnClickListener {
             default: {
                 int initialIndex = CertTerminalActivity.INITIAL_INDEX;
                 // showNextStep runs before the slotC content of slotF is hidden.
-                certTerminalActivity.showNextStep();
+                certTerminalActivity.loadScript();
                 MultiStateBinding binding = certTerminalActivity.binding;
                 LinearLayoutCompat nextContent = (LinearLayoutCompat) ((MultiStateBinding) binding.slotF).slotC;
                 ViewUtils.hide(nextContent);

@@ -44,7 +44,7 @@ public final class CertViewUpdateTask implements Runnable {
             default: {
                 int initialIndex = CertTerminalActivity.INITIAL_INDEX;
                 // The text depends only on isSwitch in the device settings.
-                String str = certTerminalActivity.getDeviceSettings().isSwitch ? "Inicializando estado do switch" : "Inicializando estado do router";
+                String str = certTerminalActivity.getViewModel().hasAccess ? "Inicializando estado do switch" : "Inicializando estado do router";
                 MultiStateBinding binding = certTerminalActivity.binding;
                 RelativeLayout root = (RelativeLayout) ((RootViewSwitcher) binding.slotC).root;
                 // slotC's root is hidden and slotE's content shown, and the status text goes into

@@ -35,7 +35,7 @@ public final class OutputProcessor implements Runnable {
                 // The buffer is split on carriage returns. A line is shown only when a last
                 // command exists, the raw line is not exactly equal to it, and the line is not
                 // blank after trimming. This keeps the command's own echo off the screen.
-                for (String str : StringsKt.split$default(usbTerminalBaseActivity.receiveBuffer, new String[]{"\r"}, false, 0, 6, null)) {
+                for (String str : StringsKt.split(usbTerminalBaseActivity.receiveBuffer, new String[]{"\r"}, false, 0)) {
                     String str2 = usbTerminalBaseActivity.lastCommand;
                     if (str2 != null && str2.length() != 0) {
                         String str3 = usbTerminalBaseActivity.lastCommand;
@@ -57,9 +57,9 @@ public final class OutputProcessor implements Runnable {
                 // and blanks included, goes trimmed to the runner and the command callback, and
                 // the whole trimmed buffer goes to the raw callback.
                 if (z) {
-                    List<String> lines = StringsKt.split$default(usbTerminalBaseActivity.receiveBuffer, new String[]{"\r"}, false, 0, 6, null);
+                    List<String> lines = StringsKt.split(usbTerminalBaseActivity.receiveBuffer, new String[]{"\r"}, false, 0);
                     for (String str4 : lines) {
-                        usbTerminalBaseActivity.getState().processOutput(StringsKt.trim(str4).toString());
+                        usbTerminalBaseActivity.getState().onTerminalOutput(StringsKt.trim(str4).toString());
                         Function1 function1 = usbTerminalBaseActivity.commandCallback;
                         if (function1 != null) {
                             function1.invoke(StringsKt.trim(str4).toString());

@@ -281,11 +281,11 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
             }
         } else {
             CertTerminalActivity certTerminalActivity = (CertTerminalActivity) receiver;
-            RelativeLayout root3 = (RelativeLayout) ((StateBinding) certTerminalActivity.binding.loadingView).root;
+            RelativeLayout root3 = (RelativeLayout) ((StateBinding) certTerminalActivity.binding.terminalLoadingInclude).root;
             // 8 is View.GONE. Same flow, using the cert bindings and WhenMappings.
             if (root3.getVisibility() == 8) {
                 if (str2 != null) {
-                    ViewGroup llStateContent3 = (LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.statusView).contentView;
+                    ViewGroup llStateContent3 = (LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.terminalStepInclude).contentView;
                     int i7 = 0;
                     int childCount3 = llStateContent3.getChildCount();
                     // childCount is read once. The null check ends the loop when removals shorten
@@ -306,12 +306,12 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                         }
                         i7 = i8;
                     }
-                    String obj3 = ((AppCompatTextView) ((MultiStateBinding) certTerminalActivity.binding.statusView).statusView).getText().toString();
+                    String obj3 = ((AppCompatTextView) ((MultiStateBinding) certTerminalActivity.binding.terminalStepInclude).statusView).getText().toString();
                     // A changed header clears earlier rows before the new one is added.
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(str, obj3)) {
-                        ((LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.statusView).contentView).removeAllViews();
+                        ((LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.terminalStepInclude).contentView).removeAllViews();
                     }
-                    AppCompatTextView tvLoadingMsg5 = (AppCompatTextView) ((MultiStateBinding) certTerminalActivity.binding.statusView).statusView;
+                    AppCompatTextView tvLoadingMsg5 = (AppCompatTextView) ((MultiStateBinding) certTerminalActivity.binding.terminalStepInclude).statusView;
                     if (str == null) {
                         str = "";
                     }
@@ -346,14 +346,14 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                         imageRequestBuilder6.data(valueOf2);
                         HashUtils.loadInto(imageRequestBuilder6, imgState3, imageLoader6);
                     }
-                    ((LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.statusView).contentView).addView(inflateTerminalState3.asLinearLayout());
+                    ((LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.terminalStepInclude).contentView).addView(inflateTerminalState3.asLinearLayout());
                     return;
                 }
                 // The overlay is gone but str2 is null, so there is nothing to add.
                 return;
             }
             // The overlay is visible, so only its text is set.
-            AppCompatTextView tvLoadingMsg6 = (AppCompatTextView) ((StateBinding) certTerminalActivity.binding.loadingView).textView;
+            AppCompatTextView tvLoadingMsg6 = (AppCompatTextView) ((StateBinding) certTerminalActivity.binding.terminalLoadingInclude).textView;
             if (str2 == null) {
                 str2 = "";
             }

@@ -273,7 +273,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                     if (terminalScriptsModel != null) {
                         app.provisioning.TerminalScriptRunner viewModel2 = fiberTerminalActivity.getRunner();
                         viewModel2.getClass();
-                        // Same lookups again, with the values going to defaultState and lastData.
+                        // Same lookups again, with the values going to defaultCommand and lastData.
                         List<StaticVariables> static_variables5 = terminalScriptsModel.getStatic_variables();
                         if (static_variables5 != null) {
                             Iterator<StaticVariables> iterator5 = static_variables5.iterator();
@@ -296,7 +296,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                         if (staticVariables9 != null) {
                             String value5 = staticVariables9.getValue();
                             if (value5 != null) {
-                                viewModel2.defaultState = value5;
+                                viewModel2.defaultCommand = value5;
                             }
                         }
                         List<StaticVariables> static_variables6 = terminalScriptsModel.getStatic_variables();

@@ -48,7 +48,7 @@ public final class TerminalStateReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // The action is matched against usbStateAction ignoring case.
-                if (StringsKt.equalsIgnoreCase(intent.getAction(), usbTerminalBaseActivity.usbStateAction, true)) {
+                if (StringsKt.equals(intent.getAction(), usbTerminalBaseActivity.usbStateAction, true)) {
                     BaseBundle extras = intent.getExtras();
                     if (extras != null && extras.getBoolean("host_connected")) {
                         usbTerminalBaseActivity.devicesFound = true;

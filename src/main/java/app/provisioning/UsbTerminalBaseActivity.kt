@@ -34,26 +34,26 @@ import com.hoho.android.usbserial.driver.UsbSerialProber
 import app.resource.ResultStatus
 
 abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
-    private var receiveBuffer = ""
+    @JvmField var receiveBuffer = ""
     private var receivedText = ""
-    private var permissionState = ConnectionState.UNKNOWN
-    private var connected = false
-    private var devicesFound = false
+    @JvmField var permissionState = ConnectionState.UNKNOWN
+    @JvmField var connected = false
+    @JvmField var devicesFound = false
     private var serialPort: UsbSerialPort? = null
     private var serialIo: SerialIoManager? = null
     /**
      * This is read once, when the activity is constructed.
      */
     private val routerData: EvbeTorDataModel? = RouterSession.evbeTor
-    private var commandCallback: ((String) -> Any?)? = null
-    private var rawCommandCallback: ((String) -> Any?)? = null
+    @JvmField var commandCallback: ((String) -> Any?)? = null
+    @JvmField var rawCommandCallback: ((String) -> Any?)? = null
     /**
      * Created on the thread that builds the activity, so delayed reply checks run on that looper
      * rather than the I/O thread.
      */
     private val readHandler = Handler()
     private val writeHandler = Handler()
-    private var lastCommand: String? = null
+    @JvmField var lastCommand: String? = null
 
     /** The script runner, as the certification terminal and its listeners ask for it. */
     fun getState(): TerminalScriptRunner = state
@@ -272,7 +272,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         }
     }
 
-    private fun setConnectedState(connected: Boolean) {
+    fun setConnectedState(connected: Boolean) {
         if (connected) onConnected()
         val activity = this as CertTerminalActivity
         if (connected) activity.binding.ivConnect.setImageResource(R.drawable.ic_connect)
@@ -353,7 +353,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         }
     }
 
-    protected val usbStateAction = "android.hardware.usb.action.USB_STATE"
+    @JvmField protected val usbStateAction = "android.hardware.usb.action.USB_STATE"
     private val baudRate = 9600
     private val ioEnabled = true
 }

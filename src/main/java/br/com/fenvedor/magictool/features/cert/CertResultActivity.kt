@@ -55,7 +55,7 @@ import coil.request.ImageRequest.Builder as ImageRequestBuilder
 
 import session.CertSession
 
-import status.StepStatus
+import validation.ValidationStatus as StepStatus
 
 
 import androidx.viewbinding.ViewBindings as ViewFinder

@@ -87,4 +87,12 @@ class CertSetupActivity : BaseActivity() {
       (binding.primaryAction as MaterialButton).isEnabled = true
     }
   }
+
+  companion object {
+    /** The screens that open this one set no intent flags. */
+    const val NO_FLAGS = 0
+
+    /** Position of the first device in the session's list. */
+    const val INITIAL_INDEX = 0
+  }
 }

@@ -54,7 +54,7 @@ class SolsaDexSummaryActivity : BaseActivity() {
     var location: Location? = null
 
     companion object {
-        private const val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

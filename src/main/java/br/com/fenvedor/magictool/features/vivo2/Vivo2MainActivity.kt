@@ -858,6 +858,9 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
     /** Rebuilds the status panel from the order detail. */
     fun refreshScreen() = setupOrderState()
 
+    /** Rebuilds the task status rows (each turn of the progress bar's animation). */
+    fun refreshStatus() = updateTaskStatuses()
+
     companion object
 }
 

@@ -64,7 +64,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
     }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     /**
