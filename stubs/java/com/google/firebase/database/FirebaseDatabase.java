@@ -28,11 +28,24 @@ public class FirebaseDatabase {
         this.root = root;
     }
 
+    private Object application;
+
+    /** One instance per application process, as Firebase's default app; a new Application gets a new one. */
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
+        Object application = currentApplication();
+        if (instance == null || instance.application != application) {
             instance = new FirebaseDatabase(seed());
+            instance.application = application;
         }
         return instance;
+    }
+
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     private static JSONObject seed() {
