@@ -5,7 +5,9 @@ import app.resource.Resource
 import app.resource.ResultStatus
 import resource.LoadStatus
 import resource.OrdersState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 suspend fun loadOrders(viewModel: ChatViewModel) {
     // Loading is published first with no data. The repository result then replaces the whole
@@ -15,7 +17,7 @@ suspend fun loadOrders(viewModel: ChatViewModel) {
             OrdersState(LoadStatus.LOADING, null)
         )
     }
-        val orders = LastNotificationsTask(viewModel.repository, null).invokeSuspend(Unit) as Resource<*>
+        val orders = withContext(Dispatchers.IO) { LastNotificationsTask(viewModel.repository, null).invokeSuspend(Unit) } as Resource<*>
         viewModel.chatFlow.update {
             ChatUiState(OrdersState(if (orders.status == ResultStatus.SUCCESS) LoadStatus.SUCCESS else LoadStatus.ERROR, orders.data))
         }
