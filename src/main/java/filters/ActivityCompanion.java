@@ -1,0 +1,19 @@
+package filters;
+
+import app.util.ClickHandler;
+import support.StringUtils;
+
+/**
+ * Tells whether a geofence has triggered (GeoFencingState keeps the ones that have not, through
+ * TaggedWrapper.of). Only geofences are handed to it; see StringUtils.check.
+ */
+public final class ActivityCompanion implements ClickHandler {
+    public ActivityCompanion() {
+    }
+
+    @Override
+    public boolean matches(Object item) {
+        StringUtils.check(item);
+        return false;
+    }
+}
