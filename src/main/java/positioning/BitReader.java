@@ -11,6 +11,11 @@ public final class BitReader {
     private long position;
     private long end;
 
+    /** A reader over the whole buffer, from its first bit. */
+    public static BitReader wrap(ByteBuffer buffer) {
+        return new BitReader(buffer, 0L);
+    }
+
     public BitReader(ByteBuffer buffer, long position) {
         this.buffer = buffer;
         this.position = position;

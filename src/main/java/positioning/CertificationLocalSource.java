@@ -24,7 +24,7 @@ import logging.Logger2;
 /**
  * Positioning source backed by a memory-mapped positioning tile.
  */
-public final class CertificationLocalSource implements CertificationViewModel {
+public final class CertificationLocalSource implements Locator {
 
     // ---- Tunables for user access points ----
     public static final int USER_AP_CFN =

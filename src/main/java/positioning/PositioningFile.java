@@ -20,7 +20,8 @@ import java.util.Arrays;
 public final class PositioningFile extends LocationProvider {
 
     /**
-     * The first four bytes of the file pick the reader: V2 gives CellFilter, V3 gives TileReader.
+     * The first four bytes of the file pick the reader: V3 gives CertificationLocalSource; V2 is
+     * refused (no reader of that format is in the project).
      */
     public static final byte[] MAGIC_V2 = new byte[] { 'W', 'P', 'S', '2' };
     public static final byte[] MAGIC_V3 = new byte[] { 'W', 'P', 'S', '3' };
@@ -173,9 +174,9 @@ public final class PositioningFile extends LocationProvider {
 
                     // determine format version
                     if (Arrays.equals(key, MAGIC_V2)) {
-                        this.reader = new CellFilter(buffer, this.name);
+                        throw new PositioningException("unsupported format: version 2");
                     } else if (Arrays.equals(key, MAGIC_V3)) {
-                        this.reader = new TileReader(buffer, this.name);
+                        this.reader = new CertificationLocalSource(buffer, this.name);
                     } else {
                         // PositioningException is not a RuntimeException, so it passes the catch
                         // below unchanged.

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.TreeSet;
 import app.location.TunableConfig;
 import logging.EventLog;
 import logging.Logger2;
@@ -145,16 +146,16 @@ public final class PositioningFileCollection {
 					// because generations start at 0.
 					if (level < priority) {  // skip types blacklisted at or after this file's generation
 						switch (apType) {
-							case CENTRAL:
+							case AP:
 								if (TunableConfig.getBoolean("CentralApLookupEnabled", "", true)) {
-									point = file.findCentralAccessPoint(mac);
+									point = file.locate(mac);
 									break;
 								}
 								point = null;
 								break;
-							case USER:
+							case USER_AP:
 								if (TunableConfig.getBoolean("UserApLookupEnabled", "", true)) {
-									point = file.findUserAccessPoint(mac);
+									point = file.locateFallback(mac);
 									break;
 								}
 								point = null;
@@ -391,7 +392,7 @@ public final class PositioningFileCollection {
 				HashOrdered file = (HashOrdered) iterator.next();
 				// don't search the file if more than a majority of aps have already been found elsewhere
 				int threshold = 0;
-				FacilitiesViewModel rankedResults = rankFiles(resultsFound);
+				TreeSet rankedResults = rankFiles(resultsFound);
 
 				if (!rankedResults.isEmpty()) {
 					// The head of the ranking holds the file with the most points found.
@@ -452,9 +453,9 @@ public final class PositioningFileCollection {
 		return resultsFound;
 	}
 
-	public final FacilitiesViewModel rankFiles(Map results) {
+	public final TreeSet rankFiles(Map results) {
 		// create a list of files ranked by how many points were found in them
-		FacilitiesViewModel rankedFiles = new FacilitiesViewModel(new SortComparator(6));
+		TreeSet rankedFiles = new TreeSet(new SortComparator(6));
 
 		for (Object item : results.entrySet()) {
 			Map.Entry entry = (Map.Entry) item;
@@ -463,7 +464,7 @@ public final class PositioningFileCollection {
 			if (result == null) {
 				log.log(4, "unable to find file: " + entry.getKey());
 			} else {
-				Integer count = ((PointGroup) entry.getValue()).size();
+				Integer count = ((Collection) entry.getValue()).size();
 				HashOrdered file = (HashOrdered) result.first;
 
 				rankedFiles.add(new SortablePair(count, file));
@@ -473,12 +474,12 @@ public final class PositioningFileCollection {
 	}
 
 	public final void promoteFiles(Map results) {
-		FacilitiesViewModel sortedResults = rankFiles(results);
+		TreeSet sortedResults = rankFiles(results);
 		boolean debugEnabled = log.isLoggable(2);
 		int index = 0;
 
 		for (Object item : sortedResults) {
-			LocationResult pair = (LocationResult) item;
+			SortablePair pair = (SortablePair) item;
 			HashOrdered file = (HashOrdered) pair.second;
 
 			if (debugEnabled) {
@@ -582,12 +583,12 @@ public final class PositioningFileCollection {
 		Iterator cacheIterator = ((HitRateCache) nmrCache.second).iterator();
 		while (cacheIterator.hasNext()) {
 			Map.Entry e = (Map.Entry) cacheIterator.next();
-			MapBase servingMap = (MapBase) e.getValue();
+			Map servingMap = (Map) e.getValue();
 			Iterator cacheIterator2 = servingMap.entrySet().iterator();
 
 			while (cacheIterator2.hasNext()) {
 				Map.Entry e2 = (Map.Entry) cacheIterator2.next();
-				SetBase entrySet = (SetBase) e2.getValue();
+				Collection entrySet = (Collection) e2.getValue();
 				Iterator cacheIterator3 = entrySet.iterator();
 
 				while (cacheIterator3.hasNext()) {
@@ -702,7 +703,7 @@ public final class PositioningFileCollection {
 
 	public final void logPoints(int total, Map results) {
 		if (log.isLoggable(2)) {
-			FacilitiesViewModel rankedFiles = rankFiles(results);
+			TreeSet rankedFiles = rankFiles(results);
 
 			if (rankedFiles.isEmpty()) {
 				log.log(2, "no points of %d found", total);
@@ -710,7 +711,7 @@ public final class PositioningFileCollection {
 				int points = 0;
 
 				for (Object item : rankedFiles) {
-					points += (Integer) ((LocationResult) item).first;
+					points += (Integer) ((SortablePair) item).first;
 				}
 
 				log.log(2, "found %d points of total %d, most points (%d) found in %s",

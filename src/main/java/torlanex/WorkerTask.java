@@ -33,13 +33,13 @@ import app.wifi.EnumSupport;
 import logging.EventLog;
 import logging.EventPayloads;
 import logging.Logger2;
-import multiplex.Multiplexer;
+import app.net2.AlarmQueue;
 import app.scheduling.ActivityUtils;
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 import app.time.ElapsedTime;
 import timing.Clock;
 import app.util.LocationResult;
-import util.ReadyQueue;
+import app.util.SyncCache;
 import app.wakelock.AlarmWakeLock;
 import app.task.ScheduledTask;
 import app.task.WakefulTaskExecutor;
@@ -68,31 +68,8 @@ public final class WorkerTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                WebSocketWriter writer = (WebSocketWriter) this.payload;
-                try {
-                    // take() blocks until a frame is queued, so this loop only notices closed or
-                    // an interrupt after the next frame arrives.
-                    while (!writer.closed && !Thread.interrupted()) {
-                        ByteBuffer byteBuffer = (ByteBuffer) writer.pendingFrames.take();
-                        writer.channel.write(byteBuffer);
-                    }
-                    for (int i = 0; i < writer.pendingFrames.size(); i++) {
-                        ByteBuffer byteBuffer = (ByteBuffer) writer.pendingFrames.take();
-                        writer.channel.write(byteBuffer);
-                    }
-                    return;
-                } catch (IOException e) {
-                    TorlaNexService owner = writer.owner;
-                    owner.listener.report(new WriterException("IO Exception", e));
-                    int state = owner.state;
-                    if (state == 3) {
-                        owner.reset();
-                    }
-                    owner.close();
-                    return;
-                } catch (InterruptedException e) {
-                    return;
-                }
+                // Firebase Realtime Database's websocket writer (WorkerTaskLibraryKinds) does nothing here.
+                return;
             }
             case 1:
             case 2: {
@@ -328,7 +305,7 @@ public final class WorkerTask implements Runnable {
                 AlarmWakeLock alarmWakeLock = executor.wakeful;
                 // The wake lock is held while the queue is inspected and tasks run. It is released
                 // only around the wait, and only when stayAwake is false.
-                alarmWakeLock.acquire();
+                alarmWakeLock.acquireWakeLock();
                 try {
                     while (true) {
                         long delay;
@@ -383,7 +360,7 @@ public final class WorkerTask implements Runnable {
                             }
                             // When scheduleAlarm returns false, the wake lock is kept through the
                             // wait instead of released.
-                            stayAwake = !alarmWakeLock.scheduleAlarm(delay);
+                            stayAwake = !alarmWakeLock.scheduleWakeUp(delay);
                         } else {
                             // With no pending task there is no alarm. The lock is released, and
                             // collectDue is called with 0.
@@ -403,9 +380,9 @@ public final class WorkerTask implements Runnable {
                         }
                         Clock waitClock = Clock.now();
                         if (!stayAwake) {
-                            alarmWakeLock.release();
+                            alarmWakeLock.releaseWakeLock();
                         }
-                        Multiplexer multiplexer = executor.multiplexer;
+                        AlarmQueue multiplexer = executor.multiplexer;
                         List list;
                         if (delay > 0) {
                             list = multiplexer.collectDue(delay);
@@ -414,9 +391,9 @@ public final class WorkerTask implements Runnable {
                         }
                         // The lock is taken again before the queue is touched, so task execution
                         // always happens under it.
-                        alarmWakeLock.acquire();
+                        alarmWakeLock.acquireWakeLock();
                         boolean isLoggable = executor.log.isLoggable(1);
-                        ReadyQueue readyQueue = executor.readyQueue;
+                        SyncCache readyQueue = executor.readyQueue;
                         if (isLoggable) {
                             if (list.contains(executor.wakeQueue)) {
                                 executor.log.log(1, "%s interrupted", executor.logPrefix());
@@ -460,7 +437,7 @@ public final class WorkerTask implements Runnable {
                 } finally {
                     // dispose() runs on every exit path: break, interrupt, or an exception from a
                     // task.
-                    alarmWakeLock.dispose();
+                    alarmWakeLock.destroy();
                     executor.log.log(2, "%s done", executor.logPrefix());
                 }
                 return;

@@ -58,9 +58,11 @@ import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * The libraries' own tasks R8 merged into WorkerTask: Firebase Performance's app start trace
- * (kind 1) and an auth token refresher of an embedded client (kind 2). They read obfuscated
- * members of firebase-perf and classes no served library holds; only those libraries start them.
+ * The libraries' own tasks R8 merged into WorkerTask: Firebase Realtime Database's websocket
+ * writer (kind 0, over its connection and WebSocketWriter; firebase-database is not served),
+ * Firebase Performance's app start trace (kind 1) and an auth token refresher of an embedded
+ * client (kind 2). They read obfuscated members of firebase-perf and classes no served library
+ * holds; only those libraries start them.
  * Kept here as they stood; this file is not built.
  */
 public final class WorkerTaskLibraryKinds {
@@ -72,6 +74,33 @@ public final class WorkerTaskLibraryKinds {
 
     public final void run() {
         switch (this.type) {
+            case 0: {
+                WebSocketWriter writer = (WebSocketWriter) this.payload;
+                try {
+                    // take() blocks until a frame is queued, so this loop only notices closed or
+                    // an interrupt after the next frame arrives.
+                    while (!writer.closed && !Thread.interrupted()) {
+                        ByteBuffer byteBuffer = (ByteBuffer) writer.pendingFrames.take();
+                        writer.channel.write(byteBuffer);
+                    }
+                    for (int i = 0; i < writer.pendingFrames.size(); i++) {
+                        ByteBuffer byteBuffer = (ByteBuffer) writer.pendingFrames.take();
+                        writer.channel.write(byteBuffer);
+                    }
+                    return;
+                } catch (IOException e) {
+                    TorlaNexService owner = writer.owner;
+                    owner.listener.report(new WriterException("IO Exception", e));
+                    int state = owner.state;
+                    if (state == 3) {
+                        owner.reset();
+                    }
+                    owner.close();
+                    return;
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
             case 1: {
                 AppStartTrace appStartTrace = (AppStartTrace) this.payload;
                 if (appStartTrace.L == null) {

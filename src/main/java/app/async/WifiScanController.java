@@ -1,7 +1,5 @@
 package app.async;
 
-import com.google.android.gms.internal.measurement.t4_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -33,14 +31,14 @@ public final class WifiScanController implements Receiver {
   public final ActivityUtils scheduler;
   public final WifiAdapterImpl wifiHandle;
 
-  public final SubmitStepJob scanTask = new SubmitStepJob(this, 1);
-  public final SubmitStepJob rangingTask = new SubmitStepJob(this, 2);
+  public final WifiScanTask scanTask = new WifiScanTask(this, 1);
+  public final WifiScanTask rangingTask = new WifiScanTask(this, 2);
 
-  public final SubmitStepJob periodicUpdateTask = new SubmitStepJob(this, 3);
+  public final WifiScanTask periodicUpdateTask = new WifiScanTask(this, 3);
 
-  public final SubmitStepJob timeoutTask = new SubmitStepJob(this, 4);
+  public final WifiScanTask timeoutTask = new WifiScanTask(this, 4);
 
-  public final SubmitStepJob wifiNeededTask = new SubmitStepJob(this, 5);
+  public final WifiScanTask wifiNeededTask = new WifiScanTask(this, 5);
 
   public final SortComparator apScanComparator = new SortComparator(7);
 
@@ -145,7 +143,7 @@ public final class WifiScanController implements Receiver {
             // until wifiNeededTask runs.
             wifiScanner.wifiNeeded = false;
             wifiScanner.wifiNeededPending = true;
-            wifiScanner.scheduler.scheduleAfter(wifiScanner.wifiNeededTask, retryPeriod);
+            wifiScanner.scheduler.schedule(wifiScanner.wifiNeededTask, retryPeriod);
           }
         }
         // Cancelling before posting keeps only one retry queued.
@@ -250,7 +248,7 @@ public final class WifiScanController implements Receiver {
 
       int minGroupSize = 2;
       // Group RTT-capable APs based on their positions.
-      t4_2 apGeoGroups = new t4_2(minGroupSize);
+      ApGeoGroups apGeoGroups = new ApGeoGroups(minGroupSize);
       for (int i = 0; i < availableScans.size(); i++) {
         ApInfo scanResult = (ApInfo) availableScans.get(i);
         final Position location = (AccessPoint) this.apLocationCache.get(scanResult.address);
@@ -264,24 +262,24 @@ public final class WifiScanController implements Receiver {
           // 13,250,000 and a high word of 10,875,000.
           final long geocode = (long) (100000.0 * Math.abs(latitude + offset)) |
               ((long) (100000.0 * Math.abs(longitude + 180)) << 32);
-          List geoGroup = (List) ((Map) apGeoGroups.E).get(geocode);
+          List geoGroup = (List) ((Map) apGeoGroups.groups).get(geocode);
           if (geoGroup == null) {
             geoGroup = new ArrayList();
-            ((Map) apGeoGroups.E).put(geocode, geoGroup);
+            ((Map) apGeoGroups.groups).put(geocode, geoGroup);
           }
           geoGroup.add(scanResult);
-          if (((Logger2) apGeoGroups.D).isLoggable(1)) {
-            ((Logger2) apGeoGroups.D).log(
+          if (((Logger2) apGeoGroups.log).isLoggable(1)) {
+            ((Logger2) apGeoGroups.log).log(
                 1, "geo-grouped APs for geocode 0x%X: %d", geocode, geoGroup.size());
           }
         }
       }
       if (logger.isLoggable(2)) {
-        logger.log(2, "%d AP geo-groups from %d total APs", apGeoGroups.i(), availableScans.size());
+        logger.log(2, "%d AP geo-groups from %d total APs", apGeoGroups.size(), availableScans.size());
       }
       // Select the best AP scan for every geo location.
-      ArrayList candidates = new ArrayList(apGeoGroups.i());
-      for (Object groupEntry : ((Map) apGeoGroups.E).entrySet()) {
+      ArrayList candidates = new ArrayList(apGeoGroups.size());
+      for (Object groupEntry : ((Map) apGeoGroups.groups).entrySet()) {
         Map.Entry entry = (Map.Entry) groupEntry;
         List geoGroup = (List) entry.getValue();
         // Groups are never empty, and the first entry after sorting is taken as the group's best
@@ -419,7 +417,7 @@ public final class WifiScanController implements Receiver {
   @Override
   public final void accept(Sender sender) {
     logger.error("received event from wifi");
-    this.scheduler.post("wifi.scanResult", new SubmitStepJob(this, 0));
+    this.scheduler.post("wifi.scanResult", new WifiScanTask(this, 0));
   }
 
   /**
@@ -441,6 +439,11 @@ public final class WifiScanController implements Receiver {
     }
     logger.log(2, "pausing periodic scanning (wifi is not needed)");
     setStatus(4);
+  }
+
+  /** Whether Wi-Fi may be used at all (the scan and ranging steps check it first). */
+  public final boolean isWifiAllowed() {
+    return this.wifiAllowed;
   }
 
   /** Elapsed time of the newest scan result handled; -1 before any since the adapter opened. */

@@ -16,20 +16,20 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
-import app.coroutines.CoroutineUtils;
+import util.CoroutineUtils;
 import device.DeviceState;
 import app.location.TunableConfig;
-import app.power.WifiLockHolder;
+import app.collect.TaggedHolder;
 import app.request.ScanSnapshot;
 import app.scheduling.ActivityUtils;
 import app.time.ElapsedTime;
 import app.util.LocationResult;
 import app.util.ScanUtils;
 import app.wifi.MacAddress2;
-import app.wifi.RangedAp;
+import app.wifi.ScanEntry;
 import app.wifi.RangingMode;
 import app.wifi.RangingModeMap;
-import app.wifi.ScanEntry;
+import app.wifi.ApInfo;
 import app.wifi.WifiAdapterImpl;
 import logging.EventLog;
 import logging.EventPayloads;
@@ -69,11 +69,11 @@ public final class WifiScanTask implements Runnable {
                 attempt: {
                     wifiAdapter.log.log(2, "startScan()");
                     boolean verbose = wifiAdapter.log.isLoggable(2);
-                    if (!wifiAdapter.adapterOpen) {
+                    if (!wifiAdapter.isOpen()) {
                         wifiAdapter.log.log(2, "wifi adapter is not open");
                         break attempt;
                     }
-                    wifiAdapter.checkState();
+                    wifiAdapter.enable();
                     if (!wifiAdapter.isWifiEnabled()) {
                         wifiAdapter.log.log(2, "wifi is not enabled (%d) can't start scan",
                                 wifiAdapter.wifiManager.getWifiState());
@@ -82,7 +82,7 @@ public final class WifiScanTask implements Runnable {
                     WifiInfo connectionInfo = wifiAdapter.wifiManager.getConnectionInfo();
                     long currentTimeMillis = System.currentTimeMillis();
                     ElapsedTime now = ElapsedTime.nowSnapshot();
-                    ScanEntry connectedAp = WifiAdapterImpl.toConnectedAp(connectionInfo, currentTimeMillis, now);
+                    ApInfo connectedAp = WifiAdapterImpl.connectedAp(connectionInfo, currentTimeMillis, now);
                     boolean connected = connectedAp != null;
                     if (connected) {
                         if (verbose) {
@@ -94,19 +94,19 @@ public final class WifiScanTask implements Runnable {
                                 >= TunableConfig.getLong("BackgroundScanTimeout", 0L, 0L, 3600000L)) {
                             wifiAdapter.log.log(2, "timeout has been reached, will scan");
                         } else {
-                            List<ScanResult> cachedResults = wifiAdapter.getCachedScanResults();
+                            List<ScanResult> cachedResults = wifiAdapter.getScanResults();
                             if (cachedResults != null && !cachedResults.isEmpty()) {
-                                wifiAdapter.addScanResults(cachedResults, currentTimeMillis, now, false,
+                                wifiAdapter.collectScanResults(cachedResults, currentTimeMillis, now, false,
                                         wifiAdapter.pendingRangingAps);
                                 if (verbose) {
                                     wifiAdapter.log.log(2, "cached scan results: " + wifiAdapter.pendingRangingAps);
                                 }
-                                ListIterator<ScanEntry> iterator = wifiAdapter.pendingRangingAps.listIterator();
+                                ListIterator<ApInfo> iterator = wifiAdapter.pendingRangingAps.listIterator();
                                 while (iterator.hasNext()) {
                                     // Only the first entry whose BSSID matches is replaced. It is
                                     // replaced by the entry built from the current connection
                                     // info, not the cached scan row.
-                                    if (iterator.next().bssid.equals(connectedAp.bssid)) {
+                                    if (iterator.next().address.equals(connectedAp.address)) {
                                         iterator.set(connectedAp);
                                         wifiAdapter.log.log(2, "connected AP found in cached scan results");
                                         // Setting lastScanTime to 0 makes task 0 see a value >= 0
@@ -114,7 +114,7 @@ public final class WifiScanTask implements Runnable {
                                         // zero. Task 0 resets it to -1 once the results are
                                         // consumed.
                                         wifiAdapter.lastScanTime = 0L;
-                                        wifiAdapter.notifyScanResults();
+                                        wifiAdapter.notifyListeners();
                                         started = true;
                                         break attempt;
                                     }
@@ -131,7 +131,7 @@ public final class WifiScanTask implements Runnable {
                                 wifiAdapter.log.log(2, "wifi state = %s (%s)", detailedState, supplicantState);
                             }
                             if (detailedState == NetworkInfo.DetailedState.SCANNING
-                                    && wifiAdapter.isBackgroundScanActive()) {
+                                    && wifiAdapter.isScanInProgress()) {
                                 wifiAdapter.log.log(2, "wifi adapter already scanning");
                                 started = true;
                                 break attempt;
@@ -156,7 +156,7 @@ public final class WifiScanTask implements Runnable {
                     }
                     // An active background scan counts as started without issuing a new request,
                     // so the timeout below is still armed.
-                    if (wifiAdapter.isBackgroundScanActive()) {
+                    if (wifiAdapter.isScanInProgress()) {
                         if (verbose) {
                             wifiAdapter.log.log(2, "scan already in progress for %s",
                                     ActivityUtils.formatDuration(wifiAdapter.backgroundScanStamp.age()));
@@ -166,15 +166,15 @@ public final class WifiScanTask implements Runnable {
                     }
                     // A failure to acquire the Wi-Fi lock is only logged, and the scan attempt
                     // goes on without the lock.
-                    if (!wifiAdapter.wifiLock.isHeld()) {
-                        WifiLockHolder lockHolder = wifiAdapter.wifiLock;
-                        WifiManager.WifiLock lock = (WifiManager.WifiLock) lockHolder.lock;
+                    if (!wifiAdapter.scanWakeLock.isLockHeld()) {
+                        TaggedHolder lockHolder = wifiAdapter.scanWakeLock;
+                        WifiManager.WifiLock lock = (WifiManager.WifiLock) lockHolder.first;
                         if (lock != null) {
                             try {
                                 lock.acquire();
-                                ((WifiAdapterImpl) lockHolder.owner).log.log(2, "acquired wifi lock");
+                                ((WifiAdapterImpl) lockHolder.second).log.log(2, "acquired wifi lock");
                             } catch (Exception e) {
-                                ((WifiAdapterImpl) lockHolder.owner).log.logException(4, "couldn't acquire lock", e);
+                                ((WifiAdapterImpl) lockHolder.second).log.logException(4, "couldn't acquire lock", e);
                             }
                         }
                     } else {
@@ -187,10 +187,10 @@ public final class WifiScanTask implements Runnable {
                     // wifiManager.startScan is not called. Otherwise the code falls through to
                     // startScan.
                     if (!connected) {
-                        LocationResult scanAttempt = wifiAdapter.scanHelper.requestScan(wifiAdapter.wifiManager);
+                        LocationResult scanAttempt = wifiAdapter.startScanActiveMethod.read(wifiAdapter.wifiManager);
                         if ((Boolean) scanAttempt.first) {
                             wifiAdapter.scanRunning = (Boolean) scanAttempt.second;
-                            started = wifiAdapter.checkScanStarted();
+                            started = wifiAdapter.onScanRequested();
                             break attempt;
                         }
                     }
@@ -204,7 +204,7 @@ public final class WifiScanTask implements Runnable {
                     }
                     // The started flag comes from checkScanStarted, not directly from startScan's
                     // return value.
-                    started = wifiAdapter.checkScanStarted();
+                    started = wifiAdapter.onScanRequested();
                 }
             }
             if (started) {
@@ -235,7 +235,7 @@ public final class WifiScanTask implements Runnable {
             case 0:
                 final WifiScanController controller = this.controller;
                 if (controller.isWifiAllowed()) {
-                    ArrayList<ScanEntry> scanResults = new ArrayList<>();
+                    ArrayList<ApInfo> scanResults = new ArrayList<>();
                     WifiAdapterImpl wifiAdapter = controller.wifiHandle;
                     long scanRunningTime;
                     // Results are copied and cleared under the adapter lock so each batch is
@@ -257,7 +257,7 @@ public final class WifiScanTask implements Runnable {
                         // is not listed are dropped before anything else sees them.
                         boolean filterBands = !controller.bandFilters.isEmpty();
                         if (filterBands) {
-                            Iterator<ScanEntry> iterator = scanResults.iterator();
+                            Iterator<ApInfo> iterator = scanResults.iterator();
                             while (iterator.hasNext()) {
                                 int frequency = iterator.next().primaryFrequency;
                                 if (!controller.bandFilters.contains(ScanUtils.bandOf(frequency))) {
@@ -316,7 +316,7 @@ public final class WifiScanTask implements Runnable {
                             scanListener.listener.onScanResults(scanResults);
                             if (scanListener.detectingActivity) {
                                 Object[] objArr = new Object[0];
-                                ActivityDetector activityDetector = scanListener.activityDetector;
+                                ActivityRecognizer activityDetector = scanListener.activityDetector;
                                 activityDetector.logger.log(2, "detecting activity after a wifi update", objArr);
                                 ActivityExpiryTask wifiExpiryTask = activityDetector.wifiExpiryTask;
                                 ActivityUtils localScheduler = activityDetector.scheduler;
@@ -339,7 +339,7 @@ public final class WifiScanTask implements Runnable {
                                         localScheduler.schedule(wifiExpiryTask, 10000L);
                                     }
                                 }
-                                activityDetector.reportActivity();
+                                activityDetector.updateActivity();
                             }
                         }
                     }
@@ -349,7 +349,7 @@ public final class WifiScanTask implements Runnable {
                     // Ranging results are collected only when ranging was requested and
                     // rangingPeriod is non-negative.
                     if (controller.rangingRequested && controller.rangingPeriod >= 0) {
-                        ArrayList<RangedAp> rangingResults = new ArrayList<>();
+                        ArrayList<ScanEntry> rangingResults = new ArrayList<>();
                         ArrayList<MacAddress2> outOfRangeTimerAps = new ArrayList<>();
                         ArrayList<MacAddress2> removedAps = new ArrayList<>();
                         WifiAdapterImpl wifiAdapter2 = controller.wifiHandle;
@@ -386,7 +386,7 @@ public final class WifiScanTask implements Runnable {
                                     !outOfRangeTimerAps.isEmpty() ||
                                     !removedAps.isEmpty()) {
                                 ArrayList<MacAddress2> mac48Entries = new ArrayList<>();
-                                for (RangedAp sr : rangingResults) {
+                                for (ScanEntry sr : rangingResults) {
                                     mac48Entries.add(sr.address);
                                 }
                                 if (controller.logger.isLoggable(2)) {
@@ -406,7 +406,7 @@ public final class WifiScanTask implements Runnable {
                                         rangingListener.log.log(2, "received a Wi-Fi ranging scan with %d APs (total: %d APs)",
                                                 rangingResults.size(), rangingListener.snapshot.rangedWifi.size());
                                     }
-                                    rangingListener.listener.onRangingResults(rangingResults);
+                                    rangingListener.listener.onDeviceFound(rangingResults);
                                 }
                                 ArrayList<MacAddress2> discoveredAps2 = new ArrayList<>();
                                 discoveredAps2.addAll(mac48Entries);
@@ -435,7 +435,7 @@ public final class WifiScanTask implements Runnable {
                 WifiScanController controller2 = this.controller;
                 // Ranging waits while a background scan is active. Nothing is rescheduled here;
                 // only the flag is cleared.
-                if (controller2.wifiHandle.isBackgroundScanActive()) {
+                if (controller2.wifiHandle.isScanInProgress()) {
                     controller2.logger.log(4, "ranging: will wait until scan is complete", new Object[0]);
                     controller2.rangingScheduled = false;
                 } else {
@@ -462,8 +462,8 @@ public final class WifiScanTask implements Runnable {
                                 rangingAdapter.log.log(2, "startRanging(%d macs, %d peersPerRq, mode=%s, burstSize=%d)",
                                         rangingApList.size(), maxPeersPerRequest, rangingMode, rttBurstSize);
                             }
-                            if (!rangingAdapter.supportsMode(rangingMode) || rangingAdapter.hasPendingScan()
-                                    || rangingAdapter.rttManager == null) {
+                            if (!rangingAdapter.isRangingSupported(rangingMode) || rangingAdapter.hasPendingScan()
+                                    || rangingAdapter.wifiRttManager == null) {
                                 break attempt;
                             }
                             if (maxPeersPerRequest <= 0) {
@@ -473,13 +473,13 @@ public final class WifiScanTask implements Runnable {
                             // clamped to the platform range, for example a request of 32 with a
                             // platform maximum of 31 becomes 31.
                             if (rttBurstSize >= 0) {
-                                if (!rangingAdapter.isBurstSizeSupported()) {
+                                if (!rangingAdapter.supportsBurstSize()) {
                                     rangingAdapter.log.log(4, "setting RTT burst size not supported on this device");
                                     rttBurstSize = -1;
                                 } else {
-                                    int minRttBurstSize = rangingAdapter.isBurstSizeSupported()
+                                    int minRttBurstSize = rangingAdapter.supportsBurstSize()
                                             ? RangingRequest.getMinRttBurstSize() : 0;
-                                    int maxRttBurstSize = rangingAdapter.isBurstSizeSupported()
+                                    int maxRttBurstSize = rangingAdapter.supportsBurstSize()
                                             ? RangingRequest.getMaxRttBurstSize() : 0;
                                     if (rttBurstSize < minRttBurstSize || rttBurstSize > maxRttBurstSize) {
                                         rttBurstSize = ScanUtils.clamp(rttBurstSize, minRttBurstSize, maxRttBurstSize);
@@ -490,10 +490,10 @@ public final class WifiScanTask implements Runnable {
                             }
                             // When DEFAULT mode is unsupported, maxPeers is 0 and every positive
                             // request exceeds it, so ranging does not start.
-                            int maxPeers = rangingAdapter.supportsMode(RangingMode.DEFAULT)
+                            int maxPeers = rangingAdapter.isRangingSupported(RangingMode.DEFAULT)
                                     ? RangingRequest.getMaxPeers() : 0;
                             if (maxPeersPerRequest > maxPeers) {
-                                if (rangingAdapter.shouldReportEvents()) {
+                                if (rangingAdapter.isLogEnabled()) {
                                     EventLog.record(EventPayloads.rangingEvent(null, null, null, 0L, false,
                                             CoroutineUtils.fromRangingMode(rangingMode), rttBurstSize));
                                 }
@@ -512,7 +512,7 @@ public final class WifiScanTask implements Runnable {
                             // previousAps is the live key view of rangingSet, so the retainAll
                             // below removes from rangingSet every AP that is no longer requested.
                             // It does not work on a copy.
-                            Set<MacAddress2> previousAps = rangingAdapter.rangingSet.keySet();
+                            Set<MacAddress2> previousAps = rangingAdapter.pendingScanResults.keySet();
                             if (rangingAdapter.log.isLoggable(2)) {
                                 rangingAdapter.log.log(2, "previous ranging set had %d APs: %s", previousAps.size(),
                                         previousAps.toString());
@@ -533,22 +533,22 @@ public final class WifiScanTask implements Runnable {
                             for (MacAddress2 address : requestedAps) {
                                 // Only APs present in recentScanResults can be ranged. Others are
                                 // logged and skipped without failing the request.
-                                ScanResult result = (ScanResult) rangingAdapter.recentScanResults.get(address);
+                                ScanResult result = (ScanResult) rangingAdapter.scanResultsByBssid.get(address);
                                 if (result == null) {
                                     rangingAdapter.log.log(4, "not found in the recent scan: %s", address);
                                     continue;
                                 }
                                 // Mode enforcement runs unless the platform mode is preferred on
                                 // API level 33 or higher.
-                                if (!rangingAdapter.preferPlatformMode || Build.VERSION.SDK_INT < 33) {
+                                if (!rangingAdapter.rttSupported || Build.VERSION.SDK_INT < 33) {
                                     boolean enforced;
                                     // switch-map entry of the two-sided mode
                                     switch (RangingModeMap.$SwitchMap$app$wifi$RangingMode[1]) {
                                         case 2:
-                                            enforced = rangingAdapter.enforceMode(result, true);
+                                            enforced = rangingAdapter.enforce80211mcFlag(result, true);
                                             break;
                                         case 3:
-                                            enforced = rangingAdapter.enforceMode(result, false);
+                                            enforced = rangingAdapter.enforce80211mcFlag(result, false);
                                             break;
                                         default:
                                             enforced = true;
@@ -557,7 +557,7 @@ public final class WifiScanTask implements Runnable {
                                     // One AP that fails enforcement aborts the whole request.
                                     // Entries already put into rangingSet in this loop stay there.
                                     if (!enforced) {
-                                        if (rangingAdapter.shouldReportEvents()) {
+                                        if (rangingAdapter.isLogEnabled()) {
                                             EventLog.record(EventPayloads.rangingEvent(null, null, null, 0L, false,
                                                     CoroutineUtils.fromRangingMode(rangingMode), rttBurstSize));
                                         }
@@ -568,32 +568,32 @@ public final class WifiScanTask implements Runnable {
                                 if (rangingAdapter.log.isLoggable(2)) {
                                     rangingAdapter.log.log(2, "adding AP to ranging request: %s", address);
                                 }
-                                rangingAdapter.rangingSet.put(address, result);
+                                rangingAdapter.pendingScanResults.put(address, result);
                             }
                             if (rangingAdapter.log.isLoggable(2)) {
-                                rangingAdapter.log.log(2, "total %d APs to range: %s", rangingAdapter.rangingSet.size(),
-                                        rangingAdapter.rangingSet.keySet());
+                                rangingAdapter.log.log(2, "total %d APs to range: %s", rangingAdapter.pendingScanResults.size(),
+                                        rangingAdapter.pendingScanResults.keySet());
                             }
                             // An empty set, for example when no requested AP was in the recent
                             // scan, means no request is made.
-                            if (rangingAdapter.rangingSet.isEmpty()) {
+                            if (rangingAdapter.pendingScanResults.isEmpty()) {
                                 rangingAdapter.log.log(4, "no APs to range");
                                 break attempt;
                             }
-                            rangingAdapter.pendingAps.addAll(rangingAdapter.rangingSet.keySet());
-                            rangingAdapter.peersPerRequest = maxPeersPerRequest;
-                            rangingAdapter.rangingMode = rangingMode;
-                            rangingAdapter.burstSize = rttBurstSize;
-                            rangingAdapter.rangingStamp = ElapsedTime.startTimer();
+                            rangingAdapter.pendingBssids.addAll(rangingAdapter.pendingScanResults.keySet());
+                            rangingAdapter.maxRangingAps = maxPeersPerRequest;
+                            rangingAdapter.rangingType = rangingMode;
+                            rangingAdapter.rttBurstSize = rttBurstSize;
+                            rangingAdapter.pendingScanStamp = ElapsedTime.now();
                             // Results and removed APs are reset before the first request, so the
                             // next report in task 0 holds only this round.
                             rangingAdapter.rangingResults.clear();
                             rangingAdapter.removedAps.clear();
                             if (rangingAdapter.log.isLoggable(2)) {
                                 rangingAdapter.log.log(2, "scheduled %d APs to range (%d per request)",
-                                        rangingAdapter.pendingAps.size(), rangingAdapter.peersPerRequest);
+                                        rangingAdapter.pendingBssids.size(), rangingAdapter.maxRangingAps);
                             }
-                            rangingStarted = rangingAdapter.startNextRequest();
+                            rangingStarted = rangingAdapter.startRanging();
                         }
                     }
                     // On failure ranging is rescheduled. The scheduled flag is cleared in both
@@ -623,7 +623,7 @@ public final class WifiScanTask implements Runnable {
             case 4:
                 WifiScanController controller4 = this.controller;
                 // Out-of-coverage status is set only while a positive scan period is configured.
-                if (controller4.scanPeriod > 0) {
+                if (controller4.scanPeriodWithoutAps > 0) {
                     Object[] objArr2 = new Object[0];
                     controller4.logger.log(4, "reached out-of-coverage status", objArr2);
                     WifiScanTask timeoutTask2 = controller4.timeoutTask;

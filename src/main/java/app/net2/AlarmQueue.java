@@ -1,6 +1,8 @@
 package app.net2;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.LocationResult;
 import app.util.Receiver;
@@ -9,22 +11,27 @@ import logging.Logger2;
 import reflect.InvokeResult;
 
 /**
- * Two helpers of the positioning engine. Built from a name and outputs, it passes what it is
- * given on to each output in turn (the wakeful executor's wake lock and queues). Built from a
+ * Two helpers of the positioning engine. Built from a name and sources, it is the wakeful
+ * executor's wait: it listens to each source (the wake lock's alarm and the executor's queues)
+ * and collectDue blocks until one or more of them signal, handing back those that did. Built from a
  * class and a method name, it is a method that may be missing on this device (hidden Wi-Fi and
  * telephony calls): looked up once, then invoked with every failure logged, never thrown.
  */
-public final class AlarmQueue implements Sender {
+public final class AlarmQueue implements Sender, Receiver {
     public final String name;
     public final Sender[] outputs;
     public final Logger2 log;
     public final Method method;
+    private final List<Sender> signalled = new ArrayList<>();
 
     public AlarmQueue(String name, Sender[] outputs) {
         this.name = name;
         this.outputs = outputs;
         this.log = null;
         this.method = null;
+        for (Sender output : outputs) {
+            output.dispatch(this);
+        }
     }
 
     public AlarmQueue(Logger2 log, Class<?> owner, String methodName, Class<?>[] parameterTypes) {
@@ -45,6 +52,39 @@ public final class AlarmQueue implements Sender {
         for (Sender output : outputs) {
             output.dispatch(receiver);
         }
+    }
+
+    /** A source signalled: it is kept until the next collectDue and the waiting thread wakes. */
+    @Override
+    public synchronized void accept(Sender sender) {
+        if (!signalled.contains(sender)) {
+            signalled.add(sender);
+        }
+        notifyAll();
+    }
+
+    /**
+     * Waits until a source has signalled, at most delayMs (0: until one does), and returns the
+     * sources that signalled since the last call (empty when the time ran out).
+     */
+    public synchronized List<Sender> collectDue(long delayMs) throws InterruptedException {
+        if (signalled.isEmpty()) {
+            if (delayMs > 0) {
+                long end = System.nanoTime() + delayMs * 1000000L;
+                long left = delayMs;
+                while (signalled.isEmpty() && left > 0) {
+                    wait(left);
+                    left = (end - System.nanoTime()) / 1000000L;
+                }
+            } else {
+                while (signalled.isEmpty()) {
+                    wait();
+                }
+            }
+        }
+        List<Sender> due = new ArrayList<>(signalled);
+        signalled.clear();
+        return due;
     }
 
     /** Calls the method on target; success is false when it is missing or the call failed. */

@@ -162,7 +162,7 @@ public final class JobNetworkScheduler extends NetworkScheduler {
             activeJobs.remove(jobId);
             Intent intent = new Intent("com.skyhookwireless.ACTION_NETWORK_COMPLETED");
             intent.putExtra("jobId", jobId);
-            HttpClient.getInstance(context).dispatchIntent(intent);
+            HttpClient.getInstance(context).sendBroadcast(intent);
         } else {
             if (logger.isLoggable(2)) {
                 logger.log(2,

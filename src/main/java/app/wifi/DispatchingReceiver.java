@@ -8,10 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.events.IntentRunnable;
-import app.location.LocationEngine;
 import app.net2.TaskRunnable;
-import app.power.PowerMonitor;
-import app.radio2.ReceiverManager;
 import app.scheduler.JobNetworkScheduler;
 import app.scheduler.NetworkListener;
 import app.task.HandlerThreads;
@@ -53,13 +50,6 @@ public final class DispatchingReceiver extends BroadcastReceiver {
         this(0, target);
     }
 
-    /**
-     * A PowerMonitor target always gets kind 5, the battery branch.
-     */
-    public DispatchingReceiver(PowerMonitor target) {
-        this(5, target);
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
         // Kinds 0 to 10 are tested in turn. Any other value falls to the final branch, which casts
@@ -70,7 +60,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
             // Intents with no action are dropped without logging.
             if (action != null) {
                 if (action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
-                    wifiAdapter.timeFormatter.execute("AndroidWifiAdapter.onWifiStateChanged", new SetupActivity(0, this));
+                    wifiAdapter.timeFormatter.execute("AndroidWifiAdapter.onWifiStateChanged", new DispatchTask(this, 0, intent));
                 } else if (action.equals("android.net.wifi.SCAN_RESULTS")) {
                     wifiAdapter.timeFormatter.execute("AndroidWifiAdapter.onScanResultsAvailable", new DispatchTask(this, 2, intent));
                 } else {
@@ -78,7 +68,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                 }
             }
         } else if (this.kind == 1) {
-            ((ReceiverManager) this.target).onStart();
+            // ReceiverManager's scan receiver (DispatchingReceiverLibraryKinds): nothing builds it.
         } else if (this.kind == 2) {
             // WorkManager's constraint trackers (DispatchingReceiverLibraryKinds).
         } else if (this.kind == 3) {
@@ -86,12 +76,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
         } else if (this.kind == 4) {
             // Firebase Messaging's connectivity receiver (DispatchingReceiverLibraryKinds).
         } else if (this.kind == 5) {
-            if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
-                // A missing extra reads as -1, so both a missing extra and 0 count as unplugged.
-                // For example, plugged=0 gives true and plugged=2 gives false.
-                boolean unplugged = intent.getIntExtra("plugged", -1) <= 0;
-                ((PowerMonitor) this.target).handler.post(new LocationEngine(2, this, unplugged));
-            }
+            // A power monitor nothing builds (DispatchingReceiverLibraryKinds).
         } else if (this.kind == 6) {
             JobNetworkScheduler jobNetworkScheduler = (JobNetworkScheduler) this.target;
             // A missing extra gives -1, which is looked up like any other id.

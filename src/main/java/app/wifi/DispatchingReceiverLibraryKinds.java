@@ -37,8 +37,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
  * level and storage constraint trackers (kind 2), Play measurement's trigger receiver (kind 3) and
  * Firebase Messaging's connectivity receiver (kind 4, with its registration). They read
  * internal or obfuscated members of work-runtime, play-services-measurement and firebase-messaging
- * and cannot compile against them; only those libraries register them. Kept here as they stood;
- * this file is not built.
+ * and cannot compile against them; only those libraries register them. Also kept here, as app
+ * kinds that nothing builds: kind 1, the scan receiver of ReceiverManager (abstract, with no
+ * subclass anywhere; its scan phase and config types are in no file), and kind 5 with its
+ * constructor, the battery receiver of a PowerMonitor that no file has or builds. Kept here as
+ * they stood; this file is not built.
  */
 public final class DispatchingReceiverLibraryKinds {
 
@@ -47,8 +50,29 @@ public final class DispatchingReceiverLibraryKinds {
     public int kind;
     public Object target;
 
+    /**
+     * A PowerMonitor target always gets kind 5, the battery branch.
+     */
+    public DispatchingReceiver(PowerMonitor target) {
+        this(5, target);
+    }
+
+    public DispatchingReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public void onReceive(Context context, Intent intent) {
-        if (this.kind == 2) {
+        if (this.kind == 1) {
+            ((ReceiverManager) this.target).onStart();
+        } else if (this.kind == 5) {
+            if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
+                // A missing extra reads as -1, so both a missing extra and 0 count as unplugged.
+                // For example, plugged=0 gives true and plugged=2 gives false.
+                boolean unplugged = intent.getIntExtra("plugged", -1) <= 0;
+                ((PowerMonitor) this.target).handler.post(new LocationEngine(2, this, unplugged));
+            }
+        } else if (this.kind == 2) {
             BroadcastStateTracker tracker = (BroadcastStateTracker) this.target;
             // Tracker type 0 handles charging, 1 handles battery level, and any other value
             // handles storage.

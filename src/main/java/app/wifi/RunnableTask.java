@@ -30,27 +30,27 @@ public final class RunnableTask implements Runnable {
 				synchronized (adapter) {
 					// A failure that arrives while no ranging is in progress is only logged, and
 					// returning here also skips rangeNext.
-					if (!adapter.isRangingInProgress()) {
-						adapter.logger.log(4, "received ranging failure while ranging was not in progress");
+					if (!adapter.hasPendingScan()) {
+						adapter.log.log(4, "received ranging failure while ranging was not in progress");
 						return;
 					}
 					// Elapsed time must be read before the timer field is nulled on the next line.
-					final long elapsed = adapter.rangingTimer.elapsed();
-					adapter.rangingTimer = null;
-					if (adapter.isEventLoggingEnabled()) {
+					final long elapsed = adapter.pendingScanStamp.age();
+					adapter.pendingScanStamp = null;
+					if (adapter.isLogEnabled()) {
 						EventLog.record(EventPayloads.rangingEvent(null, null, null, elapsed, false,
-						CoroutineUtils.describe(adapter.rangingRequest), adapter.requestId));
+						CoroutineUtils.toCode(adapter.rangingType), adapter.rttBurstSize));
 					}
-					// All per-request state is cleared together, and requestId goes back to -1.
+					// All ranging state is cleared together, and the burst size goes back to -1.
 					adapter.lastRangingTime = elapsed;
-					adapter.currentTargets.clear();
-					adapter.currentResults.clear();
-					adapter.currentResponders.clear();
-					adapter.currentMeasurements.clear();
-					adapter.rangingCount = 0;
-					adapter.rangingRequest = null;
-					adapter.requestId = -1;
-					adapter.logger.log(5, "ranging request failed: %d", code);
+					adapter.pendingBssids.clear();
+					adapter.pendingScanResults.clear();
+					adapter.scanResultsByBssid.clear();
+					adapter.outOfRangeTimers.clear();
+					adapter.maxRangingAps = 0;
+					adapter.rangingType = null;
+					adapter.rttBurstSize = -1;
+					adapter.log.log(5, "ranging request failed: %d", code);
 				}
 				((RangingCallback) target).adapter.rangeNext();
 				return;

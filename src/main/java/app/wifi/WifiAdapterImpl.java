@@ -1,6 +1,7 @@
 package app.wifi;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.MacAddress;
 import android.net.wifi.ScanResult;
 import android.net.wifi.SupplicantState;
@@ -79,9 +80,9 @@ public final class WifiAdapterImpl extends ScanBase {
     public final Context appContext;
     public final DispatchingReceiver scanCallback;
     public final ActivityUtils timeFormatter;
-    public final ArrayList<ScanResult> pendingRangingAps;
+    public final ArrayList<ApInfo> pendingRangingAps;
     public final HashMap<MacAddress2, ScanResult> scanResultsByBssid;
-    public final ArrayList<RangeMeasurement> rangingResults;
+    public final ArrayList<ScanEntry> rangingResults;
     public final ArrayList<MacAddress2> removedAps;
     public final HashMap<MacAddress2, ScanResult> pendingScanResults;
     public final LinkedList<MacAddress2> pendingBssids;
@@ -386,15 +387,15 @@ public final class WifiAdapterImpl extends ScanBase {
                     if (log.isLoggable(2)) {
                         log.log(2, "80211mc flag is already set (%s) for AP: %s", is80211mcSupported, result.BSSID);
                     }
-                    ResponderCompat.addResponder(builder, config);
+                    RttRequestHelper.addResponderToRequest(builder, config);
                 } else {
                     if (log.isLoggable(2)) {
                         log.log(2, "enforcing 80211mc flag to %s on AP: %s (responder config)", twoSided,
                                 result.BSSID);
                     }
-                    ResponderCompat.ensureBuilderAvailable();
-                    ResponderCompat.addResponder(builder,
-                            ResponderCompat.newResponderBuilder().setMacAddress(config.getMacAddress())
+                    RttRequestHelper.noOp();
+                    RttRequestHelper.addResponderToRequest(builder,
+                            RttRequestHelper.newResponderConfigBuilder().setMacAddress(config.getMacAddress())
                             .setChannelWidth(config.getChannelWidth())
                             .setFrequencyMhz(config.getFrequencyMhz()).setCenterFreq0Mhz(config.getCenterFreq0Mhz())
                             .setCenterFreq1Mhz(config.getCenterFreq1Mhz()).setPreamble(config.getPreamble())
@@ -491,7 +492,7 @@ public final class WifiAdapterImpl extends ScanBase {
             long age = elapsedRealtime - result.getRangingTimestampMillis();
             // Measurement frequency and bandwidth are read only above API 33 and are 0 otherwise.
             int sdk = Build.VERSION.SDK_INT;
-            rangingResults.add(new RangeMeasurement(mac, currentTimeMillis - age, ElapsedTime.since(age),
+            rangingResults.add(new ScanEntry(mac, currentTimeMillis - age, ElapsedTime.since(age),
                     result.getRssi(), result.getDistanceMm(), result.getDistanceStdDevMm(),
                     result.getNumAttemptedMeasurements(), result.getNumSuccessfulMeasurements(),
                     sdk > 33 ? result.getMeasurementChannelFrequencyMHz() : 0,
@@ -527,7 +528,7 @@ public final class WifiAdapterImpl extends ScanBase {
         if (wifiManager.isScanAlwaysAvailable()) {
             LocationModeSettings settings = locationModeSettings;
             if (settings != null) {
-                settings.refresh();
+                settings.refreshEnabledProviders();
                 if (locationModeSettings.isProviderEnabled("NETWORK")) {
                     return true;
                 }
@@ -596,7 +597,7 @@ public final class WifiAdapterImpl extends ScanBase {
             logger.debug("WiFi scan started...");
         } else {
             logger.debug("couldn't start scan... releasing lock");
-            scanWakeLock.release();
+            scanWakeLock.releaseLock();
         }
         return scanRunning;
     }
@@ -681,5 +682,56 @@ public final class WifiAdapterImpl extends ScanBase {
 
     public final boolean isLogEnabled() {
         return !log.disabled && EventLog.isEnabled();
+    }
+
+    /** The Wi-Fi state changed (the receiver's broadcast, on this adapter's executor). */
+    public final void onWifiStateChanged() {
+        if (log.isLoggable(2)) {
+            log.log(2, "wifi state changed: %d", isCreated() ? wifiManager.getWifiState() : -1);
+        }
+        notifyListeners();
+    }
+
+    /**
+     * Scan results came: the scan is over (its running time kept for the scan task), the results
+     * join the pending scan, the Wi-Fi lock is let go, and the listener is told.
+     */
+    public final void onScanResultsAvailable(Intent intent) {
+        synchronized (this) {
+            if (log.isLoggable(2)) {
+                log.log(2, "scan results available (updated: %s)",
+                        intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
+            }
+            if (scanRunning) {
+                lastScanTime = backgroundScanStamp.age();
+            }
+            scanRunning = false;
+            collectScanResults(getScanResults(), System.currentTimeMillis(), ElapsedTime.now(),
+                    useNativeApTimestamp, pendingRangingAps);
+            if (scanWakeLock != null) {
+                scanWakeLock.releaseLock();
+            }
+        }
+        notifyListeners();
+    }
+
+    /**
+     * After a ranging request ends: the next request is sent while APs are queued and ranging is
+     * set up; otherwise ranging is over (its running time is kept for the scan task, the stamp
+     * cleared) and the listener is told.
+     */
+    public final void rangeNext() {
+        synchronized (this) {
+            if (maxRangingAps > 0 && !pendingBssids.isEmpty()) {
+                if (startRanging()) {
+                    return;
+                }
+            }
+            if (pendingScanStamp != null) {
+                lastRangingTime = pendingScanStamp.age();
+                pendingScanStamp = null;
+            }
+        }
+        notifyListeners();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Hands Wi-Fi ranging results from the framework callback to the adapter on its own thread
- * (kind 1, the only one posted).
+ * (kind 1, the only one posted), then the adapter goes on with the next request or ends ranging.
  */
 public final class DeferredTask implements Runnable {
     public final Object target;
@@ -25,5 +25,6 @@ public final class DeferredTask implements Runnable {
     @Override
     public void run() {
         ((RangingCallback) target).adapter.onRangingResults((List<RangingResult>) value);
+        ((RangingCallback) target).adapter.rangeNext();
     }
 }

@@ -4,16 +4,9 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.p4_2;
-
-import content.ContentWatcher;
-
 import java.util.Iterator;
 
 import app.task.HandlerThreads;
-
-import util.StringUtils;
 
 /**
  * Content observer shared by several owners; {@link #kind} selects what a change does with
@@ -21,8 +14,9 @@ import util.StringUtils;
  */
 public final class SettingsObserver extends ContentObserver {
     /**
-     * The kind values are 0 (post a SettingChangeTask), 1 (ContentWatcher), 2 (m4_2) and 3 (p4_2);
-     * any other kind falls back to ContentObserver. The target must have the type its kind casts
+     * The kind values are 0 (post a SettingChangeTask), 1, 2 and 3 (moved to
+     * SettingsObserverLibraryKinds, they do nothing here); any other kind falls back to
+     * ContentObserver. The target must have the type its kind casts
      * to, or onChange throws ClassCastException.
      */
     public final int kind;
@@ -47,24 +41,9 @@ public final class SettingsObserver extends ContentObserver {
         // ContentObserver forwards to this overload.
         switch (kind) {
             case 2:
-                ((m4_2) this.target).a.set(true);
-                return;
             case 3:
-                {
-                    p4_2 store = (p4_2) this.target;
-                    synchronized (store.G) {
-                        store.H = null;
-                        store.E.run();
-                    }
-                    synchronized (store) {
-                        Iterator iterator = store.I.iterator();
-                        if (iterator.hasNext()) {
-                            StringUtils.requireType(iterator.next());
-                            throw null;
-                        }
-                    }
-                    return;
-                }
+                // Play measurement's own observers (SettingsObserverLibraryKinds) do nothing here.
+                return;
             default:
                 super.onChange(selfChange);
                 return;
@@ -88,7 +67,7 @@ public final class SettingsObserver extends ContentObserver {
                     return;
                 }
             case 1:
-                ((ContentWatcher) target).refresh();
+                // A kind nothing of the app builds (SettingsObserverLibraryKinds) does nothing here.
                 return;
             default:
                 super.onChange(selfChange, uri);

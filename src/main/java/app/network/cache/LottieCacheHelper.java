@@ -53,7 +53,7 @@ public class LottieCacheHelper {
      * Type 8 holds a deque, 18 holds insets chosen by SDK level, and 29 holds nothing. Any other
      * type builds a DOM DocumentBuilder, and any failure there becomes a RuntimeException.
      */
-    public LottieCacheHelper(int type) throws ParserConfigurationException {
+    public LottieCacheHelper(int type) {
         this.type = type;
         switch (type) {
             case 8:
