@@ -14,7 +14,7 @@ import app.wifi.MacAddress2;
 
 import conversion.BeaconConverter;
 
-import coroutines.CoroutineUtils;
+import common.CoroutineUtils;
 
 import descriptors.BeaconDescriptor;
 
@@ -96,7 +96,7 @@ public final class ScanResultCallback extends ScanCallback {
     }
     if (scanner.scanReportEnabled) {
       scanner.bleLogger.log(1, "raw BLE scan: %s %ddBm %s %s", address, rssi,
-          ScanUtils.toHexString(bytes), ActivityUtils.formatDuration(scanTime.ageMillis()));
+          ScanUtils.toHexString(bytes), ActivityUtils.formatDuration(scanTime.age()));
     }
     // The minimum is inclusive and the maximum exclusive. With limits -127..127, an RSSI of 127 is
     // rejected.
@@ -196,7 +196,7 @@ public final class ScanResultCallback extends ScanCallback {
     } else {
       ElapsedTime now = ElapsedTime.now();
       ElapsedTime lastReport = scanner.lastReportTime;
-      long elapsed = now.millis - lastReport.millis;
+      long elapsed = now.timestamp - lastReport.timestamp;
       if (elapsed < scanner.reportIntervalMillis) {
         return;
       }

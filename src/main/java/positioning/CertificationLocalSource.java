@@ -254,7 +254,7 @@ public final class CertificationLocalSource implements Locator {
         ChecksumRecord[] cells = this.cellBlocks;
         double cellSz = this.cellSize;
         Density density = Density.HQ;
-        long mapped = mac.value;
+        long mapped = mac.address;
         OffsetRecord origin = null;
 
         IdIndex idx = this.index;
@@ -416,7 +416,7 @@ public final class CertificationLocalSource implements Locator {
         if (!(beacon instanceof GenericBleBeacon)) {
             return null;
         }
-        long mapped = beacon.getMacAddress().value;
+        long mapped = beacon.getMacAddress().address;
         ChecksumRecord[] bleBlocks0 = this.bleBlocks;
         OffsetRecord origin = null;
 
@@ -460,7 +460,7 @@ public final class CertificationLocalSource implements Locator {
         }
         return new BleObservation(beacon,
             origin.location.getLatitude(), origin.location.getLongitude(),
-            (Double) alt.value, (AltitudeReference) alt.type, cfn, direction,
+            (Double) alt.value, (AltitudeReference) alt.second, cfn, direction,
             readIndoorInfo(ops, buf));
     }
 
@@ -468,7 +468,7 @@ public final class CertificationLocalSource implements Locator {
     @Override
     public final AccessPoint findRemote(MacAddress2 mac, BitReader buf)
             throws PositioningException {
-        long mapped = mac.value;
+        long mapped = mac.address;
         ChecksumRecord[] positionBlocks0 = this.positionBlocks;
         OffsetRecord origin = null;
 
@@ -514,7 +514,7 @@ public final class CertificationLocalSource implements Locator {
         }
         return new AccessPoint(mac,
             origin.location.getLatitude(), origin.location.getLongitude(),
-            (Double) alt.value, (AltitudeReference) alt.type, USER_AP_CFN, USER_AP_CFC, USER_AP_EXTENT,
+            (Double) alt.value, (AltitudeReference) alt.second, USER_AP_CFN, USER_AP_CFC, USER_AP_EXTENT,
             hasDirection, timeSec, readIndoorInfo(ops, buf), accuracyLevel);
     }
 
@@ -562,7 +562,7 @@ public final class CertificationLocalSource implements Locator {
             block.suffix = (byte) outerBits;
 
             secDataBs.alignToByte();
-            block.id = DynamiteLoader.toIntExact(secDataBs.readVarLong());
+            block.index = DynamiteLoader.toIntExact(secDataBs.readVarLong());
 
             if (qualityFieldsCount > 0) {
                 long[] offsets = new long[qualityFieldsCount];
@@ -574,9 +574,9 @@ public final class CertificationLocalSource implements Locator {
             }
 
             long startBitCount = secDataBs.bitPosition();
-            block.start = (int) (startBitCount >> 3);
+            block.lastIndex = (int) (startBitCount >> 3);
             startBitCount = secDataBs.endPosition();
-            block.end = (int) (startBitCount >> 3);
+            block.modCount = (int) (startBitCount >> 3) - block.lastIndex;
             if (block.offset == 0L && block.length == 0L) {
                 throw new PositioningException("bad min lat/lon");
             }
@@ -600,7 +600,7 @@ public final class CertificationLocalSource implements Locator {
 
             SentinelRecord block = new SentinelRecord();
             int innerQualityFieldsCount = secDataBs.readBits(16);
-            block.entityCount = secDataBs.readBits(16);
+            block.count = secDataBs.readBits(16);
             int extraCount = secDataBs.readBits(16);
             block.payload = new byte[extraCount];
             for (int n = 0; n < extraCount; n++) {
@@ -608,7 +608,7 @@ public final class CertificationLocalSource implements Locator {
                 block.payload[n] = (byte) byte1;
             }
             secDataBs.alignToByte();
-            block.id = DynamiteLoader.toIntExact(secDataBs.readVarLong());
+            block.index = DynamiteLoader.toIntExact(secDataBs.readVarLong());
 
             long v2Kind = secDataBs.readVarLong();
             if (-128L > v2Kind || v2Kind > 127L) {
@@ -629,9 +629,9 @@ public final class CertificationLocalSource implements Locator {
                 block.offsets = offsets;
             }
             long startBitCount = secDataBs.bitPosition();
-            block.start = (int) (startBitCount >> 3);
+            block.lastIndex = (int) (startBitCount >> 3);
             startBitCount = secDataBs.endPosition();
-            block.end = (int) (startBitCount >> 3);
+            block.modCount = (int) (startBitCount >> 3) - block.lastIndex;
             result.add(block);
         }
         return result.toArray(new SentinelRecord[0]);

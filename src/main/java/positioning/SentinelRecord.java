@@ -7,6 +7,8 @@ package positioning;
 public final class SentinelRecord extends SlabInfo {
     // bit width of each slab size field in the table
     public byte flags;
+    // bit width of the ids of the slab table
+    public byte kind;
     // number of byte arrays in a record
     public int count;
     // bit widths of the signed values of a record

@@ -11,6 +11,8 @@ public abstract class SlabInfo {
     public int lastIndex;
     // byte length of the slab table
     public int modCount;
+    // the block's extra values (quality fields), read after its header
+    public long[] offsets = new long[0];
 
     /**
      * Bits of one entry's fixed payload; negative when entries have no fixed size.

@@ -11,7 +11,6 @@ import app.match.CellListMatcher;
 import app.request.ScanSnapshot;
 import app.time.ElapsedTime;
 import app.util.CellFilter;
-import app.util.EntryPredicate;
 import app.util.ExpiringCache;
 import app.util.LocationResult;
 import app.util.LocationStore;
@@ -183,7 +182,7 @@ public final class LocationCache {
         final ScanSnapshot cachedReference,
         boolean adjustAccuracy) {
 
-        final LocationFix result = cachedLocation.copy();
+        final LocationFix result = (LocationFix) cachedLocation.copy();
         final LocationResult locationResult = new LocationResult(WPS_OK, result);
 
         // Collect the request's beacons paired with those of the cached reference scan.
@@ -212,7 +211,7 @@ public final class LocationCache {
             // Update accuracy based on the age of the measurement here.
             if (result.getApCount() > 0) {
                 // Age comes from the first paired AP only, and a negative age counts as 0.
-                final long measurementAgeDiff = Math.max(((ApInfo) ScanUtils.first(obsfiscated.wifi)).extra.ageOf(result.timing), 0L);
+                final long measurementAgeDiff = Math.max(((ApInfo) ScanUtils.first(obsfiscated.wifi)).extra.differenceFrom(result.timing), 0L);
                 double adjusterAccuracy = (double) result.getAccuracy() + hpeMultiplier * measurementAgeDiff;
                 // These tunables are read on each call, not once in the constructor.
                 final double minHpe = TunableConfig.getDouble("MinHPE", 10.0, 1.0, 1000.0);
@@ -399,7 +398,7 @@ public final class LocationCache {
                     cellSetFilter = new CellSetFilter(wifiCellSample, false);
                     matchEntry = findBestCellEntry(new CellFilter(cellFilter, cellSetFilter));
                     if (null != matchEntry) {
-                        LocationFix cachedFix = matchEntry.getValue().copy();
+                        LocationFix cachedFix = (LocationFix) matchEntry.getValue().copy();
                         // A fix with APs is kept but made cell-only: its AP count is zeroed and
                         // its accuracy is at least twice defaultSingleCellHpe, which is 10000 with
                         // the default 5000. A cell fix only has its accuracy doubled, so 800
@@ -426,7 +425,7 @@ public final class LocationCache {
                 LOG.log(2, "trying lac look-up");
                 matchEntry = lookupLac(wifiCellSample, addressFlags);
                 if (matchEntry != null) {
-                    LocationFix cachedFix = matchEntry.getValue().copy();
+                    LocationFix cachedFix = (LocationFix) matchEntry.getValue().copy();
                     if (cachedFix.apCount != null) {
                         cachedFix.setApCount(0);
                     }
@@ -533,7 +532,7 @@ public final class LocationCache {
         if (!wifiCellSample.hasObservations()) {
             return false;
         }
-        final EntryPredicate scanMatcher = new EntryPredicate(wifiCellSample);
+        final TaggedWrapper scanMatcher = new TaggedWrapper(wifiCellSample);
         if (ScanUtils.findFirst(noLocationCache, scanMatcher) != null) {
             LOG.log(2, "better remote is not possible (no-location matched)");
             return false;
@@ -542,7 +541,7 @@ public final class LocationCache {
             final ActivityCompanion lacLocationFilter = new ActivityCompanion(null);
             final boolean lacSubsetMatched = ScanUtils.findFirst(
                     new CellFilter(locationStore, lacLocationFilter),
-                    new EntryPredicate(wifiCellSample)) != null;
+                    new TaggedWrapper(wifiCellSample)) != null;
             if (lacSubsetMatched) {
                 LOG.log(2, "measurement cache contains a lac location subset match");
             }
@@ -584,7 +583,7 @@ public final class LocationCache {
         if (cachedFix != null) {
             // A fix whose flags do not match gives WPS_ERROR without consulting the no-location
             // cache.
-            if (cachedFix.matchesFlags(addressFlags)) {
+            if (cachedFix.matchesAddress(addressFlags)) {
                 cachedFix.copyFromSnapshot(wifiCellSample);
                 LOG.log(2, "exact match found");
                 // The request is passed as its own cached reference.
@@ -600,7 +599,7 @@ public final class LocationCache {
 
     public static CellFilter wrapWithHint(CellFilter cellFilter) {
         return new CellFilter(cellFilter,
-                EntryPredicate.of(new ActivityCompanion(null)));
+                TaggedWrapper.of(new ActivityCompanion(null)));
     }
 
     public static CellFilter wrapWithContext(final LocationStore locationStore,

@@ -2,6 +2,7 @@ package app.util;
 
 import app.time.ElapsedTime;
 
+import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Map;
  * A map of at most capacity entries, each kept with the time it was stored; when full, the entry
  * used least recently gives way.
  */
-public class LocationStore {
+public class LocationStore implements Iterable {
     public final int capacity;
 
     /** Key to {@link CacheEntry}: the value first, its {@link ElapsedTime} second. */
@@ -22,6 +23,42 @@ public class LocationStore {
             @Override
             protected boolean removeEldestEntry(Map.Entry eldest) {
                 return size() > LocationStore.this.capacity;
+            }
+        };
+    }
+
+    /** The entries by key (a get counts as a use); lookup gives an entry's value and time. */
+    public final Index index = new Index();
+
+    public final class Index {
+        public final Map lookupMap = entries;
+
+        /** The value stored under key (first) with its time (second), or null. */
+        public LocationResult lookup(Object key) {
+            CacheEntry entry = (CacheEntry) lookupMap.get(key);
+            return entry == null ? null : new LocationResult(entry.first, entry.second);
+        }
+    }
+
+    /** The entries as key and value (the time left out), oldest used first. */
+    @Override
+    public Iterator iterator() {
+        Iterator source = entries.entrySet().iterator();
+        return new Iterator() {
+            @Override
+            public boolean hasNext() {
+                return source.hasNext();
+            }
+
+            @Override
+            public Object next() {
+                Map.Entry entry = (Map.Entry) source.next();
+                return new AbstractMap.SimpleImmutableEntry(entry.getKey(), ((CacheEntry) entry.getValue()).first);
+            }
+
+            @Override
+            public void remove() {
+                source.remove();
             }
         };
     }

@@ -357,6 +357,17 @@ public final class ScanUtils {
         return false;
     }
 
+    /** Hands to the collector each item of items that matches one of others. */
+    public static void collectPairs(List items, List others, java.util.function.Consumer collector, Comparator matcher) {
+        if (items != null) {
+            for (Object item : items) {
+                if (hasMatch(item, others, matcher)) {
+                    collector.accept(item);
+                }
+            }
+        }
+    }
+
     /** Adds to counter.matchCount each item of items that matches one of others. */
     public static void countMatches(List items, List others, StackTraceSampler counter, Comparator matcher) {
         if (items != null) {

@@ -17,6 +17,8 @@ import android.view.WindowInsetsController;
 
 import beacon.BeaconComparator;
 import app.cell.CellInfoSource;
+import app.location.AddressFlags;
+import app.location.LocationFix;
 import app.model.BaroBias;
 import app.model.BaroInterval;
 import app.radio2.NetworkId;
@@ -62,10 +64,19 @@ public class TaggedWrapper
     public Object value;
     /** Kind 1: the preferences opened under "baro:" (the same object as value). */
     public Object prefs;
+    /** Kind 25: the AD type whose beacon formats value holds. */
+    public int pduType;
 
     public TaggedWrapper(int kind, Object value) {
         this.kind = kind;
         this.value = value;
+    }
+
+    /** Kind 25: the beacon formats (a List) the BLE PDU parser tries for one AD type. */
+    public TaggedWrapper(java.util.List formats, int pduType) {
+        this.kind = 25;
+        this.value = formats;
+        this.pduType = pduType;
     }
 
     /**
@@ -154,6 +165,9 @@ public class TaggedWrapper
                     BeaconComparator cellComparator = CellInfoSource.cacheFilter;
                     return ScanUtils.equalLists(snapshot.cell, keyCells, cellComparator);
                 }
+            case 5:
+                // The stored entry's fix carries an address of the kind asked for.
+                return ((LocationFix) ((Map.Entry) item).getValue()).matchesAddress((AddressFlags) this.value);
             default:
                 NetworkId networkId = (NetworkId) item;
                 networkId.getClass();
