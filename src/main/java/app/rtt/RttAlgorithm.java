@@ -6,7 +6,7 @@ import app.time.ElapsedTime;
 import app.util.CollectionUtils;
 import app.util.LocationHistory;
 import app.util.LocationResult;
-import app.wifi.MacAddress;
+import app.wifi.MacAddress2;
 import app.wifi.ScanEntry;
 import logging.EventLog;
 import logging.Logger2;
@@ -68,28 +68,28 @@ public final class RttAlgorithm {
             return null;
         }
         // Collect the positions of the APs that have a floor altitude.
-        final Map<MacAddress, OffsetReading> apPositions =
+        final Map<MacAddress2, OffsetReading> apPositions =
             new HashMap<>(aps.size());
         for (final AccessPoint ap: aps) {
             final Double altitude;
             if (!ap.hasAltitude()) {
-                log.log(4, "AP doesn't have altitude: %s", ap.macAddress);
+                log.log(4, "AP doesn't have altitude: %s", ap.location);
                 altitude = null;
             } else if (ap.altitudeReference != AltitudeReference.FLOOR) {
                 log.log(4, "AP doesn't have floor altitude: %s %s",
-                    ap.macAddress, ap.altitudeReference);
+                    ap.location, ap.altitudeReference);
                 altitude = null;
             } else {
                 altitude = ap.getAltitude();
             }
             // Only user-flagged APs with a FLOOR-referenced altitude take part. A MAC listed twice
             // keeps its last entry.
-            if (altitude == null || !ap.userFlagged) {
+            if (altitude == null || !ap.userFlag) {
                 continue;
             }
             final GeoPoint loc = new GeoPoint(ap.getLatitude(),
                 ap.getLongitude(), altitude, 0);
-            apPositions.put(ap.macAddress, new OffsetReading(loc, ap.bias));
+            apPositions.put(ap.location, new OffsetReading(loc, ap.bias));
         }
 
         if (refLocation == null && !apPositions.isEmpty()) {
@@ -117,7 +117,7 @@ public final class RttAlgorithm {
         // Filter and aggregate RTT ranges per AP.
         // Each range keeps its age (time since it was measured); the aggregate
         // keeps the smallest age.
-        final Map<MacAddress, ArrayList<TimedState>> timedRangingStates =
+        final Map<MacAddress2, ArrayList<TimedState>> timedRangingStates =
             new HashMap<>(scan.size());
         // Several scans of one AP are grouped by MAC and merged below.
         for (final ScanEntry sr: scan) {
@@ -134,11 +134,11 @@ public final class RttAlgorithm {
             final long ts = now.timestamp - sr.details.timestamp;
             entries.add(new TimedState(rs, ts));
         }
-        final Map<MacAddress, TimedState> aggregatedRangingStates =
+        final Map<MacAddress2, TimedState> aggregatedRangingStates =
             new HashMap<>(timedRangingStates.size());
-        for (final Map.Entry<MacAddress, ArrayList<TimedState>> entry:
+        for (final Map.Entry<MacAddress2, ArrayList<TimedState>> entry:
              timedRangingStates.entrySet()) {
-            final MacAddress apAddr = entry.getKey();
+            final MacAddress2 apAddr = entry.getKey();
             final ArrayList<TimedState> unfilteredStates = entry.getValue();
             ArrayList<TimedState> states =
                 new ArrayList<>(unfilteredStates.size());
@@ -220,11 +220,11 @@ public final class RttAlgorithm {
 
         // Only APs both ranged and positioned remain. If this is non-empty, apPositions was
         // non-empty, so refLocation is set and refLoc is not null.
-        final Set<MacAddress> known =
+        final Set<MacAddress2> known =
             CollectionUtils.intersect(aggregatedRangingStates.keySet(),
                 apPositions.keySet());
         final ArrayList<TimedReading> ranges = new ArrayList<>();
-        for (final MacAddress addr: known) {
+        for (final MacAddress2 addr: known) {
             final TimedState ts = aggregatedRangingStates.get(addr);
             final OffsetReading offsetReading = apPositions.get(addr);
 
@@ -510,12 +510,12 @@ public final class RttAlgorithm {
         if (result == null) {
             return null;
         }
-        final NapReading napReading = (NapReading) result.napReading;
+        final NapReading napReading = (NapReading) result.first;
         // Recorded before conversion, in local coordinates, since the next call compares local
         // points.
         history.record(napReading);
 
-        final WlsGrid grid = (WlsGrid) result.grid;
+        final WlsGrid grid = (WlsGrid) result.second;
 
         // Transform the result back to geodetic coordinates.
         final GeoPoint geoPos = toGeodetic(napReading.point, refLocation);
@@ -525,13 +525,13 @@ public final class RttAlgorithm {
         fix.setLongitude(geoPos.longitude);
         // Accuracy is the hpe in metres, rounded.
         fix.setAccuracy((int) Math.round(napReading.distance));
-        fix.elapsedTime = napReading.source;
+        fix.timing = napReading.source;
         fix.setApCount(napReading.nap);
         fix.provider = "vendor_rtt";
 
         // Reports every aggregated AP, including unpositioned ones, without offsets applied.
         final ArrayList<Map<String, Object>> rangeMaps = new ArrayList<>();
-        for (final Map.Entry<MacAddress, TimedState> entry:
+        for (final Map.Entry<MacAddress2, TimedState> entry:
              aggregatedRangingStates.entrySet()) {
             final Map<String, Object> map = new HashMap<>();
             final RangingState rs = entry.getValue().state;
