@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The positioning client's public call runs to its own licence refusal: no API key is set. */
 @RunWith(RobolectricTestRunner.class)
 public class WpsApiTest {
+    /** Each test's application starts Koin; Android makes one per process. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void checkAuthorizedRefusesWithoutAKey() {
