@@ -9,15 +9,19 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import api.MagicToolApi
 import backend.BackendServer
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity
 import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The main screen's tabs, reached from the launcher after signing in. */
@@ -75,6 +80,60 @@ class MainTabsTest {
         }
         assertEquals(View.VISIBLE, list.visibility)
         assertTrue(textsOf(list).contains("Checagem finalizada"))
+    }
+
+    /**
+     * Job 5: a B2B technician's history tab lists the Fenix orders from the tracking API; cancelling one
+     * from its row's sheet sets it CANCELLED, and the list then shows it cancelled, with no cancel left.
+     */
+    @Test
+    fun theB2bHistoryListsTheOrdersAndCancelsOne() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = signIn(app) as MainActivity
+        // An order the technician's B2B configuration tracked.
+        runBlocking {
+            GlobalContext.get().get<MagicToolApi>()
+                .postTracking("hpsd", TrackingRequestModel("4242", "FIBRA", null, null, "SPO-123"))
+        }
+        val homeTabs = main.circuitItemLazy.requireView().findViewById<TabLayout>(R.id.tabs)
+        homeTabs.selectTab(homeTabs.getTabAt(1))
+        ShadowLooper.idleMainLooper()
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_history
+        val history = main.otherHistoryFragment.requireView()
+        val list = history.findViewById<RecyclerView>(R.id.rv_history)
+        awaitText(list, "4242")
+        assertTrue(textsOf(list).contains("Em andamento"))
+
+        list.findViewById<View>(R.id.tv_cancel).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<View>(R.id.bt_yes).performClick()
+        assertFalse(sheet.isShowing)
+
+        // The list is drawn again from the reloaded orders when the Fenix tab is chosen again.
+        val tabs = history.findViewById<TabLayout>(R.id.tabs)
+        val end = System.currentTimeMillis() + 10_000
+        while (!textsOf(list).contains("Cancelado") && System.currentTimeMillis() < end) {
+            tabs.selectTab(tabs.getTabAt(1))
+            tabs.selectTab(tabs.getTabAt(0))
+            awaitLayout(list)
+        }
+        assertTrue(textsOf(list).contains("Cancelado"))
+        assertEquals(View.GONE, list.findViewById<View>(R.id.tv_cancel).visibility)
+    }
+
+    private fun awaitText(list: RecyclerView, text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!textsOf(list).contains(text) && System.currentTimeMillis() < end) awaitLayout(list)
+        assertTrue(textsOf(list).contains(text))
+    }
+
+    private fun awaitLayout(list: RecyclerView) {
+        ShadowLooper.idleMainLooper()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        Thread.sleep(20)
     }
 
     private fun signIn(app: Application): Activity {
