@@ -61,6 +61,11 @@ public abstract class ApiFactory {
         if (backendUrl != null && !backendUrl.isEmpty()) {
             java.net.URI backend = java.net.URI.create(backendUrl);
             baseUrl = backend.getScheme() + "://" + backend.getRawAuthority() + java.net.URI.create(baseUrl).getRawPath();
+            // Full addresses (the documents' downloads) go to the same host.
+            Call.Factory client = config;
+            HttpUrl target = HttpUrl.get(backendUrl);
+            config = request -> client.newCall(request.newBuilder().url(request.url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build());
         }
         HttpUrl url = HttpUrl.get(baseUrl);
         List pathSegments = url.pathSegments();

@@ -1,40 +1,83 @@
 package br.com.fenvedor.magictool.features.pdf
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import backend.SignedInBackend
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity
+import br.com.fenvedor.magictool.features.main.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** A newsletter from the home carousel: the document is downloaded, then confirming marks it read and closes. */
+/**
+ * Job 4: a newsletter published in Remote Config shows in the Home carousel; tapping it opens the
+ * document screen, which downloads the PDF, and confirming marks it read and closes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PdfViewerActivityTest {
-    @get:Rule
-    val backend = SignedInBackend()
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(0)
+        System.setProperty("magictool.backend.url", backend.url())
+    }
+
+    @After
+    fun stop() {
+        GlobalContext.stopKoin()
+        backend.stop()
+        System.clearProperty("magictool.backend.url")
+    }
 
     @Test
-    fun theDocumentIsDownloadedAndConfirmingClosesTheScreen() {
-        val url = System.getProperty("magictool.backend.url") + "/newsletters/edicao-12.pdf"
-        val intent = Intent(RuntimeEnvironment.getApplication(), PdfViewerActivity::class.java)
-            .putExtra("item_title_doc_args", "Edição 12")
-            .putExtra("item_name_args", "edicao-12.pdf")
-            .putExtra("item_url_args", url)
-            .putExtra("item_id_doc_args", "doc-12")
-        val activity = Robolectric.buildActivity(PdfViewerActivity::class.java, intent).setup().get()
+    fun theHomeCarouselOpensTheNewsletterWhichDownloadsAndClosesOnConfirm() {
+        val app = RuntimeEnvironment.getApplication()
+        val published = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf<String, Any>(
+                "NEWSLETTER" to """[{"title":"Edição 12","description":"Novidades do mês","link_figure":"capa-12.png",
+                    "link_site":"edicao-12.pdf","id_doc":"doc-12","title_doc":"Edição 12"}]"""
+            )
+        )
+        val end = System.currentTimeMillis() + 10_000
+        while (!published.isComplete && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val main = signIn(app)
+
+        val carousel = main.circuitItemLazy.requireView().findViewById<RecyclerView>(R.id.rv_faq)
+        carousel.measure(0, 0)
+        carousel.layout(0, 0, 1080, 600)
+        assertTrue(textsOf(carousel).contains("Edição 12"))
+        carousel.getChildAt(0).performClick()
+        val next = awaitNextActivity(app)
+        assertEquals(PdfViewerActivity::class.java.name, next.component!!.className)
+
+        val activity = Robolectric.buildActivity(PdfViewerActivity::class.java, next).setup().get()
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "edicao-12.pdf")
         val loading = activity.findViewById<View>(R.id.progress)
-        val end = System.currentTimeMillis() + 10_000
-        while ((!saved.exists() || loading.visibility == View.VISIBLE) && System.currentTimeMillis() < end) {
+        val downloaded = System.currentTimeMillis() + 10_000
+        while ((!saved.exists() || loading.visibility == View.VISIBLE) && System.currentTimeMillis() < downloaded) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
@@ -44,5 +87,35 @@ class PdfViewerActivityTest {
 
         activity.findViewById<View>(R.id.btn_confirme).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    private fun signIn(app: Application): MainActivity {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
+        val signIn = Robolectric.buildActivity(LoginKeyCloakActivity::class.java, awaitNextActivity(app)).setup().get()
+        signIn.findViewById<EditText>(R.id.edt_user).setText("tecnico1")
+        signIn.findViewById<EditText>(R.id.edt_psw).setText("segredo")
+        signIn.findViewById<View>(R.id.btn_login).performClick()
+        val mainIntent = awaitNextActivity(app)
+        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return main
+    }
+
+    private fun textsOf(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun awaitNextActivity(app: Application): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no activity started")
     }
 }
