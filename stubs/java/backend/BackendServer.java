@@ -53,7 +53,7 @@ public final class BackendServer {
     /** A task or check result reports finished from this poll on. */
     private static final int POLLS_TO_FINISH = 3;
     private static final List<String> ROLES = List.of("mobile-b2b-tecnico", "mobile-b2c-tecnico");
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -829,7 +829,7 @@ public final class BackendServer {
     }
 
     private static String now() {
-        return LocalDateTime.now().format(DATE);
+        return LocalDateTime.now(java.time.ZoneOffset.UTC).format(DATE);
     }
 
     /** The app reads these ids as Int; anything else is left out. */

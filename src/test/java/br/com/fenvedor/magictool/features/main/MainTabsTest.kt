@@ -104,6 +104,7 @@ class MainTabsTest {
         val list = history.findViewById<RecyclerView>(R.id.rv_history)
         awaitText(list, "4242")
         assertTrue(textsOf(list).contains("Em andamento"))
+        assertTrue(textsOf(list).any { it.matches(Regex("\\d{2}/\\d{2}/\\d{4} \\d{2}:\\d{2}:\\d{2}")) })
 
         list.findViewById<View>(R.id.tv_cancel).performClick()
         val sheet = ShadowDialog.getLatestDialog()
