@@ -1,12 +1,11 @@
 package br.com.fenvedor.magictool.features.keycloak
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import backend.BackendServer
+import backend.FromLauncher.awaitNextActivity
+import backend.FromLauncher.signInScreen
+import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -47,9 +45,7 @@ class RegisterActivityTest {
     @Test
     fun aMissingPhoneKeepsSendOffAndTheCompleteFormCreatesTheAccount() {
         val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
-        val signIn = Robolectric.buildActivity(LoginKeyCloakActivity::class.java, awaitNextActivity(app)).setup().get()
+        val signIn = signInScreen(app)
         signIn.findViewById<View>(R.id.ll_register).performClick()
         val next = awaitNextActivity(app)
         assertEquals(RegisterActivity::class.java.name, next.component!!.className)
@@ -82,19 +78,5 @@ class RegisterActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(textsOf(dialog.window!!.decorView).contains("Usuário criado com sucesso!"))
-    }
-
-    private fun textsOf(view: View): List<String> =
-        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else if (view is TextView) listOf(view.text.toString()) else emptyList()
-
-    private fun awaitNextActivity(app: Application): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
     }
 }

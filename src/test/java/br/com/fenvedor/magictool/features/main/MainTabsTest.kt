@@ -1,19 +1,14 @@
 package br.com.fenvedor.magictool.features.main
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.MagicToolApi
 import backend.BackendServer
+import backend.FromLauncher.signIn
+import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
-import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity
 import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -30,7 +25,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -71,15 +65,8 @@ class MainTabsTest {
         val tabs = chat.findViewById<TabLayout>(R.id.tabs)
         tabs.selectTab(tabs.getTabAt(1))
         val list = chat.findViewById<RecyclerView>(R.id.rv_notification)
-        val end = System.currentTimeMillis() + 10_000
-        while (!textsOf(list).contains("Checagem finalizada") && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            Thread.sleep(20)
-        }
+        awaitText(list, "Checagem finalizada")
         assertEquals(View.VISIBLE, list.visibility)
-        assertTrue(textsOf(list).contains("Checagem finalizada"))
     }
 
     /**
@@ -89,7 +76,7 @@ class MainTabsTest {
     @Test
     fun theB2bHistoryListsTheOrdersAndCancelsOne() {
         val app = RuntimeEnvironment.getApplication()
-        val main = signIn(app) as MainActivity
+        val main = signIn(app)
         // An order the technician's B2B configuration tracked.
         runBlocking {
             GlobalContext.get().get<MagicToolApi>()
@@ -135,35 +122,5 @@ class MainTabsTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         Thread.sleep(20)
-    }
-
-    private fun signIn(app: Application): Activity {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
-        val signIn = Robolectric.buildActivity(LoginKeyCloakActivity::class.java, awaitNextActivity(app)).setup().get()
-        signIn.findViewById<EditText>(R.id.edt_user).setText("tecnico1")
-        signIn.findViewById<EditText>(R.id.edt_psw).setText("segredo")
-        signIn.findViewById<View>(R.id.btn_login).performClick()
-        val mainIntent = awaitNextActivity(app)
-        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
-        ShadowLooper.idleMainLooper()
-        return main
-    }
-
-    private fun textsOf(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun awaitNextActivity(app: Application): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
     }
 }

@@ -1,18 +1,13 @@
 package br.com.fenvedor.magictool.features.pdf
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.FromLauncher.signIn
+import backend.FromLauncher.awaitNextActivity
+import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.R
-import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity
-import br.com.fenvedor.magictool.features.main.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +19,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -87,35 +81,5 @@ class PdfViewerActivityTest {
 
         activity.findViewById<View>(R.id.btn_confirme).performClick()
         assertTrue(activity.isFinishing)
-    }
-
-    private fun signIn(app: Application): MainActivity {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
-        val signIn = Robolectric.buildActivity(LoginKeyCloakActivity::class.java, awaitNextActivity(app)).setup().get()
-        signIn.findViewById<EditText>(R.id.edt_user).setText("tecnico1")
-        signIn.findViewById<EditText>(R.id.edt_psw).setText("segredo")
-        signIn.findViewById<View>(R.id.btn_login).performClick()
-        val mainIntent = awaitNextActivity(app)
-        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
-        ShadowLooper.idleMainLooper()
-        return main
-    }
-
-    private fun textsOf(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun awaitNextActivity(app: Application): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
     }
 }

@@ -1,15 +1,11 @@
 package br.com.fenvedor.magictool.features.userdetails
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import backend.FromLauncher.signIn
+import backend.FromLauncher.awaitNextActivity
 import br.com.fenvedor.magictool.R
-import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity
-import br.com.fenvedor.magictool.features.main.MainActivity
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +16,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -66,30 +61,5 @@ class UserDetailsActivityTest {
         assertEquals(View.VISIBLE, card.visibility)
         assertEquals("Nova versão disponível", profile.findViewById<TextView>(R.id.tv_update_message).text.toString())
         assertEquals("Versão: 3.13.0", profile.findViewById<TextView>(R.id.tv_version_number).text.toString())
-    }
-
-    private fun signIn(app: Application): Activity {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
-        val signInIntent = awaitNextActivity(app)
-        val signIn = Robolectric.buildActivity(LoginKeyCloakActivity::class.java, signInIntent).setup().get()
-        signIn.findViewById<EditText>(R.id.edt_user).setText("tecnico1")
-        signIn.findViewById<EditText>(R.id.edt_psw).setText("segredo")
-        signIn.findViewById<View>(R.id.btn_login).performClick()
-        val mainIntent = awaitNextActivity(app)
-        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
-        ShadowLooper.idleMainLooper()
-        return main
-    }
-
-    private fun awaitNextActivity(app: Application): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
     }
 }

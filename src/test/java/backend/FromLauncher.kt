@@ -1,0 +1,55 @@
+package backend
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity
+import br.com.fenvedor.magictool.features.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The app as a technician reaches it: the launcher's screen, the sign-in form, the main screen. */
+object FromLauncher {
+    /** Starts the launcher's activity and returns the sign-in screen it opens. */
+    fun signInScreen(app: Application): LoginKeyCloakActivity {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
+        return Robolectric.buildActivity(LoginKeyCloakActivity::class.java, awaitNextActivity(app)).setup().get()
+    }
+
+    /** Signs in as tecnico1 through the form and returns the main screen the sign-in opens. */
+    fun signIn(app: Application): MainActivity {
+        val signIn = signInScreen(app)
+        signIn.findViewById<EditText>(R.id.edt_user).setText("tecnico1")
+        signIn.findViewById<EditText>(R.id.edt_psw).setText("segredo")
+        signIn.findViewById<View>(R.id.btn_login).performClick()
+        val mainIntent = awaitNextActivity(app)
+        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return main
+    }
+
+    fun awaitNextActivity(app: Application): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no activity started")
+    }
+
+    fun textsOf(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
