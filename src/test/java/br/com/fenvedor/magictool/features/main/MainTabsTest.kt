@@ -1,23 +1,22 @@
 package br.com.fenvedor.magictool.features.main
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import api.MagicToolApi
 import backend.BackendServer
+import backend.FromLauncher.signIn
+import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.R
-import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity
+import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The main screen's tabs, reached from the launcher after signing in. */
@@ -66,44 +65,62 @@ class MainTabsTest {
         val tabs = chat.findViewById<TabLayout>(R.id.tabs)
         tabs.selectTab(tabs.getTabAt(1))
         val list = chat.findViewById<RecyclerView>(R.id.rv_notification)
-        val end = System.currentTimeMillis() + 10_000
-        while (!textsOf(list).contains("Checagem finalizada") && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            Thread.sleep(20)
-        }
+        awaitText(list, "Checagem finalizada")
         assertEquals(View.VISIBLE, list.visibility)
-        assertTrue(textsOf(list).contains("Checagem finalizada"))
     }
 
-    private fun signIn(app: Application): Activity {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
-        val signIn = Robolectric.buildActivity(LoginKeyCloakActivity::class.java, awaitNextActivity(app)).setup().get()
-        signIn.findViewById<EditText>(R.id.edt_user).setText("tecnico1")
-        signIn.findViewById<EditText>(R.id.edt_psw).setText("segredo")
-        signIn.findViewById<View>(R.id.btn_login).performClick()
-        val mainIntent = awaitNextActivity(app)
-        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
-        ShadowLooper.idleMainLooper()
-        return main
-    }
-
-    private fun textsOf(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun awaitNextActivity(app: Application): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
+    /**
+     * Job 5: a B2B technician's history tab lists the Fenix orders from the tracking API; cancelling one
+     * from its row's sheet sets it CANCELLED, and the list then shows it cancelled, with no cancel left.
+     */
+    @Test
+    fun theB2bHistoryListsTheOrdersAndCancelsOne() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = signIn(app)
+        // An order the technician's B2B configuration tracked.
+        runBlocking {
+            GlobalContext.get().get<MagicToolApi>()
+                .postTracking("hpsd", TrackingRequestModel("4242", "FIBRA", null, null, "SPO-123"))
         }
-        throw AssertionError("no activity started")
+        val homeTabs = main.circuitItemLazy.requireView().findViewById<TabLayout>(R.id.tabs)
+        homeTabs.selectTab(homeTabs.getTabAt(1))
+        ShadowLooper.idleMainLooper()
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_history
+        val history = main.otherHistoryFragment.requireView()
+        val list = history.findViewById<RecyclerView>(R.id.rv_history)
+        awaitText(list, "4242")
+        assertTrue(textsOf(list).contains("Em andamento"))
+        assertTrue(textsOf(list).any { it.matches(Regex("\\d{2}/\\d{2}/\\d{4} \\d{2}:\\d{2}:\\d{2}")) })
+
+        list.findViewById<View>(R.id.tv_cancel).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<View>(R.id.bt_yes).performClick()
+        assertFalse(sheet.isShowing)
+
+        // The list is drawn again from the reloaded orders when the Fenix tab is chosen again.
+        val tabs = history.findViewById<TabLayout>(R.id.tabs)
+        val end = System.currentTimeMillis() + 10_000
+        while (!textsOf(list).contains("Cancelado") && System.currentTimeMillis() < end) {
+            tabs.selectTab(tabs.getTabAt(1))
+            tabs.selectTab(tabs.getTabAt(0))
+            awaitLayout(list)
+        }
+        assertTrue(textsOf(list).contains("Cancelado"))
+        assertEquals(View.GONE, list.findViewById<View>(R.id.tv_cancel).visibility)
+    }
+
+    private fun awaitText(list: RecyclerView, text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!textsOf(list).contains(text) && System.currentTimeMillis() < end) awaitLayout(list)
+        assertTrue(textsOf(list).contains(text))
+    }
+
+    private fun awaitLayout(list: RecyclerView) {
+        ShadowLooper.idleMainLooper()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        Thread.sleep(20)
     }
 }
