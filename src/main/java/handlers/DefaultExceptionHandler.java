@@ -1,23 +1,22 @@
 package handlers;
 
-import app.concurrency.LanbevanSuccessClickListener;
-import app.concurrency.RadioCheckListener;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import elements.AbstractElement;
-import elements.ElementContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class DefaultExceptionHandler extends AbstractElement implements LanbevanSuccessClickListener {
+public final class DefaultExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     private volatile Object _preHandler = this;
 
     public DefaultExceptionHandler() {
-        super(RadioCheckListener.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**
      * Swallows every exception passed to it: nothing is logged, rethrown or forwarded.
      */
     @Override
-    public void handleException(ElementContext context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // no-op
     }
 }

@@ -1,6 +1,6 @@
 package ml;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A string-valued key. */
 public final class Key {
@@ -17,7 +17,7 @@ public final class Key {
         // Only another Key can be equal; the values are compared through Equality.areEqual.
         if (!(o instanceof Key)) return false;
         Key other = (Key) o;
-        return Equality.areEqual(this.value, other.value);
+        return Intrinsics.areEqual(this.value, other.value);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.concurrent;
 
-import app.concurrency.ThreadLocalElement;
-import context.ExecutionContext;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ContinuationStack {
 	public final Object[] values;
-	public final ThreadLocalElement[] tasks;
+	public final ThreadContextElement[] tasks;
 
 	/**
 	 * Two parallel arrays of the same capacity; the root argument is not stored.
 	 */
-	public ContinuationStack(final ExecutionContext root, final int capacity) {
+	public ContinuationStack(final CoroutineContext root, final int capacity) {
 		this.values = new Object[capacity];
-		this.tasks = new ThreadLocalElement[capacity];
+		this.tasks = new ThreadContextElement[capacity];
 	}
 }

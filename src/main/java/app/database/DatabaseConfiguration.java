@@ -2,6 +2,8 @@ package app.database;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,13 +16,13 @@ public final class DatabaseConfiguration {
 
     public final String name;
 
-    public final LocationClient callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
 
     public final boolean isEphemeral;
 
     public final boolean allowDataLoss;
 
-    public DatabaseConfiguration(Context context, String name, LocationClient callback,
+    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Callback callback,
                                  boolean isEphemeral, boolean allowDataLoss) {
         // Only context is checked for null. name and callback may be null.
         Intrinsics.checkNotNullParameter(context, "context");

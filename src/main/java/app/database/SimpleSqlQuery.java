@@ -1,6 +1,6 @@
 package app.database;
 
-import app.database.query.CopyCablesListener;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,5 +24,5 @@ public final class SimpleSqlQuery implements SqlQuery {
      * Binds nothing, so the SQL text must not contain parameter placeholders.
      */
     @Override
-    public final void bind(CopyCablesListener statement) { }
+    public final void bind(SupportSQLiteProgram statement) { }
 }

@@ -1,6 +1,6 @@
 package app.database;
 
-import app.database.query.CopyCablesListener;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 public interface SqlQuery {
 
@@ -9,5 +9,5 @@ public interface SqlQuery {
     /**
      * Binds the parameters for the getSql text onto the given CopyCablesListener.
      */
-    void bind(CopyCablesListener statement);
+    void bind(SupportSQLiteProgram statement);
 }

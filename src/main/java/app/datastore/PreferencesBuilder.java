@@ -1,13 +1,12 @@
 package app.datastore;
 
-import androidx.datastore.preferences.protobuf.c0_2;
-import androidx.datastore.preferences.protobuf.e0_2;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
 /**
  * Thin builder that only forwards the protobuf builder to its superclass.
  */
-public final class PreferencesBuilder extends c0_2 {
-    public PreferencesBuilder(e0_2 builder) {
+public final class PreferencesBuilder extends GeneratedMessageLite.Builder {
+    public PreferencesBuilder(GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,11 +1,12 @@
 package app.datastore;
 
-import androidx.datastore.preferences.protobuf.k2_2;
-import androidx.datastore.preferences.protobuf.v0_2;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.WireFormat.FieldType;
 
 public abstract class SchemaHolder {
     /**
-     * Schema of a string key type, message value type and default PartialCellFilter instance.
+     * Schema of a string key type, message value type and default PreferencesProto.Value instance.
      */
-    public static final v0_2 schema = new v0_2(k2_2.STRING, k2_2.MESSAGE, PartialCellFilter.getDefaultInstance());
+    public static final MapEntryLite schema = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, PreferencesProto.Value.getDefaultInstance());
 }

@@ -1,8 +1,7 @@
 package app.definition;
 
-import app.collect.ListUtils;
-import text.CollectionJoiner;
-import types.ClassKey;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +34,7 @@ public class DefinitionParameters {
         preferFirst = null;
     }
 
-    public Object findByType(ClassKey clazz) {
+    public Object findByType(KClass clazz) {
         // This also protects nextByType, whose get(index) would throw on an empty list.
         if (values.isEmpty()) {
             return null;
@@ -50,7 +49,7 @@ public class DefinitionParameters {
             return nextByType(clazz);
         }
         for (Object value : values) {
-            if (clazz.matches(value)) {
+            if (clazz.isInstance(value)) {
                 return value;
             }
         }
@@ -58,15 +57,15 @@ public class DefinitionParameters {
     }
 
     /** Returns the parameter at the current index if it matches, advancing the index on a match. */
-    public final Object nextByType(ClassKey clazz) {
+    public final Object nextByType(KClass clazz) {
         // index must stay within the list, because get throws otherwise.
         Object value = values.get(index);
-        if (!clazz.matches(value)) {
+        if (!clazz.isInstance(value)) {
             value = null;
         }
         // The index advances only on a match and never past ListUtils.lastIndex(values). A match
         // at that position keeps returning the same element.
-        if (value != null && index < ListUtils.lastIndex(values)) {
+        if (value != null && index < CollectionsKt.getLastIndex(values)) {
             index++;
         }
         return value;
@@ -74,6 +73,6 @@ public class DefinitionParameters {
 
     @Override
     public final String toString() {
-        return "DefinitionParameters" + CollectionJoiner.joinToString(values);
+        return "DefinitionParameters" + CollectionsKt.joinToString(values, ", ", "", "", -1, "...", null);
     }
 }

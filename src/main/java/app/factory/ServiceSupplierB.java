@@ -2,11 +2,11 @@ package app.factory;
 
 import app.designator.AppSession;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ServiceSupplierB extends k_2 implements Function0 {
+public final class ServiceSupplierB extends Lambda implements Function0 {
     /**
      * Arity 0 matches Function0; each invoke delegates to AppSession.get() without caching here.
      */

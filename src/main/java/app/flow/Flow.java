@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Marker type that adds no members beyond those of FlowCollector.
  */

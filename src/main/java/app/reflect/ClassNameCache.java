@@ -2,25 +2,25 @@ package app.reflect;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import qh.c_2;
+import kotlin.reflect.KClass;
 
 /** Caches class names by class reference. */
 public abstract class ClassNameCache {
 
-  public static final ConcurrentHashMap<c_2, String> nameCache = new ConcurrentHashMap<>();
+  public static final ConcurrentHashMap<KClass, String> nameCache = new ConcurrentHashMap<>();
 
   /**
    * Gets the name of the Java class behind the given class reference.
    *
    * @return The name of the Java class, cached after the first lookup.
    */
-  public static String name(c_2 kClass) {
-    final ConcurrentHashMap<c_2, String> cache = ClassNameCache.nameCache;
+  public static String name(KClass kClass) {
+    final ConcurrentHashMap<KClass, String> cache = ClassNameCache.nameCache;
     String name = cache.get(kClass);
     // The get and the put are not atomic, so concurrent first lookups of one class may each
     // resolve the name and store it.
     if (name == null) {
-      name = of.a_2.l(kClass).getName();
+      name = kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass).getName();
       cache.put(kClass, name);
     }
     return name;

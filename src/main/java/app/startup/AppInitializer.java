@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.datastore.preferences.protobuf.t1_2;
+import androidx.startup.StartupException;
 
-import app.concurrency.StringUtils;
+import androidx.startup.Initializer;
 
 import br.com.fenvedor.magictool.R;
 
@@ -73,7 +73,7 @@ public final class AppInitializer {
                     this.initializeComponent(componentClass, initializing);
                 }
             } catch (ClassNotFoundException exception) {
-                throw new t1_2(exception);
+                throw new StartupException(exception);
             }
         }
     }
@@ -84,7 +84,7 @@ public final class AppInitializer {
      * the caller's catch.
      */
     public final Object initializeComponent(Class componentClass, HashSet hashSet) {
-        boolean traceEnabled = StringUtils.isTraceEnabled();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(componentClass.getSimpleName());
@@ -112,7 +112,7 @@ public final class AppInitializer {
                     // the next request.
                     this.initialized.put(componentClass, result);
                 } catch (Throwable throwable) {
-                    throw new t1_2(throwable);
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = this.initialized.get(componentClass);

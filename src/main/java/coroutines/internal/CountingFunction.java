@@ -3,7 +3,7 @@ package coroutines.internal;
 import kotlin.jvm.functions.Function2;
 
 // Adds one to the running count for each context element.
-public final class CountingFunction extends kh.k_2 implements Function2 {
+public final class CountingFunction extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final CountingFunction INSTANCE = new CountingFunction (2);
 
     public CountingFunction (int arity) {

@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
  * Shared marker values and an empty continuation array.
  */
 public abstract class Markers {
-    public static final pc.y_2 NULL = new pc.y_2 ("NULL", 3);
-    public static final pc.y_2 UNINITIALIZED = new pc.y_2 ("UNINITIALIZED", 3);
+    public static final kotlinx.coroutines.internal.Symbol NULL = new kotlinx.coroutines.internal.Symbol ("NULL");
+    public static final kotlinx.coroutines.internal.Symbol UNINITIALIZED = new kotlinx.coroutines.internal.Symbol ("UNINITIALIZED");
 
     /**
      * Shared zero-length array, so callers can return it instead of allocating a new one.

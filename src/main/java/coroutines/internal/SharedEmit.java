@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class SharedEmit {
     // Reference to the collector's emit function.
-    public static final Function3<ek.i_2, Object, Continuation, Object> EMIT = EmitReference.INSTANCE;
+    public static final Function3<kotlinx.coroutines.flow.FlowCollector, Object, Continuation, Object> EMIT = EmitReference.INSTANCE;
 }
