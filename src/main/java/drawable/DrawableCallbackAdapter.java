@@ -2,17 +2,16 @@ package drawable;
 
 import android.graphics.drawable.Drawable;
 
-import graphics.DrawableHost;
 
 /**
- * Mode 0 forwards to a Drawable.Callback target, and any other mode goes to a DrawableHost. The
+ * Mode 0 forwards to a Drawable.Callback target, and any other mode goes to a Drawable. The
  * constructor here always sets mode 1.
  */
 public final class DrawableCallbackAdapter implements Drawable.Callback {
     public final int mode;
     public final Object target;
 
-    public DrawableCallbackAdapter(DrawableHost drawableHost) {
+    public DrawableCallbackAdapter(Drawable drawableHost) {
         this.mode = 1;
         this.target = drawableHost;
     }
@@ -24,7 +23,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
             case 0:
                 return;
             default:
-                ((DrawableHost) this.target).invalidateSelf();
+                ((Drawable) this.target).invalidateSelf();
                 return;
         }
     }
@@ -41,7 +40,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
                 }
                 return;
             default:
-                ((DrawableHost) this.target).scheduleSelf(runnable, when);
+                ((Drawable) this.target).scheduleSelf(runnable, when);
                 return;
         }
     }
@@ -57,7 +56,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
                 }
                 return;
             default:
-                ((DrawableHost) this.target).unscheduleSelf(runnable);
+                ((Drawable) this.target).unscheduleSelf(runnable);
                 return;
         }
     }

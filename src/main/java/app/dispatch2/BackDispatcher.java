@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +16,7 @@ public final class BackDispatcher {
      * executor must be non-null. callbacks starts empty, started is false and enabledCallback is
      * null.
      */
-    public BackDispatcher(DispatchExecutor executor, ReportAction reportAction) {
+    public BackDispatcher(Executor executor, Function0 reportAction) {
         Intrinsics.checkNotNullParameter(executor, "executor");
         this.lock = new Object();
         this.callbacks = new ArrayList();

@@ -1,15 +1,15 @@
 package app.fragment;
 
-import app.flow2.b0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Unchecked base, so no throws clauses are needed; it keeps the offending fragment.
  */
 public abstract class FragmentException extends RuntimeException
 {
-    public final b0_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentException(b0_2 fragment, String message)
+    public FragmentException(Fragment fragment, String message)
     {
         super(message);
         this.fragment = fragment;

@@ -3,7 +3,7 @@ package app.fragment;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import listener.ActivityListener;
+import kotlin.collections.SetsKt;
 
 /**
  * One shared INSTANCE; cache iterates in insertion order, as LinkedHashMap does.
@@ -12,7 +12,7 @@ public final class FragmentRegistry
 {
     public static final FragmentRegistry INSTANCE = new FragmentRegistry();
 
-    public final Set emptySet = ActivityListener.INSTANCE;
+    public final Set emptySet = SetsKt.emptySet();
 
     public final LinkedHashMap cache = new LinkedHashMap();
 }

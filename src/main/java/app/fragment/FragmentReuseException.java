@@ -1,13 +1,13 @@
 package app.fragment;
 
-import app.flow2.b0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Unchecked; callers reach the offending fragment through the inherited field.
  */
 public final class FragmentReuseException extends FragmentException
 {
-    public FragmentReuseException(b0_2 fragment, String message)
+    public FragmentReuseException(Fragment fragment, String message)
     {
         super(fragment, message);
     }

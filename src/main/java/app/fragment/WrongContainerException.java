@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.view.ViewGroup;
 
-import app.flow2.b0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Both constructors keep the fragment on FragmentException. The three-argument one builds its text
@@ -10,18 +10,18 @@ import app.flow2.b0_2;
  */
 public final class WrongContainerException extends FragmentException
 {
-    public WrongContainerException(b0_2 fragment, ViewGroup viewGroup, int i)
+    public WrongContainerException(Fragment fragment, ViewGroup viewGroup, int i)
     {
         super(fragment, message(fragment, viewGroup, i));
     }
 
-    public WrongContainerException(b0_2 fragment, String message)
+    public WrongContainerException(Fragment fragment, String message)
     {
         super(fragment, message);
     }
 
     // Any kind other than 1 is the <fragment> tag case, 1 is the wrong container case
-    private static String message(b0_2 fragment, ViewGroup viewGroup, int i)
+    private static String message(Fragment fragment, ViewGroup viewGroup, int i)
     {
         if (i != 1)
         {

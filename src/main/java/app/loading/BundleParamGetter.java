@@ -2,12 +2,12 @@ package app.loading;
 
 import android.os.BaseBundle;
 
-import kh.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 // Reads the fragment's arguments: 0 gives the chronometer time, anything else the title.
-public final class BundleParamGetter extends k_2 implements Function0 {
+public final class BundleParamGetter extends Lambda implements Function0 {
     public final int index;
     public final LoadingDialogFragment owner;
 
@@ -25,7 +25,7 @@ public final class BundleParamGetter extends k_2 implements Function0 {
         // gives the same, because the time defaults to 0L.
         switch (this.index) {
             case 0: {
-                BaseBundle args1 = this.owner.I;
+                BaseBundle args1 = this.owner.getArguments();
                 if (args1 != null) {
                     result = args1.getLong("time_chronometer_params", 0L);
                 } else {
@@ -38,7 +38,7 @@ public final class BundleParamGetter extends k_2 implements Function0 {
             default: {
                 String result2;
 
-                BaseBundle args = this.owner.I;
+                BaseBundle args = this.owner.getArguments();
                 if (args != null) {
                     result2 = args.getString("title_params");
                 } else {

@@ -5,13 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+
+import coil.target.Target;
 
 /**
  * Methods cast this to ImageViewTarget, so any other subclass fails with ClassCastException when
  * they run.
  */
-public abstract class ImageAnimationController implements e_2, DrawableTarget {
+public abstract class ImageAnimationController implements DefaultLifecycleObserver, Target {
     public boolean running;
 
     /**
@@ -54,14 +56,14 @@ public abstract class ImageAnimationController implements e_2, DrawableTarget {
 
     // Lifecycle callback that lets the current animation run.
     @Override
-    public final void u(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         this.running = true;
         updateAnimation();
     }
 
     // Lifecycle callback that stops the current animation.
     @Override
-    public final void z(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
         this.running = false;
         updateAnimation();
     }

@@ -19,7 +19,7 @@ public final class ImageViewTarget extends ImageAnimationController {
         if (this == other) {
             return true;
         }
-        return (other instanceof ImageViewTarget) && bf.a_2.h(imageView, ((ImageViewTarget) other).imageView);
+        return (other instanceof ImageViewTarget) && kotlin.jvm.internal.Intrinsics.areEqual(imageView, ((ImageViewTarget) other).imageView);
     }
 
     @Override

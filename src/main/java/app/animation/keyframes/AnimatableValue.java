@@ -1,6 +1,6 @@
 package app.animation.keyframes;
 
-import app.animation.runtime.CertificationViewModel;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Contract for values that build a runtime animation. getKeyframes may throw for composite values.
  */
 public interface AnimatableValue {
-    CertificationViewModel createAnimation();
+    BaseKeyframeAnimation createAnimation();
 
     List getKeyframes();
 

@@ -1,11 +1,11 @@
 package app.image.size;
 
-import m7.k_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implemented by ContextSizeResolver and OriginalSizeResolver, and both return a Size without
  * using continuation.
  */
 public interface SizeResolver {
-    Object resolve(k_2 continuation);
+    Object resolve(Continuation continuation);
 }
