@@ -1,15 +1,16 @@
 package pdf.layout;
 
 import com.shockwave.pdfium.util.Size;
+import com.shockwave.pdfium.util.SizeF;
 
 public final class PageSizeCalculator {
 
     public final FitMode mode;
     public final Size viewSize;
     public final boolean scaleToFit;
-    public final kg.a_2 firstSize;
+    public final SizeF firstSize;
     public float firstScale;
-    public final kg.a_2 secondSize;
+    public final SizeF secondSize;
     public float secondScale;
 
     /**
@@ -21,50 +22,50 @@ public final class PageSizeCalculator {
         this.viewSize = viewSize;
         this.scaleToFit = scaleToFit;
         int ordinal = fitMode.ordinal();
-        int viewHeight = viewSize.b;
+        int viewHeight = viewSize.getHeight();
         if (ordinal != 1) {
-            int viewWidth = viewSize.a;
+            int viewWidth = viewSize.getWidth();
             if (ordinal != 2) {
                 // WIDTH
                 this.firstSize = fitWidth(firstPage, viewWidth);
                 // Example: a first page 600 wide in a 1200-wide view gives firstScale 2, so a
                 // 500-wide second page gets width 1000.
-                firstScale = this.firstSize.a / (float) firstPage.a;
-                this.secondSize = fitWidth(secondPage, secondPage.a * firstScale);
+                firstScale = this.firstSize.getWidth() / (float) firstPage.getWidth();
+                this.secondSize = fitWidth(secondPage, secondPage.getWidth() * firstScale);
             } else {
                 // BOTH
                 float maxHeight = viewHeight;
-                kg.a_2 firstFit = fitWithin(firstPage, viewWidth, maxHeight);
-                float firstWidth = firstPage.a;
+                SizeF firstFit = fitWithin(firstPage, viewWidth, maxHeight);
+                float firstWidth = firstPage.getWidth();
                 // The second page is fitted at the first page's scale, then the first is refitted
                 // at the second's height scale so both agree within the view.
-                float scale = firstFit.a / firstWidth;
-                this.secondSize = fitWithin(secondPage, secondPage.a * scale, maxHeight);
-                secondScale = this.secondSize.b / (float) secondPage.b;
-                this.firstSize = fitWithin(firstPage, viewWidth, firstPage.b * secondScale);
-                firstScale = this.firstSize.a / firstWidth;
+                float scale = firstFit.getWidth() / firstWidth;
+                this.secondSize = fitWithin(secondPage, secondPage.getWidth() * scale, maxHeight);
+                secondScale = this.secondSize.getHeight() / (float) secondPage.getHeight();
+                this.firstSize = fitWithin(firstPage, viewWidth, firstPage.getHeight() * secondScale);
+                firstScale = this.firstSize.getWidth() / firstWidth;
             }
         } else {
             // HEIGHT
             this.secondSize = fitHeight(secondPage, viewHeight);
-            secondScale = this.secondSize.b / (float) secondPage.b;
-            this.firstSize = fitHeight(firstPage, firstPage.b * secondScale);
+            secondScale = this.secondSize.getHeight() / (float) secondPage.getHeight();
+            this.firstSize = fitHeight(firstPage, firstPage.getHeight() * secondScale);
         }
     }
 
-    public static kg.a_2 fitWidth(Size size, float maxWidth) {
-        float widthHeightRatio = ((float) size.a) / ((float) size.b);
+    public static SizeF fitWidth(Size size, float maxWidth) {
+        float widthHeightRatio = ((float) size.getWidth()) / ((float) size.getHeight());
         // Height is floored; a 600x800 page at width 300 has ratio 0.75 and height 400.
-        return new kg.a_2(maxWidth, (float) Math.floor(maxWidth / widthHeightRatio));
+        return new SizeF(maxWidth, (float) Math.floor(maxWidth / widthHeightRatio));
     }
 
-    public static kg.a_2 fitHeight(Size size, float maxHeight) {
-        float width = size.a;
-        return new kg.a_2((float) Math.floor(maxHeight / (size.b / width)), maxHeight);
+    public static SizeF fitHeight(Size size, float maxHeight) {
+        float width = size.getWidth();
+        return new SizeF((float) Math.floor(maxHeight / (size.getHeight() / width)), maxHeight);
     }
 
-    public static kg.a_2 fitWithin(Size size, float maxWidth, float maxHeight) {
-        float widthHeightRatio = ((float) size.a) / ((float) size.b);
+    public static SizeF fitWithin(Size size, float maxWidth, float maxHeight) {
+        float widthHeightRatio = ((float) size.getWidth()) / ((float) size.getHeight());
         float floor = (float) Math.floor(maxWidth / widthHeightRatio);
         // When the page is too tall for maxHeight, width comes from height instead, so 600x800
         // within 600x400 becomes 300x400.
@@ -72,6 +73,6 @@ public final class PageSizeCalculator {
             maxWidth = (float) Math.floor(widthHeightRatio * maxHeight);
             floor = maxHeight;
         }
-        return new kg.a_2(maxWidth, floor);
+        return new SizeF(maxWidth, floor);
     }
 }
