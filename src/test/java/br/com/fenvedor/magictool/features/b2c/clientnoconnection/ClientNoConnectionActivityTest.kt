@@ -1,16 +1,20 @@
 package br.com.fenvedor.magictool.features.b2c.clientnoconnection
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivity
 import br.com.fenvedor.magictool.features.ont.OntLoadingActivity
+import br.com.fenvedor.magictool.features.psa.PSAActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,10 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /** Job 14: the customer-without-connection cards ask for the GPON serial and route it by the code's own check. */
 @RunWith(RobolectricTestRunner::class)
 class ClientNoConnectionActivityTest {
+    @get:Rule
+    val backend = SignedInBackend()
+
     @After
     fun stopKoin() = GlobalContext.stopKoin()
 
@@ -60,6 +68,48 @@ class ClientNoConnectionActivityTest {
         assertEquals(OntLoadingActivity::class.java.name, started.component!!.className)
         assertEquals("MSTC09D8A40C", OntLoadingActivity.serialNumberArg)
         assertTrue(OntLoadingActivity.pairingMode)
+    }
+
+    /** (b) PSA load: the PSA card loads the PSA of the technician's order; the screen ends its loading with no failure. */
+    @Test
+    fun thePsaCardLoadsThePsaOfTheOrder() {
+        val screen = Robolectric.buildActivity(ClientNoConnectionActivity::class.java).setup().get()
+        awaitOrder(screen)
+        screen.findViewById<View>(R.id.card_psa).performClick()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(PSAActivity::class.java.name, started.component!!.className)
+
+        val psa = Robolectric.buildActivity(PSAActivity::class.java, started).setup().get()
+        val loading = psa.findViewById<View>(R.id.loading)
+        runUntil { loading.visibility == View.GONE }
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /** (d) HGU cleanup: the serial typed on the cleanup card is cleared from the equipment inventory. */
+    @Test
+    fun theCleanupCardClearsTheTypedHgu() {
+        val screen = Robolectric.buildActivity(ClientNoConnectionActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.card_clear).performClick()
+        typeAndContinue(screen, "MSTC09D8A40C")
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(OntLoadingActivity::class.java.name, started.component!!.className)
+
+        Robolectric.buildActivity(OntLoadingActivity::class.java, started).setup()
+        runUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty().contains("Limpeza realizada com sucesso!") }
+    }
+
+    private fun awaitOrder(screen: ClientNoConnectionActivity) {
+        runUntil { screen.viewModel.value.store.orderByUser != null }
+    }
+
+    /** Runs the main looper (its delays included) while the requests answer on their own threads. */
+    private fun runUntil(condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        assertTrue("condition not reached", condition())
     }
 
     private fun typeAndContinue(screen: ClientNoConnectionActivity, serial: String) {
