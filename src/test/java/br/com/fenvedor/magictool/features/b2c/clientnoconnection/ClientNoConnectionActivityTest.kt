@@ -1,5 +1,7 @@
 package br.com.fenvedor.magictool.features.b2c.clientnoconnection
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivity
 import br.com.fenvedor.magictool.features.ont.OntLoadingActivity
 import br.com.fenvedor.magictool.features.psa.PSAActivity
+import com.google.zxing.client.android.Intents
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,6 +42,23 @@ class ClientNoConnectionActivityTest {
         val screen = Robolectric.buildActivity(ClientNoConnectionActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.card_config_rede).performClick()
         typeAndContinue(screen, "MSTC09D8A40C")
+
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(AlarmNewOntActivity::class.java.name, started.component!!.className)
+        assertEquals("MSTC09D8A40C", started.getStringExtra("serial"))
+    }
+
+    @Test
+    fun aSerialReadFromTheCodeGoesToTheAlarmCheck() {
+        val screen = Robolectric.buildActivity(ClientNoConnectionActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.card_config_rede).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.dialogBinding!!
+        (dialog.contentLayout as View).performClick()
+        val scan = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "MSTC09D8A40C"))
+        assertEquals("MSTC09D8A40C", (dialog.footerView as EditText).text.toString())
+        (dialog.secondaryButton as View).performClick()
 
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(AlarmNewOntActivity::class.java.name, started.component!!.className)
