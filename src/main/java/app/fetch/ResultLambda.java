@@ -87,7 +87,7 @@ public final class ResultLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         dialogBinding3 = null;
                     }
-                    NestedScrollView nestedScrollView = (NestedScrollView) dialogBinding3.headerView;
+                    NestedScrollView nestedScrollView = (NestedScrollView) dialogBinding3.contentLayout;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView, "scroll");
                     // Content is shown and loading dismissed before the payload is checked. A null
                     // payload still leaves the screen visible with the previous list.
@@ -119,7 +119,7 @@ public final class ResultLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         dialogBinding4 = null;
                     }
-                    NestedScrollView nestedScrollView2 = (NestedScrollView) dialogBinding4.headerView;
+                    NestedScrollView nestedScrollView2 = (NestedScrollView) dialogBinding4.contentLayout;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView2, "scroll");
                     // Hides content and the loading dialog, then attaches a LoadingHelper to the
                     // root layout instead.
@@ -139,7 +139,7 @@ public final class ResultLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         dialogBinding6 = null;
                     }
-                    NestedScrollView nestedScrollView3 = (NestedScrollView) dialogBinding6.headerView;
+                    NestedScrollView nestedScrollView3 = (NestedScrollView) dialogBinding6.contentLayout;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView3, "scroll");
                     // Content stays hidden while the pre-validation loading text is shown as a
                     // message.

@@ -25,6 +25,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 
 import app.equality.AppUtils;
@@ -474,5 +475,14 @@ public final class ItemViewBinding implements ViewBinding {
     /** The PDF screen's viewer (layout type 3), under the name its readers use. */
     public View getPdfView() {
         return secondView;
+    }
+
+    /**
+     * The pre-validation check row (layout type 15): the title goes to content, the fix chip to
+     * secondView and the status icon to thirdView, as CheckServicesAdapter reads them.
+     */
+    public ItemViewBinding(ConstraintLayout root, Chip btFix, ConstraintLayout rootView, AppCompatImageView ivIcon,
+            AppCompatTextView tvTitle, int layoutType) {
+        this(root, tvTitle, rootView, btFix, ivIcon, layoutType);
     }
 }

@@ -242,7 +242,7 @@ class TallaNexActivity : BaseActivity() {
 
         // infoResult is loaded synchronously during onCreate, so its first state comes from
         // dataSource and not from a later callback.
-        viewModel.infoResult.value = viewModel.dataSource.getHguInfo().toResource()
+        viewModel.infoResult.value = viewModel.dataSource.getHguInfoRequest().toResource()
     }
 
     companion object {

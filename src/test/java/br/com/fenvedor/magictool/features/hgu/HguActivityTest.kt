@@ -1,0 +1,154 @@
+package br.com.fenvedor.magictool.features.hgu
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.AppPreferences
+import app.bookmark.LoginHguViewModel
+import app.bookmark.connectLambda
+import app.logout.LogoutApi
+import app.remote.PythonRemoteSource
+import backend.SignedInBackend
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
+import br.com.fenvedor.magictool.features.certification.CertificationActivity
+import br.com.fenvedor.magictool.features.prevalidation.PreValidationActivity
+import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity
+import br.com.fenvedor.magictool.features.tallanex.TallaNexActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Jobs 8, 9, 11 and 12: the HGU screen's functions, opened the way the technician opens them once the
+ * connection (job 7) stored the HGU; the router answers through the embedded Python's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HguActivityTest {
+    @get:Rule
+    val backend = SignedInBackend()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var hgu: HguActivity
+
+    @Before
+    fun connectAndOpenTheHguScreen() {
+        val request = GetInfoHGURequestModel(
+            "tecnico", "OS-1", "192.168.15.1", "senha-hgu", "300", "02:00:00:00:00:00", "192.168.15.20",
+            "s-1", "Instalação", "token", "3.12.102", 0.0, 0.0
+        )
+        runBlocking { LoginHguViewModel(PythonRemoteSource(LogoutApi()), AppPreferences(app)).connectLambda(request, true) }
+        hgu = Robolectric.buildActivity(HguActivity::class.java, HguActivity.createIntent(app, false)).setup().get()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Job 8: the pre-validation lists the HGU's service checks; a passed check offers no fix. */
+    @Test
+    fun preValidationListsTheServiceChecks() {
+        hgu.findViewById<View>(R.id.bt_pre_validation).performClick()
+        val screen = open(PreValidationActivity::class.java)
+        val checks = screen.findViewById<RecyclerView>(R.id.rv_pre_validations)
+
+        awaitTrue { layout(checks); checks.childCount == 5 }
+
+        assertEquals(listOf("GPON", "FIRMWARE", "PPPOE", "VOIP", "IPTV"), (0 until 5).map {
+            checks.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString()
+        })
+        assertFalse(checks.getChildAt(0).findViewById<View>(R.id.bt_fix).isEnabled)
+    }
+
+    /** Job 9: the broadband certification runs its checks, and its result is sent and approved. */
+    @Test
+    fun broadbandCertificationIsSentAndApproved() {
+        click(hgu.window.decorView, hgu.getString(R.string.banda_larga))
+        val screen = open(CertificationActivity::class.java)
+        val send = screen.findViewById<View>(R.id.secondaryButton)
+
+        awaitTrue { send.isEnabled && screen.findViewById<View>(R.id.footerOptions).visibility == View.VISIBLE }
+        send.performClick()
+        awaitTrue { ShadowDialog.getLatestDialog()?.let { "Certificação aprovada" in texts(it) } == true }
+    }
+
+    /** Job 11: the Wi-Fi devices card opens the coverage map with the devices the HGU sees. */
+    @Test
+    fun devicesCardShowsTheCoverageMap() {
+        click(hgu.window.decorView, hgu.getString(R.string.devices_wifi))
+        val screen = open(TallaNexActivity::class.java)
+
+        awaitTrue { texts(screen.window.decorView).contains("dispositivo-3") }
+
+        val shown = texts(screen.window.decorView)
+        assertEquals("3", screen.findViewById<TextView>(R.id.ch_devices_qty).text.toString())
+        assertTrue(shown.containsAll(listOf("dispositivo-1", "dispositivo-2", "VIVOFIBRA-43A6-5G", "2 dispositivos", "1 dispositivo")))
+    }
+
+    /** Job 12: "your connection" shows the phone's Wi-Fi network and the HGU it is connected to. */
+    @Test
+    fun yourConnectionShowsTheNetworkAndTheHgu() {
+        click(hgu.window.decorView, hgu.getString(R.string.menu_your_connection))
+        val screen = open(SetupPhoneActivity::class.java)
+
+        awaitTrue { texts(screen.window.decorView).contains("HGU-2541") }
+
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("VIVOFIBRA-43A6-5G", "192.168.15.1", "5GHz")))
+    }
+
+    /** Starts the screen the last click asked for, with the Intent the app built. */
+    private fun <T : Activity> open(type: Class<T>): T {
+        var intent: Intent? = null
+        awaitTrue { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Clicks the first view showing [text], or its nearest clickable parent. */
+    private fun click(root: View, text: String) {
+        var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun texts(dialog: Dialog): List<String> = texts(dialog.window!!.decorView)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+}
