@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelKt;
 
 import app.auth2.AuthViewModel;
+import app.gallery.MultiTypeAdapter;
+import app.gallery.ServiceModel2;
 import app.auth2.ChangePasswordTaskKt;
 import app.ui.binding.HguInfoBinding;
 
@@ -77,6 +79,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogBinding dialogBinding = (DialogBinding) this.payload;
                 EmpGponLoadingActivity.pendingSlid = ((EditText) dialogBinding.footerView).getText().toString();
                 activity.showLoadingDialog();
+                return;
+            }
+            case 14: {
+                // A service card of the HGU screen: a card with its own action runs it, the others
+                // go to the list's callback (the screen named by the card).
+                ServiceModel2 service = (ServiceModel2) this.payload;
+                if (service.onClick != null) {
+                    service.onClick.invoke();
+                } else {
+                    ((MultiTypeAdapter) this.owner).callback.invoke(service);
+                }
                 return;
             }
             case 17: {

@@ -1,7 +1,6 @@
 package br.com.fenvedor.magictool.features.hgu
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +10,10 @@ import app.auth.AppPreferences
 import app.bookmark.LoginHguViewModel
 import app.bookmark.connectLambda
 import app.logout.LogoutApi
+import app.certification.CertificationFragment
 import app.remote.PythonRemoteSource
+import app.resource.ResultStatus
+import backend.BackendServer
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
@@ -20,10 +22,13 @@ import br.com.fenvedor.magictool.features.prevalidation.PreValidationActivity
 import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity
 import br.com.fenvedor.magictool.features.tallanex.TallaNexActivity
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -45,6 +49,23 @@ class HguActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var hgu: HguActivity
+
+    companion object {
+        /** The backend serves the certification steps the app also bundles (raw/cert.json). */
+        @JvmStatic
+        @BeforeClass
+        fun seedTheCertificationSteps() {
+            val steps = File("src/main/res/raw/cert.json").readText()
+            val seed = File.createTempFile("seed", ".json").apply { writeText("""{"screen-items": $steps}"""); deleteOnExit() }
+            System.setProperty(BackendServer.SEED_PROPERTY, seed.path)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun dropTheSeed() {
+            System.clearProperty(BackendServer.SEED_PROPERTY)
+        }
+    }
 
     @Before
     fun connectAndOpenTheHguScreen() {
@@ -72,16 +93,23 @@ class HguActivityTest {
         assertFalse(checks.getChildAt(0).findViewById<View>(R.id.bt_fix).isEnabled)
     }
 
-    /** Job 9: the broadband certification runs its checks, and its result is sent and approved. */
+    /** Job 9: the broadband certification runs its checks and steps, and its result is sent and approved. */
     @Test
     fun broadbandCertificationIsSentAndApproved() {
+        AppPreferences(app).prefs.edit()
+            .putString("order_by_user", """{"designator":"SPO-1234","bss_system":"SIEBEL"}""").commit()
         click(hgu.window.decorView, hgu.getString(R.string.banda_larga))
         val screen = open(CertificationActivity::class.java)
         val send = screen.findViewById<View>(R.id.secondaryButton)
 
         awaitTrue { send.isEnabled && screen.findViewById<View>(R.id.footerOptions).visibility == View.VISIBLE }
         send.performClick()
-        awaitTrue { ShadowDialog.getLatestDialog()?.let { "Certificação aprovada" in texts(it) } == true }
+        val certification = screen.supportFragmentManager.findFragmentByTag("tag") as CertificationFragment
+        awaitTrue { certification.viewModel.actionLiveData.value?.status == ResultStatus.SUCCESS }
+
+        val answer = certification.viewModel.actionLiveData.value!!.data!!
+        assertTrue(answer.message, answer.isSuccess)
+        assertTrue(answer.protocol_id!!.isNotEmpty())
     }
 
     /** Job 11: the Wi-Fi devices card opens the coverage map with the devices the HGU sees. */
@@ -134,8 +162,6 @@ class HguActivityTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
     }
-
-    private fun texts(dialog: Dialog): List<String> = texts(dialog.window!!.decorView)
 
     private fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
