@@ -1,0 +1,104 @@
+package br.com.fenvedor.magictool.features.check
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.lp.RouterSession
+import backend.SignedInBackend
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.check.olt.OltDetailActivity
+import br.com.fenvedor.magictool.features.check.olt.OltInputClientIdActivity
+import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 25: an OLT check from the client id to the result the server reports done, announced by push. */
+@RunWith(RobolectricTestRunner::class)
+class CheckOltTest {
+    @get:Rule
+    val backend = SignedInBackend()
+
+    @After
+    fun clearSession() = RouterSession.clear()
+
+    @Test
+    fun theOltCheckRunsAndThePushShowsItFinished() {
+        val app = RuntimeEnvironment.getApplication()
+        // The technician's order 4242 as the activation left it on the server, with its configuration task.
+        post("/api/sys/v1/tracking/iat", """{"id_vantive":"4242","product":"LP","tasks":[{"taskType":"configuration","status":"COMPLETED"}]}""")
+        val input = Robolectric.buildActivity(OltInputClientIdActivity::class.java,
+            OltInputClientIdActivity.createClientIdIntent(app, false, null)).setup().get()
+        input.findViewById<EditText>(R.id.edt_id_client).setText("4242")
+        input.findViewById<View>(R.id.btn_consult).performClick()
+        val detailIntent = waitFor { shadowOf(input).peekNextStartedActivity() }
+        assertEquals(OltDetailActivity::class.java.name, detailIntent.component!!.className)
+
+        // The running check's bar pulses until the check ends: frames are drawn only when the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        val detail = Robolectric.buildActivity(OltDetailActivity::class.java, detailIntent).setup().get()
+        assertTrue(texts(detail.window.decorView).contains("Aguardando execução do check..."))
+        detail.findViewById<View>(R.id.btn_execute_check).performClick()
+        assertTrue(texts(detail.window.decorView).contains("Executando check..."))
+        // The check the server started: its result id comes back to the screen.
+        waitFor { detail.clientId }
+
+        // The server announces the finished check by push; the screen reads the result again.
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Checagem OLT")
+            putString("gcm.notification.body", "Checagem finalizada")
+            putString("id_vantive", "4242")
+        }
+        Robolectric.setupService(MagicToolFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(push))
+        val shown = poll(5_000) { texts(detail.window.decorView).takeIf { it.contains("Check finalizado.") } } ?: texts(detail.window.decorView)
+        assertTrue(shown, shown.contains("Check finalizado."))
+    }
+
+    private fun <T> waitFor(value: () -> T?): T = poll(10_000, value) ?: throw AssertionError("nothing after 10 s")
+
+    private fun <T> poll(millis: Long, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        var found = value()
+        while (found == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            found = value()
+        }
+        return found
+    }
+
+    private fun post(path: String, json: String) {
+        val url = System.getProperty("magictool.backend.url")
+        val form = FormBody.Builder().add("client_id", "mobile").add("grant_type", "password")
+            .add("username", "tecnico").add("password", "senha").build()
+        val token = OkHttpClient().newCall(Request.Builder().url("$url/realms/fieldapp/protocol/openid-connect/token").post(form).build())
+            .execute().use { JSONObject(it.body!!.string()).getString("access_token") }
+        OkHttpClient().newCall(Request.Builder().url(url + path).header("Authorization", "Bearer $token")
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+    }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString() + "\n"
+        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+}
