@@ -545,7 +545,11 @@ public final class BackendServer {
 
     private Reply facilities(String id) {
         Object facility = asMap(seed.get("facilities")).get(id);
-        if (facility == null) {
+        if (facility != null && kept("tmf641").containsKey(id)) {
+            // A manoeuvre posted for this designator: the facility reports the order's state.
+            facility = new LinkedHashMap<>(asMap(facility));
+            asMap(facility).put("state", "acknowledged");
+        } else if (facility == null) {
             Map<String, Object> service = asMap(asMap(kept("tmf641").get(id)).get("service"));
             facility = obj("id", id, "category", service.get("category"),
                     "state", service.isEmpty() ? null : "acknowledged");

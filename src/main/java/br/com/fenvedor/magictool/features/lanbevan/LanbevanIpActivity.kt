@@ -11,7 +11,7 @@ class LanbevanIpActivity : LanbevanActivity() {
      */
     override fun saveDesignator() {
         val pref = this.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
-        val clientId: EditText = binding.fifthView as EditText
+        val clientId: EditText = binding.secondView as EditText
         val designator = clientId.text.toString()
         pref.edit().putString("last_designator", designator).apply()
         val intent = Intent(this, LanbevanIpMainActivity::class.java)

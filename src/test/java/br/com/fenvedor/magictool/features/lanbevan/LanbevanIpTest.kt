@@ -1,0 +1,122 @@
+package br.com.fenvedor.magictool.features.lanbevan
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.order.ServiceState2
+import backend.BackendServer
+import backend.SignedInBackend
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import java.io.File
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 30: the IP change of the technician's B2B order is sent as a manoeuvre; its result comes back by push. */
+@RunWith(RobolectricTestRunner::class)
+class LanbevanIpTest {
+    init {
+        // The technician's order in progress and the facilities of its access designator.
+        System.setProperty(BackendServer.SEED_PROPERTY,
+            File(javaClass.getResource("/backend/b2b-lanbevan-seed.json")!!.toURI()).path)
+    }
+
+    @get:Rule
+    val signedIn = SignedInBackend()
+
+    @After
+    fun clear() {
+        System.clearProperty(BackendServer.SEED_PROPERTY)
+        ServiceState2.facilities = null
+        ServiceState2.orderByUser = null
+    }
+
+    @Test
+    fun theNewLanAddressIsSentAndThePushConfirmsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val entry = Robolectric.buildActivity(LanbevanIpActivity::class.java, Intent(app, LanbevanIpActivity::class.java)).setup().get()
+        waitFor { ServiceState2.facilities }
+        entry.findViewById<EditText>(R.id.edt_id_client).setText("SPO-IP-0001")
+        entry.findViewById<View>(R.id.btn_consult).performClick()
+        val next = shadowOf(entry).nextStartedActivity
+        assertEquals(LanbevanIpMainActivity::class.java.name, next.component!!.className)
+
+        val screen = Robolectric.buildActivity(LanbevanIpMainActivity::class.java, next).setup().get()
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown, shown.contains("192.168.10.0"))
+        assertTrue(shown, shown.contains("200.10.20.28"))
+
+        val rows = screen.findViewById<ViewGroup>(R.id.lanbevan_ip_content)
+        rows.getChildAt(0).findViewById<EditText>(R.id.edt_mask).setText("192.168.20.0")
+        screen.findViewById<View>(R.id.btn_lanbevan).performClick()
+        ShadowLooper.idleMainLooper()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.ok))
+        assertEquals("acknowledged", waitFor { facilityState("SPO-IP-0001").takeIf { it == "acknowledged" } })
+
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Lanbevan")
+            putString("gcm.notification.body", "Manobra concluída")
+            putString("designador", "SPO-IP-0001")
+            putString("state", "completed")
+        }
+        Robolectric.setupService(MagicToolFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(push))
+        ShadowLooper.idleMainLooper()
+        val result = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(result, result.contains("Lanbevan finalizada com sucesso!"))
+    }
+
+    /** The facility's state as the server reports it (tmf-638). */
+    private fun facilityState(id: String): String {
+        val url = System.getProperty("magictool.backend.url")
+        val form = FormBody.Builder().add("client_id", "mobile").add("grant_type", "password")
+            .add("username", "tecnico").add("password", "senha").build()
+        val token = OkHttpClient().newCall(Request.Builder().url("$url/realms/fieldapp/protocol/openid-connect/token").post(form).build())
+            .execute().use { JSONObject(it.body!!.string()).getString("access_token") }
+        val request = Request.Builder().url("$url/api/sys/v1/hpsd/tmf-638/facilities/$id").header("Authorization", "Bearer $token").build()
+        OkHttpClient().newCall(request).execute().use {
+            return JSONObject(it.body!!.string()).getJSONObject("data").optString("state")
+        }
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        var found = value()
+        while (found == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            found = value()
+        }
+        return found ?: throw AssertionError("nothing after 10 s")
+    }
+
+    private fun clickText(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text -> view.performClick().let { true }
+        view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString() + "\n"
+        is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+}
