@@ -137,8 +137,8 @@ abstract class OntConfigActivity : BaseActivity() {
         }
 
         binding.toolbar.setOnBackClickListener { finish() }
-        binding.ipAddressLabel.setOnClickListener { _ -> sendConfig() }
-        binding.ipAddressContent.setOnClickListener { _ -> finish() }
+        binding.ipAddressContent.setOnClickListener { _ -> sendConfig() }
+        binding.ipAddressLabel.setOnClickListener { _ -> finish() }
 
         val configViewModel = this.viewModel
         configViewModel.resultLive.observe(this) { result ->
@@ -153,8 +153,8 @@ abstract class OntConfigActivity : BaseActivity() {
             }
         }
 
-        configViewModel.finishLive.observe(this) { _ ->
-            finish()
+        configViewModel.finishLive.observe(this) { vendors ->
+            StateCallback(this, 4).invoke(vendors)
         }
 
         configViewModel.messageLive.observe(this) { failed ->

@@ -1,0 +1,63 @@
+package br.com.fenvedor.magictool.features.lp
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.lp.RouterSession
+import backend.SignedInBackend
+import br.com.fenvedor.magictool.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 18: the LP card of the services tab, the ID Vantive looked up on the server, then the LP order screen. */
+@RunWith(RobolectricTestRunner::class)
+class LpActivationTest {
+    @get:Rule
+    val backend = SignedInBackend()
+
+    @After
+    fun clear() = RouterSession.clear()
+
+    @Test
+    fun theOrderFoundOpensTheLpScreenWithOnlyItsCheckStep() {
+        val app = RuntimeEnvironment.getApplication()
+        val input = Robolectric.buildActivity(
+            LpInputClientIdActivity::class.java, LpInputClientIdActivity.createClientIdIntent(app, false, null)
+        ).setup().get()
+        val consult = input.findViewById<View>(R.id.btn_consult)
+        assertTrue(!consult.isEnabled)
+
+        input.findViewById<EditText>(R.id.edt_id_client).setText("4711")
+        consult.performClick()
+        val next = awaitNextActivity(app)
+
+        assertEquals(LpMainActivity::class.java.name, next.component!!.className)
+        assertTrue(input.isFinishing)
+        assertEquals("4711", RouterSession.evbeTor?.idVantive)
+        assertEquals("4711", app.getSharedPreferences("shared_preferences", 0).getString("lp_last_id_vantive", null))
+        val main = Robolectric.buildActivity(LpMainActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.check_content).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.router_content).visibility)
+    }
+
+    private fun awaitNextActivity(app: Application): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no activity started")
+    }
+}
