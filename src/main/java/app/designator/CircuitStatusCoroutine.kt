@@ -49,6 +49,8 @@ class CircuitStatusCoroutine(
       viewModel.errorState.setValue(null)
     } else {
       AppSession.circuits = response.data
+      // The circuit in work, which the order screen and its drawer read: the first one found.
+      AppSession.selectedCircuit = response.data.first()
       viewModel.sendStatus(identifier, orderNumber, Status.IN_PROGRESS)
     }
   }

@@ -14,11 +14,11 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
  * Sends a task status update to the backend; a failed request is kept in a pending list.
  */
 class TaskStatusTrackingAction(
-    private val orderId: String,
+    private val orderId: String?,
     private val viewModel: TrackingViewModel,
     private val taskType: TaskType,
     private val status: Status,
-    private val taskResult: TaskResultModel
+    private val taskResult: TaskResultModel?
 ) {
 
     suspend fun execute() {

@@ -61,8 +61,8 @@ public final class TrackingViewModel extends ViewModel {
     public TrackingViewModel(TrackingRepository trackingRepository, PythonRemoteSource pythonRemoteSource, AppPreferences appPreferences) {
         this.repository = trackingRepository;
         this.service = pythonRemoteSource;
-        // Starts as UNKNOW. Only setRouterType changes it, and only to VIVO2.
-        this.trackingType = TrackingType.UNKNOW;
+        // Starts as IAT, where the client-id screens keep these orders. Only setRouterType changes it, and only to VIVO2.
+        this.trackingType = TrackingType.IAT;
         new MutableLiveData();
         this.resultLiveData = new MutableLiveData();
         this.errorLiveData = new MutableLiveData();

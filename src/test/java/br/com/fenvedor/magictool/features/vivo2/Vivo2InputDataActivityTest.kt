@@ -1,0 +1,61 @@
+package br.com.fenvedor.magictool.features.vivo2
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.designator.AppSession
+import backend.SignedInBackend
+import br.com.fenvedor.magictool.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 19: the Vivo2 tile, the circuit searched on the server by its designator, then the Vivo2 order screen. */
+@RunWith(RobolectricTestRunner::class)
+class Vivo2InputDataActivityTest {
+    @get:Rule
+    val backend = SignedInBackend()
+
+    @After
+    fun clear() {
+        AppSession.circuits = null
+        AppSession.selectedCircuit = null
+    }
+
+    @Test
+    fun theCircuitFoundOpensTheVivo2OrderScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val input = Robolectric.buildActivity(Vivo2InputDataActivity::class.java, Intent(app, Vivo2InputDataActivity::class.java))
+            .setup().get()
+        input.findViewById<EditText>(R.id.edt_id_client).setText("spo-ip-00123")
+        input.findViewById<View>(R.id.btn_consult).performClick()
+        val next = awaitNextActivity(app)
+
+        assertEquals(Vivo2MainActivity::class.java.name, next.component!!.className)
+        assertTrue(input.isFinishing)
+        assertEquals("SPO-IP-00123", AppSession.circuits!!.single().designador)
+        assertEquals("SPO-IP-00123", app.getSharedPreferences("shared_preferences", 0).getString("vivo_2_last_identifier", null))
+        val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(!main.isFinishing)
+    }
+
+    private fun awaitNextActivity(app: Application): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no activity started")
+    }
+}
