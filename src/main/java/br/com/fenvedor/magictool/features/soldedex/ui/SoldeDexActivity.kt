@@ -915,7 +915,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         )
         // The first status row uses the same item binding as the history rows added in
         // addStatusItem.
-        val inflatedView = ViewFinder.findChildViewById(bindingView, R.id.first_status)
+        val inflatedView = ViewFinder.findChildViewById<View>(bindingView, R.id.first_status)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.first_status)}",
@@ -943,7 +943,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.loading)}",
                 )
             }
-        val loginContainer = ViewFinder.findChildViewById(bindingView, R.id.login_content)
+        val loginContainer = ViewFinder.findChildViewById<View>(bindingView, R.id.login_content)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.login_content)}",
@@ -956,7 +956,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.main_content)}",
                 )
             }
-        val inflatedView2 = ViewFinder.findChildViewById(bindingView, R.id.menu_drawer)
+        val inflatedView2 = ViewFinder.findChildViewById<View>(bindingView, R.id.menu_drawer)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.menu_drawer)}",
@@ -1274,25 +1274,25 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
                 }
         // The separators are required to exist, or onCreate throws. Only separator2 and separator3
         // are handed to the binding.
-        val separator1 = ViewFinder.findChildViewById(bindingView, R.id.separator_1)
+        val separator1 = ViewFinder.findChildViewById<View>(bindingView, R.id.separator_1)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.separator_1)}",
                 )
             }
-        val separator1_2 = ViewFinder.findChildViewById(bindingView, R.id.separator_1_2)
+        val separator1_2 = ViewFinder.findChildViewById<View>(bindingView, R.id.separator_1_2)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.separator_1_2)}",
                 )
             }
-        val separator2 = ViewFinder.findChildViewById(bindingView, R.id.separator_2)
+        val separator2 = ViewFinder.findChildViewById<View>(bindingView, R.id.separator_2)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.separator_2)}",
                 )
             }
-        val separator3 = ViewFinder.findChildViewById(bindingView, R.id.separator_3)
+        val separator3 = ViewFinder.findChildViewById<View>(bindingView, R.id.separator_3)
             ?: run {
                 throw NullPointerException(
                     "Missing required view with ID: ${bindingView.resources.getResourceName(R.id.separator_3)}",

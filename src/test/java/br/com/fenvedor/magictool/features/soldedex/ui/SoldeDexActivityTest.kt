@@ -1,0 +1,67 @@
+package br.com.fenvedor.magictool.features.soldedex.ui
+
+import android.widget.TextView
+import app.auth.AppPreferences
+import app.order.ServiceState2
+import backend.BackendServer
+import backend.SignedInBackend
+import br.com.fenvedor.magictool.R
+import com.google.gson.JsonParser
+import java.io.File
+import java.util.Base64
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 20: the Fenix tile opens the technician's IP Internet order, read from the server, in its header. */
+@RunWith(RobolectricTestRunner::class)
+class SoldeDexActivityTest {
+    init {
+        // The technician's order as the order service holds it (read when the server starts).
+        val seed = File.createTempFile("seed", ".json").apply {
+            writeText(
+                """{"orders": {"tecnico": {"activityId": 9912, "activityType": "INSTALACAO", "customerName": "Padaria Central",
+                   "customerOrderId": "OS-55120", "customerOrderType": "IP INTERNET",
+                   "specifications": {"XA_ACCESS_DESIGNATOR": "SPO-IP-77001"}}}}"""
+            )
+            deleteOnExit()
+        }
+        System.setProperty(BackendServer.SEED_PROPERTY, seed.path)
+    }
+
+    @get:Rule
+    val backend = SignedInBackend()
+
+    @After
+    fun clear() {
+        System.clearProperty(BackendServer.SEED_PROPERTY)
+        ServiceState2.orderByUser = null
+    }
+
+    @Test
+    fun theTechniciansOrderIsShownInTheHeader() {
+        val app = RuntimeEnvironment.getApplication()
+        // The user as the sign-in screen keeps it: the token's payload.
+        val prefs = GlobalContext.get().get<AppPreferences>().prefs
+        val token = JsonParser.parseString(prefs.getString("key_cloak_token", "")).asJsonObject.get("access_token").asString
+        prefs.edit().putString("key_cloak_user", String(Base64.getUrlDecoder().decode(token.split(".")[1]))).commit()
+        val activity = Robolectric.buildActivity(SoldeDexActivity::class.java, SoldeDexActivity.createIntent(app)).setup().get()
+        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+        val end = System.currentTimeMillis() + 10_000
+        while (text(R.id.tv_order_id) != "OS-55120" && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals("OS-55120", text(R.id.tv_order_id))
+        assertEquals("Padaria Central", text(R.id.tv_client_name))
+        assertEquals("SPO-IP-77001", text(R.id.tv_designador))
+    }
+}
