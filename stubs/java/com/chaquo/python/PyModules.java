@@ -5,6 +5,10 @@ package com.chaquo.python;
 
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -101,11 +105,35 @@ final class PyModules {
                 // reset_session(env): drops the HGU session of the LP router set-up; nothing kept here.
                 functions.put("reset_session", args -> json("message", "OK"));
                 break;
+            case "services.parameters":
+                // getDefaultParamsMobile(env): the default parameters of the environment, as the
+                // parameters service keeps them (stubs/default-params.json).
+                functions.put("getDefaultParamsMobile", args -> defaultParams(String.valueOf(args[0])));
+                break;
             default:
                 break;
         }
         HguModules.register(name, functions);
         return new PyObject(name, functions, "<module '" + name + "'>");
+    }
+
+    /**
+     * The entry of the environment in stubs/default-params.json (or the file named by the system
+     * property magictool.params.json); an environment the file lacks raises KeyError.
+     */
+    private static String defaultParams(String env) {
+        Path file = Paths.get(System.getProperty("magictool.params.json", "stubs/default-params.json"));
+        JSONObject store;
+        try {
+            store = new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new PyException("FileNotFoundError: " + file + ": " + e.getMessage());
+        }
+        JSONObject params = store.optJSONObject(env);
+        if (params == null) {
+            throw new PyException("KeyError: '" + env + "'");
+        }
+        return params.toString();
     }
 
     private static boolean filled(Object value) {
