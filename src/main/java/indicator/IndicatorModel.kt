@@ -21,3 +21,7 @@ object InitialIndicator : IndicatorModel
 /** The step ran with success. */
 @Parcelize
 object SuccessIndicator : IndicatorModel
+
+/** The step is running (the check loop's in-progress state). */
+@Parcelize
+object LoadingIndicator : IndicatorModel

@@ -22,6 +22,7 @@ enum class IndicatorStatus(@DrawableRes val iconRes: Int, @ColorRes val color: I
             InputIndicator -> Input
             SuccessIndicator -> Success
             ErrorIndicator -> Error
+            LoadingIndicator -> Loading
             else -> Initial
         }
     }

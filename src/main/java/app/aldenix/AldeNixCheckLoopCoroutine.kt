@@ -1,6 +1,6 @@
 package app.aldenix
 
-import indicator.InputIndicator
+import indicator.LoadingIndicator
 import indicator.SuccessIndicator
 import kotlinx.coroutines.delay
 import br.com.fenvedor.magictool.features.aldenix.ui.AldeNixCheckConfigActivity
@@ -9,7 +9,7 @@ suspend fun AldeNixCheckConfigActivity.aldeNixCheckLoop() {
     var index = 0
     val size = sections.size
     while (index < size) {
-        stepAdapter.setItemState(index, InputIndicator)
+        stepAdapter.setItemState(index, LoadingIndicator)
         // Each section stays in progress for two seconds plus the delayTime of each of its
         // scripts.
         delay(2000)

@@ -159,10 +159,9 @@ class FustMainActivity : EvbeTorMainActivity() {
     }
 
     override fun showInitialStep() {
-        // This branches on enum declaration order. Reordering AppConfig constants changes which
-        // branch runs.
+        // The ERB technologies start on the SWT step; the GPON ones go straight to the steps.
         when (getTechnology().ordinal) {
-            11, 12 -> {
+            AppConfig.FUST_ERB.ordinal, AppConfig.FUST_ERB_V2.ordinal -> {
                 binding.auxPanel.certificationContent.hide()
                 with(binding.extraPanelTwo) {
                     routerContent.hide()
@@ -171,10 +170,10 @@ class FustMainActivity : EvbeTorMainActivity() {
                     ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 5))
                 }
             }
-            13 -> {
+            AppConfig.FUST_GPON.ordinal -> {
                 setupSteps()
             }
-            14 -> {
+            AppConfig.FUST_GPON_V2.ordinal -> {
                 setupSteps()
             }
             else -> {
