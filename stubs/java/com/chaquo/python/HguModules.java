@@ -148,20 +148,20 @@ final class HguModules {
                 f.put("get_topology_wifi", a -> topologyWifi(Hgu.LAN));
                 break;
             case "appMobile.appTopologyWan":
-                f.put("get_topology_wan", a -> cert(Hgu.LAN, false, "action_type auth_pppoe_recom auth_pppoe_validation"
+                f.put("get_topology_wan", a -> topologyWan(Hgu.LAN, cert(Hgu.LAN, false, "action_type auth_pppoe_recom auth_pppoe_validation"
                         + " connectividade_recom connectividade_validation description dns_recom dns_validation dnsv4 dnsv6"
                         + " exception gpon interface_pppoe ipv4 ipv4_recom ipv4_validation ipv6 ipv6_recom ipv6_validation"
                         + " omci_recom omci_validation result rota_default rotas_recom rotas_validation status_iface_recom"
                         + " status_iface_validation status_ssh_session testes_dns status_omci_right status_pppoe_left",
-                        "description", "WAN do HGU " + Hgu.LAN.ip, "status_omci_right", "passed", "status_pppoe_left", "passed"));
+                        "description", "WAN do HGU " + Hgu.LAN.ip, "status_omci_right", "passed", "status_pppoe_left", "passed")));
                 break;
             case "appMobile.appTopologyLan":
-                f.put("get_topology_lan", a -> cert(Hgu.LAN, false, "DHCP DNS Dispositivos_Conectados Interface_Ethernet"
+                f.put("get_topology_lan", a -> topologyLan(Hgu.LAN, cert(Hgu.LAN, false, "DHCP DNS Dispositivos_Conectados Interface_Ethernet"
                         + " Teste_Resolucao_DNS action_type description dhcp_recom dhcp_validation dns_config_recom"
                         + " dns_config_validation dns_test_recom dns_test_validation eth0_recom eth0_validation eth1_recom"
                         + " eth1_validation eth2_recom eth2_validation eth3_recom eth3_validation exception message result"
                         + " status_lan status_ssh_session", "description", "LAN do HGU " + Hgu.LAN.ip,
-                        "message", "LAN verificada", "status_lan", "passed"));
+                        "message", "LAN verificada", "status_lan", "passed")));
                 break;
             case "appMobile.appVoipService":
                 f.put("get_voip_service", a -> cert(Hgu.LAN, false, "action_type codec_recom codec_validation"
@@ -395,11 +395,64 @@ final class HguModules {
     private static String topologyWifi(Hgu h) {
         return obj("alerts", alerts(h), "cert", arr(obj("name", "roaming", "qhop", "1", "ref", "enable",
                         "status", "passed", "validation", "passed", "value", "enable")),
-                "devices", arr(obj("connection_type", "wifi", "index_name", "HGU", "mac_index", h.mac(),
-                        "model", "HGU-2541", "rssi", "-48", "validation", "passed")),
+                "devices", arr(obj("connection_type", "hgu", "index_name", "HGU", "mac_index", h.mac(),
+                        "model", "HGU-2541", "rssi", "", "validation", "passed"),
+                        obj("connection_type", "repetidor", "index_name", "Repetidor 1", "mac_index",
+                                String.format(Locale.ROOT, "a4:33:d7:%02x:%02x:%02x", (h.id >> 16) & 0xff, (h.id >> 8) & 0xff, (h.id + 1) & 0xff),
+                                "model", "RE-1200", "rssi", "green", "validation", "passed")),
                 "exception", "",
                 "network_24GHz", network(h.ssid(), "6"), "network_5GHz", network(h.ssid() + "-5G", "36"),
                 "network_5GHz_BS", network(h.ssid() + "-5G", "149"), "qty_bp", "0", "qty_hgu", "1", "result", "OK").toString();
+    }
+
+    /** A GetTopologyLanResponseModel: the cert answer with the HGU's LAN tables filled. */
+    private static String topologyLan(Hgu h, String answer) {
+        String st = h.ok ? "passed" : "failed";
+        String net = h.ip.substring(0, h.ip.lastIndexOf('.') + 1);
+        JSONObject o = parse(answer);
+        put(o, "DHCP", arr(row("Servidor DHCP", "habilitado", st, "Habilite o servidor DHCP do HGU"),
+                row("Faixa de endereços", net + "100 - " + net + "200", st, "Ajuste a faixa de endereços do DHCP")));
+        put(o, "DNS", arr(row("DNS primário", h.ip, st, "Configure o DNS primário da LAN")));
+        put(o, "Teste_Resolucao_DNS", arr(row("www.google.com", "resolvido", st, "Verifique a resolução de nomes"),
+                row("www.globo.com", "resolvido", st, "Verifique a resolução de nomes")));
+        put(o, "Interface_Ethernet", arr(row("LAN 1", "1000 Mbps", st, "Verifique o cabo da porta LAN 1"),
+                row("LAN 2", "desconectada", st, "Verifique o cabo da porta LAN 2")));
+        put(o, "Dispositivos_Conectados", arr(
+                obj("name", "celular-tecnico", "ip", net + "20", "mac_address", "02:00:00:00:00:00", "config_dhcp", "DHCP",
+                        "leasetime", "86400", "figure_connection", "wifi", "figure_device", "celular"),
+                obj("name", "desktop-sala", "ip", net + "101", "mac_address",
+                        String.format(Locale.ROOT, "02:00:00:%02x:%02x:65", (h.id >> 8) & 0xff, h.id & 0xff), "config_dhcp", "DHCP",
+                        "leasetime", "43200", "figure_connection", "ethernet", "figure_device", "desktop")));
+        return o.toString();
+    }
+
+    /** A GetTopologyWanResponseModel: the cert answer with the HGU's WAN tables filled. */
+    private static String topologyWan(Hgu h, String answer) {
+        String st = h.ok ? "passed" : "failed";
+        JSONObject o = parse(answer);
+        put(o, "gpon", arr(row("hgu_rx", "-19.5", st, "Potência de recepção fora da faixa"),
+                row("hgu_tx", "2.1", st, "Potência de transmissão fora da faixa")));
+        put(o, "interface_pppoe", arr(row("Sessão PPPoE", "conectada", st, "Verifique usuário e senha PPPoE")));
+        put(o, "rota_default", arr(row("Rota padrão", "ppp0", st, "Configure a rota padrão pela WAN")));
+        put(o, "ipv4", arr(row("IPv4 WAN", h.wanIp(), st, "Verifique o endereço IPv4 da WAN")));
+        put(o, "ipv6", arr(row("IPv6 WAN", "2804:7f0::1", st, "Verifique o endereço IPv6 da WAN")));
+        put(o, "dnsv4", arr(row("DNS IPv4", "200.204.0.10", st, "Configure o DNS IPv4")));
+        put(o, "dnsv6", arr(row("DNS IPv6", "2804:7f0::53", st, "Configure o DNS IPv6")));
+        put(o, "testes_dns", arr(row("www.google.com", "resolvido", st, "Verifique a resolução de nomes")));
+        return o.toString();
+    }
+
+    /** One checked row of the LAN/WAN tables: its name, the value read, its validation and what to do when it fails. */
+    private static JSONObject row(String name, String status, String validation, String ref) {
+        return obj("name", name, "status", status, "validation", validation, "ref", ref);
+    }
+
+    private static JSONObject parse(String json) {
+        try {
+            return new JSONObject(json);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     private static JSONObject network(String ssid, String channel) {
