@@ -153,7 +153,7 @@ final class HguModules {
                         + " exception gpon interface_pppoe ipv4 ipv4_recom ipv4_validation ipv6 ipv6_recom ipv6_validation"
                         + " omci_recom omci_validation result rota_default rotas_recom rotas_validation status_iface_recom"
                         + " status_iface_validation status_ssh_session testes_dns status_omci_right status_pppoe_left",
-                        "description", "WAN do HGU " + Hgu.LAN.ip, "status_omci_right", "passed", "status_pppoe_left", "passed")));
+                        "description", "WAN do HGU " + Hgu.LAN.ip, "status_omci_right", "green", "status_pppoe_left", "green")));
                 break;
             case "appMobile.appTopologyLan":
                 f.put("get_topology_lan", a -> topologyLan(Hgu.LAN, cert(Hgu.LAN, false, "DHCP DNS Dispositivos_Conectados Interface_Ethernet"
@@ -161,15 +161,15 @@ final class HguModules {
                         + " dns_config_validation dns_test_recom dns_test_validation eth0_recom eth0_validation eth1_recom"
                         + " eth1_validation eth2_recom eth2_validation eth3_recom eth3_validation exception message result"
                         + " status_lan status_ssh_session", "description", "LAN do HGU " + Hgu.LAN.ip,
-                        "message", "LAN verificada", "status_lan", "passed")));
+                        "message", "LAN verificada", "status_lan", "green")));
                 break;
             case "appMobile.appVoipService":
                 f.put("get_voip_service", a -> cert(Hgu.LAN, false, "action_type codec_recom codec_validation"
                         + " config_line_validation description exception ip_iface_validation ip_voip_recom line"
                         + " line_config_recom register_validation registro_recom result rotas_voip_recom route_validation"
                         + " status_recom status_ssh_session status_validation status_voip_net_rigth status_voip_ims_left",
-                        "description", "Linha VoIP do HGU " + Hgu.LAN.ip, "status_voip_net_rigth", "passed",
-                        "status_voip_ims_left", "passed"));
+                        "description", "Linha VoIP do HGU " + Hgu.LAN.ip, "status_voip_net_rigth", "green",
+                        "status_voip_ims_left", "green"));
                 break;
             default:
                 break;
