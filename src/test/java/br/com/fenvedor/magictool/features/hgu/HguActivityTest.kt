@@ -135,6 +135,9 @@ class HguActivityTest {
 
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("VIVOFIBRA-43A6-5G", "192.168.15.1", "5GHz")))
+        // The header's repeater toggles the refresh: a click while it runs stops it and drops its loading.
+        val repeater = screen.findViewById<View>(R.id.repeater).apply { performClick() }
+        assertEquals(View.GONE, repeater.findViewById<View>(R.id.loading).visibility)
     }
 
     /** Starts the screen the last click asked for, with the Intent the app built. */

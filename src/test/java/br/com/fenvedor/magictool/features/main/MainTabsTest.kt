@@ -8,15 +8,21 @@ import backend.BackendServer
 import backend.FromLauncher.signIn
 import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.db.CertificationEntity
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
+import br.com.fenvedor.magictool.data.source.database.VivoDatabase
 import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +115,47 @@ class MainTabsTest {
         }
         assertTrue(textsOf(list).contains("Cancelado"))
         assertEquals(View.GONE, list.findViewById<View>(R.id.tv_cancel).visibility)
+    }
+
+    /**
+     * Job 5, B2C: the history tab lists the certifications kept on the device; an approved (or executed)
+     * one's status chip is green with the approval icon, any other red with the disapproval icon, and the
+     * activity type and speed chips stay plain.
+     */
+    @Test
+    fun theB2cHistoryStylesEachCertificationsStatusChip() {
+        val app = RuntimeEnvironment.getApplication()
+        val certifications = GlobalContext.get().get<VivoDatabase>().getCertificationDao()
+        runBlocking {
+            certifications.insert(CertificationEntity(number = "OS-1", protocol = "P-1", activityType = "Instalação", type = "wifi", speed = "300", date = "16/12/2026 10:00:00", isB2C = true, statusCert = "Executada"))
+            certifications.insert(CertificationEntity(number = "OS-2", protocol = "P-2", activityType = "Reparo", type = "banda_larga", speed = "100", date = "16/12/2026 11:00:00", isB2C = true, statusCert = "Reprovada"))
+        }
+        val main = signIn(app)
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_history
+        val list = main.progressAnimator.requireView().findViewById<RecyclerView>(R.id.rv_history)
+        awaitText(list, "Reprovada")
+        awaitText(list, "Executada")
+
+        val chips = (0 until list.childCount).associate { row ->
+            val group = list.getChildAt(row).findViewById<ChipGroup>(R.id.chips)
+            val all = (0 until group.childCount).map { group.getChildAt(it) as Chip }
+            all.last().text.toString() to all
+        }
+        fun color(id: Int) = app.getColor(id)
+        for ((status, text, background) in listOf(
+            Triple("Executada", R.color.green_text, R.color.chip_background_light_green),
+            Triple("Reprovada", R.color.red_text, R.color.chip_background_light_red))) {
+            val (type, speed, chip) = chips.getValue(status)
+            assertEquals(color(text), chip.currentTextColor)
+            assertEquals(color(background), chip.chipBackgroundColor!!.defaultColor)
+            assertNotNull(chip.chipIcon)
+            for (plain in listOf(type, speed)) {
+                assertEquals(color(R.color.black), plain.currentTextColor)
+                assertEquals(color(R.color.light_gray1), plain.chipBackgroundColor!!.defaultColor)
+                assertNull(plain.chipIcon)
+            }
+        }
     }
 
     private fun awaitText(list: RecyclerView, text: String) {
