@@ -140,6 +140,22 @@ class HguActivityTest {
         assertEquals(View.GONE, repeater.findViewById<View>(R.id.loading).visibility)
     }
 
+    /**
+     * The HGU card: a service without a value shows only its status icon, and the third row (hidden on
+     * the simple card) comes back with the model and the firmware the HGU reports.
+     */
+    @Test
+    fun hguCardShowsTheServicesAndTheReportedFirmware() {
+        val card = hgu.findViewById<View>(R.id.hguInfo)
+        awaitTrue { texts(card).contains("BR_g5.4_100VNJ0b8") }
+
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.cl_row3).visibility)
+        assertTrue(texts(card.findViewById(R.id.tv_row3_column1)).contains("HGU-2541"))
+        val tv = card.findViewById<View>(R.id.column2)
+        assertEquals(View.VISIBLE, tv.findViewById<View>(R.id.iv_icon).visibility)
+        assertEquals(View.GONE, tv.findViewById<View>(R.id.tv_value).visibility)
+    }
+
     /** Starts the screen the last click asked for, with the Intent the app built. */
     private fun <T : Activity> open(type: Class<T>): T {
         var intent: Intent? = null
