@@ -341,14 +341,15 @@ final class HguModules {
 
     private static JSONObject topology(Hgu h) {
         return obj("channel_2GHz", "6", "channel_5GHz", "36", "channel_ocuppation_2GHz", "40",
-                "channel_ocuppation_5GHz", "15", "connection_type", "cable", "index_name", "HGU", "mac_index", h.mac(),
+                "channel_ocuppation_5GHz", "15", "connection_type", "hgu", "index_name", "HGU", "mac_index", h.mac(),
                 "ssid_2_4GHz", arr(h.ssid()), "ssid_5GHz", arr(h.ssid() + "-5G"));
     }
 
-    /** Three Wi-Fi hosts: near on 5 GHz, mid on 2.4 GHz, far on 2.4 GHz. */
+    /** Three Wi-Fi hosts: near on 5 GHz (green), mid on 2.4 GHz (yellow), far on 2.4 GHz (red). */
     private static JSONArray hosts(Hgu h, boolean stationIndex) {
         JSONArray hosts = new JSONArray();
         int[] rssi = {-48, -63, -78};
+        String[] position = {"green", "yellow", "red"};
         double[] down = {320.5, 96.0, 12.3};
         for (int i = 0; i < 3; i++) {
             boolean five = i == 0;
@@ -360,7 +361,7 @@ final class HguModules {
                     "ipaddr", h.ip.substring(0, h.ip.lastIndexOf('.') + 1) + (100 + i),
                     "macaddr", String.format(Locale.ROOT, "02:00:00:%02x:%02x:%02x", (h.id >> 8) & 0xff, h.id & 0xff, i),
                     "max_phyrate_hw", five ? 866.0 : 144.0, "per_channel_utilization", five ? 15 : 40,
-                    "position_rssi", String.valueOf(rssi[i]), "potencia", String.valueOf(rssi[i]),
+                    "position_rssi", position[i], "potencia", String.valueOf(rssi[i]),
                     "radio", five ? "5GHz" : "2.4GHz");
             if (stationIndex) {
                 put(host, "station_index", String.valueOf(i + 1));

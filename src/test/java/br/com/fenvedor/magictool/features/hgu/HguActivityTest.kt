@@ -18,6 +18,7 @@ import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.features.certification.CertificationActivity
+import br.com.fenvedor.magictool.features.mapcoveragedetails.TallaNexDetailsActivity
 import br.com.fenvedor.magictool.features.prevalidation.PreValidationActivity
 import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity
 import br.com.fenvedor.magictool.features.tallanex.TallaNexActivity
@@ -123,6 +124,28 @@ class HguActivityTest {
         val shown = texts(screen.window.decorView)
         assertEquals("3", screen.findViewById<TextView>(R.id.ch_devices_qty).text.toString())
         assertTrue(shown.containsAll(listOf("dispositivo-1", "dispositivo-2", "VIVOFIBRA-43A6-5G", "2 dispositivos", "1 dispositivo")))
+    }
+
+    /** Job 11: the details of the devices chosen on the coverage map put each one in its signal's chip group. */
+    @Test
+    fun coverageDetailsGroupTheChosenDevicesBySignal() {
+        click(hgu.window.decorView, hgu.getString(R.string.devices_wifi))
+        val map = open(TallaNexActivity::class.java)
+        val hosts = map.findViewById<RecyclerView>(R.id.rv_devices)
+        awaitTrue { layout(hosts); hosts.childCount == 3 }
+        (0 until 3).forEach { hosts.getChildAt(it).findViewById<View>(R.id.cb_select).performClick() }
+        map.findViewById<View>(R.id.bt_show_details).performClick()
+        val details = open(TallaNexDetailsActivity::class.java)
+        val rows = details.findViewById<RecyclerView>(R.id.rv_items_map)
+
+        awaitTrue { layout(rows); rows.childCount == 1 }
+
+        val hguRow = rows.getChildAt(0)
+        assertEquals(listOf("1"), texts(hguRow.findViewById(R.id.cg_5ghz_green)))
+        assertEquals(listOf("2"), texts(hguRow.findViewById(R.id.cg_24ghz_yellow)))
+        assertEquals(listOf("3"), texts(hguRow.findViewById(R.id.cg_24ghz_red)))
+        assertEquals(0, (hguRow.findViewById<ViewGroup>(R.id.cg_24ghz_green)).childCount)
+        assertEquals(View.INVISIBLE, hguRow.findViewById<View>(R.id.vw_connection_type).visibility)
     }
 
     /** Job 12: "your connection" shows the phone's Wi-Fi network and the HGU it is connected to. */
