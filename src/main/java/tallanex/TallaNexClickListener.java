@@ -41,10 +41,10 @@ public final class TallaNexClickListener implements View.OnClickListener
                     throw null;
                 }
                 Repeater repeater = (Repeater) value.thirdView;
-                if (repeater.running) {
-                    repeater.pause();
+                if (repeater.isRunning) {
+                    repeater.stop();
                 } else {
-                    repeater.play();
+                    repeater.start();
                 }
                 ItemViewBinding value2 = activity.binding;
                 if (value2 == null) {
@@ -53,7 +53,7 @@ public final class TallaNexClickListener implements View.OnClickListener
                 }
                 // Reads the state again after the toggle, so the branch follows the repeater's new
                 // state, not the old one.
-                if (((Repeater) value2.thirdView).running) {
+                if (((Repeater) value2.thirdView).isRunning) {
                     TallaNexViewModel viewModel = activity.getViewModel();
                     // The job is kept in the view model so a later click can cancel it through the
                     // else branch.

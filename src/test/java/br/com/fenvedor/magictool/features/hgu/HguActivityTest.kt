@@ -146,6 +146,9 @@ class HguActivityTest {
         assertEquals(listOf("3"), texts(hguRow.findViewById(R.id.cg_24ghz_red)))
         assertEquals(0, (hguRow.findViewById<ViewGroup>(R.id.cg_24ghz_green)).childCount)
         assertEquals(View.INVISIBLE, hguRow.findViewById<View>(R.id.vw_connection_type).visibility)
+        // Its repeater stops the map's reloading on a click while it runs.
+        val repeater = details.findViewById<View>(R.id.wg_repeater).apply { performClick() }
+        assertEquals(View.GONE, repeater.findViewById<View>(R.id.loading).visibility)
     }
 
     /** Job 12: "your connection" shows the phone's Wi-Fi network and the HGU it is connected to. */
