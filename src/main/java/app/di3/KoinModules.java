@@ -381,6 +381,8 @@ public final class KoinModules extends Lambda implements Function1 {
                             ViewModelFactories.psaViewModel, kind), module);
                     KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.coverage.TallaNexViewModel.class), null,
                             ViewModelFactories.coverageViewModel, kind), module);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.provisioning.TrackingViewModel.class), null,
+                            ViewModelFactories.certTerminalViewModel, kind), module);
                     return;
                 }
         }

@@ -68,6 +68,8 @@ public final class ViewModelFactories extends Lambda implements Function2 {
     public static final ViewModelFactories voipFragViewModel = new ViewModelFactories(13);
     public static final ViewModelFactories psaViewModel = new ViewModelFactories(14);
     public static final ViewModelFactories coverageViewModel = new ViewModelFactories(15);
+    // Variant 16 builds the certification terminal's tracking view model.
+    public static final ViewModelFactories certTerminalViewModel = new ViewModelFactories(16);
     public final int variant;
 
     public ViewModelFactories(int variant) {
@@ -186,6 +188,12 @@ public final class ViewModelFactories extends Lambda implements Function2 {
                     PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
                     AppPreferences prefs = (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
                     return new app.coverage.TallaNexViewModel(python, prefs);
+                }
+            case 16:
+                {
+                    TrackingRepository repository = (TrackingRepository) scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                    PythonRemoteSource python = (PythonRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(PythonRemoteSource.class), null, null);
+                    return new app.provisioning.TrackingViewModel(repository, python);
                 }
             default:
                 {

@@ -87,7 +87,7 @@ public final class LanbevanTaskRunnable implements Runnable {
                 // because different strings can share a hash. Any other taskType falls out of the
                 // switch with no action.
                 switch (str3.hashCode()) {
-                    case 211204462:
+                    case 384340131:
                         if (str3.equals("LanbevanRecursos.MN05")) {
                             // Exact, case-sensitive match. Any other availability, including null
                             // or "Available", runs the requalify action instead.
@@ -108,13 +108,13 @@ public final class LanbevanTaskRunnable implements Runnable {
                         }
                         break;
                     // MN07 always loads resources when completed; availability is not looked at.
-                    case 211204464:
+                    case 384340133:
                         if (str3.equals("LanbevanRecursos.MN07")) {
                             LanbevanViewModel viewModel = lanbevanMainActivity2.getViewModel();
                             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResourcesLoader(viewModel, str2, null));
                         }
                         break;
-                    case 211204492:
+                    case 384340161:
                         // If the activity is finishing, MN14 does nothing at all: no error lookup
                         // and no dialog. This avoids showing a dialog on a window that is going
                         // away.

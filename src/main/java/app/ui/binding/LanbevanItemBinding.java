@@ -14,7 +14,8 @@ import com.google.android.material.button.MaterialButton;
  * continue and copy buttons. Two layouts share it: the legacy network (cable, box, fibre, port,
  * first and second splitter) and the Fenix network (cabinet, box, port, first and second
  * splitter, box type); the rows are numbered in that order. The copy listeners read the values
- * again under their field names (cableText, ctoText...).
+ * again under their field names (cableText, ctoText...): each name is the row that
+ * LanbevanTaskRunnable wires to the listener kind reading it, so a tapped row copies its own value.
  */
 public final class LanbevanItemBinding implements ViewBinding {
     public final LinearLayoutCompat root;
@@ -68,11 +69,12 @@ public final class LanbevanItemBinding implements ViewBinding {
         this.sixthValue = splitter2;
         this.sixthContent = splitter2Content;
         this.sixthLabel = splitter2Label;
+        this.ctoText = splitter1;
+        this.portText = splitter2;
         this.cableText = cabo;
-        this.ctoText = caixa;
-        this.fiberText = fibra;
-        this.portText = porta;
-        this.splitterText = splitter1;
+        this.fiberText = caixa;
+        this.splitterText = fibra;
+        this.cabinetText = porta;
     }
 
     /** Fenix network: cabinet, box, port, first and second splitter, box type. */
@@ -98,10 +100,12 @@ public final class LanbevanItemBinding implements ViewBinding {
         this.sixthValue = tipo;
         this.sixthContent = tipoContent;
         this.sixthLabel = tipoLabel;
-        this.cabinetText = armario;
-        this.ctoText = caixa;
-        this.portText = porta;
-        this.splitterText = splitter1;
+        this.cabinetText = splitter1;
+        this.ctoText = splitter2;
+        this.cableText = armario;
+        this.fiberText = caixa;
+        this.portText = tipo;
+        this.splitterText = porta;
     }
 
     @Override

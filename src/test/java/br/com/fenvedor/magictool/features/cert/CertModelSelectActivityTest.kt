@@ -1,0 +1,57 @@
+package br.com.fenvedor.magictool.features.cert
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.SignedInBackend
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
+import br.com.fenvedor.magictool.widget.SelectDeviceType
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 29: the model choice lists the switch models in three columns and the router vendors in two. */
+@RunWith(RobolectricTestRunner::class)
+class CertModelSelectActivityTest {
+    @get:Rule
+    val signedIn = SignedInBackend()
+
+    @Test
+    fun switchesAndRoutersAreListedApartAndASwitchOpensItsCertification() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(CertModelSelectActivity::class.java, Intent(app, CertModelSelectActivity::class.java)).setup().get()
+
+        val switches = list(screen, R.id.switches)
+        assertEquals(app.getString(R.string.choose_swt), screen.findViewById<SelectDeviceType>(R.id.switches).findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(3, (switches.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(listOf("DM2104", "DM4360", "FBH"), names(switches))
+
+        val routers = list(screen, R.id.routers)
+        assertEquals(app.getString(R.string.choose_rt), screen.findViewById<SelectDeviceType>(R.id.routers).findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(2, (routers.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(listOf("Cisco", "HPE", "Datacom", "Huawei"), names(routers))
+
+        switches.getChildAt(0).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(CertTerminalActivity::class.java.name, next.component!!.className)
+        assertEquals(true, next.getBooleanExtra("swt_args", false))
+        assertEquals("DM2104", next.getStringExtra("name_args"))
+    }
+
+    private fun list(screen: CertModelSelectActivity, id: Int): RecyclerView =
+        screen.findViewById<SelectDeviceType>(id).findViewById<RecyclerView>(R.id.rcv_device_list).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
+
+    private fun names(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.model_title).text.toString() }
+}
