@@ -18,6 +18,7 @@ import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.features.certification.CertificationActivity
+import br.com.fenvedor.magictool.features.mapcoveragedetails.TallaNexDetailsActivity
 import br.com.fenvedor.magictool.features.prevalidation.PreValidationActivity
 import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity
 import br.com.fenvedor.magictool.features.tallanex.TallaNexActivity
@@ -125,6 +126,31 @@ class HguActivityTest {
         assertTrue(shown.containsAll(listOf("dispositivo-1", "dispositivo-2", "VIVOFIBRA-43A6-5G", "2 dispositivos", "1 dispositivo")))
     }
 
+    /** Job 11: the details of the devices chosen on the coverage map put each one in its signal's chip group. */
+    @Test
+    fun coverageDetailsGroupTheChosenDevicesBySignal() {
+        click(hgu.window.decorView, hgu.getString(R.string.devices_wifi))
+        val map = open(TallaNexActivity::class.java)
+        val hosts = map.findViewById<RecyclerView>(R.id.rv_devices)
+        awaitTrue { layout(hosts); hosts.childCount == 3 }
+        (0 until 3).forEach { hosts.getChildAt(it).findViewById<View>(R.id.cb_select).performClick() }
+        map.findViewById<View>(R.id.bt_show_details).performClick()
+        val details = open(TallaNexDetailsActivity::class.java)
+        val rows = details.findViewById<RecyclerView>(R.id.rv_items_map)
+
+        awaitTrue { layout(rows); rows.childCount == 1 }
+
+        val hguRow = rows.getChildAt(0)
+        assertEquals(listOf("1"), texts(hguRow.findViewById(R.id.cg_5ghz_green)))
+        assertEquals(listOf("2"), texts(hguRow.findViewById(R.id.cg_24ghz_yellow)))
+        assertEquals(listOf("3"), texts(hguRow.findViewById(R.id.cg_24ghz_red)))
+        assertEquals(0, (hguRow.findViewById<ViewGroup>(R.id.cg_24ghz_green)).childCount)
+        assertEquals(View.INVISIBLE, hguRow.findViewById<View>(R.id.vw_connection_type).visibility)
+        // Its repeater stops the map's reloading on a click while it runs.
+        val repeater = details.findViewById<View>(R.id.wg_repeater).apply { performClick() }
+        assertEquals(View.GONE, repeater.findViewById<View>(R.id.loading).visibility)
+    }
+
     /** Job 12: "your connection" shows the phone's Wi-Fi network and the HGU it is connected to. */
     @Test
     fun yourConnectionShowsTheNetworkAndTheHgu() {
@@ -135,6 +161,25 @@ class HguActivityTest {
 
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("VIVOFIBRA-43A6-5G", "192.168.15.1", "5GHz")))
+        // The header's repeater toggles the refresh: a click while it runs stops it and drops its loading.
+        val repeater = screen.findViewById<View>(R.id.repeater).apply { performClick() }
+        assertEquals(View.GONE, repeater.findViewById<View>(R.id.loading).visibility)
+    }
+
+    /**
+     * The HGU card: a service without a value shows only its status icon, and the third row (hidden on
+     * the simple card) comes back with the model and the firmware the HGU reports.
+     */
+    @Test
+    fun hguCardShowsTheServicesAndTheReportedFirmware() {
+        val card = hgu.findViewById<View>(R.id.hguInfo)
+        awaitTrue { texts(card).contains("BR_g5.4_100VNJ0b8") }
+
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.cl_row3).visibility)
+        assertTrue(texts(card.findViewById(R.id.tv_row3_column1)).contains("HGU-2541"))
+        val tv = card.findViewById<View>(R.id.column2)
+        assertEquals(View.VISIBLE, tv.findViewById<View>(R.id.iv_icon).visibility)
+        assertEquals(View.GONE, tv.findViewById<View>(R.id.tv_value).visibility)
     }
 
     /** Starts the screen the last click asked for, with the Intent the app built. */
