@@ -159,9 +159,10 @@ class FustMainActivity : EvbeTorMainActivity() {
     }
 
     override fun showInitialStep() {
-        // The ERB technologies start on the SWT step; the GPON ones go straight to the steps.
+        // This branches on enum declaration order. Reordering AppConfig constants changes which
+        // branch runs.
         when (getTechnology().ordinal) {
-            AppConfig.FUST_ERB.ordinal, AppConfig.FUST_ERB_V2.ordinal -> {
+            11, 12 -> {
                 binding.auxPanel.certificationContent.hide()
                 with(binding.extraPanelTwo) {
                     routerContent.hide()
@@ -170,10 +171,10 @@ class FustMainActivity : EvbeTorMainActivity() {
                     ontContent.setSafeClickListener(FustMainAction(this@FustMainActivity, 5))
                 }
             }
-            AppConfig.FUST_GPON.ordinal -> {
+            13 -> {
                 setupSteps()
             }
-            AppConfig.FUST_GPON_V2.ordinal -> {
+            14 -> {
                 setupSteps()
             }
             else -> {
