@@ -1,12 +1,10 @@
 package br.com.fenvedor.magictool.features.erb
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.lp.RouterSession
+import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import org.junit.After
@@ -40,7 +38,7 @@ class ErbActivationTest {
         input.findViewById<View>(R.id.btn_consult).performClick()
 
         val topology = awaitDialog()
-        assertTrue(texts(topology).contains("Selecione a topologia"))
+        assertTrue(textsOf(topology).contains("Selecione a topologia"))
         topology.findViewById<View>(R.id.bt_negative).performClick()
         val next = shadowOf(app).nextStartedActivity
 
@@ -51,7 +49,7 @@ class ErbActivationTest {
         assertEquals("5120", app.getSharedPreferences("shared_preferences", 0).getString("erb_last_id_vantive", null))
         val main = Robolectric.buildActivity(ErbMainActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
-        assertTrue(texts(main.window.decorView).contains("ROUTER-ERB"))
+        assertTrue(textsOf(main.window.decorView).contains("ROUTER-ERB"))
         assertEquals(View.GONE, main.findViewById<View>(R.id.ont_content).visibility)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.facilities_content).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.check_content).visibility)
@@ -65,11 +63,5 @@ class ErbActivationTest {
             Thread.sleep(20)
         }
         throw AssertionError("no dialog shown")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

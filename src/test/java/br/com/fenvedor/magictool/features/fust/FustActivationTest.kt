@@ -1,12 +1,11 @@
 package br.com.fenvedor.magictool.features.fust
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.lp.RouterSession
+import backend.FromLauncher.awaitNextActivity
+import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import org.junit.After
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -45,30 +43,14 @@ class FustActivationTest {
         assertEquals("7340", app.getSharedPreferences("shared_preferences", 0).getString("fust_last_id_vantive", null))
         val main = Robolectric.buildActivity(FustMainActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
-        assertTrue(texts(main.window.decorView).contains(main.getString(R.string.activ_fust)))
+        assertTrue(textsOf(main.window.decorView).contains(main.getString(R.string.activ_fust)))
         assertEquals(View.GONE, main.findViewById<View>(R.id.check_content).visibility)
         val wifi = ShadowDialog.getLatestDialog()
         assertTrue(wifi.isShowing)
-        assertTrue(texts(wifi.window!!.decorView).any { it.contains("Wi-Fi do HGU") })
+        assertTrue(textsOf(wifi.window!!.decorView).any { it.contains("Wi-Fi do HGU") })
 
         wifi.findViewById<View>(R.id.bt_negative).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(!wifi.isShowing)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun awaitNextActivity(app: Application): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
     }
 }

@@ -2,10 +2,9 @@ package br.com.fenvedor.magictool.features.gpon
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.auth.AppPreferences
+import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.model.OrderByUserModel
 import org.junit.After
@@ -55,11 +54,5 @@ class EmpGponActivityTest {
         assertTrue(latestDialogTexts().toString(), latestDialogTexts().contains("Emparelhamento realizado com sucesso!"))
     }
 
-    private fun latestDialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun latestDialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::textsOf).orEmpty()
 }

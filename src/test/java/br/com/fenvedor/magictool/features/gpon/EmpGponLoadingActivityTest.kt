@@ -1,13 +1,11 @@
 package br.com.fenvedor.magictool.features.gpon
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.alert.SerialViewModel
 import app.auth.AppPreferences
 import app.logout.LogoutApi
 import app.remote.PythonRemoteSource
+import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.data.model.OrderByUserModel
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -57,11 +55,5 @@ class EmpGponLoadingActivityTest {
         assertTrue(latestDialogTexts().toString(), latestDialogTexts().contains("SLID ABCDE12345 configurado com sucesso!"))
     }
 
-    private fun latestDialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun latestDialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::textsOf).orEmpty()
 }

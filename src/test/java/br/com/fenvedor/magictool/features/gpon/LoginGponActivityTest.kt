@@ -1,9 +1,8 @@
 package br.com.fenvedor.magictool.features.gpon
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
+import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivityV2
 import org.junit.After
@@ -36,7 +35,7 @@ class LoginGponActivityTest {
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(texts(dialog.window!!.decorView).contains("Dados coletados não refletem o padrão do serial GPON, favor executar novamente a leitura!!"))
+        assertTrue(textsOf(dialog.window!!.decorView).contains("Dados coletados não refletem o padrão do serial GPON, favor executar novamente a leitura!!"))
         assertNull(shadowOf(screen).nextStartedActivity)
 
         dialog.dismiss()
@@ -45,11 +44,5 @@ class LoginGponActivityTest {
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(AlarmNewOntActivityV2::class.java.name, started.component!!.className)
         assertEquals("MSTC09D8A40C", started.getStringExtra("serial"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -14,6 +14,7 @@ import app.certification.CertificationFragment
 import app.remote.PythonRemoteSource
 import app.resource.ResultStatus
 import backend.BackendServer
+import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
@@ -119,9 +120,9 @@ class HguActivityTest {
         click(hgu.window.decorView, hgu.getString(R.string.devices_wifi))
         val screen = open(TallaNexActivity::class.java)
 
-        awaitTrue { texts(screen.window.decorView).contains("dispositivo-3") }
+        awaitTrue { textsOf(screen.window.decorView).contains("dispositivo-3") }
 
-        val shown = texts(screen.window.decorView)
+        val shown = textsOf(screen.window.decorView)
         assertEquals("3", screen.findViewById<TextView>(R.id.ch_devices_qty).text.toString())
         assertTrue(shown.containsAll(listOf("dispositivo-1", "dispositivo-2", "VIVOFIBRA-43A6-5G", "2 dispositivos", "1 dispositivo")))
     }
@@ -141,9 +142,9 @@ class HguActivityTest {
         awaitTrue { layout(rows); rows.childCount == 1 }
 
         val hguRow = rows.getChildAt(0)
-        assertEquals(listOf("1"), texts(hguRow.findViewById(R.id.cg_5ghz_green)))
-        assertEquals(listOf("2"), texts(hguRow.findViewById(R.id.cg_24ghz_yellow)))
-        assertEquals(listOf("3"), texts(hguRow.findViewById(R.id.cg_24ghz_red)))
+        assertEquals(listOf("1"), textsOf(hguRow.findViewById(R.id.cg_5ghz_green)))
+        assertEquals(listOf("2"), textsOf(hguRow.findViewById(R.id.cg_24ghz_yellow)))
+        assertEquals(listOf("3"), textsOf(hguRow.findViewById(R.id.cg_24ghz_red)))
         assertEquals(0, (hguRow.findViewById<ViewGroup>(R.id.cg_24ghz_green)).childCount)
         assertEquals(View.INVISIBLE, hguRow.findViewById<View>(R.id.vw_connection_type).visibility)
         // Its repeater stops the map's reloading on a click while it runs.
@@ -157,9 +158,9 @@ class HguActivityTest {
         click(hgu.window.decorView, hgu.getString(R.string.menu_your_connection))
         val screen = open(SetupPhoneActivity::class.java)
 
-        awaitTrue { texts(screen.window.decorView).contains("HGU-2541") }
+        awaitTrue { textsOf(screen.window.decorView).contains("HGU-2541") }
 
-        val shown = texts(screen.window.decorView)
+        val shown = textsOf(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("VIVOFIBRA-43A6-5G", "192.168.15.1", "5GHz")))
         // The header's repeater toggles the refresh: a click while it runs stops it and drops its loading.
         val repeater = screen.findViewById<View>(R.id.repeater).apply { performClick() }
@@ -173,10 +174,10 @@ class HguActivityTest {
     @Test
     fun hguCardShowsTheServicesAndTheReportedFirmware() {
         val card = hgu.findViewById<View>(R.id.hguInfo)
-        awaitTrue { texts(card).contains("BR_g5.4_100VNJ0b8") }
+        awaitTrue { textsOf(card).contains("BR_g5.4_100VNJ0b8") }
 
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.cl_row3).visibility)
-        assertTrue(texts(card.findViewById(R.id.tv_row3_column1)).contains("HGU-2541"))
+        assertTrue(textsOf(card.findViewById(R.id.tv_row3_column1)).contains("HGU-2541"))
         val tv = card.findViewById<View>(R.id.column2)
         assertEquals(View.VISIBLE, tv.findViewById<View>(R.id.iv_icon).visibility)
         assertEquals(View.GONE, tv.findViewById<View>(R.id.tv_value).visibility)
@@ -192,7 +193,7 @@ class HguActivityTest {
 
     /** Clicks the first view showing [text], or its nearest clickable parent. */
     private fun click(root: View, text: String) {
-        var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in ${textsOf(root)}")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
     }
@@ -206,12 +207,6 @@ class HguActivityTest {
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     private fun awaitTrue(condition: () -> Boolean) {

@@ -2,19 +2,17 @@ package br.com.fenvedor.magictool.features.keycloak
 
 import android.view.View
 import android.widget.EditText
-import backend.BackendServer
 import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.signInScreen
 import backend.FromLauncher.textsOf
+import backend.LocalBackend
 import br.com.fenvedor.magictool.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,20 +25,8 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start(0)
-        System.setProperty("magictool.backend.url", backend.url())
-    }
-
-    @After
-    fun stop() {
-        GlobalContext.stopKoin()
-        backend.stop()
-        System.clearProperty("magictool.backend.url")
-    }
+    @get:Rule
+    val backend = LocalBackend()
 
     @Test
     fun aMissingPhoneKeepsSendOffAndTheCompleteFormCreatesTheAccount() {

@@ -1,10 +1,9 @@
 package br.com.fenvedor.magictool.features.lp
 
-import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.lp.RouterSession
+import backend.FromLauncher.awaitNextActivity
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import org.junit.After
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 18: the LP card of the services tab, the ID Vantive looked up on the server, then the LP order screen. */
@@ -49,15 +47,5 @@ class LpActivationTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.check_content).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.router_content).visibility)
-    }
-
-    private fun awaitNextActivity(app: Application): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import api.MagicToolApi
-import backend.BackendServer
 import backend.FromLauncher.signIn
 import backend.FromLauncher.textsOf
+import backend.LocalBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.db.CertificationEntity
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
@@ -18,13 +18,12 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,20 +36,8 @@ import org.robolectric.shadows.ShadowLooper
 /** The main screen's tabs, reached from the launcher after signing in. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start(0)
-        System.setProperty("magictool.backend.url", backend.url())
-    }
-
-    @After
-    fun stop() {
-        GlobalContext.stopKoin()
-        backend.stop()
-        System.clearProperty("magictool.backend.url")
-    }
+    @get:Rule
+    val backend = LocalBackend()
 
     /** Job 6: a push that arrived is listed under the chat tab's notifications. */
     @Test

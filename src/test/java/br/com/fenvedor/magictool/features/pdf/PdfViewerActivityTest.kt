@@ -3,19 +3,17 @@ package br.com.fenvedor.magictool.features.pdf
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import backend.FromLauncher.signIn
 import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.textsOf
+import backend.LocalBackend
 import br.com.fenvedor.magictool.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,20 +26,8 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class PdfViewerActivityTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start(0)
-        System.setProperty("magictool.backend.url", backend.url())
-    }
-
-    @After
-    fun stop() {
-        GlobalContext.stopKoin()
-        backend.stop()
-        System.clearProperty("magictool.backend.url")
-    }
+    @get:Rule
+    val backend = LocalBackend()
 
     @Test
     fun theHomeCarouselOpensTheNewsletterWhichDownloadsAndClosesOnConfirm() {

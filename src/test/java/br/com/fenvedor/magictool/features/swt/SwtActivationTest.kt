@@ -1,11 +1,11 @@
 package br.com.fenvedor.magictool.features.swt
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.auth.AppPreferences
 import app.lp.RouterSession
+import backend.FromLauncher.awaitNextActivity
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import com.google.gson.JsonParser
@@ -21,7 +21,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 24: the SWT tile, the ID Vantive looked up, then the SWT order screen, whose SWT step opens the router form. */
@@ -75,15 +74,5 @@ class SwtActivationTest {
             Thread.sleep(50)
         }
         throw AssertionError("task $type never reached the server")
-    }
-
-    private fun awaitNextActivity(app: Application): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
     }
 }

@@ -2,17 +2,16 @@ package br.com.fenvedor.magictool.features.userdetails
 
 import android.view.View
 import android.widget.TextView
-import backend.BackendServer
 import backend.FromLauncher.signIn
 import backend.FromLauncher.awaitNextActivity
+import backend.LocalBackend
 import br.com.fenvedor.magictool.R
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,20 +23,12 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailsActivityTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start(0)
-        System.setProperty("magictool.backend.url", backend.url())
-    }
+    @get:Rule
+    val backend = LocalBackend()
 
     @After
     fun stop() {
         FirebaseDatabase.getInstance().getReference("current_version").setValue("3.12.102")
-        GlobalContext.stopKoin()
-        backend.stop()
-        System.clearProperty("magictool.backend.url")
     }
 
     @Test

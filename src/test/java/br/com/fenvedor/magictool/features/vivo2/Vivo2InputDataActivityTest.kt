@@ -1,10 +1,10 @@
 package br.com.fenvedor.magictool.features.vivo2
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.designator.AppSession
+import backend.FromLauncher.awaitNextActivity
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import org.junit.After
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 19: the Vivo2 tile, the circuit searched on the server by its designator, then the Vivo2 order screen. */
@@ -47,15 +46,5 @@ class Vivo2InputDataActivityTest {
         val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
         assertTrue(!main.isFinishing)
-    }
-
-    private fun awaitNextActivity(app: Application): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
     }
 }

@@ -4,9 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
+import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivity
@@ -78,7 +77,7 @@ class ClientNoConnectionActivityTest {
         screen.findViewById<View>(R.id.card_emp).performClick()
         typeAndContinue(screen, "MSTC9D8A4XYZ")
         val alert = ShadowDialog.getLatestDialog()
-        assertTrue(texts(alert.window!!.decorView).contains("Dados coletados não refletem o padrão do serial GPON, favor executar novamente a leitura!!"))
+        assertTrue(textsOf(alert.window!!.decorView).contains("Dados coletados não refletem o padrão do serial GPON, favor executar novamente a leitura!!"))
         assertNull(shadowOf(screen).nextStartedActivity)
         alert.dismiss()
 
@@ -115,7 +114,7 @@ class ClientNoConnectionActivityTest {
         assertEquals(OntLoadingActivity::class.java.name, started.component!!.className)
 
         Robolectric.buildActivity(OntLoadingActivity::class.java, started).setup()
-        runUntil { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty().contains("Limpeza realizada com sucesso!") }
+        runUntil { ShadowDialog.getLatestDialog()?.let { textsOf(it.window!!.decorView) }.orEmpty().contains("Limpeza realizada com sucesso!") }
     }
 
     private fun awaitOrder(screen: ClientNoConnectionActivity) {
@@ -138,11 +137,5 @@ class ClientNoConnectionActivityTest {
         (dialog.footerView as EditText).setText(serial)
         (dialog.secondaryButton as View).performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

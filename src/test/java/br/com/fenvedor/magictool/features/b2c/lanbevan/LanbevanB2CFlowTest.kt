@@ -10,6 +10,7 @@ import api.KeycloakAuthApi
 import app.allocation.AvailablePositionCardView
 import app.auth.AppPreferences
 import backend.BackendServer
+import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.gpon.LoginGponLoadingActivity
 import com.google.gson.Gson
@@ -70,12 +71,12 @@ class LanbevanB2CFlowTest {
         val list = positions.findViewById<ViewGroup>(R.id.ll_available_positions)
         runUntil { list.childCount == 2 }
         assertEquals(order.designator, positions.findViewById<TextView>(R.id.txt_designator).text.toString())
-        assertTrue(texts(list).containsAll(listOf("CTO-01", "CTO-02")))
+        assertTrue(textsOf(list).containsAll(listOf("CTO-01", "CTO-02")))
         val button = positions.findViewById<View>(R.id.btn_lanbevan)
         assertTrue(!button.isEnabled)
 
         val second = (0 until list.childCount).map { list.getChildAt(it) as AvailablePositionCardView }
-            .first { texts(it).contains("CTO-02") }
+            .first { textsOf(it).contains("CTO-02") }
         second.getChildAt(0).performClick() // opens the card's ports
         val ports = second.findViewById<ViewGroup>(R.id.expanded_section)
         assertEquals(View.VISIBLE, ports.visibility)
@@ -149,11 +150,5 @@ class LanbevanB2CFlowTest {
             Thread.sleep(25)
         }
         assertTrue("condition not reached", condition())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

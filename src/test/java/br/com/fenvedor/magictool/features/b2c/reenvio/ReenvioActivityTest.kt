@@ -1,8 +1,6 @@
 package br.com.fenvedor.magictool.features.b2c.reenvio
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import api.MagicToolV3Api
 import app.auth.AppPreferences
@@ -10,6 +8,7 @@ import app.coupon.ReenvioType
 import app.net.ErrorMapper
 import app.remote.RemoteRepository
 import backend.BackendServer
+import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.R
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -67,14 +66,8 @@ class ReenvioActivityTest {
         }
 
         assertEquals(activity.getString(R.string.reenvio_voip), activity.findViewById<TextView>(R.id.tv_title).text.toString())
-        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val shown = textsOf(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), "Reenvio concluído" in shown)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The technician's token from the sign-in stand-in, as the app's header interceptor would send it. */

@@ -1,11 +1,10 @@
 package br.com.fenvedor.magictool.features.evbetor.configs
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.heartbeat.NavigationHelper
 import app.lp.RouterSession
+import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
@@ -54,11 +53,5 @@ class EvbeTorOntConfigActivityTest {
     }
 
     private fun shown(text: String): Boolean =
-        ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(text) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
+        ShadowDialog.getShownDialogs().any { it.isShowing && textsOf(it.window!!.decorView).contains(text) }
 }

@@ -1,11 +1,10 @@
 package br.com.fenvedor.magictool.features.evbetor.idvantive
 
-import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.lp.RouterSession
+import backend.FromLauncher.awaitNextActivity
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -53,15 +51,5 @@ class EvbeTorInputClientIdActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.login_content).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.main_content).visibility)
-    }
-
-    private fun awaitNextActivity(app: Application): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
     }
 }
