@@ -100,6 +100,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 clipboard.setPrimaryClip(android.content.ClipData.newPlainText("protocolo", String.valueOf(this.payload)));
                 return;
             }
+            case 18: {
+                // Service configuration card of the Fenix screen: the equipment sheet (the GPON serial
+                // too where the network asks for it), then the configuration of the service on the card.
+                br.com.fenvedor.magictool.features.soldedex.ui.SoldeDexActivity activity = (br.com.fenvedor.magictool.features.soldedex.ui.SoldeDexActivity) this.owner;
+                app.ui.binding.ActionPanel panel = (app.ui.binding.ActionPanel) this.payload;
+                activity.handleNextStep(panel.title.getText().toString(), activity.getViewModel().isSerialNumberRequired(), new app.datastore.SwitchFunction(activity, 5, panel));
+                return;
+            }
             case 24: {
                 // Sign-in button: the typed user and password are kept for the session, then the
                 // password grant runs; loginResult or loginError reports the outcome.

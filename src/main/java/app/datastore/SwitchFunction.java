@@ -4,6 +4,13 @@ import android.content.Context;
 
 
 import app.detail.ConfigViewModel;
+import app.lp.RouterSession;
+import app.order.flow.TrackingViewModel;
+import app.ui.binding.ActionPanel;
+import br.com.fenvedor.magictool.data.entity.response.B2BModel;
+import br.com.fenvedor.magictool.data.entity.response.B2BVendor;
+import br.com.fenvedor.magictool.data.entity.response.RouterConfig;
+import br.com.fenvedor.magictool.features.soldedex.ui.SoldeDexActivity;
 
 
 
@@ -79,12 +86,34 @@ public final class SwitchFunction extends Lambda implements Function0 {
             case 2:
             case 3:
             case 4:
-            case 5:
             case 7:
             case 8:
             default:
-                // Kinds 1 to 5, 7, 8 and 11: see SwitchFunctionLibraryKinds.
+                // Kinds 1 to 4, 7, 8 and 11: see SwitchFunctionLibraryKinds.
                 return;
+            case 5: {
+                RouterConfig routerConfig = RouterSession.routerConfig;
+                Object activityRef = first;
+                // The shared router config may be null; both fields are then left unset, but the
+                // command still runs.
+                if (routerConfig != null) {
+                    B2BModel selectedModel = ((SoldeDexActivity) activityRef).selectedModel;
+                    // With no model or vendor selected, null is written rather than keeping the
+                    // previous name.
+                    routerConfig.setModel(selectedModel != null ? selectedModel.getName() : null);
+                }
+                RouterConfig routerConfig2 = RouterSession.routerConfig;
+                if (routerConfig2 != null) {
+                    B2BVendor selectedVendor = ((SoldeDexActivity) activityRef).selectedVendor;
+                    routerConfig2.setVendor(selectedVendor != null ? selectedVendor.getName() : null);
+                }
+                SoldeDexActivity activity = (SoldeDexActivity) activityRef;
+                // The dialog text is built from the label currently shown on the service card.
+                activity.getDialogHelper().setMessage("Executando " + ((ActionPanel) second).title.getText());
+                activity.getDialogHelper().show();
+                TrackingViewModel.startTracking(activity.getViewModel(), null, null, 3);
+                return;
+            }
             case 6: {
                 LoginHguFragment fragment = (LoginHguFragment) first;
                 Resource resource = (Resource) second;

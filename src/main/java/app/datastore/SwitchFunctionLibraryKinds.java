@@ -62,8 +62,7 @@ import app.collect.ListUtils;
 // descriptor, type and annotation suppliers (12 to 28, computeType, buildList); they read internal members
 // of fragment, work-runtime and kotlin-reflect and cannot compile against them. And app kinds that no caller
 // starts and that name classes or members nobody has: FUST's GPON progress and submission (3, 4: FustMainActivity
-// has no progress helper, SubmitFustGponTaskWithType is a suspend function, not a coroutine class), the SoldeDex
-// command dialog (5: CommandItemBinding, app.order.flow.SoldeDexViewModel), EvbeTor's copy to clipboard
+// has no progress helper, SubmitFustGponTaskWithType is a suspend function, not a coroutine class), EvbeTor's copy to clipboard
 // (7: AttributeReader.copyToClipboard), the tracking status update (8: StatusTrackingAction is not a
 // coroutine) and the terminal output (11: TerminalActivity.appendOutput). Not built (listed in build-excludes.txt).
 final class SwitchFunctionLibraryKinds extends Lambda implements Function0 {
@@ -155,31 +154,6 @@ final class SwitchFunctionLibraryKinds extends Lambda implements Function0 {
                 // The submission runs in the view model's coroutine scope, so it is cancelled with
                 // the view model.
                 coroutines.CoroutineUtils.launch(y0_2.f(viewModel), null, new SubmitFustGponTaskWithType(viewModel, vlan, null), 3);
-                return;
-            }
-            case 5: {
-                RouterConfig routerConfig = RouterSession.routerConfig;
-                Object activityRef = first;
-                // The shared router config may be null; both fields are then left unset, but the
-                // command still runs.
-                if (routerConfig != null) {
-                    B2BModel selectedModel = ((SoldeDexActivity) activityRef).selectedModel;
-                    // With no model or vendor selected, null is written rather than keeping the
-                    // previous name.
-                    routerConfig.setModel(selectedModel != null ? selectedModel.getName() : null);
-                }
-                RouterConfig routerConfig2 = RouterSession.routerConfig;
-                if (routerConfig2 != null) {
-                    B2BVendor selectedVendor = ((SoldeDexActivity) activityRef).selectedVendor;
-                    routerConfig2.setVendor(selectedVendor != null ? selectedVendor.getName() : null);
-                }
-                SoldeDexActivity activity = (SoldeDexActivity) activityRef;
-                NavigationHelper navigationHelper = SoldeDexActivity.Companion;
-                // The dialog text is built from the label currently shown on the bound command
-                // item.
-                activity.getDialogHelper().setMessage("Executando " + ((CommandItemBinding) second).commandLabel.getText());
-                activity.getDialogHelper().show();
-                app.order.flow.SoldeDexViewModel.startTracking(activity.getViewModel(), null, null, 3);
                 return;
             }
             case 7: {

@@ -23,7 +23,7 @@ import br.com.fenvedor.magictool.features.vivo2.drawer.Vivo2OLTActivity;
 
 import app.ui.binding.BottomSheetBinding;
 
-import compat.ColorConstants;
+import androidx.core.content.ContextCompat;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -39,7 +39,7 @@ import listeners.IndexedSuccessListener;
 
 import app.loading.AlertDialogHelper;
 
-import location.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import com.journeyapps.barcodescanner.ScanOptions;
 
@@ -247,8 +247,8 @@ public final class Vivo2ClickListener implements View.OnClickListener {
                 // The last location is fetched only when both coarse and fine location report
                 // granted (0), and listener 9 handles the result. If either permission is missing,
                 // the IP form is submitted at once instead.
-                if (ColorConstants.checkSelfPermission(owner, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ColorConstants.checkSelfPermission(owner, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                    FusedLocationClient locationClient = owner.themeManager;
+                if (ContextCompat.checkSelfPermission(owner, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(owner, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    FusedLocationProviderClient locationClient = owner.getLocationClient();
                     locationClient.getLastLocation().addOnSuccessListener(owner, new IndexedSuccessListener(9, owner));
                     return;
                 }

@@ -83,8 +83,8 @@ public final class MultiStateBinding
     public AppCompatTextView tvStatusTitle;
     public AppCompatTextView tvStatusTimeLabel;
     // The status row's arrow, cancelled icon and coloured indicator (layout 8).
-    public AppCompatImageView arrow;
-    public AppCompatImageView cancelledIcon;
+    public View arrow;
+    public View cancelledIcon;
     public View statusIndicator;
 
     public MultiStateBinding(LinearLayout extraView, LinearLayout rootView, LinearLayout slotC,
@@ -471,6 +471,9 @@ public final class MultiStateBinding
                 configButton = (View) slotE;
                 passwordInput = (View) extraView;
                 scannerButton = (View) slotF;
+                // The Fenix gateway panel reads its continue and scan buttons under the status row's names.
+                arrow = (View) slotG;
+                cancelledIcon = slotD;
                 break;
             case 2:
                 btnFinish = (MaterialButton) slotC;

@@ -20,13 +20,6 @@ class AppConfig(val classId: Int, val marker: Int) {
         const val CERT_TERMINAL = PKG + "terminal.v2.cert.CertTerminalActivity"
         const val ALDENIX_LOADING = PKG + "aldenix.ui.AldeNixLoadingActivity"
         const val NETWORK_CONFIG = PKG + "b2c.alarmnewont.NetworkConfigActivity"
-        // The Vivo2 dashboard's step screens (not in this tree).
-        const val VIVO2_LINK_VALIDATE = PKG + "vivo2.Vivo2LinkValidateActivity"
-        const val VIVO2_ONT_CONFIG = PKG + "vivo2.Vivo2OntConfigActivity"
-        const val VIVO2_ONT_LIGHT = PKG + "vivo2.Vivo2OntLightActivity"
-        const val VIVO2_LITE_FINISH = PKG + "vivo2.Vivo2LiteFinishActivity"
-        const val VIVO2_LP_CONFIG = PKG + "vivo2.Vivo2LPConfigActivity"
-        const val VIVO2_ROUTER_CONFIG = PKG + "vivo2.Vivo2RouterConfigActivity"
 
         @JvmField
         val DEFAULT = AppConfig(0, 0)

@@ -22,7 +22,7 @@ import session.CertSession
 
 import androidx.viewbinding.ViewBindings as ViewFinder
 
-class CertSetupActivity : BaseActivity() {
+open class CertSetupActivity : BaseActivity() {
 
   lateinit var binding: CertScreenBinding
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
@@ -106,6 +107,8 @@ class HguActivity : BaseActivity() {
                                     1,
                                 )
                                 setContentView(binding.asConstraintLayout())
+                                // The IP Light services (HguObserver 0) are listed under the HGU's details.
+                                findViewById<RecyclerView>(R.id.rv_services).apply { layoutManager = LinearLayoutManager(context); adapter = this@HguActivity.adapter }
 
                                 (binding.thirdView as HeaderSmall).setOnBackClickListener { finish() }
 

@@ -36,6 +36,7 @@ import android.text.format.Formatter as ListUtils
 import app.designator.AppSession
 import app.designator.RouterSetupViewModel
 import app.designator.Vivo2ActionLambda
+import app.designator.Vivo2ClickListener
 import androidx.activity.result.ActivityResultLauncher
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
@@ -62,7 +63,6 @@ import app.ui.binding.MenuDrawerBinding
 import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.OrderStatusItemBinding
 import app.ui2.BaseActivity
-import app.vivo2.state.AppConfig
 import extensions.hide
 import app.view.setClickAction
 import app.view.show
@@ -91,7 +91,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
     val routerViewModel: RouterSetupViewModel get() = viewModel
     lateinit var binding: DashboardBinding
     @JvmField var progressAnimator: ObjectAnimator? = null
-    private var locationClient: FusedLocationProviderClient? = null
+    var locationClient: FusedLocationProviderClient? = null
     private var checkProgrammingPending = false
     @JvmField var userName: String? = null
     @JvmField
@@ -269,27 +269,27 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
         binding.lightCertContent.setOnClickListener {
             AppSession.ontReq = null
             AppSession.lpReq = null
-            startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_LINK_VALIDATE))
+            startActivity(Intent(this@Vivo2MainActivity, Vivo2LinkValidateActivity::class.java))
         }
         binding.lightRouterContent.setOnClickListener {
             AppSession.ontReq = null
             AppSession.lpReq = null
-            startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_ONT_CONFIG))
+            startActivity(Intent(this@Vivo2MainActivity, Vivo2OntConfigActivity::class.java))
         }
         binding.ontLightContent.setOnClickListener {
             AppSession.ontReq = null
             AppSession.lpReq = null
-            startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_ONT_LIGHT))
+            startActivity(Intent(this@Vivo2MainActivity, Vivo2OntLightActivity::class.java))
         }
         // Opens the finish screen without clearing ontReq or lpReq. The launcher's result is
         // ignored.
         binding.finishContent.setOnClickListener {
-            loginLauncher.launch(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_LITE_FINISH))
+            loginLauncher.launch(Intent(this@Vivo2MainActivity, Vivo2LiteFinishActivity::class.java))
         }
         binding.ontContent.setOnClickListener {
             AppSession.ontReq = null
             AppSession.lpReq = null
-            startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_ONT_CONFIG))
+            startActivity(Intent(this@Vivo2MainActivity, Vivo2OntConfigActivity::class.java))
         }
 
         // Either category opens Vivo2LinkValidateActivity.
@@ -297,13 +297,13 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
             binding.certContent.setOnClickListener {
                 AppSession.ontReq = null
                 AppSession.lpReq = null
-                startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_LINK_VALIDATE))
+                startActivity(Intent(this@Vivo2MainActivity, Vivo2LinkValidateActivity::class.java))
             }
         } else {
             binding.certContent.setOnClickListener {
                 AppSession.ontReq = null
                 AppSession.lpReq = null
-                startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_LINK_VALIDATE))
+                startActivity(Intent(this@Vivo2MainActivity, Vivo2LinkValidateActivity::class.java))
             }
         }
 
@@ -324,9 +324,9 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
                 AppSession.ontReq = null
                 AppSession.lpReq = null
                 startActivity(
-                    AppConfig.intentFor(
+                    Intent(
                         this@Vivo2MainActivity,
-                        AppConfig.VIVO2_ROUTER_CONFIG
+                        Vivo2RouterConfigActivity::class.java
                     )
                 )
             }
@@ -385,10 +385,12 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
 
         binding.menuDrawer.menuOrderGeneralContent.setOnClickListener {
             binding.root.closeDrawers()
+            Vivo2ClickListener(this, 15).onClick(it)
         }
 
         binding.menuDrawer.menuAccessContent.setOnClickListener {
             binding.root.closeDrawers()
+            Vivo2ClickListener(this, 16).onClick(it)
         }
 
         // Same toggle as the parameters submenu, applied to the IPs submenu and its arrow.
@@ -406,14 +408,17 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
 
         binding.menuDrawer.menuIpsLanContent.setOnClickListener {
             binding.root.closeDrawers()
+            Vivo2ClickListener(this, 17).onClick(it)
         }
 
         binding.menuDrawer.menuIpsWanContent.setOnClickListener {
             binding.root.closeDrawers()
+            Vivo2ClickListener(this, 18).onClick(it)
         }
 
         binding.menuDrawer.menuIpsLoopContent.setOnClickListener {
             binding.root.closeDrawers()
+            Vivo2ClickListener(this, 11).onClick(it)
         }
 
         // Builds the status panel from AppSession.orderDetail as it is at creation time.
@@ -491,7 +496,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
             // empty string and goes to the toast. A non-null empty list throws on get(0).
             val service = AppSession.orderDetail?.tasks?.get(0)?.service ?: ""
             if (service.contains("LP")) {
-                startActivity(AppConfig.intentFor(this@Vivo2MainActivity, AppConfig.VIVO2_LP_CONFIG))
+                startActivity(Intent(this@Vivo2MainActivity, Vivo2LPConfigActivity::class.java))
                 // Runs right after startActivity, so the IP login form is prepared in this
                 // activity behind the screen just launched.
                 showIpConfig()
@@ -851,6 +856,9 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
 
     /** Sets the main status row. */
     fun setHeaderStatus(title: String, status: String?, time: String?) = showMainStatus(title, status, time)
+
+    /** The HGU login form sent at once (Vivo2ClickListener's location branch). */
+    fun submitIpForm() = submitIpConfig()
 
     /** The HGU login form of the light set-up (after the Wi-Fi notice). */
     fun openLightSetup() = showIpConfig()

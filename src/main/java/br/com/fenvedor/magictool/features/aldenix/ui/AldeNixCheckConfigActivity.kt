@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.aldenix.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TableLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -8,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import alarm.ui.ClickDispatcher
 import app.adapter.MultiTypeListAdapter
 import indicator.InitialIndicator as CertificationViewModel
 import indicator.IndicatorModel
@@ -390,9 +392,11 @@ class AldeNixCheckConfigActivity : BaseActivity() {
 
     /**
      * Registered as a property, so registration happens while the activity is constructed, ahead
-     * of onCreate. Results are ignored by the empty callback.
+     * of onCreate. A certification sent (RESULT_OK) opens its confirmation.
      */
-    @JvmField val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    @JvmField val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) startActivity(Intent(this, AldeNixSendCertificationActivity::class.java))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -489,9 +493,8 @@ class AldeNixCheckConfigActivity : BaseActivity() {
 
     private fun bindActions() {
 
-        (binding.primaryButton as MaterialButton).setOnClickListener {
-
-        }
+        // Continue runs the ACS certification on the HGU page, then sends the certification.
+        (binding.primaryButton as MaterialButton).setOnClickListener(ClickDispatcher(9, this))
 
         (binding.footerView as HeaderSmall).setOnBackClickListener {
 

@@ -3,6 +3,7 @@ package br.com.fenvedor.magictool.features.aldenix.ui
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.webview.script.ScriptActivity
+import app.aldenix.RunAldeNixConfigClickListener
 import br.com.fenvedor.magictool.databinding.ActivityRunAldeNixConfigBinding
 import app.aldenix.model.ConnectionType
 import br.com.fenvedor.magictool.features.aldenix.model.AldeNixConfigModel
@@ -19,7 +20,7 @@ import app.scripts.WanConfigScripts
 
 /**
  * Screen that runs the router configuration scripts group by group and shows each group's status
- * as a row. Continue returns RESULT_OK, retry reruns every group, and failures come back through
+ * as a row. Continue leads to the check, retry reruns every group, and failures come back through
  * the inherited callbacks below.
  */
 class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
@@ -877,12 +878,8 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                 adapter.submitList(configs)
             }
 
-        // Only this path sets RESULT_OK. Leaving through either back control finishes without
-        // setting a result, so the caller receives the default RESULT_CANCELED.
-        binding.btnContinue.setOnClickListener {
-            setResult(RESULT_OK)
-            finish()
-        }
+        // Continue asks for the fibre cable, then opens the configuration check above this screen.
+        binding.btnContinue.setOnClickListener(RunAldeNixConfigClickListener(this, 0))
 
         binding.btnBack.setOnClickListener { finish() }
 
