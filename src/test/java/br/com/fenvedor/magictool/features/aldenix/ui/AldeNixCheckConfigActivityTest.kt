@@ -1,6 +1,18 @@
 package br.com.fenvedor.magictool.features.aldenix.ui
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import android.widget.TextView
+import app.aldenix.model.AldeNixConfigModel
+import app.webview.script.ScriptActivity
+import backend.FromLauncher.textsOf
+import br.com.fenvedor.magictool.features.hgu.HguActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppPreferences
 import br.com.fenvedor.magictool.R
@@ -14,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The IP Light check (opened after the configuration run): the running section's indicator spins, a done one shows its icon. */
+/** Job 21, IP Light: the services of the HGU screen, the configuration run, the check, the certification send. */
 @RunWith(RobolectricTestRunner::class)
 class AldeNixCheckConfigActivityTest {
     @After
@@ -47,5 +59,54 @@ class AldeNixCheckConfigActivityTest {
         assertEquals(View.GONE, visibility(0, R.id.progress))
         assertEquals(View.VISIBLE, visibility(0, R.id.ivIndicatorStep))
         assertEquals(View.VISIBLE, visibility(1, R.id.progress))
+    }
+
+    @Test
+    fun theServicesCardRunsTheConfigurationAndTheCheckStartsTheCertificationSend() {
+        val app = RuntimeEnvironment.getApplication()
+        // The IP Light order as the input form and the HGU sign-in saved it, on the services tab's B2B side.
+        GlobalContext.get().get<AppPreferences>().prefs.edit().putString(
+            "ip_light_params",
+            """{"idVantive":"8450","ipHgu":"192.168.15.1","passwordHgu":"senha","slid":"ABCD123456","vLan":"1203","ipAddress":"200.20.30.41",
+               "subnetMask":"255.255.255.248","ipGateway":"200.20.30.46","lan":"VIVO1","firmware":"V1.2","modelHgu":"RTF8115VW"}"""
+        ).putString("config_service_type", "B2B").commit()
+        val hgu = Robolectric.buildActivity(HguActivity::class.java).setup().get()
+        val services = hgu.findViewById<RecyclerView>(R.id.rv_services)
+        services.measure(0, 0)
+        services.layout(0, 0, 1080, 1920)
+        assertEquals(hgu.getString(R.string.service_config), textsOf(services.getChildAt(0)).single())
+        services.getChildAt(0).performClick()
+        val runIntent = shadowOf(app).nextStartedActivity
+        assertEquals(RunAldeNixConfigActivity::class.java.name, runIntent.component!!.className)
+
+        // The configuration run: each script the WebView runs on the HGU page answers SUCCESS.
+        val run = Robolectric.buildActivity(RunAldeNixConfigActivity::class.java, runIntent).setup().get()
+        val field = ScriptActivity::class.java.getDeclaredField("webView").apply { isAccessible = true }
+        val web = shadowOf(field.get(run) as WebView)
+        var answered: ValueCallback<String>? = null
+        repeat(200) {
+            web.lastEvaluatedJavascriptCallback?.takeIf { it !== answered }?.let { answered = it; it.onReceiveValue("\"SUCCESS\"") }
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        }
+        run.findViewById<View>(R.id.btn_continue).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(click(ShadowDialog.getLatestDialog().window!!.decorView, run.getString(R.string.ok)))
+        val checkIntent = shadowOf(app).nextStartedActivity
+        assertEquals(AldeNixCheckConfigActivity::class.java.name, checkIntent.component!!.className)
+
+        // The check, then its continue: the ACS certification run that ends in the certification send.
+        val check = Robolectric.buildActivity(AldeNixCheckConfigActivity::class.java, checkIntent).setup().get()
+        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES)
+        check.findViewById<View>(R.id.btnContinue).performClick()
+        val send = shadowOf(app).nextStartedActivity
+        assertEquals(AldeNixLoadingActivity::class.java.name, send.component!!.className)
+        assertTrue(send.getBooleanExtra("send_certification", false))
+        assertEquals("Certificar Registro ACS ", send.getParcelableArrayListExtra<AldeNixConfigModel>("scripts")!!.single().label)
+    }
+
+    private fun click(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text -> view.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        else -> false
     }
 }

@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.soldedex.ui
 
+import android.view.View
 import android.widget.TextView
 import app.auth.AppPreferences
 import app.order.ServiceState2
@@ -8,6 +9,7 @@ import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import com.google.gson.JsonParser
 import java.io.File
+import java.net.URL
 import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +20,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 20: the Fenix tile opens the technician's IP Internet order, read from the server, in its header. */
+/** Job 20: the Fenix tile opens the technician's IP Internet order, read from the server, in its header; its service configuration starts. */
 @RunWith(RobolectricTestRunner::class)
 class SoldeDexActivityTest {
     init {
@@ -63,5 +66,26 @@ class SoldeDexActivityTest {
         assertEquals("OS-55120", text(R.id.tv_order_id))
         assertEquals("Padaria Central", text(R.id.tv_client_name))
         assertEquals("SPO-IP-77001", text(R.id.tv_designador))
+
+        // The service configuration card (set once the facilities are in): the equipment sheet, then the
+        // configuration of the order's access designator posted to the server.
+        val card = activity.findViewById<View>(R.id.service_content)
+        while (!card.hasOnClickListeners() && System.currentTimeMillis() < end + 10_000) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        card.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_config).performClick()
+        val facility = URL(System.getProperty("magictool.backend.url") + "/api/sys/v1/hpsd/tmf-638/facilities/SPO-IP-77001")
+        var state: String? = null
+        while (state != "acknowledged" && System.currentTimeMillis() < end + 20_000) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+            val answer = facility.openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }
+            state = JsonParser.parseString(answer.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject["state"]
+                .takeUnless { it.isJsonNull }?.asString
+        }
+        assertEquals("acknowledged", state)
     }
 }
