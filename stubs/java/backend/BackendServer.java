@@ -13,8 +13,9 @@
  * Lists that nothing in the app posts start empty. -Dmagictool.backend.seed=FILE names a JSON
  * object that fills them: "screen-items" and "b2b-screen-items" (certification steps),
  * "scripts-router", "erb", "circuits" (lists); "cities" (uf -> names), "orders" (user name -> the
- * technician's order), "availability" (activityId -> free resources), "olt-alarms" (sncliente ->
- * alarm), "facilities" (id -> facility), "failed-tasks" (id_fibra values whose tasks end FAILED).
+ * technician's order), "availability" (activityId -> free resources), "allocations" (activityId ->
+ * present allocation, as EtaResponse), "olt-alarms" (sncliente -> alarm), "facilities" (id ->
+ * facility), "failed-tasks" (id_fibra values whose tasks end FAILED).
  */
 package backend;
 
@@ -54,6 +55,12 @@ public final class BackendServer {
     private static final int POLLS_TO_FINISH = 3;
     private static final List<String> ROLES = List.of("mobile-b2b-tecnico", "mobile-b2c-tecnico");
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    /** The inventory's resource characteristics and the EtaResponse fields that report them. */
+    private static final Map<String, String> ETA_FIELDS = Map.of("TERMINAL_BOX_TYPE", "tmf639_ext_physical_category",
+            "TERMINAL_BOX_NAME", "tmf639_ext_physical_name", "CABLE_ID", "tmf639_ext_cable_cable_id",
+            "CABINET_NAME", "tmf639_ext_cabinet_ard", "FIBER_CABLE", "tmf639_ext_cable_fiber_in",
+            "SPLITTER_FIRST_LEVEL_ID", "tmf639_ext_sp_name", "SPLITTER_SECOND_LEVEL_ID", "tmf639_ext_ss_name",
+            "LATERAL_CABLE", "tmf639_ext_ss_fiber_cable");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -733,27 +740,35 @@ public final class BackendServer {
         return ok(obj("appliedResourceCapacity", obj("appliedCapacityAmount", String.valueOf(free.size()), "resource", free)));
     }
 
-    /** EtaResponse: what the last PATCH allocation kept for the activity. */
+    /** EtaResponse: the activity's present allocation, as seeded ("allocations") or as the last PATCH kept it. */
     private Reply allocationResource(Call c) {
         String activity = c.needHeader("activityId");
-        Map<String, Object> allocation = asMap(kept("allocations").get(activity));
+        Map<String, Object> allocation = presentAllocation(activity);
         if (allocation.isEmpty()) return error(404, "NOT_FOUND", "Nenhuma alocação para a atividade " + activity);
-        Map<String, Object> request = asMap(allocation.get("request"));
-        Map<String, Object> resource = obj("state", request.get("state"), "type", request.get("type"),
-                "place", request.get("place"), "characteristic", request.get("characteristic"));
-        return ok(obj("activity_id", activity, "mt_designador_acesso", allocation.get("designator"),
-                "appliedResourceCapacity", List.of(obj("appliedCapacityAmount", "1", "resource", List.of(resource)))));
+        return ok(allocation);
     }
 
+    private Map<String, Object> presentAllocation(String activity) {
+        return asMap(kept("allocations").getOrDefault(activity, asMap(seed.get("allocations")).get(activity)));
+    }
+
+    /** The chosen resource becomes the present allocation: its characteristics under EtaResponse's names, the rest kept. */
     private Reply allocation(Call c) {
         String activity = c.needHeader("activityId");
         Map<String, Object> request = c.json();
         need(request, "state");
+        Map<String, Object> resource = obj("state", request.get("state"), "type", request.get("type"),
+                "place", request.get("place"), "characteristic", request.get("characteristic"));
+        Map<String, Object> allocation = new LinkedHashMap<>(presentAllocation(activity));
+        allocation.putAll(obj("activity_id", activity, "mt_designador_acesso", c.arg(0),
+                "appliedResourceCapacity", List.of(obj("appliedCapacityAmount", "1", "resource", List.of(resource)))));
         String fibre = "";
         for (Object characteristic : asList(request.get("characteristic"))) {
-            if ("id_fibra".equals(asMap(characteristic).get("name"))) fibre = String.valueOf(asMap(characteristic).get("value"));
+            String name = String.valueOf(asMap(characteristic).get("name")), value = str(asMap(characteristic), "value");
+            if ("id_fibra".equals(name)) fibre = value;
+            if (ETA_FIELDS.containsKey(name)) allocation.put(ETA_FIELDS.get(name), value);
         }
-        kept("allocations").put(activity, obj("designator", c.arg(0), "request", request));
+        kept("allocations").put(activity, allocation);
         return ok(obj("task_id", newTask("allocation", fibre)));
     }
 
@@ -779,6 +794,8 @@ public final class BackendServer {
         String serial = c.query.getOrDefault("sncliente", "");
         if (serial.isEmpty()) return error(400, "BAD_REQUEST", "sncliente é obrigatório");
         Map<String, Object> alarm = asMap(asMap(seed.get("olt-alarms")).get(serial));
+        // The OLT's date form ("yyyy-MM-dd HH:mm:ss.SSSSSS"); an alarm seeded without one opened when first read.
+        if (!alarm.isEmpty()) alarm.putIfAbsent("createddata", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSS")));
         return ok(alarm.isEmpty() ? oltAnswer(serial, null, 404, "Alarme não encontrado") : oltAnswer(serial, alarm, 200, "Alarme encontrado"));
     }
 
@@ -789,7 +806,7 @@ public final class BackendServer {
         }
         answer.put("porta", alarm != null && alarm.get("porta") != null ? alarm.get("porta") : 0);
         answer.put("slot", alarm != null && alarm.get("slot") != null ? alarm.get("slot") : 0);
-        answer.putAll(obj("detail", detail, "sncliente", serial, "status", status, "createddata", null));
+        answer.putAll(obj("detail", detail, "sncliente", serial, "status", status, "createddata", alarm == null ? null : alarm.get("createddata")));
         return answer;
     }
 

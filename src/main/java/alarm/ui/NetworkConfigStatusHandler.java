@@ -149,6 +149,9 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             throw null;
                         }
                         ((ImageView) binding.iconNetwork).setImageResource(R.drawable.ic_check_green);
+                        // The row tells the network is configured, with no error line left from the task's start.
+                        ((TextView) binding.rlConfigNetwork.findViewById(R.id.tv_network_label)).setText("A rede da ONT foi configurada");
+                        ViewUtils.hide((AppCompatTextView) binding.tvNetworkError);
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -38,11 +38,12 @@ final class PyModules {
                 break;
             case "services.eta":
                 // The technician's open B2C order, made from the login: a VIVO2 access with its
-                // fibre designator, internet, IPTV and VoIP services.
+                // fibre designator, internet, IPTV and VoIP services, under the fields the orders
+                // seed keeps for the login.
                 functions.put("orders_by_user", args -> {
                     String login = String.valueOf(args[0]);
                     String digits = String.format("%07d", Math.abs(login.hashCode()) % 10000000);
-                    return json("activityId", "1-" + digits, "cep", "01000-000", "cidade", "SAO PAULO",
+                    return seededOrder(login, json("activityId", "1-" + digits, "cep", "01000-000", "cidade", "SAO PAULO",
                             "designador", "SPO-8" + digits, "detail", "Sem conexão", "instancia", "11" + digits,
                             "internet_service", "enable", "iptv_service", "enable", "voip_service", "enable",
                             "latitude", "0.0", "longitude", "0.0", "login_tecnico", login, "msg_tecnico", "",
@@ -50,7 +51,7 @@ final class PyModules {
                             "segmento", "B2C", "speed_inet", "500MB", "status", true, "status_order", true,
                             "status_srv", true, "tipo_atividade", "REPARO", "id_iptv", digits, "slid", digits.substring(0, 6) + "SLID",
                             "state", "SP", "bss_system", "next", "designador_acesso", "SPO-069-" + digits,
-                            "product_tree", "FIBRA", "apptNumber", digits, "tag_voip_ml", null);
+                            "product_tree", "FIBRA", "apptNumber", digits, "tag_voip_ml", null));
                 });
                 break;
             case "appMobileB2b.appConfigOnt":
@@ -134,6 +135,25 @@ final class PyModules {
             throw new PyException("KeyError: '" + env + "'");
         }
         return params.toString();
+    }
+
+    /**
+     * The order with the fields that stubs/orders.json (or the file named by the system property
+     * magictool.orders.json) keeps for the login put over it; a login the file lacks keeps the order.
+     */
+    private static String seededOrder(String login, String order) {
+        Path file = Paths.get(System.getProperty("magictool.orders.json", "stubs/orders.json"));
+        try {
+            JSONObject answer = new JSONObject(order);
+            JSONObject seeded = new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).optJSONObject(login);
+            for (java.util.Iterator<String> keys = seeded == null ? java.util.Collections.emptyIterator() : seeded.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                answer.put(key, seeded.get(key));
+            }
+            return answer.toString();
+        } catch (Exception e) {
+            throw new PyException("FileNotFoundError: " + file + ": " + e.getMessage());
+        }
     }
 
     private static boolean filled(Object value) {

@@ -10,8 +10,6 @@ import app.ui2.BaseActivity
 import app.ui.binding.WebViewBinding
 import app.alert.SerialViewModel
 import app.alert.ConfigureSlidJob
-import app.alert.EmpGponResultAction
-import app.ads.ObserverWrapper
 
 import kotlinx.coroutines.launch
 
@@ -52,9 +50,17 @@ class EmpGponLoadingActivity : BaseActivity() {
             )
             finish()
         }
-        // Success and error each show their message; its OK closes this screen.
-        viewModel.result.observe(this, ObserverWrapper(0, EmpGponResultAction(this, 0)))
-        viewModel.error.observe(this, ObserverWrapper(1, EmpGponResultAction(this, 1)))
+        // Success and error both return to a fresh EmpGponActivity.
+        viewModel.result.observe(this, {
+            finish()
+            startActivity(Intent(this, EmpGponActivity::class.java))
+        })
+
+        viewModel.error.observe(this, {
+
+            finish()
+            startActivity(Intent(this, EmpGponActivity::class.java))
+        })
         // Runs in the view model's scope, so it is cancelled only when the view model is cleared,
         // not when this screen is recreated.
         viewModel.viewModelScope.launch(block = ConfigureSlidJob(viewModel, pendingSlid))

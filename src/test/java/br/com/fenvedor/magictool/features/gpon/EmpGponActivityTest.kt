@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.gpon
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 15 (GPON EMP pairing on a VIVO2 order): the serial typed on the pairing screen is paired on the HGU. */
+/** Job 15 (GPON EMP pairing on a VIVO2 order): the serial typed on the pairing screen is paired on the HGU, then the pairing screen comes back. */
 @RunWith(RobolectricTestRunner::class)
 class EmpGponActivityTest {
     @After
@@ -45,14 +46,15 @@ class EmpGponActivityTest {
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(EmpGponLoadingActivity::class.java.name, started.component!!.className)
 
-        Robolectric.buildActivity(EmpGponLoadingActivity::class.java, started).setup()
-        repeat(200) {
+        val loading = Robolectric.buildActivity(EmpGponLoadingActivity::class.java, started).setup().get()
+        assertTrue(textsOf(loading.binding.root).contains("Realizando emparelhamento GPON"))
+        var next: Intent? = null
+        for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (latestDialogTexts().contains("Emparelhamento realizado com sucesso!")) return
+            next = shadowOf(loading).nextStartedActivity
+            if (next != null) break
             Thread.sleep(25)
         }
-        assertTrue(latestDialogTexts().toString(), latestDialogTexts().contains("Emparelhamento realizado com sucesso!"))
+        assertEquals(EmpGponActivity::class.java.name, next!!.component!!.className)
     }
-
-    private fun latestDialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::textsOf).orEmpty()
 }

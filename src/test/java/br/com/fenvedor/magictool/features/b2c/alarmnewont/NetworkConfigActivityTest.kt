@@ -50,18 +50,7 @@ class NetworkConfigActivityTest {
     @Test
     fun aFailedVlanTaskShowsTheServersMessage() {
         val fibre = "SPO-069-0001234"
-        val seed = File.createTempFile("seed", ".json").apply { writeText("""{"failed-tasks": ["$fibre"]}"""); deleteOnExit() }
-        System.setProperty(BackendServer.SEED_PROPERTY, seed.path)
-        server = BackendServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = AppPreferences(app)
-        prefs.orderByUser = order(fibre)
-        val api = v3Api(server!!.url())
-        loadKoinModules(module {
-            viewModel { AlarmViewModel(RemoteRepository(api, ErrorMapper()), PythonRemoteSource(LogoutApi()), prefs) }
-        })
-
-        val alarm = Robolectric.buildActivity(AlarmNewOntActivity::class.java, AlarmNewOntActivity.newIntent(app, "MSTC09D8A40C")).setup().get()
+        val alarm = alarmCheck("""{"failed-tasks": ["$fibre"]}""", fibre)
         val action = alarm.findViewById<View>(R.id.bt_action)
         runUntil { action.visibility == View.VISIBLE }
         action.performClick()
@@ -72,6 +61,32 @@ class NetworkConfigActivityTest {
         val error = config.findViewById<TextView>(R.id.tv_network_error)
         runUntil { error.visibility == View.VISIBLE && error.text.isNotEmpty() }
         assertEquals("Falha na execução da tarefa", error.text.toString())
+    }
+
+    /** Job 14 (alarm check): an ONT with an open OLT alarm shows where it sits in the network and since when. */
+    @Test
+    fun anOpenAlarmShowsItsFields() {
+        val alarm = alarmCheck("""{"olt-alarms": {"MSTC09D8A40C": {"armario": "ARM-12", "cabo": "CB-7", "fibra": "21",
+            "hostname": "OLT-SPO-01", "redeacesso": "VIVO2", "spliter1n": "SP1-02", "vendor": "NOKIA", "porta": 3, "slot": 1}}}""", "SPO-069-0001234")
+        runUntil { alarm.findViewById<View>(R.id.layout_parameters).visibility == View.VISIBLE }
+        val shown = { id: Int -> alarm.findViewById<TextView>(id).text.toString() }
+        assertEquals(listOf("ARM-12", "CB-7", "21", "OLT-SPO-01", "NOKIA"), listOf(R.id.tv_armario, R.id.tv_cabo, R.id.tv_fibra, R.id.tv_hostname, R.id.tv_vendor).map(shown))
+        assertTrue(shown(R.id.tv_date), shown(R.id.tv_date).matches(Regex("\\d{2}/\\d{2}/\\d{4} \\d{2}:\\d{2}:\\d{2} ")))
+    }
+
+    /** The alarm check of serial MSTC09D8A40C on the technician's order of [fibre], with the backend stand-in seeded. */
+    private fun alarmCheck(seedJson: String, fibre: String): AlarmNewOntActivity {
+        val seed = File.createTempFile("seed", ".json").apply { writeText(seedJson); deleteOnExit() }
+        System.setProperty(BackendServer.SEED_PROPERTY, seed.path)
+        server = BackendServer.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = AppPreferences(app)
+        prefs.orderByUser = order(fibre)
+        val api = v3Api(server!!.url())
+        loadKoinModules(module {
+            viewModel { AlarmViewModel(RemoteRepository(api, ErrorMapper()), PythonRemoteSource(LogoutApi()), prefs) }
+        })
+        return Robolectric.buildActivity(AlarmNewOntActivity::class.java, AlarmNewOntActivity.newIntent(app, "MSTC09D8A40C")).setup().get()
     }
 
     /** The V3 API of the backend stand-in, signed in as a technician (the app's client adds the same bearer token). */

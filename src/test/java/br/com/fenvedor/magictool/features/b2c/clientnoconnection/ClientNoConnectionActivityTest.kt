@@ -5,10 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.auth.AppPreferences
 import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivity
+import br.com.fenvedor.magictool.features.gpon.EmpGponActivity
+import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity
 import br.com.fenvedor.magictool.features.ont.OntLoadingActivity
 import br.com.fenvedor.magictool.features.psa.PSAActivity
 import com.google.zxing.client.android.Intents
@@ -87,6 +90,25 @@ class ClientNoConnectionActivityTest {
         assertEquals(OntLoadingActivity::class.java.name, started.component!!.className)
         assertEquals("MSTC09D8A40C", OntLoadingActivity.serialNumberArg)
         assertTrue(OntLoadingActivity.pairingMode)
+    }
+
+    /** (c) On a VIVO1 order (the orders seed's, by login) the pairing card's serial goes to the SLID set-up, which returns to the pairing screen. */
+    @Test
+    fun thePairingCardOnAVivo1OrderReachesThePairingScreen() {
+        GlobalContext.get().get<AppPreferences>().prefs.edit().putString("login_tecnico", "tecnico.vivo1").commit()
+        val screen = Robolectric.buildActivity(ClientNoConnectionActivity::class.java).setup().get()
+        awaitOrder(screen)
+        assertEquals("VIVO1", screen.viewModel.value.store.orderByUser!!.networkAccess)
+        screen.findViewById<View>(R.id.card_emp).performClick()
+        typeAndContinue(screen, "MSTC09D8A40C")
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(EmpGponLoadingActivity::class.java.name, started.component!!.className)
+
+        val loading = Robolectric.buildActivity(EmpGponLoadingActivity::class.java, started).setup().get()
+        var next: Intent? = null
+        runUntil { next = shadowOf(loading).nextStartedActivity; next != null }
+        assertEquals(EmpGponActivity::class.java.name, next!!.component!!.className)
+        assertTrue(loading.isFinishing)
     }
 
     /** (b) PSA load: the PSA card loads the PSA of the technician's order; the screen ends its loading with no failure. */

@@ -62,15 +62,15 @@ class LanbevanB2CFlowTest {
         val order = prefs.orderByUser!!
 
         // The inventory: the customer sits on CTO-01; CTO-01 and CTO-02 have free ports.
-        startBackend(order.activityId, listOf(resource("CTO-01", "5"), resource("CTO-02", "21")))
-        send("PATCH", "api/sys/v3/resource-management/allocation/${order.designator}", order.activityId,
-            Gson().toJson(mapOf("state" to "allocated", "realocation_reason" to "", "type" to "FIBER",
-                "place" to emptyList<Any>(), "characteristic" to resource("CTO-01", "5")["characteristic"])))
+        startBackend(order.activityId, listOf(resource("CTO-01", "5"), resource("CTO-02", "21")), mapOf("activity_id" to order.activityId,
+            "mt_designador_acesso" to order.designator, "xa_access_network" to "VIVO2", "crm_origem" to "next", "tmf639_ext_cabinet_ard" to "ARD-3",
+            "tmf639_ext_physical_name" to "CTO-01", "tmf639_ext_cable_fiber_in" to "5", "tmf639_ext_ss_place_street" to "Rua A", "tmf639_ext_ss_place_nr" to "10"))
 
         val positions = Robolectric.buildActivity(LanbevanB2CActivity::class.java, choice).setup().get()
         val list = positions.findViewById<ViewGroup>(R.id.ll_available_positions)
         runUntil { list.childCount == 2 }
         assertEquals(order.designator, positions.findViewById<TextView>(R.id.txt_designator).text.toString())
+        assertEquals("CTO-01", positions.findViewById<TextView>(R.id.value_caixa).text.toString())
         assertTrue(textsOf(list).containsAll(listOf("CTO-01", "CTO-02")))
         val button = positions.findViewById<View>(R.id.btn_lanbevan)
         assertTrue(!button.isEnabled)
@@ -103,6 +103,8 @@ class LanbevanB2CFlowTest {
         runUntil { card.visibility == View.VISIBLE }
         assertEquals(order.designator, card.findViewById<TextView>(R.id.value_designador).text.toString())
         assertEquals(order.activityId, card.findViewById<TextView>(R.id.value_atividade).text.toString())
+        val shown = { id: Int -> card.findViewById<TextView>(id).text.toString() }
+        assertEquals(listOf("CTO-02", "21", "SP2-03", "Rua A, 10"), listOf(R.id.value_caixa, R.id.value_fibra, R.id.value_ss2, R.id.value_endereco).map(shown))
     }
 
     /** A free resource of the availability check: one terminal box with a port on a second-level splitter. */
@@ -116,10 +118,10 @@ class LanbevanB2CFlowTest {
             mapOf("name" to "SPLITTER_SECOND_LEVEL_ID", "value" to "SP2-03"), mapOf("name" to "LATERAL_CABLE", "value" to "L1"))
     )
 
-    /** The backend stand-in, seeded with the free resources of the activity; the app signed in to it. */
-    private fun startBackend(activityId: String, free: List<Any>) {
+    /** The backend stand-in, seeded with the free resources and the present allocation of the activity; the app signed in to it. */
+    private fun startBackend(activityId: String, free: List<Any>, present: Map<String, String>) {
         val seed = File.createTempFile("seed", ".json").apply {
-            writeText(Gson().toJson(mapOf("availability" to mapOf(activityId to free)))); deleteOnExit()
+            writeText(Gson().toJson(mapOf("availability" to mapOf(activityId to free), "allocations" to mapOf(activityId to present)))); deleteOnExit()
         }
         System.setProperty(BackendServer.SEED_PROPERTY, seed.path)
         backend = BackendServer.start(0)
