@@ -274,6 +274,7 @@ class RegisterActivity : BaseActivity() {
 
             // Called only after every observer is attached, so the results it produces reach them.
             viewModel.checkSession()
+            viewModel.loadUserAttributes(null)
         }
     }
 

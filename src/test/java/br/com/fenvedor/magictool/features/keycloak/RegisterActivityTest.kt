@@ -7,6 +7,7 @@ import backend.FromLauncher.signInScreen
 import backend.FromLauncher.textsOf
 import backend.LocalBackend
 import br.com.fenvedor.magictool.R
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,8 +21,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 2: from the launcher's sign-in screen, the register link opens the form; with the phone
- * missing the send button stays off, the typed phone is masked, and sending creates the account.
+ * Job 2: from the launcher's sign-in screen, the register link opens the form, whose Perfil offers the
+ * default parameters' options; with the phone missing the send button stays off, the typed phone is
+ * masked, and sending creates the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
@@ -41,11 +43,20 @@ class RegisterActivityTest {
         val fields = mapOf(
             R.id.edt_login_rede to "tecnico7", R.id.edt_first_name to "Ana", R.id.edt_last_name to "Souza",
             R.id.edt_email to "ana@example.com", R.id.edt_confirm_email to "ana@example.com",
-            R.id.ddb_perfil to "tecnico", R.id.ddb_seg to "B2C", R.id.ddb_reg to "SP", R.id.ddb_uf to "SP",
+            R.id.ddb_seg to "B2C", R.id.ddb_reg to "SP", R.id.ddb_uf to "SP",
             R.id.edt_city to "Campinas", R.id.ddb_emp to "Parceira", R.id.edt_psw to "Senha@2024",
             R.id.edt_confirm_psw to "Senha@2024"
         )
         for ((id, text) in fields) form.findViewById<EditText>(id).setText(text)
+        // Perfil is picked from the options of the default parameters' keycloack section.
+        val perfil = form.findViewById<MaterialAutoCompleteTextView>(R.id.ddb_perfil)
+        val loaded = System.currentTimeMillis() + 10_000
+        while ((perfil.adapter?.count ?: 0) == 0 && System.currentTimeMillis() < loaded) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Técnico", "Supervisor"), (0 until perfil.adapter.count).map { perfil.adapter.getItem(it).toString() })
+        perfil.setText(perfil.adapter.getItem(0).toString(), false)
         ShadowLooper.idleMainLooper()
         val send = form.findViewById<View>(R.id.btn_send)
         assertFalse(send.isEnabled)
