@@ -15,6 +15,8 @@
  * "scripts-router", "erb", "circuits" (lists); "cities" (uf -> names), "orders" (user name -> the
  * technician's order), "availability" (activityId -> free resources), "olt-alarms" (sncliente ->
  * alarm), "facilities" (id -> facility), "failed-tasks" (id_fibra values whose tasks end FAILED).
+ * While -Dmagictool.backend.minClientVersion is set, the APIs answer UPGRADE_REQUIRED to an older
+ * Client-Version.
  */
 package backend;
 
@@ -48,6 +50,7 @@ import java.util.concurrent.Executors;
 
 public final class BackendServer {
     public static final String SEED_PROPERTY = "magictool.backend.seed";
+    public static final String MIN_VERSION_PROPERTY = "magictool.backend.minClientVersion";
     private static final long ACCESS_SECONDS = 1800;
     private static final long REFRESH_SECONDS = 28800;
     /** A task or check result reports finished from this poll on. */
@@ -134,6 +137,10 @@ public final class BackendServer {
         if (c.on("*", "realms/*/auth") || c.on("*", "realms/*/protocol/openid-connect/auth")) return loginPage(c);
         // documents API: a PDF by @Url
         if (c.method.equals("GET") && c.path.toLowerCase(Locale.ROOT).endsWith(".pdf")) return pdf(c.path);
+        String version = c.header("Client-Version");
+        if (older(version, System.getProperty(MIN_VERSION_PROPERTY))) {
+            return error(426, "UPGRADE_REQUIRED", "A versão " + version + " do aplicativo não é mais aceita. Atualize o aplicativo.");
+        }
         // reg: /api/auth/v1/
         if (c.on("POST", "api/auth/v1/users")) return createUser(c);
         if (c.on("GET", "api/auth/v1/cities")) return cities(c);
@@ -191,6 +198,17 @@ public final class BackendServer {
         if (c.on("POST", "api/sys/v3/olt/checklist-vlan")) return checklistVlan(c);
         if (c.on("GET", "api/sys/v3/olt/alarm")) return oltAlarm(c);
         return error(404, "NOT_FOUND", "Recurso não encontrado: " + c.method + " " + c.path);
+    }
+
+    /** True when both are given and the dotted version is below the minimum. */
+    private static boolean older(String version, String minimum) {
+        if (version == null || minimum == null) return false;
+        String[] given = version.split("\\."), least = minimum.split("\\.");
+        for (int i = 0; i < Math.max(given.length, least.length); i++) {
+            int a = i < given.length ? Integer.parseInt(given[i]) : 0, b = i < least.length ? Integer.parseInt(least[i]) : 0;
+            if (a != b) return a < b;
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- auth (Keycloak stand-in)

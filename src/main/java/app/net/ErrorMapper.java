@@ -5,6 +5,10 @@ import br.com.fenvedor.magictool.data.entity.response.ErrorCauseDetailResponse;
 import br.com.fenvedor.magictool.data.entity.response.ErrorResponse;
 import br.com.fenvedor.magictool.data.entity.response.KeycloackErrorResponse;
 import br.com.fenvedor.magictool.utils.UpgradeVersionActivity;
+import br.com.fenvedor.magictool.CustomApplication;
+
+import android.content.Context;
+import android.content.Intent;
 
 import com.google.gson.Gson;
 
@@ -100,6 +104,11 @@ public final class ErrorMapper {
                     // An UPGRADE_REQUIRED code sets the global upgrade flags as a side effect,
                     // before the message is chosen. A missing detail falls back to a fixed text.
                     if (Intrinsics.areEqual(baseErrorResponse.getCode(), "UPGRADE_REQUIRED")) {
+                        // The first such answer opens the upgrade screen over the app.
+                        Context context = CustomApplication.appContext;
+                        if (!UpgradeVersionActivity.upgradeRequired && context != null) {
+                            context.startActivity(new Intent(context, UpgradeVersionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        }
                         UpgradeVersionActivity.upgradeRequired = true;
                         UpgradeVersionActivity.outdatedMessage = baseErrorResponse.getDetail();
                         if (UpgradeVersionActivity.outdatedMessage == null) {

@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
+import app.flow2.DispatchFunction0
+import app.ui.dialogs.ResultObserver
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.database.FirebaseDatabase
 
@@ -31,8 +33,8 @@ class UpgradeVersionActivity : BaseActivity() {
             ?: throw NullPointerException("rootView")
         setContentView(view as ConstraintLayout)
         val taskBuilder = FirebaseDatabase.getInstance().getReference()
-        taskBuilder.child("current_version").get().addOnCompleteListener(TaskExecutors.MAIN_THREAD) {
-            taskBuilder.child("current_apk")
-        }
+        taskBuilder.child("current_version").get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultObserver(3) {
+            DispatchFunction0(taskBuilder, "current_apk", this, 5)()
+        })
     }
 }

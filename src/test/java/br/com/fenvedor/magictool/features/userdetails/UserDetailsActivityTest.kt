@@ -1,14 +1,18 @@
 package br.com.fenvedor.magictool.features.userdetails
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import backend.BackendServer
 import backend.FromLauncher.signIn
 import backend.FromLauncher.awaitNextActivity
 import backend.LocalBackend
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.utils.UpgradeVersionActivity
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +23,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job 3: from the launcher, sign in, then the Home avatar opens the profile; the published release
- * is heard from the Realtime Database, and a newer one shows the update card as soon as it is out.
+ * is heard from the Realtime Database, and a newer one shows the update card as soon as it is out,
+ * whose button opens the published APK. A backend that refuses the app's version forces the upgrade.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailsActivityTest {
@@ -29,6 +34,8 @@ class UserDetailsActivityTest {
     @After
     fun stop() {
         FirebaseDatabase.getInstance().getReference("current_version").setValue("3.12.102")
+        System.clearProperty(BackendServer.MIN_VERSION_PROPERTY)
+        UpgradeVersionActivity.upgradeRequired = false
     }
 
     @Test
@@ -52,5 +59,25 @@ class UserDetailsActivityTest {
         assertEquals(View.VISIBLE, card.visibility)
         assertEquals("Nova versão disponível", profile.findViewById<TextView>(R.id.tv_update_message).text.toString())
         assertEquals("Versão: 3.13.0", profile.findViewById<TextView>(R.id.tv_version_number).text.toString())
+
+        val update = ArrayList<View>().also { card.findViewsWithText(it, "Atualizar", View.FIND_VIEWS_WITH_TEXT) }
+        update.single().performClick()
+        assertEquals("https://example.invalid/magictool/magictool-3.12.102.apk", awaitNextActivity(app).dataString)
+    }
+
+    @Test
+    fun anUpgradeRequiredAnswerForcesTheUpgradeScreenWhichOpensThePublishedApk() {
+        UpgradeVersionActivity.upgradeRequired = false
+        System.setProperty(BackendServer.MIN_VERSION_PROPERTY, "3.13.0")
+        val app = RuntimeEnvironment.getApplication()
+        signIn(app)
+        // The Home's calls are refused; the upgrade screen opens over whatever they leave open.
+        val next = generateSequence { awaitNextActivity(app) }.first { it.component?.className == UpgradeVersionActivity::class.java.name }
+
+        val upgrade = Robolectric.buildActivity(UpgradeVersionActivity::class.java, next).setup().get()
+        val apk = awaitNextActivity(app)
+        assertEquals(Intent.ACTION_VIEW, apk.action)
+        assertEquals("https://example.invalid/magictool/magictool-3.12.102.apk", apk.dataString)
+        assertTrue(upgrade.isFinishing)
     }
 }
