@@ -4,6 +4,7 @@ import app.remote.FileSaver as AppRepository
 import app.remote.FileSaver.writeToFile
 
 import java.io.File
+import retrofit2.HttpException
 
 suspend fun AppRepository.saveFileAndGetPath(
     key: String,
@@ -12,6 +13,8 @@ suspend fun AppRepository.saveFileAndGetPath(
 ): Any {
     return try {
         val downloaded = remoteSource.downloadFile(key)
+        // A refused download (404...) is a failure, told in the server's words.
+        if (!downloaded.isSuccessful) throw HttpException(downloaded)
         // Path is folder joined under directory, e.g. /cache and pdfs give /cache/pdfs.
         val filePath = "${directory.absolutePath}/${folder}"
         val cachedFile = writeToFile(downloaded.body(), filePath)

@@ -8,7 +8,8 @@ import java.io.File
 
 /**
  * Downloads a newsletter document from url into directory under name. pendingLive is true while
- * the download runs and false after it; a failure's message goes to errorLive.
+ * the download runs and false after it; the saved file's path goes to documentPathLive, a failure's
+ * message to errorLive.
  */
 suspend fun SettingsViewModel.toPdfViewerScreen(name: String, url: String, directory: File) {
     pendingLive.value = true
@@ -18,5 +19,7 @@ suspend fun SettingsViewModel.toPdfViewerScreen(name: String, url: String, direc
     pendingLive.value = false
     if (result.status != ResultStatus.SUCCESS) {
         errorLive.value = result.message
+    } else {
+        documentPathLive.value = result.data
     }
 }

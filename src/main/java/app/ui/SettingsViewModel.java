@@ -34,6 +34,8 @@ public final class SettingsViewModel extends ViewModel {
     public final MutableLiveData loadingLive;
     public final MutableLiveData permissionLive;
     public final MutableLiveData newsletterLive = new MutableLiveData();
+    /** The path of the downloaded document, for the PDF screen's viewer. */
+    public final MutableLiveData documentPathLive = new MutableLiveData();
     public final MutableLiveData serviceNameLive;
     public final MutableLiveData serviceTypeLive;
     public final FileSaver serviceRepository;

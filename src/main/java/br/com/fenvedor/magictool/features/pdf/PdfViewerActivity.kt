@@ -20,6 +20,8 @@ import app.ui.SettingsViewModel
 import app.ui.markNewsletterReadJob
 import app.ui.toPdfViewerScreen
 import androidx.core.view.isVisible
+import app.dispatch.ResultDispatcher
+import app.loading.AlertDialogHelper
 
 class PdfViewerActivity : BaseActivity() {
 
@@ -70,6 +72,11 @@ class PdfViewerActivity : BaseActivity() {
         // value already posted is not lost.
         viewModel.pendingLive.observe(this, Observer<Any?> {
             binding.firstView.isVisible = it == true
+        })
+        // The saved file goes into the viewer; a failed download is told and closes the screen.
+        viewModel.documentPathLive.observe(this, Observer<Any?>(ResultDispatcher(16, this)::invoke))
+        viewModel.errorLive.observe(this, Observer<Any?> {
+            AlertDialogHelper(this, it as String?, true, null, 24).setPositiveButtonRes(R.string.ok) { finish() }.build().show()
         })
     }
 }

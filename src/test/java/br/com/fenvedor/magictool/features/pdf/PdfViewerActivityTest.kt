@@ -8,6 +8,7 @@ import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.textsOf
 import backend.LocalBackend
 import br.com.fenvedor.magictool.R
+import com.github.barteksc.pdfviewer.PDFView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ import java.io.File
 
 /**
  * Job 4: a newsletter published in Remote Config shows in the Home carousel; tapping it opens the
- * document screen, which downloads the PDF, and confirming marks it read and closes.
+ * document screen, which downloads the PDF and shows it, and confirming marks it read and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class PdfViewerActivityTest {
@@ -64,6 +65,14 @@ class PdfViewerActivityTest {
         assertTrue(saved.exists())
         assertTrue(String(saved.readBytes(), Charsets.US_ASCII).startsWith("%PDF"))
         assertEquals(View.GONE, loading.visibility)
+        // The saved file is shown: the viewer holds its page.
+        val viewer = activity.findViewById<PDFView>(R.id.pdfView)
+        val shown = System.currentTimeMillis() + 10_000
+        while (viewer.pageCount == 0 && System.currentTimeMillis() < shown) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(1, viewer.pageCount)
 
         activity.findViewById<View>(R.id.btn_confirme).performClick()
         assertTrue(activity.isFinishing)
