@@ -14,8 +14,8 @@ class WebviewActivity : BaseActivity() {
     }
 
     lateinit var binding: WebViewBinding
-    private val title: String? by lazy { this.intent.getStringExtra("title") }
-    private val url: String? by lazy { this.intent.getStringExtra("url") }
+    private val title: String? by lazy { this.intent.getStringExtra("title_arg") }
+    private val url: String? by lazy { this.intent.getStringExtra("url_arg") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import api.MagicToolApi
+import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.signIn
 import backend.FromLauncher.textsOf
 import backend.LocalBackend
@@ -11,6 +12,7 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.db.CertificationEntity
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.data.source.database.VivoDatabase
+import br.com.fenvedor.magictool.features.webview.WebviewActivity
 import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
@@ -30,6 +32,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -39,9 +42,9 @@ class MainTabsTest {
     @get:Rule
     val backend = LocalBackend()
 
-    /** Job 6: a push that arrived is listed under the chat tab's notifications. */
+    /** Job 6: the chat tab's "Dani" opens the web chat; a push that arrived is listed under its notifications. */
     @Test
-    fun theChatTabListsTheStoredNotifications() {
+    fun theChatTabOpensTheWebChatAndListsTheStoredNotifications() {
         val app = RuntimeEnvironment.getApplication()
         val main = signIn(app)
         val push = Bundle().apply {
@@ -55,6 +58,10 @@ class MainTabsTest {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_chat
         ShadowLooper.idleMainLooper()
         val chat = main.findViewById<View>(R.id.ll_chat_dani).rootView
+        chat.findViewById<View>(R.id.ll_chat_dani).performClick()
+        val web = Robolectric.buildActivity(WebviewActivity::class.java, awaitNextActivity(app)).setup().get()
+        assertEquals("https://field.example/", shadowOf(web.binding.webView).lastLoadedUrl)
+        assertTrue(textsOf(web.binding.toolbar).contains("Falar com a Dani"))
         val tabs = chat.findViewById<TabLayout>(R.id.tabs)
         tabs.selectTab(tabs.getTabAt(1))
         val list = chat.findViewById<RecyclerView>(R.id.rv_notification)
