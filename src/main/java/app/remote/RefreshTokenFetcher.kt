@@ -1,5 +1,7 @@
 package app.remote
 
+import app.remote.DispatchedRepositoryBase as AuthRepository
+
 suspend fun AuthRepository.refreshTokenFetch(
     refreshToken: String
 ): Any
@@ -7,12 +9,12 @@ suspend fun AuthRepository.refreshTokenFetch(
     val response = try {
         api.refreshAccessToken(refreshToken, "mobile", "refresh_token")
     } catch (e: Exception) {
-        // A failed request returns here, so storage.success never runs.
-        return storage.fromException(e)
+        // A failed request returns here, so mapToSuccess never runs.
+        return errorMapper.mapToModel(e)
     }
     return try {
-        storage.success(response)
+        errorMapper.mapToSuccess(response)
     } catch (e: Exception) {
-        storage.fromException(e)
+        errorMapper.mapToModel(e)
     }
 }

@@ -1,6 +1,7 @@
 package br.com.fenvedor.magictool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 
+import app.auth.AppPreferences;
+import backend.LocalBackend;
+
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
@@ -19,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app starts from its launcher through CustomApplication and the splash screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +41,24 @@ public class StartTest {
         Activity splash = launch(app);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals("br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity", next.getComponent().getClassName());
+    }
+
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+
+    /** The stored session is renewed at the splash; one the server refuses is dropped, with its reason. */
+    @Test
+    public void aRefusedSessionIsDroppedWithTheServersReason() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new AppPreferences(app).prefs.edit().putString("key_cloak_token", "{\"refresh_token\":\"revogado\"}").commit();
+        launch(app);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!ShadowToast.showedToast("Token is not active") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowToast.showedToast("Token is not active"));
+        assertFalse(new AppPreferences(app).hasKeyCloakToken());
     }
 
     @Test
