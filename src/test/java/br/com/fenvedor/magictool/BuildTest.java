@@ -31,7 +31,8 @@ public class BuildTest {
 
     @Test
     public void forcedUpgradeScreenIgnoresBack() {
-        UpgradeVersionActivity activity = Robolectric.buildActivity(UpgradeVersionActivity.class).setup().get();
+        // Only created: once shown, the screen reads the published APK, opens it and closes.
+        UpgradeVersionActivity activity = Robolectric.buildActivity(UpgradeVersionActivity.class).create().get();
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
     }
