@@ -14,7 +14,8 @@
  * object that fills them: "screen-items" and "b2b-screen-items" (certification steps),
  * "scripts-router", "erb", "circuits" (lists); "cities" (uf -> names), "orders" (user name -> the
  * technician's order), "availability" (activityId -> free resources), "olt-alarms" (sncliente ->
- * alarm), "facilities" (id -> facility), "failed-tasks" (id_fibra values whose tasks end FAILED).
+ * alarm), "facilities" (id -> facility), "failed-tasks" (id_fibra values whose tasks end FAILED),
+ * "iat" (ID Vantive -> the B2B order's circuit: client, link, GPON, PRAPS).
  */
 package backend;
 
@@ -397,18 +398,19 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- b2b
 
-    /** The circuit (EvbeTorDataModel) kept under the id; created from the id on first read. */
+    /** The circuit (EvbeTorDataModel) kept under the id; on first read the seed's, else made from the id. */
     private Reply iatRead(Call c) {
         if (c.args.size() == 2 && !List.of("lp", "programming", "configuration", "swt", "olt").contains(c.arg(0))) {
             return error(404, "NOT_FOUND", "Recurso não encontrado: " + c.path);
         }
         String id = c.arg(c.args.size() - 1);
         Map<String, Object> circuit = asMap(kept("iat").get(id));
+        if (circuit.isEmpty()) circuit = new LinkedHashMap<>(asMap(asMap(seed.get("iat")).get(id)));
         if (circuit.isEmpty()) {
             if ("false".equals(c.query.get("create"))) return error(404, "NOT_FOUND", "LP " + id + " não encontrada");
             circuit = obj("idVantive", id);
-            kept("iat").put(id, circuit);
         }
+        kept("iat").put(id, circuit);
         return ok(obj("actualDate", now(), "errors", null, "data", circuit));
     }
 

@@ -3,9 +3,13 @@ package backend
 import api.KeycloakAuthApi
 import app.auth.AppPreferences
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The backend stand-in for one test, with the app pointed at it; afterwards the server and the app's Koin
@@ -33,5 +37,25 @@ class SignedInBackend : LocalBackend() {
         val koin = GlobalContext.get()
         val token = runBlocking { koin.get<KeycloakAuthApi>().requestTokenByPassword("senha", "tecnico", "mobile", "password") }
         koin.get<AppPreferences>().prefs.edit().putString("key_cloak_token", Gson().toJson(token)).commit()
+    }
+
+    /** The status of the order's task as the server keeps it, once it has arrived. */
+    fun awaitTask(id: String, type: String): String {
+        val token = JsonParser.parseString(
+            GlobalContext.get().get<AppPreferences>().prefs.getString("key_cloak_token", null)
+        ).asJsonObject.get("access_token").asString
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            val order = OkHttpClient().newCall(
+                Request.Builder().url(System.getProperty("magictool.backend.url") + "/api/sys/v1/tracking/iat/$id")
+                    .header("Authorization", "Bearer $token").build()
+            ).execute().body!!.string()
+            val task = JsonParser.parseString(order).asJsonObject.getAsJsonObject("data")?.getAsJsonArray("tasks")
+                ?.map { it.asJsonObject }?.firstOrNull { it.get("taskType")?.asString == type }
+            if (task != null) return task.get("status").asString
+            Thread.sleep(50)
+        }
+        throw AssertionError("task $type never reached the server")
     }
 }

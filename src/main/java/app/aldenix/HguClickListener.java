@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelKt;
 
 import app.heartbeat.NavigationHelper;
+import app.hgu.HguCertifyCoroutine;
 import app.hgu.OrderViewModel;
 import app.hgu.ProvisioningTaskRunner;
 import app.view.ViewUtils;
@@ -67,6 +68,7 @@ public final class HguClickListener implements View.OnClickListener {
          ViewUtils.hide(finishContent);
          activity.resetConfiguration();
          OrderViewModel viewModel = activity.getViewModel();
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HguCertifyCoroutine(viewModel, false, null));
          return;
       }
       case 6:

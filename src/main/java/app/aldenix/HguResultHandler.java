@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import coil.Coil;
 import coil.ImageLoader;
+import app.hgu.HguCertifyCoroutine;
 import app.hgu.OrderViewModel;
 import app.hgu.ProvisioningTaskRunner;
 import coil.request.ImageRequest;
@@ -186,6 +187,7 @@ public final class HguResultHandler extends Lambda implements Function1 {
                ((HeaderSmall) activity.getBinding().header).setTitle("Certificação do HGU");
                activity.resetConfiguration();
                OrderViewModel viewModel = activity.getViewModel();
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HguCertifyCoroutine(viewModel, false, null));
                return Unit.INSTANCE;
             }
          }

@@ -133,6 +133,36 @@ public final class ActionClickListener implements View.OnClickListener {
                 clipboard.setPrimaryClip(ClipData.newPlainText("log", log));
                 return;
             }
+            case 19: {
+                // Apply of the HGU set-up form: the fields become the settings the provisioning
+                // reads, and the HGU configuration screen runs it.
+                app.ui.binding.HguConfigurationSetupBinding binding = (app.ui.binding.HguConfigurationSetupBinding) this.owner;
+                Activity activity = (Activity) this.payload;
+                app.order.AldeNixData config = app.order.ServiceState2.ipConfig != null ? app.order.ServiceState2.ipConfig : new app.order.AldeNixData();
+                config.ip = binding.edtIp.getText().toString();
+                config.pwd = binding.edtPsw.getText().toString();
+                config.slid = binding.edtSlid.getText().toString();
+                config.idOrdem = binding.edtIdOnt.getText().toString();
+                config.ipv4Addr = binding.edtIpv4Addr.getText().toString();
+                config.netmask = binding.edtNetmask.getText().toString();
+                config.gateway = binding.edtGateway.getText().toString();
+                config.dns1 = binding.edtDns1.getText().toString();
+                config.dns2 = binding.edtDns2.getText().toString();
+                config.dualstackOption = binding.edtDualstackOption.getText().toString();
+                config.vlanPriority = binding.edtVlanPriority.getText().toString();
+                config.disableVlan = binding.edtDisableVlan.getText().toString();
+                config.serverPort = binding.edtServerPort.getText().toString();
+                config.serverAccess = binding.edtServerAcess.getText().toString();
+                config.ipAddrBegin = binding.edtIpAddrBegin.getText().toString();
+                config.ipAddrEnd = binding.edtIpAddrEnd.getText().toString();
+                config.snmpCommunityGet = binding.edtSnmpComunityGet.getText().toString();
+                config.snmpCommunitySet = binding.edtSnmpComunitySet.getText().toString();
+                config.snmpCommunityTrap = binding.edtSnmpComunityTrap.getText().toString();
+                app.order.ServiceState2.ipConfig = config;
+                activity.startActivity(br.com.fenvedor.magictool.features.aldenix.ui.HguConfigurationActivity.createIntent(activity, false));
+                activity.finish();
+                return;
+            }
             default:
                 return;
         }

@@ -1,17 +1,17 @@
 package app.remote;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.continuation.Completion;
-import app.coroutines.AbstractFunctionLambda;
-import app.intrinsics.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.logout.LogoutApi;
 import app.python.PythonCalls;
 import app.resource.Resource;
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 import app.vivo2.state.AppConfig;
 import app.text.StringFormat;
-import app.values.NoValue;
+import kotlin.Unit;
 
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailResult;
 
@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function2;
  * Runs acs_activation from the appMobileB2b.appSoldedexLight Python module with the stored ip
  * and password. The reply is wrapped with AppConfig.toResult.
  */
-public final class AcsActivationRequest extends AbstractFunctionLambda implements Function2 {
-    public final ApiClient apiClient;
+public final class AcsActivationRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PythonRemoteSource apiClient;
     public final String ip;
     public final String password;
 
-    public AcsActivationRequest(ApiClient apiClient, String ip, String psw, Completion completion) {
+    public AcsActivationRequest(PythonRemoteSource apiClient, String ip, String psw, Continuation completion) {
         super(2, completion);
         this.apiClient = apiClient;
         this.ip = ip;
@@ -41,7 +41,7 @@ public final class AcsActivationRequest extends AbstractFunctionLambda implement
      * completion.
      */
     @Override
-    public final Completion create(Object object, Completion completion) {
+    public final Continuation create(Object object, Continuation completion) {
         String ip = this.ip;
         String string = this.password;
         return new AcsActivationRequest(this.apiClient, ip, string, completion);
@@ -49,23 +49,22 @@ public final class AcsActivationRequest extends AbstractFunctionLambda implement
 
     @Override
     public final Object invokeSuspend(Object attrObj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(attrObj);
-        int value = Resource.value;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(attrObj);
         // Dereferences apiClient.python so that a null field fails here. The module itself comes
         // from LogoutApi.
         this.apiClient.python.getClass();
         Object[] args = new Object[2];
         // Positional order: ip first, password second. A null value throws before any Python call.
-        NullChecks.checkNotNullParameter(args[0] = this.ip, "ip");
-        NullChecks.checkNotNullParameter(args[1] = this.password, "psw");
+        Intrinsics.checkNotNullParameter(args[0] = this.ip, "ip");
+        Intrinsics.checkNotNullParameter(args[1] = this.password, "psw");
         PyObject pyObject = LogoutApi.getPython().getModule("appMobileB2b.appSoldedexLight");
-        NullChecks.checkNotNullExpressionValue(pyObject, "getModule(...)");
+        Intrinsics.checkNotNullExpressionValue(pyObject, "getModule(...)");
         String result = PythonCalls.callAttrToString(pyObject, "acs_activation", args, "toString(...)");
         OrderDetailResult orderDetailResult;
         try {
             // A parse failure is logged and becomes a null result instead of an exception.
-            orderDetailResult = (OrderDetailResult) new Gson().d(OrderDetailResult.class, result);
+            orderDetailResult = (OrderDetailResult) new Gson().fromJson(result, OrderDetailResult.class);
         }
         catch (Exception exception) {
             StringFormat.log("chegou --> ", exception.getMessage(), "Error");
@@ -76,6 +75,6 @@ public final class AcsActivationRequest extends AbstractFunctionLambda implement
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((AcsActivationRequest) this.create((CoroutineScope) object, (Completion) object2)).invokeSuspend(NoValue.INSTANCE);
+        return ((AcsActivationRequest) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 }

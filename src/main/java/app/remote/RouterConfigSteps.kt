@@ -36,6 +36,9 @@ fun SnmpConfigFetch(
 fun ConfigIcmpRequest(source: PythonRemoteSource, ip: String, pwd: String): RouterConfigStep =
     step<OrderDetailResult>(ConfigIcmpRequest(source, ip, pwd, null))
 
+fun AcsActivationRequest(source: PythonRemoteSource, ip: String, pwd: String): RouterConfigStep =
+    step<OrderDetailResult>(AcsActivationRequest(source, ip, pwd, null))
+
 /** One Python call of the HGU connection flow; [run] makes the call and gives its result. */
 class PythonTask<T>(private val block: suspend CoroutineScope.() -> Resource<T>) {
     suspend fun run(): Resource<T> = coroutineScope { block() }

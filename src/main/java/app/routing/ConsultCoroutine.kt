@@ -28,7 +28,9 @@ class ConsultCoroutine(private val viewModel: TrackingViewModel, private val cli
         val response = result.data as EvbeTorResponseModel?
         if (result.status == ResultStatus.SUCCESS && response?.data != null) {
             RouterSession.evbeTor = response.data
-            viewModel.fetchOrderStatus(clientId, null)
+            // An SWT order also reads its switch data (app/v1/swt), which then fetches the status.
+            if (viewModel.routerType == AppConfig.SWT_GERAL) SwtInfoFetch(viewModel, clientId)()
+            else viewModel.fetchOrderStatus(clientId, null)
         } else {
             viewModel.errorMessage.value = result.message ?: "Ordem não encontrada"
             viewModel.statusMessage.value = null

@@ -150,10 +150,11 @@ final class PyModules {
                 "results", new org.json.JSONArray());
     }
 
-    /** An OrderDetailResult: status 1 when the step ran, 0 with the reason otherwise. */
+    /** An OrderDetailResult: status 1 when the step ran, 0 with the reason otherwise; its one result line the same. */
     private static String result(boolean ok, String message) {
-        return json("idStatusResult", ok ? 1 : 0, "messageResult", ok ? message : "Parâmetros incompletos",
-                "completeLogs", message, "results", new org.json.JSONArray());
+        String text = ok ? message : "Parâmetros incompletos";
+        return json("idStatusResult", ok ? 1 : 0, "messageResult", text, "completeLogs", message, "results",
+                new org.json.JSONArray().put(new JSONObject(Map.of("idStatusResult", ok ? 1 : 2, "messageResult", text))));
     }
 
     private static String json(Object... pairs) {

@@ -207,7 +207,7 @@ public final class FustMainAction extends Lambda implements Function0 {
                 this.activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 break;
             case 22:
-                this.activity.setupSteps();
+                this.activity.continueSetup();
                 break;
             case 23:
                 FustMainActivity fustMainActivity18 = this.activity;

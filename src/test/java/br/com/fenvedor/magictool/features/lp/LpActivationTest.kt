@@ -2,6 +2,7 @@ package br.com.fenvedor.magictool.features.lp
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.lp.RouterSession
 import backend.FromLauncher.awaitNextActivity
 import backend.SignedInBackend
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 18: the LP card of the services tab, the ID Vantive looked up on the server, then the LP order screen. */
+/** Job 18: the LP card of the services tab, the ID Vantive looked up on the server, then the LP order screen and its check. */
 @RunWith(RobolectricTestRunner::class)
 class LpActivationTest {
     @get:Rule
@@ -47,5 +48,16 @@ class LpActivationTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.check_content).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.router_content).visibility)
+
+        // The check step runs the programming check, then the order is read again.
+        main.findViewById<View>(R.id.check_content).performClick()
+        val status = main.findViewById<TextView>(R.id.tv_status)
+        assertEquals("Iniciando check program...", status.text.toString())
+        val end = System.currentTimeMillis() + 10_000
+        while (status.text.toString() != "OK" && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals("OK", status.text.toString())
     }
 }

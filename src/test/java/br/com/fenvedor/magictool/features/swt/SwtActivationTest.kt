@@ -3,21 +3,16 @@ package br.com.fenvedor.magictool.features.swt
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import app.auth.AppPreferences
 import app.lp.RouterSession
 import backend.FromLauncher.awaitNextActivity
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,6 +39,8 @@ class SwtActivationTest {
 
         assertEquals(SwtGeralMainActivity::class.java.name, next.component!!.className)
         assertTrue(input.isFinishing)
+        // The SWT look-up also read the switch data (app/v1/swt) the SWT form fills itself from.
+        assertEquals("6230", RouterSession.swtGeneral?.id)
         val main = Robolectric.buildActivity(SwtGeralMainActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.facilities_content).visibility)
@@ -53,26 +50,6 @@ class SwtActivationTest {
         val form = awaitNextActivity(app)
         assertEquals("br.com.fenvedor.magictool.features.router.RouterSetupActivity", form.component!!.className)
         assertEquals(true, form.getBooleanExtra("swt_args", false))
-        assertTrue(awaitTask("6230", "pre_swt").contains("IN PROGRESS"))
-    }
-
-    /** The status of the order's task as the server keeps it, once it has arrived. */
-    private fun awaitTask(id: String, type: String): String {
-        val token = JsonParser.parseString(
-            GlobalContext.get().get<AppPreferences>().prefs.getString("key_cloak_token", null)
-        ).asJsonObject.get("access_token").asString
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            val order = OkHttpClient().newCall(
-                Request.Builder().url(System.getProperty("magictool.backend.url") + "/api/sys/v1/tracking/iat/$id")
-                    .header("Authorization", "Bearer $token").build()
-            ).execute().body!!.string()
-            val task = JsonParser.parseString(order).asJsonObject.getAsJsonObject("data")?.getAsJsonArray("tasks")
-                ?.map { it.asJsonObject }?.firstOrNull { it.get("taskType")?.asString == type }
-            if (task != null) return task.get("status").asString
-            Thread.sleep(50)
-        }
-        throw AssertionError("task $type never reached the server")
+        assertTrue(backend.awaitTask("6230", "pre_swt").contains("IN PROGRESS"))
     }
 }

@@ -46,7 +46,7 @@ open class EvbeTorMainActivity : BaseActivity() {
 
     /** HGU login steps (LoginHguStepsActivity). */
     @JvmField
-    val loginLauncher: ActivityResultLauncher<Intent> =
+    var loginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0) as ActivityResultCallback<ActivityResult>)
 
     /** Barcode scan of the HGU label; the code read fills the HGU password. */
@@ -54,8 +54,10 @@ open class EvbeTorMainActivity : BaseActivity() {
     val gponLauncher: ActivityResultLauncher<ScanOptions> =
         registerForActivityResult(ScanContract(), ActivityResultHandler(this, 1) as ActivityResultCallback<ScanIntentResult>)
 
-    /** Replaced by the screens that open a second result screen (FUST). */
-    var checkProgrammingPending: ActivityResultLauncher<Intent>? = null
+    /** FUST's name for the HGU login launcher: that screen puts its own result callback there. */
+    var checkProgrammingPending: ActivityResultLauncher<Intent>
+        get() = loginLauncher
+        set(value) { loginLauncher = value }
 
     @JvmField
     var userLogin: String? = null
@@ -71,13 +73,14 @@ open class EvbeTorMainActivity : BaseActivity() {
         binding.headerBar.setTitle(getString(R.string.active_lp_router))
         binding.headerBar.setOnBackClickListener { finish() }
         bindOrder()
+        bindSteps()
         setupClickListeners()
         setupViews()
 
-        viewModel.titleLiveData.observe(this, Observer<Any?> { MainCallback(this, 0).invoke(it) })
-        viewModel.messageLiveData.observe(this, Observer<Any?> { MainCallback(this, 4).invoke(it) })
+        viewModel.resultLiveData.observe(this, Observer<Any?> { MainCallback(this, 3).invoke(it) })
+        viewModel.taskLiveData.observe(this, Observer<Any?> { MainCallback(this, 4).invoke(it) })
         viewModel.errorLiveData.observe(this, Observer<Any?> { MainCallback(this, 4).invoke(it) })
-        viewModel.loadingLiveData.observe(this, Observer<Any?> { MainCallback(this, 3).invoke(it) })
+        viewModel.loadingLiveData.observe(this, Observer<Any?> { MainCallback(this, 0).invoke(it) })
         viewModel.settingsLiveData.observe(this, Observer<Any?> { if (it != null) MainCallback(this, 2).invoke(it) })
     }
 
@@ -93,8 +96,11 @@ open class EvbeTorMainActivity : BaseActivity() {
         binding.root.findViewById<AppCompatTextView>(R.id.tv_client_name).text = order?.cliente.orEmpty()
     }
 
+    /** Screens that add listeners of their own (LP's result row) do it here. */
+    open fun setupClickListeners() {}
+
     /** Wires each step to its action (see MainClickListener). */
-    open fun setupClickListeners() {
+    private fun bindSteps() {
         with(binding.extraPanelTwo) {
             checkContent.setOnClickListener(MainClickListener(this@EvbeTorMainActivity, 2))
             facilitiesContent.setOnClickListener(MainClickListener(this@EvbeTorMainActivity, 18))

@@ -1,16 +1,26 @@
 package br.com.fenvedor.magictool.features.evbetor.idvantive
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.lp.RouterSession
+import backend.BackendServer
 import backend.FromLauncher.awaitNextActivity
+import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.aldenix.ui.HguConfigurationActivity
+import br.com.fenvedor.magictool.features.aldenix.ui.HguConfigurationSetupActivity
+import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity
+import br.com.fenvedor.magictool.features.evbetor.configs.EvbeTorOntConfigActivity
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,12 +36,28 @@ class EvbeTorInputClientIdActivityTest {
     @get:Rule
     val backend = SignedInBackend()
 
+    companion object {
+        /** The backend keeps order 4711 with its client, link and GPON data. */
+        @JvmStatic
+        @BeforeClass
+        fun seedTheOrder() {
+            System.setProperty(BackendServer.SEED_PROPERTY, "src/test/resources/backend/b2b-orders-seed.json")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun dropTheSeed() {
+            System.clearProperty(BackendServer.SEED_PROPERTY)
+        }
+    }
+
     @After
     fun clear() = RouterSession.clear()
 
-    @Test
-    fun theOrderFoundOpensTheOrderScreenAndContinueShowsTheHguAccessForm() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The order screen of order 4711, its HGU Wi-Fi prompt answered with Continue. */
+    private fun orderScreen(): EvbeTorMainActivity {
         val input = Robolectric.buildActivity(
             EvbeTorInputClientIdActivity::class.java, EvbeTorInputClientIdActivity.createClientIdIntent(app, true, null)
         ).setup().get()
@@ -44,12 +70,72 @@ class EvbeTorInputClientIdActivityTest {
         val main = Robolectric.buildActivity(EvbeTorMainActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals("4711", main.findViewById<TextView>(R.id.tv_order_id).text.toString())
+        assertEquals("Padaria Aurora", main.findViewById<TextView>(R.id.tv_client_name).text.toString())
         val wifi = ShadowDialog.getLatestDialog()
         assertTrue(wifi.isShowing)
-
         wifi.findViewById<View>(R.id.bt_negative).performClick()
         ShadowLooper.idleMainLooper()
+        return main
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent): T {
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun taskStatus(type: String) = RouterSession.orderDetail?.tasks?.firstOrNull { it.taskType == type }?.status
+
+    @Test
+    fun theOrderFoundOpensTheOrderScreenAndContinueShowsTheHguAccessForm() {
+        val main = orderScreen()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.login_content).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.main_content).visibility)
+
+        // The ONT step reports itself in progress and opens the ONT set-up; the order screen reloads the order.
+        main.findViewById<View>(R.id.ont_content).performClick()
+        val ont = open(EvbeTorOntConfigActivity::class.java, awaitNextActivity(app))
+        await("the order reloaded") { taskStatus("pre_ont") == "IN PROGRESS" }
+        assertEquals("OK", main.findViewById<TextView>(R.id.tv_status).text.toString())
+        ont.findViewById<View>(R.id.btn_cancel).performClick()
+        assertTrue(ont.isFinishing)
+        assertTrue(!main.isFinishing)
+    }
+
+    /** The HGU sign-in leads to the set-up form; Apply provisions the HGU, and the order's HGU step certifies it. */
+    @Test
+    fun theHguSetUpProvisionsAndTheHguStepCertifies() {
+        val main = orderScreen()
+        main.findViewById<EditText>(R.id.edt_ip).setText("192.168.15.1")
+        main.findViewById<EditText>(R.id.edt_psw).setText("senha-hgu")
+        main.findViewById<View>(R.id.btn_login).performClick()
+        open(LoginHguStepsActivity::class.java, awaitNextActivity(app))
+        val setup = open(HguConfigurationSetupActivity::class.java, awaitNextActivity(app))
+        for ((id, value) in listOf(R.id.edt_slid to "SLID123456", R.id.edt_ipv4_addr to "200.10.20.30",
+                R.id.edt_netmask to "255.255.255.252", R.id.edt_gateway to "200.10.20.29", R.id.edt_ip_addr_begin to "10.0.0.1",
+                R.id.edt_ip_addr_end to "10.0.0.9")) setup.findViewById<EditText>(id).setText(value)
+        setup.findViewById<View>(R.id.btn_apply).performClick()
+
+        val provisioning = open(HguConfigurationActivity::class.java, awaitNextActivity(app))
+        await("provisioned") { textsOf(provisioning.window.decorView).contains("Configuração finalizada com sucesso.") }
+        assertTrue(textsOf(provisioning.window.decorView).contains("WAN 200.10.20.30/255.255.255.252 via 200.10.20.29 configurada"))
+        provisioning.findViewById<View>(R.id.btn_finish).performClick()
+        assertEquals("COMPLETED", backend.awaitTask("4711", "pre_router"))
+
+        main.findViewById<View>(R.id.hgu_content).performClick()
+        val certification = open(HguConfigurationActivity::class.java, awaitNextActivity(app))
+        await("certified") { textsOf(certification.window.decorView).contains("Certificação finalizada com sucesso.") }
+        val rows = textsOf(certification.findViewById(R.id.cl_steps))
+        assertEquals(listOf("ACS certificado", "Interface WAN certificado", "Interface LAN certificado", "DNS certificado", "GPON certificado"),
+            rows.filter { it.isNotEmpty() })
+        assertEquals("COMPLETED", backend.awaitTask("4711", "check-config"))
     }
 }
