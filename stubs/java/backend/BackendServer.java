@@ -106,6 +106,11 @@ public final class BackendServer {
         executor.shutdownNow();
     }
 
+    /** What the app posted to one collection (e.g. "certiplight"), by id, for a run or test to see. */
+    public synchronized Map<String, Object> received(String collection) {
+        return new LinkedHashMap<>(kept(collection));
+    }
+
     /** The value for magictool.backend.url, e.g. http://127.0.0.1:8089 */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();

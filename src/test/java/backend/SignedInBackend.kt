@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowLooper
  * are stopped.
  */
 open class LocalBackend : ExternalResource() {
-    private lateinit var backend: BackendServer
+    lateinit var backend: BackendServer
+        private set
 
     override fun before() {
         backend = BackendServer.start(0)

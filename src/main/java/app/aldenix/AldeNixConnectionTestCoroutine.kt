@@ -34,7 +34,7 @@ suspend fun AldeNixLoadingActivity.aldeNixConnectionTest(aldeNixListContent: Arr
         return
     }
     try {
-        val config = viewModel.paramsLiveData.value as AldeNixParamsModel?
+        val config = viewModel.lazyTask.value as AldeNixParamsModel?
         // ICMP success is saved before the AP filter opens, so it stays saved even if opening
         // fails.
         config?.icmpTestPing = IndicatorStatus.SUCCESS

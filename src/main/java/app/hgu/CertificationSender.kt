@@ -34,7 +34,7 @@ class CertificationSender(private val controller: AldeNixViewModel) {
                 productViewData.serialNumberHgu
             ),
             productViewData.ipHgu, productViewData.lan,
-            productViewData.passwordHgu, productViewData.ipHgu,
+            productViewData.passwordHgu, productViewData.slid,
             loginTecnico = productViewData.loginTecnico,
             protocolId = productViewData.protocolId,
             snmpStatusSnmp = productViewData.snmpStatus.name.lowercase(Locale.ROOT),

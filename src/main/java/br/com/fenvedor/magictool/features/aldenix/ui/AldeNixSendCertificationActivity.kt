@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import app.aldenix.CertificateTextProvider
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
@@ -28,14 +29,14 @@ class AldeNixSendCertificationActivity : BaseActivity() {
 
     private lateinit var binding: ScreenBinding
     /**
-     * The lazy value has no locking. It is read only from onDestroy, on the main thread.
+     * The lazy value has no locking. It is read only on the main thread (the protocol, onDestroy).
      */
     val prefsHolder: AldeNixViewModel by viewModel()
     /**
-     * A missing extra becomes an empty string, so the protocol label is still formatted instead of
-     * failing.
+     * A missing extra falls back to the protocol of the stored IP Light params, or an empty string,
+     * so the protocol label is still formatted instead of failing.
      */
-    val protocolId: String by lazy { intent.getStringExtra("protocol_id").orEmpty() }
+    val protocolId: String by lazy { intent.getStringExtra("protocol_id") ?: CertificateTextProvider(this, 0)() as String }
     private val backCallback = FacilitiesViewModel(this)
 
     /**

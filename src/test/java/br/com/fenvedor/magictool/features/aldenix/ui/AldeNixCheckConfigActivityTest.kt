@@ -15,10 +15,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppPreferences
+import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,9 +31,11 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 21, IP Light: the services of the HGU screen, the configuration run, the check, the certification send. */
 @RunWith(RobolectricTestRunner::class)
 class AldeNixCheckConfigActivityTest {
+    @get:Rule val backend = SignedInBackend()
+
     @After
     fun tearDown() {
-        GlobalContext.stopKoin()
+        System.clearProperty("magictool.dns.address")
     }
 
     @Test
@@ -62,13 +66,14 @@ class AldeNixCheckConfigActivityTest {
     }
 
     @Test
-    fun theServicesCardRunsTheConfigurationAndTheCheckStartsTheCertificationSend() {
+    fun theServicesCardRunsTheConfigurationAndTheCheckSendsTheCertification() {
         val app = RuntimeEnvironment.getApplication()
         // The IP Light order as the input form and the HGU sign-in saved it, on the services tab's B2B side.
         GlobalContext.get().get<AppPreferences>().prefs.edit().putString(
             "ip_light_params",
             """{"idVantive":"8450","ipHgu":"192.168.15.1","passwordHgu":"senha","slid":"ABCD123456","vLan":"1203","ipAddress":"200.20.30.41",
-               "subnetMask":"255.255.255.248","ipGateway":"200.20.30.46","lan":"VIVO1","firmware":"V1.2","modelHgu":"RTF8115VW"}"""
+               "subnetMask":"255.255.255.248","ipGateway":"200.20.30.46","lan":"VIVO1","firmware":"V1.2","modelHgu":"RTF8115VW",
+               "serialNumberHgu":"","protocolId":"IL-0A1B2C3D4E5F","snmpStatus":"SUCCESS","wanStatus":"SUCCESS","icmpTestPing":"NONE"}"""
         ).putString("config_service_type", "B2B").commit()
         val hgu = Robolectric.buildActivity(HguActivity::class.java).setup().get()
         val services = hgu.findViewById<RecyclerView>(R.id.rv_services)
@@ -81,13 +86,8 @@ class AldeNixCheckConfigActivityTest {
 
         // The configuration run: each script the WebView runs on the HGU page answers SUCCESS.
         val run = Robolectric.buildActivity(RunAldeNixConfigActivity::class.java, runIntent).setup().get()
-        val field = ScriptActivity::class.java.getDeclaredField("webView").apply { isAccessible = true }
-        val web = shadowOf(field.get(run) as WebView)
-        var answered: ValueCallback<String>? = null
-        repeat(200) {
-            web.lastEvaluatedJavascriptCallback?.takeIf { it !== answered }?.let { answered = it; it.onReceiveValue("\"SUCCESS\"") }
-            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
-        }
+        var rounds = 0
+        answerScripts(run) { rounds++ == 200 }
         run.findViewById<View>(R.id.btn_continue).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(click(ShadowDialog.getLatestDialog().window!!.decorView, run.getString(R.string.ok)))
@@ -102,6 +102,33 @@ class AldeNixCheckConfigActivityTest {
         assertEquals(AldeNixLoadingActivity::class.java.name, send.component!!.className)
         assertTrue(send.getBooleanExtra("send_certification", false))
         assertEquals("Certificar Registro ACS ", send.getParcelableArrayListExtra<AldeNixConfigModel>("scripts")!!.single().label)
+
+        // The send: the connection test pings this machine, the ACS scripts run, the technician sends, the
+        // certiplight reaches the backend and the check opens the confirmation with the order's protocol.
+        System.setProperty("magictool.dns.address", "127.0.0.1")
+        val loading = Robolectric.buildActivity(AldeNixLoadingActivity::class.java, send).setup().get()
+        answerScripts(loading) { click(ShadowDialog.getLatestDialog().window!!.decorView, loading.getString(R.string.send_certification)) }
+        answerScripts(loading) { loading.isFinishing }
+        val sent = backend.backend.received("certiplight")["IL-0A1B2C3D4E5F"] as Map<*, *>
+        assertEquals(listOf("8450", "ABCD123456", "SUCCESS"), listOf(sent["client_id"], sent["input_slid"], sent["icmp_test"]))
+        shadowOf(check).receiveResult(send, shadowOf(loading).resultCode, null)
+        val done = Robolectric.buildActivity(AldeNixSendCertificationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Protocolo: IL-0A1B2C3D4E5F", done.findViewById<TextView>(R.id.tvProtocolId).text.toString())
+    }
+
+    private var answered: ValueCallback<String>? = null
+
+    /** Answers SUCCESS to each script the screen's WebView runs on the HGU page, until [done]. */
+    private fun answerScripts(screen: ScriptActivity<*>, done: () -> Boolean) {
+        val field = ScriptActivity::class.java.getDeclaredField("webView").apply { isAccessible = true }
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            assertTrue(System.currentTimeMillis() < end)
+            (field.get(screen) as WebView?)?.let { shadowOf(it).lastEvaluatedJavascriptCallback }
+                ?.takeIf { it !== answered }?.let { answered = it; it.onReceiveValue("\"SUCCESS\"") }
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+            Thread.sleep(10)
+        }
     }
 
     private fun click(view: View, text: String): Boolean = when {
