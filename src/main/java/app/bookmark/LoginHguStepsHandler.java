@@ -97,7 +97,7 @@ public final class LoginHguStepsHandler extends Lambda implements Function1 {
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) fragment.pendingTask.content;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "imgInfo");
                 ViewUtils.hide(appCompatImageView2);
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) fragment.binding.contentLayout;
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) fragment.binding.headerView;
                 ItemViewBinding itemViewBinding = fragment.pendingTask;
                 linearLayoutCompat.addView(itemViewBinding.asLinearLayout());
                 return Unit.INSTANCE;

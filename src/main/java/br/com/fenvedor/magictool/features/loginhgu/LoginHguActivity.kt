@@ -12,8 +12,9 @@ import java.io.Serializable
 import launch.ActivityMode
 
 class LoginHguActivity : FragmentHostActivity() {
+    /** A plain intent (the services tab's "without OS" card) starts without a service order. */
     val mode: Serializable? by lazy {
-        intent.getSerializableExtra(EXTRA_START_SCREEN)
+        intent.getSerializableExtra(EXTRA_START_SCREEN) ?: ActivityMode.ACTIVITY_WITHOUT_OS
     }
 
     /**
@@ -44,7 +45,7 @@ class LoginHguActivity : FragmentHostActivity() {
             else -> setContentView(binding.item as ConstraintLayout)
         }
 
-        // With a missing or unknown mode no graph is set, so the nav host stays empty.
+        // With an unknown mode no graph is set, so the nav host stays empty.
         when(mode) {
             ActivityMode.ACTIVITY_WITH_OS -> navigateToFragment(R.id.loginHguFragment)
             ActivityMode.ACTIVITY_WITHOUT_OS -> navigateToFragment(R.id.infoHguFragment)

@@ -1,44 +1,78 @@
 package br.com.fenvedor.magictool.features.loginhgu
 
+import android.net.DhcpInfo
+import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import backend.FromLauncher.awaitNextActivity
+import backend.FromLauncher.signIn
+import backend.FromLauncher.textsOf
+import backend.LocalBackend
 import br.com.fenvedor.magictool.R
-import org.junit.After
+import br.com.fenvedor.magictool.features.hgu.HguActivity
+import br.com.fenvedor.magictool.widget.HguInfo
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
-/** Job 7 without a service order: the flow opens on the activity-type screen, which asks for type and speed. */
+/**
+ * Job 7 without a service order, from the launcher: the services tab's card asks for activity type and
+ * speed, then the HGU sign-in, whose connection steps each show their row before the HGU screen opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginHguActivityTest {
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
+    @get:Rule
+    val backend = LocalBackend()
 
     @Test
-    fun withoutOrderContinueWaitsForTypeAndSpeed() {
+    fun withoutOrderTheConnectionStepsLeadToTheHguScreenOnce() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(
-            LoginHguActivity::class.java, LoginHguActivity.newIntent(app, "InfoHguFragment")
-        ).setup().get()
+        // The phone is on the customer's Wi-Fi, whose gateway is the HGU.
+        val wifi = app.getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { gateway = (1 shl 24) or (15 shl 16) or (168 shl 8) or 192 })
+        val main = signIn(app)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_services
+        ShadowLooper.idleMainLooper()
+        main.themeManager.requireView().findViewById<View>(R.id.mc_act_without_os).performClick()
+        val activity = Robolectric.buildActivity(LoginHguActivity::class.java, awaitNextActivity(app)).setup().get()
 
         val speed = activity.findViewById<AutoCompleteTextView>(R.id.ddb_speed)
         val type = activity.findViewById<AutoCompleteTextView>(R.id.ddb_activity_type)
         val next = activity.findViewById<View>(R.id.bt_continue)
         assertEquals("1Gbps", speed.adapter.getItem(0))
         assertFalse(next.isEnabled)
-
         speed.setText(speed.adapter.getItem(6) as String, false)
         speed.onItemClickListener.onItemClick(null, null, 6, 6)
         assertFalse(next.isEnabled)
-
         type.setText("Instalação", false)
         type.onItemClickListener.onItemClick(null, null, 0, 0)
         assertTrue(next.isEnabled)
+        next.performClick()
+        ShadowLooper.idleMainLooper()
+
+        // The sign-in form shows the chosen speed on the HGU card.
+        assertTrue(textsOf(activity.findViewById<HguInfo>(R.id.hguInfo)).contains(speed.text.toString()))
+        assertEquals("192.168.15.1", activity.findViewById<EditText>(R.id.et_ip_id).text.toString())
+        activity.findViewById<EditText>(R.id.et_password_id).setText("senha-hgu")
+        activity.findViewById<View>(R.id.bt_continue).performClick()
+        val hgu = awaitNextActivity(app)
+
+        assertEquals(HguActivity::class.java.name, hgu.component!!.className)
+        val rows = textsOf(activity.findViewById(R.id.cl_steps))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Sessão SSH aberta em 192.168.15.1", "Informações do HGU 192.168.15.1 carregadas")))
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        val later = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(later.toString(), HguActivity::class.java.name in later)
     }
 }

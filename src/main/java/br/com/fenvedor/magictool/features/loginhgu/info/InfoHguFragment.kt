@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
@@ -92,8 +93,10 @@ class InfoHguFragment : Fragment(R.layout.fragment_info_hgu) {
         binding.scannerButton.setOnClickListener { BottomSheetUtils.openBottomSheet(binding) }
 
         binding.btContinue.setOnClickListener {
-            // This fragment's own arguments are passed on unchanged to the login destination.
-            findNavController().navigate(R.id.action_infoHguFragment_to_loginHguFragment, arguments)
+            // The chosen speed and activity type go to the login destination, which needs both.
+            findNavController().navigate(R.id.action_infoHguFragment_to_loginHguFragment, bundleOf(
+                "params_speed" to binding.passwordInput.text.toString(),
+                "params_activity_type" to binding.vendorDropdown.text.toString()))
         }
 
         // The selected position is not used. Each selection only rechecks whether Continue can be

@@ -13,7 +13,6 @@ import androidx.lifecycle.viewModelScope
 import app.auth.NetworkUtils
 import app.bookmark.LoginHguViewModel
 import app.bookmark.connectLambda
-import app.bookmark.infoResult
 import app.bookmark.LoginHguStepsJob
 import app.ui.binding.DialogBinding
 import app.ui.binding.ItemViewBinding
@@ -38,7 +37,7 @@ import app.resource.ResultStatus
 
 /**
  * Builds a GetInfoHGU request from the fragment arguments and the last known location, sends it
- * through the view model and reacts to infoResult.
+ * through the view model and reacts to its stepState.
  */
 class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
 
@@ -78,13 +77,8 @@ class LoginHguStepsFragment : Fragment(R.layout.fragment_login_hgu_step) {
         // Submits once when the view is created. Continue sends the request again on each click.
         requestLocationThenSubmit()
 
-        lifecycleScope.launch {
-            viewModel.infoResult.collect { resource ->
-                handleUiEvent(resource)
-            }
-        }
-        // The connection steps' rows (each step's title, then its result) and the HGU model are
-        // observed while the fragment is started.
+        // The connection steps' rows (each step's title, then its result), the HGU model and the
+        // HGU info each connection ends with are observed while the fragment is started.
         viewLifecycleOwner.lifecycleScope.launch { LoginHguStepsJob(this@LoginHguStepsFragment).invokeSuspend() }
     }
 
