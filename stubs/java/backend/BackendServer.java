@@ -690,7 +690,8 @@ public final class BackendServer {
         Map<String, Object> body = c.json();
         boolean passed = true;
         for (Object remote : asList(body.get("remote"))) passed &= "PASSED".equals(asMap(remote).get("status"));
-        String protocol = newProtocol();
+        // The activity's data (order, technician, HGU) comes with the result, under the app's protocol.
+        String protocol = need(asMap(body.get("dadosAtividade")), "protocol_id");
         kept("certification-results").put(protocol, body);
         return ok(obj("approval", passed ? "Aprovado" : "Reprovado",
                 "message", passed ? "Certificação aprovada" : "Certificação reprovada: há testes remotos sem sucesso",

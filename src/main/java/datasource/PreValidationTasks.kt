@@ -1,5 +1,6 @@
 package datasource
 
+import app.remote.CheckGponAssocRequest
 import app.remote.ConfigureGponAssocRequest
 import app.remote.PreValidationCheckTask
 import app.remote.PythonRemoteSource
@@ -25,10 +26,10 @@ suspend fun preValidationCheckTask(
 ): Resource<PreValidationCheckServicesResponseModel> =
     run(PreValidationCheckTask(repository, pwdHgu, ipHgu, model, null))
 
-/** appActions.configure_gpon_assoc: the automatic fix of the GPON access. */
+/** appActions.check_gpon_assoc: the automatic actions' SLID check of the GPON access. */
 suspend fun configGponAssocTask(repository: PythonRemoteSource): Resource<ActionsResponse> =
-    run(ConfigureGponAssocRequest(repository, null))
+    run(CheckGponAssocRequest(repository, null))
 
-/** The app's parameter catalogue (appUpdateDefaultParams). */
-suspend fun loadCatalogTask(repository: PythonRemoteSource): Resource<*> =
-    repository.loadDefaultParams()
+/** appActions.configure_gpon_assoc: the automatic actions' SLID configuration, the fix of the GPON access. */
+suspend fun loadCatalogTask(repository: PythonRemoteSource): Resource<ActionsResponse> =
+    run(ConfigureGponAssocRequest(repository, null))

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -14,7 +15,9 @@ import androidx.lifecycle.viewModelScope
 import app.cert.flow.CertCountdownTimer
 import app.equality.AppUtils
 import app.loading.LoadingHelper
+import app.cart.ActionClickListener
 import app.resource.Resource
+import app.resource.ResultStatus
 import app.ui.binding.StepperScreenBinding
 import app.view.ViewUtils
 import br.com.fenvedor.magictool.R
@@ -23,6 +26,7 @@ import br.com.fenvedor.magictool.data.entity.response.CertStepsResponse
 import br.com.fenvedor.magictool.data.entity.response.GetInfoGPONResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoIfaceLanResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoIfaceWanResponseModel
+import br.com.fenvedor.magictool.data.entity.response.MessageStatusResponseModel
 import br.com.fenvedor.magictool.widget.steppers.StepperSubItem
 import com.google.android.flexbox.FlexboxLayout
 import kotlinx.coroutines.launch
@@ -82,6 +86,7 @@ class CertificationFragment : Fragment() {
         observe(viewModel.errorLiveData, 6)
         observe(viewModel.statusLiveData, 7)
         observe(viewModel.actionLiveData, 9)
+        viewModel.actionLiveData.observe(viewLifecycleOwner) { showSentResult(it) }
 
         view.findViewById<View>(R.id.bt_close).setOnClickListener(CertificationClickListener(this, 0))
         view.findViewById<View>(R.id.bt_retry).setOnClickListener(CertificationClickListener(this, 1))
@@ -226,6 +231,22 @@ class CertificationFragment : Fragment() {
         ViewUtils.show(binding.footerOptions)
         countdown?.cancel()
         countdown = CertCountdownTimer(this).also { it.start() }
+    }
+
+    /**
+     * The sent certification's outcome, as the heat map's send shows its own: its message and protocol,
+     * with a copy button; a failed send gets the error notice.
+     */
+    fun showSentResult(result: Resource<MessageStatusResponseModel>) {
+        if (result.status == ResultStatus.ERROR) showErrors(listOf(getString(R.string.certification_sent_error)))
+        val answer = result.data ?: return
+        val view = layoutInflater.inflate(R.layout.dialog_certification_protocol, null, false)
+        view.findViewById<TextView>(R.id.title).text = answer.message ?: answer.approval
+        view.findViewById<TextView>(R.id.protocol).text = answer.protocol_id
+        val dialog = AlertDialog.Builder(requireContext()).setView(view).create()
+        view.findViewById<View>(R.id.bt_copy).setOnClickListener(ActionClickListener(requireContext(), 17, answer.protocol_id))
+        view.findViewById<View>(R.id.bt_ok).setOnClickListener { dialog.dismiss() }
+        dialog.show()
     }
 
     fun hideLoading() {

@@ -60,6 +60,8 @@ public final class CertificationViewModel extends ViewModel {
     public boolean autoFetch;
     public CertificationRequest certificationRequest;
     public final RemoteRepository configStore;
+    /** The device's certification records, where a sent result is kept. */
+    public final DaoRepository daoRepository;
     public final MutableLiveData<Resource<GetInfoDNSLanResponseModel>> dnsLanInfo;
     public final MutableLiveData<Resource<GetInfoDNSWanResponseModel>> dnsWanInfo;
     public final MutableLiveData<Resource<CertRemoteResponse>> errorLiveData;
@@ -85,6 +87,7 @@ public final class CertificationViewModel extends ViewModel {
         this.repository = pythonRemoteSource;
         this.sessionStore = appPreferences;
         this.configStore = remoteRepository;
+        this.daoRepository = daoRepository;
         String string = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         // protocol id: "BL-" followed by the first 12 hex digits of a random UUID, upper-cased

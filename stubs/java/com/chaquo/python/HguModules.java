@@ -2,14 +2,19 @@
 // HGU info, pre-validation, certification checks, heat map, coverage map, "your connection",
 // topology and VoIP). No HGU is reachable here, so the stand-in plays one: an HGU answers at a
 // dotted IPv4 address when a password is given, otherwise every check fails the way an unreachable
-// HGU does; its serial, MAC and network names come from its address. Answers are JSON text in the
-// form the Java callers parse (app/remote/*).
+// HGU does; its serial, MAC and network names come from its address. Its GPON access state (the SLID
+// it holds and the order's) is seeded from stubs/hgu.json (or the file named by -Dmagictool.hgu.json)
+// and kept while the run lasts. Answers are JSON text in the form the Java callers parse (app/remote/*).
 package com.chaquo.python;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
@@ -36,6 +41,12 @@ final class HguModules {
             case "appMobile.appBusinesAction":
                 f.put("install_wifi6_model", a -> obj("modelo", null, "speed_order", null, "is_vivo_total", false,
                         "msg", "Nenhum modelo Wi-Fi 6 a instalar", "active_mobile", false).toString());
+                break;
+            case "appMobile.appActions":
+                // check_gpon_assoc(env) compares the HGU's SLID with the order's; configure_gpon_assoc(env)
+                // writes the order's SLID onto the HGU.
+                f.put("check_gpon_assoc", a -> gponAssoc(false));
+                f.put("configure_gpon_assoc", a -> gponAssoc(true));
                 break;
             case "appMobile.appPreValidation":
                 // checkServices(psw, ip, model)
@@ -240,18 +251,56 @@ final class HguModules {
                         "wifi", h.ok)).toString();
     }
 
-    /** A PreValidationCheckServicesResponseModel: GPON, firmware, PPPoE, VoIP and IPTV. */
-    private static String preValidation(Hgu h) {
-        String st = h.ok ? "passed" : "failed";
+    /** The HGU's GPON access state of this run's seed file. */
+    private static final Map<String, JSONObject> STATES = new HashMap<>();
+
+    private static synchronized JSONObject state() {
+        String file = System.getProperty("magictool.hgu.json", "stubs/hgu.json");
+        return STATES.computeIfAbsent(file, name -> {
+            try {
+                return new JSONObject(new String(Files.readAllBytes(Paths.get(name)), StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                throw new PyException("FileNotFoundError: " + name + ": " + e.getMessage());
+            }
+        });
+    }
+
+    /** The alert of the GPON access: empty while the HGU holds the order's SLID. */
+    private static JSONArray slidAlert(JSONObject s) {
+        String hgu = s.optString("slid_hgu"), eta = s.optString("slid_eta");
+        return hgu.equals(eta) ? new JSONArray() : arr("SLID do HGU (" + hgu + ") difere do SLID da ordem (" + eta + ")");
+    }
+
+    /** An ActionsResponse: the SLID check, or the configuration of the order's SLID on the HGU. */
+    private static synchronized String gponAssoc(boolean configure) {
+        JSONObject s = state();
+        String eta = s.optString("slid_eta");
+        boolean done = configure && !eta.isEmpty();
+        if (done) {
+            put(s, "slid_hgu", eta);
+        }
+        JSONArray alert = slidAlert(s);
+        return obj("status_action", done, "status_execution", done, "status_validation", alert.length() == 0,
+                "slid_configured", s.optString("slid_hgu"), "slid_order_eta", eta,
+                "msg_user", alert.length() == 0 ? "SLID " + eta + " associado ao HGU" : alert.optString(0),
+                "network_owner", s.opt("network_owner"), "designador", s.opt("designador"), "ordem_eta", s.opt("ordem_eta"),
+                "date_execution", java.time.LocalDateTime.now().toString()).toString();
+    }
+
+    /** A PreValidationCheckServicesResponseModel: GPON access, firmware, PPPoE, VoIP and IPTV. */
+    private static synchronized String preValidation(Hgu h) {
+        JSONObject gpon = state();
         JSONArray checks = new JSONArray();
-        for (String name : new String[] {"GPON", "FIRMWARE", "PPPOE", "VOIP", "IPTV"}) {
+        for (String name : new String[] {"Acesso GPON", "FIRMWARE", "PPPOE", "VOIP", "IPTV"}) {
+            JSONArray alert = name.startsWith("Acesso") && h.ok ? slidAlert(gpon) : alerts(h);
+            String st = h.ok && alert.length() == 0 ? "passed" : "failed";
             checks.put(obj("name", name, "status", st, "installed", "true", "hgu_instance", "1", "eta_instance", "1",
                     "status_instance", st, "eta_qte_stb", "1", "eta_service_eta", "enable", "eta_service_iptv", "enable",
                     "ontId_hgu", h.serial(), "ont_status_hgu", st, "ont_status_hgu_desc", h.ok ? "Operacional" : h.failure(),
                     "preferred", arr(), "public_ip", h.wanIp(), "rx_hgu", "-19.5", "rx_ref", "-27", "tx_hgu", "2.1",
-                    "tx_ref", "0.5", "slid_eta", h.serial(), "slid_hgu", h.serial(), "status_gpon_rx", st,
+                    "tx_ref", "0.5", "slid_eta", gpon.opt("slid_eta"), "slid_hgu", gpon.opt("slid_hgu"), "status_gpon_rx", st,
                     "status_gpon_sinc", st, "status_gpon_tx", st, "status_inet", st, "status_register", st,
-                    "status_voip", st, "alert", alerts(h)));
+                    "status_voip", st, "alert", alert));
         }
         return obj("checks", checks, "alert", alerts(h), "result", h.ok).toString();
     }

@@ -21,13 +21,18 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.features.certification.CertificationActivity
 import br.com.fenvedor.magictool.features.mapcoveragedetails.TallaNexDetailsActivity
 import br.com.fenvedor.magictool.features.prevalidation.PreValidationActivity
+import br.com.fenvedor.magictool.features.prevalidation.action.AutomaticActionActivity
+import br.com.fenvedor.magictool.data.entity.db.CertificationEntity
+import br.com.fenvedor.magictool.data.source.database.VivoDatabase
 import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity
 import br.com.fenvedor.magictool.features.tallanex.TallaNexActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -38,7 +43,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.koin.core.context.GlobalContext
 
 /**
  * Jobs 8, 9, 11 and 12: the HGU screen's functions, opened the way the technician opens them once the
@@ -89,13 +96,38 @@ class HguActivityTest {
 
         awaitTrue { layout(checks); checks.childCount == 5 }
 
-        assertEquals(listOf("GPON", "FIRMWARE", "PPPOE", "VOIP", "IPTV"), (0 until 5).map {
+        assertEquals(listOf("Acesso GPON", "FIRMWARE", "PPPOE", "VOIP", "IPTV"), (0 until 5).map {
             checks.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString()
         })
         assertFalse(checks.getChildAt(0).findViewById<View>(R.id.bt_fix).isEnabled)
     }
 
-    /** Job 9: the broadband certification runs its checks and steps, and its result is sent and approved. */
+    /**
+     * Job 8's fix: while the HGU holds another SLID than the order's, the GPON access fails; its fix opens
+     * the automatic actions, whose check shows the two SLIDs and whose configuration writes the order's.
+     */
+    @Test
+    fun theGponAccessFixConfiguresTheOrdersSlid() {
+        val seed = File.createTempFile("hgu", ".json").apply { writeText("""{"slid_hgu": "2101SLID99", "slid_eta": "2101SLID01"}"""); deleteOnExit() }
+        System.setProperty("magictool.hgu.json", seed.path)
+        hgu.findViewById<View>(R.id.bt_pre_validation).performClick()
+        val checks = open(PreValidationActivity::class.java).findViewById<RecyclerView>(R.id.rv_pre_validations)
+        awaitTrue { layout(checks); checks.childCount == 5 }
+        checks.getChildAt(0).findViewById<View>(R.id.bt_fix).performClick()
+        val question = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(textsOf(question).toString(), textsOf(question).any { "SLID do HGU (2101SLID99) difere do SLID da ordem (2101SLID01)" in it })
+        click(question, hgu.getString(R.string.yes))
+        val fix = open(AutomaticActionActivity::class.java)
+
+        fix.findViewById<View>(R.id.iv_slid_play).performClick()
+        awaitTrue { fix.findViewById<View>(R.id.card_configure).visibility == View.VISIBLE }
+        assertTrue(textsOf(fix.window.decorView).containsAll(listOf("Erro", "2101SLID99", "2101SLID01")))
+        fix.findViewById<View>(R.id.iv_config_play).performClick()
+        awaitTrue { textsOf(fix.window.decorView).contains("SLID 2101SLID01 associado ao HGU") }
+        assertTrue(textsOf(fix.window.decorView).contains("Sucesso"))
+    }
+
+    /** Job 9: the broadband certification runs its checks and steps, and its result is sent, shown and kept. */
     @Test
     fun broadbandCertificationIsSentAndApproved() {
         AppPreferences(app).prefs.edit()
@@ -111,7 +143,13 @@ class HguActivityTest {
 
         val answer = certification.viewModel.actionLiveData.value!!.data!!
         assertTrue(answer.message, answer.isSuccess)
-        assertTrue(answer.protocol_id!!.isNotEmpty())
+        val shown = textsOf(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Certificação aprovada", certification.viewModel.protocolId)))
+        // Kept on the device for the history tab, with the sign-in's order, activity and speed.
+        var kept: List<CertificationEntity> = emptyList()
+        awaitTrue { kept = runBlocking(Dispatchers.IO) { GlobalContext.get().get<VivoDatabase>().getCertificationDao().getLastTen() }; kept.isNotEmpty() }
+        assertEquals(CertificationEntity(kept[0].id, "OS-1", certification.viewModel.protocolId, "Instalação", "banda_larga", "300",
+            kept[0].date, true, "Aprovado"), kept[0])
     }
 
     /** Job 11: the Wi-Fi devices card opens the coverage map with the devices the HGU sees. */
@@ -181,6 +219,11 @@ class HguActivityTest {
         val tv = card.findViewById<View>(R.id.column2)
         assertEquals(View.VISIBLE, tv.findViewById<View>(R.id.iv_icon).visibility)
         assertEquals(View.GONE, tv.findViewById<View>(R.id.tv_value).visibility)
+    }
+
+    @After
+    fun dropTheHguState() {
+        System.clearProperty("magictool.hgu.json")
     }
 
     /** Starts the screen the last click asked for, with the Intent the app built. */
