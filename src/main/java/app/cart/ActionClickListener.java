@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.auth2.AuthViewModel;
 import app.gallery.MultiTypeAdapter;
 import app.gallery.ServiceModel2;
+import app.solsadex.WifiCertAdapter;
 import app.auth2.ChangePasswordTaskKt;
 import app.ui.binding.HguInfoBinding;
 
@@ -92,6 +93,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 16:
+                // Measurement button of a heat-map room card: the adapter's measurement runs for its room.
+                ((WifiCertAdapter) this.owner).onEmailClick.invoke(this.payload);
+                return;
             case 17: {
                 // Copy button of the Wi-Fi analysis protocol dialog: the protocol goes to the
                 // clipboard.

@@ -18,6 +18,7 @@ import app.solsadex.SolsaDexViewModel
 import app.solsadex.RoomDialogCancelListener
 import app.solsadex.RoomDialogConfirmListener
 import app.solsadex.WifiCertAdapter
+import app.navigation.NavigationItemListener
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import app.ads.ObserverWrapper as ObserverAdapter
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
@@ -102,7 +103,7 @@ class SolsaDexActivity : BaseActivity() {
             fabLivingRoom.setOnClickListener(SolsaDexClickListener(this@SolsaDexActivity, 6))
             fabExternalArea.setOnClickListener(SolsaDexClickListener(this@SolsaDexActivity, 7))
             fabMenu.setOnClickListener(SolsaDexClickListener(this@SolsaDexActivity, 8))
-            bottomNavigationView.setOnItemSelectedListener { false }
+            bottomNavigationView.setOnItemSelectedListener(NavigationItemListener(5, this@SolsaDexActivity))
         }
 
         // Observers are bound to this activity and are removed when it is destroyed.

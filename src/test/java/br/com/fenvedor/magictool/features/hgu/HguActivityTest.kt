@@ -2,6 +2,8 @@ package br.com.fenvedor.magictool.features.hgu
 
 import android.app.Activity
 import android.content.Intent
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +27,10 @@ import br.com.fenvedor.magictool.features.prevalidation.action.AutomaticActionAc
 import br.com.fenvedor.magictool.data.entity.db.CertificationEntity
 import br.com.fenvedor.magictool.data.source.database.VivoDatabase
 import br.com.fenvedor.magictool.features.setupphone.SetupPhoneActivity
+import br.com.fenvedor.magictool.features.solsadex.SolsaDexActivity
+import br.com.fenvedor.magictool.features.startheatmap.StartHeatmapActivity
+import br.com.fenvedor.magictool.features.housecertificationsummary.SolsaDexSummaryActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import br.com.fenvedor.magictool.features.tallanex.TallaNexActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -44,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowLooper
 import org.koin.core.context.GlobalContext
 
@@ -150,6 +157,37 @@ class HguActivityTest {
         awaitTrue { kept = runBlocking(Dispatchers.IO) { GlobalContext.get().get<VivoDatabase>().getCertificationDao().getLastTen() }; kept.isNotEmpty() }
         assertEquals(CertificationEntity(kept[0].id, "OS-1", certification.viewModel.protocolId, "Instalação", "banda_larga", "300",
             kept[0].date, true, "Aprovado"), kept[0])
+    }
+
+    /** Job 10: on the HGU's Wi-Fi the heat map starts, a room is added and measured, and the rooms reach the summary. */
+    @Test
+    fun theHeatMapMeasuresARoomAndReachesTheSummary() {
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).apply { setRssi(-50); setSupplicantState(SupplicantState.COMPLETED); setSSID("VIVOFIBRA-43A6-5G"); setBSSID("a4:33:d7:00:43:a6"); setFrequency(5180) }
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        val certifications = hgu.findViewById<RecyclerView>(R.id.rv_certifications)
+        // The technician scrolls the certifications row to its second card.
+        awaitTrue { certifications.scrollToPosition(1); layout(certifications); textsOf(certifications).contains(hgu.getString(R.string.measurement_map_wifi)) }
+        click(certifications, hgu.getString(R.string.measurement_map_wifi))
+        val start = open(StartHeatmapActivity::class.java)
+        val begin = start.findViewById<View>(R.id.btn_start)
+        awaitTrue { begin.isEnabled }
+        begin.performClick()
+        val rooms = open(SolsaDexActivity::class.java)
+
+        rooms.findViewById<View>(R.id.fab_menu).performClick()
+        rooms.findViewById<View>(R.id.fab_bedroom).performClick()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, rooms.getString(android.R.string.ok))
+        val list = rooms.findViewById<RecyclerView>(R.id.rv_places)
+        awaitTrue { layout(list); list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.retry).performClick()
+        awaitTrue { layout(list); textsOf(list).contains(rooms.getString(R.string.rssi_value, "-50.0")) }
+        rooms.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.menu_heat_map_summary
+        val summary = open(SolsaDexSummaryActivity::class.java)
+
+        // The one room, measured at -50 dBm, counts as good signal.
+        assertEquals("1", summary.findViewById<TextView>(R.id.ch_places_qty).text.toString())
+        assertEquals("100.0%", summary.findViewById<TextView>(R.id.tv_wifi_percentage_good).text.toString())
     }
 
     /** Job 11: the Wi-Fi devices card opens the coverage map with the devices the HGU sees. */
