@@ -175,12 +175,14 @@ final class HguModules {
                         "message", "LAN verificada", "status_lan", "green")));
                 break;
             case "appMobile.appVoipService":
-                f.put("get_voip_service", a -> cert(Hgu.LAN, false, "action_type codec_recom codec_validation"
+                // The HGU's one VoIP line, registered while the HGU answers.
+                f.put("get_voip_service", a -> put(parse(cert(Hgu.LAN, false, "action_type codec_recom codec_validation"
                         + " config_line_validation description exception ip_iface_validation ip_voip_recom line"
                         + " line_config_recom register_validation registro_recom result rotas_voip_recom route_validation"
                         + " status_recom status_ssh_session status_validation status_voip_net_rigth status_voip_ims_left",
                         "description", "Linha VoIP do HGU " + Hgu.LAN.ip, "status_voip_net_rigth", "green",
-                        "status_voip_ims_left", "green"));
+                        "status_voip_ims_left", "green")), "line", arr(row("Linha 1", "registrada", Hgu.LAN.ok ? "passed" : "failed",
+                        "Verifique o registro da linha no IMS"))).toString());
                 break;
             default:
                 break;
@@ -547,9 +549,9 @@ final class HguModules {
         return o;
     }
 
-    private static void put(JSONObject o, String key, Object value) {
+    private static JSONObject put(JSONObject o, String key, Object value) {
         try {
-            o.put(key, value == null ? JSONObject.NULL : value);
+            return o.put(key, value == null ? JSONObject.NULL : value);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }

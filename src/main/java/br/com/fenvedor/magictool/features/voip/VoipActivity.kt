@@ -7,6 +7,7 @@ import androidx.core.view.isInvisible
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.ResultDispatcher
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import databinding.ActivityVoipBinding
@@ -133,7 +134,8 @@ class VoipActivity : BaseActivity() {
             modelSwa.setOnClickListener { showMessage(viewModel.model) }
             porta.setOnClickListener { showList(viewModel.port) }
             bottomNavigation.setOnClickListener {}
-            viewModel.state.observe(this@VoipActivity) { }
+            // The lines' renderer (status bars, line cards, the lines list).
+            viewModel.state.observe(this@VoipActivity) { ResultDispatcher(19, this@VoipActivity).invoke(it) }
             viewModel.state.setValue(ResourceFactory.loading())
             // Runs in the view model's scope, so the load continues across activity recreation and
             // is cancelled only when the view model is cleared.
