@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import api.MagicToolApi
+import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.signIn
 import backend.FromLauncher.textsOf
 import backend.LocalBackend
@@ -11,6 +12,7 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.db.CertificationEntity
 import br.com.fenvedor.magictool.data.entity.request.TrackingRequestModel
 import br.com.fenvedor.magictool.data.source.database.VivoDatabase
+import br.com.fenvedor.magictool.features.router.RouterSetupActivity
 import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
@@ -143,6 +145,23 @@ class MainTabsTest {
                 assertNull(plain.chipIcon)
             }
         }
+    }
+
+    /** Jobs 25 to 30 start on the B2B services tab: its cards are laid out, and the router card opens the router form. */
+    @Test
+    fun theB2bServicesTabsRouterCardOpensTheRouterForm() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = signIn(app)
+        val homeTabs = main.circuitItemLazy.requireView().findViewById<TabLayout>(R.id.tabs)
+        homeTabs.selectTab(homeTabs.getTabAt(1))
+        ShadowLooper.idleMainLooper()
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_services
+        val remote = main.otherServicesFragment.requireView().findViewById<RecyclerView>(R.id.rv_services_advanced)
+        val router = app.getString(R.string.router)
+        awaitText(remote, router)
+        (0 until remote.childCount).map { remote.getChildAt(it) }.first { textsOf(it).contains(router) }.performClick()
+        assertEquals(RouterSetupActivity::class.java.name, awaitNextActivity(app).component!!.className)
     }
 
     private fun awaitText(list: RecyclerView, text: String) {
