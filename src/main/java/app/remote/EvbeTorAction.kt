@@ -14,14 +14,14 @@ class EvbeTorAction(
         try {
             val response: EvbeTorResponseModel? =
                 when (routerType) {
-                    // Several types share an endpoint: TITAN_EK, OTHERS and any unlisted type all
+                    // Several types share an endpoint: CONFIG, OTHERS and any unlisted type all
                     // run checkConfiguration.
                     AppConfig.APOLINET -> repository.api.postLpConfig(model)
                     AppConfig.VIKO -> repository.api.postEvbeTorConfig(model)
-                    AppConfig.MURRAY -> repository.api.checkSwt(model)
-                    AppConfig.CALISTO, AppConfig.GANIMEDES -> repository.api.checkOlt(model)
-                    AppConfig.TITAN_EK -> repository.api.checkConfiguration(model)
-                    AppConfig.TITAN, AppConfig.IO -> repository.api.checkProgramming(model)
+                    AppConfig.SWT -> repository.api.checkSwt(model)
+                    AppConfig.OLT, AppConfig.GANIMEDES -> repository.api.checkOlt(model)
+                    AppConfig.CONFIG -> repository.api.checkConfiguration(model)
+                    AppConfig.PROGRAM, AppConfig.IO -> repository.api.checkProgramming(model)
                     AppConfig.OTHERS -> repository.api.checkConfiguration(model)
                     // These types make no request here, so they always end in the "Service is
                     // null" error.

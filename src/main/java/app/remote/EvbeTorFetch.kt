@@ -23,9 +23,9 @@ suspend fun evbeTorFetch(
             AppConfig.LP_UPSTREAM_PROGRAMMING_SIKLEND,
             AppConfig.LP_UPSTREAM_PROGRAMMING_SIKLID -> repository.api.getLp(resourcesId, flag, true)
 
-            AppConfig.RP_SIKLEND_SCREEN -> repository.api.getEvbeTor(resourcesId, flag)
+            AppConfig.LP_ROUTER -> repository.api.getEvbeTor(resourcesId, flag)
 
-            AppConfig.RP_SIKLEND_SWT_SCREEN -> repository.api.getSwt(resourcesId, flag)
+            AppConfig.SWT -> repository.api.getSwt(resourcesId, flag)
 
             AppConfig.OLT, AppConfig.ROUTER_LOGIN_SCREEN -> repository.api.getOlt(resourcesId, flag)
 
@@ -33,9 +33,9 @@ suspend fun evbeTorFetch(
             AppConfig.LP_SHORT_UPSTREAM_CPE_SCREEN -> repository.api.getConfiguration(resourcesId, flag)
 
             AppConfig.RP_LEND_SCREEN,
-            AppConfig.PROGRAMMING_ID_SCREEN -> repository.api.getProgramming(resourcesId, flag)
+            AppConfig.PROGRAM -> repository.api.getProgramming(resourcesId, flag)
 
-            AppConfig.LP_CONFIGURATION_SCREEN -> repository.api.getConfiguration(resourcesId, flag)
+            AppConfig.CONFIG -> repository.api.getConfiguration(resourcesId, flag)
 
             AppConfig.RP_LEND_LIGHT_SCREEN -> repository.api.getLp(resourcesId, flag, false)
 

@@ -3,12 +3,14 @@ package app.routing
 import app.auth.AppConfig
 import app.lp.RouterSession
 import app.net.ErrorMapper
+import app.remote.evbeTorFetch
+import app.resource.Resource
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorResponseModel
 import kotlinx.coroutines.withContext
 
 /**
- * Looks the ID Vantive up: LP orders in iat/lp, LP+router orders in iat/lp/router. A found order is
+ * Looks the ID Vantive up: LP orders in iat/lp, the other kinds at their own read (evbeTorFetch). A found order is
  * kept in RouterSession and its tracking status is fetched next; a failure sets errorMessage.
  */
 class ConsultCoroutine(private val viewModel: TrackingViewModel, private val clientId: String) {
@@ -16,11 +18,9 @@ class ConsultCoroutine(private val viewModel: TrackingViewModel, private val cli
     suspend operator fun invoke() {
         val repo = viewModel.repository
         val result = withContext(repo.dispatcher) {
-            try {
-                ErrorMapper.success(
-                    if (viewModel.routerType == AppConfig.LP) repo.api.getLp(clientId, viewModel.enabled, true)
-                    else repo.api.getEvbeTor(clientId, viewModel.enabled)
-                )
+            if (viewModel.routerType != AppConfig.LP) evbeTorFetch(viewModel.routerType, repo, clientId, viewModel.enabled) as Resource<*>
+            else try {
+                ErrorMapper.success(repo.api.getLp(clientId, viewModel.enabled, true))
             } catch (e: Exception) {
                 ErrorMapper.fromException(e)
             }

@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.check
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -8,8 +9,11 @@ import android.widget.TextView
 import app.lp.RouterSession
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.check.config.ConfigInputClientIdActivity
 import br.com.fenvedor.magictool.features.check.olt.OltDetailActivity
 import br.com.fenvedor.magictool.features.check.olt.OltInputClientIdActivity
+import br.com.fenvedor.magictool.features.check.program.ProgramInputClientIdActivity
+import br.com.fenvedor.magictool.features.check.swt.SwtInputClientIdActivity
 import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import okhttp3.FormBody
@@ -31,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 25: an OLT check from the client id to the result the server reports done, announced by push. */
+/** Job 25: the checks from the client id to the result the server reports done, announced by push. */
 @RunWith(RobolectricTestRunner::class)
 class CheckOltTest {
     @get:Rule
@@ -58,8 +62,8 @@ class CheckOltTest {
         assertTrue(texts(detail.window.decorView).contains("Aguardando execução do check..."))
         detail.findViewById<View>(R.id.btn_execute_check).performClick()
         assertTrue(texts(detail.window.decorView).contains("Executando check..."))
-        // The check the server started: its result id comes back to the screen.
-        waitFor { detail.clientId }
+        // The check the server started at the OLT check endpoint: its result id comes back to the screen.
+        assertEquals("olt/check", checkStartedAt(waitFor { detail.clientId }))
 
         // The server announces the finished check by push; the screen reads the result again.
         val push = Bundle().apply {
@@ -72,6 +76,31 @@ class CheckOltTest {
         val shown = poll(5_000) { texts(detail.window.decorView).takeIf { it.contains("Check finalizado.") } } ?: texts(detail.window.decorView)
         assertTrue(shown, shown.contains("Check finalizado."))
     }
+
+    /** The switch, programming and configuration checks look the order up and start the check at their own endpoints. */
+    @Test
+    fun eachCheckKindStartsItsOwnCheck() {
+        val app = RuntimeEnvironment.getApplication()
+        post("/api/sys/v1/tracking/iat", """{"id_vantive":"4242","product":"LP","tasks":[{"taskType":"configuration","status":"COMPLETED"}]}""")
+        ShadowChoreographer.setPaused(true)
+        for ((intent, endpoint) in listOf(SwtInputClientIdActivity.createClientIdIntent(app, false, null) to "swt/check",
+                ProgramInputClientIdActivity.createClientIdIntent(app, false, null) to "programming/check",
+                ConfigInputClientIdActivity.createClientIdIntent(app, false, null) to "configuration/check")) {
+            @Suppress("UNCHECKED_CAST")
+            val input = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            input.findViewById<EditText>(R.id.edt_id_client).setText("4242")
+            input.findViewById<View>(R.id.btn_consult).performClick()
+            val detailIntent = waitFor { shadowOf(input).nextStartedActivity }
+            @Suppress("UNCHECKED_CAST")
+            val detail = Robolectric.buildActivity(Class.forName(detailIntent.component!!.className) as Class<OltDetailActivity>, detailIntent).setup().get()
+            detail.findViewById<View>(R.id.btn_execute_check).performClick()
+            assertEquals(endpoint, checkStartedAt(waitFor { detail.clientId }))
+        }
+    }
+
+    /** The endpoint that started the check whose result has this id, as the server keeps it. */
+    private fun checkStartedAt(resultId: String): String =
+        JSONObject(call("/api/sys/v1/hpsd/result/$resultId", null)).getJSONObject("data").getString("headerDescription")
 
     private fun <T> waitFor(value: () -> T?): T = poll(10_000, value) ?: throw AssertionError("nothing after 10 s")
 
@@ -87,13 +116,19 @@ class CheckOltTest {
     }
 
     private fun post(path: String, json: String) {
+        call(path, json)
+    }
+
+    /** A call to the server as the technician: a POST of [json], or a GET when it is null. */
+    private fun call(path: String, json: String?): String {
         val url = System.getProperty("magictool.backend.url")
         val form = FormBody.Builder().add("client_id", "mobile").add("grant_type", "password")
             .add("username", "tecnico").add("password", "senha").build()
         val token = OkHttpClient().newCall(Request.Builder().url("$url/realms/fieldapp/protocol/openid-connect/token").post(form).build())
             .execute().use { JSONObject(it.body!!.string()).getString("access_token") }
-        OkHttpClient().newCall(Request.Builder().url(url + path).header("Authorization", "Bearer $token")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val request = Request.Builder().url(url + path).header("Authorization", "Bearer $token")
+        if (json != null) request.post(json.toRequestBody("application/json".toMediaType()))
+        return OkHttpClient().newCall(request.build()).execute().use { it.body!!.string() }
     }
 
     private fun texts(view: View): String = when (view) {
