@@ -15,6 +15,9 @@ import app.ui2.BaseActivity
 import app.usb.ConnectionState
 import app.view.ViewUtils
 import app.provisioning.TerminalScriptRunner
+import app.provisioning.CommandDispatcher
+import app.provisioning.TerminalMessageReference
+import app.cart.DelegatingFunction1
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hoho.android.usbserial.driver.FtdiSerialDriver
 import com.hoho.android.usbserial.driver.ProbeTable
@@ -73,6 +76,16 @@ abstract class BaseTerminalActivity : BaseActivity(), SerialInputOutputManager.L
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         registerReceiver(usbStateReceiver, IntentFilter(usbStateAction), Context.RECEIVER_EXPORTED)
         findDevices()
+        // The runner's callbacks: this terminal's kinds of the shared groups, as CertTerminalActivity wires its own.
+        getRunner().onExpectCommands = CommandDispatcher(6, this)
+        getRunner().onCommandList = TerminalMessageReference(4, this)
+        getRunner().onStepUpdate = TerminalMessageReference(5, this)
+        getRunner().onScriptStep = DelegatingFunction1(11, this)
+        getRunner().onStartSystemDone = TerminalInitializer(this, 3)
+        getRunner().onCancel = { finish() }
+        getRunner().onExecuteCommands = CommandDispatcher(7, this)
+        getRunner().onLog = CommandDispatcher(8, this)
+        getRunner().onFinished = DelegatingFunction1(12, this)
     }
 
     override fun onResume() {

@@ -69,7 +69,7 @@ public final class FiberCancelAction extends Lambda implements Function0 {
                 return;
             case 2:
                 TerminalScriptRunner runner2 = fiberTerminalActivity.getRunner();
-                runner2.isFmwScript = false;
+                runner2.isCertMode = false;
                 ScriptCmd scriptCmd = runner2.currentCmd;
                 ArrayList<String> arrayListResolveVariables = runner2.resolveVariables(scriptCmd != null ? scriptCmd.getScript() : null);
                 Function3 function3 = runner2.onCommandList;

@@ -104,7 +104,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                 int i3 = FiberTerminalActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(fiberTerminalActivity, "this$0");
                 TerminalScriptRunner runner = fiberTerminalActivity.getRunner();
-                runner.isFmwScript = false;
+                runner.isCertMode = false;
                 ScriptCmd scriptCmd = runner.currentCmd;
                 ArrayList<String> arrayListResolveVariables = runner.resolveVariables(scriptCmd != null ? scriptCmd.getScript() : null);
                 Function3 function3 = runner.onCommandList;

@@ -15,8 +15,8 @@ object AppSession {
     @JvmField var isHgu: Boolean = false
     @JvmField var sessionActive: Boolean = false
 
-    /** The chosen circuit; read only once one is chosen. */
-    @JvmStatic val instance: CircuitResponseModel.DataItem get() = selectedCircuit!!
+    /** The chosen circuit; before one is chosen, a circuit with no fields (its designator null). */
+    @JvmStatic val instance: CircuitResponseModel.DataItem get() = selectedCircuit ?: CircuitResponseModel.DataItem()
     @JvmStatic val circuitItem: CircuitResponseModel.DataItem get() = instance
     @JvmStatic fun get(): CircuitResponseModel.DataItem = instance
     @JvmStatic fun getData(): CircuitResponseModel.DataItem = instance

@@ -301,8 +301,7 @@ public final class TerminalScriptRunner {
         }
 
         // ── Bloco 5: início/fim de comando ────────────────────────
-        boolean isCertScript = Intrinsics.areEqual(startSystemStep,
-                script != null ? script.getScript_to_cert() : null);
+        boolean isCertScript = isWorkScript();
 
         if (isCertScript) {
             if (!isInProgress) {
@@ -473,8 +472,7 @@ public final class TerminalScriptRunner {
         }
 
         // Se modo cert, ir ao primeiro comando da step
-        boolean isCert = isCertMode && Intrinsics.areEqual(startSystemStep,
-                script != null ? script.getScript_to_cert() : null);
+        boolean isCert = isCertMode && isWorkScript();
         if (isCert) {
             // Requires the new step's script to be non-empty, because of get(0).
             currentCmd = (currentStep != null && currentStep.getScript() != null)
@@ -639,8 +637,7 @@ public final class TerminalScriptRunner {
         // finished.
         if (next >= endIndex) {
             // Fim da step atual
-            boolean isCert = Intrinsics.areEqual(startSystemStep,
-                    script != null ? script.getScript_to_cert() : null);
+            boolean isCert = isWorkScript();
             // From here on, onTerminalData returns at its isCertMode check, so output no longer
             // drives the state machine.
             if (isCert) isCertMode = true;
@@ -663,8 +660,7 @@ public final class TerminalScriptRunner {
 
     public final void createOrderDetail() {
         // Em modo cert, guarda o detail anterior (se tiver messageResult) e cria um novo
-        boolean isCert = Intrinsics.areEqual(startSystemStep,
-                script != null ? script.getScript_to_cert() : null);
+        boolean isCert = isWorkScript();
         if (!isCert) return;
 
         // A previous detail without messageResult is discarded here, not added to results.
@@ -739,8 +735,7 @@ public final class TerminalScriptRunner {
     // ────────────────────────────────────────────────────────────
 
     public final void appendCommandResult(int stepIndex) {
-        boolean isCert = Intrinsics.areEqual(startSystemStep,
-                script != null ? script.getScript_to_cert() : null);
+        boolean isCert = isWorkScript();
         // Returns only when outside the cert script and stepIndex is not -1. In the cert script,
         // or with stepIndex -1, a result is always recorded.
         if (!isCert && stepIndex != -1) return;
@@ -968,6 +963,12 @@ public final class TerminalScriptRunner {
         $this.runCurrentCommand((mask & 1) != 0 ? null : state, false);
     }
 
-    /** Whether the firmware script is running; the Fiberhome terminal clears it before it sends a command by hand. */
-    public boolean isFmwScript;
+    /**
+     * Whether the running script is the one a terminal runs after its start-up: the certification's
+     * (script_to_cert) or, on the Fiberhome terminal, the router configuration (script_by_fmw).
+     */
+    private boolean isWorkScript() {
+        return Intrinsics.areEqual(startSystemStep, script != null ? script.getScript_to_cert() : null)
+                || (script != null && script.getScript_by_fmw() != null && startSystemStep == script.getScript_by_fmw());
+    }
 }

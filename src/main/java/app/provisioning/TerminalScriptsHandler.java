@@ -273,7 +273,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                     if (terminalScriptsModel != null) {
                         app.provisioning.TerminalScriptRunner viewModel2 = fiberTerminalActivity.getRunner();
                         viewModel2.getClass();
-                        // Same lookups again, with the values going to defaultCommand and lastData.
+                        // Same lookups again, with the values going to defaultCommand and lastOutput (the secret).
                         List<StaticVariables> static_variables5 = terminalScriptsModel.getStatic_variables();
                         if (static_variables5 != null) {
                             Iterator<StaticVariables> iterator5 = static_variables5.iterator();
@@ -321,7 +321,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                         if (staticVariables12 != null) {
                             String value6 = staticVariables12.getValue();
                             if (value6 != null) {
-                                viewModel2.lastData = value6;
+                                viewModel2.lastOutput = value6;
                             }
                         }
                         viewModel2.terminalScripts = terminalScriptsModel;

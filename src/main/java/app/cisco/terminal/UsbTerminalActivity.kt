@@ -106,6 +106,11 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
         viewModel.onLog = CommandDispatcher(5, this)
         viewModel.onStartSystemFinished = {
             onSessionUpdate(3, listOf())
+            // The start-up steps are done: the loading panel's next button leads into the
+            // configuration script (TerminalClickListener 2).
+            val terminal = this as CiscoTerminalActivity
+            terminal.binding.modelsLayout.firstView.show()
+            terminal.binding.modelsLayout.firstView.setOnClickListener(TerminalClickListener(terminal, 2))
         }
     }
 

@@ -2,7 +2,8 @@
  * Stand-in for usb-serial-for-android (com.hoho.android.usbserial, not served): the FTDI adapter
  * driver with one port. No adapter or network gear is behind it: the port plays the console of a
  * router or switch. Each command written (ended by a carriage return) is echoed back, followed by
- * the console prompt; an empty command gets the prompt alone.
+ * the console prompt; an empty command gets the prompt alone. As a console does, it answers a line
+ * only after it has taken it in (ANSWER_MS).
  */
 package com.hoho.android.usbserial.driver;
 
@@ -17,6 +18,8 @@ import java.util.List;
 
 public class FtdiSerialDriver implements UsbSerialDriver {
     public static final String PROMPT = "Router#";
+    /** How long the console takes to answer a line it was sent. */
+    public static final long ANSWER_MS = 100;
 
     private final UsbDevice device;
     private final UsbSerialPort port = new FtdiSerialPort(0);
@@ -42,6 +45,8 @@ public class FtdiSerialDriver implements UsbSerialDriver {
         private UsbDeviceConnection connection;
         private boolean dtr;
         private boolean rts;
+        /** When the reply to the last line is on the wire. */
+        private long readyAt;
 
         FtdiSerialPort(int portNumber) {
             this.portNumber = portNumber;
@@ -119,14 +124,19 @@ public class FtdiSerialDriver implements UsbSerialDriver {
         @Override
         public synchronized int read(byte[] dest, int timeout) throws IOException {
             checkOpen();
-            if (pending.size() == 0 && timeout > 0) {
+            long end = System.currentTimeMillis() + Math.max(timeout, 0);
+            for (long now = System.currentTimeMillis(); pending.size() == 0 ? now < end : now < readyAt; now = System.currentTimeMillis()) {
                 try {
-                    wait(timeout);
+                    wait(pending.size() == 0 ? end - now : readyAt - now);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
+                    return 0;
                 }
+                checkOpen();
             }
-            checkOpen();
+            if (System.currentTimeMillis() < readyAt) {
+                return 0;
+            }
             byte[] data = pending.toByteArray();
             int n = Math.min(data.length, dest.length);
             System.arraycopy(data, 0, dest, 0, n);
@@ -154,6 +164,7 @@ public class FtdiSerialDriver implements UsbSerialDriver {
             String reply = (command.isEmpty() ? "" : command + "\r\n") + PROMPT;
             byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
             pending.write(bytes, 0, bytes.length);
+            readyAt = System.currentTimeMillis() + ANSWER_MS;
         }
 
         private synchronized void checkOpen() throws IOException {

@@ -35,7 +35,7 @@ import app.net.AnalyticsTracker
 import app.net.MapConsumer
 import validation.isVisibleAndEmpty
 import app.checkout.RouterViewModel
-import app.checkout.RouterSetupAction
+import alarm.ui.ClickDispatcher
 import app.checkout.RouterVendorAction
 import app.checkout.checkApproval
 import app.checkout.loadVendors
@@ -119,9 +119,9 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
         viewModel.loadVendors()
     }
 
-    /** Collects the form into the session's router configuration and opens the terminal. */
+    /** Checks the form (ClickDispatcher 26), then collects it into the session's router configuration and opens the terminal. */
     fun collectForm() {
-        RouterSetupAction(this, 1).invoke()
+        ClickDispatcher(26, this).onClick(binding.applyButton)
     }
 
     override fun onPause() {

@@ -1,14 +1,29 @@
 package br.com.fenvedor.magictool.features.router
 
+import android.content.Context
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.TextView
 import app.lp.RouterSession
 import app.vivo2.state.ScreenConfig
+import backend.BackendServer
+import backend.FromLauncher
 import backend.SignedInBackend
+import br.com.fenvedor.magictool.features.terminal.v2.models
+import br.com.fenvedor.magictool.features.terminal.v2.modelsLayout
+import br.com.fenvedor.magictool.features.terminal.v2.swtFieldsBinding
+import br.com.fenvedor.magictool.features.terminal.v2.vendorLayout
+import java.io.File
+import java.util.concurrent.TimeUnit
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,20 +32,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Job 27: the router card of the services tab. The vendors come from the default parameters
- * (services.parameters), the chosen model fills the interface fields, and Apply hands the form to
- * the vendor's terminal.
+ * (services.parameters), the chosen model fills the interface fields, Apply checks the form and
+ * hands it to the vendor's terminal, whose configuration script runs on the router's console.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouterSetupActivityTest {
+    init {
+        // The Cisco model's configuration script on the server (scripts-router).
+        System.setProperty(BackendServer.SEED_PROPERTY,
+            File(javaClass.getResource("/backend/router-script-seed.json")!!.toURI()).path)
+    }
+
     @get:Rule
     val backend = SignedInBackend()
 
     @After
-    fun clearSession() = RouterSession.clear()
+    fun clearSession() {
+        System.clearProperty(BackendServer.SEED_PROPERTY)
+        RouterSession.clear()
+    }
 
     @Test
     fun theChosenModelFillsTheFormAndApplyOpensItsTerminal() {
@@ -53,7 +79,21 @@ class RouterSetupActivityTest {
         assertEquals(listOf("GigabitEthernet0/0/1", "GigabitEthernet0/1/0"), items(form.dropdownOne))
 
         form.edtHostname.setText("loja centro")
-        form.inputNineteen.setText("10.20.30.2")
+        for ((field, value) in listOf(form.edtWanIpCpe to "10.20.30.2", form.edtWanNetPrefix to "30",
+                form.edtWanNetPrefixFull to "255.255.255.252", form.edtWanIpPe to "10.20.30.1",
+                form.edtLoopbackIpAddr to "10.9.9.9", form.edtLoopbackNetPrefix to "32",
+                form.edtLoopbackNetPrefixFull to "255.255.255.255", form.edtLanIpCpe to "192.168.1.1",
+                form.edtLanNetPrefix to "24", form.edtLanNetPrefixFull to "255.255.255.0",
+                form.edtLanNetAddr to "192.168.1.0", form.edtLanBroadcastAddr to "192.168.1.255",
+                form.edtBandaKps to "1000", form.edtVelLink to "1")) field.setText(value)
+        // A bandwidth that is not a multiple of 64 is refused and no terminal opens.
+        binding.applyButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(FromLauncher.textsOf(ShadowDialog.getLatestDialog().window!!.decorView)
+            .contains("Preencha o BANDA_KBPS com um valor multiplo de 64."))
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+        ShadowDialog.getLatestDialog().dismiss()
+        form.edtBandaKps.setText("1024")
         binding.applyButton.performClick()
 
         val next = shadowOf(activity).peekNextStartedActivityForResult()
@@ -65,6 +105,27 @@ class RouterSetupActivityTest {
         assertEquals("GigabitEthernet0/0/0", config.wanIFace)
         assertEquals("10.20.30.2", config.wanIpCPE)
         assertEquals("LOJA_CENTR", config.hostname)
+
+        // The Cisco terminal over the USB serial adapter: connect, the console's prompt ends the
+        // start-up steps, Next runs the configuration script line by line to its end.
+        val adapter = ReflectionHelpers.callConstructor(UsbDevice::class.java)
+        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/002")
+        ReflectionHelpers.setField(adapter, "mVendorId", 0x0403)
+        ReflectionHelpers.setField(adapter, "mProductId", 0x6001)
+        ReflectionHelpers.setField(adapter, "mConfigurations", arrayOf<UsbConfiguration>())
+        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(adapter, true)
+        val terminal = Robolectric.buildActivity(CiscoTerminalActivity::class.java, next.intent).setup().get()
+        terminal.binding.models.performClick()
+        val btnNext = terminal.binding.modelsLayout.firstView
+        waitFor { btnNext.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val console = terminal.binding.swtFieldsBinding.thirdView as TextView
+        val steps = terminal.binding.vendorLayout.contentView as ViewGroup
+        waitFor { terminal.routerViewModel.resultLiveData.value }
+        for (line in listOf("configure terminal", "hostname LOJA_CENTR", "end")) {
+            assertTrue(console.text.toString(), console.text.contains(line))
+        }
+        assertTrue(FromLauncher.textsOf(steps).toString(), FromLauncher.textsOf(steps).contains("Hostname configurado"))
+        assertEquals(true to "Router configurado com sucesso!", terminal.routerViewModel.resultLiveData.value)
     }
 
     /** Picks an item of the dropdown as a tap on its list does. */
@@ -81,11 +142,12 @@ class RouterSetupActivityTest {
         return (0 until adapter.count).map { adapter.getItem(it).toString() }
     }
 
+    /** Waits, moving the main looper's clock (the terminals answer after short delays). */
     private fun <T> waitFor(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         var found = value()
         while (found == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
             found = value()
         }

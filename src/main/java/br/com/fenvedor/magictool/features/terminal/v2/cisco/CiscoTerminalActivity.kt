@@ -214,7 +214,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
                 handleExpect(nextIndex, commands, state, commands, action)
             }
         } else {
-            var item = nextCommand?.firstOrNull().orEmpty()
+            var item = nextCommand?.lastOrNull().orEmpty()
             item = RouterSession.routerConfig?.replaceInfo(item) ?: item
             appendHtml(item, "#5065DA")
             sendCommand(item) { state -> handleExpect(nextIndex, commands, state as String?, commands, action) }

@@ -145,8 +145,8 @@ class FiberTerminalActivity : BaseTerminalActivity() {
         val serialPort = SimpleDateFormat("hh:mm:ss").format(Date())
 
         var logs = logLine
-        // Mask the line when it contains the last received data
-        getRunner().lastData?.let {
+        // Mask the line when it contains the script's secret (PASSWD_TACACS)
+        getRunner().lastOutput?.let {
             if (logs.lowercase(Locale.getDefault()).contains(it.lowercase(Locale.getDefault()))) {
                 logs = "*******"
             }
