@@ -39,9 +39,9 @@ public final class ExpectStateTask implements Runnable {
                 terminalScriptRunner.onTerminalOutput(str);
                 return;
             default: {
-                // isInProgress is set before the check, so it stays true even when output is not
-                // forwarded.
-                terminalScriptRunner.isInProgress = true;
+                // The console stayed quiet on the final prompt: the output counts as received, so
+                // the command finishes when it is handed on below (receivedData).
+                terminalScriptRunner.receivedData = true;
                 String state = expectCmdModel != null ? expectCmdModel.getState() : null;
                 ScriptCmd currentCmd = terminalScriptRunner.currentCmd;
                 // output reaches onTerminalData only when the model's state and the current

@@ -81,9 +81,9 @@ public final class ScriptAdvanceTask implements Runnable {
                         return;
                     }
                 }
-                // On every other path, lastOutput is passed to onTerminalOutput again with the new
+                // On every other path, the last output (lastData) is passed to onTerminalOutput again with the new
                 // currentCmd in place.
-                terminalScriptRunner.onTerminalOutput(terminalScriptRunner.lastOutput);
+                terminalScriptRunner.onTerminalOutput(terminalScriptRunner.lastData);
                 return;
             }
             case 1: {
@@ -131,7 +131,7 @@ public final class ScriptAdvanceTask implements Runnable {
                         return;
                     }
                 }
-                terminalScriptRunner.onTerminalOutput(terminalScriptRunner.lastOutput);
+                terminalScriptRunner.onTerminalOutput(terminalScriptRunner.lastData);
                 return;
             }
         }

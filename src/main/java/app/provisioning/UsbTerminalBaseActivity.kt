@@ -174,6 +174,8 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
             postStatus("connected", false)
             setConnectedState(true)
             Handler().postDelayed({ scanDevices() }, 500)
+            // Wakes the console up, so that its prompt starts the script (OutputProcessor 1).
+            Handler().postDelayed(OutputProcessor(this, 1), 500)
         } catch (e: Exception) {
             postStatus("connection failed: ${e.message}")
             // This closes a port that may have been opened before the failure.
@@ -211,7 +213,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
      * variables substituted.
      */
     fun loadScript() {
-        state.status = ResultStatus.LOADING
+        state.isCertMode = false
         state.isInProgress = true
         state.onStepUpdate?.invoke(state.currentStep?.label, state.currentCmd?.loading_msg, ResultStatus.LOADING)
         state.onCommandList?.invoke(state.replaceVariables(state.currentCmd?.script), 0, true)
@@ -293,22 +295,9 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         if (connected) {
             synchronized(this) {
                 receiveBuffer += String(data)
-                // Waits for a short pause in the incoming data before handing the answer on
-                readHandler.postDelayed({
-                    // A reply counts as complete only when the buffer ends with a "/]#" or ">"
-                    // prompt. Otherwise it stays buffered and the next chunk starts a new wait.
-                    // For example, "ver\r\n" then "1.0\r\n/]#" within 500 ms yields one callback
-                    // with both chunks joined.
-                    val endl = receiveBuffer.endsWith("/]#") || receiveBuffer.endsWith(">")
-                    if (endl) {
-                        // The raw callback takes precedence whenever it is set. Only a later
-                        // sendRawCommand call replaces it, so until then commandCallback receives
-                        // nothing.
-                        if (rawCommandCallback != null) rawCommandCallback?.invoke(receiveBuffer)
-                        else commandCallback?.invoke(receiveBuffer)
-                        receiveBuffer = ""
-                    }
-                }, 500)
+                // Waits for a short pause in the incoming data, then hands the answer to the screen,
+                // the script runner and the callbacks of the last command (OutputProcessor 0)
+                readHandler.postDelayed(OutputProcessor(this, 0), 500)
             }
         }
     }

@@ -1,15 +1,25 @@
 package br.com.fenvedor.magictool.features.cert
 
+import android.content.Context
 import android.content.Intent
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
 import br.com.fenvedor.magictool.widget.SelectDeviceType
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +27,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
-/** Job 29: the model choice lists the switch models in three columns and the router vendors in two. */
+/**
+ * Job 29: the model choice lists the switch models in three columns and the router vendors in two;
+ * the chosen switch's terminal collects its data over the USB serial adapter.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CertModelSelectActivityTest {
+    init {
+        // The certification script on the server (scripts-router, model "certification").
+        System.setProperty(BackendServer.SEED_PROPERTY,
+            File(javaClass.getResource("/backend/b2b-certification-seed.json")!!.toURI()).path)
+    }
+
     @get:Rule
     val signedIn = SignedInBackend()
+
+    @After
+    fun clear() {
+        System.clearProperty(BackendServer.SEED_PROPERTY)
+    }
 
     @Test
     fun switchesAndRoutersAreListedApartAndASwitchOpensItsCertification() {
@@ -44,6 +70,35 @@ class CertModelSelectActivityTest {
         assertEquals(CertTerminalActivity::class.java.name, next.component!!.className)
         assertEquals(true, next.getBooleanExtra("swt_args", false))
         assertEquals("DM2104", next.getStringExtra("name_args"))
+
+        // Connected, the console's prompt ends the start-up; the collection runs the script's two
+        // steps, the second after the technician confirms it.
+        val adapter = ReflectionHelpers.callConstructor(UsbDevice::class.java)
+        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/002")
+        ReflectionHelpers.setField(adapter, "mVendorId", 0x0403)
+        ReflectionHelpers.setField(adapter, "mProductId", 0x6001)
+        ReflectionHelpers.setField(adapter, "mConfigurations", arrayOf<UsbConfiguration>())
+        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(adapter, true)
+        val terminal = Robolectric.buildActivity(CertTerminalActivity::class.java, next).setup().get()
+        terminal.findViewById<View>(R.id.iv_connect).performClick()
+        val collect = terminal.findViewById<TextView>(R.id.btn_next)
+        waitFor { collect.takeIf { it.isShown && it.text == "Iniciar coleta de dados" } }.performClick()
+        waitFor { terminal.findViewById<View>(R.id.btn_yes).takeIf { it.isShown } }.performClick()
+        waitFor { textsOf(terminal.window.decorView).takeIf { it.contains("Dados coletados com sucesso!") } }
+        val console = terminal.findViewById<TextView>(R.id.tv_prompt).text.toString()
+        assertTrue(console, console.contains("show version") && console.contains("show interfaces"))
+    }
+
+    /** Waits, moving the main looper's clock (the terminal answers after short delays). */
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        var found = value()
+        while (found == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            found = value()
+        }
+        return found ?: throw AssertionError("nothing after 10 s")
     }
 
     private fun list(screen: CertModelSelectActivity, id: Int): RecyclerView =
