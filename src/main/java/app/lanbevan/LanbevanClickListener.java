@@ -73,7 +73,7 @@ implements View.OnClickListener {
                     return;
                 }
                 // Otherwise collect the manual fields. They are passed positionally as strings, so
-                // keep this order matched to LanbevanSubmitTask's constructor; the CTO type goes
+                // keep this order matched to QualifyNetworkAction's constructor; the CTO type goes
                 // before the CTO name there.
                 LanbevanViewModel lanbevanViewModel = lanbevanMainActivity.getViewModel();
                 String string = lanbevanMainActivity.getSplitter1Text();
@@ -100,7 +100,9 @@ implements View.OnClickListener {
                         string10 = "";
                     }
                 }
-                // The manual manoeuvre's request names a task nobody has (LanbevanClickListenerLibraryKinds).
+                // runs the request in the view model's coroutine scope (LanbevanSubmitTask is QualifyNetworkAction)
+                QualifyNetworkAction submitTask = new QualifyNetworkAction(lanbevanViewModel, string6, string, string2, string3, string4, string5, string7, string9, string8, string10);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(lanbevanViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> submitTask.invoke(continuation));
                 return;
             }
             case 2: {

@@ -50,7 +50,7 @@ public final class LanbevanActivityBinding implements ViewBinding {
     /** The same views under the names the screen's Java listeners read them by. */
     public final AppCompatTextView seeAllToggle;
     public final OptionContentBinding portSelection;
-    public final AppCompatTextView identifierInput;
+    public final MaterialAutoCompleteTextView identifierInput;
     public final ManobraV1ContentBinding vivo1Fields;
     public final ManobraV2ContentBinding defaultFields;
     public final MaterialAutoCompleteTextView dropdown;
@@ -86,7 +86,7 @@ public final class LanbevanActivityBinding implements ViewBinding {
         this.tvDesignator = tvDesignator;
         this.seeAllToggle = seeAll;
         this.portSelection = lanbevanOptionContent;
-        this.identifierInput = tvDesignator;
+        this.identifierInput = ddbMotivo;
         this.vivo1Fields = lanbevanV1Content;
         this.defaultFields = lanbevanV2Content;
         this.dropdown = ddbMotivo;

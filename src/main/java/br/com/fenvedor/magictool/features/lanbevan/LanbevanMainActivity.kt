@@ -41,6 +41,7 @@ import app.ui.binding.OptionContentBinding
 import app.net.AnalyticsTracker
 import app.net.MapConsumer
 import app.text.TextUtils2.orDash
+import app.lanbevan.LanbevanClickListener
 import app.lanbevan.LanbevanViewModel
 import app.order.ServiceState2 as ServiceState
 import extensions.hide
@@ -340,10 +341,7 @@ class LanbevanMainActivity : BaseActivity(), MapConsumer {
         }
 
         binding.toolbar.setOnBackClickListener { finish() }
-        binding.btnLanbevan.setOnClickListener {
-            val intent = Intent(this, PortSelectionActivity::class.java)
-            startActivity(intent)
-        }
+        binding.btnLanbevan.setOnClickListener(LanbevanClickListener(this, 1))
 
         // The header is filled only when the "GERAL" specification exists; otherwise the layout's
         // default texts stay.

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 30: the IP change of the technician's B2B order is sent as a manoeuvre; its result comes back by push. */
+/** Job 30: the manoeuvres of the technician's B2B order (IP change, new position) are sent to the server; a result comes back by push. */
 @RunWith(RobolectricTestRunner::class)
 class LanbevanIpTest {
     init {
@@ -82,6 +82,25 @@ class LanbevanIpTest {
         ShadowLooper.idleMainLooper()
         val result = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(result, result.contains("Lanbevan finalizada com sucesso!"))
+    }
+
+    /** The manoeuvre form: the new feeder cable and fibre typed with a reason are sent to the server as a manoeuvre. */
+    @Test
+    fun theTypedPositionIsSentAsAManoeuvre() {
+        val app = RuntimeEnvironment.getApplication()
+        val entry = Robolectric.buildActivity(LanbevanActivity::class.java, Intent(app, LanbevanActivity::class.java)).setup().get()
+        waitFor { ServiceState2.facilities }
+        entry.findViewById<EditText>(R.id.edt_id_client).setText("SPO-IP-0001")
+        entry.findViewById<View>(R.id.btn_consult).performClick()
+        val next = shadowOf(entry).nextStartedActivity
+        assertEquals(LanbevanMainActivity::class.java.name, next.component!!.className)
+
+        val screen = Robolectric.buildActivity(LanbevanMainActivity::class.java, next).setup().get()
+        screen.findViewById<TextView>(R.id.ddb_motivo).text = "Porta com defeito"
+        screen.findViewById<EditText>(R.id.edt_cabo).setText("CA-4")
+        screen.findViewById<EditText>(R.id.edt_fibra_primaria).setText("15")
+        screen.findViewById<View>(R.id.btn_lanbevan).performClick()
+        assertEquals("acknowledged", waitFor { facilityState("SPO-IP-0001").takeIf { it == "acknowledged" } })
     }
 
     /** The facility's state as the server reports it (tmf-638). */
