@@ -33,6 +33,12 @@ public final class OrderDetailPagerAdapter extends FragmentPagerAdapter {
         return (Fragment) this.fragments.get(position);
     }
 
+    /** The tab of each page shows the title it was added with. */
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        return (CharSequence) this.titles.get(position);
+    }
+
     public final void addFragment(Fragment fragment, String str) {
         this.fragments.add(fragment);
         this.titles.add(str);

@@ -10,6 +10,10 @@ import app.home.TrackingViewModel
 import app.net.ErrorMapper
 import app.remote.TrackingRepository
 import backend.BackendServer
+import backend.SignedInBackend
+import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.orders.fenix.OrderDetailFenixActivity
+import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -18,7 +22,9 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,6 +41,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** Job 31: the order screen reads the order's tracking detail from the server and lists each task's command results. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActivityTest {
+    @get:Rule
+    val signedIn = SignedInBackend()
+
     @After
     fun stopKoin() = GlobalContext.stopKoin()
 
@@ -76,6 +85,32 @@ class OrderDetailActivityTest {
         } finally {
             backend.stop()
         }
+    }
+
+    /** Job 31, Fenix: the order detail's tabs carry their titles, and the configuration tab lists the Fenix configuration's result. */
+    @Test
+    fun theFenixOrderDetailsTabsShowTheConfigurationResult() {
+        val url = System.getProperty("magictool.backend.url")
+        // The Fenix order as the configuration left it on the server, with its HPSD service order.
+        val order = """{"designador":"SPO-IP-77001","product":"IP INTERNET","tasks":[{"taskType":"ConfiguracaoCPE","status":"COMPLETED",
+            "result":{"event":{"serviceOrder":{"id":"HPSD-77","state":"completed","category":"Internet"}}}}]}"""
+        OkHttpClient().newCall(Request.Builder().url("$url/api/sys/v1/tracking/hpsd").header("Authorization", "Bearer ${signIn(url)}")
+            .post(order.toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+        val intent = Intent(app, OrderDetailFenixActivity::class.java).putExtra("type_args", "hpsd").putExtra("order_id_args", "SPO-IP-77001")
+        val activity = Robolectric.buildActivity(OrderDetailFenixActivity::class.java, intent).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+        for (i in 0 until 100) {
+            if (tabs.tabCount > 0) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("ONT", "Router", "Configuração", "Certificação"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown, shown.contains("Id Hpsd"))
+        assertTrue(shown, shown.contains("HPSD-77"))
     }
 
     private fun texts(view: View): String = when (view) {
