@@ -23,7 +23,7 @@ suspend fun evbeTorFetch(
             AppConfig.LP_UPSTREAM_PROGRAMMING_SIKLEND,
             AppConfig.LP_UPSTREAM_PROGRAMMING_SIKLID -> repository.api.getLp(resourcesId, flag, true)
 
-            AppConfig.LP_ROUTER -> repository.api.getEvbeTor(resourcesId, flag)
+            AppConfig.RP_SIKLEND_SCREEN -> repository.api.getEvbeTor(resourcesId, flag)
 
             AppConfig.SWT -> repository.api.getSwt(resourcesId, flag)
 

@@ -10,7 +10,7 @@ import br.com.fenvedor.magictool.data.entity.response.EvbeTorResponseModel
 import kotlinx.coroutines.withContext
 
 /**
- * Looks the ID Vantive up: LP orders in iat/lp, the other kinds at their own read (evbeTorFetch). A found order is
+ * Looks the ID Vantive up: the checks at their own read (evbeTorFetch), LP orders in iat/lp, the others in iat/lp/router. A found order is
  * kept in RouterSession and its tracking status is fetched next; a failure sets errorMessage.
  */
 class ConsultCoroutine(private val viewModel: TrackingViewModel, private val clientId: String) {
@@ -18,11 +18,18 @@ class ConsultCoroutine(private val viewModel: TrackingViewModel, private val cli
     suspend operator fun invoke() {
         val repo = viewModel.repository
         val result = withContext(repo.dispatcher) {
-            if (viewModel.routerType != AppConfig.LP) evbeTorFetch(viewModel.routerType, repo, clientId, viewModel.enabled) as Resource<*>
-            else try {
-                ErrorMapper.success(repo.api.getLp(clientId, viewModel.enabled, true))
-            } catch (e: Exception) {
-                ErrorMapper.fromException(e)
+            when (viewModel.routerType) {
+                // Each check looks its order up at its own read.
+                AppConfig.OLT, AppConfig.SWT, AppConfig.PROGRAM, AppConfig.CONFIG ->
+                    evbeTorFetch(viewModel.routerType, repo, clientId, viewModel.enabled) as Resource<*>
+                else -> try {
+                    ErrorMapper.success(
+                        if (viewModel.routerType == AppConfig.LP) repo.api.getLp(clientId, viewModel.enabled, true)
+                        else repo.api.getEvbeTor(clientId, viewModel.enabled)
+                    )
+                } catch (e: Exception) {
+                    ErrorMapper.fromException(e)
+                }
             }
         }
         val response = result.data as EvbeTorResponseModel?
