@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -29,6 +32,18 @@ import br.com.fenvedor.magictool.features.ont.OntLoadingActivity;
 
 import app.ui.binding.DialogBinding;
 import app.ui.binding.OrderBinding;
+import app.ui.binding.ItemViewBinding;
+import app.ui.binding.MultiStateBinding;
+import app.ui.binding.ProgressStatusBinding;
+import app.adapter2.DeviceListAdapter;
+import app.adapter2.ItemClickListener;
+import app.adapter2.ValidationItem;
+import app.loading.AlertDialogHelper;
+
+import br.com.fenvedor.magictool.R;
+import br.com.fenvedor.magictool.data.entity.response.GetConnectHGUResponseModel;
+import br.com.fenvedor.magictool.features.fust.FustMainActivity;
+import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguLogActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -74,6 +89,46 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Cancel of the reason sheet.
                 ((Dialog) this.owner).dismiss();
                 return;
+            case 6: {
+                // Status icon of a certification step: its recommendations.
+                AlertDialogHelper dialog = new AlertDialogHelper((Activity) this.owner, (String) this.payload, false);
+                dialog.setPositiveButtonRes(R.string.ok, null);
+                dialog.build().show();
+                return;
+            }
+            case 10: {
+                // Status card of the check screen: shows or hides the status history, the arrow
+                // turning with it.
+                ProgressStatusBinding binding = (ProgressStatusBinding) this.payload;
+                boolean expanded = binding.blockTwo.getVisibility() == View.VISIBLE;
+                ((MultiStateBinding) binding.contentLayout).arrow.setRotation(expanded ? 0f : 180f);
+                binding.blockTwo.setVisibility(expanded ? View.GONE : View.VISIBLE);
+                return;
+            }
+            case 11:
+                // A row of the LAN/WAN/VoIP lists: the adapter's listener gets its item.
+                ((ItemClickListener) ((DeviceListAdapter) this.owner).act).onItemClick((ValidationItem) this.payload);
+                return;
+            case 12: {
+                // Continue of the FUST client-VLAN card: once the fibre is confirmed, the GPON
+                // access is certified with the typed VLAN.
+                FustMainActivity activity = (FustMainActivity) this.payload;
+                String vlan = ((EditText) ((ItemViewBinding) this.owner).secondView).getText().toString();
+                activity.confirmFiberConnection(new app.datastore.SwitchFunction(activity, 4, vlan));
+                return;
+            }
+            case 20:
+            case 28: {
+                // Row of an HGU connection step: its detail lines open in the HGU log screen.
+                GetConnectHGUResponseModel result = (GetConnectHGUResponseModel) this.payload;
+                Context context = this.owner instanceof Fragment ? ((Fragment) this.owner).requireContext() : (Context) this.owner;
+                Intent intent = new Intent(context, LoginHguLogActivity.class);
+                if (result != null && result.getDetail() != null) {
+                    intent.putExtra("arg_log", TextUtils.join("\n", result.getDetail()));
+                }
+                context.startActivity(intent);
+                return;
+            }
             case 13: {
                 // GPON EMP dialog: Continue keeps the typed serial for the loading screen.
                 EmpGponActivity activity = (EmpGponActivity) this.owner;

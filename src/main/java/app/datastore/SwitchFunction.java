@@ -85,12 +85,22 @@ public final class SwitchFunction extends Lambda implements Function0 {
             case 1:
             case 2:
             case 3:
-            case 4:
             case 7:
             case 8:
             default:
-                // Kinds 1 to 4, 7, 8 and 11: see SwitchFunctionLibraryKinds.
+                // Kinds 1 to 3, 7, 8 and 11: see SwitchFunctionLibraryKinds.
                 return;
+            case 4: {
+                br.com.fenvedor.magictool.features.fust.FustMainActivity activity = (br.com.fenvedor.magictool.features.fust.FustMainActivity) first;
+                app.evbetor.TrackingViewModel viewModel = activity.getViewModel();
+                String vlan = (String) second;
+                Intrinsics.checkNotNullParameter(vlan, "vlan");
+                // The submission runs in the view model's coroutine scope, so it is cancelled with
+                // the view model.
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> app.evbetor.SubmitFustGponTaskWithTypeKt.submitFustGponTaskWithType(viewModel, vlan, continuation));
+                return;
+            }
             case 5: {
                 RouterConfig routerConfig = RouterSession.routerConfig;
                 Object activityRef = first;

@@ -49,7 +49,6 @@ import app.location.HashUtils;
 import kotlinx.coroutines.internal.Symbol;
 import text.StringUtils;
 import app.evbetor.StatusTrackingAction;
-import app.evbetor.SubmitFustGponTaskWithType;
 import app.evbetor.TrackingViewModel;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import types.LazyType;
@@ -61,8 +60,8 @@ import app.collect.ListUtils;
 // animation start (kind 1), WorkManager's constraint tracker listener removal (2) and kotlin-reflect's
 // descriptor, type and annotation suppliers (12 to 28, computeType, buildList); they read internal members
 // of fragment, work-runtime and kotlin-reflect and cannot compile against them. And app kinds that no caller
-// starts and that name classes or members nobody has: FUST's GPON progress and submission (3, 4: FustMainActivity
-// has no progress helper, SubmitFustGponTaskWithType is a suspend function, not a coroutine class), EvbeTor's copy to clipboard
+// starts and that name classes or members nobody has: FUST's GPON progress (3: FustMainActivity has no progress
+// helper; kind 4, the GPON submission with the client VLAN, is in SwitchFunction), EvbeTor's copy to clipboard
 // (7: AttributeReader.copyToClipboard), the tracking status update (8: StatusTrackingAction is not a
 // coroutine) and the terminal output (11: TerminalActivity.appendOutput). Not built (listed in build-excludes.txt).
 final class SwitchFunctionLibraryKinds extends Lambda implements Function0 {
@@ -142,18 +141,6 @@ final class SwitchFunctionLibraryKinds extends Lambda implements Function0 {
                 activity.getProgressHelper().setMessage("Configurando Acesso GPON");
                 activity.getProgressHelper().show();
                 ((Function0) second).invoke();
-                return;
-            }
-            case 4: {
-                FustMainActivity activity = (FustMainActivity) first;
-                int defaultStep = FustMainActivity.DEFAULT_STEP;
-                TrackingViewModel viewModel = activity.getViewModel();
-                String vlan = (String) second;
-                viewModel.getClass();
-                Intrinsics.checkNotNullParameter(vlan, "vlan");
-                // The submission runs in the view model's coroutine scope, so it is cancelled with
-                // the view model.
-                coroutines.CoroutineUtils.launch(y0_2.f(viewModel), null, new SubmitFustGponTaskWithType(viewModel, vlan, null), 3);
                 return;
             }
             case 7: {

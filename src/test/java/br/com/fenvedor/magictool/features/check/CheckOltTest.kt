@@ -60,6 +60,12 @@ class CheckOltTest {
         ShadowChoreographer.setPaused(true)
         val detail = Robolectric.buildActivity(OltDetailActivity::class.java, detailIntent).setup().get()
         assertTrue(texts(detail.window.decorView).contains("Aguardando execução do check..."))
+        // The status card hides and shows its history.
+        val history = detail.findViewById<View>(R.id.status_history_content)
+        detail.findViewById<View>(R.id.card_status).performClick()
+        assertEquals(View.GONE, history.visibility)
+        detail.findViewById<View>(R.id.card_status).performClick()
+        assertEquals(View.VISIBLE, history.visibility)
         detail.findViewById<View>(R.id.btn_execute_check).performClick()
         assertTrue(texts(detail.window.decorView).contains("Executando check..."))
         // The check the server started at the OLT check endpoint: its result id comes back to the screen.

@@ -3,6 +3,7 @@ package br.com.fenvedor.magictool.features.loginhgu
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
@@ -12,6 +13,7 @@ import backend.FromLauncher.textsOf
 import backend.LocalBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.hgu.HguActivity
+import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguLogActivity
 import br.com.fenvedor.magictool.widget.HguInfo
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -74,5 +76,13 @@ class LoginHguActivityTest {
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         val later = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertFalse(later.toString(), HguActivity::class.java.name in later)
+
+        // A step's row opens its detail lines in the HGU log.
+        val steps = activity.findViewById<ViewGroup>(R.id.cl_steps)
+        (0 until steps.childCount).map(steps::getChildAt).first { "Sessão SSH aberta em 192.168.15.1" in textsOf(it) }.performClick()
+        val log = shadowOf(app).nextStartedActivity
+        assertEquals(LoginHguLogActivity::class.java.name, log.component!!.className)
+        val logScreen = Robolectric.buildActivity(LoginHguLogActivity::class.java, log).setup().get()
+        assertEquals("Sessão SSH aberta em 192.168.15.1", logScreen.findViewById<TextView>(R.id.tv_log).text.toString())
     }
 }

@@ -50,7 +50,7 @@ class LoginHguLogActivity : BaseActivity() {
                 ?: return@lookup
 
             binding = OrderBinding(view as ConstraintLayout, btCopy, clLogin, clSteps, header, loading, tvLog)
-            setContentView(binding.root)
+            setContentView(binding.getRoot())
 
             with(binding) {
                 // Without the extra, tvLog keeps the text from the layout.
