@@ -12,14 +12,15 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The backend stand-in for one test, with the app pointed at it; afterwards the server and the app's Koin
- * are stopped.
+ * The backend stand-in for one test, with the app pointed at it and, when given, the data of [seed] (a file
+ * under src/test/resources/backend); afterwards the server and the app's Koin are stopped.
  */
-open class LocalBackend : ExternalResource() {
+open class LocalBackend(private val seed: String? = null) : ExternalResource() {
     lateinit var backend: BackendServer
         private set
 
     override fun before() {
+        if (seed != null) System.setProperty(BackendServer.SEED_PROPERTY, "src/test/resources/backend/$seed")
         backend = BackendServer.start(0)
         System.setProperty("magictool.backend.url", backend.url())
     }
@@ -27,12 +28,13 @@ open class LocalBackend : ExternalResource() {
     override fun after() {
         GlobalContext.stopKoin()
         System.clearProperty("magictool.backend.url")
+        if (seed != null) System.clearProperty(BackendServer.SEED_PROPERTY)
         backend.stop()
     }
 }
 
 /** The same, and signed in (the token stored as the sign-in screen stores it). */
-class SignedInBackend : LocalBackend() {
+class SignedInBackend(seed: String? = null) : LocalBackend(seed) {
     override fun before() {
         super.before()
         val koin = GlobalContext.get()

@@ -9,15 +9,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
 import br.com.fenvedor.magictool.widget.SelectDeviceType
-import java.io.File
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,19 +33,9 @@ import org.robolectric.util.ReflectionHelpers
  */
 @RunWith(RobolectricTestRunner::class)
 class CertModelSelectActivityTest {
-    init {
-        // The certification script on the server (scripts-router, model "certification").
-        System.setProperty(BackendServer.SEED_PROPERTY,
-            File(javaClass.getResource("/backend/b2b-certification-seed.json")!!.toURI()).path)
-    }
-
+    // The certification script on the server (scripts-router, model "certification").
     @get:Rule
-    val signedIn = SignedInBackend()
-
-    @After
-    fun clear() {
-        System.clearProperty(BackendServer.SEED_PROPERTY)
-    }
+    val signedIn = SignedInBackend("b2b-certification-seed.json")
 
     @Test
     fun switchesAndRoutersAreListedApartAndASwitchOpensItsCertification() {

@@ -5,12 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.state.TrackingState
-import backend.BackendServer
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.model.CertLog
 import br.com.fenvedor.magictool.data.model.DeviceDataModel
-import java.io.File
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,18 +29,12 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 29: the B2B certification runs the server's steps for the collected switch and the server approves it. */
 @RunWith(RobolectricTestRunner::class)
 class CertificationRunTest {
-    init {
-        // The certification steps the server lists: a switch step and a router step.
-        System.setProperty(BackendServer.SEED_PROPERTY,
-            File(javaClass.getResource("/backend/b2b-certification-seed.json")!!.toURI()).path)
-    }
-
+    // The certification steps the server lists: a switch step and a router step.
     @get:Rule
-    val signedIn = SignedInBackend()
+    val signedIn = SignedInBackend("b2b-certification-seed.json")
 
     @After
     fun clear() {
-        System.clearProperty(BackendServer.SEED_PROPERTY)
         TrackingState.pendingItems.clear()
     }
 

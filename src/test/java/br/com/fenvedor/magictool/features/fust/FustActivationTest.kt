@@ -4,17 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.lp.RouterSession
-import backend.BackendServer
 import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,23 +25,9 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 22: the FUST tile, the ID Vantive looked up, then the FUST order screen, which first asks for the HGU Wi-Fi, then signs in to the HGU. */
 @RunWith(RobolectricTestRunner::class)
 class FustActivationTest {
+    /** The backend keeps order 7340 with its ONT. */
     @get:Rule
-    val backend = SignedInBackend()
-
-    companion object {
-        /** The backend keeps order 7340 with its ONT. */
-        @JvmStatic
-        @BeforeClass
-        fun seedTheOrder() {
-            System.setProperty(BackendServer.SEED_PROPERTY, "src/test/resources/backend/b2b-orders-seed.json")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun dropTheSeed() {
-            System.clearProperty(BackendServer.SEED_PROPERTY)
-        }
-    }
+    val backend = SignedInBackend("b2b-orders-seed.json")
 
     @After
     fun clear() = RouterSession.clear()

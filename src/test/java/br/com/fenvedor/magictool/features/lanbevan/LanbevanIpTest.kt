@@ -7,12 +7,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.order.ServiceState2
-import backend.BackendServer
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import java.io.File
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,18 +31,12 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 30: the manoeuvres of the technician's B2B order (IP change, new position) are sent to the server; a result comes back by push. */
 @RunWith(RobolectricTestRunner::class)
 class LanbevanIpTest {
-    init {
-        // The technician's order in progress and the facilities of its access designator.
-        System.setProperty(BackendServer.SEED_PROPERTY,
-            File(javaClass.getResource("/backend/b2b-lanbevan-seed.json")!!.toURI()).path)
-    }
-
+    // The technician's order in progress and the facilities of its access designator.
     @get:Rule
-    val signedIn = SignedInBackend()
+    val signedIn = SignedInBackend("b2b-lanbevan-seed.json")
 
     @After
     fun clear() {
-        System.clearProperty(BackendServer.SEED_PROPERTY)
         ServiceState2.facilities = null
         ServiceState2.orderByUser = null
     }

@@ -10,14 +10,12 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import app.lp.RouterSession
 import app.vivo2.state.ScreenConfig
-import backend.BackendServer
 import backend.FromLauncher
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.features.terminal.v2.models
 import br.com.fenvedor.magictool.features.terminal.v2.modelsLayout
 import br.com.fenvedor.magictool.features.terminal.v2.swtFieldsBinding
 import br.com.fenvedor.magictool.features.terminal.v2.vendorLayout
-import java.io.File
 import java.util.concurrent.TimeUnit
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
@@ -43,18 +41,12 @@ import org.robolectric.util.ReflectionHelpers
  */
 @RunWith(RobolectricTestRunner::class)
 class RouterSetupActivityTest {
-    init {
-        // The Cisco model's configuration script on the server (scripts-router).
-        System.setProperty(BackendServer.SEED_PROPERTY,
-            File(javaClass.getResource("/backend/router-script-seed.json")!!.toURI()).path)
-    }
-
+    // The Cisco model's configuration script on the server (scripts-router).
     @get:Rule
-    val backend = SignedInBackend()
+    val backend = SignedInBackend("router-script-seed.json")
 
     @After
     fun clearSession() {
-        System.clearProperty(BackendServer.SEED_PROPERTY)
         RouterSession.clear()
     }
 

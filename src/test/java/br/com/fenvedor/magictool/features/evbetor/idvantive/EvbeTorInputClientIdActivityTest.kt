@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.lp.RouterSession
-import backend.BackendServer
 import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.textsOf
 import backend.SignedInBackend
@@ -17,10 +16,8 @@ import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity
 import br.com.fenvedor.magictool.features.evbetor.configs.EvbeTorOntConfigActivity
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,23 +30,9 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 17: the LP+router card, the ID Vantive looked up, then the order screen; once on the HGU Wi-Fi, its access form. */
 @RunWith(RobolectricTestRunner::class)
 class EvbeTorInputClientIdActivityTest {
+    /** The backend keeps order 4711 with its client, link and GPON data. */
     @get:Rule
-    val backend = SignedInBackend()
-
-    companion object {
-        /** The backend keeps order 4711 with its client, link and GPON data. */
-        @JvmStatic
-        @BeforeClass
-        fun seedTheOrder() {
-            System.setProperty(BackendServer.SEED_PROPERTY, "src/test/resources/backend/b2b-orders-seed.json")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun dropTheSeed() {
-            System.clearProperty(BackendServer.SEED_PROPERTY)
-        }
-    }
+    val backend = SignedInBackend("b2b-orders-seed.json")
 
     @After
     fun clear() = RouterSession.clear()
