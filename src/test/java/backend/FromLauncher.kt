@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The app as a technician reaches it: the launcher's screen, the sign-in form, the main screen. */
 object FromLauncher {
@@ -46,6 +47,25 @@ object FromLauncher {
         }
         throw AssertionError("no activity started")
     }
+
+    /**
+     * Runs the main looper until [value] gives something, for at most [millis]; with [clockStepMillis], each round
+     * moves the looper's clock that far (for screens that answer after delays). Null if nothing came.
+     */
+    fun <T> poll(millis: Long, clockStepMillis: Long = 0, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        var found = value()
+        while (found == null && System.currentTimeMillis() < end) {
+            if (clockStepMillis > 0) ShadowLooper.idleMainLooper(clockStepMillis, TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            found = value()
+        }
+        return found
+    }
+
+    /** The same, failing the test when nothing came. */
+    fun <T> waitFor(millis: Long = 10_000, clockStepMillis: Long = 0, value: () -> T?): T =
+        poll(millis, clockStepMillis, value) ?: throw AssertionError("nothing after ${millis / 1000} s")
 
     fun textsOf(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.FromLauncher.textsOf
 import backend.SignedInBackend
+import backend.FromLauncher.waitFor
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
 import br.com.fenvedor.magictool.widget.SelectDeviceType
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -69,23 +68,11 @@ class CertModelSelectActivityTest {
         val terminal = Robolectric.buildActivity(CertTerminalActivity::class.java, next).setup().get()
         terminal.findViewById<View>(R.id.iv_connect).performClick()
         val collect = terminal.findViewById<TextView>(R.id.btn_next)
-        waitFor { collect.takeIf { it.isShown && it.text == "Iniciar coleta de dados" } }.performClick()
-        waitFor { terminal.findViewById<View>(R.id.btn_yes).takeIf { it.isShown } }.performClick()
-        waitFor { textsOf(terminal.window.decorView).takeIf { it.contains("Dados coletados com sucesso!") } }
+        waitFor(clockStepMillis = 200) { collect.takeIf { it.isShown && it.text == "Iniciar coleta de dados" } }.performClick()
+        waitFor(clockStepMillis = 200) { terminal.findViewById<View>(R.id.btn_yes).takeIf { it.isShown } }.performClick()
+        waitFor(clockStepMillis = 200) { textsOf(terminal.window.decorView).takeIf { it.contains("Dados coletados com sucesso!") } }
         val console = terminal.findViewById<TextView>(R.id.tv_prompt).text.toString()
         assertTrue(console, console.contains("show version") && console.contains("show interfaces"))
-    }
-
-    /** Waits, moving the main looper's clock (the terminal answers after short delays). */
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        var found = value()
-        while (found == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-            found = value()
-        }
-        return found ?: throw AssertionError("nothing after 10 s")
     }
 
     private fun list(screen: CertModelSelectActivity, id: Int): RecyclerView =

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.state.TrackingState
 import backend.SignedInBackend
+import backend.FromLauncher.waitFor
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.model.CertLog
 import br.com.fenvedor.magictool.data.model.DeviceDataModel
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 29: the B2B certification runs the server's steps for the collected switch and the server approves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class CertificationRunTest {
         assertEquals(CertResultActivity::class.java.name, next.component!!.className)
 
         val result = Robolectric.buildActivity(CertResultActivity::class.java, next).setup().get()
-        val processId = waitFor { (result.viewModel.title).takeIf { it.isNotEmpty() && result.viewModel.completedLive.value == true } }
+        val processId = waitFor(15_000) { (result.viewModel.title).takeIf { it.isNotEmpty() && result.viewModel.completedLive.value == true } }
         val shown = texts(result.window.decorView)
         assertTrue(shown, shown.contains("Switch de acesso"))
         assertTrue(shown, shown.contains("Roteador do cliente"))
@@ -71,17 +71,6 @@ class CertificationRunTest {
         OkHttpClient().newCall(Request.Builder().url(url + path).header("Authorization", "Bearer $token").build()).execute().use {
             return JSONObject(it.body!!.string())
         }
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        var found = value()
-        while (found == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-            found = value()
-        }
-        return found ?: throw AssertionError("nothing after 15 s")
     }
 
     private fun texts(view: View): String = when (view) {

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.lp.RouterSession
+import backend.FromLauncher.poll
+import backend.FromLauncher.waitFor
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.check.config.ConfigInputClientIdActivity
@@ -33,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 25: the checks from the client id to the result the server reports done, announced by push. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,19 +108,6 @@ class CheckOltTest {
     /** The endpoint that started the check whose result has this id, as the server keeps it. */
     private fun checkStartedAt(resultId: String): String =
         JSONObject(call("/api/sys/v1/hpsd/result/$resultId", null)).getJSONObject("data").getString("headerDescription")
-
-    private fun <T> waitFor(value: () -> T?): T = poll(10_000, value) ?: throw AssertionError("nothing after 10 s")
-
-    private fun <T> poll(millis: Long, value: () -> T?): T? {
-        val end = System.currentTimeMillis() + millis
-        var found = value()
-        while (found == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-            found = value()
-        }
-        return found
-    }
 
     private fun post(path: String, json: String) {
         call(path, json)

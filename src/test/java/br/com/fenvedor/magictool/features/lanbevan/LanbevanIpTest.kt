@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.order.ServiceState2
 import backend.SignedInBackend
+import backend.FromLauncher.waitFor
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.network.MagicToolFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -106,17 +107,6 @@ class LanbevanIpTest {
         OkHttpClient().newCall(request).execute().use {
             return JSONObject(it.body!!.string()).getJSONObject("data").optString("state")
         }
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        var found = value()
-        while (found == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-            found = value()
-        }
-        return found ?: throw AssertionError("nothing after 10 s")
     }
 
     private fun clickText(view: View, text: String): Boolean = when {

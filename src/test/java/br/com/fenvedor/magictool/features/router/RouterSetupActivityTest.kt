@@ -12,11 +12,11 @@ import app.lp.RouterSession
 import app.vivo2.state.ScreenConfig
 import backend.FromLauncher
 import backend.SignedInBackend
+import backend.FromLauncher.waitFor
 import br.com.fenvedor.magictool.features.terminal.v2.models
 import br.com.fenvedor.magictool.features.terminal.v2.modelsLayout
 import br.com.fenvedor.magictool.features.terminal.v2.swtFieldsBinding
 import br.com.fenvedor.magictool.features.terminal.v2.vendorLayout
-import java.util.concurrent.TimeUnit
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
 import org.junit.After
@@ -56,7 +56,7 @@ class RouterSetupActivityTest {
         val activity = Robolectric.buildActivity(RouterSetupActivity::class.java,
             ScreenConfig.buildIntent(app, TrackingType.IAT, false)).setup().get()
         val binding = activity.binding
-        val vendors = waitFor { items(binding.vendor).takeIf { it.isNotEmpty() } }
+        val vendors = waitFor(clockStepMillis = 200) { items(binding.vendor).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Cisco", "Huawei"), vendors)
 
         choose(binding.vendor, "Cisco")
@@ -109,10 +109,10 @@ class RouterSetupActivityTest {
         val terminal = Robolectric.buildActivity(CiscoTerminalActivity::class.java, next.intent).setup().get()
         terminal.binding.models.performClick()
         val btnNext = terminal.binding.modelsLayout.firstView
-        waitFor { btnNext.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        waitFor(clockStepMillis = 200) { btnNext.takeIf { it.visibility == View.VISIBLE } }.performClick()
         val console = terminal.binding.swtFieldsBinding.thirdView as TextView
         val steps = terminal.binding.vendorLayout.contentView as ViewGroup
-        waitFor { terminal.routerViewModel.resultLiveData.value }
+        waitFor(clockStepMillis = 200) { terminal.routerViewModel.resultLiveData.value }
         for (line in listOf("configure terminal", "hostname LOJA_CENTR", "end")) {
             assertTrue(console.text.toString(), console.text.contains(line))
         }
@@ -132,17 +132,5 @@ class RouterSetupActivityTest {
     private fun items(view: AutoCompleteTextView): List<String> {
         val adapter = view.adapter ?: return emptyList()
         return (0 until adapter.count).map { adapter.getItem(it).toString() }
-    }
-
-    /** Waits, moving the main looper's clock (the terminals answer after short delays). */
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        var found = value()
-        while (found == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-            found = value()
-        }
-        return found ?: throw AssertionError("nothing after 10 s")
     }
 }
