@@ -53,7 +53,11 @@ public final class OltDetailResultHandler extends Lambda implements Function1 {
                 break;
             }
             case 0: {
-                oltDetailActivity.clientId = result;
+                // "OK" is the order reload's signal (LoadOrderDetailJob), not a check's id: the
+                // started check's id stays for the next push's result read.
+                if (!"OK".equals(result)) {
+                    oltDetailActivity.clientId = result;
+                }
                 OrderDetailData orderDetailData = RouterSession.orderDetail;
                 if (kotlin.jvm.internal.Intrinsics.areEqual(orderDetailData == null ? null : orderDetailData.getStatus(), Status.COMPLETED.getValue())) {
                     oltDetailActivity.updateCheckState(2);

@@ -82,13 +82,24 @@ class CheckOltTest {
         Robolectric.setupService(MagicToolFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(push))
         val shown = poll(5_000) { texts(detail.window.decorView).takeIf { it.contains("Check finalizado.") } } ?: texts(detail.window.decorView)
         assertTrue(shown, shown.contains("Check finalizado."))
+
+        // The finished check marks the order completed and the order is read again; a later push
+        // reads the same check's result, which stays finished.
+        waitFor { RouterSession.orderDetail?.status?.takeIf { it == "COMPLETED" } }
+        val firstRead = detail.viewModel.statusLiveData.value
+        Robolectric.setupService(MagicToolFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(push))
+        waitFor { detail.viewModel.taskLiveData.value ?: detail.viewModel.statusLiveData.value.takeIf { it !== firstRead } }
+        val again = texts(detail.window.decorView)
+        assertTrue(again, again.contains("Check finalizado.") && !again.contains("Check falhou."))
     }
 
-    /** The switch, programming and configuration checks look the order up and start the check at their own endpoints. */
+    /**
+     * The switch, programming and configuration checks look the order up and start the check at their own endpoints. The
+     * order is the one the look-up tracks itself, with no task yet.
+     */
     @Test
     fun eachCheckKindStartsItsOwnCheck() {
         val app = RuntimeEnvironment.getApplication()
-        post("/api/sys/v1/tracking/iat", """{"id_vantive":"4242","product":"LP","tasks":[{"taskType":"configuration","status":"COMPLETED"}]}""")
         ShadowChoreographer.setPaused(true)
         for ((intent, endpoint) in listOf(SwtInputClientIdActivity.createClientIdIntent(app, false, null) to "swt/check",
                 ProgramInputClientIdActivity.createClientIdIntent(app, false, null) to "programming/check",

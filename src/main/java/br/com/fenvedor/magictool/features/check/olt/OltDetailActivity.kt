@@ -261,7 +261,7 @@ open class OltDetailActivity : BaseActivity(), MapConsumer, CheckProgress {
         ViewUtils.show(statusB.tvStatusTimeLabel)
         // The time label comes from the first task of the current order. With no order or task
         // list, it is blank.
-        val orderModel = RouterSession.orderDetail?.tasks?.let { it.first() }
+        val orderModel = RouterSession.orderDetail?.tasks?.firstOrNull()
         statusB.tvStatusTimeLabel.text = orderModel?.getTimeDiff() ?: ""
         ViewUtils.hide(statusB.cancelledIcon)
         val tint = when (status) {
