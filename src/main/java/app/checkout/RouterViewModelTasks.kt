@@ -13,7 +13,7 @@ fun RouterViewModel.launchSaveTaskResult(
     onSent: () -> Unit,
     onError: (TrackingRequestModel) -> Unit,
     status: Status,
-    model: TaskResultModel,
+    model: TaskResultModel?,
 ) {
     viewModelScope.launch { saveTaskResultCoroutine(onSent, onError, status, model) }
 }

@@ -18,7 +18,7 @@ internal suspend fun RouterViewModel.saveTaskResultCoroutine(
     onSuccess: () -> Unit,
     onError: (TrackingRequestModel) -> Unit,
     status: Status,
-    resultTask: TaskResultModel
+    resultTask: TaskResultModel?
 ) {
     // HPSD and VIVO2 use fixed device types; other types use the ERB code in swtMode, else the
     // router type's code, which may be null.

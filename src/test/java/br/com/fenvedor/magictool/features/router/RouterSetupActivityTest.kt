@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.router
 
+import android.app.Activity
 import android.content.Context
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
@@ -17,10 +18,12 @@ import br.com.fenvedor.magictool.features.terminal.v2.models
 import br.com.fenvedor.magictool.features.terminal.v2.modelsLayout
 import br.com.fenvedor.magictool.features.terminal.v2.swtFieldsBinding
 import br.com.fenvedor.magictool.features.terminal.v2.vendorLayout
+import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -70,14 +73,7 @@ class RouterSetupActivityTest {
         assertEquals("Loopback0", form.ddbVendorLoop.text.toString())
         assertEquals(listOf("GigabitEthernet0/0/1", "GigabitEthernet0/1/0"), items(form.dropdownOne))
 
-        form.edtHostname.setText("loja centro")
-        for ((field, value) in listOf(form.edtWanIpCpe to "10.20.30.2", form.edtWanNetPrefix to "30",
-                form.edtWanNetPrefixFull to "255.255.255.252", form.edtWanIpPe to "10.20.30.1",
-                form.edtLoopbackIpAddr to "10.9.9.9", form.edtLoopbackNetPrefix to "32",
-                form.edtLoopbackNetPrefixFull to "255.255.255.255", form.edtLanIpCpe to "192.168.1.1",
-                form.edtLanNetPrefix to "24", form.edtLanNetPrefixFull to "255.255.255.0",
-                form.edtLanNetAddr to "192.168.1.0", form.edtLanBroadcastAddr to "192.168.1.255",
-                form.edtBandaKps to "1000", form.edtVelLink to "1")) field.setText(value)
+        fill(activity, "1000")
         // A bandwidth that is not a multiple of 64 is refused and no terminal opens.
         binding.applyButton.performClick()
         ShadowLooper.idleMainLooper()
@@ -107,6 +103,8 @@ class RouterSetupActivityTest {
         ReflectionHelpers.setField(adapter, "mConfigurations", arrayOf<UsbConfiguration>())
         shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(adapter, true)
         val terminal = Robolectric.buildActivity(CiscoTerminalActivity::class.java, next.intent).setup().get()
+        val finish = terminal.findViewById<View>(R.id.btn_finish)
+        assertFalse(finish.isShown)
         terminal.binding.models.performClick()
         val btnNext = terminal.binding.modelsLayout.firstView
         waitFor(clockStepMillis = 200) { btnNext.takeIf { it.visibility == View.VISIBLE } }.performClick()
@@ -118,6 +116,45 @@ class RouterSetupActivityTest {
         }
         assertTrue(FromLauncher.textsOf(steps).toString(), FromLauncher.textsOf(steps).contains("Hostname configurado"))
         assertEquals(true to "Router configurado com sucesso!", terminal.routerViewModel.resultLiveData.value)
+        // The result panel shows the outcome; Finalizar closes the terminal with the configuration done.
+        assertTrue(FromLauncher.textsOf(terminal.findViewById(R.id.terminal_complete_include)).contains("Router configurado com sucesso!"))
+        assertTrue(finish.isShown && finish.isEnabled)
+        finish.performClick()
+        assertTrue(terminal.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(terminal).resultCode)
+    }
+
+    /** A model the server holds no script for: its terminal says so. */
+    @Test
+    fun aModelWithoutAScriptIsReported() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(RouterSetupActivity::class.java,
+            ScreenConfig.buildIntent(app, TrackingType.IAT, false)).setup().get()
+        waitFor(clockStepMillis = 200) { items(activity.binding.vendor).takeIf { it.isNotEmpty() } }
+        choose(activity.binding.vendor, "Cisco")
+        choose(activity.binding.models, "ASR 920")
+        fill(activity, "1024")
+        activity.binding.applyButton.performClick()
+        val next = shadowOf(activity).peekNextStartedActivityForResult()
+        Robolectric.buildActivity(CiscoTerminalActivity::class.java, next.intent).setup()
+        val shown = waitFor(clockStepMillis = 200) {
+            ShadowDialog.getShownDialogs().map { FromLauncher.textsOf(it.window!!.decorView).joinToString("\n") }
+                .firstOrNull { it.contains("Script do ASR 920") }
+        }
+        assertTrue(shown, shown.contains("não encontrado"))
+    }
+
+    /** Types the form's addresses, hostname and [bandwidth] (kbps). */
+    private fun fill(activity: RouterSetupActivity, bandwidth: String) {
+        val form = activity.binding.fieldsBinding
+        form.edtHostname.setText("loja centro")
+        for ((field, value) in listOf(form.edtWanIpCpe to "10.20.30.2", form.edtWanNetPrefix to "30",
+                form.edtWanNetPrefixFull to "255.255.255.252", form.edtWanIpPe to "10.20.30.1",
+                form.edtLoopbackIpAddr to "10.9.9.9", form.edtLoopbackNetPrefix to "32",
+                form.edtLoopbackNetPrefixFull to "255.255.255.255", form.edtLanIpCpe to "192.168.1.1",
+                form.edtLanNetPrefix to "24", form.edtLanNetPrefixFull to "255.255.255.0",
+                form.edtLanNetAddr to "192.168.1.0", form.edtLanBroadcastAddr to "192.168.1.255",
+                form.edtBandaKps to bandwidth, form.edtVelLink to "1")) field.setText(value)
     }
 
     /** Picks an item of the dropdown as a tap on its list does. */

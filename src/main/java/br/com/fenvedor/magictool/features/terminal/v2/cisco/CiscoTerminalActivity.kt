@@ -26,6 +26,7 @@ import extensions.hide
 import app.checkout.RouterViewModel
 import app.checkout.loadScriptCoroutine
 import app.cisco.terminal.TerminalClickListener
+import app.cisco.terminal.TerminalResultHandler
 import app.provisioning.TerminalScriptsHandler
 import br.com.fenvedor.magictool.data.entity.response.TerminalScriptsModel
 import java.util.Locale
@@ -80,16 +81,19 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
         binding.apply.setOnClickListener(TerminalClickListener(this, 3))
         binding.models.setOnClickListener(TerminalClickListener(this, 4))
 
-        // These observers only log and add to logLines; nothing here writes to the on-screen
-        // terminal.
+        // These observers log and add to logLines; nothing here writes to the on-screen terminal.
+        // An error shows in a dialog (TerminalResultHandler 1), the final result in the result
+        // panel (TerminalResultHandler 2).
         routerViewModel.messageLiveData.observe(this@CiscoTerminalActivity) { message ->
             onLineReceived("<------========----->", message.toString())
         }
         routerViewModel.errorLiveData.observe(this@CiscoTerminalActivity) { throwable ->
             onLineReceived("<------========----->", throwable ?: "Ocorreu um erro")
+            TerminalResultHandler(this@CiscoTerminalActivity, 1).invoke(throwable)
         }
         routerViewModel.resultLiveData.observe(this@CiscoTerminalActivity) { result ->
             onLineReceived("<------========----->", "Result: $result")
+            TerminalResultHandler(this@CiscoTerminalActivity, 2).invoke(result)
         }
 
         routerViewModel.viewModelScope.launch {
