@@ -42,6 +42,7 @@ import app.net.AnalyticsTracker
 import app.net.MapConsumer
 import app.text.TextUtils2.orDash
 import app.lanbevan.LanbevanClickListener
+import app.lanbevan.LanbevanResultHandler
 import app.lanbevan.LanbevanViewModel
 import app.order.ServiceState2 as ServiceState
 import extensions.hide
@@ -321,11 +322,9 @@ class LanbevanMainActivity : BaseActivity(), MapConsumer {
         setContentView(binding.root)
 
         with(viewModel) {
-            // Receiving data swaps the form for the option list. onBackPressed reverses this swap.
+            // The reasons of the default parameters (LanbevanReasonsLoader) fill the reason dropdown.
             dataLiveData.observe(this@LanbevanMainActivity) { values ->
-                items = values as List<FenixValue>?
-                hide(binding.lanbevanContent)
-                show(binding.lanbevanOptionContent.root)
+                LanbevanResultHandler(this@LanbevanMainActivity, 0).invoke(values)
             }
             // Every state change that can affect the submit rule re-evaluates the button.
             detailsLiveData.observe(this@LanbevanMainActivity) { updateSubmitButton() }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import app.order.ServiceState2
@@ -18,6 +19,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 30: the manoeuvres of the technician's B2B order (IP change, new position) are sent to the server; a result comes back by push. */
@@ -77,7 +80,7 @@ class LanbevanIpTest {
         assertTrue(result, result.contains("Lanbevan finalizada com sucesso!"))
     }
 
-    /** The manoeuvre form: the new feeder cable and fibre typed with a reason are sent to the server as a manoeuvre. */
+    /** The manoeuvre form: the new feeder cable and fibre typed, a reason picked from the default parameters' list, are sent to the server as a manoeuvre. */
     @Test
     fun theTypedPositionIsSentAsAManoeuvre() {
         val app = RuntimeEnvironment.getApplication()
@@ -89,10 +92,20 @@ class LanbevanIpTest {
         assertEquals(LanbevanMainActivity::class.java.name, next.component!!.className)
 
         val screen = Robolectric.buildActivity(LanbevanMainActivity::class.java, next).setup().get()
-        screen.findViewById<TextView>(R.id.ddb_motivo).text = "Porta com defeito"
         screen.findViewById<EditText>(R.id.edt_cabo).setText("CA-4")
         screen.findViewById<EditText>(R.id.edt_fibra_primaria).setText("15")
-        screen.findViewById<View>(R.id.btn_lanbevan).performClick()
+        val submit = screen.findViewById<View>(R.id.btn_lanbevan)
+        assertFalse(submit.isEnabled)
+        // The reason list comes from the default parameters; the technician opens it and picks one.
+        val reason = screen.findViewById<AutoCompleteTextView>(R.id.ddb_motivo)
+        val reasons = waitFor { reason.adapter?.takeIf { it.count > 0 } }
+        val pick = (0 until reasons.count).first { reasons.getItem(it) == "Porta com defeito" }
+        reason.showDropDown()
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        list.performItemClick(list.getChildAt(pick), pick, reasons.getItemId(pick))
+        assertEquals("Porta com defeito", reason.text.toString())
+        assertTrue(submit.isShown && submit.isEnabled)
+        submit.performClick()
         assertEquals("acknowledged", waitFor { facilityState("SPO-IP-0001").takeIf { it == "acknowledged" } })
     }
 
