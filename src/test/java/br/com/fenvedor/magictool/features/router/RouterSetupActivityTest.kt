@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 
@@ -157,13 +158,15 @@ class RouterSetupActivityTest {
                 form.edtBandaKps to bandwidth, form.edtVelLink to "1")) field.setText(value)
     }
 
-    /** Picks an item of the dropdown as a tap on its list does. */
+    /** Opens the dropdown and taps the item in its list. */
     private fun choose(view: AutoCompleteTextView, item: String) {
         val position = items(view).indexOf(item)
-        assertTrue("$item in ${items(view)}", position >= 0)
-        view.setText(item, false)
-        view.onItemClickListener.onItemClick(null, null, position, position.toLong())
+        assertTrue("$item in ${items(view)}", position >= 0 && view.isShown && view.isEnabled)
+        view.showDropDown()
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        list.performItemClick(list.getChildAt(position), position, view.adapter.getItemId(position))
         ShadowLooper.idleMainLooper()
+        assertEquals(item, view.text.toString())
     }
 
     private fun items(view: AutoCompleteTextView): List<String> {
