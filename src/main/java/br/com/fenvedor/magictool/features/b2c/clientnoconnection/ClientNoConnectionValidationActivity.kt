@@ -38,7 +38,6 @@ import kotlinx.coroutines.launch
 import app.view.ViewUtils
 import app.fetch.PreValidationViewModel
 import app.fetch.fetchHguInfo
-import app.ads.ObserverWrapper
 import app.cart.ValidationResultHandler
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
@@ -118,8 +117,12 @@ class ClientNoConnectionValidationActivity : BaseActivity() {
             showClientNoConnectionDialog()
         }
 
-        // The screen's Java result handler fills the HGU card from the stored HGU info.
-        viewModel.servicesLive.observe(this, ObserverWrapper(0, ValidationResultHandler(this, 0)))
+        viewModel.servicesLive.observe(this) { servicesResult ->
+            servicesResult ?: return@observe
+
+            // The screen's Java result handler fills the HGU card from the stored HGU info.
+            ValidationResultHandler(this, 0).invoke(servicesResult)
+        }
 
         // Any non-null checks result goes straight to B2cActivity, whatever it contains.
         viewModel.checksLive.observe(this) { checksResult ->
