@@ -35,8 +35,10 @@ final class HguModules {
                         "Falha de autenticação no HGU " + a[0]));
                 break;
             case "appMobile.appStartHomeCustom":
-                // getInfoHgu(user, psw, ip, macPhone, ipPhone, env, appVersion, token, latitude, longitude)
-                f.put("getInfoHgu", a -> infoHgu(new Hgu(a[2], a[1]), a[3]));
+                // getInfoHgu(user, psw, ip, macPhone, ipPhone, env, appVersion, token, latitude, longitude);
+                // the order data are the user's order as services.eta's orders_by_user answers it.
+                f.put("getInfoHgu", a -> infoHgu(new Hgu(a[2], a[1]), a[3], parse(Python.getInstance()
+                        .getModule("services.eta").callAttr("orders_by_user", a[0], a[5], a[7]).toString())));
                 break;
             case "appMobile.appBusinesAction":
                 f.put("install_wifi6_model", a -> obj("modelo", null, "speed_order", null, "is_vivo_total", false,
@@ -238,7 +240,7 @@ final class HguModules {
     }
 
     /** A GetInfoHGUResponseModel. */
-    private static String infoHgu(Hgu h, Object macPhone) {
+    private static String infoHgu(Hgu h, Object macPhone, JSONObject order) {
         String s = h.ok ? "OK" : "NOK";
         return obj("Exception", h.ok ? "" : h.failure(), "message", h.ok ? "Informações do HGU " + h.ip + " carregadas" : h.failure(),
                 "Result", s, "connect_ip", isIpv4(h.ip) ? "OK" : "NOK",
@@ -248,7 +250,8 @@ final class HguModules {
                 "supported_tests", obj("iot", "true", "iptv", "true", "jiga", "false", "lan", "true",
                         "mapa_cobertura", "true", "sua_conexao", "true", "topologia", "true", "voip", "true", "wan", "true"),
                 "vendor", "HGU", "mac_phone", macPhone == null ? "" : String.valueOf(macPhone),
-                "dados_ordem", obj("internet", "enable", "iptv", "enable", "ordem_number", "", "voip", "enable"),
+                "dados_ordem", obj("internet", order.optString("internet_service"), "iptv", order.optString("iptv_service"),
+                        "ordem_number", order.optString("activityId"), "voip", order.optString("voip_service")),
                 "dados_srv", obj("firmware", h.ok, "internet", h.ok, "iptv", h.ok, "lan", h.ok, "voip", h.ok,
                         "wifi", h.ok)).toString();
     }
@@ -287,6 +290,11 @@ final class HguModules {
                 "msg_user", alert.length() == 0 ? "SLID " + eta + " associado ao HGU" : alert.optString(0),
                 "network_owner", s.opt("network_owner"), "designador", s.opt("designador"), "ordem_eta", s.opt("ordem_eta"),
                 "date_execution", java.time.LocalDateTime.now().toString()).toString();
+    }
+
+    /** configure_gpon_with_slid's SLID: the HGU holds it from then on. */
+    static synchronized void configureSlid(String slid) {
+        put(state(), "slid_hgu", slid);
     }
 
     /** A PreValidationCheckServicesResponseModel: GPON access, firmware, PPPoE, VoIP and IPTV. */

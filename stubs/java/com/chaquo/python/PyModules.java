@@ -26,10 +26,14 @@ final class PyModules {
                 break;
             case "appMobile.appActions":
                 // Writes a SLID (10 characters) or pairs a GPON serial (12) on the customer's HGU;
-                // anything else is refused the way the HGU answers a bad value.
+                // anything else is refused the way the HGU answers a bad value. A written SLID is
+                // the HGU's from then on (HguModules keeps it).
                 functions.put("configure_gpon_with_slid", args -> {
                     String reference = String.valueOf(args[0]);
                     boolean valid = reference.length() == 10 || reference.length() == 12;
+                    if (reference.length() == 10) {
+                        HguModules.configureSlid(reference);
+                    }
                     return json("designador", null, "ordem_eta", null, "status_action", valid,
                             "status_execution", valid, "network_owner", null,
                             "msg_user", valid ? "Configuração aplicada: " + reference : "Valor inválido: " + reference,
