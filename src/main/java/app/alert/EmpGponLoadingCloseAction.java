@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 /**
  * Close callback for the result dialogs. Mode 1 comes from the success dialog and mode 2 from the
- * failure dialog, and every mode finishes the loading activity.
+ * failure dialog: both return to a fresh pairing screen; any other mode finishes the loading activity.
  */
 public final class EmpGponLoadingCloseAction extends Lambda implements Function0 {
     public final int mode;
@@ -21,8 +21,7 @@ public final class EmpGponLoadingCloseAction extends Lambda implements Function0
         Unit unit = Unit.INSTANCE;
         EmpGponLoadingActivity empGponLoadingActivity = this.activity;
         int currentMode = this.mode;
-        // Both switches test the same value and every branch calls finish. Giving one mode a
-        // different effect means editing the branch under the matching outer case.
+        // Both switches test the same value; the branch under the matching outer case runs.
         switch (this.mode) {
             case 0:
                 switch (currentMode) {
@@ -43,7 +42,7 @@ public final class EmpGponLoadingCloseAction extends Lambda implements Function0
                         empGponLoadingActivity.finish();
                         break;
                     case 1:
-                        empGponLoadingActivity.finish();
+                        empGponLoadingActivity.returnToPairing();
                         break;
                     default:
                         empGponLoadingActivity.finish();
@@ -59,7 +58,7 @@ public final class EmpGponLoadingCloseAction extends Lambda implements Function0
                         empGponLoadingActivity.finish();
                         break;
                     default:
-                        empGponLoadingActivity.finish();
+                        empGponLoadingActivity.returnToPairing();
                         break;
                 }
                 return unit;

@@ -10,6 +10,7 @@ import app.ui2.BaseActivity
 import app.ui.binding.WebViewBinding
 import app.alert.SerialViewModel
 import app.alert.ConfigureSlidJob
+import app.alert.EmpGponResultAction
 
 import kotlinx.coroutines.launch
 
@@ -50,21 +51,25 @@ class EmpGponLoadingActivity : BaseActivity() {
             )
             finish()
         }
-        // Success and error both return to a fresh EmpGponActivity.
+        // Success and error show their outcome (EmpGponResultAction); its OK returns to a fresh
+        // EmpGponActivity (returnToPairing).
         viewModel.result.observe(this, {
-            finish()
-            startActivity(Intent(this, EmpGponActivity::class.java))
+            EmpGponResultAction(this, 0).invoke(it)
         })
 
         viewModel.error.observe(this, {
-
-            finish()
-            startActivity(Intent(this, EmpGponActivity::class.java))
+            EmpGponResultAction(this, 1).invoke(it)
         })
         // Runs in the view model's scope, so it is cancelled only when the view model is cleared,
         // not when this screen is recreated.
         viewModel.viewModelScope.launch(block = ConfigureSlidJob(viewModel, pendingSlid))
 
+    }
+
+    /** The outcome dialog's OK (EmpGponLoadingCloseAction 1 and 2): back to a fresh EmpGponActivity. */
+    fun returnToPairing() {
+        finish()
+        startActivity(Intent(this, EmpGponActivity::class.java))
     }
 
 
