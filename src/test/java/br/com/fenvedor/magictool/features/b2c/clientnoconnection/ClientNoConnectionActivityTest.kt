@@ -2,6 +2,8 @@ package br.com.fenvedor.magictool.features.b2c.clientnoconnection
 
 import android.app.Activity
 import android.content.Intent
+import android.net.DhcpInfo
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,13 +12,12 @@ import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.b2c.alarmnewont.AlarmNewOntActivity
-import br.com.fenvedor.magictool.features.gpon.EmpGponActivity
-import br.com.fenvedor.magictool.features.gpon.EmpGponLoadingActivity
 import br.com.fenvedor.magictool.features.ont.OntLoadingActivity
 import br.com.fenvedor.magictool.features.psa.PSAActivity
 import com.google.zxing.client.android.Intents
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -92,23 +94,34 @@ class ClientNoConnectionActivityTest {
         assertTrue(OntLoadingActivity.pairingMode)
     }
 
-    /** (c) On a VIVO1 order (the orders seed's, by login) the pairing card's serial goes to the SLID set-up, which returns to the pairing screen. */
+    /** (c) On a VIVO1 order (the orders seed's, by login) the screen hides the pairing card: the SLID set-up starts from the HGU screen. */
     @Test
-    fun thePairingCardOnAVivo1OrderReachesThePairingScreen() {
+    fun thePairingCardIsHiddenOnAVivo1Order() {
         GlobalContext.get().get<AppPreferences>().prefs.edit().putString("login_tecnico", "tecnico.vivo1").commit()
         val screen = Robolectric.buildActivity(ClientNoConnectionActivity::class.java).setup().get()
-        awaitOrder(screen)
+        runUntil { screen.viewModel.value.store.orderByUser?.activityId?.let { textsOf(screen.findViewById(R.id.hguInfo)).contains(it) } == true }
         assertEquals("VIVO1", screen.viewModel.value.store.orderByUser!!.networkAccess)
-        screen.findViewById<View>(R.id.card_emp).performClick()
-        typeAndContinue(screen, "MSTC09D8A40C")
-        val started = shadowOf(screen).nextStartedActivity
-        assertEquals(EmpGponLoadingActivity::class.java.name, started.component!!.className)
+        assertFalse(screen.findViewById<View>(R.id.card_emp).isShown)
+        assertTrue(screen.findViewById<View>(R.id.card_psa).isShown)
+    }
 
-        val loading = Robolectric.buildActivity(EmpGponLoadingActivity::class.java, started).setup().get()
-        var next: Intent? = null
-        runUntil { next = shadowOf(loading).nextStartedActivity; next != null }
-        assertEquals(EmpGponActivity::class.java.name, next!!.component!!.className)
-        assertTrue(loading.isFinishing)
+    /** The no-connection HGU sign-in opens the services validation, which runs with no HGU stored and moves on. */
+    @Test
+    fun theHguSignInOpensTheValidationWithNoHguStored() {
+        // The phone is on the customer's Wi-Fi, whose gateway is the HGU.
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { gateway = (1 shl 24) or (15 shl 16) or (168 shl 8) or 192 })
+        val signIn = Robolectric.buildActivity(ClientNoConnectionLoginHguActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        signIn.findViewById<EditText>(R.id.et_password_id).setText("senha-hgu")
+        val next = signIn.findViewById<View>(R.id.bt_continue)
+        assertTrue(next.isShown && next.isEnabled)
+        next.performClick()
+        val validation = shadowOf(signIn).nextStartedActivity
+        assertEquals(ClientNoConnectionValidationActivity::class.java.name, validation.component!!.className)
+
+        val screen = Robolectric.buildActivity(ClientNoConnectionValidationActivity::class.java, validation).setup().get()
+        runUntil { shadowOf(screen).nextStartedActivity?.component?.className == B2cActivity::class.java.name }
     }
 
     /** (b) PSA load: the PSA card loads the PSA of the technician's order; the screen ends its loading with no failure. */
