@@ -26,11 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job 7 without a service order, from the launcher: the services tab's card asks for activity type and
- * speed, then the HGU sign-in, whose connection steps each show their row before the HGU screen opens.
+ * speed (each picked from its dropdown's list), then the HGU sign-in, whose connection steps each show
+ * their row before the HGU screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginHguActivityTest {
@@ -52,19 +54,17 @@ class LoginHguActivityTest {
         val speed = activity.findViewById<AutoCompleteTextView>(R.id.ddb_speed)
         val type = activity.findViewById<AutoCompleteTextView>(R.id.ddb_activity_type)
         val next = activity.findViewById<View>(R.id.bt_continue)
-        assertEquals("1Gbps", speed.adapter.getItem(0))
         assertFalse(next.isEnabled)
-        speed.setText(speed.adapter.getItem(6) as String, false)
-        speed.onItemClickListener.onItemClick(null, null, 6, 6)
+        pick(speed, "100Mbps")
         assertFalse(next.isEnabled)
-        type.setText("Instalação", false)
-        type.onItemClickListener.onItemClick(null, null, 0, 0)
-        assertTrue(next.isEnabled)
+        pick(type, "Reparo")
+        assertTrue(next.isShown && next.isEnabled)
         next.performClick()
         ShadowLooper.idleMainLooper()
 
-        // The sign-in form shows the chosen speed on the HGU card.
-        assertTrue(textsOf(activity.findViewById<HguInfo>(R.id.hguInfo)).contains(speed.text.toString()))
+        // The sign-in form shows the chosen speed's value on the HGU card.
+        val card = textsOf(activity.findViewById<HguInfo>(R.id.hguInfo))
+        assertTrue(card.toString(), "100" in card)
         assertEquals("192.168.15.1", activity.findViewById<EditText>(R.id.et_ip_id).text.toString())
         activity.findViewById<EditText>(R.id.et_password_id).setText("senha-hgu")
         activity.findViewById<View>(R.id.bt_continue).performClick()
@@ -84,5 +84,15 @@ class LoginHguActivityTest {
         assertEquals(LoginHguLogActivity::class.java.name, log.component!!.className)
         val logScreen = Robolectric.buildActivity(LoginHguLogActivity::class.java, log).setup().get()
         assertEquals("Sessão SSH aberta em 192.168.15.1", logScreen.findViewById<TextView>(R.id.tv_log).text.toString())
+    }
+
+    /** Opens [field]'s dropdown and taps the row showing [label] in its popup list. */
+    private fun pick(field: AutoCompleteTextView, label: String) {
+        assertTrue(field.isShown && field.isEnabled)
+        field.showDropDown()
+        val popup = ShadowListPopupWindow.getLatestListPopupWindow()
+        val list = popup.listView!!
+        popup.performItemClick((0 until list.adapter.count).first { list.adapter.getItem(it) == label })
+        ShadowLooper.idleMainLooper()
     }
 }

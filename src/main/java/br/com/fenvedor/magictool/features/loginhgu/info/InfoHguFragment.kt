@@ -7,9 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import alarm.ui.ClickDispatcher
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.MultiLayoutBinding
 import br.com.fenvedor.magictool.R
@@ -92,12 +91,9 @@ class InfoHguFragment : Fragment(R.layout.fragment_info_hgu) {
 
         binding.scannerButton.setOnClickListener { BottomSheetUtils.openBottomSheet(binding) }
 
-        binding.btContinue.setOnClickListener {
-            // The chosen speed and activity type go to the login destination, which needs both.
-            findNavController().navigate(R.id.action_infoHguFragment_to_loginHguFragment, bundleOf(
-                "params_speed" to binding.passwordInput.text.toString(),
-                "params_activity_type" to binding.vendorDropdown.text.toString()))
-        }
+        // Checks both fields, then hands the chosen speed's and activity type's values on to the
+        // login destination.
+        binding.btContinue.setOnClickListener(ClickDispatcher(16, this))
 
         // The selected position is not used. Each selection only rechecks whether Continue can be
         // enabled.
