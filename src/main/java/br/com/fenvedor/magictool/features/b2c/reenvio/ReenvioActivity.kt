@@ -11,6 +11,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.Loading
 import app.coupon.CouponViewModel
 import app.coupon.ReenvioType
+import app.dispatch.ResultDispatcher
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 class ReenvioActivity : BaseActivity() {
@@ -66,11 +67,9 @@ class ReenvioActivity : BaseActivity() {
                 }
 
                 //Setando observables
-                viewModel.resultLive.observe(this) { message ->
-                    message?.let { showError(it) }
-                }
+                viewModel.resultLive.observe(this) { ResultDispatcher(6, this).invoke(it) }
 
-                // Only errors are observed here; each failed load shows a new dialog.
+                // A success opens the success dialog; each failed load shows a new error dialog.
                 viewModel.load(mode)
                 // Returning here skips the throw that is reached only when a required view is
                 // missing.

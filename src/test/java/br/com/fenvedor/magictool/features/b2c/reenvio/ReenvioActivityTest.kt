@@ -1,6 +1,7 @@
 package br.com.fenvedor.magictool.features.b2c.reenvio
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import api.MagicToolV3Api
 import app.auth.AppPreferences
@@ -16,6 +17,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Job 13: the VoIP line of the stored order is resent and the outcome is shown. */
+/** Job 13: the VoIP line of the stored order is resent and the outcome is shown (success or error dialog). */
 @RunWith(RobolectricTestRunner::class)
 class ReenvioActivityTest {
     private val backend = BackendServer.start(0)
@@ -42,7 +44,32 @@ class ReenvioActivityTest {
     }
 
     @Test
-    fun voipResendOfTheStoredOrderIsShown() {
+    fun voipResendOfTheStoredOrderShowsTheSuccessDialog() {
+        val activity = resend("""{"designator":"SPO-1234","bss_system":"SIEBEL"}""")
+
+        assertEquals(activity.getString(R.string.reenvio_voip), activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val shown = textsOf(dialog)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Carga") && it.endsWith("realizada com sucesso!") })
+        assertFalse(shown.toString(), "Tentar novamente" in shown)
+        // "Voltar" closes the resend screen.
+        val back = dialog.findViewById<View>(R.id.bt_positive)
+        assertTrue(back.isShown && back.isEnabled)
+        back.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRefusedResendShowsTheErrorDialogWithRetry() {
+        // No order is stored, so the resend goes without a designator and the backend refuses it.
+        resend(null)
+
+        val shown = textsOf(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), "Erro ao executar reenvio." in shown && "Tentar novamente" in shown)
+    }
+
+    /** Opens the VoIP resend screen with [order] stored as the technician's order and waits for its dialog. */
+    private fun resend(order: String?): ReenvioActivity {
         val app = RuntimeEnvironment.getApplication()
         val token = signIn(backend.url())
         val client = OkHttpClient.Builder().addInterceptor { chain ->
@@ -54,8 +81,7 @@ class ReenvioActivityTest {
             single { RemoteRepository(api, ErrorMapper()) }
             single { AppPreferences(app) }
         })
-        AppPreferences(app).prefs.edit()
-            .putString("order_by_user", """{"designator":"SPO-1234","bss_system":"SIEBEL"}""").commit()
+        if (order != null) AppPreferences(app).prefs.edit().putString("order_by_user", order).commit()
         val intent = Intent(app, ReenvioActivity::class.java).putExtra("tipo_reenvio_args", ReenvioType.REENVIO_VOIP)
 
         val activity = Robolectric.buildActivity(ReenvioActivity::class.java, intent).setup().get()
@@ -64,10 +90,7 @@ class ReenvioActivityTest {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
         }
-
-        assertEquals(activity.getString(R.string.reenvio_voip), activity.findViewById<TextView>(R.id.tv_title).text.toString())
-        val shown = textsOf(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(shown.toString(), "Reenvio concluído" in shown)
+        return activity
     }
 
     /** The technician's token from the sign-in stand-in, as the app's header interceptor would send it. */
