@@ -8,11 +8,17 @@ import app.bookmark.LoginHguViewModel
 import app.bookmark.connectLambda
 import app.logout.LogoutApi
 import app.remote.PythonRemoteSource
+import backend.FromLauncher.textsOf
+import backend.FromLauncher.waitFor
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
+import br.com.fenvedor.magictool.features.topology.TopologyActivity
+import br.com.fenvedor.magictool.features.topology.rvCertificates
+import br.com.fenvedor.magictool.features.topology.rvDevices
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The HGU's LAN screen, opened once a connection stored the HGU: each section is one list, its title
- * first and then one row per entry the HGU reports (the router answers through the Python stand-in).
+ * The HGU's LAN and topology screens, opened once a connection stored the HGU: each LAN section is one
+ * list, its title first and then one row per entry the HGU reports; the topology shows the networks,
+ * the devices and the checks (the router answers through the Python stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class LanActivityTest {
@@ -32,12 +39,7 @@ class LanActivityTest {
 
     @Test
     fun eachSectionShowsItsTitleThenTheHguRows() {
-        val app = RuntimeEnvironment.getApplication()
-        val request = GetInfoHGURequestModel(
-            "tecnico", "OS-1", "192.168.15.1", "senha-hgu", "300", "02:00:00:00:00:00", "192.168.15.20",
-            "s-1", "Instalação", "token", "3.12.102", 0.0, 0.0
-        )
-        runBlocking { LoginHguViewModel(PythonRemoteSource(LogoutApi()), AppPreferences(app)).connectLambda(request, true) }
+        connect()
         val lan = Robolectric.buildActivity(LanActivity::class.java).setup().get()
 
         val end = System.currentTimeMillis() + 15_000
@@ -51,6 +53,33 @@ class LanActivityTest {
 
         assertEquals(listOf("DHCP", "Servidor DHCP", "Faixa de endereços"), rows(lan.binding.rvDhcp))
         assertEquals(listOf("Interfaces Ethernet", "LAN 1", "LAN 2"), rows(lan.binding.rvEthernet))
+    }
+
+    @Test
+    fun topologyListsTheHguDevicesAndChecks() {
+        connect()
+        val topology = Robolectric.buildActivity(TopologyActivity::class.java).setup().get()
+
+        val devices = waitFor(15_000) { topology.binding.rvDevices.adapter }
+        val root = topology.binding.root
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        // The HGU's own device first, then the repeater; the checks list under its header.
+        assertEquals(2, devices.itemCount)
+        val shown = textsOf(topology.binding.rvDevices)
+        assertTrue(shown.toString(), shown.indexOf("HGU-2541") in 0 until shown.indexOf("RE-1200"))
+        assertTrue("roaming" in textsOf(topology.binding.rvCertificates))
+        assertEquals("36", topology.binding.tv5ChannelValue.text.toString())
+    }
+
+    /** Connects to the HGU (the Python stand-in) as the sign-in form does, which stores it for these screens. */
+    private fun connect() {
+        val app = RuntimeEnvironment.getApplication()
+        val request = GetInfoHGURequestModel(
+            "tecnico", "OS-1", "192.168.15.1", "senha-hgu", "300", "02:00:00:00:00:00", "192.168.15.20",
+            "s-1", "Instalação", "token", "3.12.102", 0.0, 0.0
+        )
+        runBlocking { LoginHguViewModel(PythonRemoteSource(LogoutApi()), AppPreferences(app)).connectLambda(request, true) }
     }
 
     private fun rows(list: RecyclerView): List<String> =
