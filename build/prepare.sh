@@ -2,13 +2,15 @@
 # Called by pom.xml at generate-sources: lays out what the compilers and Robolectric read.
 # 1. target/src: src/main/java less the files listed in build-excludes.txt (not compiling yet;
 #    MAGICTOOL_EXCLUDES names another list, to try files in).
-# 2. The classes of every AAR dependency into target/classes, their res folders into target/aar-x.
-# 3. aapt (Debian) links src/main/res with the libraries' resources: R classes into
-#    target/generated-sources/r, the compiled resources into target/resources.ap_ for Robolectric.
+# 2. The classes of every AAR dependency into target/classes, their res folders into target/aar-x;
+#    their assets folders and src/main/assets (which wins) merged into target/assets.
+# 3. aapt (Debian) links src/main/res with the libraries' resources and target/assets: R classes into
+#    target/generated-sources/r, the compiled resources into target/resources.ap_ for Robolectric
+#    (which reads target/assets as android_merged_assets).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-rm -rf "$T/src" && mkdir -p "$T/src" "$T/classes" "$T/aar-x" "$T/generated-sources/r"
+rm -rf "$T/src" "$T/assets" && mkdir -p "$T/src" "$T/classes" "$T/aar-x" "$T/generated-sources/r" "$T/assets"
 cp -a src/main/java/. "$T/src/"
 sed '/^\s*\(#\|$\)/d' "${MAGICTOOL_EXCLUDES:-build-excludes.txt}" | (cd "$T/src" && xargs -r rm -f)
 
@@ -27,17 +29,17 @@ for aar in "$T"/aar/*.aar; do
     [ -d "$d/res" ] && python3 build/fixres.py "$d/res"
     touch "$d/.done"
   fi
+  [ -d "$d/assets" ] && cp -a "$d/assets/." "$T/assets/"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+[ -d src/main/assets ] && cp -a src/main/assets/. "$T/assets/"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A "$T/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # android:lStar (API 31) is not in framework-res 29: core reads it under the app attribute lStar

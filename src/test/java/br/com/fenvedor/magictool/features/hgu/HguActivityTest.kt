@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import org.koin.core.context.GlobalContext
 
@@ -231,13 +232,17 @@ class HguActivityTest {
     /** Job 12: "your connection" shows the phone's Wi-Fi network and the HGU it is connected to. */
     @Test
     fun yourConnectionShowsTheNetworkAndTheHgu() {
+        // The phone's model is named from the device-names library's database (its AAR's assets).
+        ShadowBuild.setManufacturer("samsung")
+        ShadowBuild.setDevice("dreamlte")
+        ShadowBuild.setModel("SM-G950F")
         click(hgu.window.decorView, hgu.getString(R.string.menu_your_connection))
         val screen = open(SetupPhoneActivity::class.java)
 
         awaitTrue { textsOf(screen.window.decorView).contains("HGU-2541") }
 
         val shown = textsOf(screen.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("VIVOFIBRA-43A6-5G", "192.168.15.1", "5GHz")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("VIVOFIBRA-43A6-5G", "192.168.15.1", "5GHz", "samsung Galaxy S8")))
         // The header's repeater toggles the refresh: a click while it runs stops it and drops its loading.
         val repeater = screen.findViewById<View>(R.id.repeater).apply { performClick() }
         assertEquals(View.GONE, repeater.findViewById<View>(R.id.loading).visibility)
