@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.auth2.AuthViewModel
 import app.auth2.AuthRedirectWebViewClient
-import androidx.lifecycle.viewModelScope
 import app.auth2.ActivityActionLambda
 import app.auth2.ConsoleLogChromeClient
 import app.auth2.LoginButtonClickListener
@@ -28,8 +27,8 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.Loading
 import com.google.android.material.button.MaterialButton
 import app.loading.AlertDialogHelper
+import app.cart.ActionClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import kotlinx.coroutines.launch
 import app.ads.ObserverWrapper
 import androidx.viewbinding.ViewBindings
 import android.webkit.WebChromeClient
@@ -184,14 +183,7 @@ class LoginKeyCloakActivity : BaseActivity() {
         )
 
         (binding.valueOne as MaterialButton).setOnClickListener(
-            View.OnClickListener {
-                // The typed user and password are kept for the session, then the password grant
-                // runs; loginResult or loginError reports the outcome.
-                viewModel.session.userLogin = (binding.valueThree as TextView).text.toString()
-                viewModel.session.prefs.edit().putString("login_psw", (binding.valueTwo as TextView).text.toString()).apply()
-                viewModel.loading.value = true
-                viewModel.viewModelScope.launch { viewModel.autoLogin() }
-            }
+            ActionClickListener(this, 24, binding)
         )
 
 
