@@ -80,13 +80,20 @@ open class EvbeTorMainActivity : BaseActivity() {
         viewModel.resultLiveData.observe(this, Observer<Any?> { MainCallback(this, 3).invoke(it) })
         viewModel.taskLiveData.observe(this, Observer<Any?> { MainCallback(this, 4).invoke(it) })
         viewModel.errorLiveData.observe(this, Observer<Any?> { MainCallback(this, 4).invoke(it) })
-        viewModel.loadingLiveData.observe(this, Observer<Any?> { MainCallback(this, 0).invoke(it) })
+        // "OK" (LoadOrderDetailJob) says the order was read again: its status history is redrawn.
+        viewModel.loadingLiveData.observe(this, Observer<Any?> { if (it == "OK") rebuildStatusHistory() else MainCallback(this, 0).invoke(it) })
         viewModel.settingsLiveData.observe(this, Observer<Any?> { if (it != null) MainCallback(this, 2).invoke(it) })
     }
 
     override fun onStart() {
         super.onStart()
         showInitialStep()
+    }
+
+    /** Back from a step's screen (ONT, router, HGU, certification...): the order is read again. */
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.refresh()
     }
 
     /** Order number, client and service of the order found. */
