@@ -137,7 +137,7 @@ abstract class OntConfigActivity : BaseActivity() {
         }
 
         binding.toolbar.setOnBackClickListener { finish() }
-        binding.ipAddressContent.setOnClickListener { _ -> sendConfig() }
+        binding.ipAddressContent.setOnClickListener(SetupClickListener(this, 1))
         binding.ipAddressLabel.setOnClickListener { _ -> finish() }
 
         val configViewModel = this.viewModel
@@ -253,6 +253,7 @@ abstract class OntConfigActivity : BaseActivity() {
                 // including a missing one, is shown as an error.
                 if (taskData?.idStatusResult == 1) {
                     configViewModel.dialogLive.value = taskData?.messageResult ?: ""
+                    StateCallback(this@OntConfigActivity, 6).invoke(taskData?.messageResult)
                 } else {
                     configViewModel.resultLive.value = taskData?.messageResult ?: "Error ao configurar ONT"
                 }
