@@ -16,8 +16,8 @@ class EvbeTorAction(
                 when (routerType) {
                     // Several types share an endpoint: CONFIG, OTHERS and any unlisted type all
                     // run checkConfiguration.
-                    AppConfig.APOLINET -> repository.api.postLpConfig(model)
-                    AppConfig.VIKO -> repository.api.postEvbeTorConfig(model)
+                    AppConfig.LP -> repository.api.postLpConfig(model)
+                    AppConfig.LP_ROUTER -> repository.api.postEvbeTorConfig(model)
                     AppConfig.SWT -> repository.api.checkSwt(model)
                     AppConfig.OLT, AppConfig.GANIMEDES -> repository.api.checkOlt(model)
                     AppConfig.CONFIG -> repository.api.checkConfiguration(model)
