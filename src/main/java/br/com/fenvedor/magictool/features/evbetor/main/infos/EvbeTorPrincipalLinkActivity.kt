@@ -88,7 +88,7 @@ class EvbeTorPrincipalLinkActivity : BaseActivity() {
         (binding.edtPeBackup as EditText).setText(routerData?.linkPrincipalForm?.peBackup)
         (binding.edtNetworkLanCpe as EditText).setText(routerData?.linkPrincipalForm?.networkLanCPE)
         (binding.edtIpLanCpe as EditText).setText(routerData?.linkPrincipalForm?.ipLanCpe)
-        (binding.edtWanMask as EditText).setText(routerData?.linkPrincipalForm?.mascaraWanPe)
+        (binding.edtIpMaskLan as EditText).setText(routerData?.linkPrincipalForm?.mascaraLanCpe)
         (binding.edtRouterClient as EditText).setText(routerData?.linkPrincipalForm?.idRouterCliente.toString())
         (binding.edtIpLoopback as EditText).setText(routerData?.linkPrincipalForm?.ipLoopback)
         (binding.edtIdSmart as EditText).setText(routerData?.linkPrincipalForm?.idSmart)
