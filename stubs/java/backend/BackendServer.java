@@ -532,7 +532,8 @@ public final class BackendServer {
         Map<String, Object> task = null;
         for (Object t : tasks) {
             Map<String, Object> old = asMap(t);
-            if (resultId != null ? resultId.equals(old.get("id_result")) : taskType != null && taskType.equals(old.get("taskType"))) task = old;
+            boolean sameType = taskType != null && taskType.equals(old.get("taskType"));
+            if (resultId != null ? resultId.equals(old.get("id_result")) && (taskType == null || sameType) : sameType) task = old;
         }
         if (task == null) {
             task = obj("id_result", resultId != null ? resultId : newId(), "created_at", now(), "source", "mobile");

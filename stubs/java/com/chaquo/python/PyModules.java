@@ -55,8 +55,9 @@ final class PyModules {
                 });
                 break;
             case "appMobileB2b.appConfigOnt":
-                // config_ont(vendor, model, slid, psw, env, idVantive): writes the SLID to the ONT.
-                functions.put("config_ont", args -> task(args[5], filled(args[2]) && filled(args[3]),
+                // config_ont(vendor, model, slid, psw, env, idVantive): writes the SLID to the ONT; the
+                // password only where the model has one (input_pwd in the environment's parameters).
+                functions.put("config_ont", args -> task(args[5], filled(args[2]) && (filled(args[3]) || !ontPassword(args[4], args[0], args[1])),
                         "SLID " + args[2] + " configurado na ONT " + args[0] + " " + args[1], args[0], args[1]));
                 break;
             case "appMobileB2b.appCertOnt":
@@ -90,14 +91,15 @@ final class PyModules {
                         "Router " + args[1] + " em " + args[0] + " certificado"));
                 break;
             case "appMobileB2b.appSoldedexLight":
-                // IP Light HGU set-up, each group answered as an order result.
-                functions.put("config_slid", args -> result(filled(args[0]) && filled(args[2]), "SLID " + args[2] + " configurado"));
-                functions.put("config_wan", args -> result(filled(args[5]) && filled(args[6]) && filled(args[7]),
+                // IP Light HGU set-up (ip, psw first), each group answered as an order result where the
+                // HGU answers (a dotted address with a password, as sshConnection).
+                functions.put("config_slid", args -> result(hgu(args) && filled(args[2]), "SLID " + args[2] + " configurado"));
+                functions.put("config_wan", args -> result(hgu(args) && filled(args[5]) && filled(args[6]) && filled(args[7]),
                         "WAN " + args[5] + "/" + args[6] + " via " + args[7] + " configurada"));
-                functions.put("config_snmp", args -> result(filled(args[4]) && filled(args[5]),
+                functions.put("config_snmp", args -> result(hgu(args) && filled(args[4]) && filled(args[5]),
                         "SNMP " + args[4] + " a " + args[5] + " configurado"));
-                functions.put("config_icmp", args -> result(filled(args[0]), "ICMP liberado em " + args[0]));
-                functions.put("acs_activation", args -> result(filled(args[0]), "ACS ativado em " + args[0]));
+                functions.put("config_icmp", args -> result(hgu(args), "ICMP liberado em " + args[0]));
+                functions.put("acs_activation", args -> result(hgu(args), "ACS ativado em " + args[0]));
                 break;
             case "appMobileB2b.appConnectHgu":
             case "appMobileB2b.appStartHomeCustom":
@@ -153,6 +155,32 @@ final class PyModules {
             return answer.toString();
         } catch (Exception e) {
             throw new PyException("FileNotFoundError: " + file + ": " + e.getMessage());
+        }
+    }
+
+    /** Whether the HGU at args[0] answers to the password args[1]. */
+    private static boolean hgu(Object[] args) {
+        return new HguModules.Hgu(args[0], args[1]).ok;
+    }
+
+    /** Whether the environment's ONT model (b2b.devices.ont) has a password field (input_pwd). */
+    private static boolean ontPassword(Object env, Object vendor, Object model) {
+        try {
+            org.json.JSONArray vendors = new JSONObject(defaultParams(String.valueOf(env))).getJSONObject("b2b")
+                    .getJSONObject("devices").getJSONObject("ont").getJSONArray("vendor");
+            for (int i = 0; i < vendors.length(); i++) {
+                JSONObject v = vendors.getJSONObject(i);
+                org.json.JSONArray models = v.optJSONArray("models");
+                for (int j = 0; models != null && j < models.length(); j++) {
+                    JSONObject m = models.getJSONObject(j);
+                    if (v.optString("name").equals(String.valueOf(vendor)) && m.optString("name").equals(String.valueOf(model))) {
+                        return m.optBoolean("input_pwd");
+                    }
+                }
+            }
+            return false;
+        } catch (org.json.JSONException e) {
+            throw new PyException("KeyError: " + e.getMessage());
         }
     }
 
