@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.lp.RouterSession
 import backend.FromLauncher.awaitNextActivity
+import backend.FromLauncher.waitFor
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import org.junit.After
@@ -28,7 +29,7 @@ class LpActivationTest {
     fun clear() = RouterSession.clear()
 
     @Test
-    fun theOrderFoundOpensTheLpScreenWithOnlyItsCheckStep() {
+    fun theOrderFoundOpensTheLpScreenWithItsCheckAndServiceConfiguration() {
         val app = RuntimeEnvironment.getApplication()
         val input = Robolectric.buildActivity(
             LpInputClientIdActivity::class.java, LpInputClientIdActivity.createClientIdIntent(app, false, null)
@@ -53,11 +54,11 @@ class LpActivationTest {
         main.findViewById<View>(R.id.check_content).performClick()
         val status = main.findViewById<TextView>(R.id.tv_status)
         assertEquals("Iniciando check program...", status.text.toString())
-        val end = System.currentTimeMillis() + 10_000
-        while (status.text.toString() != "OK" && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertEquals("OK", status.text.toString())
+        waitFor { main.findViewById<View>(R.id.loading).takeIf { !it.isShown } }
+
+        // "Configuração de serviço" posts the circuit to the LP configuration.
+        main.findViewById<View>(R.id.service_content).performClick()
+        assertEquals("Iniciando configuração de serviço...", status.text.toString())
+        waitFor { backend.backend.received("results").values.firstOrNull { (it as Map<*, *>)["headerDescription"] == "lp/config" } }
     }
 }

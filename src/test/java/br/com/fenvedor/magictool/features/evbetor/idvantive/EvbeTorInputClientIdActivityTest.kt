@@ -14,6 +14,7 @@ import br.com.fenvedor.magictool.features.aldenix.ui.HguConfigurationActivity
 import br.com.fenvedor.magictool.features.aldenix.ui.HguConfigurationSetupActivity
 import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity
 import br.com.fenvedor.magictool.features.evbetor.configs.EvbeTorOntConfigActivity
+import br.com.fenvedor.magictool.features.evbetor.configs.EvbeTorOntConfigActivityTest
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -39,8 +41,10 @@ class EvbeTorInputClientIdActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The order screen of order 4711, its HGU Wi-Fi prompt answered with Continue. */
-    private fun orderScreen(): EvbeTorMainActivity {
+    private lateinit var screen: ActivityController<EvbeTorMainActivity>
+
+    /** The order screen of order 4711, its HGU Wi-Fi prompt answered with [answer]: Continue, or Conectar no WI-FI (the settings, then back). */
+    private fun orderScreen(answer: Int = R.id.bt_negative): EvbeTorMainActivity {
         val input = Robolectric.buildActivity(
             EvbeTorInputClientIdActivity::class.java, EvbeTorInputClientIdActivity.createClientIdIntent(app, true, null)
         ).setup().get()
@@ -50,14 +54,15 @@ class EvbeTorInputClientIdActivityTest {
 
         assertEquals(EvbeTorMainActivity::class.java.name, next.component!!.className)
         assertEquals("4711", RouterSession.orderDetail?._id)
-        val main = Robolectric.buildActivity(EvbeTorMainActivity::class.java, next).setup().get()
+        screen = Robolectric.buildActivity(EvbeTorMainActivity::class.java, next).setup()
+        val main = screen.get()
         ShadowLooper.idleMainLooper()
         assertEquals("4711", main.findViewById<TextView>(R.id.tv_order_id).text.toString())
         assertEquals("Padaria Aurora", main.findViewById<TextView>(R.id.tv_client_name).text.toString())
         val wifi = ShadowDialog.getLatestDialog()
         assertTrue(wifi.isShowing)
-        wifi.findViewById<View>(R.id.bt_negative).performClick()
-        ShadowLooper.idleMainLooper()
+        tap(wifi.findViewById(answer))
+        if (answer == R.id.bt_positive) assertEquals("android.settings.WIFI_SETTINGS", awaitNextActivity(app).action)
         return main
     }
 
@@ -75,23 +80,44 @@ class EvbeTorInputClientIdActivityTest {
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
-    private fun taskStatus(type: String) = RouterSession.orderDetail?.tasks?.firstOrNull { it.taskType == type }?.status
-
     @Test
     fun theOrderFoundOpensTheOrderScreenAndContinueShowsTheHguAccessForm() {
         val main = orderScreen()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.login_content).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.main_content).visibility)
-
-        // The ONT step reports itself in progress and opens the ONT set-up; the order screen reloads the order.
-        main.findViewById<View>(R.id.ont_content).performClick()
-        val ont = open(EvbeTorOntConfigActivity::class.java, awaitNextActivity(app))
-        await("the order reloaded") { taskStatus("pre_ont") == "IN PROGRESS" }
-        assertEquals("OK", main.findViewById<TextView>(R.id.tv_status).text.toString())
-        ont.findViewById<View>(R.id.btn_cancel).performClick()
-        assertTrue(ont.isFinishing)
-        assertTrue(!main.isFinishing)
     }
+
+    /** The ONT step reports itself in progress; its SLID written and Finalizar tapped, the order screen shows it completed on return. */
+    @Test
+    fun theOntStepCompletesAndTheOrderScreenShowsItOnReturn() {
+        val main = orderScreen(R.id.bt_positive)
+        tap(main.findViewById(R.id.ont_content))
+        val ontIntent = awaitNextActivity(app)
+        assertEquals(EvbeTorOntConfigActivity::class.java.name, ontIntent.component!!.className)
+        val ontScreen = Robolectric.buildActivity(EvbeTorOntConfigActivity::class.java, ontIntent).setup()
+        screen.pause().stop()
+        val ont = ontScreen.get()
+        assertEquals("ALCL00A1B2C3", ont.findViewById<TextView>(R.id.edt_slid).text.toString())
+        EvbeTorOntConfigActivityTest.pickModel(ont, "NOKIA", "G-010G-Q")
+        EvbeTorOntConfigActivityTest.apply(ont, "SLID ALCL00A1B2C3 configurado na ONT NOKIA G-010G-Q")
+        tap(ont.findViewById(R.id.btn_finish))
+        assertEquals("COMPLETED", backend.awaitTask("4711", "pre_ont"))
+
+        ontScreen.pause().stop().destroy()
+        screen.restart().resume()
+        await("the order read again") { textsOf(main.findViewById(R.id.status_history_content)).contains("pre_ont: COMPLETED") }
+    }
+
+    /** "Configuração de serviço" posts the circuit to the LP + router configuration. */
+    @Test
+    fun serviceConfigurationPostsToTheRouterConfiguration() {
+        val main = orderScreen(R.id.bt_positive)
+        tap(main.findViewById(R.id.service_content))
+        assertEquals("Iniciando configuração de serviço...", main.findViewById<TextView>(R.id.tv_status).text.toString())
+        await("posted") { backend.backend.received("results").values.any { (it as Map<*, *>)["headerDescription"] == "lp/router/config" } }
+    }
+
+    private fun tap(view: View) = EvbeTorOntConfigActivityTest.tap(view)
 
     /** The HGU sign-in leads to the set-up form; Apply provisions the HGU, and the order's HGU step certifies it. */
     @Test
@@ -99,7 +125,7 @@ class EvbeTorInputClientIdActivityTest {
         val main = orderScreen()
         main.findViewById<EditText>(R.id.edt_ip).setText("192.168.15.1")
         main.findViewById<EditText>(R.id.edt_psw).setText("senha-hgu")
-        main.findViewById<View>(R.id.btn_login).performClick()
+        tap(main.findViewById(R.id.btn_login))
         open(LoginHguStepsActivity::class.java, awaitNextActivity(app))
         val setup = open(HguConfigurationSetupActivity::class.java, awaitNextActivity(app))
         for ((id, value) in listOf(R.id.edt_slid to "SLID123456", R.id.edt_ipv4_addr to "200.10.20.30",

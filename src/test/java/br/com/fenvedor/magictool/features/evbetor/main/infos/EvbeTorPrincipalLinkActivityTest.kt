@@ -46,6 +46,7 @@ class EvbeTorPrincipalLinkActivityTest {
 
         val saved = RouterSession.evbeTor!!.linkPrincipalForm!!
         assertEquals("200.10.20.41", saved.ipWanPe)
+        assertEquals("255.255.255.0", saved.mascaraLanCpe)
         // Speed text that is not a number is saved as the screen's default
         assertEquals(EvbeTorPrincipalLinkActivity.DEFAULT_MODE, saved.velocidadeLink)
     }
