@@ -1,9 +1,11 @@
 package app.datastore;
 
 import android.content.Context;
+import android.widget.Toast;
 
 
 import app.detail.ConfigViewModel;
+import app.evbetor.StatusTrackingAction;
 import app.lp.RouterSession;
 import app.order.flow.TrackingViewModel;
 import app.ui.binding.ActionPanel;
@@ -11,6 +13,9 @@ import br.com.fenvedor.magictool.data.entity.response.B2BModel;
 import br.com.fenvedor.magictool.data.entity.response.B2BVendor;
 import br.com.fenvedor.magictool.data.entity.response.RouterConfig;
 import br.com.fenvedor.magictool.features.soldedex.ui.SoldeDexActivity;
+import br.com.fenvedor.magictool.features.fust.FustMainActivity;
+import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity;
+import br.com.fenvedor.magictool.features.terminal.v1.input.TerminalActivity;
 
 
 
@@ -84,12 +89,18 @@ public final class SwitchFunction extends Lambda implements Function0 {
         switch (kind) {
             case 1:
             case 2:
-            case 3:
-            case 7:
-            case 8:
-            default:
-                // Kinds 1 to 3, 7, 8 and 11: see SwitchFunctionLibraryKinds.
+                // Kinds 1 and 2: see SwitchFunctionLibraryKinds.
                 return;
+            case 3: {
+                FustMainActivity activity = (FustMainActivity) first;
+                int defaultStep = FustMainActivity.DEFAULT_STEP;
+                // The progress message is shown before the callback runs, so any work the callback
+                // starts happens with the progress indicator already visible.
+                activity.getProgressDialog().setMessage("Configurando Acesso GPON");
+                activity.getProgressDialog().showDialog();
+                ((Function0) second).invoke();
+                return;
+            }
             case 4: {
                 br.com.fenvedor.magictool.features.fust.FustMainActivity activity = (br.com.fenvedor.magictool.features.fust.FustMainActivity) first;
                 app.evbetor.TrackingViewModel viewModel = activity.getViewModel();
@@ -131,6 +142,24 @@ public final class SwitchFunction extends Lambda implements Function0 {
                 fragment.onHguResult(resource);
                 return;
             }
+            case 7: {
+                EvbeTorMainActivity activity = (EvbeTorMainActivity) first;
+                app.time2.AttributeReader.copyToClipboard(activity, (String) second);
+                // Toast duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, "Texto copiado!", 0).show();
+                return;
+            }
+            case 8: {
+                app.evbetor.TrackingViewModel viewModel = (app.evbetor.TrackingViewModel) first;
+                String orderId = (String) second;
+                Status status = Status.COMPLETED;
+                viewModel.getClass();
+                // Always reports the order as COMPLETED; the status is not taken from the captured
+                // values.
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new StatusTrackingAction(orderId, viewModel, status).execute(continuation));
+                return;
+            }
             case 9: {
                 ConfigViewModel viewModel = (ConfigViewModel) first;
                 TaskResultModel taskResult = viewModel.taskResult;
@@ -170,6 +199,15 @@ public final class SwitchFunction extends Lambda implements Function0 {
                     activity.getClass();
                     app.vivo2.state.AppConfig.launch(activity);
                 }
+                return;
+            }
+            default: {
+                TerminalActivity activity = (TerminalActivity) first;
+                String text = (String) second;
+                TerminalActivity.Companion companion = TerminalActivity.Companion;
+                // Output is appended with a fixed colour string; changing it only affects how this
+                // text is shown.
+                activity.appendLine(text, "#5065DA");
                 return;
             }
         }

@@ -1,9 +1,7 @@
 package app.datastore;
 
 import android.util.Log;
-import android.widget.Toast;
 import androidx.datastore.preferences.protobuf.t1_2;
-import androidx.lifecycle.y0_2;
 import app.lp.RouterSession;
 import animation.EffectOperation;
 import kotlin.Lazy;
@@ -12,10 +10,7 @@ import binding.CommandItemBinding;
 import br.com.fenvedor.magictool.data.entity.response.B2BModel;
 import br.com.fenvedor.magictool.data.entity.response.B2BVendor;
 import br.com.fenvedor.magictool.data.entity.response.RouterConfig;
-import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 import br.com.fenvedor.magictool.features.soldedex.ui.SoldeDexActivity;
-import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity;
-import br.com.fenvedor.magictool.features.terminal.v1.input.TerminalActivity;
 import builtins.SubmitStepJob;
 import collections.CollectionJoiner;
 import kotlin.collections.EmptyList;
@@ -48,8 +43,6 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import app.location.HashUtils;
 import kotlinx.coroutines.internal.Symbol;
 import text.StringUtils;
-import app.evbetor.StatusTrackingAction;
-import app.evbetor.TrackingViewModel;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import types.LazyType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
@@ -59,11 +52,8 @@ import app.collect.ListUtils;
 // Kinds of SwitchFunction kept here as they stood. The library's own lambdas that R8 merged into it: fragment's
 // animation start (kind 1), WorkManager's constraint tracker listener removal (2) and kotlin-reflect's
 // descriptor, type and annotation suppliers (12 to 28, computeType, buildList); they read internal members
-// of fragment, work-runtime and kotlin-reflect and cannot compile against them. And app kinds that no caller
-// starts and that name classes or members nobody has: FUST's GPON progress (3: FustMainActivity has no progress
-// helper; kind 4, the GPON submission with the client VLAN, is in SwitchFunction), EvbeTor's copy to clipboard
-// (7: AttributeReader.copyToClipboard), the tracking status update (8: StatusTrackingAction is not a
-// coroutine) and the terminal output (11: TerminalActivity.appendOutput). Not built (listed in build-excludes.txt).
+// of fragment, work-runtime and kotlin-reflect and cannot compile against them. Not built (listed in
+// build-excludes.txt).
 final class SwitchFunctionLibraryKinds extends Lambda implements Function0 {
     public final int kind;
     public final Object second;
@@ -131,42 +121,6 @@ final class SwitchFunctionLibraryKinds extends Lambda implements Function0 {
                         tracker.stopTracking();
                     }
                 }
-                return;
-            }
-            case 3: {
-                FustMainActivity activity = (FustMainActivity) first;
-                int defaultStep = FustMainActivity.DEFAULT_STEP;
-                // The progress message is shown before the callback runs, so any work the callback
-                // starts happens with the progress indicator already visible.
-                activity.getProgressHelper().setMessage("Configurando Acesso GPON");
-                activity.getProgressHelper().show();
-                ((Function0) second).invoke();
-                return;
-            }
-            case 7: {
-                EvbeTorMainActivity activity = (EvbeTorMainActivity) first;
-                app.time2.AttributeReader.copyToClipboard(activity, (String) second);
-                // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Texto copiado!", 0).show();
-                return;
-            }
-            case 8: {
-                TrackingViewModel viewModel = (TrackingViewModel) first;
-                String orderId = (String) second;
-                Status status = Status.COMPLETED;
-                viewModel.getClass();
-                // Always reports the order as COMPLETED; the status is not taken from the captured
-                // values.
-                coroutines.CoroutineUtils.launch(y0_2.f(viewModel), null, new StatusTrackingAction(orderId, viewModel, status, null), 3);
-                return;
-            }
-            default: {
-                TerminalActivity activity = (TerminalActivity) first;
-                String text = (String) second;
-                app.vivo2.state.AppConfig appConfig = TerminalActivity.Companion;
-                // Output is appended with a fixed colour string; changing it only affects how this
-                // text is shown.
-                activity.appendOutput(text, "#5065DA");
                 return;
             }
         }

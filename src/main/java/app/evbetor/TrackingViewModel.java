@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppConfig;
 import app.auth.AppPreferences;
-import kotlin.jvm.functions.Function0;
+import app.datastore.SwitchFunction;
 import app.order.ServiceState2;
 import app.remote.PythonRemoteSource;
 import app.remote.TrackingRepository;
@@ -89,7 +89,7 @@ public final class TrackingViewModel extends ViewModel {
         this.pageIndex = 0;
         this.taskList = ServiceState2.trackingRequests;
         // The serial number travels inside the SwitchFunction that the retry action receives.
-        Function0<kotlin.Unit> switchFunction = () -> { BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new StatusTrackingAction(serialNumber, this, Status.COMPLETED).execute(c)); return kotlin.Unit.INSTANCE; };
+        SwitchFunction switchFunction = new SwitchFunction(this, 8, serialNumber);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackingRetryAction(0, this, switchFunction).execute(continuation));
     }
 
