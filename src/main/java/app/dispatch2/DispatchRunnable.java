@@ -81,7 +81,6 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
             case 1:
-            case 2:
             case 3:
             case 7:
             case 8:
@@ -92,9 +91,14 @@ public final class DispatchRunnable implements Runnable {
             case 26:
             case 27:
             default:
-                // Kinds 0 to 14 other than 6, 9 and 12, kinds 26, 27 and the rest were lambdas of
+                // Kinds 0 to 14 other than 2, 6, 9 and 12, kinds 26, 27 and the rest were lambdas of
                 // the libraries' own classes (activity, Room, WorkManager, fragment, profile
                 // installer, Firebase), which only those libraries can reach; here they do nothing.
+                return;
+
+            case 2:
+                // A font callback's typeface, delivered on the main thread (AppUtils.postTypefaceOnMain).
+                ((AppUtils) this.receiver).setTypeface((Typeface) this.payload);
                 return;
 
             case 6:

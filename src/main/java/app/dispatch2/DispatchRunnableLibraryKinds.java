@@ -1,7 +1,6 @@
 package app.dispatch2;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
@@ -19,7 +18,6 @@ import app.db.InvalidationService;
 import app.db.ObserverWrapper;
 import app.db.TableObserver;
 import app.db.TableTracker;
-import app.equality.AppUtils;
 import app.flow2.DefaultEffectsController;
 import app.flow2.EffectOperation;
 import app.flow2.EffectsController;
@@ -89,12 +87,6 @@ final class DispatchRunnableLibraryKinds {
                 } finally {
                     queue.scheduleNext();
                 }
-
-    }
-
-    final void runKind2() {
-                ((AppUtils) this.receiver).applyTypeface((Typeface) this.payload);
-                return;
 
     }
 

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.dispatch2.AnimationEndRunnable;
+import app.dispatch2.DispatchRunnable;
 
 import app.model.value.BaseValue;
 import app.model.value.IntValue;
@@ -79,6 +80,8 @@ import kotlin.text.StringsKt;
 
 import app.wifi.WifiUtils;
 
+import setup.SetupActivity;
+
 import androidx.navigation.NavArgument;
 
 import kotlin.ranges.RangesKt;
@@ -110,11 +113,11 @@ public abstract class AppUtils {
     public void postIntOnMain(int value) {
         // Each call builds a main-looper Handler; the runnable runs later on the main thread,
         // never inline.
-        new Handler(Looper.getMainLooper()).post(() -> setIconRes(value));
+        new Handler(Looper.getMainLooper()).post(new SetupActivity(value, 0, this));
     }
 
     public void postTypefaceOnMain(Typeface typeface) {
-        new Handler(Looper.getMainLooper()).post(() -> setTypeface(typeface));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 2, typeface));
     }
 
     // Applies the configuration's font weight adjustment, or returns null when there is none.
