@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import app.evbetor.ClickHandler;
 import app.view.ViewUtils;
 
 import br.com.fenvedor.magictool.R;
@@ -95,7 +96,7 @@ public final class AlertDialogHelper {
       this.getMessageView().setTypeface(fontTypeface, 1);
     }
     Object posObject = this.positiveButton.getValue();
-    ((AppCompatButton) posObject).setOnClickListener(v -> dialog.dismiss());
+    ((AppCompatButton) posObject).setOnClickListener(new app.loading2.ClickHandler(4, this));
     Object negObject = this.negativeButton.getValue();
     // Hidden until setNegativeButton shows it.
     ViewUtils.hide((View) ((AppCompatButton) negObject));
@@ -175,12 +176,8 @@ public final class AlertDialogHelper {
     Object negObject = this.negativeButton.getValue();
     AppCompatButton button = (AppCompatButton) negObject;
     button.setText(text);
-    button.setOnClickListener(v -> {
-      if (onClick != null) {
-        onClick.invoke();
-      }
-      dialog.dismiss();
-    });
+    ClickHandler clickHandler = new ClickHandler(onClick, 18, this);
+    button.setOnClickListener(clickHandler);
     ViewUtils.show((View) button);
     return this;
   }
@@ -198,12 +195,8 @@ public final class AlertDialogHelper {
     Object posObject = this.positiveButton.getValue();
     AppCompatButton button = (AppCompatButton) posObject;
     button.setText(text);
-    button.setOnClickListener(v -> {
-      if (onClick != null) {
-        onClick.invoke();
-      }
-      dialog.dismiss();
-    });
+    ClickHandler clickHandler = new ClickHandler(onClick, 18, this);
+    button.setOnClickListener(clickHandler);
     return this;
   }
 

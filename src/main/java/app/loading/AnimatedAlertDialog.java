@@ -7,6 +7,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import app.evbetor.ClickHandler;
 import app.view.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -51,7 +52,7 @@ public final class AnimatedAlertDialog {
     setMessage(message);
     // This default listener stays until setPositiveButton replaces it, since a view holds only one
     // click listener.
-    getPositiveButton().setOnClickListener(v -> dialog.dismiss());
+    getPositiveButton().setOnClickListener(new app.loading2.ClickHandler(3, this));
     Object negObject = this.negativeButton.getValue();
     // The negative button starts hidden. Only setNegativeButton makes it visible again.
     ViewUtils.hide((View) ((MaterialButton) negObject));
@@ -181,12 +182,8 @@ public final class AnimatedAlertDialog {
     Object negButton = this.negativeButton.getValue();
     MaterialButton button = (MaterialButton) negButton;
     button.setText(text);
-    button.setOnClickListener(v -> {
-      if (onClick != null) {
-        onClick.invoke();
-      }
-      dialog.dismiss();
-    });
+    ClickHandler clickListener = new ClickHandler(onClick, 17, this);
+    button.setOnClickListener(clickListener);
     ViewUtils.show(button);
     if (iconResId != null) {
       final int intValue = iconResId.intValue();
@@ -200,12 +197,8 @@ public final class AnimatedAlertDialog {
   public final void setPositiveButton(String text, Integer iconResId, Function0 onClick) {
     MaterialButton button = this.getPositiveButton();
     button.setText(text);
-    button.setOnClickListener(v -> {
-      if (onClick != null) {
-        onClick.invoke();
-      }
-      dialog.dismiss();
-    });
+    ClickHandler clickHandler = new ClickHandler(onClick, 17, this);
+    button.setOnClickListener(clickHandler);
     if (iconResId != null) {
       final int intValue = iconResId.intValue();
       button.setIconResource(intValue);
