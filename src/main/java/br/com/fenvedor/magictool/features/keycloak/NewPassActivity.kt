@@ -14,12 +14,10 @@ import app.ui2.BaseActivity
 import app.ui.binding.HguInfoBinding
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.Loading
-import app.vivo2.state.AppConfig
+import alarm.ui.ClickDispatcher
 import com.google.android.material.button.MaterialButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.lifecycle.viewModelScope
-import app.auth2.changePasswordTask
-import kotlinx.coroutines.launch
+import app.cart.ActionClickListener
 import app.ads.ObserverWrapper
 import app.text.TextUtils2
 import androidx.viewbinding.ViewBindings
@@ -121,8 +119,7 @@ class NewPassActivity : BaseActivity() {
         setContentView(root)
 
         (binding.valueSix as AppCompatImageView).setOnClickListener(
-            // Back to the sign-in screen; onPause ends the session.
-            android.view.View.OnClickListener { AppConfig.navigateBack(this) }
+            ClickDispatcher(13, this)
         )
 
         (binding.webView as EditText).addTextChangedListener(ItemTextWatcher(this, 0, binding))
@@ -131,14 +128,7 @@ class NewPassActivity : BaseActivity() {
         (binding.valueThree as EditText).addTextChangedListener(FieldTextWatcher(this, 2))
 
         (binding.valueOne as MaterialButton).setOnClickListener(
-            android.view.View.OnClickListener {
-                // The e-mail, the new password and its confirmation go to the migration call;
-                // passwordChanged or errorMessage reports the outcome.
-                val email = (binding.valueFive as EditText).text.toString()
-                val newPassword = (binding.webView as EditText).text.toString()
-                val confirmation = (binding.valueThree as EditText).text.toString()
-                viewModel.viewModelScope.launch { viewModel.changePasswordTask(email, newPassword, confirmation) }
-            }
+            ActionClickListener(binding, 25, this)
         )
 
 

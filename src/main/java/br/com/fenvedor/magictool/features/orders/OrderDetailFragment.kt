@@ -13,7 +13,7 @@ import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.MultiLayoutBinding2
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailConfigResult
-import app.vivo2.state.AppConfig
+import app.evbetor.ClickHandler
 import coil.load
 import app.text.TextUtils2.formatIsoDate
 import extensions.hide
@@ -120,7 +120,7 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
                         val logHasInfo = !networkResult.log.isNullOrEmpty()
                         if (logHasInfo) {
                             itImageLog.show()
-                            itImageLog.setOnClickListener { showLog(networkResult.procedureDescription, networkResult.log) }
+                            itImageLog.setOnClickListener(ClickHandler(this@OrderDetailFragment, 6, networkResult))
                         } else {
                             itImageLog.visibility = View.INVISIBLE
                         }
@@ -164,7 +164,7 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
                     viewBinding.cancelButton.hide()
                 } else {
                     viewBinding.cancelButton.show()
-                    viewBinding.cancelButton.setOnClickListener { showLog(result.description, result.result?.completeLogs) }
+                    viewBinding.cancelButton.setOnClickListener(ClickHandler(this@OrderDetailFragment, 5, result))
                 }
 
                 binding.secondChild.addView(viewBinding.rootView)
@@ -172,14 +172,6 @@ class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
         } else {
             binding.firstChild.show()
         }
-    }
-
-    /** Opens the log screen with a command's or a result's log (the order screens' log icons). */
-    private fun showLog(title: String?, log: String?) {
-        val intent = AppConfig.intentFor(requireContext(), "br.com.fenvedor.magictool.features.log.LogActivity")
-            .putExtra("title_arg", title ?: "Log")
-        if (log != null) intent.putExtra("log_arg", log)
-        startActivity(intent)
     }
 }
 
