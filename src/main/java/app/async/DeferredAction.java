@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.location.AddressFlags;
 import app.time.ElapsedTime;
+import br.com.fenvedor.magictool.features.cert.CertLoaderResultActivity;
 import br.com.fenvedor.magictool.widget.Loading;
 import app.view.ViewUtils;
 
@@ -43,6 +44,13 @@ public final class DeferredAction implements Runnable {
         int i = this.kind;
         Object obj = this.payload;
         switch (i) {
+            case 1:
+                long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTime;
+                CertLoaderResultActivity certLoaderResultActivity = (CertLoaderResultActivity) this.target;
+                TextView textView = certLoaderResultActivity.getTimerText();
+                textView.setText(certLoaderResultActivity.formatTime(elapsedRealtime));
+                ((Handler) obj).postDelayed(this, 1000);
+                return;
             case 2:
                 long elapsedRealtime2 = SystemClock.elapsedRealtime() - this.startTime;
                 TextView textView2 = (TextView) this.target;
