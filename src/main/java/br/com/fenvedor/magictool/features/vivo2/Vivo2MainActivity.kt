@@ -37,6 +37,8 @@ import app.designator.AppSession
 import app.designator.RouterSetupViewModel
 import app.designator.Vivo2ActionLambda
 import app.designator.Vivo2ClickListener
+import app.designator.Vivo2ResultHandler
+import app.ads.ObserverWrapper
 import androidx.activity.result.ActivityResultLauncher
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
@@ -423,10 +425,10 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
 
         // Builds the status panel from AppSession.orderDetail as it is at creation time.
         setupOrderState()
-        viewModel.vendorsState.observe(this) { }
-        viewModel.configLiveData.observe(this) { }
-        viewModel.modelsState.observe(this) { }
-        viewModel.routerState.observe(this) { }
+        viewModel.vendorsState.observe(this, ObserverWrapper(1, Vivo2ResultHandler(this, 0)))
+        viewModel.configLiveData.observe(this, ObserverWrapper(1, Vivo2ResultHandler(this, 1)))
+        viewModel.modelsState.observe(this, ObserverWrapper(1, Vivo2ResultHandler(this, 2)))
+        viewModel.routerState.observe(this, ObserverWrapper(1, Vivo2ResultHandler(this, 3)))
     }
 
     /**
@@ -492,9 +494,9 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
 
     private fun setupOrderState() {
         binding.tvDetail.setOnClickListener {
-            // Only the first task's service decides the branch. A null list or service becomes an
-            // empty string and goes to the toast. A non-null empty list throws on get(0).
-            val service = AppSession.orderDetail?.tasks?.get(0)?.service ?: ""
+            // Only the first task's service decides the branch. No task, or a null list or service,
+            // becomes an empty string and goes to the toast.
+            val service = AppSession.orderDetail?.tasks?.firstOrNull()?.service ?: ""
             if (service.contains("LP")) {
                 startActivity(Intent(this@Vivo2MainActivity, Vivo2LPConfigActivity::class.java))
                 // Runs right after startActivity, so the IP login form is prepared in this
