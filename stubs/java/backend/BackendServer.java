@@ -499,23 +499,30 @@ public final class BackendServer {
         return address == null ? "" : address;
     }
 
-    /** POST and PUT tracking/{type}: the order kept under its id_vantive (or designador), tasks merged. */
+    /**
+     * POST and PUT tracking/{type}: the order kept under its id_vantive (an empty one is absent), else its
+     * designador; one sent by designador alone is also the order kept with that designador. Tasks merged.
+     */
     private Reply tracking(Call c, String user) {
         String type = c.arg(0);
         Map<String, Object> body = c.json();
-        String id = str(body, "id_vantive") != null ? str(body, "id_vantive") : str(body, "designador");
+        String idVantive = str(body, "id_vantive") == null || str(body, "id_vantive").isEmpty() ? null : str(body, "id_vantive");
+        String id = idVantive != null ? idVantive : str(body, "designador");
         if (id == null || id.isEmpty()) {
             if (c.method.equals("PUT")) return error(400, "BAD_REQUEST", "id_vantive ou designador é obrigatório");
             id = newId();
         }
         Map<String, Object> order = asMap(kept("tracking").get(type + "/" + id));
+        for (Object other : kept("tracking").values()) {
+            if (order.isEmpty() && idVantive == null && type.equals(asMap(other).get("event")) && id.equals(asMap(other).get("designador"))) order = asMap(other);
+        }
         if (order.isEmpty()) {
             if (c.method.equals("PUT")) return error(404, "NOT_FOUND", "Ordem " + id + " não encontrada");
             order = obj("_id", id, "created_at", now(), "event", type, "username", user, "product", "", "status",
                     "IN PROGRESS", "tasks", new ArrayList<>());
             kept("tracking").put(type + "/" + id, order);
         }
-        if (str(body, "id_vantive") != null) order.put("id_vantive", intOrNull(str(body, "id_vantive")));
+        if (idVantive != null) order.put("id_vantive", intOrNull(idVantive));
         for (String field : new String[] {"designador", "product", "status"}) {
             if (body.get(field) != null) order.put(field, body.get(field));
         }

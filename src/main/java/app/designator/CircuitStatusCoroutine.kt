@@ -51,7 +51,8 @@ class CircuitStatusCoroutine(
       AppSession.circuits = response.data
       // The circuit in work, which the order screen and its drawer read: the first one found.
       AppSession.selectedCircuit = response.data.first()
-      viewModel.sendStatus(identifier, orderNumber, Status.IN_PROGRESS)
+      // The order is tracked under the circuit's own designator and ID Vantive, as finish and cancel send them.
+      viewModel.sendStatus(response.data.first().designador ?: identifier, response.data.first().id_vantive ?: orderNumber, Status.IN_PROGRESS)
     }
   }
 }

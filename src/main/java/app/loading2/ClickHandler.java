@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -76,8 +77,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // The status text is published before the circuit status coroutine is
                     // launched.
                     routerSetupViewModel.errorState.setValue("Obtendo informações do designador");
+                    // The text is the argument of the checked search: ID Vantive, OS TBS, else the designator.
+                    boolean byVantive = ((RadioButton)inputActivity.getBinding().eighthChild).isChecked();
+                    boolean byTbs = ((RadioButton)inputActivity.getBinding().seventhChild).isChecked();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(routerSetupViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new CircuitStatusCoroutine(routerSetupViewModel, clientId, null, null, null)
+                            new CircuitStatusCoroutine(routerSetupViewModel, byVantive || byTbs ? "" : clientId, byVantive ? clientId : null, byTbs ? clientId : null, null)
                             );
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
