@@ -1,19 +1,23 @@
 package app.designator
 
-import br.com.fenvedor.magictool.data.entity.request.OntRequest
 import br.com.fenvedor.magictool.data.entity.response.CircuitResponseModel
+import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
 import br.com.fenvedor.magictool.data.entity.response.OrderDetailData
 
 /** The Vivo2 session: the order in work, its circuits and the circuit chosen. */
 object AppSession {
     @JvmField var orderDetail: OrderDetailData? = null
-    @JvmField var ontReq: OntRequest? = null
+    /** The ONT step's request: the circuit as the ONT configuration reads an order. */
+    @JvmField var ontReq: EvbeTorDataModel? = null
     @JvmField var lpReq: Any? = null
     @JvmField var circuits: List<CircuitResponseModel.DataItem>? = null
     @JvmField var selectedCircuit: CircuitResponseModel.DataItem? = null
+    /** The search screen's Light box; the order screen reads it as sessionActive (its light steps). */
     @JvmField var switchChecked: Boolean = false
     @JvmField var isHgu: Boolean = false
-    @JvmField var sessionActive: Boolean = false
+    var sessionActive: Boolean
+        get() = switchChecked
+        set(value) { switchChecked = value }
 
     /** The chosen circuit; before one is chosen, a circuit with no fields (its designator null). */
     @JvmStatic val instance: CircuitResponseModel.DataItem get() = selectedCircuit ?: CircuitResponseModel.DataItem()
@@ -33,6 +37,5 @@ object AppSession {
         selectedCircuit = null
         switchChecked = false
         isHgu = false
-        sessionActive = false
     }
 }

@@ -10,6 +10,7 @@ import app.designator.AppSession
 import app.designator.PendingTrackingSyncCoroutine
 import app.designator.RouterSetupViewModel
 import app.detail.OntConfigActivity
+import app.lp.RouterSession
 import app.order.AldeNixData
 import app.order.ServiceState2
 import app.ui.binding.LoginContentBinding
@@ -18,6 +19,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.Status
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
 import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity
 import br.com.fenvedor.magictool.features.cert.CertSetupActivity
 import kotlinx.coroutines.launch
@@ -37,6 +39,11 @@ class Vivo2LinkValidateActivity : CertSetupActivity() {
 class Vivo2OntConfigActivity : OntConfigActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         intent.putExtra("type_args", TrackingType.VIVO2.value)
+        // The step's ONT request (AppSession.ontReq, which the dashboard clears before opening it): the selected
+        // circuit as the order the configuration reads (RouterSession.evbeTor), so config_ont gets its ID Vantive.
+        val circuit = AppSession.getCircuit()
+        AppSession.ontReq = EvbeTorDataModel(null, circuit.cliente, null, null, circuit.id_vantive, circuit.numeroLp, null, null, null, null, null, null, null, null, circuit.magicExtras)
+        RouterSession.evbeTor = AppSession.ontReq
         super.onCreate(savedInstanceState)
     }
 
