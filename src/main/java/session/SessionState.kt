@@ -1,10 +1,7 @@
 package session
 
-/** The HGU of the Fenix order under way: whether it is associated to the order, and its saved configuration. */
+/** The HGU of the Fenix order under way: its saved configuration (its association is ServiceState2.upgradeEnabled). */
 object SessionState {
-    @JvmField
-    var hguAssociated: Boolean = false
-
     @JvmField
     var hguConfiguration: HguConfiguration? = null
 }

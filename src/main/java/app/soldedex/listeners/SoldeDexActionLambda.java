@@ -35,6 +35,7 @@ import app.heartbeat.NavigationHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.lp.RouterSession;
+import app.order.ServiceState2;
 
 import session.HguConfiguration;
 import session.SessionState;
@@ -75,7 +76,7 @@ public final class SoldeDexActionLambda extends Lambda implements Function0 {
                 // Blocks with an alert while association is required and the HGU is not yet
                 // associated. Otherwise it asks about the HGU Wi-Fi, and the buttons reuse this
                 // class: kind 11 opens Wi-Fi settings, kind 12 starts configuration.
-                if (activity.getViewModel().isAssociationRequired() && !SessionState.hguAssociated) {
+                if (activity.getViewModel().isAssociationRequired() && !ServiceState2.upgradeEnabled) {
                     new AlertDialogHelper(activity, "Necess\u00e1rio executar Associar HGU \u00e0 OLT!", false, null, 24).create().show();
                 } else {
                     AlertDialogHelper dialog = new AlertDialogHelper(activity,
