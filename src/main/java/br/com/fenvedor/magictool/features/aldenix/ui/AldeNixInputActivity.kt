@@ -4,6 +4,11 @@ import alarm.ui.ClickDispatcher
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.remote.PythonRemoteSource
+import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import app.dispatch.BackClickListener
 import app.equality.watchTextChanges
 import app.aldenix.CheckedChangeHandler
@@ -31,6 +36,11 @@ class AldeNixInputActivity : BaseActivity() {
         binding.ddbSubnetMask.setDropDownBackgroundDrawable(
             ColorDrawable(ContextCompat.getColor(this, R.color.white))
         )
+        // Its items: the masks of the B2B parameters' subnet table (b2b.devices.network_info).
+        lifecycleScope.launch {
+            val params = GlobalContext.get().get<PythonRemoteSource>().loadDefaultParams().data as ParamsUnifiedModel?
+            binding.ddbSubnetMask.setSimpleItems(params?.b2b?.devices?.network_info?.subnet.orEmpty().mapNotNull { it.mask }.toTypedArray())
+        }
 
         binding.tilIpAddress.watchTextChanges()
         binding.tilIpGateway.watchTextChanges()

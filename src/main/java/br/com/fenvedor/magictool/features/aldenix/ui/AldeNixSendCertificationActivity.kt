@@ -83,7 +83,7 @@ class AldeNixSendCertificationActivity : BaseActivity() {
         //hora
         val calendar = Calendar.getInstance()
         val time = calendar.time
-        val formatter = SimpleDateFormat("HHhmm", Locale.getDefault())
+        val formatter = SimpleDateFormat("HH'h'mm", Locale.getDefault())
         val timeNow = formatter.format(time)
         binding.tvTime.text = timeNow
         binding.toolbar.setOnBackClickListener {
