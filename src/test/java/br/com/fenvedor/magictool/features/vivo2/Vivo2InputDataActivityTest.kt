@@ -1,45 +1,59 @@
 package br.com.fenvedor.magictool.features.vivo2
 
-import android.content.Intent
+import android.app.Application
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import api.MagicToolApi
 import app.designator.AppSession
 import backend.FromLauncher.awaitNextActivity
-import backend.SignedInBackend
+import backend.FromLauncher.signIn
+import backend.FromLauncher.waitFor
+import backend.LocalBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import br.com.fenvedor.magictool.features.keycloak.RegisterActivity
 import br.com.fenvedor.magictool.features.vivo2.drawer.Vivo2OLTActivity
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.runBlocking
 import org.junit.After
-import session.CertSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import session.CertSession
 
-/** Job 19: the Vivo2 tile, the circuit searched on the server by its designator, then the Vivo2 order screen and its steps. */
+/**
+ * Job 19 from the launcher: Home's B2B "Ativar LP + Router" (v2) tile, the circuit searched on the server, then the
+ * Vivo2 order screen (its header, side menu and steps).
+ */
 @RunWith(RobolectricTestRunner::class)
 class Vivo2InputDataActivityTest {
     @get:Rule
-    val backend = SignedInBackend()
+    val backend = LocalBackend("vivo2-circuits-seed.json")
 
     @After
-    fun clear() {
-        AppSession.circuits = null
-        AppSession.selectedCircuit = null
-    }
+    fun clear() = AppSession.cleanSession()
 
     @Test
     fun theCircuitFoundOpensTheVivo2OrderScreen() {
         val app = RuntimeEnvironment.getApplication()
-        val input = Robolectric.buildActivity(Vivo2InputDataActivity::class.java, Intent(app, Vivo2InputDataActivity::class.java))
-            .setup().get()
+        val input = openSearch(app)
         input.findViewById<EditText>(R.id.edt_id_client).setText("spo-ip-00123")
-        input.findViewById<View>(R.id.btn_consult).performClick()
+        tap(input.findViewById(R.id.btn_consult))
         val next = awaitNextActivity(app)
 
         assertEquals(Vivo2MainActivity::class.java.name, next.component!!.className)
@@ -48,16 +62,88 @@ class Vivo2InputDataActivityTest {
         assertEquals("SPO-IP-00123", app.getSharedPreferences("shared_preferences", 0).getString("vivo_2_last_identifier", null))
         val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
-        assertTrue(!main.isFinishing)
+        // The header and the side menu greet the signed-in technician.
+        assertEquals("Tecnico1, prossiga com os procedimentos de configuração!!", text(main, R.id.tv_status_label))
+        assertEquals("Tecnico1", text(main, R.id.tv_user_name).trim())
 
         // A step card opens its screen: link validation, the certification set-up on the VIVO2 type.
-        main.findViewById<View>(R.id.cert_content).performClick()
+        tap(main.findViewById(R.id.cert_content))
         val step = awaitNextActivity(app)
         assertEquals(Vivo2LinkValidateActivity::class.java.name, step.component!!.className)
         Robolectric.buildActivity(Vivo2LinkValidateActivity::class.java, step).setup()
         assertEquals(TrackingType.VIVO2, CertSession.trackingType)
-        // The side menu's access entry opens the circuit's OLT parameters.
-        main.findViewById<View>(R.id.menu_access_content).performClick()
+        // The side menu, swiped open from the screen's edge: its parameters' access entry opens the circuit's OLT data.
+        assertFalse(main.findViewById<View>(R.id.menu_parameters_content).isShown)
+        swipeOpen(main.binding.drawer)
+        tap(main.findViewById(R.id.menu_parameters_content))
+        tap(main.findViewById(R.id.menu_access_content))
         assertEquals(Vivo2OLTActivity::class.java.name, awaitNextActivity(app).component!!.className)
+    }
+
+    /**
+     * A LIGHT circuit searched by its ID Vantive with the Light box ticked: the order is tracked under the circuit's
+     * own ID Vantive and designator, the light steps are shown, "Detalhe" on the new order (no task yet) tells its
+     * service, and the finish completes that same order.
+     */
+    @Test
+    fun aLightCircuitFoundByIdVantiveIsTrackedAndFinishedUnderItsId() {
+        val app = RuntimeEnvironment.getApplication()
+        val input = openSearch(app)
+        tap(input.findViewById(R.id.rb_vantive))
+        tap(input.findViewById(R.id.cb_light))
+        input.findViewById<EditText>(R.id.edt_id_client).setText("9101")
+        tap(input.findViewById(R.id.btn_consult))
+        val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, awaitNextActivity(app)).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Ordem: 9101", text(main, R.id.tv_user_order))
+        assertEquals("Padaria Central", text(main, R.id.tv_client_name))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.light_cert_content).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.cert_content).visibility)
+        val api = GlobalContext.get().get<MagicToolApi>()
+        assertEquals(9101, runBlocking { api.getTrackingDetail("vivo2", "9101") }.data!!.id_vantive)
+
+        tap(main.findViewById(R.id.tv_detail))
+        assertEquals("ONT\n •", ShadowToast.getTextOfLatestToast())
+
+        tap(main.findViewById(R.id.finish_content))
+        Robolectric.buildActivity(Vivo2LiteFinishActivity::class.java, awaitNextActivity(app)).setup()
+        val orders = waitFor { runBlocking { api.getTrackingList("vivo2") }.data.takeIf { o -> o.all { it.status == "COMPLETED" } } }
+        assertEquals(listOf("SPO-IP-09101"), orders.map { it.designador })
+    }
+
+    /**
+     * Signs in from the launcher (the Home first asks the technician, who has no e-mail yet, to complete the
+     * profile) and taps Home's B2B v2 tile (the second "Ativar LP + Router").
+     */
+    private fun openSearch(app: Application): Vivo2InputDataActivity {
+        val home = signIn(app).circuitItemLazy.requireView()
+        assertEquals(RegisterActivity::class.java.name, awaitNextActivity(app).component!!.className)
+        tap(home.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        val tiles = home.findViewById<RecyclerView>(R.id.rv_services)
+        val tile = waitFor { tiles.layout(0, 0, 1080, 1920); tiles.findViewHolderForAdapterPosition(1)?.itemView }
+        tap(tile)
+        val intent = awaitNextActivity(app)
+        assertEquals(Vivo2InputDataActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(Vivo2InputDataActivity::class.java, intent).setup().get()
+    }
+
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** A finger put down at the drawer layout's left edge and moved to the right. */
+    private fun swipeOpen(drawer: DrawerLayout) {
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) =
+            drawer.dispatchTouchEvent(MotionEvent.obtain(down, down + at, action, x, 400f, 0).also { it.source = InputDevice.SOURCE_TOUCHSCREEN })
+        touch(MotionEvent.ACTION_DOWN, 2f, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 2f + step * 60, step * 16L)
+        touch(MotionEvent.ACTION_UP, 602f, 176)
+        ShadowLooper.idleMainLooper()
     }
 }

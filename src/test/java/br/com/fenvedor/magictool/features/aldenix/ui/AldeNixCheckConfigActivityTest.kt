@@ -114,6 +114,7 @@ class AldeNixCheckConfigActivityTest {
         shadowOf(check).receiveResult(send, shadowOf(loading).resultCode, null)
         val done = Robolectric.buildActivity(AldeNixSendCertificationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals("Protocolo: IL-0A1B2C3D4E5F", done.findViewById<TextView>(R.id.tvProtocolId).text.toString())
+        assertTrue(Regex("\\d{2}h\\d{2}").matches(done.findViewById<TextView>(R.id.tvTime).text))
     }
 
     private var answered: ValueCallback<String>? = null

@@ -1,13 +1,18 @@
 package br.com.fenvedor.magictool.features.aldenix.ui
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import app.auth.AppPreferences
+import backend.FromLauncher.waitFor
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.loginhgu.LoginHguActivity
 import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,13 +21,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 21: the IP Light form of the services tab; every field is required, then the HGU sign-in opens with the order saved. */
 @RunWith(RobolectricTestRunner::class)
 class AldeNixInputActivityTest {
+    init {
+        // The default parameters with their subnet table (b2b.devices.network_info), read when the form opens.
+        val params = File.createTempFile("params", ".json").apply {
+            writeText("""{"prod": {"b2b": {"devices": {"network_info": {"subnet": [{"mask": "255.255.255.252", "prefix": "30"},
+                {"mask": "255.255.255.248", "prefix": "29"}, {"mask": "255.255.255.240", "prefix": "28"}]}}}}}""")
+            deleteOnExit()
+        }
+        System.setProperty("magictool.params.json", params.path)
+    }
+
     @get:Rule
     val backend = SignedInBackend()
+
+    @After
+    fun clear() {
+        System.clearProperty("magictool.params.json")
+    }
 
     @Test
     fun aMissingFieldStopsTheFormAndAFullOneOpensTheHguSignIn() {
@@ -32,7 +53,13 @@ class AldeNixInputActivityTest {
         fun field(id: Int) = activity.findViewById<TextInputLayout>(id)
         field(R.id.til_id_vantine).editText!!.setText("8450")
         field(R.id.til_slid).editText!!.setText("ABCD123456")
-        field(R.id.til_subnet_mask).editText!!.setText("255.255.255.248")
+        // The mask is picked from the field's dropdown, which offers the table's masks.
+        val masks = field(R.id.til_subnet_mask)
+        waitFor { (masks.editText as AutoCompleteTextView).adapter?.count?.takeIf { it > 0 } }
+        tap(masks.findViewById(com.google.android.material.R.id.text_input_end_icon))
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        assertEquals(listOf("255.255.255.252", "255.255.255.248", "255.255.255.240"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        list.performItemClick(list.getChildAt(1), 1, 1)
         field(R.id.til_ip_address).editText!!.setText("200.20.30.41")
         field(R.id.til_ip_gateway).editText!!.setText("200.20.30.46")
         val prefs = GlobalContext.get().get<AppPreferences>()
@@ -53,5 +80,12 @@ class AldeNixInputActivityTest {
         assertEquals("1203", saved.vLan)
         assertEquals("200.20.30.46", saved.ipGateway)
         assertEquals("192.168.15.1", saved.ipHgu)
+        assertEquals("255.255.255.248", saved.subnetMask)
+    }
+
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
     }
 }

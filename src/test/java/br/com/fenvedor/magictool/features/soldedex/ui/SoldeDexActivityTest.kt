@@ -1,9 +1,13 @@
 package br.com.fenvedor.magictool.features.soldedex.ui
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.auth.AppPreferences
 import app.order.ServiceState2
+import app.ui.binding.LightStepsBinding
+import backend.FromLauncher.textsOf
+import backend.FromLauncher.waitFor
 import backend.BackendServer
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
@@ -13,8 +17,10 @@ import java.net.URL
 import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -39,22 +45,20 @@ class SoldeDexActivityTest {
         System.setProperty(BackendServer.SEED_PROPERTY, seed.path)
     }
 
+    /** The server with that order; the LIGHT test's order (fenix-light-seed.json) is a LIGHT one on a VIVO2 network. */
     @get:Rule
-    val backend = SignedInBackend()
+    val backend = TestRule { base, test -> SignedInBackend("fenix-light-seed.json".takeIf { test.methodName.startsWith("light") }).apply(base, test) }
 
     @After
     fun clear() {
         System.clearProperty(BackendServer.SEED_PROPERTY)
-        ServiceState2.orderByUser = null
+        ServiceState2.clearState()
     }
 
     @Test
     fun theTechniciansOrderIsShownInTheHeader() {
         val app = RuntimeEnvironment.getApplication()
-        // The user as the sign-in screen keeps it: the token's payload.
-        val prefs = GlobalContext.get().get<AppPreferences>().prefs
-        val token = JsonParser.parseString(prefs.getString("key_cloak_token", "")).asJsonObject.get("access_token").asString
-        prefs.edit().putString("key_cloak_user", String(Base64.getUrlDecoder().decode(token.split(".")[1]))).commit()
+        val token = keepUser()
         val activity = Robolectric.buildActivity(SoldeDexActivity::class.java, SoldeDexActivity.createIntent(app)).setup().get()
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
@@ -87,5 +91,43 @@ class SoldeDexActivityTest {
                 .takeUnless { it.isJsonNull }?.asString
         }
         assertEquals("acknowledged", state)
+    }
+
+    /** The HGU of a LIGHT order on a VIVO2 network is set up only once it is associated to the OLT (its GPON serial). */
+    @Test
+    fun lightOnVivo2IsConfiguredOnceTheHguIsAssociated() {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceState2.clearState() // as the app starts: no HGU associated yet
+        keepUser()
+        val activity = Robolectric.buildActivity(SoldeDexActivity::class.java, SoldeDexActivity.createIntent(app)).setup().get()
+        val light = activity.binding.preConfigurationLightBinding as LightStepsBinding
+        waitFor { light.routerContentLight.takeIf { it.isShown && it.hasOnClickListeners() } }
+
+        tap(light.routerContentLight)
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("Necessário executar Associar HGU à OLT!"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The ONT card: the GPON serial read from the HGU's label, confirmed.
+        tap(light.ontContentLight)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.edt_serial_gpon).setText("ALCL0A1B2C3D")
+        tap(sheet.findViewById(R.id.bt_config))
+
+        tap(light.routerContentLight)
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("Já estou conectado no HGU!"))
+    }
+
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The user as the sign-in screen keeps it (the token's payload); gives the token. */
+    private fun keepUser(): String {
+        val prefs = GlobalContext.get().get<AppPreferences>().prefs
+        val token = JsonParser.parseString(prefs.getString("key_cloak_token", "")).asJsonObject.get("access_token").asString
+        prefs.edit().putString("key_cloak_user", String(Base64.getUrlDecoder().decode(token.split(".")[1]))).commit()
+        return token
     }
 }
