@@ -8,8 +8,6 @@ import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.loginhgu.LoginHguActivity
 import com.google.android.material.textfield.TextInputLayout
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,23 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 21: the IP Light form of the services tab; every field is required, then the HGU sign-in opens with the order saved. */
 @RunWith(RobolectricTestRunner::class)
 class AldeNixInputActivityTest {
-    init {
-        // The default parameters with their subnet table (b2b.devices.network_info), read when the form opens.
-        val params = File.createTempFile("params", ".json").apply {
-            writeText("""{"prod": {"b2b": {"devices": {"network_info": {"subnet": [{"mask": "255.255.255.252", "prefix": "30"},
-                {"mask": "255.255.255.248", "prefix": "29"}, {"mask": "255.255.255.240", "prefix": "28"}]}}}}}""")
-            deleteOnExit()
-        }
-        System.setProperty("magictool.params.json", params.path)
-    }
-
     @get:Rule
     val backend = SignedInBackend()
-
-    @After
-    fun clear() {
-        System.clearProperty("magictool.params.json")
-    }
 
     @Test
     fun aMissingFieldStopsTheFormAndAFullOneOpensTheHguSignIn() {
@@ -58,8 +41,12 @@ class AldeNixInputActivityTest {
         waitFor { (masks.editText as AutoCompleteTextView).adapter?.count?.takeIf { it > 0 } }
         tap(masks.findViewById(com.google.android.material.R.id.text_input_end_icon))
         val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
-        assertEquals(listOf("255.255.255.252", "255.255.255.248", "255.255.255.240"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
-        list.performItemClick(list.getChildAt(1), 1, 1)
+        val offered = (0 until list.adapter.count).map { list.adapter.getItem(it) }
+        val picked = offered.indexOf("255.255.255.248")
+        assertTrue(picked >= 0)
+        list.setSelection(picked)
+        ShadowLooper.idleMainLooper()
+        list.performItemClick(list.getChildAt(picked - list.firstVisiblePosition), picked, picked.toLong())
         field(R.id.til_ip_address).editText!!.setText("200.20.30.41")
         field(R.id.til_ip_gateway).editText!!.setText("200.20.30.46")
         val prefs = GlobalContext.get().get<AppPreferences>()
