@@ -80,9 +80,11 @@ final class PyModules {
                         "Bridge configurado em " + args[0], null, args[2]));
                 break;
             case "appMobileB2b.appCertFust":
-                // cert_ont_status(ip, psw, model, env, idOrder, network, vlan).
-                functions.put("cert_ont_status", args -> task(args[4], filled(args[0]) && filled(args[6]),
-                        "ONT " + args[2] + " certificada na VLAN " + args[6], null, args[2]));
+                // cert_ont_status(ip, psw, model, env, idOrder, network, vlan): reads the ONT at the ip on the
+                // network given (vivo1 or vivo2); the client VLAN, when the app sends one (vivo2), is read too.
+                functions.put("cert_ont_status", args -> task(args[4], filled(args[0]) && filled(args[1]) && filled(args[5]),
+                        "ONT " + args[2] + " certificada em " + args[0] + " (" + args[5] + ")"
+                                + (filled(args[6]) ? " na VLAN " + args[6] : ""), null, args[2]));
                 break;
             case "appMobileB2b.appCertRouterLegado":
                 // cert_router_legado_ip(ip, serialNumber, idOrder, env): certifies the legacy router.

@@ -208,6 +208,8 @@ class FustMainActivity : EvbeTorMainActivity() {
     }
 
     fun setupSteps() {
+        // The steps take the place of the HGU access form, as on the first step (showInitialStep).
+        resetViews()
         when {
             // FUST_GPON is tested before isGponV2(), and every other technology falls to the last
             // branch.
