@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Looks the ID Vantive up: the checks at their own read (evbeTorFetch), LP orders in iat/lp, the others in iat/lp/router. A found order is
- * kept in RouterSession and its tracking status is fetched next; a failure sets errorMessage.
+ * kept in RouterSession and its tracking status is fetched next (after the SWT or ERB data); a failure sets errorMessage.
  */
 class ConsultCoroutine(private val viewModel: TrackingViewModel, private val clientId: String) {
 
@@ -35,8 +35,10 @@ class ConsultCoroutine(private val viewModel: TrackingViewModel, private val cli
         val response = result.data as EvbeTorResponseModel?
         if (result.status == ResultStatus.SUCCESS && response?.data != null) {
             RouterSession.evbeTor = response.data
-            // An SWT order also reads its switch data (app/v1/swt), which then fetches the status.
+            // An SWT order also reads its switch data (app/v1/swt), an ERB or FUST order (paramsLoaded, set by
+            // the FUST screen) its ERB network (ErbFilterCoroutine); each then goes on to the status.
             if (viewModel.routerType == AppConfig.SWT_GERAL) SwtInfoFetch(viewModel, clientId)()
+            else if (viewModel.routerType == AppConfig.ERB || viewModel.paramsLoaded) ErbFilterCoroutine(viewModel, clientId)()
             else viewModel.fetchOrderStatus(clientId, null)
         } else {
             viewModel.errorMessage.value = result.message ?: "Ordem não encontrada"
