@@ -16,7 +16,7 @@
  * technician's order), "availability" (activityId -> free resources), "allocations" (activityId ->
  * present allocation, as EtaResponse), "olt-alarms" (sncliente -> alarm), "facilities" (id ->
  * facility), "failed-tasks" (id_fibra values whose tasks end FAILED), "iat" (ID Vantive -> the B2B
- * order's circuit: client, link, GPON, PRAPS).
+ * order's circuit: client, link, GPON, PRAPS), "swt" (ID Vantive -> the order's switch data).
  * While -Dmagictool.backend.minClientVersion is set, the APIs answer UPGRADE_REQUIRED to an older
  * Client-Version.
  */
@@ -177,7 +177,7 @@ public final class BackendServer {
         if (c.on("POST", "api/sys/v1/iat/tbs/associate-hgu")) return associateHgu(c);
         if (c.method.equals("POST") && c.path.startsWith("/api/sys/v1/iat/")
                 && (c.path.endsWith("/check") || c.path.endsWith("/config"))) return iatPost(c);
-        if (c.on("GET", "api/app/v1/swt/*")) return dated(obj("id", c.arg(0), "cliente", asMap(kept("iat").get(c.arg(0))).get("cliente")));
+        if (c.on("GET", "api/app/v1/swt/*")) return swt(c.arg(0));
         if (c.on("GET", "api/sys/v1/tracking/*/list")) return trackingList(c.arg(0), user);
         if (c.on("GET", "api/sys/v1/tracking/*/*")) return trackingDetail(c.arg(0), c.arg(1));
         if (c.on("POST", "api/sys/v1/tracking/*") || c.on("PUT", "api/sys/v1/tracking/*")) return tracking(c, user);
@@ -471,6 +471,13 @@ public final class BackendServer {
             result.put("endDate", now());
         }
         return dated(result);
+    }
+
+    /** SWTGeralData: the switch data seeded under the ID Vantive ("swt"), over its id and the order's client. */
+    private Reply swt(String id) {
+        Map<String, Object> swt = obj("id", id, "cliente", asMap(kept("iat").get(id)).get("cliente"));
+        swt.putAll(asMap(asMap(seed.get("swt")).get(id)));
+        return dated(swt);
     }
 
     private Reply erb(String nodeAddress) {

@@ -428,12 +428,13 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
                 .putExtra("swt_args", swtMode)
 
         /**
-         * Opens the USB terminal that runs the configuration script of the router being set up:
-         * the Cisco terminal for a Cisco router, the generic (Fiberhome and others) one otherwise.
+         * Opens the USB terminal that runs the configuration script of the router (in SWT mode the
+         * switch) being set up: the Cisco terminal for a Cisco one, the generic (Fiberhome and others)
+         * one otherwise.
          */
         @JvmStatic
         fun buildRouterIntent(context: Context, model: String, trackingType: TrackingType, swtMode: Boolean): Intent {
-            val vendor = RouterSession.routerConfig?.vendor.orEmpty()
+            val vendor = (if (swtMode) RouterSession.routerConfig?.swtVendor else RouterSession.routerConfig?.vendor).orEmpty()
             val terminal = if (vendor.contains("cisco", true) || model.contains("cisco", true)) {
                 CiscoTerminalActivity::class.java
             } else {
