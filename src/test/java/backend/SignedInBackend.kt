@@ -3,6 +3,7 @@ package backend
 import api.KeycloakAuthApi
 import app.auth.AppPreferences
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -43,7 +44,13 @@ class SignedInBackend(seed: String? = null) : LocalBackend(seed) {
     }
 
     /** The status of the order's task as the server keeps it, once it has arrived. */
-    fun awaitTask(id: String, type: String): String {
+    fun awaitTask(id: String, type: String): String = awaitOrder(id) { order ->
+        order.getAsJsonArray("tasks")?.map { it.asJsonObject }?.firstOrNull { it.get("taskType")?.asString == type }
+            ?.get("status")?.asString
+    }
+
+    /** What [read] finds in the order (tracking/iat/{id}) as the server keeps it, once it is there. */
+    fun <T> awaitOrder(id: String, read: (JsonObject) -> T?): T {
         val token = JsonParser.parseString(
             GlobalContext.get().get<AppPreferences>().prefs.getString("key_cloak_token", null)
         ).asJsonObject.get("access_token").asString
@@ -54,11 +61,9 @@ class SignedInBackend(seed: String? = null) : LocalBackend(seed) {
                 Request.Builder().url(System.getProperty("magictool.backend.url") + "/api/sys/v1/tracking/iat/$id")
                     .header("Authorization", "Bearer $token").build()
             ).execute().body!!.string()
-            val task = JsonParser.parseString(order).asJsonObject.getAsJsonObject("data")?.getAsJsonArray("tasks")
-                ?.map { it.asJsonObject }?.firstOrNull { it.get("taskType")?.asString == type }
-            if (task != null) return task.get("status").asString
+            JsonParser.parseString(order).asJsonObject.getAsJsonObject("data")?.let(read)?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("task $type never reached the server")
+        throw AssertionError("order $id never reached the server in that state")
     }
 }

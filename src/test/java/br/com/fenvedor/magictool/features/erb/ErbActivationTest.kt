@@ -1,12 +1,25 @@
 package br.com.fenvedor.magictool.features.erb
 
+import android.content.Context
 import android.content.Intent
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.TextView
 import app.lp.RouterSession
+import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.textsOf
+import backend.FromLauncher.waitFor
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.router.RouterSetupActivity
+import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
+import br.com.fenvedor.magictool.features.terminal.v2.models
+import br.com.fenvedor.magictool.features.terminal.v2.modelsLayout
+import br.com.fenvedor.magictool.features.terminal.v2.swtFieldsBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,12 +32,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /** Job 23: the ERB tile, the ID Vantive looked up, the topology asked, then the ERB order screen. */
 @RunWith(RobolectricTestRunner::class)
 class ErbActivationTest {
+    /** Order 5120 with its ERB network (SWT, SWA, CVLAN) and its SWA switch's management network; the switch's script. */
     @get:Rule
-    val backend = SignedInBackend()
+    val backend = SignedInBackend("b2b-orders-seed.json")
 
     @After
     fun clear() = RouterSession.clear()
@@ -32,14 +47,8 @@ class ErbActivationTest {
     @Test
     fun swaPlusRouterOpensTheErbOrderWithoutTheSwtStep() {
         val app = RuntimeEnvironment.getApplication()
-        val input = Robolectric.buildActivity(ErbInputClientIdActivity::class.java, Intent(app, ErbInputClientIdActivity::class.java))
-            .setup().get()
-        input.findViewById<EditText>(R.id.edt_id_client).setText("5120")
-        input.findViewById<View>(R.id.btn_consult).performClick()
-
-        val topology = awaitDialog()
-        assertTrue(textsOf(topology).contains("Selecione a topologia"))
-        topology.findViewById<View>(R.id.bt_negative).performClick()
+        val input = consult(app)
+        awaitDialog().findViewById<View>(R.id.bt_negative).performClick()
         val next = shadowOf(app).nextStartedActivity
 
         assertEquals(ErbMainActivity::class.java.name, next.component!!.className)
@@ -55,13 +64,70 @@ class ErbActivationTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.check_content).visibility)
     }
 
-    private fun awaitDialog(): View {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { return it.window!!.decorView }
-            Thread.sleep(20)
+    @Test
+    fun theSwtStepShowsTheErbSwitchDataAndRunsTheCiscoSwitchScriptOnTheCiscoTerminal() {
+        val app = RuntimeEnvironment.getApplication()
+        consult(app)
+        awaitDialog().findViewById<View>(R.id.bt_positive).performClick()
+        val main = Robolectric.buildActivity(ErbMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        val swtStep = main.findViewById<View>(R.id.ont_content)
+        assertTrue(swtStep.isShown && swtStep.isEnabled)
+        swtStep.performClick()
+        val form = Robolectric.buildActivity(RouterSetupActivity::class.java, awaitNextActivity(app)).setup().get()
+
+        // The order's ERB network and its SWA switch's management network, as the look-ups found them.
+        for ((id, value) in listOf(R.id.edt_cvlan to "1203", R.id.edt_host_swt to "SWT-ERB-5120",
+                R.id.edt_vlan_gerencia to "310", R.id.edt_ip_ger to "10.50.0.20",
+                R.id.edt_ip_ge_net_prefix to "10.50.0.0", R.id.edt_portal_uplink_metro_1 to "GigabitEthernet0/5")) {
+            assertEquals(value, form.findViewById<EditText>(id).text.toString())
         }
-        throw AssertionError("no dialog shown")
+        val vendors = waitFor(clockStepMillis = 200) { items(form.binding.vendor).takeIf { it.isNotEmpty() } }
+        choose(form.binding.vendor, vendors.single { it.contains("Cisco") })
+        choose(form.binding.models, "ME 3400")
+        form.binding.applyButton.performClick()
+
+        val terminal = shadowOf(form).peekNextStartedActivityForResult().intent
+        assertEquals(CiscoTerminalActivity::class.java.name, terminal.component!!.className)
+        val adapter = ReflectionHelpers.callConstructor(UsbDevice::class.java)
+        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/002")
+        ReflectionHelpers.setField(adapter, "mVendorId", 0x0403)
+        ReflectionHelpers.setField(adapter, "mProductId", 0x6001)
+        ReflectionHelpers.setField(adapter, "mConfigurations", arrayOf<UsbConfiguration>())
+        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(adapter, true)
+        val cisco = Robolectric.buildActivity(CiscoTerminalActivity::class.java, terminal).setup().get()
+        cisco.binding.models.performClick()
+        waitFor(clockStepMillis = 200) { cisco.binding.modelsLayout.firstView.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        waitFor(clockStepMillis = 200) { cisco.routerViewModel.resultLiveData.value }
+        val console = (cisco.binding.swtFieldsBinding.thirdView as TextView).text.toString()
+        assertTrue(console, console.contains("hostname SWT-ERB-5120") && console.contains("vlan 310"))
+    }
+
+    private fun consult(app: android.app.Application): ErbInputClientIdActivity {
+        val input = Robolectric.buildActivity(ErbInputClientIdActivity::class.java, Intent(app, ErbInputClientIdActivity::class.java))
+            .setup().get()
+        input.findViewById<EditText>(R.id.edt_id_client).setText("5120")
+        input.findViewById<View>(R.id.btn_consult).performClick()
+        return input
+    }
+
+    private fun awaitDialog(): View {
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
+        assertTrue(textsOf(dialog).contains("Selecione a topologia"))
+        return dialog
+    }
+
+    /** Opens the dropdown and taps the item in its list. */
+    private fun choose(view: AutoCompleteTextView, item: String) {
+        view.showDropDown()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestListPopupWindow
+        assertTrue(popup.performItemClick(items(view).indexOf(item)))
+        ShadowLooper.idleMainLooper()
+        assertEquals(item, view.text.toString())
+    }
+
+    private fun items(view: AutoCompleteTextView): List<String> {
+        val adapter = view.adapter ?: return emptyList()
+        return (0 until adapter.count).map { adapter.getItem(it).toString() }
     }
 }

@@ -1,11 +1,15 @@
 package br.com.fenvedor.magictool.features.fust
 
+import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import app.lp.RouterSession
 import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.textsOf
+import backend.FromLauncher.waitFor
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity
@@ -22,10 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 22: the FUST tile, the ID Vantive looked up, then the FUST order screen, which first asks for the HGU Wi-Fi, then signs in to the HGU. */
+/**
+ * Job 22: the FUST tile, the ID Vantive looked up with its ERB network, then the FUST order screen: on VIVO1 (no ERB
+ * network) it asks for the HGU Wi-Fi, signs in to the HGU and runs its steps; with an ERB network the access is chosen first.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FustActivationTest {
-    /** The backend keeps order 7340 with its ONT. */
+    /** The backend keeps order 7340 with its ONT, and 7350 with an ERB network. */
     @get:Rule
     val backend = SignedInBackend("b2b-orders-seed.json")
 
@@ -33,12 +40,9 @@ class FustActivationTest {
     fun clear() = RouterSession.clear()
 
     @Test
-    fun theOrderFoundOpensTheFustScreenAskingForTheHguWifi() {
+    fun aVivo1OrderIsConfiguredCertifiedAndFinished() {
         val app = RuntimeEnvironment.getApplication()
-        val input = Robolectric.buildActivity(FustInputClientIdActivity::class.java, Intent(app, FustInputClientIdActivity::class.java))
-            .setup().get()
-        input.findViewById<EditText>(R.id.edt_id_client).setText("7340")
-        input.findViewById<View>(R.id.btn_consult).performClick()
+        val input = consult(app, "7340")
         val next = awaitNextActivity(app)
 
         assertEquals(FustMainActivity::class.java.name, next.component!!.className)
@@ -56,7 +60,8 @@ class FustActivationTest {
         ShadowLooper.idleMainLooper()
         assertTrue(!wifi.isShowing)
 
-        // The HGU sign-in reads the HGU the FUST steps configure; back from it, the SLID step writes the order's ONT id.
+        // The HGU sign-in reads the HGU the FUST steps configure; back from it, the steps take the form's place and
+        // the SLID step writes the order's ONT id.
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.login_content).visibility)
         main.findViewById<EditText>(R.id.edt_ip).setText("192.168.15.1")
         main.findViewById<EditText>(R.id.edt_psw).setText("senha-hgu")
@@ -66,7 +71,61 @@ class FustActivationTest {
         val end = System.currentTimeMillis() + 10_000
         while (!steps.isFinishing && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         shadowOf(main).receiveResult(login, shadowOf(steps).resultCode, null)
-        main.findViewById<View>(R.id.ont_content).performClick()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.login_content).visibility)
+        tap(main.findViewById(R.id.ont_content))
         assertEquals("COMPLETED", backend.awaitTask("7340", "FustConfiguracaoSLID"))
+
+        // On VIVO1 the GPON access is certified at the HGU (no client VLAN), then the bridge, then the order finishes.
+        tap(main.findViewById(R.id.certification_content))
+        tap(waitFor { dialogButton("Continuar") })
+        assertEquals("COMPLETED", backend.awaitTask("7340", "FustAcessoGPON"))
+        assertTrue(waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } }.let { textsOf(it.window!!.decorView) }
+            .any { it.startsWith("Acesso GPON configurado com sucesso!") })
+        tap(main.findViewById(R.id.bridge_content))
+        assertEquals("COMPLETED", backend.awaitTask("7340", "FustBridge"))
+        tap(main.findViewById(R.id.finish_content))
+        tap(waitFor { dialogButton(main.getString(R.string.yes)) })
+        assertEquals("COMPLETED", backend.awaitOrder("7340") { it.get("status")?.asString?.takeIf { s -> s == "COMPLETED" } })
+    }
+
+    @Test
+    fun anOrderWithAnErbNetworkRunsAsTheAccessChosen() {
+        val app = RuntimeEnvironment.getApplication()
+        consult(app, "7350")
+        // The ERB look-up found the order's ERB network: the technician chooses its GPON or ERB access.
+        tap(waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById(R.id.erb_content))
+        val next = awaitNextActivity(app)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertEquals("fust_erb_v2", next.getStringExtra("type_args"))
+        assertEquals("fust_erb_v2", backend.awaitOrder("7350") { it.get("product")?.asString })
+        val main = Robolectric.buildActivity(FustMainActivity::class.java, next).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(textsOf(main.window.decorView).contains("SWT"))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.certification_content).visibility)
+    }
+
+    private fun consult(app: Application, id: String): FustInputClientIdActivity {
+        val input = Robolectric.buildActivity(FustInputClientIdActivity::class.java, Intent(app, FustInputClientIdActivity::class.java))
+            .setup().get()
+        input.findViewById<EditText>(R.id.edt_id_client).setText(id)
+        tap(input.findViewById(R.id.btn_consult))
+        return input
+    }
+
+    private fun tap(view: View) {
+        ShadowLooper.idleMainLooper()
+        assertTrue(view.isShown && view.isEnabled)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The button of the open dialog that reads [text]. */
+    private fun dialogButton(text: String): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        ?.window?.decorView?.let { find(it) { v -> v is TextView && v.text.toString() == text } }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
     }
 }
