@@ -2,7 +2,11 @@ package backend
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /** The app as a technician reaches it: the launcher's screen, the sign-in form, the main screen. */
@@ -66,6 +71,16 @@ object FromLauncher {
     /** The same, failing the test when nothing came. */
     fun <T> waitFor(millis: Long = 10_000, clockStepMillis: Long = 0, value: () -> T?): T =
         poll(millis, clockStepMillis, value) ?: throw AssertionError("nothing after ${millis / 1000} s")
+
+    /** Plugs the USB serial adapter (FTDI, the USB stand-in's console) into the phone, permission granted. */
+    fun plugUsbSerialAdapter(app: Application) {
+        val adapter = ReflectionHelpers.callConstructor(UsbDevice::class.java)
+        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/002")
+        ReflectionHelpers.setField(adapter, "mVendorId", 0x0403)
+        ReflectionHelpers.setField(adapter, "mProductId", 0x6001)
+        ReflectionHelpers.setField(adapter, "mConfigurations", arrayOf<UsbConfiguration>())
+        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(adapter, true)
+    }
 
     fun textsOf(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }

@@ -1,14 +1,11 @@
 package br.com.fenvedor.magictool.features.cert
 
-import android.content.Context
 import android.content.Intent
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
-import android.hardware.usb.UsbManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import backend.FromLauncher.plugUsbSerialAdapter
 import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import backend.FromLauncher.waitFor
@@ -24,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * Job 29: the model choice lists the switch models in three columns and the router vendors in two;
@@ -59,12 +55,7 @@ class CertModelSelectActivityTest {
 
         // Connected, the console's prompt ends the start-up; the collection runs the script's two
         // steps, the second after the technician confirms it.
-        val adapter = ReflectionHelpers.callConstructor(UsbDevice::class.java)
-        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/002")
-        ReflectionHelpers.setField(adapter, "mVendorId", 0x0403)
-        ReflectionHelpers.setField(adapter, "mProductId", 0x6001)
-        ReflectionHelpers.setField(adapter, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(adapter, true)
+        plugUsbSerialAdapter(app)
         val terminal = Robolectric.buildActivity(CertTerminalActivity::class.java, next).setup().get()
         terminal.findViewById<View>(R.id.iv_connect).performClick()
         val collect = terminal.findViewById<TextView>(R.id.btn_next)

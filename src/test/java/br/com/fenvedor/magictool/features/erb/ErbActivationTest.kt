@@ -1,15 +1,12 @@
 package br.com.fenvedor.magictool.features.erb
 
-import android.content.Context
 import android.content.Intent
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
-import android.hardware.usb.UsbManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import app.lp.RouterSession
+import backend.FromLauncher.plugUsbSerialAdapter
 import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.textsOf
 import backend.FromLauncher.waitFor
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.util.ReflectionHelpers
 
 /** Job 23: the ERB tile, the ID Vantive looked up, the topology asked, then the ERB order screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,12 +85,7 @@ class ErbActivationTest {
 
         val terminal = shadowOf(form).peekNextStartedActivityForResult().intent
         assertEquals(CiscoTerminalActivity::class.java.name, terminal.component!!.className)
-        val adapter = ReflectionHelpers.callConstructor(UsbDevice::class.java)
-        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/002")
-        ReflectionHelpers.setField(adapter, "mVendorId", 0x0403)
-        ReflectionHelpers.setField(adapter, "mProductId", 0x6001)
-        ReflectionHelpers.setField(adapter, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(adapter, true)
+        plugUsbSerialAdapter(app)
         val cisco = Robolectric.buildActivity(CiscoTerminalActivity::class.java, terminal).setup().get()
         cisco.binding.models.performClick()
         waitFor(clockStepMillis = 200) { cisco.binding.modelsLayout.firstView.takeIf { it.visibility == View.VISIBLE } }.performClick()

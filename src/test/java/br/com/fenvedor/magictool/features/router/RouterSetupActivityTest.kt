@@ -1,15 +1,12 @@
 package br.com.fenvedor.magictool.features.router
 
-import android.content.Context
-import android.hardware.usb.UsbConfiguration
-import android.hardware.usb.UsbDevice
-import android.hardware.usb.UsbManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import app.lp.RouterSession
 import app.vivo2.state.ScreenConfig
+import backend.FromLauncher.plugUsbSerialAdapter
 import backend.FromLauncher
 import backend.SignedInBackend
 import backend.FromLauncher.waitFor
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * Job 27: the router card of the services tab. The vendors come from the default parameters
@@ -100,12 +96,7 @@ class RouterSetupActivityTest {
 
         // The Cisco terminal over the USB serial adapter: connect, the console's prompt ends the
         // start-up steps, Next runs the configuration script line by line to its end.
-        val adapter = ReflectionHelpers.callConstructor(UsbDevice::class.java)
-        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/002")
-        ReflectionHelpers.setField(adapter, "mVendorId", 0x0403)
-        ReflectionHelpers.setField(adapter, "mProductId", 0x6001)
-        ReflectionHelpers.setField(adapter, "mConfigurations", arrayOf<UsbConfiguration>())
-        shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(adapter, true)
+        plugUsbSerialAdapter(app)
         val terminal = Robolectric.buildActivity(CiscoTerminalActivity::class.java, next.intent).setup().get()
         terminal.binding.models.performClick()
         val btnNext = terminal.binding.modelsLayout.firstView
