@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.erb
 
+import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -78,9 +79,11 @@ class ErbActivationTest {
                 R.id.edt_ip_ge_net_prefix to "10.50.0.0", R.id.edt_portal_uplink_metro_1 to "GigabitEthernet0/5")) {
             assertEquals(value, form.findViewById<EditText>(id).text.toString())
         }
-        val vendors = waitFor(clockStepMillis = 200) { items(form.binding.vendor).takeIf { it.isNotEmpty() } }
-        choose(form.binding.vendor, vendors.single { it.contains("Cisco") })
+        // The switch vendors of the default parameters; Apply for the Cisco switch opens the Cisco terminal.
+        assertEquals(listOf("Cisco SWT"), waitFor(clockStepMillis = 200) { items(form.binding.vendor).takeIf { it.isNotEmpty() } })
+        choose(form.binding.vendor, "Cisco SWT")
         choose(form.binding.models, "ME 3400")
+        assertTrue(form.binding.applyButton.isShown && form.binding.applyButton.isEnabled)
         form.binding.applyButton.performClick()
 
         val terminal = shadowOf(form).peekNextStartedActivityForResult().intent
@@ -94,7 +97,7 @@ class ErbActivationTest {
         assertTrue(console, console.contains("hostname SWT-ERB-5120") && console.contains("vlan 310"))
     }
 
-    private fun consult(app: android.app.Application): ErbInputClientIdActivity {
+    private fun consult(app: Application): ErbInputClientIdActivity {
         val input = Robolectric.buildActivity(ErbInputClientIdActivity::class.java, Intent(app, ErbInputClientIdActivity::class.java))
             .setup().get()
         input.findViewById<EditText>(R.id.edt_id_client).setText("5120")
