@@ -27,8 +27,10 @@ object ViewUtils {
     @JvmStatic fun setClick(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
     @JvmStatic fun setOnClick(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
 
-    /** A click action given as a function (the Fenix dashboard's step cards). */
+    /** A click action given as a function (the Fenix dashboard's step cards, the ERB and SWT step cards). */
     @JvmStatic fun setClick(view: View, action: Function0<*>) = view.setOnClickListener { action.invoke() }
+    @JvmStatic fun setClickAction(view: View, action: Function0<*>) = setClick(view, action)
+    @JvmStatic fun setOnClick(view: View, action: Function0<*>) = setClick(view, action)
 }
 
 fun View.show() {

@@ -5,11 +5,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
-import app.vivo2.state.ScreenConfig
-import br.com.fenvedor.magictool.data.entity.request.Status
-import br.com.fenvedor.magictool.data.entity.request.TaskType
-import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import alarm.ui.ClickDispatcher
 import app.auth.AppConfig
+import app.dispatch.BackClickListener
 import app.lp.RouterSession
 import app.view.ViewUtils
 
@@ -29,8 +27,8 @@ class ErbMainActivity : EvbeTorMainActivity() {
 
             ipTypeButton.setImageResource(R.drawable.ic_active_erb)
             ipTypeLabel.text = "SWT"
-            ViewUtils.setOnClick(ontContent as CardView) { startActivity(ScreenConfig.createIntent(this@ErbMainActivity, TrackingType.IAT, true)); viewModel.reportTaskResult(RouterSession.evbeTor?.idVantive, TaskType.PRE_SWT, Status.IN_PROGRESS, null) }
-            routerContent.setOnClickListener { viewModel.reportTaskResult(RouterSession.evbeTor?.idVantive, TaskType.PRE_ROUTER, Status.IN_PROGRESS, null); startActivity(ScreenConfig.createIntent(this@ErbMainActivity, TrackingType.IAT, false)) }
+            ViewUtils.setOnClick(ontContent as CardView, BackClickListener(9, this@ErbMainActivity))
+            routerContent.setOnClickListener(ClickDispatcher(6, this@ErbMainActivity))
         }
     }
 

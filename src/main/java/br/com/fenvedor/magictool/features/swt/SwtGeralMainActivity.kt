@@ -4,15 +4,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import app.auth.AppConfig
-import app.vivo2.state.ScreenConfig
-import br.com.fenvedor.magictool.data.entity.request.Status
-import br.com.fenvedor.magictool.data.entity.request.TaskType
-import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import app.auth2.ActivityActionLambda
 import app.view.ViewUtils
 import app.vivo2.state.OrderIntentFactory
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
-import app.lp.RouterSession
+import alarm.ui.ClickDispatcher
 
 /**
  * Activity para SWT que herda a lógica de EvbeTorMainActivity
@@ -31,8 +28,8 @@ class SwtGeralMainActivity : EvbeTorMainActivity() {
         binding.extraPanelTwo.apply {
             ipTypeButton.setImageResource(R.drawable.ic_active_erb)
             ipTypeLabel.text = "SWT"
-            ViewUtils.setClickAction(ontContent as CardView) { startActivity(ScreenConfig.createIntent(this@SwtGeralMainActivity, TrackingType.IAT, true)); viewModel.reportTaskResult(RouterSession.evbeTor?.idVantive, TaskType.PRE_SWT, Status.IN_PROGRESS, null) }
-            routerContent.setOnClickListener { viewModel.reportTaskResult(RouterSession.evbeTor?.idVantive, TaskType.PRE_ROUTER, Status.IN_PROGRESS, null); startActivity(ScreenConfig.createIntent(this@SwtGeralMainActivity, TrackingType.IAT, false)) }
+            ViewUtils.setClickAction(ontContent as CardView, ActivityActionLambda(18, this@SwtGeralMainActivity))
+            routerContent.setOnClickListener(ClickDispatcher(28, this@SwtGeralMainActivity))
         }
     }
 
