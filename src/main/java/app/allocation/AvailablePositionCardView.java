@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
+import alarm.ui.ClickDispatcher;
 import app.ui.binding.MultiStateBinding;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.request.AllocationRequest;
@@ -73,9 +74,8 @@ public final class AvailablePositionCardView extends LinearLayout {
                                 views = new MultiStateBinding(rootLayout, rootLayout, expandedSection, tvArea,
                                         tvDescription, tvPositionNumber, tvTitle, valueLine1);
                                 // Clicks are taken on the whole inflated root, not on the
-                                // individual text views; each one opens or closes the details.
-                                rootLayout.setOnClickListener(v -> expandedSection.setVisibility(
-                                        expandedSection.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+                                // individual text views.
+                                rootLayout.setOnClickListener(new ClickDispatcher(2, this));
                                 return;
                             }
                         }
