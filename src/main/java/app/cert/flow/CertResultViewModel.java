@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.auth.AppConfig;
+import app.callback.ResultCallback;
 import app.lp.RouterSession;
 import app.remote.PythonRemoteSource;
 import app.remote.TrackingRepository;
@@ -130,8 +131,7 @@ public final class CertResultViewModel extends ViewModel {
         ProductType type = new ProductType(serviceId, produto);
         TaskResultModel resultModel = new TaskResultModel(idVantive, null, null, routerId1, "Certifica\u00e7\u00e3o finalizada!", type, joinedLogs,
                 technology, model2, vendor2, results);
-        // Without an error handler the job reports a failed send through logLive.
-        kotlin.jvm.functions.Function1 callback = null;
+        ResultCallback callback = new ResultCallback(7, this);
         // After sending, variant 0 reports ERROR or SUCCESS from hasError and then clears it.
         ApFilter onDone = new ApFilter(this, 0);
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitResultJob(this, onDone, callback, status, resultModel, null));
