@@ -11,7 +11,7 @@ import app.remote.FileSaver;
 
 import app.resource.Resource;
 
-import kotlin.jvm.functions.Function0;
+import app.dispatch.LambdaDispatcher;
 
 
 /**
@@ -49,7 +49,7 @@ public final class CertificationViewModel extends ViewModel {
 		this.extraLiveData = new MutableLiveData();
 
 		// getOrderByUser reads through orderByUserState on every call.
-		Function0<OrderByUserModel> orderByUserInitializer = orderRepository::getOrderByUser;
+		LambdaDispatcher orderByUserInitializer = new LambdaDispatcher(11, this);
 		this.orderByUserState = kotlin.LazyKt.lazy(orderByUserInitializer);
 
 		// Stored HGU request and response are wrapped as success resources, so the click handler
