@@ -6,13 +6,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.flow.OrdersStateListener
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.MultiTypeListAdapter
-import extensions.hide
-import app.view.show
-import resource.LoadStatus
 import androidx.fragment.app.Fragment
 import app.lifecycle.collectWhenStarted
 import app.ui.binding.MenuBinding
@@ -82,27 +78,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         // The collector runs in the fragment's lifecycleScope and is cancelled when that lifecycle
         // is destroyed.
         lifecycleScope.launch {
-            collectWhenStarted { viewModel.chatState.collect { state -> render(state) } }
+            collectWhenStarted { viewModel.chatState.collect(OrdersStateListener(1, this@ChatFragment)) }
         }
     }
-
-    /** Shows the stored notifications, the loading animation while they load, or the empty state. */
-    private fun render(state: ChatUiState) {
-        val list = state.orders.data as List<*>?
-        if (state.orders.status == LoadStatus.LOADING) lotLoading().show() else lotLoading().hide()
-        if (list.isNullOrEmpty()) {
-            rootView(R.id.ll_empty_state).show()
-            rootView(R.id.rv_notification).hide()
-        } else {
-            rootView(R.id.ll_empty_state).hide()
-            val recycler = rootView(R.id.rv_notification) as RecyclerView
-            recycler.show()
-            recycler.adapter = MultiTypeListAdapter(1, list)
-            recycler.layoutManager = LinearLayoutManager(requireContext())
-        }
-    }
-
-    private fun rootView(id: Int): View = requireView().findViewById(id)
-
-    private fun lotLoading(): View = rootView(R.id.lot_loading)
 }
