@@ -28,12 +28,13 @@ import app.resource.ResultStatus
 import app.ui.binding.ConnectUsbSheetBinding
 import app.view.show
 import kotlin.jvm.internal.Ref
-import android.widget.Toast
+import tasks.StatusTask as MessageRunnable
 import app.cart.DelegatingFunction1 as TerminalCallback
 import app.provisioning.CommandDispatcher
 import app.provisioning.TerminalMessageReference
 import app.lp.RouterSession
 import com.google.android.material.bottomsheet.BottomSheetDialog as OptionsDialog
+import app.dispatch2.DisconnectListener
 
 /**
  * Base for USB serial terminals. updateConnectionIcon casts this to CiscoTerminalActivity, so any
@@ -48,7 +49,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
          * Goes through runOnUiThread so it can be called from the serial read thread.
          */
         fun showMessage(activity: UsbTerminalActivity, message: String){
-            activity.runOnUiThread { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
+            activity.runOnUiThread(MessageRunnable(4, message, activity, true))
         }
         const val DEFAULT_FLAGS : Int = 0
     }
@@ -101,7 +102,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
         viewModel.onStatusChanged = TerminalMessageReference(3, this)
         viewModel.onLabelChanged = TerminalCallback(9, this)
         viewModel.onScriptFinished = TerminalCallback(10, this)
-        viewModel.onDismiss = { finish() }
+        viewModel.onDismiss = DisconnectListener(3, this)
         viewModel.onExecuteCommands = CommandDispatcher(4, this)
         viewModel.onLog = CommandDispatcher(5, this)
         viewModel.onStartSystemFinished = {
@@ -242,7 +243,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
                 serialIo?.start()
             }
 
-            runOnUiThread { Toast.makeText(this, "connected", Toast.LENGTH_SHORT).show() }
+            runOnUiThread(MessageRunnable(4, "connected", this, false))
             updateConnectionIcon(true)
 
             Handler().postDelayed(
