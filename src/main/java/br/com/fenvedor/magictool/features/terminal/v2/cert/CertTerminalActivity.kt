@@ -48,6 +48,7 @@ import app.cart.DelegatingFunction1
 import app.lp.RouterSession
 import app.state.TrackingState
 import app.dispatch.ResultDispatcher
+import app.dispatch2.DisconnectListener
 import extensions.hide
 import app.view.show
 
@@ -203,7 +204,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
             TerminalMessageReference(1, this)
         getState().onScriptStep = DelegatingFunction1(7, this)
         getState().onStartSystemDone = TerminalViewFactory(this, 3)
-        getState().onCancel = { finish() }
+        getState().onCancel = DisconnectListener(2, this)
         getState().onExecuteCommands = CommandDispatcher(1, this)
         getState().onLog = CommandDispatcher(2, this)
         getState().onFinished = DelegatingFunction1(
