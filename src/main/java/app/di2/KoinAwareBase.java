@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.auth.AppPreferences;
-import kotlin.jvm.functions.Function0;
+import app.backnav.PredictiveBackAnimLambda;
 import org.koin.core.component.KoinComponent;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +17,7 @@ public abstract class KoinAwareBase implements KoinComponent {
     public final Lazy labelLazy;
 
     public KoinAwareBase() {
-        Function0 predictiveBackAnimLambda = () -> "\"" + scope.passwordHgu + "\"";
+        PredictiveBackAnimLambda predictiveBackAnimLambda = new PredictiveBackAnimLambda(25, this);
         this.labelLazy = LazyKt.lazy(predictiveBackAnimLambda);
     }
 
