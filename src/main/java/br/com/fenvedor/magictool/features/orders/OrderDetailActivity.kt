@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.orders
 
+import app.auth2.ActivityActionLambda
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.ui.binding.OrderBinding
@@ -26,7 +27,7 @@ class OrderDetailActivity : k_2() {
         binding = OrderBinding.inflateOrderDetail(layoutInflater)
         setContentView(binding.asConstraintLayout())
 
-        (binding.fifthView as HeaderSmall).setOnBackClickListener { finish() }
+        (binding.fifthView as HeaderSmall).setOnBackClickListener(ActivityActionLambda(14, this) as () -> Unit)
 
         // Observers are attached before sendTracking so its state, result and error updates are
         // shown.

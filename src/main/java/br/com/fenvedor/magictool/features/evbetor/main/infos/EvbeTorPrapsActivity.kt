@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.auth2.ActivityActionLambda
 import app.equality.AppUtils
 import app.lp.RouterSession
 import app.ui.binding.MultiLayoutBinding
@@ -62,7 +63,7 @@ class EvbeTorPrapsActivity:BaseActivity () {
         (binding.passwordInput as EditText).setText(getModel()?.ipModem)
         (binding.modelLayout as EditText).setText(getModel()?.ipModemRede)
         (binding.vendorLayout as EditText).setText((getModel()?.tipoModem ?: 0).toString())
-        (binding.titleText as HeaderSmall).setOnBackClickListener { finish() }
+        (binding.titleText as HeaderSmall).setOnBackClickListener(ActivityActionLambda(9, this) as () -> Unit)
 
     }
 
