@@ -17,7 +17,7 @@ import com.journeyapps.barcodescanner.ScanContract
 import app.loading.AnimatedAlertDialog
 import app.ui.binding.DialogBinding
 import app.ui.binding.FirmwareBinding
-import androidx.core.widget.doAfterTextChanged
+import app.cart.InputTextWatcher
 import app.cart.ActionClickListener
 import app.alert.EmpGponClickListener
 import app.result.ActivityResultHandler
@@ -76,8 +76,7 @@ class EmpGponActivity : BaseActivity() {
         dialog.window?.setBackgroundDrawable(insetDrawable)
 
         with(alertCustomBinding) {
-            // Continue is enabled only while the field holds text.
-            (footerView as EditText).doAfterTextChanged { secondaryButton.isEnabled = !it.isNullOrEmpty() }
+            (footerView as EditText).addTextChangedListener(InputTextWatcher(1, alertCustomBinding))
 
             primaryButton.setOnClickListener(EmpGponClickListener(this@EmpGponActivity, 0))
 
