@@ -43,10 +43,10 @@ class SignedInBackend(seed: String? = null) : LocalBackend(seed) {
         koin.get<AppPreferences>().prefs.edit().putString("key_cloak_token", Gson().toJson(token)).commit()
     }
 
-    /** The status of the order's task as the server keeps it, once it has arrived. */
-    fun awaitTask(id: String, type: String): String = awaitOrder(id) { order ->
+    /** Waits until the server keeps the order's task in [status] (an earlier report may arrive first). */
+    fun awaitTask(id: String, type: String, status: String) = awaitOrder(id) { order ->
         order.getAsJsonArray("tasks")?.map { it.asJsonObject }?.firstOrNull { it.get("taskType")?.asString == type }
-            ?.get("status")?.asString
+            ?.get("status")?.asString?.takeIf { it.contains(status) }
     }
 
     /** What [read] finds in the order (tracking/iat/{id}) as the server keeps it, once it is there. */

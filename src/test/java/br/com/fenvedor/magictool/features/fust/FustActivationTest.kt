@@ -73,16 +73,16 @@ class FustActivationTest {
         shadowOf(main).receiveResult(login, shadowOf(steps).resultCode, null)
         assertEquals(View.GONE, main.findViewById<View>(R.id.login_content).visibility)
         tap(main.findViewById(R.id.ont_content))
-        assertEquals("COMPLETED", backend.awaitTask("7340", "FustConfiguracaoSLID"))
+        backend.awaitTask("7340", "FustConfiguracaoSLID", "COMPLETED")
 
         // On VIVO1 the GPON access is certified at the HGU (no client VLAN), then the bridge, then the order finishes.
         tap(main.findViewById(R.id.certification_content))
         tap(waitFor { dialogButton("Continuar") })
-        assertEquals("COMPLETED", backend.awaitTask("7340", "FustAcessoGPON"))
+        backend.awaitTask("7340", "FustAcessoGPON", "COMPLETED")
         assertTrue(waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } }.let { textsOf(it.window!!.decorView) }
             .any { it.startsWith("Acesso GPON configurado com sucesso!") })
         tap(main.findViewById(R.id.bridge_content))
-        assertEquals("COMPLETED", backend.awaitTask("7340", "FustBridge"))
+        backend.awaitTask("7340", "FustBridge", "COMPLETED")
         tap(main.findViewById(R.id.finish_content))
         tap(waitFor { dialogButton(main.getString(R.string.yes)) })
         assertEquals("COMPLETED", backend.awaitOrder("7340") { it.get("status")?.asString?.takeIf { s -> s == "COMPLETED" } })

@@ -8,6 +8,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import backend.FromLauncher.awaitNextActivity
+import backend.FromLauncher.waitFor
 import backend.FromLauncher.signIn
 import backend.FromLauncher.textsOf
 import backend.LocalBackend
@@ -71,8 +72,8 @@ class LoginHguActivityTest {
         val hgu = awaitNextActivity(app)
 
         assertEquals(HguActivity::class.java.name, hgu.component!!.className)
-        val rows = textsOf(activity.findViewById(R.id.cl_steps))
-        assertTrue(rows.toString(), rows.containsAll(listOf("Sessão SSH aberta em 192.168.15.1", "Informações do HGU 192.168.15.1 carregadas")))
+        // The step rows may still be drawing their last state when the HGU screen is started.
+        waitFor { textsOf(activity.findViewById(R.id.cl_steps)).takeIf { it.containsAll(listOf("Sessão SSH aberta em 192.168.15.1", "Informações do HGU 192.168.15.1 carregadas")) } }
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         val later = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertFalse(later.toString(), HguActivity::class.java.name in later)

@@ -50,7 +50,7 @@ class SwtActivationTest {
         val form = awaitNextActivity(app)
         assertEquals(RouterSetupActivity::class.java.name, form.component!!.className)
         assertEquals(true, form.getBooleanExtra("swt_args", false))
-        assertTrue(backend.awaitTask("6230", "pre_swt").contains("IN PROGRESS"))
+        backend.awaitTask("6230", "pre_swt", "IN PROGRESS")
         // The SWT look-up also read the order's switch data (app/v1/swt), which fills the SWT form.
         val swt = Robolectric.buildActivity(RouterSetupActivity::class.java, form).setup().get()
         for ((id, value) in listOf(R.id.edt_cvlan to "2201", R.id.edt_host_swt to "SWT-MERCADO",

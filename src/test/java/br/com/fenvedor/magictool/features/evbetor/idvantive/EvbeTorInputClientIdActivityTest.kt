@@ -101,7 +101,7 @@ class EvbeTorInputClientIdActivityTest {
         EvbeTorOntConfigActivityTest.pickModel(ont, "NOKIA", "G-010G-Q")
         EvbeTorOntConfigActivityTest.apply(ont, "SLID ALCL00A1B2C3 configurado na ONT NOKIA G-010G-Q")
         tap(ont.findViewById(R.id.btn_finish))
-        assertEquals("COMPLETED", backend.awaitTask("4711", "pre_ont"))
+        backend.awaitTask("4711", "pre_ont", "COMPLETED")
 
         ontScreen.pause().stop().destroy()
         screen.restart().resume()
@@ -137,7 +137,7 @@ class EvbeTorInputClientIdActivityTest {
         await("provisioned") { textsOf(provisioning.window.decorView).contains("Configuração finalizada com sucesso.") }
         assertTrue(textsOf(provisioning.window.decorView).contains("WAN 200.10.20.30/255.255.255.252 via 200.10.20.29 configurada"))
         provisioning.findViewById<View>(R.id.btn_finish).performClick()
-        assertEquals("COMPLETED", backend.awaitTask("4711", "pre_router"))
+        backend.awaitTask("4711", "pre_router", "COMPLETED")
 
         main.findViewById<View>(R.id.hgu_content).performClick()
         val certification = open(HguConfigurationActivity::class.java, awaitNextActivity(app))
@@ -145,6 +145,6 @@ class EvbeTorInputClientIdActivityTest {
         val rows = textsOf(certification.findViewById(R.id.cl_steps))
         assertEquals(listOf("ACS certificado", "Interface WAN certificado", "Interface LAN certificado", "DNS certificado", "GPON certificado"),
             rows.filter { it.isNotEmpty() })
-        assertEquals("COMPLETED", backend.awaitTask("4711", "check-config"))
+        backend.awaitTask("4711", "check-config", "COMPLETED")
     }
 }
