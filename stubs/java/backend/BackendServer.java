@@ -508,7 +508,8 @@ public final class BackendServer {
 
     /**
      * POST and PUT tracking/{type}: the order kept under its id_vantive (an empty one is absent), else its
-     * designador; one sent by designador alone is also the order kept with that designador. Tasks merged.
+     * designador; an id sent that names no kept order but is the designador of one is that order (its
+     * id_vantive stays as kept). Tasks merged.
      */
     private Reply tracking(Call c, String user) {
         String type = c.arg(0);
@@ -520,8 +521,12 @@ public final class BackendServer {
             id = newId();
         }
         Map<String, Object> order = asMap(kept("tracking").get(type + "/" + id));
+        boolean byDesignador = false;
         for (Object other : kept("tracking").values()) {
-            if (order.isEmpty() && idVantive == null && type.equals(asMap(other).get("event")) && id.equals(asMap(other).get("designador"))) order = asMap(other);
+            if (order.isEmpty() && type.equals(asMap(other).get("event")) && id.equals(asMap(other).get("designador"))) {
+                order = asMap(other);
+                byDesignador = true;
+            }
         }
         if (order.isEmpty()) {
             if (c.method.equals("PUT")) return error(404, "NOT_FOUND", "Ordem " + id + " não encontrada");
@@ -529,7 +534,7 @@ public final class BackendServer {
                     "IN PROGRESS", "tasks", new ArrayList<>());
             kept("tracking").put(type + "/" + id, order);
         }
-        if (idVantive != null) order.put("id_vantive", intOrNull(idVantive));
+        if (idVantive != null && !byDesignador) order.put("id_vantive", intOrNull(idVantive));
         for (String field : new String[] {"designador", "product", "status"}) {
             if (body.get(field) != null) order.put(field, body.get(field));
         }

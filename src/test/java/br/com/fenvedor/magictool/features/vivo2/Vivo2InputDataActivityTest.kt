@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
@@ -12,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import api.MagicToolApi
 import app.designator.AppSession
 import backend.FromLauncher.awaitNextActivity
+import backend.FromLauncher.plugUsbSerialAdapter
 import backend.FromLauncher.signIn
 import backend.FromLauncher.waitFor
 import backend.LocalBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.keycloak.RegisterActivity
+import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
+import br.com.fenvedor.magictool.features.terminal.v2.models
+import br.com.fenvedor.magictool.features.terminal.v2.modelsLayout
 import br.com.fenvedor.magictool.features.vivo2.drawer.Vivo2OLTActivity
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
@@ -32,6 +37,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import session.CertSession
@@ -113,6 +120,38 @@ class Vivo2InputDataActivityTest {
     }
 
     /**
+     * The router step of a circuit found by its designator: the Cisco router's script runs on its terminal over the
+     * USB adapter, and the step's report, sent under the designator, is kept on the circuit's order (its ID Vantive).
+     */
+    @Test
+    fun theRouterStepIsKeptOnTheCircuitsOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        val input = openSearch(app)
+        input.findViewById<EditText>(R.id.edt_id_client).setText("SPO-IP-09101")
+        tap(input.findViewById(R.id.btn_consult))
+        val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, awaitNextActivity(app)).setup().get()
+        ShadowLooper.idleMainLooper()
+        tap(main.findViewById(R.id.router_content))
+        val setup = Robolectric.buildActivity(Vivo2RouterSetupActivity::class.java, awaitNextActivity(app)).setup().get()
+        waitFor(clockStepMillis = 200) { setup.binding.vendor.adapter?.takeIf { it.count > 0 } }
+        choose(setup.binding.vendor, "Cisco")
+        choose(setup.binding.models, "ISR 1100")
+        tap(setup.binding.applyButton)
+
+        plugUsbSerialAdapter(app)
+        val terminal = Robolectric.buildActivity(CiscoTerminalActivity::class.java, shadowOf(setup).nextStartedActivityForResult.intent).setup().get()
+        tap(terminal.binding.models)
+        tap(waitFor(clockStepMillis = 200) { terminal.binding.modelsLayout.firstView.takeIf { it.isShown } })
+        assertEquals(true to "Router configurado com sucesso!", waitFor(clockStepMillis = 200) { terminal.routerViewModel.resultLiveData.value })
+        tap(terminal.findViewById(R.id.btn_finish))
+
+        val api = GlobalContext.get().get<MagicToolApi>()
+        val router = waitFor { runBlocking { api.getTrackingDetail("vivo2", "9101") }.data!!.tasks.orEmpty().firstOrNull { it.taskType == "pre_router" && it.status == "COMPLETED" } }
+        assertEquals("mobile", router.source)
+        assertEquals(listOf(9101), runBlocking { api.getTrackingList("vivo2") }.data.map { it.id_vantive })
+    }
+
+    /**
      * Signs in from the launcher (the Home first asks the technician, who has no e-mail yet, to complete the
      * profile) and taps Home's B2B v2 tile (the second "Ativar LP + Router").
      */
@@ -131,6 +170,16 @@ class Vivo2InputDataActivityTest {
     private fun tap(view: View) {
         assertTrue(view.isShown && view.isEnabled)
         view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Opens the dropdown and taps the item in its list. */
+    private fun choose(view: AutoCompleteTextView, item: String) {
+        val position = (0 until view.adapter.count).indexOfFirst { view.adapter.getItem(it).toString() == item }
+        assertTrue("$item offered", position >= 0 && view.isShown && view.isEnabled)
+        view.showDropDown()
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        list.performItemClick(list.getChildAt(position), position, view.adapter.getItemId(position))
         ShadowLooper.idleMainLooper()
     }
 
