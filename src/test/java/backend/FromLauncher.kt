@@ -9,14 +9,17 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.keycloak.LoginKeyCloakActivity
 import br.com.fenvedor.magictool.features.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
@@ -80,6 +83,23 @@ object FromLauncher {
         ReflectionHelpers.setField(adapter, "mProductId", 0x6001)
         ReflectionHelpers.setField(adapter, "mConfigurations", arrayOf<UsbConfiguration>())
         shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(adapter, true)
+    }
+
+    /** Opens the dropdown and taps [item] in its list, as offered by its own adapter. */
+    fun choose(view: AutoCompleteTextView, item: String) {
+        val position = itemsOf(view).indexOf(item)
+        assertTrue("$item in ${itemsOf(view)}", position >= 0 && view.isShown && view.isEnabled)
+        view.showDropDown()
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        list.performItemClick(list.getChildAt(position), position, view.adapter.getItemId(position))
+        ShadowLooper.idleMainLooper()
+        assertEquals(item, view.text.toString())
+    }
+
+    /** The items the dropdown's adapter offers. */
+    fun itemsOf(view: AutoCompleteTextView): List<String> {
+        val adapter = view.adapter ?: return emptyList()
+        return (0 until adapter.count).map { adapter.getItem(it).toString() }
     }
 
     fun textsOf(view: View): List<String> = when (view) {

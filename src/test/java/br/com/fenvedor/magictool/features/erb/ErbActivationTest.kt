@@ -3,10 +3,11 @@ package br.com.fenvedor.magictool.features.erb
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import app.lp.RouterSession
+import backend.FromLauncher.itemsOf
+import backend.FromLauncher.choose
 import backend.FromLauncher.plugUsbSerialAdapter
 import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.textsOf
@@ -80,7 +81,7 @@ class ErbActivationTest {
             assertEquals(value, form.findViewById<EditText>(id).text.toString())
         }
         // The switch vendors of the default parameters; Apply for the Cisco switch opens the Cisco terminal.
-        assertEquals(listOf("Cisco SWT"), waitFor(clockStepMillis = 200) { items(form.binding.vendor).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Cisco SWT"), waitFor(clockStepMillis = 200) { itemsOf(form.binding.vendor).takeIf { it.isNotEmpty() } })
         choose(form.binding.vendor, "Cisco SWT")
         choose(form.binding.models, "ME 3400")
         assertTrue(form.binding.applyButton.isShown && form.binding.applyButton.isEnabled)
@@ -111,17 +112,4 @@ class ErbActivationTest {
         return dialog
     }
 
-    /** Opens the dropdown and taps the item in its list. */
-    private fun choose(view: AutoCompleteTextView, item: String) {
-        view.showDropDown()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestListPopupWindow
-        assertTrue(popup.performItemClick(items(view).indexOf(item)))
-        ShadowLooper.idleMainLooper()
-        assertEquals(item, view.text.toString())
-    }
-
-    private fun items(view: AutoCompleteTextView): List<String> {
-        val adapter = view.adapter ?: return emptyList()
-        return (0 until adapter.count).map { adapter.getItem(it).toString() }
-    }
 }

@@ -3,10 +3,11 @@ package br.com.fenvedor.magictool.features.router
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import app.lp.RouterSession
 import app.vivo2.state.ScreenConfig
+import backend.FromLauncher.itemsOf
+import backend.FromLauncher.choose
 import backend.FromLauncher.plugUsbSerialAdapter
 import backend.FromLauncher
 import backend.SignedInBackend
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -56,11 +56,11 @@ class RouterSetupActivityTest {
         val activity = Robolectric.buildActivity(RouterSetupActivity::class.java,
             ScreenConfig.buildIntent(app, TrackingType.IAT, false)).setup().get()
         val binding = activity.binding
-        val vendors = waitFor(clockStepMillis = 200) { items(binding.vendor).takeIf { it.isNotEmpty() } }
+        val vendors = waitFor(clockStepMillis = 200) { itemsOf(binding.vendor).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Cisco", "Huawei"), vendors)
 
         choose(binding.vendor, "Cisco")
-        assertEquals(listOf("ISR 1100", "ASR 920"), items(binding.models))
+        assertEquals(listOf("ISR 1100", "ASR 920"), itemsOf(binding.models))
         choose(binding.models, "ISR 1100")
         // The model's default interfaces; the LAN choices leave out the WAN one.
         val form = binding.fieldsBinding
@@ -68,7 +68,7 @@ class RouterSetupActivityTest {
         assertEquals("GigabitEthernet0/0/0", form.dropdownThree.text.toString())
         assertEquals("GigabitEthernet0/1/0", form.dropdownOne.text.toString())
         assertEquals("Loopback0", form.ddbVendorLoop.text.toString())
-        assertEquals(listOf("GigabitEthernet0/0/1", "GigabitEthernet0/1/0"), items(form.dropdownOne))
+        assertEquals(listOf("GigabitEthernet0/0/1", "GigabitEthernet0/1/0"), itemsOf(form.dropdownOne))
 
         fill(activity, "1000")
         // A bandwidth that is not a multiple of 64 is refused and no terminal opens.
@@ -122,7 +122,7 @@ class RouterSetupActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(RouterSetupActivity::class.java,
             ScreenConfig.buildIntent(app, TrackingType.IAT, false)).setup().get()
-        waitFor(clockStepMillis = 200) { items(activity.binding.vendor).takeIf { it.isNotEmpty() } }
+        waitFor(clockStepMillis = 200) { itemsOf(activity.binding.vendor).takeIf { it.isNotEmpty() } }
         choose(activity.binding.vendor, "Cisco")
         choose(activity.binding.models, "ASR 920")
         fill(activity, "1024")
@@ -149,19 +149,4 @@ class RouterSetupActivityTest {
                 form.edtBandaKps to bandwidth, form.edtVelLink to "1")) field.setText(value)
     }
 
-    /** Opens the dropdown and taps the item in its list. */
-    private fun choose(view: AutoCompleteTextView, item: String) {
-        val position = items(view).indexOf(item)
-        assertTrue("$item in ${items(view)}", position >= 0 && view.isShown && view.isEnabled)
-        view.showDropDown()
-        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
-        list.performItemClick(list.getChildAt(position), position, view.adapter.getItemId(position))
-        ShadowLooper.idleMainLooper()
-        assertEquals(item, view.text.toString())
-    }
-
-    private fun items(view: AutoCompleteTextView): List<String> {
-        val adapter = view.adapter ?: return emptyList()
-        return (0 until adapter.count).map { adapter.getItem(it).toString() }
-    }
 }

@@ -5,13 +5,13 @@ import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import api.MagicToolApi
 import app.designator.AppSession
+import backend.FromLauncher.choose
 import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.plugUsbSerialAdapter
 import backend.FromLauncher.signIn
@@ -38,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import session.CertSession
@@ -170,16 +169,6 @@ class Vivo2InputDataActivityTest {
     private fun tap(view: View) {
         assertTrue(view.isShown && view.isEnabled)
         view.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** Opens the dropdown and taps the item in its list. */
-    private fun choose(view: AutoCompleteTextView, item: String) {
-        val position = (0 until view.adapter.count).indexOfFirst { view.adapter.getItem(it).toString() == item }
-        assertTrue("$item offered", position >= 0 && view.isShown && view.isEnabled)
-        view.showDropDown()
-        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
-        list.performItemClick(list.getChildAt(position), position, view.adapter.getItemId(position))
         ShadowLooper.idleMainLooper()
     }
 
