@@ -205,8 +205,8 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                             vendor = str2;
                         }
                         ((AppCompatTextView) alarmNewOntBinding10.vendorText).setText(vendor);
-                        ((AppCompatTextView) alarmNewOntBinding10.slotText).setText(String.valueOf(checklistVlanResponse != null ? Integer.valueOf(checklistVlanResponse.getSlot()) : null));
-                        ((AppCompatTextView) alarmNewOntBinding10.portText).setText(String.valueOf(checklistVlanResponse != null ? Integer.valueOf(checklistVlanResponse.getPorta()) : null));
+                        ((AppCompatTextView) alarmNewOntBinding10.slotText).setText(checklistVlanResponse != null ? String.valueOf(checklistVlanResponse.getSlot()) : str2);
+                        ((AppCompatTextView) alarmNewOntBinding10.portText).setText(checklistVlanResponse != null ? String.valueOf(checklistVlanResponse.getPorta()) : str2);
                         String spliter1n;
                         if (checklistVlanResponse == null || (spliter1n = checklistVlanResponse.getSpliter1n()) == null) {
                             spliter1n = str2;
