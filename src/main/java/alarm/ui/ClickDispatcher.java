@@ -662,7 +662,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                String itemId = activity.getIntent().getStringExtra("item_id_doc_args");
                String documentId = itemId != null ? itemId : empty;
                value.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkNewsletterReadJob(value, documentId, null));
+                BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkNewsletterReadJob(value, documentId, null));
                activity.finish();
                return;
             }
