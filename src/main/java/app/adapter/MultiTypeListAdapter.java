@@ -279,6 +279,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     if (imageRes != null) {
                         int resId = imageRes.intValue();
                         ((AppCompatImageView) binding.imageView).setImageResource(resId);
+                    } else {
+                        ((AppCompatImageView) binding.imageView).setImageResource(R.mipmap.ic_launcher);
                     }
                     String vantiveId = data.getString("id_vantive");
                     // The "Client ID: " line is written only when the id is non-empty.
@@ -286,6 +288,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                         TextView vantiveView = (AppCompatTextView) binding.secondView;
                         String vantiveText = data.getString("id_vantive");
                         vantiveView.setText("Client ID: ".concat(vantiveText == null ? "" : vantiveText));
+                    } else {
+                        ((AppCompatTextView) binding.secondView).setText("");
                     }
                 } catch (Throwable e) {
                     ((AppCompatImageView) binding.imageView).setImageResource(R.mipmap.ic_launcher);
@@ -340,6 +344,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     request.target(ssidIcon);
                     loader.enqueue(request.build());
                     ssidText.setText(item.getRssi());
+                    ssidIcon.setVisibility(View.VISIBLE);
+                    ssidText.setVisibility(View.VISIBLE);
                 } else {
                     // Both are made INVISIBLE, so non-repeater rows keep the same layout space as
                     // repeater rows.
@@ -384,8 +390,10 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // getSwt() chooses which of the two icons is made visible.
                 if (item.getSwt()) {
                     icon = (AppCompatImageView) binding.secondView;
+                    ((AppCompatImageView) binding.thirdView).setVisibility(View.GONE);
                 } else {
                     icon = (AppCompatImageView) binding.thirdView;
+                    ((AppCompatImageView) binding.secondView).setVisibility(View.GONE);
                 }
                 ViewUtils.show(icon);
                 return;
