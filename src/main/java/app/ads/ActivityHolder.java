@@ -55,14 +55,15 @@ public final class ActivityHolder implements ValueEventListener {
         // Each version must be three dot-separated integers, or parsing throws.
         int[] installed = parts(INSTALLED_VERSION);
         int[] beta = parts(activity.getUserName());
-        boolean newerBeta = beta[0] > installed[0] || beta[1] > installed[1];
-        if (!newerBeta && beta[2] > installed[2]) {
+        boolean newerBeta = beta[0] > installed[0] || beta[0] == installed[0] && beta[1] > installed[1];
+        if (!newerBeta && beta[0] == installed[0] && beta[1] == installed[1] && beta[2] > installed[2]) {
             KeyCloakUserModel user = (KeyCloakUserModel) activity.getViewModel().itemsLiveData.getValue();
             newerBeta = user != null && user.isTester();
         }
         activity.isDebugMode = newerBeta;
         int[] release = parts(activity.getUserSegment());
-        activity.setUserActive(release[0] > installed[0] || release[1] > installed[1] || release[2] > installed[2]);
+        activity.setUserActive(release[0] > installed[0] || release[0] == installed[0]
+                && (release[1] > installed[1] || release[1] == installed[1] && release[2] > installed[2]));
         // A newer release replaces the beta's message and number.
         if (activity.isDebugMode) {
             showUpdate(activity.getString(R.string.new_beta_version), activity.getUserName());
