@@ -2,6 +2,9 @@ package app.ads;
 
 import com.google.firebase.database.DatabaseReference;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -92,10 +95,17 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 }
                 UserDetailsActivity userDetailsActivity2 = this.activity;
                 userDetailsActivity2.getClass();
-                // Register the activity holder as a listener on the database reference
+                // Register the activity holder as a listener on the database reference; it is
+                // removed when the activity is destroyed
                 DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
                 ActivityHolder activityHolder = new ActivityHolder(userDetailsActivity2);
                 reference.addValueEventListener(activityHolder);
+                userDetailsActivity2.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                    @Override
+                    public void onDestroy(LifecycleOwner owner) {
+                        reference.removeEventListener(activityHolder);
+                    }
+                });
                 return Unit.INSTANCE;
             case 1:
                 String str = (String) obj;
