@@ -55,13 +55,14 @@ public final class LoginHguStepsObserver extends Lambda implements Function1 {
                 int defaultState = LoginHguStepsActivity.DEFAULT_STATE;
                 activity.getClass();
                 // Only ordinal 0 reads the payload and only ordinal 1 shows the loading overlay.
-                // Any other status is ignored here.
+                // A success hides it again.
                 int ordinal = resource.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         LoadingHelper.with(activity.getBinding().getRoot()).show();
                     }
                 } else {
+                    LoadingHelper.with(activity.getBinding().getRoot()).hide();
                     GetInfoHGUResponseModel data = (GetInfoHGUResponseModel) resource.data;
                     if (data != null) {
                         // A failed step earlier in the flow sets isProcessing, so the continue
