@@ -74,6 +74,9 @@ public final class LoginGponClickListener implements View.OnClickListener {
                         try {
                             // The parsed number is discarded, because the call only tests whether
                             // the text is hex.
+                            if (Character.digit(serial.charAt(4), 16) < 0) {
+                                throw new NumberFormatException(serial);
+                            }
                             Integer.parseInt(hexPart, 16);
                         } catch (Exception e) {
                             AlertDialogHelper alertDialogHelper2 = new AlertDialogHelper(loginGponActivity, "Dados coletados não refletem o padrão do serial GPON, favor executar novamente a leitura!!", true, null, 24);
