@@ -122,6 +122,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
             // caller's, so results pass back through here.
             this.xyProvider.start(new LocationRequest(dispatcher, period, timeout, remote, local, emergency, remoteLookup, altitude, powerSaving, externalTrigger, 0));
         } else {
+            this.request = null;
             throw new IllegalArgumentException("listener, period and timeout must be set");
         }
     }
