@@ -446,8 +446,8 @@ public final class WifiScanTask implements Runnable {
                     // ranging fails to start.
                     controller2.lastRangingClock = ElapsedTime.nowSnapshot();
                     // Note the argument order here: default, min, max, then name. The value
-                    // defaults to 10 and is bounded to [0, 100]. A 0 throws below unless an
-                    // earlier check has already stopped the attempt.
+                    // defaults to 10 and is bounded to [0, 100]. A 0 stops the attempt below
+                    // unless an earlier check has already stopped it.
                     int maxPeersPerRequest = TunableConfig.getInt(10, 0, 100,
                             "MaxApsToRangePerRequest");
                     // -1 leaves the burst size unset; the value is bounded to [-1, 32].
@@ -467,7 +467,8 @@ public final class WifiScanTask implements Runnable {
                                 break attempt;
                             }
                             if (maxPeersPerRequest <= 0) {
-                                throw new IllegalArgumentException("peersInRequest must be positive");
+                                rangingAdapter.log.log(5, "peersInRequest must be positive");
+                                break attempt;
                             }
                             // An unsupported burst size falls back to -1. A supported one is
                             // clamped to the platform range, for example a request of 32 with a
