@@ -179,7 +179,7 @@ public final class XpsScanner implements GpsListener {
                         detector.gpsActivity = 1;
                     } else {
                         detectorLog.log(Log.VERBOSE, "user is moving based on gps speed");
-                        detector.gpsActivity = 1;
+                        detector.gpsActivity = 2;
                     }
                     detectorScheduler.postDelayed(detector.gpsExpiryTask, 10000L);
                     detector.updateActivity();
