@@ -538,7 +538,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                      }
                      // When upscaling is prevented, the multiplier is capped at 1.0, so the image
                      // can only shrink or stay the same.
-                     if (!decodeOptions.getAllowInexactSize() && multiplier > 1.0) {
+                     if (decodeOptions.getAllowInexactSize() && multiplier > 1.0) {
                         multiplier = 1.0;
                      }
                      // The density pair encodes the leftover scale as inTargetDensity / inDensity,
