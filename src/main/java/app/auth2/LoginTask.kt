@@ -12,13 +12,15 @@ suspend fun AuthViewModel.loginTask(login: String?) {
         return
     }
     val result = withContext(authRepository.dispatcher) { AuthCodeTokenAction(authRepository, login)() }
-    // A failed call or a blank token sets neither loginResult nor loginError.
+    // A failed call or a blank token sets loginError.
     if (result.status == ResultStatus.SUCCESS) {
         val token = result.data as KeyCloakTokenModel?
         val accessToken = token?.accessToken
         if (accessToken != null && accessToken.isNotBlank()) {
             if (token != null) saveSession(token)
             loginResult.value = true
+            return
         }
     }
+    loginError.value = "Falha no login."
 }
