@@ -348,11 +348,11 @@ public final class RegisterTextWatcher2 implements TextWatcher {
                 if (Intrinsics.areEqual(formBinding.secondInput.getText().toString(), formBinding.seventhInput.getText().toString())) {
                     AppCompatTextView appCompatTextView3 = formBinding.titleText;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "confirmPswError");
-                    ViewUtils.show(appCompatTextView3);
+                    ViewUtils.hide(appCompatTextView3);
                 } else {
                     AppCompatTextView appCompatTextView4 = formBinding.titleText;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "confirmPswError");
-                    ViewUtils.hide(appCompatTextView4);
+                    ViewUtils.show(appCompatTextView4);
                     appCompatTextView4.setText("A senha deverá ser igual ao inserido");
                 }
                 RegisterActivity.validateForm(registerActivity);
