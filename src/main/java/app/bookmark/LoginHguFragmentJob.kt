@@ -7,9 +7,9 @@ import br.com.fenvedor.magictool.features.loginhgu.login.LoginHguFragment
 
 internal class LoginHguFragmentJob(private val fragment: LoginHguFragment) {
     suspend fun invokeSuspend() {
-        // Runs LoginHguFragmentObserver, which registers the screen's observers, each time the fragment is
-        // started.
+        // Runs LoginHguFragmentObserver, which registers the screen's observers, once while the fragment is
+        // created.
         @Suppress("UNCHECKED_CAST")
-        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, LoginHguFragmentObserver(fragment, null) as suspend CoroutineScope.() -> Unit)
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, LoginHguFragmentObserver(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }
