@@ -50,14 +50,16 @@ public final class SerialSubmitClickListener implements View.OnClickListener {
             int i2 = 0;
             while (true) {
                 if (i2 >= strSubstring.length()) {
-                    // Index 4 is never checked. The 7 characters at indices 5 to 11 must parse as
-                    // hex. For example "ABCDE1A2B3C4" passes with "1A2B3C4". Seven hex digits stay
-                    // below 0xFFFFFFF = 268,435,455, so parsing cannot overflow an int. A leading
-                    // '+' or '-' is accepted by parseInt.
-                    String strSubstring2 = strValueOf.substring(5, 12);
+                    // The 8 characters at indices 4 to 11 must parse as hex. For example
+                    // "ABCD1A2B3C4D" passes with "1A2B3C4D". Eight hex digits can exceed the int
+                    // range, so they are parsed as a long. A leading '+' or '-' is rejected.
+                    String strSubstring2 = strValueOf.substring(4, 12);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
+                    if (strSubstring2.charAt(0) == '+' || strSubstring2.charAt(0) == '-') {
+                        break;
+                    }
                     try {
-                        Integer.parseInt(strSubstring2, 16);
+                        Long.parseLong(strSubstring2, 16);
                     } catch (Exception e) {
                         break;
                     }
