@@ -159,6 +159,7 @@ public abstract class CellAdapter extends CellAdapterBase {
             // a future that could not be posted is not waited on; the resulting failure is reported below
             (!((Handler) HandlerThreads.scheduler.handler).post(future) ? null : future).get(5L, TimeUnit.SECONDS);
          } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
          } catch (Throwable e) {
             // A timeout, a task failure or a post that was refused all surface as CellException
             // with an empty message. An interrupt returns without error.
