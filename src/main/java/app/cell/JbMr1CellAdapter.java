@@ -262,6 +262,7 @@ public final class JbMr1CellAdapter extends CellAdapter {
                 // match is counted and skipped.
                 if (cachedCellKeys.contains(compositeKey)) {
                     skipped += 1;
+                    cachedCells.add(compositeKey);
                     if (log.isLoggable(Log.VERBOSE)) {
                         log.log(Log.VERBOSE, "skipping cached cell: " + info);
                     }
@@ -339,7 +340,7 @@ public final class JbMr1CellAdapter extends CellAdapter {
             // add new cell sample to the set with the main result
             // timing advance value may be 0x7fffffff to indicate invalid ta
             int timingAdvance = rssi.getTimingAdvance();
-            if (!timingAdvanceEnabled || timingAdvance == 0x7fffffff) {
+            if (!timingAdvanceEnabled || timingAdvance < 0 || timingAdvance == 0x7fffffff) {
                 timingAdvance = -1;
             }
             CellSample sample = new CellSample(key, timingAdvance,
