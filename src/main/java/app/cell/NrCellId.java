@@ -51,7 +51,7 @@ public final class NrCellId extends CellIdentity {
         if ((result = identity.compare(other.identity)) != 0) {
             return result;
         } else if (nci != other.nci) {
-            return (int) (nci - other.nci);
+            return nci < other.nci ? -1 : 1;
         } else if (pci != other.pci) {
             return (pci - other.pci);
         } else if (nrarfcn != other.nrarfcn) {
