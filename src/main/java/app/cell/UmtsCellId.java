@@ -76,7 +76,7 @@ public final class UmtsCellId extends GsmCellBase {
      */
     @Override
     public CellIdentity copy() {
-        return new UmtsCellId(location.mnc, location.mcc, cid, lac, cellIdentity, signal);
+        return new UmtsCellId(location.mcc, location.mnc, cid, lac, cellIdentity, signal);
     }
 
     /**
