@@ -258,7 +258,18 @@ public final class CertResultCallback extends Lambda implements Function1 {
                 if (stepId != null) {
                     // The step is located by the id assigned in kind 3, so this needs a step list
                     // built from a response with the same ids.
-                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ((LinearLayoutCompat) certResultActivity.getBinding().stepsContainer).findViewById(b2bCertRemoteResponse.getData().getId());
+                    LinearLayoutCompat stepsView = (LinearLayoutCompat) certResultActivity.getBinding().stepsContainer;
+                    LinearLayoutCompat linearLayoutCompat2 = null;
+                    for (int j = 0; j < stepsView.getChildCount(); j++) {
+                        View child = stepsView.getChildAt(j);
+                        if (child.getId() == stepId && child instanceof LinearLayoutCompat) {
+                            linearLayoutCompat2 = (LinearLayoutCompat) child;
+                            break;
+                        }
+                    }
+                    if (linearLayoutCompat2 == null) {
+                        break;
+                    }
                     ProgressBar stepProgress = (ProgressBar) linearLayoutCompat2.findViewById(R.id.step_progress);
                     AppCompatImageView stepStatus2 = (AppCompatImageView) linearLayoutCompat2.findViewById(R.id.step_status);
                     LinearLayout actionsContainer = (LinearLayout) linearLayoutCompat2.findViewById(R.id.actions_content);
