@@ -381,11 +381,10 @@ public final class StepResultHandler extends Lambda implements Function1 {
                             Iterator<CertStepsResponse> iterator = list.iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
-                                    // Throws NoSuchElementException when cachedSteps is present
-                                    // but holds no step with metadata group "local" and seq 10.
-                                    // certStepsResponse is null only when cachedSteps itself is
-                                    // null.
-                                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                                    // certStepsResponse is null when cachedSteps holds no step
+                                    // with metadata group "local" and seq 10.
+                                    certStepsResponse = null;
+                                    break;
                                 }
                                 certStepsResponse = iterator.next();
                                 Metadata metadata = certStepsResponse.getMetadata();
@@ -399,9 +398,8 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         } else {
                             certStepsResponse = null;
                         }
-                        // This branch runs whenever cachedSteps is non-null, because the search
-                        // above either finds the step or throws. The remote-step path below
-                        // therefore runs only when cachedSteps is null.
+                        // This branch runs only when the search above found the step. Otherwise
+                        // the remote-step path below runs.
                         if (certStepsResponse != null) {
                             CertificationViewModel viewModel = certificationFragment.getViewModel();
                             OrderByUserModel orderByUser = viewModel.sessionStore.getOrderByUser();
@@ -444,10 +442,11 @@ public final class StepResultHandler extends Lambda implements Function1 {
                 if (list != null) {
                     Iterator<CertStepsResponse> iterator = list.iterator();
                     while (true) {
-                        // This search runs before the status is read. Error and loading results
-                        // also throw here when cachedSteps lacks the local seq-10 step.
+                        // This search runs before the status is read. certStepsResponse is null
+                        // when cachedSteps lacks the local seq-10 step.
                         if (!iterator.hasNext()) {
-                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            certStepsResponse = null;
+                            break;
                         }
                         certStepsResponse = iterator.next();
                         Metadata metadata = certStepsResponse.getMetadata();
@@ -1027,10 +1026,10 @@ public final class StepResultHandler extends Lambda implements Function1 {
                     Iterator<CertStepsResponse> iterator = list.iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
-                            // Same lookup as in handleResult. It throws when the step is missing.
-                            // When cachedSteps is null, nothing happens, and no next step is
-                            // requested.
-                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            // Same lookup as in handleResult. When the step is missing or
+                            // cachedSteps is null, nothing happens, and no next step is requested.
+                            certStepsResponse = null;
+                            break;
                         }
                         certStepsResponse = iterator.next();
                         Metadata metadata = certStepsResponse.getMetadata();
