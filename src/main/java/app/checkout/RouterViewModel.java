@@ -104,10 +104,18 @@ public final class RouterViewModel extends ViewModel {
         // Without any order data there is nothing to report, so the result is published directly
         if ((vantive == null ? "" : vantive).length() == 0 && ServiceState2.orderByUser == null
                 && AppSession.getInstance().getDesignador() == null) {
-            Boolean success = Boolean.TRUE;
-            // The result items are not inspected on this path, so the success text is published
-            // even when results hold failures.
-            Pair result = new Pair(success, "Router configurado com sucesso!");
+            // Any result item whose status is not 1 marks the configuration as failed on this path too.
+            boolean allOk = true;
+            if (results != null) {
+                for (Object item : (Iterable) results) {
+                    Integer idStatusResult = ((OrderDetailResultsItem) item).getIdStatusResult();
+                    if (idStatusResult == null || idStatusResult.intValue() != 1) {
+                        allOk = false;
+                    }
+                }
+            }
+            Boolean success = allOk;
+            Pair result = new Pair(success, allOk ? "Router configurado com sucesso!" : "Erro na configura\u00e7\u00e3o do router!");
             resultLiveData.setValue(result);
             return;
         }
@@ -356,8 +364,8 @@ public final class RouterViewModel extends ViewModel {
                             }
                         }
                     }
-                    // If the designator is missing, suffix is still null when passed to concat.
-                    composed = trimmed + " " + suffix;
+                    // If the designator is missing, no suffix is appended.
+                    composed = trimmed + " " + (suffix != null ? suffix : empty);
                     break;
                 }
             case VIVO2:
@@ -781,9 +789,9 @@ public final class RouterViewModel extends ViewModel {
         // Without any order data there is nothing to report, so the result is published directly
         if ((vantive == null ? "" : vantive).length() == 0 && ServiceState2.orderByUser == null
                 && AppSession.getInstance().getDesignador() == null) {
-            // This path publishes TRUE with the given message whatever status was passed, and no
-            // task result is sent.
-            Pair result = new Pair(Boolean.TRUE, message);
+            // This path publishes FALSE for a cancelled or failed status and TRUE otherwise, with
+            // the given message, and no task result is sent.
+            Pair result = new Pair(Boolean.valueOf(status != Status.CANCELLED && status != Status.FAILED), message);
             resultLiveData.setValue(result);
             return;
         }
