@@ -98,7 +98,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SEND");
                     // The chooser opens only when the file is present on disk.
                     if (new File(file.getPath()).exists()) {
-                        intent.setType("application/pdf");
+                        intent.setType("text/plain");
                         StringBuilder uriBuilder = new StringBuilder();
                         uriBuilder.append("file://");
                         uriBuilder.append(file.getPath());
