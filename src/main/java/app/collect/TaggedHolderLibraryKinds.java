@@ -71,6 +71,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
@@ -95,7 +96,7 @@ final class TaggedHolderLibraryKinds {
 
 public final class TaggedHolder implements c0_2,
         ResultCallback, LocationEngine, EventSink, Subscriber,
-        ObjectConstructor
+        ObjectConstructor {
     public final int kind;
     public Object    first;
     public Object    second;
@@ -156,6 +157,13 @@ public final class TaggedHolder implements c0_2,
         {
             this.second = coefficients;
         }
+    }
+
+    public TaggedHolder(CacheNode first, CacheNode second, int kind1)
+    {
+        this.kind = kind1;
+        this.first = first;
+        this.second = second;
     }
 
     public TaggedHolder(String s)
@@ -670,9 +678,9 @@ public final class TaggedHolder implements c0_2,
                 if (o instanceof ValuePair) {
                     final ValuePair pair = (ValuePair) o;
                     b = b2;
-                    if (this.first == null) {
+                    if (Objects.equals(pair.first, this.first)) {
                         b = b2;
-                        if (this.second == null) {
+                        if (Objects.equals(pair.second, this.second)) {
                             b = true;
                         }
                     }
