@@ -35,7 +35,7 @@ public final class GsonConverterFactory extends ConverterFactory {
 		Gson gson = this.gson;
 		TypeAdapter adapter = this.gson.getAdapter(parametrizedType);
 
-		return new GsonRequestBodyConverter(gson, adapter);
+		return new json.GsonResponseBodyConverter(gson, adapter);
 	}
 
 	@Override
@@ -45,6 +45,6 @@ public final class GsonConverterFactory extends ConverterFactory {
 		Gson gson = this.gson;
 		TypeAdapter adapter = this.gson.getAdapter(parametrizedType);
 
-		return new json.GsonResponseBodyConverter(gson, adapter);
+		return new GsonRequestBodyConverter(gson, adapter);
 	}
 }
