@@ -231,12 +231,12 @@ public final class SwitchFunction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(name, "name");
                 // The file name is built from the delegate's name, so two delegates with the same
                 // name share one file.
-                String fileName = Intrinsics.stringPlus(".preferences_pb", name);
+                String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
                 Intrinsics.checkNotNullParameter(fileName, "fileName");
                 // The file is always resolved under the application context's files directory,
                 // even if a different context was captured.
                 File filesDir = context.getApplicationContext().getFilesDir();
-                String path = Intrinsics.stringPlus(fileName, "datastore/");
+                String path = Intrinsics.stringPlus("datastore/", fileName);
                 return new File(filesDir, path);
             }
             case 1:
