@@ -291,7 +291,7 @@ final class SwitchFunctionLibraryKinds extends Lambda implements Function0 {
                                     String message = ("Invalid signature of " + constructor + ": " + mapped).toString();
                                     throw new IllegalArgumentException(message);
                                 }
-                                String withoutReturn = StringUtils.removeSuffix("V", mapped);
+                                String withoutReturn = StringUtils.removeSuffix(mapped, "V");
                                 declarations.ClassDescriptor ownerClass = constructor.getContainingDeclaration();
                                 Intrinsics.checkNotNullExpressionValue(ownerClass, "getContainingDeclaration(...)");
                                 names.ClassId classId = resolve.DescriptorUtils.getClassId(ownerClass);
@@ -502,6 +502,10 @@ final class SwitchFunctionLibraryKinds extends Lambda implements Function0 {
             case 28:
                 // The lazy type's computation runs on each call, and its result is then refined.
                 return ((checker.TypeRefinerImpl) first).refineType((model.TypeMarker) ((LazyType) second).computation.invoke());
+            case 1:
+            case 2:
+                runAction();
+                return unit;
             default:
                 return buildList();
         }
