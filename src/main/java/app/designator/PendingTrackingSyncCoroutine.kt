@@ -6,7 +6,7 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 
 class PendingTrackingSyncCoroutine(private val viewModel: RouterSetupViewModel) {
   suspend operator fun invoke() {
-    for (request in ServiceState2.trackingRequests) {
+    for (request in ServiceState2.trackingRequests.toList()) {
       // ipConfig is read again for each request. Without a config the type falls back to UNKNOW.
       val currentConfig = ServiceState2.ipConfig
       val result = run {
