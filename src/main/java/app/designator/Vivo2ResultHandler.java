@@ -57,25 +57,30 @@ public final class Vivo2ResultHandler extends Lambda implements Function1 {
             case 2:
                 String str = (String) obj;
                 // A failed host lookup is treated as having no connection
-                boolean flag = false;
-                try {
-                    // An InetAddress never equals a String, so any lookup that returns sets the
-                    // flag. Only an exception leaves it false.
-                    if (!InetAddress.getByName("google.com").equals("")) {
-                        flag = true;
+                new Thread(() -> {
+                    boolean flag = false;
+                    try {
+                        // An InetAddress never equals a String, so any lookup that returns sets the
+                        // flag. Only an exception leaves it false.
+                        if (!InetAddress.getByName("google.com").equals("")) {
+                            flag = true;
+                        }
+                    } catch (Exception ignore) {
                     }
-                } catch (Exception ignore) {
-                }
-                if (!flag) {
-                    Toast.makeText(owner, "Sem conexão com a internet!", Toast.LENGTH_SHORT).show();
-                    return unit;
-                }
+                    final boolean connected = flag;
+                    owner.runOnUiThread(() -> {
+                        if (!connected) {
+                            Toast.makeText(owner, "Sem conexão com a internet!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
-                // The message dialog appears only after the connectivity check passes. Otherwise
-                // the toast takes its place.
-                AlertDialogHelper messageDialog = new AlertDialogHelper(owner, str, true, (CharSequence) null, 24);
-                messageDialog.setPositiveButtonRes(R.string.ok, UnitAction.unitAction3);
-                messageDialog.build().show();
+                        // The message dialog appears only after the connectivity check passes. Otherwise
+                        // the toast takes its place.
+                        AlertDialogHelper messageDialog = new AlertDialogHelper(owner, str, true, (CharSequence) null, 24);
+                        messageDialog.setPositiveButtonRes(R.string.ok, UnitAction.unitAction3);
+                        messageDialog.build().show();
+                    });
+                }).start();
                 return unit;
 
             default:
