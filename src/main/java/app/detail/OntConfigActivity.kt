@@ -181,6 +181,7 @@ abstract class OntConfigActivity : BaseActivity() {
             airplaneModeDialog = showMessageDialog(message).also {
                 waitingForAirplaneMode = true
             }
+            StateCallback(this, 6).invoke(message)
         }
 
         val loadViewModel = this.viewModel
@@ -253,7 +254,6 @@ abstract class OntConfigActivity : BaseActivity() {
                 // including a missing one, is shown as an error.
                 if (taskData?.idStatusResult == 1) {
                     configViewModel.dialogLive.value = taskData?.messageResult ?: ""
-                    StateCallback(this@OntConfigActivity, 6).invoke(taskData?.messageResult)
                 } else {
                     configViewModel.resultLive.value = taskData?.messageResult ?: "Error ao configurar ONT"
                 }
@@ -305,6 +305,11 @@ abstract class OntConfigActivity : BaseActivity() {
         // Hides the keyboard before the window loses focus.
         imm.hideSoftInputFromWindow((activeView as EditText).windowToken, 0)
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        airplaneModeDialog?.dismiss()
+        super.onDestroy()
     }
 
     fun showMessageDialog(message: String?): BottomSheetDialog {
