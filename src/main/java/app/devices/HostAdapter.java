@@ -280,6 +280,9 @@ public final class HostAdapter extends RecyclerView.Adapter {
                     // handed to the loader.
                     imageLoader.enqueue(imageRequestBuilder.build());
                     binding.deviceTypeView.setText(StringUtils2.formatMacIndex(host.getIndexMacAp()));
+                } else {
+                    binding.deviceTypeIcon.setImageDrawable(null);
+                    binding.deviceTypeView.setText("");
                 }
                 // The checkbox click carries this row's Host, so each recycled row reports the
                 // host it currently shows.
