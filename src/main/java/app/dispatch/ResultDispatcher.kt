@@ -589,10 +589,10 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     container.loadModules(modules, allowOverride, false)
                     val elapsed = startMark.elapsedNow()
                     val count = ((container.instanceRegistry as DefinitionRegistry).instances as Map<*, *>).size
-                    // The timing message is built but not logged
-                    @Suppress("UNUSED_VARIABLE")
+                    // The timing message is built and logged at INFO
                     val message = "Started " + count + " definitions in " +
                         (elapsed.toDouble(kotlin.time.DurationUnit.MICROSECONDS) / 1000.0) + " ms"
+                    (container.logger as org.koin.core.logger.Logger).log(info, message)
                 } else {
                     container.loadModules(modules, allowOverride, false)
                 }
