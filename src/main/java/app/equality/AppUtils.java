@@ -376,10 +376,11 @@ public abstract class AppUtils {
             byte[] result = new byte[uncompressedSize];
             byte[] buffer = new byte[2048];
             int totalBytesInflated = 0;
-            // Reads 2048-byte chunks and counts each whole chunk as consumed. Stops when inflation
+            // Reads chunks of up to 2048 bytes, never past compressedSize, and counts each chunk as
+            // consumed. Stops when inflation
             // finishes, a dictionary is needed or compressedSize bytes are counted.
             while (!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < compressedSize) {
-                int read = fileInputStream.read(buffer);
+                int read = fileInputStream.read(buffer, 0, Math.min(buffer.length, compressedSize - totalBytesRead));
                 if (read < 0) {
                     throw new IllegalStateException("Invalid zip data. Stream ended after " + totalBytesRead + " bytes. Expected " + compressedSize + " bytes");
                 }
