@@ -28,6 +28,7 @@ class TrackingRetryAction(
         val result = viewModel.repository.sendTrackingModel(viewModel.trackingType, model as TrackingRequestModel?)!!
         if (result.status == ResultStatus.SUCCESS && result.data != null) {
             viewModel.pageIndex++
+            viewModel.retryCount = 0
         } else {
             // retryCount counts failures of the current index; the third failure skips it and
             // resets the counter.
