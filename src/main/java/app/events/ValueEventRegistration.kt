@@ -77,12 +77,12 @@ class ValueEventRegistration(
         val betaMinor = userParts[1].toInt()
         val betaPatch = userParts[2].toInt()
 
-        // True when betaMajor > 3 or betaMinor > 12. A patch above 102 counts only for testers,
-        // and false without a user. For example, "3.12.103" shows only to testers, while "3.13.0"
-        // shows to everyone.
+        // True when betaMajor > 3, or betaMajor is 3 and betaMinor > 12. On 3.12, a patch above 102
+        // counts only for testers, and false without a user. For example, "3.12.103" shows only to
+        // testers, while "3.13.0" shows to everyone.
         val showUserBeta: Boolean = when {
-            !(betaMajor <= storeMajor && betaMinor <= storeMinor) -> true
-            betaPatch > storePatch -> {
+            betaMajor > storeMajor || (betaMajor == storeMajor && betaMinor > storeMinor) -> true
+            betaMajor == storeMajor && betaMinor == storeMinor && betaPatch > storePatch -> {
                 val user = activity.viewModel.user.d() as KeyCloakUserModel?
                 user?.isTester() ?: false
             }
@@ -95,8 +95,9 @@ class ValueEventRegistration(
         val versionMajor = versionSegments[0].toInt()
         val versionMinor = versionSegments[1].toInt()
         val versionPatch = versionSegments[2].toInt()
-        // Each part is compared on its own. For example, "3.12.103" and "3.13.0" both set this.
-        activity.isUserActive = versionMajor > storeMajor || versionMinor > storeMinor || versionPatch > storePatch
+        // Parts are compared in order, major first. For example, "3.12.103" and "3.13.0" both set this.
+        activity.isUserActive = versionMajor > storeMajor || (versionMajor == storeMajor &&
+            (versionMinor > storeMinor || (versionMinor == storeMinor && versionPatch > storePatch)))
 
         if (activity.isDebugMode) {
             ViewUtils.show(activity.binding.clUpdateVersion)
