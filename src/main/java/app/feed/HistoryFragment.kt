@@ -40,8 +40,7 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
     var trackingType: TrackingType = TrackingType.HPSD
   
     /**
-     * Only the first emission of viewModel.error is rendered. After that, the list changes only
-     * through the adapter update in the cancel dialog callback.
+     * Becomes false once viewModel.error has emitted; every emission is rendered.
      */
     private var firstLoad = true
 
@@ -61,16 +60,16 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
         val viewModel = viewModel
         
         activity?.let { engine ->
-            viewModel.error.observe(engine) { orderList ->
-                if (firstLoad) {
-                    firstLoad = false
+            viewModel.error.observe(viewLifecycleOwner) { orderList ->
+                firstLoad = false
+                if (trackingType == TrackingType.HPSD) {
                     renderOrders(this@HistoryFragment, orderList as List<OrderListDataModel>?)
                 }
             }
 
             // The emitted value is ignored. Any cancelResult emission hides the list and shows the
             // empty state.
-            viewModel.cancelResult.observe(engine) { _ ->
+            viewModel.cancelResult.observe(viewLifecycleOwner) { _ ->
                 (binding.content as View).show()
                 binding.firstView.hide()
             }
