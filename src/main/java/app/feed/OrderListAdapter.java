@@ -83,11 +83,13 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         ((ConstraintLayout) binding.root).setOnClickListener(new OrderItemClickListener(orderListAdapter, orderListDataModel, 0));
 
         // The product icon is set only when the mapper returns a resource. Otherwise the image
-        // view keeps its previous image.
+        // view is cleared.
         Number iconRes = AppConfig.iconMapper.getIconRes(orderListDataModel.getProduct());
         AppCompatImageView ivIcon = (AppCompatImageView) binding.fifth;
         if (iconRes != null) {
             ivIcon.setImageResource(iconRes.intValue());
+        } else {
+            ivIcon.setImageDrawable(null);
         }
 
         // The copy text and the copy icon use separate codes, 1 and 2, but both reach
