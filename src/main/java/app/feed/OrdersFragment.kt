@@ -40,8 +40,8 @@ class OrdersFragment : Fragment(R.layout.fragment_history) {
 
         (binding.thirdView as HeaderSmall).hideBackButton()
 
-        // Collection is tied to lifecycleScope and stops when the fragment is destroyed.
-        lifecycleScope.launch {
+        // Collection is tied to the view's lifecycleScope and stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             LoadOrdersCoroutine()
         }
     }
