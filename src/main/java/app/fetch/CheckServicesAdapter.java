@@ -1,5 +1,6 @@
 package app.fetch;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -77,7 +78,17 @@ public final class CheckServicesAdapter extends RecyclerView.Adapter {
             Chip chip = (Chip) object2;
             Intrinsics.checkNotNullExpressionValue(chip, "btFix");
             chip.setEnabled(false);
+            if (chip.getTag(R.id.bt_fix) == null) {
+                chip.setTag(R.id.bt_fix, chip.getChipBackgroundColor());
+            }
             ((Chip) object2).setChipBackgroundColor(ContextCompat.getColorStateList(itemViewBinding.asConstraintLayout().getContext(), R.color.dark_gray));
+        } else {
+            Chip chip = (Chip) itemViewBinding.secondView;
+            chip.setEnabled(true);
+            Object originalColor = chip.getTag(R.id.bt_fix);
+            if (originalColor != null) {
+                chip.setChipBackgroundColor((ColorStateList) originalColor);
+            }
         }
         ((Chip) itemViewBinding.secondView).setOnClickListener(new ClickHandler(checkServiceViewHolder.adapter, 8, checkServices));
     }
