@@ -206,13 +206,16 @@ public final class HguObserver extends Lambda<Unit> implements Function1<Object,
                 HguInfo hguInfo = (HguInfo) binding.fourthView;
                 String osNumberTitle = activity.getString(R.string.os_number_title);
                 Intrinsics.checkNotNullExpressionValue(osNumberTitle, "getString(...)");
-                hguInfo.setIdAndOsNumber(osNumberTitle, getInfoHGUResponseModel.getDadosOrdem().getOrdem_number());
-                String tvServiceTitle = activity.getString(R.string.tv_service_title);
-                Intrinsics.checkNotNullExpressionValue(tvServiceTitle, "getString(...)");
-                hguInfo.setColumn2(tvServiceTitle, "", getInfoHGUResponseModel.getDadosOrdem().getIptvIconStatus());
-                String voipTitle = activity.getString(R.string.tv_voip_title);
-                Intrinsics.checkNotNullExpressionValue(voipTitle, "getString(...)");
-                hguInfo.setColumn3(voipTitle, "", getInfoHGUResponseModel.getDadosOrdem().getVoipIconStatus());
+                DadosOrdem dadosOrdem = getInfoHGUResponseModel.getDadosOrdem();
+                if (dadosOrdem != null) {
+                    hguInfo.setIdAndOsNumber(osNumberTitle, dadosOrdem.getOrdem_number());
+                    String tvServiceTitle = activity.getString(R.string.tv_service_title);
+                    Intrinsics.checkNotNullExpressionValue(tvServiceTitle, "getString(...)");
+                    hguInfo.setColumn2(tvServiceTitle, "", dadosOrdem.getIptvIconStatus());
+                    String voipTitle = activity.getString(R.string.tv_voip_title);
+                    Intrinsics.checkNotNullExpressionValue(voipTitle, "getString(...)");
+                    hguInfo.setColumn3(voipTitle, "", dadosOrdem.getVoipIconStatus());
+                }
                 hguInfo.setHguModel(getInfoHGUResponseModel.getModel());
                 hguInfo.setHguFirmware(getInfoHGUResponseModel.getFirmware());
                 return unit;
@@ -337,7 +340,7 @@ public final class HguObserver extends Lambda<Unit> implements Function1<Object,
                         }
                         ServiceModel2 service = (ServiceModel2) item;
                         boolean isFirst = index == 0;
-                        boolean isLast = index == 5;
+                        boolean isLast = index == serviceList.size() - 1;
                         CardView cardView;
                         // In this labeled block, the big-card path breaks out once complete so the
                         // small-card path is skipped. Falling out of the nested checks throws
