@@ -135,11 +135,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Only enabled entries get a click listener and a white card. Disabled ones get a
                 // light gray card and an icon at half opacity.
                 if (enabled) {
+                    hguServiceItemBinding.icon.setAlpha(1f);
                     cardView.setOnClickListener(new ActionClickListener(serviceViewHolder.adapter, 14, serviceModel2));
                     cardView.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
                     return;
                 } else {
                     hguServiceItemBinding.icon.setAlpha(0.5f);
+                    cardView.setOnClickListener(null);
                     cardView.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.light_gray));
                     return;
                 }
@@ -203,6 +205,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNull(context6);
                 // Chips are appended in the order activity type, speed, then status, and appear in
                 // the group in that order.
+                viewGroup.removeAllViews();
                 viewGroup.addView(new StatusChip(context6, ChipStyle.TEXT, certificationModel.getActivityType()));
                 viewGroup.addView(new StatusChip(context6, ChipStyle.TEXT, certificationModel.getSpeed()));
                 viewGroup.addView(new StatusChip(context6, chipStyle, certificationModel.getStatusCert()));
@@ -256,6 +259,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     ImageRequest.Builder imageRequestBuilder8 = new ImageRequest.Builder(context9);
                     imageRequestBuilder8.data(pillResBoxed);
                     HashUtils.enqueueInto(imageRequestBuilder8, appCompatImageView8, imageLoader8);
+                } else {
+                    itemViewBinding.secondView.setVisibility(View.GONE);
                 }
                 ((AppCompatTextView) itemViewBinding.thirdView).setText(itemViewBinding.getRoot().getContext().getString(serviceModel.nameResId));
                 // Here the whole row is clickable, not just the card as in type 0 and the default
@@ -284,6 +289,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     cardView2.setCardBackgroundColor(ContextCompat.getColor(view3.getContext(), R.color.white));
                     return;
                 } else {
+                    cardView2.setOnClickListener(null);
                     cardView2.setCardBackgroundColor(ContextCompat.getColor(view3.getContext(), R.color.light_gray));
                     return;
                 }
