@@ -178,7 +178,7 @@ class HguConnectFlow(
         } else {
             owner.vantiveIdData.setValue(
                 GetConnectHGUResponseModel(
-                    "Erro ao carregar informações do HGU", "", false,
+                    "", "Erro ao carregar informações do HGU", false,
                     arrayListOf("Error ao executar getInfoHgu")
                 )
             )
