@@ -11,7 +11,7 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
  */
 class TrackingSendFlow (private val owner: OrderViewModel){
     suspend operator fun invoke(){
-        for (trackingRequest in ServiceState2.trackingRequests) {
+        for (trackingRequest in ServiceState2.trackingRequests.toList()) {
             // A null ipConfig or type is sent as UNKNOW.
             val result = owner.repository.sendTrackingModel(
                 ServiceState2.ipConfig?.type ?: TrackingType.UNKNOW,
