@@ -38,6 +38,7 @@ public final class TrackingViewModel extends ViewModel {
         if (str == null || StringsKt.isBlank(str)) {
             // setValue must run on the main thread.
             this.errorLiveData.setValue("Error inesperado");
+            return;
         }
         // The send is launched in viewModelScope, so it is cancelled when the view model is
         // cleared.
