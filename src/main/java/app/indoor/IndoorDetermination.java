@@ -28,8 +28,8 @@ public abstract class IndoorDetermination {
    * 3) per band, score each locale by the average of its observation count normalized by the
    *    largest count and its signal strength normalized by the strongest one
    * 4) combine the band scores with weights (5: 2.0, 6: 2.5, others: 1.0)
-   * 5) pick the locale with the largest combined score; its lead over the previously highest
-   *    score seen sets the confidence of the result.
+   * 5) pick the locale with the largest combined score; its lead over the second highest
+   *    score sets the confidence of the result.
    *
    * Parameters specify when the passed observations are used:
    *   minObs = minimum number of observations in a band when there are several locales
@@ -192,6 +192,8 @@ public abstract class IndoorDetermination {
         selectedLocale = accessPoint;
         log.log(2, "{%s} detected locale: #%d (lead=%.2f)",
             traceId, selectedLocale, highestCombinedScore - secondHighestCombinedScore);
+      } else if (combinedScore > secondHighestCombinedScore) {
+        secondHighestCombinedScore = combinedScore;
       }
     }
 
