@@ -76,8 +76,9 @@ public final class WebviewClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         } finally {
                             try {
-                                Intrinsics.checkNotNull(fileOutputStream);
-                                fileOutputStream.close();
+                                if (fileOutputStream != null) {
+                                    fileOutputStream.close();
+                                }
                             } catch (IOException e2) {
                                 e2.printStackTrace();
                             }
