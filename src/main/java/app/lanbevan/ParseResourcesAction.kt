@@ -57,10 +57,19 @@ class ParseResourcesAction(
                 }
             } catch (ex: Exception) {
                 // The value may hold a single object instead of a list
-                viewModel.loadItems(
-                    key,
-                    Gson().fromJson(value, FenixValue::class.java).characteristic.toFenixService()
-                )
+                val single: FenixValue? = try {
+                    Gson().fromJson(value, FenixValue::class.java)
+                } catch (inner: Exception) {
+                    null
+                }
+                if (single != null) {
+                    viewModel.loadItems(
+                        key,
+                        single.characteristic.toFenixService()
+                    )
+                } else {
+                    viewModel.errorLiveData.value = ex.message.toString()
+                }
             }
         } else {
             viewModel.errorLiveData.value = result.message.toString()
