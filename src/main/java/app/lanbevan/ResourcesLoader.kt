@@ -2,6 +2,7 @@ package app.lanbevan
 
 import br.com.fenvedor.magictool.data.entity.response.OrderResultResponseModel
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import app.resource.ResultStatus
 import br.com.fenvedor.magictool.data.entity.response.FenixValue as ParticularItemLanbevanModel
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,11 @@ internal suspend fun loadResources(vm: LanbevanViewModel, serviceOrderId: String
         // entries with the type taken from LanbevanBaseModel.
         resources = chars?.firstOrNull { it.name == "resources" }?.value
         val listType = LanbevanBaseModel().type
-        val items = Gson().fromJson<Any>(resources, listType) as MutableList<ParticularItemLanbevanModel>
+        val items = try {
+            Gson().fromJson<Any>(resources, listType) as? MutableList<ParticularItemLanbevanModel>
+        } catch (e: JsonParseException) {
+            null
+        } ?: mutableListOf()
         vm.portLiveData.setValue(items)
     } else {
         vm.detailsLiveData.setValue(data.message.toString())
