@@ -3,6 +3,7 @@ package app.loading;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -112,6 +113,14 @@ public final class AnimatedAlertDialog {
           isVisible = true;
       }
       posButton.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+      AlertDialog previous = this.dialog;
+      if (previous != null) {
+          previous.dismiss();
+      }
+      View root = getRootView();
+      if (root.getParent() instanceof ViewGroup) {
+          ((ViewGroup) root.getParent()).removeView(root);
+      }
       AlertDialog.Builder build = this.dialogBuilder;
       build.setCancelable(this.cancelable);
       AlertDialog dlg = build.create();
