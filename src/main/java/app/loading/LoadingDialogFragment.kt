@@ -13,6 +13,7 @@ import app.ui.binding.StateBinding
 import br.com.fenvedor.magictool.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
+import app.time2.attachTimer
 import app.view.ViewUtils
 
 class LoadingDialogFragment : DialogFragment() {
@@ -66,10 +67,11 @@ class LoadingDialogFragment : DialogFragment() {
         // stopped.
         if (elapsedBase > 0) {
             val timer = binding.firstView as Chronometer
-            // The base is base_time added to the current elapsedRealtime.
+            // The base is base_time after the current elapsedRealtime; the timer counts down to it.
             timer.base = elapsedBase + SystemClock.elapsedRealtime()
             timer.start()
             ViewUtils.syncChronometer(timer)
+            timer.attachTimer()
         }
         return binding.root as MaterialCardView
     }
