@@ -76,6 +76,6 @@ final class ClickHandlerLibraryKinds {
                     // Updates the icon to match the new masking state.
                     passwordToggleDelegate.refreshIconState();
                 }
-                break;
+                return;
     }
 }
