@@ -105,8 +105,8 @@ public abstract class WirelessXml {
         String ageStr = LottieCacheHelper.getChildText(biasTag, "age");
         Long age = ageStr == null ? null : Long.valueOf(ageStr);
         // This rebuilds the elapsed-clock timestamp from an age relative to cal, the reverse of
-        // what barometricBiasToXml writes.
-        timestamp = new ElapsedTime(cal.timestamp - age);
+        // what barometricBiasToXml writes. A missing age counts as 0, as in parseLocations.
+        timestamp = new ElapsedTime(cal.timestamp - (age == null ? 0L : age));
 
         Long interval;
         Long minInterval;
@@ -537,9 +537,9 @@ public abstract class WirelessXml {
         str.append(towersToXml(scanSnapshot.cell, seconds, cal));
 
         LocationFix gpsLocation = scanSnapshot.primaryGps;
-        // The primary fix is written on its own only when gpsMarker says it differs from the first
-        // entry of the gps list. Otherwise the same fix would appear twice.
-        if (gpsLocation != null && !scanSnapshot.gps.isEmpty() && LocationFix.gpsMarker.compare((LocationFix) scanSnapshot.gps.get(0), gpsLocation) != 0) {
+        // The primary fix is written on its own only when the gps list is empty or gpsMarker says
+        // it differs from the first entry of the gps list. Otherwise the same fix would appear twice.
+        if (gpsLocation != null && (scanSnapshot.gps.isEmpty() || LocationFix.gpsMarker.compare((LocationFix) scanSnapshot.gps.get(0), gpsLocation) != 0)) {
             str.append(gpsLocationToXml(gpsLocation, cal));
         }
         str.append(locationsToXml(scanSnapshot.gps, cal));
@@ -642,7 +642,7 @@ public abstract class WirelessXml {
         String ip;
         if (withScore) {
             String timestampStr = LottieCacheHelper.getAttributeValue(root, "timestamp");
-            rqTimeStr = timestampStr == null ? null : Long.valueOf(timestampStr);
+            rqTimeStr = timestampStr == null ? -1L : Long.valueOf(timestampStr);
         }
 
         ip = LottieCacheHelper.getAttributeValue(root, "ip");
