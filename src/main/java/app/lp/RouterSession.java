@@ -34,6 +34,7 @@ public abstract class RouterSession {
         erbNetwork = null;
         erbNetworkBackup = null;
         swtEnabled = null;
+        swtGeneral = null;
         pending = false;
     }
 }
