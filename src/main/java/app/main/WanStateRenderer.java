@@ -213,8 +213,8 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         WanBinding binding12 = wanActivity.binding;
                         binding12.rvGpon.setAdapter(multiTypeListAdapter);
                         binding12.rvGpon.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
-                        // A new y_2 is added to this list on every successful render.
-                        binding12.rvGpon.addItemDecoration(new DividerItemDecoration(wanActivity));
+                        // A y_2 is added to this list only if it does not already have one.
+                        addDividerOnce(binding12.rvGpon, wanActivity);
                         String string2 = wanActivity.getString(R.string.wan_pppoe_title);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         HeaderAdapter headerAdapter2 = new HeaderAdapter(string2);
@@ -224,7 +224,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         WanBinding binding13 = wanActivity.binding;
                         binding13.rvPppoe.setAdapter(multiTypeListAdapter2);
                         binding13.rvPppoe.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
-                        binding13.rvPppoe.addItemDecoration(new DividerItemDecoration(wanActivity));
+                        addDividerOnce(binding13.rvPppoe, wanActivity);
                         String string3 = wanActivity.getString(R.string.wan_route_default_title);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         HeaderAdapter headerAdapter3 = new HeaderAdapter(string3);
@@ -234,7 +234,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         WanBinding binding14 = wanActivity.binding;
                         binding14.rvRouteDefault.setAdapter(multiTypeListAdapter3);
                         binding14.rvRouteDefault.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
-                        binding14.rvRouteDefault.addItemDecoration(new DividerItemDecoration(wanActivity));
+                        addDividerOnce(binding14.rvRouteDefault, wanActivity);
                         String string4 = wanActivity.getString(R.string.wan_ipv4_title);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         HeaderAdapter headerAdapter4 = new HeaderAdapter(string4);
@@ -244,7 +244,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         WanBinding binding15 = wanActivity.binding;
                         binding15.rvIpv4.setAdapter(multiTypeListAdapter4);
                         binding15.rvIpv4.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
-                        binding15.rvIpv4.addItemDecoration(new DividerItemDecoration(wanActivity));
+                        addDividerOnce(binding15.rvIpv4, wanActivity);
                         String string5 = wanActivity.getString(R.string.wan_ipv6_title);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         HeaderAdapter headerAdapter5 = new HeaderAdapter(string5);
@@ -254,7 +254,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         WanBinding binding16 = wanActivity.binding;
                         binding16.rvIpv6.setAdapter(multiTypeListAdapter5);
                         binding16.rvIpv6.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
-                        binding16.rvIpv6.addItemDecoration(new DividerItemDecoration(wanActivity));
+                        addDividerOnce(binding16.rvIpv6, wanActivity);
                         String string6 = wanActivity.getString(R.string.wan_dnsv4_title);
                         Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                         HeaderAdapter headerAdapter6 = new HeaderAdapter(string6);
@@ -264,7 +264,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         WanBinding binding17 = wanActivity.binding;
                         binding17.rvDnsv4.setAdapter(multiTypeListAdapter6);
                         binding17.rvDnsv4.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
-                        binding17.rvDnsv4.addItemDecoration(new DividerItemDecoration(wanActivity));
+                        addDividerOnce(binding17.rvDnsv4, wanActivity);
                         String string7 = wanActivity.getString(R.string.wan_dnsv6_title);
                         Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                         HeaderAdapter headerAdapter7 = new HeaderAdapter(string7);
@@ -274,7 +274,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         WanBinding binding18 = wanActivity.binding;
                         binding18.rvDnsv6.setAdapter(multiTypeListAdapter7);
                         binding18.rvDnsv6.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
-                        binding18.rvDnsv6.addItemDecoration(new DividerItemDecoration(wanActivity));
+                        addDividerOnce(binding18.rvDnsv6, wanActivity);
                         String string8 = wanActivity.getString(R.string.wan_dns_title);
                         Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                         // The DNS tests section passes true to both adapters. It uses
@@ -287,7 +287,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         WanBinding binding19 = wanActivity.binding;
                         binding19.rvDns.setAdapter(multiTypeListAdapter8);
                         binding19.rvDns.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
-                        binding19.rvDns.addItemDecoration(new DividerItemDecoration(wanActivity));
+                        addDividerOnce(binding19.rvDns, wanActivity);
                         return;
                     }
                     // A result with ordinal 0 but no data stops here, after the loading overlay
@@ -306,5 +306,14 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                     return;
                 }
         }
+    }
+
+    private static void addDividerOnce(RecyclerView recyclerView, WanActivity wanActivity) {
+        for (int k = 0; k < recyclerView.getItemDecorationCount(); k++) {
+            if (recyclerView.getItemDecorationAt(k) instanceof DividerItemDecoration) {
+                return;
+            }
+        }
+        recyclerView.addItemDecoration(new DividerItemDecoration(wanActivity));
     }
 }
