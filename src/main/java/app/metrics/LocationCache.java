@@ -584,10 +584,11 @@ public final class LocationCache {
             // A fix whose flags do not match gives WPS_ERROR without consulting the no-location
             // cache.
             if (cachedFix.matchesAddress(addressFlags)) {
-                cachedFix.copyFromSnapshot(wifiCellSample);
+                final LocationFix exactFix = (LocationFix) cachedFix.copy();
+                exactFix.copyFromSnapshot(wifiCellSample);
                 LOG.log(2, "exact match found");
                 // The request is passed as its own cached reference.
-                return buildResult(cachedFix, wifiCellSample, wifiCellSample, false);
+                return buildResult(exactFix, wifiCellSample, wifiCellSample, false);
             }
         } else if (noLocationCache.get(wifiCellSample) != null) {
             LOG.log(2, "no-location found");
