@@ -79,6 +79,7 @@ public final class RegistrationClient {
     // than thrown, so callers must check the status.
     if (200 != response.statusCode) {
       logger.log(5, "registration failed: %d", response.statusCode);
+      response.close();
       return new LocationResult(response.statusCode, "");
     }
 
@@ -87,6 +88,7 @@ public final class RegistrationClient {
     // carries a non-empty token.
     if (null == token || token.isEmpty()) {
       logger.log(5, "response didn't contain a token");
+      response.close();
       throw new IOException("Invalid server response");
     }
 
