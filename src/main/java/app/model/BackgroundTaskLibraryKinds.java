@@ -98,9 +98,9 @@ public final class BackgroundTaskLibraryKinds {
         String str3 = (String) this.baroBias;
         String str4 = (String) this.baroHistory;
         u6.x();
-        terminal.E();
-        p7_2 p7 = terminal.T(false);
-        terminal.J(new o6_2(u6, atomicReference, str3, str4, p7));
+        u6.E();
+        p7_2 p7 = u6.T(false);
+        u6.J(new o6_2(u6, atomicReference, str3, str4, p7));
         return;
       default:
         // The list is handed on in finally. When there is no service or a remote exception occurs,
