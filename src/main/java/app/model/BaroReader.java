@@ -86,6 +86,7 @@ public final class BaroReader {
         if (running) {
             log.log(2, "stopping");
             this.sensor.stop();
+            this.period = -1;
         }
     }
     
