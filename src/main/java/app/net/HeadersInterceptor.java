@@ -5,6 +5,7 @@ import br.com.fenvedor.magictool.data.model.OrderByUserModel;
 
 import app.auth.AppPreferences;
 import kotlin.text.StringsKt;
+import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -20,6 +21,7 @@ import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.internal.http.RealResponseBody;
 import okio.GzipSource;
 import okio.Okio;
+import java.util.List;
 
 /**
  * One class with two interceptor roles chosen by the constructor used. The type of dependency
@@ -137,6 +139,10 @@ public final class HeadersInterceptor implements Interceptor {
         }
 
         CookieJar cookieJar = (CookieJar) dependency;
+        List<Cookie> cookies = cookieJar.loadForRequest(url);
+        if (!cookies.isEmpty()) {
+          requestBuilder.header("Cookie", cookieHeader(cookies));
+        }
 
         if (userRequest.header("User-Agent") == null) {
           requestBuilder.header("User-Agent", "okhttp/4.12.0");
@@ -174,5 +180,17 @@ public final class HeadersInterceptor implements Interceptor {
         return responseBuilder.build();
       }
     }
+  }
+
+  private static String cookieHeader(List<Cookie> cookies) {
+    StringBuilder cookieHeader = new StringBuilder();
+    for (int i = 0; i < cookies.size(); i++) {
+      if (i > 0) {
+        cookieHeader.append("; ");
+      }
+      Cookie cookie = cookies.get(i);
+      cookieHeader.append(cookie.name()).append('=').append(cookie.value());
+    }
+    return cookieHeader.toString();
   }
 }
