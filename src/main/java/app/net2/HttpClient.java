@@ -171,6 +171,9 @@ public final class HttpClient implements net.norvavio.http.HttpClient {
             // be read.
             return new HttpStream (responseHeaders, responseCode, responseMessage, connection);
         } catch (Throwable e) {
+            if (connection != null) {
+                connection.disconnect ();
+            }
             // An interrupt during the request is reported as an I/O failure.
             if (e instanceof InterruptedException) {
                 throw new IOException ("Request was interrupted");
