@@ -77,7 +77,8 @@ class CpeConfigCoroutine(
 
         // On upgrade orders the SWT request is launched without waiting and runs alongside the CPE
         // request below.
-        if (ServiceState2.isUpgradeOrder()) {
+        val swtLaunched = ServiceState2.isUpgradeOrder()
+        if (swtLaunched) {
             viewModel.viewModelScope.launch {
                 SwtConfigCoroutine(
                     viewModel,
@@ -104,7 +105,9 @@ class CpeConfigCoroutine(
             viewModel.facilitiesLiveData.setValue(null)
         }
         // SWT
-        if(viewModel.isErbAccess()) {
+        if (swtLaunched) {
+            // The SWT request started above calls onDone.
+        } else if(viewModel.isErbAccess()) {
             viewModel.viewModelScope.launch {
                 SwtConfigCoroutine(
                     viewModel,
