@@ -8,7 +8,7 @@ class PendingTrackingCoroutine(private val viewModel: TrackingViewModel) {
     suspend fun sendPending() {
         // Resends queued tracking requests. Only those that return SUCCESS with data are removed,
         // and failures stay queued for the next call.
-        for (trackModel in ServiceState2.trackingRequests) {
+        for (trackModel in ServiceState2.trackingRequests.toList()) {
             val result = viewModel.repository.sendTrackingModel(
                 ServiceState2.ipConfig?.type ?: TrackingType.UNKNOW, trackModel
             )
