@@ -107,6 +107,7 @@ public final class OrderDetailFenixObserver extends Lambda implements Function1 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
+                ((ViewPager) orderBinding2.fifthView).clearOnPageChangeListeners();
                 ((ViewPager) orderBinding2.fifthView).addOnPageChangeListener(new OrderDetailPageListener(orderDetailPagerAdapter, data));
                 OrderBinding orderBinding3 = activity.binding;
                 if (orderBinding3 == null) {
