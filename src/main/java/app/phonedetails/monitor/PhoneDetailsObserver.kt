@@ -61,6 +61,7 @@ class PhoneDetailsObserver(
                         if (state.data as GetInfoHGUResponseModel? != null) {
                             val viewModel = activity.viewModel
                             // Polls the phone info once per second, rebuilding the request when flagged
+                            viewModel.monitoringJob?.cancel()
                             viewModel.monitoringJob = viewModel.viewModelScope.launch {
                                 // This loop makes at most 10000 requests with a one-second pause
                                 // after each one, which is roughly 10000 seconds plus request
@@ -145,9 +146,11 @@ class PhoneDetailsObserver(
                                 activity.binding.ivStatusVideochat.load(response.services.meetingImage)
                                 activity.binding.ivStatusVideogame.load(response.services.gameImage)
                                 if (response.recommendations.isEmpty()) {
-                                    // INVISIBLE keeps the icon's layout space. Nothing in this
-                                    // handler makes it visible again.
+                                    // INVISIBLE keeps the icon's layout space. A later response
+                                    // with recommendations makes it visible again.
                                     activity.binding.ivRecommendations.visibility = View.INVISIBLE
+                                } else {
+                                    activity.binding.ivRecommendations.visibility = View.VISIBLE
                                 }
                                 // The ping call runs on the IO dispatcher. The toolbar colour is
                                 // then set back in lifecycleScope.
