@@ -256,14 +256,13 @@ public final class AutomaticActionCallback extends Lambda implements Function1 {
                 appCompatTextView8.setText(actionsResponse != null ? actionsResponse.getNetwork_owner() : null);
                 AppCompatTextView appCompatTextView9 = progressStatusBinding18.timeText;
                 appCompatTextView9.setText(actionsResponse != null ? actionsResponse.getDate_execution() : null);
-                // The summary reads the check-step fields as they stand now, not this response. If
-                // the check step has not bound yet, they hold whatever text the layout had.
-                CharSequence text = progressStatusBinding18.noteText.getText();
-                CharSequence text2 = ((AppCompatTextView) progressStatusBinding18.scrollView).getText();
-                CharSequence text3 = ((AppCompatTextView) progressStatusBinding18.dividerBottom).getText();
-                CharSequence text4 = progressStatusBinding18.nameText.getText();
-                CharSequence text5 = progressStatusBinding18.typeText.getText();
-                CharSequence text6 = progressStatusBinding18.dateText.getText();
+                // The summary reads the config-step fields just bound from this response.
+                CharSequence text = appCompatTextView6.getText();
+                CharSequence text2 = ((AppCompatTextView) progressStatusBinding18.dividerTop).getText();
+                CharSequence text3 = ((AppCompatTextView) progressStatusBinding18.blockOne).getText();
+                CharSequence text4 = appCompatTextView7.getText();
+                CharSequence text5 = appCompatTextView8.getText();
+                CharSequence text6 = appCompatTextView9.getText();
                 StringBuilder sb = new StringBuilder("Designador: ");
                 sb.append(text);
                 sb.append("\nOrdem ETA: ");
