@@ -101,7 +101,7 @@ suspend fun TrackingViewModel.deployScript(
                 wanCPEV6 =
                     TextUtils2.orDefault(
                         RouterSession.routerConfig?.wanCPEV6,
-                        circuit.ipv6WanVivoRouterInterface.orEmpty()
+                        circuit.ipv6WanRouterInterface.orEmpty()
                     ),
                 wanPEV6 =
                     TextUtils2.orDefault(
@@ -233,7 +233,7 @@ suspend fun TrackingViewModel.deployScript(
                     lanLastV6 =
                         TextUtils2.orDefault(
                             RouterSession.routerConfig?.lanLastV6,
-                            ServiceState2.findSpecification("IPS")?.b2bLanFinalIPV4ClientNetworkAddress
+                            ServiceState2.findSpecification("IPS")?.b2bLanFinalIPV6ClientNetworkAddress
                                 .orEmpty()
                         ),
 
