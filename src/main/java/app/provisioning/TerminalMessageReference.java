@@ -133,12 +133,14 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             // is not listed twice.
                             if (appCompatTextView != null && kotlin.jvm.internal.Intrinsics.areEqual(appCompatTextView.getText(), str2)) {
                                 llStateContent.removeView(childAt);
+                                i4 = i3;
                             }
                             ProgressBar progressBar = (ProgressBar) childAt.findViewById(R.id.item_progress);
                             // 0 is View.VISIBLE. A row still showing its spinner belongs to a step
                             // that is being replaced, so it is removed.
                             if (progressBar != null && progressBar.getVisibility() == 0) {
                                 llStateContent.removeView(childAt);
+                                i4 = i3;
                             }
                             i3 = i4;
                         }
@@ -220,10 +222,12 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             AppCompatTextView appCompatTextView3 = (AppCompatTextView) childAt2.findViewById(R.id.tv_message);
                             if (appCompatTextView3 != null && kotlin.jvm.internal.Intrinsics.areEqual(appCompatTextView3.getText(), str2)) {
                                 llStateContent2.removeView(childAt2);
+                                i6 = i5;
                             }
                             ProgressBar progressBar2 = (ProgressBar) childAt2.findViewById(R.id.item_progress);
                             if (progressBar2 != null && progressBar2.getVisibility() == 0) {
                                 llStateContent2.removeView(childAt2);
+                                i6 = i5;
                             }
                             i5 = i6;
                         }
@@ -299,10 +303,12 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                         AppCompatTextView appCompatTextView4 = (AppCompatTextView) childAt3.findViewById(R.id.tv_message);
                         if (appCompatTextView4 != null && kotlin.jvm.internal.Intrinsics.areEqual(appCompatTextView4.getText(), str2)) {
                             llStateContent3.removeView(childAt3);
+                            i8 = i7;
                         }
                         ProgressBar progressBar3 = (ProgressBar) childAt3.findViewById(R.id.item_progress);
                         if (progressBar3 != null && progressBar3.getVisibility() == 0) {
                             llStateContent3.removeView(childAt3);
+                            i8 = i7;
                         }
                         i7 = i8;
                     }
@@ -333,7 +339,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                                 app.view.ViewUtils.show(imgState3);
                                 coil.ImageLoader imageLoader5 = coil.Coil.imageLoader(imgState3.getContext());
                                 coil.request.ImageRequest.Builder imageRequestBuilder5 = new coil.request.ImageRequest.Builder(imgState3.getContext());
-                                imageRequestBuilder5.data(valueOf2);
+                                imageRequestBuilder5.data(valueOf);
                                 HashUtils.loadInto(imageRequestBuilder5, imgState3, imageLoader5);
                             }
                         } else {
