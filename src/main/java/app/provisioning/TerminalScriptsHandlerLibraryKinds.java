@@ -19,7 +19,7 @@ final class TerminalScriptsHandlerLibraryKinds {
                 int intValue = ((Number) _param1).intValue();
                 bh.h_2 emitted = (bh.h_2) _param2;
                 bh.i_2 key = emitted.getKey();
-                bh.h_2 element = ((fk.o_2) this.target).G.U(key);
+                bh.h_2 element = ((fk.o_2) target).G.U(key);
                 // For this key, both values are handled as jobs. The emission must come from the
                 // collecting job itself or from a chain of scoped children under it. Anything else
                 // throws the message below.
