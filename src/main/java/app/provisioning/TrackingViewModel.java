@@ -102,7 +102,7 @@ public final class TrackingViewModel extends ViewModel {
                         }
                     }
 
-                    specificationsTwo = null;
+                    specificationsTwo = "";
                 }
 
                 part1 = part1 + " " + specificationsTwo;
