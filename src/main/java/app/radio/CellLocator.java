@@ -87,7 +87,7 @@ public final class CellLocator {
 
     /**
      * Turns on RSSI clipping and path-loss offsets, clustering around the reference cell,
-     * back-filling an empty cluster, and co-sector/co-tower weighting.
+     * and co-sector/co-tower weighting.
      */
     public final boolean ecidPositioningEnhancementsEnabled =
         TunableConfig.getBoolean("EcidPositioningEnhancementsEnabled", "", true);
@@ -398,10 +398,10 @@ public final class CellLocator {
             }
         }
 
-        // Only the enhanced path back-fills. An empty result always comes from the fresh list
+        // Both clustering paths back-fill. An empty result always comes from the fresh list
         // built in clusterCells, so add() is allowed. reference moves to the back-filled cell so
         // that weighting and accuracy are centred on a cluster member.
-        if (ecidPositioningEnhancementsEnabled && clusteredScanCells.isEmpty() && strongestKnownCell != null) {
+        if (clusteredScanCells.isEmpty() && strongestKnownCell != null) {
             logger.log(4,
                     "could not form cell cluster, back-filling with strongest cell=%s",
                     strongestKnownCell);
