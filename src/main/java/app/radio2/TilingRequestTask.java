@@ -86,8 +86,8 @@ public final class TilingRequestTask implements AbortableRunnable {
     @Override
     public final void run() {
         // Every failure before tile parsing posts a CallbackTask to the listener. A throwable
-        // during parsing or posting the result is only logged, so the listener then receives
-        // nothing.
+        // during parsing or posting the result is logged and also reported to the listener as
+        // a failure.
         SetupActivity listener = this.listener;
         Logger2 log = this.log;
         HttpResponse2 response = null;
@@ -155,6 +155,9 @@ public final class TilingRequestTask implements AbortableRunnable {
                 dispatcher.formatter.post(task);
             } catch (Throwable callbackError) {
                 log.logThrowable(5, "exception occurred in onTilingRS callback", callbackError);
+                ListenerDispatcher dispatcher = (ListenerDispatcher) listener;
+                CallbackTask task = new CallbackTask(dispatcher, -1, "exception occurred: " + callbackError, 1);
+                dispatcher.formatter.post(task);
             }
         } catch (Exception requestError) {
             log.logThrowable(5, "tiling request failed", requestError);
