@@ -232,11 +232,11 @@ public final class TilingXmlBuilder implements Callable {
 
             Set rangedAccessPoints;
             synchronized (place) {
-                rangedAccessPoints = place.rangedAccessPoints.keySet();
+                rangedAccessPoints = new HashSet(place.rangedAccessPoints.keySet());
             }
 
             if (!rangingObservations.isEmpty()) {
-                // A keySet view does not support add, so the merge goes into a copy.
+                // The merge goes into a further copy.
                 HashSet merged = new HashSet(rangedAccessPoints);
                 merged.addAll(rangingObservations);
                 rangedAccessPoints = merged;
