@@ -37,7 +37,7 @@ class FetchTerminalScriptsAction(
             try {
                 // Fill the router's info into the script; on failure the script is returned as loaded
                 val terminalJson = Gson().toJson(configScript)
-                val modifiedJson = RouterSession.routerConfig?.replaceInfo(terminalJson)
+                val modifiedJson = RouterSession.routerConfig?.replaceInfo(terminalJson) ?: terminalJson
                 val model = Gson().fromJson(modifiedJson, TerminalScriptsModel::class.java)
                 repository.errorMapper.mapToSuccess(model)
             } catch (e: Exception) {
