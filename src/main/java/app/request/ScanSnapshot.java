@@ -281,7 +281,7 @@ public final class ScanSnapshot
          return false;
       } else if (!ScanUtils.similarLists(this.rangedWifi, other.rangedWifi, PeerInfo.DEFAULT_CONFIG)) {
          return false;
-      } else if (!ScanUtils.similarLists(this.ble, other.ble, BeaconProvider.parserCache)) {
+      } else if (!ScanUtils.similarLists(this.ble, other.ble, StationKey.COMPARATOR)) {
          return false;
       } else if (!ScanUtils.similarLists(this.cell, other.cell, CellInfoSource.cacheFilter)) {
          return false;
@@ -369,8 +369,8 @@ public final class ScanSnapshot
       localRanged.addAll(other.rangedWifi);
       ArrayList<CellSample> localCell = new ArrayList<>(0);
       final List otherCell = other.cell;
+      localCell.addAll(this.cell);
       if (!otherCell.isEmpty()) {
-         localCell.addAll(this.cell);
          localCell.addAll(otherCell);
       }
       ArrayList localBle = new ArrayList<>(ble);
@@ -428,7 +428,7 @@ public final class ScanSnapshot
 			}
 
 			final SortComparator peerConfig = PeerInfo.DEFAULT_CONFIG;
-			if (ScanUtils.equalLists(ble, otherSnapshot.ble, peerConfig)) {
+			if (ScanUtils.equalLists(ble, otherSnapshot.ble, StationKey.COMPARATOR)) {
 				result = true;
 			} else {
 				return false;
