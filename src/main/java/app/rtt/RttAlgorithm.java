@@ -319,7 +319,11 @@ public final class RttAlgorithm {
         final NapReading lastPos = (NapReading) history.getLast();
         // lastPos.source is the time of the newest range behind the last fix, so a call with no
         // newer time yields nothing.
-        if (lastPos != null && now.timestamp - lastPos.source.timestamp <= 0) {
+        long newestAgeMs = Long.MAX_VALUE;
+        for (final TimedReading r: ranges) {
+            newestAgeMs = Math.min(newestAgeMs, r.timestampMs);
+        }
+        if (lastPos != null && now.timestamp - newestAgeMs - lastPos.source.timestamp <= 0) {
             wlsLog.log(2, "no new data since last location");
         } else {
             final boolean goodLastFix = wls.isGoodFix(lastPos);
