@@ -100,12 +100,13 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                 MaterialCardView materialCardView = (MaterialCardView) multiLayoutBinding.item;
                 appCompatTextView.setText(materialCardView.getContext().getString(serviceModel.nameRes));
                 // A listener is attached only when the model has an action. Cards with no action
-                // get none here.
+                // have any earlier listener cleared.
                 Function0 function0 = serviceModel.onClickEvent;
                 if (function0 != null) {
                     materialCardView.setOnClickListener(new EventClickListener(0, function0));
                     return;
                 }
+                materialCardView.setOnClickListener(null);
                 return;
             default:
                 MapDetailsHostViewHolder mapDetailsHostViewHolder = (MapDetailsHostViewHolder) baseViewHolder;
@@ -142,6 +143,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                 // gray.
                 boolean isHgu = topology.isHGU();
                 View vwConnectionType = mapDetailsBinding.vwConnectionType;
+                vwConnectionType.setVisibility(0);
                 if (isHgu) {
                     Intrinsics.checkNotNullExpressionValue(vwConnectionType, "vwConnectionType");
                     vwConnectionType.setVisibility(4);
