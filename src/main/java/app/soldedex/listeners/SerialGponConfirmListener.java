@@ -104,13 +104,14 @@ public final class SerialGponConfirmListener implements View.OnClickListener {
                     }
                 }
 
-                if (prefixIsLetters) {
+                char fifth = gpon.charAt(4);
+                if (prefixIsLetters && Character.digit(fifth, 16) >= 0) {
                     // Takes indices 5 to 11, seven characters. The largest value, 0xFFFFFFF =
                     // 268435455, fits in an int, so parseInt fails only on non-hex input.
                     String serial = gpon.substring(5, 12);
                     Intrinsics.checkNotNullExpressionValue(serial, "substring(...)");
 
-                    boolean isHex = true;
+                    boolean isHex = serial.charAt(0) != '+' && serial.charAt(0) != '-';
                     try {
                         Integer.parseInt(serial, 16);
                     } catch (Exception e) {
