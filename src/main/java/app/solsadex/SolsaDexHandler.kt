@@ -316,6 +316,7 @@ internal class SolsaDexHandler(
                     }
 
                     ResultStatus.ERROR -> {
+                        hideLoading(activity)
                         LoadingHelper.make(activity.binding.root).show()
                     }
 
