@@ -73,7 +73,7 @@ public final class WifiCertAdapter extends RecyclerView.Adapter {
         // Starts from the neutral gray background and a disabled action area. Only a finished
         // result turns the actions back on.
         int gray = androidx.core.content.ContextCompat.getColor(context, R.color.light_gray2);
-        binding.cardView.setBackgroundColor(gray);
+        binding.cardView.setCardBackgroundColor(gray);
         binding.llAction.setEnabled(false);
         AppCompatImageView iconView = (AppCompatImageView) binding.ivIcon;
         Integer image = item.getImage();
