@@ -94,6 +94,7 @@ public final class AppInitializer {
                 throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", componentClass.getName()));
             }
             Object result;
+            synchronized (lock) {
             if (!this.initialized.containsKey(componentClass)) {
                 hashSet.add(componentClass);
                 try {
@@ -116,6 +117,7 @@ public final class AppInitializer {
                 }
             } else {
                 result = this.initialized.get(componentClass);
+            }
             }
             return result;
         } finally {
