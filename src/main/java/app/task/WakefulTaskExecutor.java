@@ -113,9 +113,8 @@ public final class WakefulTaskExecutor extends ActivityUtils {
 	/** Enqueue a Task for immediate execution. */
 	@Override
 	public final boolean post(String name, Runnable r) {
-		// This returns true whatever postDelayed reports.
-		postDelayed(name, r, 0L);
-		return true;
+		// This returns whatever postDelayed reports.
+		return postDelayed(name, r, 0L);
 	}
 
 	/** Enqueue a Task for execution after the requested interval. */
