@@ -114,7 +114,7 @@ public final class SortComparator implements Comparator {
                 SortComparator comparator = LocationFix.networkMarker;
                 int i = comparator.compare(location1.getLatitude(), location2.getLatitude());
                 if (i == 0) {
-                    i = comparator.compare(location1.getLatitude(), location2.getLatitude());
+                    i = comparator.compare(location1.getLongitude(), location2.getLongitude());
                     if (i == 0) {
                         i = comparator.compare(location1.getAltitude(), location2.getAltitude());
                         if (i == 0 && (i = location1.getAccuracy() - location2.getAccuracy()) == 0) {
