@@ -25,10 +25,11 @@ public class LocationStore implements Iterable {
                 return size() > LocationStore.this.capacity;
             }
         };
+        this.index = new Index();
     }
 
     /** The entries by key (a get counts as a use); lookup gives an entry's value and time. */
-    public final Index index = new Index();
+    public final Index index;
 
     public final class Index {
         public final Map lookupMap = entries;
