@@ -452,7 +452,7 @@ public final class WpsLocationEngine {
             }
           }
           // Also take into account how strong the AP is
-          rssiWeight = weight * Math.pow(10.0, ap.quality / 10.0 * noiseFloor);
+          rssiWeight = weight * Math.pow(10.0, ap.quality / 10.0) / noiseFloor;
           break;
         case 2:
           // AP weight based on the distance of its RSSI from the max RSSI
