@@ -30,12 +30,13 @@ public final class EddystoneUrlBeacon extends AbstractBeacon {
   @Override
   public final boolean equals(Object o) {
     return (this == o) ? true :
-        ((o instanceof EddystoneUrlBeacon) ? url.equals(((EddystoneUrlBeacon) o).url) : false);
+        ((o instanceof EddystoneUrlBeacon)
+            ? url.toString().equals(((EddystoneUrlBeacon) o).url.toString()) : false);
   }
 
   @Override
   public final int hashCode() {
-    return url.hashCode();
+    return url.toString().hashCode();
   }
 
   @Override
