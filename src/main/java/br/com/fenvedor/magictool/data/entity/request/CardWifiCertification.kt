@@ -89,7 +89,7 @@ data class CardWifiCertification(
     }
 
     fun updateTime() {
-        time = System.currentTimeMillis()
+        time = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
     }
 
     /**
