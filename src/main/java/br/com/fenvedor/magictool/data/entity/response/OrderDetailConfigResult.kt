@@ -28,8 +28,8 @@ data class OrderDetailConfigResult(val action : String?,
 
         return try {
             // Drop the fractional seconds before parsing
-            val oldDate = formatter.parse(created_at?.split(".")?.first())
-            val newDate = formatter.parse(updated_at?.split(".")?.first())
+            val oldDate = formatter.parse(created_at?.split(".")?.first() ?: return "")
+            val newDate = formatter.parse(updated_at?.split(".")?.first() ?: return "")
 
             DateUtils.timeDiff(oldDate, newDate)
         } catch (e: ParseException) {
