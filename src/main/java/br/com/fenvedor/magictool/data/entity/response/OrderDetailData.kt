@@ -56,7 +56,9 @@ data class OrderDetailData(
             val swtResults = ArrayList<OrderDetailResultsItem>()
             // ONT items come first, then router items, in the merged list.
             ONT?.firstOrNull()?.result?.results?.let { swtResults.addAll(it) }
-            router?.firstOrNull()?.result?.results?.let { swtResults.addAll(it) }
+            router?.firstOrNull()?.result?.results?.let { items ->
+                swtResults.addAll(items.filterNot { item -> swtResults.any { it === item } })
+            }
             // Replaces the results of the shared result object in place, so later reads of that
             // task see the merged list.
             configResult.results = swtResults
