@@ -10,7 +10,7 @@ data class TrackingVivo2Task(
     val action: String? = null,
     val created_at: String? = null,
     val description: String? = null,
-    @SerializedName("id_result", alternate=["_id", "id"])
+    @SerializedName("id_result", alternate=["id"])
     val id_result: String? = null,
     val source: String? = null,
     val status: String? = null,
@@ -29,8 +29,8 @@ data class TrackingVivo2Task(
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         try {
             // Fractional seconds are cut off before parsing
-            val startDate = format.parse(created_at?.split(".")?.first())
-            val currentDate = format.parse(updated_at?.split(".")?.first())
+            val startDate = format.parse(created_at?.split(".")?.first() ?: return "")
+            val currentDate = format.parse(updated_at?.split(".")?.first() ?: return "")
             return DateUtils.timeDiff(startDate, currentDate)
         } catch (e: ParseException) {
             e.printStackTrace()
