@@ -132,9 +132,9 @@ class HguConfigurationActivity : BaseActivity() {
                                     }
 
                                     val model = viewModel
-                                    // viewModelScope is not cancelled with this activity. Once
+                                    // lifecycleScope is cancelled with this activity. Once
                                     // the default parameters are in, the configuration starts.
-                                    model.viewModelScope.launch {
+                                    lifecycleScope.launch {
                                         model.fetchInitial(HguResultHandler(this@HguConfigurationActivity, 0))
                                     }
                                     return
