@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 
 import app.ui2.BaseActivity
 import app.ui.binding.HguConfigurationSetupBinding
@@ -140,11 +141,11 @@ class HguConfigurationSetupActivity : BaseActivity() {
                                                                                                     )
                                                                                                     setContentView(root)
 
-                                                                                                    // Started in viewModelScope, so the fetch is not
+                                                                                                    // Started in lifecycleScope, so the fetch is
                                                                                                     // cancelled when this activity is destroyed. The
                                                                                                     // default parameters fill the summary once loaded.
                                                                                                     val model = viewModel
-                                                                                                    model.viewModelScope.launch {
+                                                                                                    lifecycleScope.launch {
                                                                                                         model.fetchInitial(ResultDispatcher(11, this@HguConfigurationSetupActivity))
                                                                                                     }
 
