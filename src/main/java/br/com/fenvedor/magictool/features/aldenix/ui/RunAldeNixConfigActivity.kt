@@ -60,7 +60,7 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                     type = ConnectionType.SLID,
                     script = """
         element = document.getElementById("basefrm")
-        child = element.contentWindow.document
+        child = element ? element.contentWindow.document : document
         elemento = document.evaluate('//*[@id="Loginuser"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
         inp = child.getElementById("Loginuser")
 
@@ -88,7 +88,7 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                     type = ConnectionType.SLID,
                     script = """ 
         element = document.getElementById("basefrm")
-        child = element.contentWindow.document
+        child = element ? element.contentWindow.document : document
         btn = document.evaluate('//*[@id="acceptLogin"]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
         btnClick = child.getElementById("acceptLogin")
     
@@ -117,7 +117,7 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                     script = """
         btn = document.evaluate('//*[@id="install_wiz"]/table[2]/tbody/tr[3]/td/a[2]', document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
         element = document.getElementById("basefrm")
-        child = element.contentWindow.document
+        child = element ? element.contentWindow.document : document
         btn_apply = child.getElementsByClassName("btn-default-orange-small right")[1]
         
         if (btn) {
@@ -355,7 +355,7 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         var checkbox = document.querySelector('input[name="RN_Active"]');
         
         if (checkbox) {
-            if (checkbox.checked) {
+            if (!checkbox.checked) {
                 checkbox.checked = true;
                 "SUCCESS(ENABLE_CHECKBOX_SCRIPT_3) Checkbox desabilitado.";
             } else {
@@ -407,7 +407,7 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
         var checkbox = document.querySelector('input[name="Enable_VLAN"]');
         
         if (checkbox) {
-            if (checkbox.checked) {
+            if (!checkbox.checked) {
                 checkbox.checked = true;
                 var event = new Event('click');
                 checkbox.dispatchEvent(event);
@@ -803,7 +803,7 @@ class RunAldeNixConfigActivity : ScriptActivity<AldeNixConfigModel>() {
                 button.click();
                 "SUCCESS - CLICK_BUTTON_SCRIPT_3 by XPATH";
             } else {
-                var buttonByID = innerDoc.getElementById('t2');
+                var buttonByID = innerDoc.getElementById('t4');
                 if (buttonByID) {
                     buttonByID.click();
                     "SUCCESS - CLICK_BUTTON_IN_IFRAME_SCRIPT by ID";
