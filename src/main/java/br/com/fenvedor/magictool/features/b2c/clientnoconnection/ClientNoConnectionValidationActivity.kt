@@ -299,6 +299,7 @@ class ClientNoConnectionValidationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        (getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.removeUpdates(locationListener)
         // The flag lives in the companion and outlives this instance. Clearing it here means the
         // next instance runs the service checks unless the flag is set to true again before it
         // starts.
