@@ -56,14 +56,14 @@ class LanbevanLoadingActivity : AppCompatActivity() {
         viewModel.result.observe(this, ObserverWrapper(4, ActivityListener(this, 4)))
         viewModel.message.observe(this, ObserverWrapper(1, ActivityListener(this, 1)))
         viewModel.selection.observe(this, ObserverWrapper(5, ActivityListener(this, 5)))
-        if (allocationRequest != null) {
+        if (allocationRequest != null && savedInstanceState == null) {
             val executionViewModel = viewModel
             // A missing designator or reason is passed on as an empty string rather than blocking
             // execution.
             val designatorValue = designator ?: ""
             val reasonValue = reason ?: ""
-            // The execution is launched again on every onCreate while the request extra is
-            // present.
+            // The execution is launched only on the first onCreate, not when the screen is
+            // recreated.
             executionViewModel.viewModelScope.launch {
                 executionViewModel.execute(designatorValue, allocationRequest, reasonValue)
             }
