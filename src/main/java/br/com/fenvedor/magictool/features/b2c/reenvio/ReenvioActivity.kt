@@ -70,7 +70,7 @@ class ReenvioActivity : BaseActivity() {
                 viewModel.resultLive.observe(this) { ResultDispatcher(6, this).invoke(it) }
 
                 // A success opens the success dialog; each failed load shows a new error dialog.
-                viewModel.load(mode)
+                if (savedInstanceState == null) viewModel.load(mode)
                 // Returning here skips the throw that is reached only when a required view is
                 // missing.
                 return
