@@ -299,10 +299,10 @@ class CertConfigActivity : BaseActivity() {
 
             // Atualiza o estado com base no `ResultStatus`
             when (status) {
-                // SUCCESS and ERROR load their drawable into firstView through the image loader.
+                // SUCCESS and ERROR hide the progress (secondView) and load their drawable into firstView.
                 ResultStatus.SUCCESS -> {
                     // Ícone de sucesso
-                    it.firstView.hide()
+                    it.secondView.hide()
                     val imageLoader = ImageLoaderProvider.imageLoader(it.firstView.context)
                     val request = ImageRequestBuilder(it.firstView.context)
                     request.data(R.drawable.ic_success)
@@ -316,7 +316,7 @@ class CertConfigActivity : BaseActivity() {
 
                 ResultStatus.ERROR -> {
                     // Ícone de erro
-                    it.firstView.hide()
+                    it.secondView.hide()
                     val imageLoader = ImageLoaderProvider.imageLoader(it.firstView.context)
                     val request = ImageRequestBuilder(it.firstView.context)
                     request.data(R.drawable.ic_error)
