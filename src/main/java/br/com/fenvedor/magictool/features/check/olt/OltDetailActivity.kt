@@ -228,7 +228,7 @@ open class OltDetailActivity : BaseActivity(), MapConsumer, CheckProgress {
             binding.titleText.text = it.cliente
             binding.vendorText.text = it.extra?.produto ?: it.service?.name
             binding.noteText.text = it.tech?.name
-            binding.codeText.text = it.numeroLp.toString()
+            binding.codeText.text = it.numeroLp
         }
 
         binding.actionButton.setOnClickListener(OltDetailClickListener(this, 0))
@@ -340,9 +340,11 @@ open class OltDetailActivity : BaseActivity(), MapConsumer, CheckProgress {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Clears the shared router session whenever this activity is destroyed. Any later reader
-        // of RouterSession then sees it empty.
-        RouterSession.clear()
+        // Clears the shared router session when this activity is destroyed for good, not for a
+        // configuration change. Any later reader of RouterSession then sees it empty.
+        if (!isChangingConfigurations) {
+            RouterSession.clear()
+        }
     }
 
     override fun onPause() {
