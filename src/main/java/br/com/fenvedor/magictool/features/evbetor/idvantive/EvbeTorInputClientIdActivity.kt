@@ -154,9 +154,9 @@ open class EvbeTorInputClientIdActivity : AppCompatActivity() {
                                         viewModel.loadClientInfo(binding.edtIdClient.text.toString())
                                     }
 
-                                    // This runs last, so the saved id replaces any text set from
-                                    // client_id_args.
-                                    loadSavedClientId()
+                                    // The saved id is filled in only when no client_id_args was
+                                    // passed.
+                                    if (!intent.hasExtra("client_id_args")) loadSavedClientId()
                                     return
                                 }
                             }
