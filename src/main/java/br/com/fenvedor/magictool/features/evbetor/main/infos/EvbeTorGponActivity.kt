@@ -91,19 +91,19 @@ class EvbeTorGponActivity : BaseActivity() {
         super.onPause()
         with(binding) {
             // Every pause, including leaving through the back button, rebuilds the model from the
-            // fields. An empty or non-numeric card, client ID or port field throws
-            // NumberFormatException here.
+            // fields. An empty or non-numeric card, client ID or port field is stored as 0,
+            // the same fallback used when filling the fields.
             val model = GPONModel(
                 (statusText as EditText).text.toString(),
                 (statusContent as EditText).text.toString(),
                 (magicIconStatus as EditText).text.toString(),
                 (protocolText as EditText).text.toString(),
                 (copyButton as EditText).text.toString(),
-                (okButton as EditText).text.toString().toInt(),
+                (okButton as EditText).text.toString().toIntOrNull() ?: 0,
                 (detailText as EditText).text.toString(),
                 (etaIconStatus as EditText).text.toString(),
-                (animation as EditText).text.toString().toInt(),
-                (datetimeText as EditText).text.toString().toInt()
+                (animation as EditText).text.toString().toIntOrNull() ?: 0,
+                (datetimeText as EditText).text.toString().toIntOrNull() ?: 0
             )
             // Edits are kept only when the session already holds a router with tech. Otherwise
             // they are dropped.
