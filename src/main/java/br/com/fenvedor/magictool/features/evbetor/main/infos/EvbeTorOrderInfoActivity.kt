@@ -58,7 +58,7 @@ class EvbeTorOrderInfoActivity : BaseActivity() {
         with(binding) {
             (submenuBinding as EditText).setText(model?.idVantive)
             (userOrder as EditText).setText(model?.service?.name)
-            (userName as EditText).setText(model?.numeroLp.toString())
+            (userName as EditText).setText(model?.numeroLp?.toString())
             (parameterArrow as EditText).setText(model?.cliente)
             (menuPhoto as EditText).setText(model?.at)
             (menuParameters as EditText).setText(model?.cnl)
