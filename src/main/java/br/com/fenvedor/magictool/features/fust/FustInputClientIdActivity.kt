@@ -14,6 +14,8 @@ import app.view.ViewUtils
 
 class FustInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
+    private var erbInfoObserved = false
+
     companion object {
         @JvmField
         val `$stable` = 0
@@ -60,9 +62,12 @@ class FustInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
         // Observes erbInfo with this activity as lifecycle owner, so updates are delivered only
         // while the screen is active.
-        viewModel.erbInfo.observe(
-            this,
-            ObserverWrapper(15, ResultDispatcher(8, this))
-        )
+        if (!erbInfoObserved) {
+            erbInfoObserved = true
+            viewModel.erbInfo.observe(
+                this,
+                ObserverWrapper(15, ResultDispatcher(8, this))
+            )
+        }
     }
 }
