@@ -67,6 +67,8 @@ class FustMainActivity : EvbeTorMainActivity() {
 
     var ontDialogBinding: DialogOntInfoBinding? = null
 
+    private var observersRegistered = false
+
     // Habilita o botão de confirmação somente com fabricante, modelo e texto preenchidos
     fun updateConfirmButton() {
         // All three must hold: vendor chosen, model chosen and ONT text non-empty. Anything else,
@@ -332,12 +334,15 @@ class FustMainActivity : EvbeTorMainActivity() {
         binding.extraPanelTwo.checkContent.hide()
 
         val trackingViewModel = viewModel
-        // Each observer is tied to this activity's lifecycle. A new set is added on every onStart
-        // call.
-        trackingViewModel.titleLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 0)))
-        trackingViewModel.messageLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 1)))
-        trackingViewModel.detailLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 2)))
-        trackingViewModel.modelFound.observe(this, ObserverAdapter(16, FustResultHandler(this, 3)))
+        // Each observer is tied to this activity's lifecycle. The set is added once, on the first
+        // onStart call.
+        if (!observersRegistered) {
+            observersRegistered = true
+            trackingViewModel.titleLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 0)))
+            trackingViewModel.messageLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 1)))
+            trackingViewModel.detailLiveData.observe(this, ObserverAdapter(16, FustResultHandler(this, 2)))
+            trackingViewModel.modelFound.observe(this, ObserverAdapter(16, FustResultHandler(this, 3)))
+        }
     }
 
     companion object {
