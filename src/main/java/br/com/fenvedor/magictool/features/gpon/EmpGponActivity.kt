@@ -31,6 +31,10 @@ class EmpGponActivity : BaseActivity() {
 
     private lateinit var binding: FirmwareBinding
 
+    private val loadingHandler = Handler()
+
+    private var loadingDialog: AnimatedAlertDialog? = null
+
     /**
      * Registered as a field initializer because registration has to happen before the activity is
      * started.
@@ -49,10 +53,11 @@ class EmpGponActivity : BaseActivity() {
 
         animatedAlertDialog.show()
         animatedAlertDialog.showDialog()
+        loadingDialog = animatedAlertDialog
 
-        // The no-argument Handler uses the calling thread's looper. After 1500 ms the loading
-        // screen is opened first, and only then is the dialog dismissed.
-        Handler().postDelayed({
+        // The no-argument Handler uses the looper of the thread that created the activity. After
+        // 1500 ms the loading screen is opened first, and only then is the dialog dismissed.
+        loadingHandler.postDelayed({
             startActivity(Intent(this, EmpGponLoadingActivity::class.java))
             animatedAlertDialog.dismiss()
         }, 1500)
@@ -105,5 +110,12 @@ class EmpGponActivity : BaseActivity() {
 
         // The input dialog opens on every onCreate, including after recreation.
         showGponInputDialog()
+    }
+
+    override fun onDestroy() {
+        loadingHandler.removeCallbacksAndMessages(null)
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
     }
 }
