@@ -62,7 +62,9 @@ class EmpGponLoadingActivity : BaseActivity() {
         })
         // Runs in the view model's scope, so it is cancelled only when the view model is cleared,
         // not when this screen is recreated.
-        viewModel.viewModelScope.launch(block = ConfigureSlidJob(viewModel, pendingSlid))
+        if (savedInstanceState == null) {
+            viewModel.viewModelScope.launch(block = ConfigureSlidJob(viewModel, pendingSlid))
+        }
 
     }
 
