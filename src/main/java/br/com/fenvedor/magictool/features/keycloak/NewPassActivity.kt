@@ -152,6 +152,6 @@ class NewPassActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.logout()
+        if (isFinishing) viewModel.logout()
     }
 }
