@@ -87,6 +87,9 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
         userName = supportFragmentManager
         val transaction = userName.beginTransaction()
+        for (restored in userName.fragments) {
+            if (restored.id == R.id.container) transaction.remove(restored)
+        }
         for (fragment in listOf<Fragment>(
             checkProgrammingPending, otherHistoryFragment, progressAnimator,
             otherServicesFragment, themeManager
