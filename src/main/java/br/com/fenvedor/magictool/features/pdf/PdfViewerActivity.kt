@@ -14,6 +14,7 @@ import br.com.fenvedor.magictool.widget.Loading
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.ItemViewBinding
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.SettingsViewModel
@@ -47,7 +48,8 @@ class PdfViewerActivity : BaseActivity() {
         (binding.thirdView as HeaderSmall).hideBackButton()
         // The button marks the newsletter read and closes the screen.
         (binding.content as MaterialButton).setOnClickListener {
-            viewModel.viewModelScope.launch { markNewsletterReadJob(viewModel, intent.getStringExtra("item_id_doc_args") ?: "") }
+            val docId = intent.getStringExtra("item_id_doc_args") ?: ""
+            GlobalScope.launch { markNewsletterReadJob(viewModel, docId) }
             finish()
         }
         supportActionBar?.apply {
