@@ -163,4 +163,9 @@ class PreValidationActivity : BaseActivity() {
             viewModel.fetchHguInfo()
         }
     }
+
+    override fun onDestroy() {
+        (getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.removeUpdates(locationListener)
+        super.onDestroy()
+    }
 }
