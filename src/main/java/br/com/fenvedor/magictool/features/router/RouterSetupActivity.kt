@@ -174,12 +174,12 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
             binding.fieldsBinding.inputTwo.setText(
                 LPTerminalSession.erbNetwork?.attributes?.cvlan ?: LPTerminalSession
                     .swtGeneral
-                    ?.cvlan.toString(),
+                    ?.cvlan?.toString(),
             )
             binding.fieldsBinding.inputThree.setText(
                 LPTerminalSession.erbNetwork?.attributes?.cvlan ?: LPTerminalSession
                     .swtGeneral
-                    ?.cvlan.toString(),
+                    ?.cvlan?.toString(),
             )
             // Only an explicit false shows the CVLAN ERB input. A null swtEnabled hides it like
             // true does.
@@ -508,9 +508,9 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
                 )
                 edtPortaSwa.setText(LPTerminalSession.erbNetwork?.attributes?.porta ?: LPTerminalSession.swtGeneral?.portaSwa.toString())
                 edtNomeCliente.setText(LPTerminalSession.evbeTor?.cliente ?: (LPTerminalSession.swtGeneral?.cliente ?: "NONE"))
-                edtCvlan.setText(LPTerminalSession.erbNetwork?.attributes?.cvlan ?: LPTerminalSession.swtGeneral?.cvlan.toString())
+                edtCvlan.setText(LPTerminalSession.erbNetwork?.attributes?.cvlan ?: LPTerminalSession.swtGeneral?.cvlan?.toString())
                 edtBandwidth.setText(
-                    LPTerminalSession.evbeTor?.linkPrincipalForm?.velocidadeLink.let {
+                    (LPTerminalSession.evbeTor?.linkPrincipalForm?.velocidadeLink ?: LPTerminalSession.swtGeneral?.bandwidth)?.let {
                         var bandwidth = it.toString()
                         // The link speed is always given in megabits here
                         val factor = when ("Megabits") {
@@ -529,7 +529,7 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
                     },
                 )
                 // The speed field keeps the unscaled value. Only edtBandwidth is multiplied.
-                edtVelocidade.setText(LPTerminalSession.evbeTor?.linkPrincipalForm?.velocidadeLink?.toString() ?: LPTerminalSession.swtGeneral?.bandwidth.toString())
+                edtVelocidade.setText(LPTerminalSession.evbeTor?.linkPrincipalForm?.velocidadeLink?.toString() ?: LPTerminalSession.swtGeneral?.bandwidth?.toString())
                 edtIdVantive.setText(LPTerminalSession.evbeTor?.idVantive ?: "NONE")
                 tvIdLabel.setText("ID VANTIVE")
                 edtNumeroLp.setText(LPTerminalSession.evbeTor?.numeroLp ?: "NONE")
@@ -718,7 +718,7 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
                     .toTypedArray(),
             )
 
-            dropdownThree.setDropdownBackground()
+            dropdownOne.setDropdownBackground()
         }
     }
 
