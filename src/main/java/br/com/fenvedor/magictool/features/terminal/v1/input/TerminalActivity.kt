@@ -53,7 +53,7 @@ class TerminalActivity : UsbSerialActivity() {
         // "02:05:09.123".
         val time = SimpleDateFormat("hh:mm:ss.SSS").format(Date())
         val entry = "<br>" +
-            "$time <font color='$color'>$text</font>"
+            "$time <font color='$color'>${Html.escapeHtml(text)}</font>"
 
         (binding.tvPrompt as AppCompatTextView).append(Html.fromHtml(entry))
         // Handler() binds to the calling thread's looper. The task runs about 1 ms later, after
