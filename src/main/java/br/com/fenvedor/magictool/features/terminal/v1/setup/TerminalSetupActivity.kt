@@ -71,8 +71,11 @@ class TerminalSetupActivity : BaseActivity() {
             toolbar.setOnBackClickListener { onBackPressedDispatcher.onBackPressed() }
 
             btnApply.setOnClickListener {
-                // Until a vendor selection has matched a model name, currentModel stays null and
-                // the click does nothing.
+                // The model is matched against the current vendor and models field texts; when
+                // nothing matches, currentModel stays null and the click does nothing.
+                val applyModelName = ddbModels.text.toString()
+                currentModel = loadVendors()[ddbVendor.text.toString()]
+                    ?.firstOrNull { model -> model.name == applyModelName }
                 currentModel?.let { model ->
                     SimpleDialogBuilder.of()
                         .setContent(
