@@ -137,8 +137,8 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
     }
 
     fun appendHtml(message: String, color: String) {
-        // Uses a 12-hour clock with no AM/PM, so 14:05:09 shows as 02:05:09.
-        val timestamp = java.text.SimpleDateFormat("hh:mm:ss").format(java.util.Date())
+        // Uses a 24-hour clock, so 14:05:09 shows as 14:05:09.
+        val timestamp = java.text.SimpleDateFormat("HH:mm:ss").format(java.util.Date())
         var cleaned = message
         val savedText = getViewModel().savedText
         // Lines containing the saved secret are masked
@@ -269,7 +269,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
                 // Unlike the username, the password also goes through router info replacement.
                 var passwordCommand = getViewModel().replaceStaticVariables(loginCommand?.password.orEmpty()).orEmpty()
                 passwordCommand = RouterSession.routerConfig?.replaceInfo(passwordCommand) ?: passwordCommand
-                appendHtml(passwordCommand, "#5065DA")
+                appendHtml("*******", "#5065DA")
                 sendCommand(passwordCommand) {
                     onComplete(detectedState)
                 }
