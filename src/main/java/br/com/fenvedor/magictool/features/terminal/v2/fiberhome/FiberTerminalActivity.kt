@@ -244,7 +244,7 @@ class FiberTerminalActivity : BaseTerminalActivity() {
                 RouterSession.routerConfig?.let {
                     password = it.replaceInfo(password)
                 }
-                appendLine(password, "#5065DA")
+                appendLine("*******", "#5065DA")
                 sendData(password) { s ->
                     handleLogin(index, actions, s, data, lastCommand, complete)
                 }
