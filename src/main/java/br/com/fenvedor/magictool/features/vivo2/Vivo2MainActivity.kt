@@ -450,13 +450,15 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
 
     /**
      * This also runs when the activity is destroyed for a configuration change. The session flags
-     * and ServiceState2 are then cleared before the new instance is created.
+     * and ServiceState2 are then kept so the new instance can use them.
      */
     override fun onDestroy() {
         super.onDestroy()
-        AppSession.sessionActive = false
-        AppSession.selectedCircuit = null
-        ServiceState2.clearState()
+        if (!isChangingConfigurations) {
+            AppSession.sessionActive = false
+            AppSession.selectedCircuit = null
+            ServiceState2.clearState()
+        }
     }
 
     override fun onResume() {
