@@ -113,7 +113,7 @@ class Vivo2IpLanActivity : BaseActivity() {
                                                                                     // orDash for every address field.
                                                                                     ip4LanEndRede.text = TextUtils2.orDash(dataItem?.ipv4LanNetworkAddress)
                                                                                     ip4LanEndBroa.text = TextUtils2.orDash(dataItem?.ipv4LanBroadcastAddress)
-                                                                                    ip4LanPreRede.text = TextUtils2.orDash(dataItem?.ipv4LanCidr.toString())
+                                                                                    ip4LanPreRede.text = TextUtils2.orDash(dataItem?.ipv4LanCidr?.toString())
                                                                                     ip4LanEndInt.text = TextUtils2.orDash(dataItem?.ipv4LanRouterInterface)
                                                                                     ip4LanPrimEnd.text = TextUtils2.orDash(dataItem?.ipv4LanFirstClientAddress)
                                                                                     ip4LanUltEnd.text = TextUtils2.orDash(dataItem?.ipv4LanLastClientAddress)
@@ -123,7 +123,7 @@ class Vivo2IpLanActivity : BaseActivity() {
                                                                                     // binding argument and an assignment here.
                                                                                     ip6LanEndRede.text = TextUtils2.orDash(dataItem?.ipv6LanNetworkAddress)
                                                                                     ip6LanEndBroa.text = TextUtils2.orDash(dataItem?.ipv6LanBroadcastAddress)
-                                                                                    ip6LanPreRede.text = TextUtils2.orDash(dataItem?.ipv6LanCidr.toString())
+                                                                                    ip6LanPreRede.text = TextUtils2.orDash(dataItem?.ipv6LanCidr?.toString())
                                                                                     ip6LanEndInt.text = TextUtils2.orDash(dataItem?.ipv6LanRouterInterface)
                                                                                     ip6LanPrimEnd.text = TextUtils2.orDash(dataItem?.ipv6LanFirstClientAddress)
                                                                                     ip6LanUltEnd.text = TextUtils2.orDash(dataItem?.ipv6LanLastClientAddress)
