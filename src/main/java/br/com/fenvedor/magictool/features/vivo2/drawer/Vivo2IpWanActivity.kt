@@ -33,9 +33,9 @@ class Vivo2IpWanActivity : BaseActivity() {
             ip4WanEndBroa.text =
                 TextUtils.orDash(dataItem?.ipv4WanBroadcastAddress)
             // toString on a null receiver returns the text "null", not null, so for the prefix
-            // fields orDash gets a non-null string even when the item or value is missing.
+            // fields a safe call comes before it, so orDash gets null when the item or value is missing.
             ip4WanPreRede.text =
-                TextUtils.orDash(dataItem?.ipv4WanCidr.toString())
+                TextUtils.orDash(dataItem?.ipv4WanCidr?.toString())
             ip4WanInt.text =
                 TextUtils.orDash(dataItem?.ipv4WanRouterInterface)
             ip4WanIntVivo.text =
@@ -46,7 +46,7 @@ class Vivo2IpWanActivity : BaseActivity() {
             ip6WanEndBroa.text =
                 TextUtils.orDash(dataItem?.ipv6WanBroadcastAddress)
             ip6WanPreRede.text =
-                TextUtils.orDash(dataItem?.ipv6WanCidr.toString())
+                TextUtils.orDash(dataItem?.ipv6WanCidr?.toString())
             ip6WanInt.text =
                 TextUtils.orDash(dataItem?.ipv6WanRouterInterface)
             ip6WanIntVivo.text =
