@@ -26,10 +26,9 @@ class Vivo2LoopbackActivity : BaseActivity() {
             finish()
         }
         binding.apply {
-            // A missing item reaches orDash as the text "null", since toString on a null receiver
-            // never returns null.
+            // A missing item or prefix reaches orDash as null, so it shows the dash placeholder.
             loopbackPre.text =
-                TextUtils.orDash(dataItem?.ipLoopbackCidr.toString())
+                TextUtils.orDash(dataItem?.ipLoopbackCidr?.toString())
             loopEnd.text =
                 TextUtils.orDash(dataItem?.ipLoopbackNetworkAddress)
         }
