@@ -30,14 +30,14 @@ class Vivo2OLTActivity : BaseActivity() {
                 TextUtils.orDash(dataItem?.armario)
             oltVendor.text =
                 TextUtils.orDash(dataItem?.vendor)
-            // The VLAN values go through toString, so a missing item or VLAN reaches orDash as the
-            // text "null" rather than null.
+            // The VLAN values go through toString only when present, so a missing item or VLAN
+            // reaches orDash as null.
             oltVlan.text =
-                TextUtils.orDash(dataItem?.vlan_gerencia.toString())
+                TextUtils.orDash(dataItem?.vlan_gerencia?.toString())
             oltCvlan.text =
-                TextUtils.orDash(dataItem?.cvlan.toString())
+                TextUtils.orDash(dataItem?.cvlan?.toString())
             oltSvlan.text =
-                TextUtils.orDash(dataItem?.svlan.toString())
+                TextUtils.orDash(dataItem?.svlan?.toString())
             oltAcesso.text =
                 TextUtils.orDash(dataItem?.acesso)
             oltGerencia.text =
