@@ -31,8 +31,12 @@ class WebviewActivity : BaseActivity() {
             }
             builtInZoomControls = false
         }
-        binding.webView.webChromeClient = ConsoleLogChromeClient(1)
+        val consoleLogClient = ConsoleLogChromeClient(1)
         binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onConsoleMessage(consoleMessage: android.webkit.ConsoleMessage): Boolean {
+                return consoleLogClient.onConsoleMessage(consoleMessage)
+            }
+
             override fun onProgressChanged(view: android.webkit.WebView, progress: Int) {
                 super.onProgressChanged(view, progress)
                 if (progress == 100) app.view.ViewUtils.hide(binding.loadingIndicator)
