@@ -56,7 +56,13 @@ class MagicToolFirebaseMessagingService : FirebaseMessagingService() {
 
             val databaseRepository = DaoRepository(database.getCertificationDao(), database.getNotificationDao())
 
-            GlobalScope.launch { NotificationInsert(databaseRepository, body, json)() }
+            GlobalScope.launch {
+                try {
+                    NotificationInsert(databaseRepository, body, json)()
+                } finally {
+                    database.close()
+                }
+            }
         }catch (ex:Exception){
         }
 
