@@ -65,8 +65,8 @@ public final class DelegatingChannel extends ExpectRetryTask implements ChannelH
     @Override
     public final void cancel(CancellationException cause) {
         Object step = super.nodeState();
-        // Cancels only when the state is neither a SubmitStepJob nor an active Incomplete state.
-        if (!(step instanceof SubmitStepJob) && (!(step instanceof Incomplete) || !((Incomplete) step).isActiveState())) {
+        // Cancels only when the state is neither a SubmitStepJob nor an inactive Incomplete state.
+        if (!(step instanceof SubmitStepJob) && (!(step instanceof Incomplete) || ((Incomplete) step).isActiveState())) {
             // A null cause is replaced by a JobCancellationException built from this job's cancel
             // message.
             if (cause == null) {
