@@ -222,7 +222,7 @@ public abstract class DynamiteLoader {
             long last = slab.end + diff;
             ArrayList slabs = new ArrayList();
             if (last == header.startId) {
-                slabs.add(new ChunkEntry(slab.end, reader.getPosition() + skipped));
+                slabs.add(new ChunkEntry(last, reader.getPosition() + skipped));
                 return slabs;
             }
             // Record length is the count varlong byte lengths, converted to bits, plus the fixed
