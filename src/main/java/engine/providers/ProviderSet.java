@@ -45,7 +45,7 @@ public abstract class ProviderSet {
             Provider ambientProvider,
             Provider tempProvider) {
         this.config = config;
-        this.networkProvider = null;
+        this.networkProvider = networkProvider;
         this.wifiProvider = wifiProvider;
         this.cellProvider = cellProvider;
         this.gpsProvider = gpsProvider;
