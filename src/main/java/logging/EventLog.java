@@ -85,8 +85,7 @@ public abstract class EventLog {
                             }
                             if (file != null) {
                                 file.getParentFile().mkdirs();
-                                try {
-                                    FileWriter writer = new FileWriter(file, true);
+                                try (FileWriter writer = new FileWriter(file, true)) {
                                     writer.write(json3);
                                     writer.write("\n");
                                     writer.close();
