@@ -87,7 +87,7 @@ public final class LogWriter implements LogSink {
                                 }
                             } catch (IOException e) {
                                 // Clearing the writer makes the next call reopen the file.
-                                writer = null;
+                                closeWriter();
                             }
                         }
                     }
