@@ -87,8 +87,8 @@ public class Logger {
                     // catch below does not take.
                     throw null;
                 }
-                // A message is loggable when its code is at least the configured minimum code.
-                if (minLevel - level <= 0) {
+                // A message is loggable when its severity is at least the configured minimum severity.
+                if (severity(minLevel) - severity(level) <= 0) {
                     loggable = true;
                 }
             }
@@ -96,6 +96,24 @@ public class Logger {
         }
         // An IllegalArgumentException from the config lookup or parsing leaves the result false.
         return loggable;
+    }
+
+    /** Maps a level code to its rank: verbose < debug < info < warn < error. */
+    private static int severity(int code) {
+        switch (code) {
+            case 4:
+                return 1;
+            case 1:
+                return 2;
+            case 3:
+                return 3;
+            case 5:
+                return 4;
+            case 2:
+                return 5;
+            default:
+                return code;
+        }
     }
 
     public final void log(int level, String f, Object... args) {
