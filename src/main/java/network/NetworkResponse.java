@@ -84,7 +84,16 @@ public final class NetworkResponse extends HttpResponse2 {
 
                         // nowrap mode: the deflate data is read raw, without a zlib header or
                         // checksum.
-                        stream = new InflaterInputStream(this.rawStream, new Inflater(true));
+                        stream = new InflaterInputStream(this.rawStream, new Inflater(true)) {
+                            @Override
+                            public void close() throws IOException {
+                                try {
+                                    super.close();
+                                } finally {
+                                    inf.end();
+                                }
+                            }
+                        };
                     }
                 }
 
@@ -116,7 +125,9 @@ public final class NetworkResponse extends HttpResponse2 {
     public final void close() throws IOException {
         // Closes through the superclass first, then consumes any unread entity content.
         super.close();
-        this.entity.consumeContent();
+        if (this.entity != null) {
+            this.entity.consumeContent();
+        }
     }
 
     public static HttpEntity getEntity(NetworkResponse response) {
