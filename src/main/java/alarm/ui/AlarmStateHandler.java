@@ -143,8 +143,8 @@ public final class AlarmStateHandler extends Lambda implements Function1 {
                                 str6 = "";
                             }
                             vendorText.setText(str6);
-                            ((AppCompatTextView) alarmNewOntBinding.slotText).setText(String.valueOf(checklistVlanResponse != null ? Integer.valueOf(checklistVlanResponse.getSlot()) : null));
-                            ((AppCompatTextView) alarmNewOntBinding.portText).setText(String.valueOf(checklistVlanResponse != null ? Integer.valueOf(checklistVlanResponse.getPorta()) : null));
+                            ((AppCompatTextView) alarmNewOntBinding.slotText).setText(checklistVlanResponse != null ? String.valueOf(checklistVlanResponse.getSlot()) : "");
+                            ((AppCompatTextView) alarmNewOntBinding.portText).setText(checklistVlanResponse != null ? String.valueOf(checklistVlanResponse.getPorta()) : "");
                             TextView splitterText = (AppCompatTextView) alarmNewOntBinding.splitterText;
                             String str7;
                             if (checklistVlanResponse == null || (str7 = checklistVlanResponse.getSpliter1n()) == null) {
