@@ -74,7 +74,7 @@ public final class LoginGponClickListener implements View.OnClickListener {
                         try {
                             // The parsed number is discarded, because the call only tests whether
                             // the text is hex.
-                            if (Character.digit(serial.charAt(4), 16) < 0) {
+                            if (Character.digit(serial.charAt(4), 16) < 0 || hexPart.charAt(0) == '+' || hexPart.charAt(0) == '-') {
                                 throw new NumberFormatException(serial);
                             }
                             Integer.parseInt(hexPart, 16);
