@@ -90,7 +90,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SEND");
                     String path = logFile.getPath();
                     if (new File(path).exists()) {
-                        intent.setType("application/pdf");
+                        intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + logFile.getPath()));
                         intent.putExtra("android.intent.extra.SUBJECT", "Sharing File...");
                         intent.putExtra("android.intent.extra.TEXT", "Sharing File...");
