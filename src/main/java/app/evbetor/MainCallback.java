@@ -46,22 +46,25 @@ public final class MainCallback extends Lambda implements Function1 {
                 return;
             default:
                 // The message is shown only when google.com can be resolved, otherwise a no-connection toast
-                noConnection: {
+                new Thread(() -> {
+                    boolean connected = false;
                     try {
                         // Any exception from resolving the host leads to the no-connection toast.
-                        if (InetAddress.getByName("google.com").equals("")) {
-                            break noConnection;
-                        }
+                        connected = !InetAddress.getByName("google.com").equals("");
                     } catch (Exception e) {
-                        break noConnection;
                     }
-                    AlertDialogHelper dialog = new AlertDialogHelper(this.activity, message, true, null, 24);
-                            // The OK action is EMPTY_THREE, which does nothing and returns Unit.
-                            dialog.setPositiveButtonRes(R.string.ok, ModelProvider.EMPTY_THREE);
-                            dialog.build().show();
-                    return;
-                }
-                Toast.makeText(activity, "Sem conexão com a internet!", 0).show();
+                    final boolean reachable = connected;
+                    activity.runOnUiThread(() -> {
+                        if (!reachable) {
+                            Toast.makeText(activity, "Sem conexão com a internet!", 0).show();
+                            return;
+                        }
+                        AlertDialogHelper dialog = new AlertDialogHelper(activity, message, true, null, 24);
+                        // The OK action is EMPTY_THREE, which does nothing and returns Unit.
+                        dialog.setPositiveButtonRes(R.string.ok, ModelProvider.EMPTY_THREE);
+                        dialog.build().show();
+                    });
+                }).start();
                 return;
         }
     }

@@ -81,22 +81,28 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
             case 2:
                 NavigationHelper navigationHelper2 = SoldeDexActivity.Companion;
                 activity.getDialogHelper().dismiss();
-                // The message is shown only when the host name resolves
-                boolean reachable = false;
-                // A successful lookup sets reachable. A failed one throws, and reachable stays
-                // false, so the toast is shown instead of the message.
-                try {
-                    reachable = !InetAddress.getByName("google.com").equals("");
-                } catch (Exception unused) {
-                }
-                if (!reachable) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "Sem conexão com a internet!", 0).show();
-                    return;
-                }
-                AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, str, true, null, 24);
-                alertDialogHelper.setPositiveButton(R.string.ok, SoldeDexUnitLambda.FOURTH);
-                alertDialogHelper.create().show();
+                // The message is shown only when the host name resolves; the lookup runs off the
+                // main thread.
+                new Thread(() -> {
+                    boolean reachable = false;
+                    // A successful lookup sets reachable. A failed one throws, and reachable stays
+                    // false, so the toast is shown instead of the message.
+                    try {
+                        reachable = !InetAddress.getByName("google.com").equals("");
+                    } catch (Exception unused) {
+                    }
+                    final boolean connected = reachable;
+                    activity.runOnUiThread(() -> {
+                        if (!connected) {
+                            // 0 is Toast.LENGTH_SHORT.
+                            Toast.makeText(activity, "Sem conexão com a internet!", 0).show();
+                            return;
+                        }
+                        AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, str, true, null, 24);
+                        alertDialogHelper.setPositiveButton(R.string.ok, SoldeDexUnitLambda.FOURTH);
+                        alertDialogHelper.create().show();
+                    });
+                }).start();
                 return;
             // Error message with two buttons, try again and cancel. Each button runs its own
             // SoldeDexActionLambda action on the activity.
