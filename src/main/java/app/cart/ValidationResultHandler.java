@@ -61,6 +61,9 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 GetInfoHGUResponseModel response = (GetInfoHGUResponseModel) obj;
+                if (response.getDadosOrdem() == null) {
+                    return unit;
+                }
                 LayoutBinding layoutBinding = activity.binding;
                 // The binding is read again before every use. Each read throws
                 // UninitializedPropertyAccessException if binding has not been assigned, so this

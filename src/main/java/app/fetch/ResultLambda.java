@@ -51,6 +51,9 @@ public final class ResultLambda extends Lambda implements Function1 {
         switch (this.mode) {
             case 0:
                 GetInfoHGUResponseModel getInfoHGUResponseModel = (GetInfoHGUResponseModel) obj;
+                if (getInfoHGUResponseModel.getDadosOrdem() == null) {
+                    break;
+                }
                 DialogBinding dialogBinding = this.activity.binding;
                 if (dialogBinding == null) {
                     // This call throws, so the null assignment never runs. binding must be set
