@@ -147,8 +147,8 @@ class HguConnectFlow(
             } else {
                 // A failed info load saves nothing to preferences and posts no step.
                 messageState.postValue(GetConnectHGUResponseModel(
-                    "Erro ao carregar informações do HGU",
                     "",
+                    "Erro ao carregar informações do HGU",
                     false,
                     arrayListOf("Error ao executar getInfoHgu")
                 ))
