@@ -82,6 +82,7 @@ public final class OrderDetailStateHandler extends Lambda<Unit> implements Funct
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
+                ((ViewPager) orderBinding2.sixthView).clearOnPageChangeListeners();
                 ((ViewPager) orderBinding2.sixthView).addOnPageChangeListener(new OrderDetailPageListener(orderDetailPagerAdapter, data, activity));
                 OrderBinding orderBinding3 = activity.binding;
                 if (orderBinding3 == null) {
