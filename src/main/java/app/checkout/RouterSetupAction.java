@@ -97,7 +97,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 JSONSpecification findSpecification = ServiceState2.findSpecification("IPS");
                 String b2bLanInitIPV6ClientNetworkAddress = findSpecification != null ? findSpecification.getB2bLanInitIPV6ClientNetworkAddress() : null;
                 JSONSpecification findSpecification2 = ServiceState2.findSpecification("IPS");
-                String b2bLanFinalIPV4ClientNetworkAddress = findSpecification2 != null ? findSpecification2.getB2bLanFinalIPV4ClientNetworkAddress() : null;
+                String b2bLanFinalIPV4ClientNetworkAddress = findSpecification2 != null ? findSpecification2.getB2bLanFinalIPV6ClientNetworkAddress() : null;
                 String inputTwelveText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwelve.getText().toString();
                 String inputTwentyFiveText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwentyFive.getText().toString();
                 String inputTwentySixText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwentySix.getText().toString();
