@@ -49,9 +49,8 @@ class TerminalActivity : UsbSerialActivity() {
     fun appendLine(text: String, color: String) {
         // Empty text adds nothing, not even a timestamp.
         if (text.isEmpty()) return
-        // "hh" is a 12-hour clock with no AM/PM marker. For example, 14:05:09.123 prints as
-        // "02:05:09.123".
-        val time = SimpleDateFormat("hh:mm:ss.SSS").format(Date())
+        // "HH" is a 24-hour clock. For example, 14:05:09.123 prints as "14:05:09.123".
+        val time = SimpleDateFormat("HH:mm:ss.SSS").format(Date())
         val entry = "<br>" +
             "$time <font color='$color'>${Html.escapeHtml(text)}</font>"
 

@@ -295,7 +295,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
     }
 
     fun appendOutput(text: String, color: String) {
-        val sdf = SimpleDateFormat("hh:mm:ss")
+        val sdf = SimpleDateFormat("HH:mm:ss")
         val currentDate = sdf.format(Date())
         var shown = text
         val secret = getState().lastOutput
@@ -304,7 +304,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
             shown = "*******"
         }
         // Angle brackets are escaped before wrapping in the font tag, so device output cannot open
-        // or close tags in the rendered terminal. "hh" is a 12-hour clock with no AM/PM marker.
+        // or close tags in the rendered terminal. "HH" is a 24-hour clock.
         val html = "<br>" + "$currentDate <font color='$color'>${
             shown.replace("<", "&lt;")
                 .replace(">", "&gt;")
@@ -423,7 +423,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
                         var command = getState().replaceStaticVariables(loginType?.password.orEmpty()) ?: ""
                         RouterSession.evbeTor
                         command = RouterSession.routerConfig?.replaceInfo(command) ?: command
-                        appendOutput(command, "#5065DA")
+                        appendOutput("*******", "#5065DA")
                         sendCommand(
                             command,
                             CertRetryCallback(this, index, expects, commands, baseCommand, completion, 1)

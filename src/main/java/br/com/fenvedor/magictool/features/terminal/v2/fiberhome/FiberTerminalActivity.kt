@@ -141,8 +141,8 @@ class FiberTerminalActivity : BaseTerminalActivity() {
     }
 
     fun appendLine(logLine: String, color: String) {
-        // 12-hour clock with no AM/PM marker, e.g. "03:07:45".
-        val serialPort = SimpleDateFormat("hh:mm:ss").format(Date())
+        // 24-hour clock, e.g. "15:07:45".
+        val serialPort = SimpleDateFormat("HH:mm:ss").format(Date())
 
         var logs = logLine
         // Mask the line when it contains the script's secret (PASSWD_TACACS)
