@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.lp.RouterSession
+import app.ui.binding.MultiStateBinding
 import backend.FromLauncher.poll
 import backend.FromLauncher.waitFor
 import backend.SignedInBackend
@@ -91,6 +92,24 @@ class CheckOltTest {
         waitFor { detail.viewModel.taskLiveData.value ?: detail.viewModel.statusLiveData.value.takeIf { it !== firstRead } }
         val again = texts(detail.window.decorView)
         assertTrue(again, again.contains("Check finalizado.") && !again.contains("Check falhou."))
+    }
+
+    /** A task the server has created but not yet updated (no updated_at) shows no time on the status row. */
+    @Test
+    fun aTaskNotYetUpdatedShowsNoTime() {
+        val app = RuntimeEnvironment.getApplication()
+        post("/api/sys/v1/tracking/iat", """{"id_vantive":"4242","product":"LP","tasks":[{"taskType":"configuration","status":"COMPLETED"}]}""")
+        ((backend.backend.received("tracking")["iat/4242"] as Map<*, *>)["tasks"] as List<*>).forEach { (it as MutableMap<*, *>).remove("updated_at") }
+        val input = Robolectric.buildActivity(OltInputClientIdActivity::class.java,
+            OltInputClientIdActivity.createClientIdIntent(app, false, null)).setup().get()
+        input.findViewById<EditText>(R.id.edt_id_client).setText("4242")
+        input.findViewById<View>(R.id.btn_consult).performClick()
+        val detailIntent = waitFor { shadowOf(input).peekNextStartedActivity() }
+
+        ShadowChoreographer.setPaused(true)
+        val detail = Robolectric.buildActivity(OltDetailActivity::class.java, detailIntent).setup().get()
+        assertTrue(texts(detail.window.decorView).contains("Aguardando execução do check..."))
+        assertEquals("", (detail.binding.contentLayout as MultiStateBinding).tvStatusTimeLabel.text.toString())
     }
 
     /**

@@ -1,12 +1,14 @@
 package br.com.fenvedor.magictool.features.hgu
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AppPreferences
 import app.bookmark.LoginHguViewModel
@@ -35,6 +37,7 @@ import br.com.fenvedor.magictool.features.tallanex.TallaNexActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.io.File
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -133,6 +136,34 @@ class HguActivityTest {
         fix.findViewById<View>(R.id.iv_config_play).performClick()
         awaitTrue { textsOf(fix.window.decorView).contains("SLID 2101SLID01 associado ao HGU") }
         assertTrue(textsOf(fix.window.decorView).contains("Sucesso"))
+    }
+
+    /**
+     * Job 8's fix, when the order has no SLID to write: the configuration fails, and the copy button copies the
+     * configuration's summary (its designator and ETA order), not the check's fields.
+     */
+    @Test
+    fun theFailedSlidConfigurationCopiesItsOwnSummary() {
+        val seed = File.createTempFile("hgu", ".json").apply {
+            writeText("""{"slid_hgu": "2101SLID99", "slid_eta": "", "designador": "SPO-8000001", "ordem_eta": "1-0000001"}"""); deleteOnExit()
+        }
+        System.setProperty("magictool.hgu.json", seed.path)
+        hgu.findViewById<View>(R.id.bt_pre_validation).performClick()
+        val checks = open(PreValidationActivity::class.java).findViewById<RecyclerView>(R.id.rv_pre_validations)
+        awaitTrue { layout(checks); checks.childCount == 5 }
+        checks.getChildAt(0).findViewById<View>(R.id.bt_fix).performClick()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, hgu.getString(R.string.yes))
+        val fix = open(AutomaticActionActivity::class.java)
+        fix.findViewById<View>(R.id.iv_slid_play).performClick()
+        awaitTrue { fix.findViewById<View>(R.id.card_configure).visibility == View.VISIBLE }
+        fix.findViewById<View>(R.id.iv_config_play).performClick()
+        val copy = fix.findViewById<View>(R.id.iv_copy)
+        awaitTrue { copy.isShown }
+
+        copy.performClick()
+
+        val copied = fix.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.startsWith("Designador: SPO-8000001\nOrdem ETA: 1-0000001\nConfiguração do SLID: Erro"))
     }
 
     /** Job 9: the broadband certification runs its checks and steps, and its result is sent, shown and kept. */
@@ -262,6 +293,25 @@ class HguActivityTest {
         val tv = card.findViewById<View>(R.id.column2)
         assertEquals(View.VISIBLE, tv.findViewById<View>(R.id.iv_icon).visibility)
         assertEquals(View.GONE, tv.findViewById<View>(R.id.tv_value).visibility)
+    }
+
+    /**
+     * An HGU info answer without the order data (dados_ordem) still opens the HGU screen with the HGU's model and
+     * firmware; the last of the five service cards (the Wi-Fi devices) is built big, like the first.
+     */
+    @Test
+    fun hguInfoWithoutOrderDataOpensTheScreenWithABigLastCard() {
+        val prefs = AppPreferences(app).prefs
+        val info = JSONObject(prefs.getString("hgu_info_key", null)!!).apply { remove("dados_ordem") }
+        prefs.edit().putString("hgu_info_key", info.toString()).commit()
+
+        val screen = Robolectric.buildActivity(HguActivity::class.java, HguActivity.createIntent(app, false)).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(textsOf(screen.findViewById(R.id.hguInfo)).containsAll(listOf("HGU-2541", info.getString("firmware"))))
+        var card: View? = find(screen.findViewById(R.id.container_functionalities), screen.getString(R.string.devices_wifi))
+        while (card != null && card !is CardView) card = card.parent as? View
+        assertEquals(screen.resources.getDimensionPixelSize(R.dimen.card_big_width), card!!.layoutParams.width)
     }
 
     @After

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import app.auth2.AuthViewModel;
 import backend.BackendServer;
+import backend.FromLauncher;
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.main.MainActivity;
 
@@ -25,6 +26,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Sign-in with user and password against the backend stand-in, through the screen's own view model. */
@@ -113,6 +115,24 @@ public class LoginKeyCloakActivityTest {
         Intent next = awaitNextActivity(app);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tecnico3", activity.getViewModel().getSession().getKeyCloakUser().getUsername());
+    }
+
+    @Test
+    public void aRedirectWhoseCodeTheBackendRefusesEndsLoadingAndShowsTheFailure() throws Exception {
+        LoginKeyCloakActivity activity = Robolectric.buildActivity(LoginKeyCloakActivity.class).setup().get();
+        android.webkit.WebView webView = activity.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "magictool://oauthresponse?code=expirado");
+        android.view.View progress = activity.findViewById(R.id.progress);
+        assertEquals(android.view.View.VISIBLE, progress.getVisibility());
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNotNull("no failure dialog", ShadowDialog.getLatestDialog());
+        assertTrue(FromLauncher.INSTANCE.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Falha no login."));
+        assertEquals(android.view.View.GONE, progress.getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package br.com.fenvedor.magictool.features.keycloak
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.signInScreen
 import backend.FromLauncher.textsOf
@@ -48,6 +49,14 @@ class RegisterActivityTest {
             R.id.edt_confirm_psw to "Senha@2024"
         )
         for ((id, text) in fields) form.findViewById<EditText>(id).setText(text)
+        // A confirm password that differs shows the error; the matching one hides it.
+        val confirmPsw = form.findViewById<EditText>(R.id.edt_confirm_psw)
+        val pswError = form.findViewById<TextView>(R.id.confirm_psw_error)
+        confirmPsw.setText("Senha@2025")
+        assertEquals(View.VISIBLE, pswError.visibility)
+        assertEquals("A senha deverá ser igual ao inserido", pswError.text.toString())
+        confirmPsw.setText("Senha@2024")
+        assertEquals(View.GONE, pswError.visibility)
         // Perfil is picked from the options of the default parameters' keycloack section.
         val perfil = form.findViewById<MaterialAutoCompleteTextView>(R.id.ddb_perfil)
         val loaded = System.currentTimeMillis() + 10_000

@@ -99,6 +99,8 @@ class MainTabsTest {
         assertTrue(sheet.isShowing)
         sheet.findViewById<View>(R.id.bt_yes).performClick()
         assertFalse(sheet.isShowing)
+        // The reloaded orders are drawn at once, with no tab switched.
+        awaitText(list, "Cancelado")
 
         // The list is drawn again from the reloaded orders when the Fenix tab is chosen again.
         val tabs = history.findViewById<TabLayout>(R.id.tabs)

@@ -3,6 +3,7 @@ package br.com.fenvedor.magictool.features.router
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.lp.RouterSession
 import app.vivo2.state.ScreenConfig
@@ -12,12 +13,15 @@ import backend.FromLauncher.plugUsbSerialAdapter
 import backend.FromLauncher
 import backend.SignedInBackend
 import backend.FromLauncher.waitFor
+import backend.FromLauncher.awaitNextActivity
 import br.com.fenvedor.magictool.features.terminal.v2.models
 import br.com.fenvedor.magictool.features.terminal.v2.modelsLayout
 import br.com.fenvedor.magictool.features.terminal.v2.swtFieldsBinding
 import br.com.fenvedor.magictool.features.terminal.v2.vendorLayout
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
+import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,6 +138,47 @@ class RouterSetupActivityTest {
                 .firstOrNull { it.contains("Script do ASR 920") }
         }
         assertTrue(shown, shown.contains("não encontrado"))
+    }
+
+    /** A hostname the router refuses (an IOS hostname starts with a letter): the terminal reports the failure. */
+    @Test
+    fun aRefusedStepIsReportedAsAFailedConfiguration() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(RouterSetupActivity::class.java,
+            ScreenConfig.buildIntent(app, TrackingType.IAT, false)).setup().get()
+        waitFor(clockStepMillis = 200) { itemsOf(activity.binding.vendor).takeIf { it.isNotEmpty() } }
+        choose(activity.binding.vendor, "Cisco")
+        choose(activity.binding.models, "ISR 1100")
+        fill(activity, "1024")
+        activity.binding.fieldsBinding.edtHostname.setText("1 loja")
+        activity.binding.applyButton.performClick()
+        val next = shadowOf(activity).peekNextStartedActivityForResult()
+
+        plugUsbSerialAdapter(app)
+        val terminal = Robolectric.buildActivity(CiscoTerminalActivity::class.java, next.intent).setup().get()
+        terminal.binding.models.performClick()
+        waitFor(clockStepMillis = 200) { terminal.binding.modelsLayout.firstView.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        assertEquals(false to "Erro na configuração do router!", waitFor(clockStepMillis = 200) { terminal.routerViewModel.resultLiveData.value })
+        assertTrue(FromLauncher.textsOf(terminal.findViewById(R.id.terminal_complete_include)).contains("Erro na configuração do router!"))
+    }
+
+    /** The router card of IAT order 4711, which has no ERB network and no switch record: the CVLAN is left empty. */
+    @Test
+    fun anOrderWithoutSwitchDataLeavesTheCvlanEmpty() {
+        val app = RuntimeEnvironment.getApplication()
+        val input = Robolectric.buildActivity(EvbeTorInputClientIdActivity::class.java,
+            EvbeTorInputClientIdActivity.createClientIdIntent(app, true, null)).setup().get()
+        input.findViewById<EditText>(R.id.edt_id_client).setText("4711")
+        input.findViewById<View>(R.id.btn_consult).performClick()
+        val main = Robolectric.buildActivity(EvbeTorMainActivity::class.java, awaitNextActivity(app)).setup().get()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_positive).performClick()
+        assertEquals("android.settings.WIFI_SETTINGS", awaitNextActivity(app).action)
+        main.findViewById<View>(R.id.router_content).performClick()
+        val activity = Robolectric.buildActivity(RouterSetupActivity::class.java, awaitNextActivity(app)).setup().get()
+        waitFor(clockStepMillis = 200) { itemsOf(activity.binding.vendor).takeIf { it.isNotEmpty() } }
+        assertEquals("", activity.binding.fieldsBinding.inputTwo.text.toString())
+        assertEquals("", activity.binding.fieldsBinding.inputThree.text.toString())
     }
 
     /** Types the form's addresses, hostname and [bandwidth] (kbps). */

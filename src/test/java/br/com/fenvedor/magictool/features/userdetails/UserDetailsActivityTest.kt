@@ -53,6 +53,10 @@ class UserDetailsActivityTest {
         val card = profile.findViewById<View>(R.id.cl_update_version)
         // The published release is the installed one.
         assertEquals(View.GONE, card.visibility)
+        // An older release with a higher patch is no update.
+        FirebaseDatabase.getInstance().getReference("current_version").setValue("3.11.200")
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, card.visibility)
 
         FirebaseDatabase.getInstance().getReference("current_version").setValue("3.13.0")
         ShadowLooper.idleMainLooper()

@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import api.MagicToolApi
 import app.designator.AppSession
+import app.lp.RouterSession
 import backend.FromLauncher.choose
 import backend.FromLauncher.awaitNextActivity
 import backend.FromLauncher.plugUsbSerialAdapter
@@ -19,7 +20,9 @@ import backend.FromLauncher.waitFor
 import backend.LocalBackend
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
+import br.com.fenvedor.magictool.features.cert.CertModelSelectActivity
 import br.com.fenvedor.magictool.features.keycloak.RegisterActivity
+import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
 import br.com.fenvedor.magictool.features.terminal.v2.models
 import br.com.fenvedor.magictool.features.terminal.v2.modelsLayout
@@ -148,6 +151,33 @@ class Vivo2InputDataActivityTest {
         val router = waitFor { runBlocking { api.getTrackingDetail("vivo2", "9101") }.data!!.tasks.orEmpty().firstOrNull { it.taskType == "pre_router" && it.status == "COMPLETED" } }
         assertEquals("mobile", router.source)
         assertEquals(listOf(9101), runBlocking { api.getTrackingList("vivo2") }.data.map { it.id_vantive })
+    }
+
+    /**
+     * Link validation of a circuit found by its designator: the router chosen for certification opens its terminal,
+     * whose router configuration takes the circuit's IPv6 WAN addresses, the router's own for the CPE.
+     */
+    @Test
+    fun theCertifiedRouterTakesItsOwnIpv6WanAddress() {
+        val app = RuntimeEnvironment.getApplication()
+        val input = openSearch(app)
+        input.findViewById<EditText>(R.id.edt_id_client).setText("SPO-IP-09101")
+        tap(input.findViewById(R.id.btn_consult))
+        val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, awaitNextActivity(app)).setup().get()
+        ShadowLooper.idleMainLooper()
+        tap(main.findViewById(R.id.cert_content))
+        val setup = Robolectric.buildActivity(Vivo2LinkValidateActivity::class.java, awaitNextActivity(app)).setup().get()
+        tap(setup.findViewById(R.id.btn_add))
+        val select = Robolectric.buildActivity(CertModelSelectActivity::class.java, awaitNextActivity(app)).setup().get()
+        val routers = select.findViewById<View>(R.id.routers).findViewById<RecyclerView>(R.id.rcv_device_list)
+        routers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        routers.layout(0, 0, 1080, routers.measuredHeight)
+        tap(routers.getChildAt(0))
+        Robolectric.buildActivity(CertTerminalActivity::class.java, awaitNextActivity(app)).setup()
+
+        val config = waitFor { RouterSession.routerConfig?.takeIf { !it.wanCPEV6.isNullOrEmpty() } }
+        assertEquals("2804:7f4:a::2", config.wanCPEV6)
+        assertEquals("2804:7f4:a::1", config.wanPEV6)
     }
 
     /**

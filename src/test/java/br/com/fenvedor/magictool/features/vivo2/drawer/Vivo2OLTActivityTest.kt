@@ -35,5 +35,8 @@ class Vivo2OLTActivityTest {
         assertEquals("1203", text(R.id.olt_cvlan))
         assertEquals("10.20.30.40", text(R.id.olt_gerencia))
         assertEquals("---", text(R.id.olt_acesso))
+        // The circuit has no management VLAN and no SVLAN.
+        assertEquals("---", text(R.id.olt_vlan))
+        assertEquals("---", text(R.id.olt_svlan))
     }
 }

@@ -4,7 +4,9 @@ import android.widget.EditText
 import app.lp.RouterSession
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.EvbeTorDataModel
+import br.com.fenvedor.magictool.data.entity.response.GPONModel
 import br.com.fenvedor.magictool.data.entity.response.LinkPrincipalModel
+import br.com.fenvedor.magictool.data.entity.response.TechModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,5 +51,27 @@ class EvbeTorPrincipalLinkActivityTest {
         assertEquals("255.255.255.0", saved.mascaraLanCpe)
         // Speed text that is not a number is saved as the screen's default
         assertEquals(EvbeTorPrincipalLinkActivity.DEFAULT_MODE, saved.velocidadeLink)
+    }
+
+    /** The GPON info screen: a card, client id or port field left empty is kept as 0 on leaving. */
+    @Test
+    fun emptyGponNumbersAreKeptAsZero() {
+        val gpon = GPONModel("1", "2", "3", "OLT-SPO", "CA-1", 4, "F-1", "F-2", 77, 9)
+        RouterSession.evbeTor = EvbeTorDataModel(
+            null, "Cliente", null, null, "4711", null, null, null, null, TechModel("GPON", gpon, null), null, null, null, null, null
+        )
+
+        val controller = Robolectric.buildActivity(EvbeTorGponActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals("4", activity.findViewById<EditText>(R.id.edt_card).text.toString())
+        activity.findViewById<EditText>(R.id.edt_card).setText("")
+        activity.findViewById<EditText>(R.id.edt_id_client_gpon).setText("")
+        controller.pause()
+
+        val saved = RouterSession.evbeTor!!.tech!!.gpon!!
+        assertEquals(0, saved.oltCartao)
+        assertEquals(0, saved.oltIdCliente)
+        assertEquals(9, saved.oltPorta)
+        assertEquals("OLT-SPO", saved.olt)
     }
 }
