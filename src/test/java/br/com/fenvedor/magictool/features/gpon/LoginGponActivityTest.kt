@@ -39,6 +39,15 @@ class LoginGponActivityTest {
         assertNull(shadowOf(screen).nextStartedActivity)
 
         dialog.dismiss()
+        // The fifth character starts the hex part too.
+        serial.setText("MSTCZ9D8A40C")
+        next.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(screen).nextStartedActivity)
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== dialog && again.isShowing)
+
+        again.dismiss()
         serial.setText("MSTC09D8A40C")
         next.performClick()
         val started = shadowOf(screen).nextStartedActivity

@@ -86,6 +86,14 @@ class ClientNoConnectionActivityTest {
         assertNull(shadowOf(screen).nextStartedActivity)
         alert.dismiss()
 
+        // The fifth character starts the hex part too.
+        screen.findViewById<View>(R.id.card_emp).performClick()
+        typeAndContinue(screen, "MSTCZ9D8A40C")
+        assertNull(shadowOf(screen).nextStartedActivity)
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again.isShowing && textsOf(again.window!!.decorView).contains("Dados coletados não refletem o padrão do serial GPON, favor executar novamente a leitura!!"))
+        again.dismiss()
+
         screen.findViewById<View>(R.id.card_emp).performClick()
         typeAndContinue(screen, "MSTC09D8A40C")
         val started = shadowOf(screen).nextStartedActivity

@@ -1,16 +1,25 @@
 package br.com.fenvedor.magictool.features.soldedex.ui
 
+import android.net.DhcpInfo
+import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.auth.AppPreferences
+import app.lp.RouterSession
 import app.order.ServiceState2
 import app.ui.binding.LightStepsBinding
+import backend.FromLauncher.awaitNextActivity
+import backend.FromLauncher.poll
 import backend.FromLauncher.textsOf
 import backend.FromLauncher.waitFor
 import backend.BackendServer
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.features.aldenix.ui.HguConfigurationActivity
+import br.com.fenvedor.magictool.features.aldenix.ui.HguConfigurationSetupActivity
+import br.com.fenvedor.magictool.features.aldenix.ui.LoginHguStepsActivity
+import br.com.fenvedor.magictool.utils.UpgradeVersionActivity
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.URL
@@ -26,6 +35,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -52,6 +63,8 @@ class SoldeDexActivityTest {
     @After
     fun clear() {
         System.clearProperty(BackendServer.SEED_PROPERTY)
+        System.clearProperty(BackendServer.MIN_VERSION_PROPERTY)
+        UpgradeVersionActivity.upgradeRequired = false
         ServiceState2.clearState()
     }
 
@@ -115,6 +128,57 @@ class SoldeDexActivityTest {
 
         tap(light.routerContentLight)
         assertTrue(textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("Já estou conectado no HGU!"))
+    }
+
+    /** HGU reports the backend refused stay queued; finishing the order sends them all. */
+    @Test
+    fun lightReportsQueuedWhileTheBackendRefusedAreSentWhenTheOrderIsFinished() {
+        val app = RuntimeEnvironment.getApplication()
+        val token = keepUser()
+        val screen = Robolectric.buildActivity(SoldeDexActivity::class.java, SoldeDexActivity.createIntent(app)).setup()
+        val light = screen.get().binding.preConfigurationLightBinding as LightStepsBinding
+        waitFor { light.routerContentLight.takeIf { it.isShown && it.hasOnClickListeners() } }
+        tap(light.ontContentLight)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edt_serial_gpon).setText("ALCL0A1B2C3D")
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_config))
+
+        // The HGU provisioned from its Wi-Fi (the phone on it): its address and password, then its set-up form.
+        shadowOf(app.getSystemService(WifiManager::class.java)).setDhcpInfo(DhcpInfo().apply { gateway = (1 shl 24) or (15 shl 16) or (168 shl 8) or 192 })
+        tap(light.routerContentLight)
+        tap(ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "Já estou conectado no HGU!", View.FIND_VIEWS_WITH_TEXT) }.single())
+        val login = screen.get().findViewById<View>(R.id.login_content)
+        login.findViewById<EditText>(R.id.et_ip_id).setText("192.168.15.1")
+        login.findViewById<EditText>(R.id.et_password_id).setText("senha-hgu")
+        tap(login.findViewById(R.id.bt_continue))
+        Robolectric.buildActivity(LoginHguStepsActivity::class.java, awaitNextActivity(app)).setup()
+        val setup = Robolectric.buildActivity(HguConfigurationSetupActivity::class.java, awaitNextActivity(app)).setup().get()
+        for ((id, value) in listOf(R.id.edt_slid to "SLID123456", R.id.edt_ipv4_addr to "200.10.20.30",
+                R.id.edt_netmask to "255.255.255.252", R.id.edt_gateway to "200.10.20.29", R.id.edt_ip_addr_begin to "10.0.0.1",
+                R.id.edt_ip_addr_end to "10.0.0.9")) setup.findViewById<EditText>(id).setText(value)
+        tap(setup.findViewById(R.id.btn_apply))
+        val provisioning = Robolectric.buildActivity(HguConfigurationActivity::class.java, awaitNextActivity(app)).setup().get()
+        waitFor { textsOf(provisioning.window.decorView).contains("Configuração finalizada com sucesso.").takeIf { it } }
+        tap(provisioning.findViewById(R.id.btn_finish))
+        val order = URL(System.getProperty("magictool.backend.url") + "/api/sys/v1/tracking/hpsd/SPO-IP-77002")
+        waitFor { order.openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().reader().readText().takeIf { "pre_router" in it } }
+        // The order's steps pulse while a task runs: frames are drawn only when the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        screen.pause().resume()
+        waitFor { RouterSession.orderDetail?.tasks?.any { it.taskType == "pre_router" }?.takeIf { it } }
+
+        // Certified three times while the backend refuses the app: the reports are queued.
+        System.setProperty(BackendServer.MIN_VERSION_PROPERTY, "9.0.0")
+        for (round in 1..3) {
+            tap(light.validContentLight)
+            val intent = generateSequence { awaitNextActivity(app) }.first { it.component?.className == HguConfigurationActivity::class.java.name }
+            Robolectric.buildActivity(HguConfigurationActivity::class.java, intent).setup()
+        }
+        waitFor { ServiceState2.trackingRequests.takeIf { it.size == 3 } }
+        System.clearProperty(BackendServer.MIN_VERSION_PROPERTY)
+
+        tap(screen.get().findViewById(R.id.finish_content))
+        poll(10_000) { ServiceState2.trackingRequests.takeIf { it.isEmpty() } }
+        assertEquals(0, ServiceState2.trackingRequests.size)
     }
 
     private fun tap(view: View) {
