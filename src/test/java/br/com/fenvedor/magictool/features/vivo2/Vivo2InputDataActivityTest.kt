@@ -128,11 +128,7 @@ class Vivo2InputDataActivityTest {
     @Test
     fun theRouterStepIsKeptOnTheCircuitsOrder() {
         val app = RuntimeEnvironment.getApplication()
-        val input = openSearch(app)
-        input.findViewById<EditText>(R.id.edt_id_client).setText("SPO-IP-09101")
-        tap(input.findViewById(R.id.btn_consult))
-        val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, awaitNextActivity(app)).setup().get()
-        ShadowLooper.idleMainLooper()
+        val main = openCircuit(app)
         tap(main.findViewById(R.id.router_content))
         val setup = Robolectric.buildActivity(Vivo2RouterSetupActivity::class.java, awaitNextActivity(app)).setup().get()
         waitFor(clockStepMillis = 200) { setup.binding.vendor.adapter?.takeIf { it.count > 0 } }
@@ -160,11 +156,7 @@ class Vivo2InputDataActivityTest {
     @Test
     fun theCertifiedRouterTakesItsOwnIpv6WanAddress() {
         val app = RuntimeEnvironment.getApplication()
-        val input = openSearch(app)
-        input.findViewById<EditText>(R.id.edt_id_client).setText("SPO-IP-09101")
-        tap(input.findViewById(R.id.btn_consult))
-        val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, awaitNextActivity(app)).setup().get()
-        ShadowLooper.idleMainLooper()
+        val main = openCircuit(app)
         tap(main.findViewById(R.id.cert_content))
         val setup = Robolectric.buildActivity(Vivo2LinkValidateActivity::class.java, awaitNextActivity(app)).setup().get()
         tap(setup.findViewById(R.id.btn_add))
@@ -178,6 +170,16 @@ class Vivo2InputDataActivityTest {
         val config = waitFor { RouterSession.routerConfig?.takeIf { !it.wanCPEV6.isNullOrEmpty() } }
         assertEquals("2804:7f4:a::2", config.wanCPEV6)
         assertEquals("2804:7f4:a::1", config.wanPEV6)
+    }
+
+    /** Searches circuit SPO-IP-09101 by its designator and opens its order screen. */
+    private fun openCircuit(app: Application): Vivo2MainActivity {
+        val input = openSearch(app)
+        input.findViewById<EditText>(R.id.edt_id_client).setText("SPO-IP-09101")
+        tap(input.findViewById(R.id.btn_consult))
+        val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, awaitNextActivity(app)).setup().get()
+        ShadowLooper.idleMainLooper()
+        return main
     }
 
     /**
