@@ -12,6 +12,7 @@ import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.request.GetPhoneInfoRequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetPhoneInfoResponseModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -88,6 +89,8 @@ class SetupPhoneDetailsViewModel(
                 withContext(Dispatchers.IO) {
                     (PhoneInfoFetch(source, request, null) as suspend CoroutineScope.() -> Resource<GetPhoneInfoResponseModel>).invoke(this)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Resource.error<GetPhoneInfoResponseModel>(e.message)
             }
