@@ -382,6 +382,8 @@ public final class PositioningFileCollection {
 				}
 
 				((PositioningFile) file).index = null;
+			}
+			if (nextOpen < files.size()) {
 				// Steps back so that the next call to next() returns the first closed file again.
 				iterator.previous();
 			}
@@ -807,6 +809,7 @@ public final class PositioningFileCollection {
 			try {
 				provider.close();
 				valid++;
+				hashOrdered.priority = ++generation;
 			} catch (IOException e) {
 				if (log.isLoggable(4)) {
 					log.logThrowable(4, "couldn't open file " + provider, e);
