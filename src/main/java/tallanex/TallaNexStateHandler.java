@@ -81,7 +81,10 @@ public final class TallaNexStateHandler extends Lambda<Unit> implements Function
                     return;
                 } else if (((GetInfoHGUResponseModel) resource.data) != null) {
                     TallaNexViewModel viewModel = activity.getViewModel();
-                    // Overwrites any previous job reference without cancelling it.
+                    // Cancels any previous job before replacing its reference.
+                    if (viewModel.job != null) {
+                        viewModel.job.cancel((java.util.concurrent.CancellationException) null);
+                    }
                     viewModel.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoverageMapCoroutine(viewModel, null));
                     return;
                 } else {
