@@ -57,6 +57,7 @@ abstract class BaseTerminalActivity : BaseActivity(), SerialInputOutputManager.L
     private val usbStateReceiver = TerminalReceiver(this, 1)
     private var port: UsbSerialPort? = null
     private var serialIo: SerialInputOutputManager? = null
+    private var flushTask: Runnable? = null
     private val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
     fun getBinding(): ConnectUsbSheetBinding = sheetBinding.value as ConnectUsbSheetBinding
@@ -225,10 +226,10 @@ abstract class BaseTerminalActivity : BaseActivity(), SerialInputOutputManager.L
     }
 
     override fun onNewData(data: ByteArray) {
-        handler.removeCallbacksAndMessages(null)
         synchronized(this) {
+            flushTask?.let { handler.removeCallbacks(it) }
             responseBuffer += String(data)
-            handler.postDelayed(TerminalTask(this, 2), 250L)
+            flushTask = TerminalTask(this, 2).also { handler.postDelayed(it, 250L) }
         }
     }
 
