@@ -83,7 +83,7 @@ public final class WorkerTaskLibraryKinds {
                         ByteBuffer byteBuffer = (ByteBuffer) writer.pendingFrames.take();
                         writer.channel.write(byteBuffer);
                     }
-                    for (int i = 0; i < writer.pendingFrames.size(); i++) {
+                    for (int i = 0, n = writer.pendingFrames.size(); i < n; i++) {
                         ByteBuffer byteBuffer = (ByteBuffer) writer.pendingFrames.take();
                         writer.channel.write(byteBuffer);
                     }
