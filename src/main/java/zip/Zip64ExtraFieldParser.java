@@ -64,7 +64,7 @@ public final class Zip64ExtraFieldParser extends Lambda implements Function2 {
             final LongRef longRef2 = this.$compressedSize;
             final BufferedSource zipStream2 = this.this$0;
             final long j3 = longRef2.element;
-            long jReadUnsignedInt2 = 0L;
+            long jReadUnsignedInt2 = j3;
             if (j3 == 4294967295L) {
                 jReadUnsignedInt2 = zipStream2.readLongLe();
             }
@@ -72,7 +72,7 @@ public final class Zip64ExtraFieldParser extends Lambda implements Function2 {
             final LongRef longRef3 = this.$localHeaderOffset;
             final BufferedSource zipStream3 = this.this$0;
             final long j4 = longRef3.element;
-            long jReadUnsignedInt3 = 0L;
+            long jReadUnsignedInt3 = j4;
             if (j4 == 4294967295L) {
                 jReadUnsignedInt3 = zipStream3.readLongLe();
             }
