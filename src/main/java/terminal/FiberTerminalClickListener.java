@@ -79,9 +79,12 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                         file2.createNewFile();
                     }
                     FileWriter fileWriter = new FileWriter(file2);
-                    fileWriter.append((CharSequence) strJoin);
-                    fileWriter.flush();
-                    fileWriter.close();
+                    try {
+                        fileWriter.append((CharSequence) strJoin);
+                        fileWriter.flush();
+                    } finally {
+                        fileWriter.close();
+                    }
                     logFile = file2;
                 } catch (IOException e) {
                     e.printStackTrace();
