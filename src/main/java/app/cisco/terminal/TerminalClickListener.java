@@ -87,9 +87,12 @@ public final class TerminalClickListener implements View.OnClickListener {
                         logFile.createNewFile();
                     }
                     FileWriter fileWriter = new FileWriter(logFile);
-                    fileWriter.append((CharSequence) logText);
-                    fileWriter.flush();
-                    fileWriter.close();
+                    try {
+                        fileWriter.append((CharSequence) logText);
+                        fileWriter.flush();
+                    } finally {
+                        fileWriter.close();
+                    }
                     file = logFile;
                 } catch (IOException e) {
                     e.printStackTrace();
