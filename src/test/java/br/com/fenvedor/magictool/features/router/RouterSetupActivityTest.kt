@@ -1,6 +1,7 @@
 package br.com.fenvedor.magictool.features.router
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +24,8 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.evbetor.idvantive.EvbeTorInputClientIdActivity
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainActivity
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
+import br.com.fenvedor.magictool.features.terminal.v2.fiberhome.FiberTerminalActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,6 +163,29 @@ class RouterSetupActivityTest {
         waitFor(clockStepMillis = 200) { terminal.binding.modelsLayout.firstView.takeIf { it.visibility == View.VISIBLE } }.performClick()
         assertEquals(false to "Erro na configuração do router!", waitFor(clockStepMillis = 200) { terminal.routerViewModel.resultLiveData.value })
         assertTrue(FromLauncher.textsOf(terminal.findViewById(R.id.terminal_complete_include)).contains("Erro na configuração do router!"))
+    }
+
+    /** A Huawei router's terminal opened before the USB adapter is plugged in: the adapter connects and the sheet closes. */
+    @Test
+    fun theAdapterPluggedInAfterTheTerminalOpensConnectsAndClosesTheSheet() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(RouterSetupActivity::class.java,
+            ScreenConfig.buildIntent(app, TrackingType.IAT, false)).setup().get()
+        waitFor(clockStepMillis = 200) { itemsOf(activity.binding.vendor).takeIf { it.isNotEmpty() } }
+        choose(activity.binding.vendor, "Huawei")
+        choose(activity.binding.models, "AR1220")
+        fill(activity, "1024")
+        activity.binding.applyButton.performClick()
+        val terminal = Robolectric.buildActivity(FiberTerminalActivity::class.java,
+            shadowOf(activity).peekNextStartedActivityForResult().intent).setup().get()
+        val sheet = terminal.optionsDialog.value as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+
+        plugUsbSerialAdapter(app)
+        app.sendBroadcast(Intent("android.hardware.usb.action.USB_STATE").putExtra("host_connected", true))
+        waitFor(clockStepMillis = 200) { terminal.lastCommand }
+        waitFor(clockStepMillis = 200) { sheet.takeUnless { it.isShowing } }
+        assertTrue(terminal.running)
     }
 
     /** The router card of IAT order 4711, which has no ERB network and no switch record: the CVLAN is left empty. */
