@@ -1,6 +1,7 @@
 package br.com.fenvedor.magictool.features.router
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -127,14 +129,7 @@ class RouterSetupActivityTest {
     @Test
     fun aModelWithoutAScriptIsReported() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(RouterSetupActivity::class.java,
-            ScreenConfig.buildIntent(app, TrackingType.IAT, false)).setup().get()
-        waitFor(clockStepMillis = 200) { itemsOf(activity.binding.vendor).takeIf { it.isNotEmpty() } }
-        choose(activity.binding.vendor, "Cisco")
-        choose(activity.binding.models, "ASR 920")
-        fill(activity, "1024")
-        activity.binding.applyButton.performClick()
-        val next = shadowOf(activity).peekNextStartedActivityForResult()
+        val next = applyForm(app, "Cisco", "ASR 920")
         Robolectric.buildActivity(CiscoTerminalActivity::class.java, next.intent).setup()
         val shown = waitFor(clockStepMillis = 200) {
             ShadowDialog.getShownDialogs().map { FromLauncher.textsOf(it.window!!.decorView).joinToString("\n") }
@@ -147,15 +142,7 @@ class RouterSetupActivityTest {
     @Test
     fun aRefusedStepIsReportedAsAFailedConfiguration() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(RouterSetupActivity::class.java,
-            ScreenConfig.buildIntent(app, TrackingType.IAT, false)).setup().get()
-        waitFor(clockStepMillis = 200) { itemsOf(activity.binding.vendor).takeIf { it.isNotEmpty() } }
-        choose(activity.binding.vendor, "Cisco")
-        choose(activity.binding.models, "ISR 1100")
-        fill(activity, "1024")
-        activity.binding.fieldsBinding.edtHostname.setText("1 loja")
-        activity.binding.applyButton.performClick()
-        val next = shadowOf(activity).peekNextStartedActivityForResult()
+        val next = applyForm(app, "Cisco", "ISR 1100", hostname = "1 loja")
 
         plugUsbSerialAdapter(app)
         val terminal = Robolectric.buildActivity(CiscoTerminalActivity::class.java, next.intent).setup().get()
@@ -169,15 +156,7 @@ class RouterSetupActivityTest {
     @Test
     fun theAdapterPluggedInAfterTheTerminalOpensConnectsAndClosesTheSheet() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(RouterSetupActivity::class.java,
-            ScreenConfig.buildIntent(app, TrackingType.IAT, false)).setup().get()
-        waitFor(clockStepMillis = 200) { itemsOf(activity.binding.vendor).takeIf { it.isNotEmpty() } }
-        choose(activity.binding.vendor, "Huawei")
-        choose(activity.binding.models, "AR1220")
-        fill(activity, "1024")
-        activity.binding.applyButton.performClick()
-        val terminal = Robolectric.buildActivity(FiberTerminalActivity::class.java,
-            shadowOf(activity).peekNextStartedActivityForResult().intent).setup().get()
+        val terminal = Robolectric.buildActivity(FiberTerminalActivity::class.java, applyForm(app, "Huawei", "AR1220").intent).setup().get()
         val sheet = terminal.optionsDialog.value as BottomSheetDialog
         assertTrue(sheet.isShowing)
 
@@ -205,6 +184,19 @@ class RouterSetupActivityTest {
         waitFor(clockStepMillis = 200) { itemsOf(activity.binding.vendor).takeIf { it.isNotEmpty() } }
         assertEquals("", activity.binding.fieldsBinding.inputTwo.text.toString())
         assertEquals("", activity.binding.fieldsBinding.inputThree.text.toString())
+    }
+
+    /** Opens the IAT router form, chooses [vendor] and [model], fills it (with [hostname] if given) and taps Apply. */
+    private fun applyForm(app: Application, vendor: String, model: String, hostname: String? = null): ShadowActivity.IntentForResult {
+        val activity = Robolectric.buildActivity(RouterSetupActivity::class.java,
+            ScreenConfig.buildIntent(app, TrackingType.IAT, false)).setup().get()
+        waitFor(clockStepMillis = 200) { itemsOf(activity.binding.vendor).takeIf { it.isNotEmpty() } }
+        choose(activity.binding.vendor, vendor)
+        choose(activity.binding.models, model)
+        fill(activity, "1024")
+        hostname?.let { activity.binding.fieldsBinding.edtHostname.setText(it) }
+        activity.binding.applyButton.performClick()
+        return shadowOf(activity).peekNextStartedActivityForResult()
     }
 
     /** Types the form's addresses, hostname and [bandwidth] (kbps). */
