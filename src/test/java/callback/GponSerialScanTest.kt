@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 14: the GPON serial is scanned as a code (a read serial: ClientNoConnectionActivityTest); a cancelled scan fills nothing. */
+/** The GPON serial is scanned as a code (a read serial: ClientNoConnectionActivityTest); a cancelled scan fills nothing. */
 @RunWith(RobolectricTestRunner::class)
 class GponSerialScanTest {
     @After

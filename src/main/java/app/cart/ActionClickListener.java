@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener shared by several screens; kind picks the action, owner and payload are the two
- * values the action needs. Other parts add the kinds their screens use.
+ * values the action needs.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;

@@ -7,7 +7,7 @@ import terminal.TerminalScriptRunner as TerminalScriptRunnerV2
 /**
  * Kind 13 of ClickHandler, kept as it stood: the option button of a script runner
  * (terminal.TerminalScriptRunner) that no file has and that no screen builds this kind for (the
- * Fiberhome runner takes kind 9, the Cisco runner kind 12), so no job needs it. This file is not
+ * Fiberhome runner takes kind 9, the Cisco runner kind 12), so no screen needs it. This file is not
  * built.
  */
 internal class ClickHandlerLibraryKinds(val owner: Any?, val payload: Any?) {

@@ -9,7 +9,7 @@ import app.routes.RouteSetup;
 /**
  * ConfigLambda's kind 1 (a RouteSetup built from a device's level), as R8 merged it into the
  * group. It names classes nobody has (app.config.ConfigDevice, app.levels.Level, app.routes.RouteSetup)
- * and nothing constructs that kind; no job needs it. Kept here as it stood; this file is not built.
+ * and nothing constructs that kind; no screen needs it. Kept here as it stood; this file is not built.
  */
 public final class ConfigLambdaLibraryKinds {
 

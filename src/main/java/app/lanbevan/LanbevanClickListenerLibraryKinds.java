@@ -2,7 +2,7 @@ package app.lanbevan;
 
 /**
  * The app kind of LanbevanClickListener that names what nobody has: kind 6's dash panel (no such
- * view in the screen's layout). No job needs it; the group's case does nothing for it. Kept as it
+ * view in the screen's layout). No screen needs it; the group's case does nothing for it. Kept as it
  * stood.
  */
 final class LanbevanClickListenerLibraryKinds {

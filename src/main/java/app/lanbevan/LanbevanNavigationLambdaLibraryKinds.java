@@ -2,7 +2,7 @@ package app.lanbevan;
 
 /**
  * The app kind of LanbevanNavigationLambda that names what nobody has: kind 0 reloads a dash panel
- * that LanbevanMainActivity's layout does not have. No job needs it; the group's case does nothing.
+ * that LanbevanMainActivity's layout does not have. No screen needs it; the group's case does nothing.
  * Kept as it stood.
  */
 final class LanbevanNavigationLambdaLibraryKinds {

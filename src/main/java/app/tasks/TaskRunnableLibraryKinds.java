@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 // 22) and kotlinx.coroutines' worker drain (the default kind). They read private or obfuscated members of
 // play-services-measurement/-tasks, firebase-database (not served) and kotlinx.coroutines and cannot compile
 // against them. Kinds 17, 21, 27 and 28 name classes nobody has (a processor over the positioning
-// deserializer, a resource holder, a result callback) and no job needs them. Nothing of the app starts any of
+// deserializer, a resource holder, a result callback) and no screen needs them. Nothing of the app starts any of
 // these. Not built (listed in build-excludes.txt).
 final class TaskRunnableLibraryKinds implements Runnable {
     public Object payload;

@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Kinds R8 merged into SettingsObserver that cannot compile here: 2 and 3 are Play measurement's own
  * content observers (a flag holder and a config store, obfuscated members of
  * play-services-measurement that no served class exposes; only that library starts them), and 1
- * calls a ContentWatcher that no file of the app has and that no job or caller builds. Kept here as
+ * calls a ContentWatcher that no file of the app has and that no caller builds. Kept here as
  * they stood; this file is not built.
  */
 public final class SettingsObserverLibraryKinds {

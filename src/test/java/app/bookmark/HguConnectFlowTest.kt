@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The HGU connection steps (job 7) run through the embedded Python; a failed step stops the connection. */
+/** The HGU connection steps run through the embedded Python; a failed step stops the connection. */
 @RunWith(RobolectricTestRunner::class)
 class HguConnectFlowTest {
     @After

@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 10 starts from the HGU a connection (job 7) stored: the house discovery runs against that HGU. */
+/** The Wi-Fi heat map starts from the HGU the HGU connection stored: the house discovery runs against that HGU. */
 @RunWith(RobolectricTestRunner::class)
 class HeatmapDiscoveryTest {
     @After

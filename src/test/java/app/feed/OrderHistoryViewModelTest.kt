@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Order history (job 5): cancelling an order through the history view model, the tracking
+ * Order history: cancelling an order through the history view model, the tracking
  * repository and the backend stand-in; the B2B lists reload afterwards.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Jobs 17, 18, 23 and 24 start from the ID Vantive look-up of the client-id screens' view model. */
+/** The LP + router, LP, ERB and SWT activations start from the ID Vantive look-up of the client-id screens' view model. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingViewModelTest {
     private var backend: BackendServer? = null

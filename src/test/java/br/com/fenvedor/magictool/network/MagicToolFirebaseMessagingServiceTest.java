@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 32: a push is shown, stored in the Room database and handed to the screen that is open. */
+/** A push is shown, stored in the Room database and handed to the screen that is open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MagicToolFirebaseMessagingServiceTest {

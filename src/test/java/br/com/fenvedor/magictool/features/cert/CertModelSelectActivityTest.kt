@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 29: the model choice lists the switch models in three columns and the router vendors in two;
+ * B2B certification: the model choice lists the switch models in three columns and the router vendors in two;
  * the chosen switch's terminal collects its data over the USB serial adapter.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 29: the B2B certification runs the server's steps for the collected switch and the server approves it. */
+/** The B2B certification runs the server's steps for the collected switch and the server approves it. */
 @RunWith(RobolectricTestRunner::class)
 class CertificationRunTest {
     // The certification steps the server lists: a switch step and a router step.

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 25: the checks from the client id to the result the server reports done, announced by push. */
+/** The OLT, SWT, configuration and programming checks, from the client id to the result the server reports done, announced by push. */
 @RunWith(RobolectricTestRunner::class)
 class CheckOltTest {
     @get:Rule

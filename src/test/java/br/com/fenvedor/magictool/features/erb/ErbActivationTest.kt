@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 23: the ERB tile, the ID Vantive looked up, the topology asked, then the ERB order screen. */
+/** The ERB tile, the ID Vantive looked up, the topology asked, then the ERB order screen. */
 @RunWith(RobolectricTestRunner::class)
 class ErbActivationTest {
     /** Order 5120 with its ERB network (SWT, SWA, CVLAN) and its SWA switch's management network; the switch's script. */

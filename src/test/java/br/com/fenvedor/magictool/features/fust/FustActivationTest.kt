@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 22: the FUST tile, the ID Vantive looked up with its ERB network, then the FUST order screen: on VIVO1 (no ERB
+ * The FUST tile, the ID Vantive looked up with its ERB network, then the FUST order screen: on VIVO1 (no ERB
  * network) it asks for the HGU Wi-Fi, signs in to the HGU and runs its steps; with an ERB network the access is chosen first.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 15: the value typed on the pairing screen is set up on the HGU (a GPON serial paired on a VIVO2 order, a SLID
+ * The value typed on the pairing screen is set up on the HGU (a GPON serial paired on a VIVO2 order, a SLID
  * configured on a VIVO1 order); the outcome shows, and its OK brings a fresh pairing screen.
  */
 @RunWith(RobolectricTestRunner::class)

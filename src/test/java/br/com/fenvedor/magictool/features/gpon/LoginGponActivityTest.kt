@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 15 and 16: the GPON serial typed on the login screen is checked (12 characters, four letters, hex) before the ONT alarm screen opens. */
+/** The GPON serial typed on the login screen is checked (12 characters, four letters, hex) before the ONT alarm screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class LoginGponActivityTest {
     @After

@@ -59,8 +59,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.koin.core.context.GlobalContext
 
 /**
- * Jobs 8, 9, 11 and 12: the HGU screen's functions, opened the way the technician opens them once the
- * connection (job 7) stored the HGU; the router answers through the embedded Python's stand-in.
+ * The HGU screen's functions, opened the way the technician opens them once the
+ * connection stored the HGU; the router answers through the embedded Python's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class HguActivityTest {
@@ -98,7 +98,7 @@ class HguActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Job 8: the pre-validation lists the HGU's service checks; a passed check offers no fix. */
+    /** The pre-validation lists the HGU's service checks; a passed check offers no fix. */
     @Test
     fun preValidationListsTheServiceChecks() {
         hgu.findViewById<View>(R.id.bt_pre_validation).performClick()
@@ -114,7 +114,7 @@ class HguActivityTest {
     }
 
     /**
-     * Job 8's fix: while the HGU holds another SLID than the order's, the GPON access fails; its fix opens
+     * The pre-validation's fix: while the HGU holds another SLID than the order's, the GPON access fails; its fix opens
      * the automatic actions, whose check shows the two SLIDs and whose configuration writes the order's.
      */
     @Test
@@ -139,7 +139,7 @@ class HguActivityTest {
     }
 
     /**
-     * Job 8's fix, when the order has no SLID to write: the configuration fails, and the copy button copies the
+     * The pre-validation's fix, when the order has no SLID to write: the configuration fails, and the copy button copies the
      * configuration's summary (its designator and ETA order), not the check's fields.
      */
     @Test
@@ -166,7 +166,7 @@ class HguActivityTest {
         assertTrue(copied, copied.startsWith("Designador: SPO-8000001\nOrdem ETA: 1-0000001\nConfiguração do SLID: Erro"))
     }
 
-    /** Job 9: the broadband certification runs its checks and steps, and its result is sent, shown and kept. */
+    /** The broadband certification runs its checks and steps, and its result is sent, shown and kept. */
     @Test
     fun broadbandCertificationIsSentAndApproved() {
         AppPreferences(app).prefs.edit()
@@ -191,7 +191,7 @@ class HguActivityTest {
             kept[0].date, true, "Aprovado"), kept[0])
     }
 
-    /** Job 10: on the HGU's Wi-Fi the heat map starts, a room is added and measured, and the rooms reach the summary. */
+    /** On the HGU's Wi-Fi the heat map starts, a room is added and measured, and the rooms reach the summary. */
     @Test
     fun theHeatMapMeasuresARoomAndReachesTheSummary() {
         val info = ShadowWifiInfo.newInstance()
@@ -222,7 +222,7 @@ class HguActivityTest {
         assertEquals("100.0%", summary.findViewById<TextView>(R.id.tv_wifi_percentage_good).text.toString())
     }
 
-    /** Job 11: the Wi-Fi devices card opens the coverage map with the devices the HGU sees. */
+    /** The Wi-Fi devices card opens the coverage map with the devices the HGU sees. */
     @Test
     fun devicesCardShowsTheCoverageMap() {
         click(hgu.window.decorView, hgu.getString(R.string.devices_wifi))
@@ -235,7 +235,7 @@ class HguActivityTest {
         assertTrue(shown.containsAll(listOf("dispositivo-1", "dispositivo-2", "VIVOFIBRA-43A6-5G", "2 dispositivos", "1 dispositivo")))
     }
 
-    /** Job 11: the details of the devices chosen on the coverage map put each one in its signal's chip group. */
+    /** The details of the devices chosen on the coverage map put each one in its signal's chip group. */
     @Test
     fun coverageDetailsGroupTheChosenDevicesBySignal() {
         click(hgu.window.decorView, hgu.getString(R.string.devices_wifi))
@@ -260,7 +260,7 @@ class HguActivityTest {
         assertEquals(View.GONE, repeater.findViewById<View>(R.id.loading).visibility)
     }
 
-    /** Job 12: "your connection" shows the phone's Wi-Fi network and the HGU it is connected to. */
+    /** "Your connection" shows the phone's Wi-Fi network and the HGU it is connected to. */
     @Test
     fun yourConnectionShowsTheNetworkAndTheHgu() {
         // The phone's model is named from the device-names library's database (its AAR's assets).

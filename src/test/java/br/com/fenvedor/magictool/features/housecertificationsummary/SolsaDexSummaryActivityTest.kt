@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Job 10's summary: the measured rooms are split into good, fair and poor Wi-Fi by their mean RSSI. */
+/** The Wi-Fi heat map's summary: the measured rooms are split into good, fair and poor Wi-Fi by their mean RSSI. */
 @RunWith(RobolectricTestRunner::class)
 class SolsaDexSummaryActivityTest {
     @After

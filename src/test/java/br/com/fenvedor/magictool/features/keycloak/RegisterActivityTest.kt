@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 2: from the launcher's sign-in screen, the register link opens the form, whose Perfil offers the
+ * From the launcher's sign-in screen, the register link opens the form, whose Perfil offers the
  * default parameters' options; with the phone missing the send button stays off, the typed phone is
  * masked, and sending creates the account.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 30: the manoeuvres of the technician's B2B order (IP change, new position) are sent to the server; a result comes back by push. */
+/** B2B Lanbevan: the manoeuvres of the technician's B2B order (IP change, new position) are sent to the server; a result comes back by push. */
 @RunWith(RobolectricTestRunner::class)
 class LanbevanIpTest {
     // The technician's order in progress and the facilities of its access designator.

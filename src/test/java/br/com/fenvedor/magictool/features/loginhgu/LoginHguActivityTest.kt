@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 7 without a service order, from the launcher: the services tab's card asks for activity type and
+ * The HGU connection without a service order, from the launcher: the services tab's card asks for activity type and
  * speed (each picked from its dropdown's list), then the HGU sign-in, whose connection steps each show
  * their row before the HGU screen opens.
  */

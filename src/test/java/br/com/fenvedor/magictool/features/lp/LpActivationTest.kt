@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 18: the LP card of the services tab, the ID Vantive looked up on the server, then the LP order screen and its check. */
+/** The LP card of the services tab, the ID Vantive looked up on the server, then the LP order screen and its check. */
 @RunWith(RobolectricTestRunner::class)
 class LpActivationTest {
     @get:Rule

@@ -43,7 +43,7 @@ class MainTabsTest {
     @get:Rule
     val backend = LocalBackend()
 
-    /** Job 6: the chat tab's "Dani" opens the web chat; a push that arrived is listed under its notifications. */
+    /** The chat tab's "Dani" opens the web chat; a push that arrived is listed under its notifications. */
     @Test
     fun theChatTabOpensTheWebChatAndListsTheStoredNotifications() {
         val app = RuntimeEnvironment.getApplication()
@@ -71,7 +71,7 @@ class MainTabsTest {
     }
 
     /**
-     * Job 5: a B2B technician's history tab lists the Fenix orders from the tracking API; cancelling one
+     * A B2B technician's history tab lists the Fenix orders from the tracking API; cancelling one
      * from its row's sheet sets it CANCELLED, and the list then shows it cancelled, with no cancel left.
      */
     @Test
@@ -115,7 +115,7 @@ class MainTabsTest {
     }
 
     /**
-     * Job 5, B2C: the history tab lists the certifications kept on the device; an approved (or executed)
+     * B2C: the history tab lists the certifications kept on the device; an approved (or executed)
      * one's status chip is green with the approval icon, any other red with the disapproval icon, and the
      * activity type and speed chips stay plain.
      */
@@ -155,7 +155,7 @@ class MainTabsTest {
         }
     }
 
-    /** Jobs 25 to 30 start on the B2B services tab: its cards are laid out, and the router card opens the router form. */
+    /** The B2B checks, router, terminal, certification and Lanbevan start on the B2B services tab: its cards are laid out, and the router card opens the router form. */
     @Test
     fun theB2bServicesTabsRouterCardOpensTheRouterForm() {
         val app = RuntimeEnvironment.getApplication()

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Job 31: the order screen reads the order's tracking detail from the server and lists each task's command results. */
+/** The order screen reads the order's tracking detail from the server and lists each task's command results. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActivityTest {
     @get:Rule
@@ -87,7 +87,7 @@ class OrderDetailActivityTest {
         }
     }
 
-    /** Job 31, Fenix: the order detail's tabs carry their titles, and the configuration tab lists the Fenix configuration's result. */
+    /** Fenix: the order detail's tabs carry their titles, and the configuration tab lists the Fenix configuration's result. */
     @Test
     fun theFenixOrderDetailsTabsShowTheConfigurationResult() {
         val url = System.getProperty("magictool.backend.url")

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * Job 4: a newsletter published in Remote Config shows in the Home carousel; tapping it opens the
+ * A newsletter published in Remote Config shows in the Home carousel; tapping it opens the
  * document screen, which downloads the PDF and shows it, and confirming marks it read and closes.
  */
 @RunWith(RobolectricTestRunner::class)

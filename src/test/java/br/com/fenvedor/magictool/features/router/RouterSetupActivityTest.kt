@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 27: the router card of the services tab. The vendors come from the default parameters
+ * The router card of the services tab. The vendors come from the default parameters
  * (services.parameters), the chosen model fills the interface fields, Apply checks the form and
  * hands it to the vendor's terminal, whose configuration script runs on the router's console.
  */

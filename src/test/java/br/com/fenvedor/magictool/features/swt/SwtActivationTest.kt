@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 24: the SWT tile, the ID Vantive looked up, then the SWT order screen, whose SWT step opens the switch form. */
+/** The SWT tile, the ID Vantive looked up, then the SWT order screen, whose SWT step opens the switch form. */
 @RunWith(RobolectricTestRunner::class)
 class SwtActivationTest {
     /** Order 6230 and its switch data (app/v1/swt). */

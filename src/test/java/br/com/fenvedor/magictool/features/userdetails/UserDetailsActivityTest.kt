@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 3: from the launcher, sign in, then the Home avatar opens the profile; the published release
+ * From the launcher, sign in, then the Home avatar opens the profile; the published release
  * is heard from the Realtime Database, and a newer one shows the update card as soon as it is out,
  * whose button opens the published APK. A backend that refuses the app's version forces the upgrade.
  */

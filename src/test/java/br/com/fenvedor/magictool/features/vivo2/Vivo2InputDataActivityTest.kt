@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import session.CertSession
 
 /**
- * Job 19 from the launcher: Home's B2B "Ativar LP + Router" (v2) tile, the circuit searched on the server, then the
+ * The Vivo2 activation from the launcher: Home's B2B "Ativar LP + Router" (v2) tile, the circuit searched on the server, then the
  * Vivo2 order screen (its header, side menu and steps).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 21, IP Light: the services of the HGU screen, the configuration run, the check, the certification send. */
+/** IP Light: the services of the HGU screen, the configuration run, the check, the certification send. */
 @RunWith(RobolectricTestRunner::class)
 class AldeNixCheckConfigActivityTest {
     @get:Rule val backend = SignedInBackend()

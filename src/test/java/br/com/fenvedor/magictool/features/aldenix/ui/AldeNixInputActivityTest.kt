@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 21: the IP Light form of the services tab; every field is required, then the HGU sign-in opens with the order saved. */
+/** The IP Light form of the services tab; every field is required, then the HGU sign-in opens with the order saved. */
 @RunWith(RobolectricTestRunner::class)
 class AldeNixInputActivityTest {
     @get:Rule

@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.time.Duration
 
-/** Job 14 (network configuration): the alarm check opens the network configuration, whose VLAN task the server reports failed. */
+/** Network configuration: the alarm check opens the network configuration, whose VLAN task the server reports failed. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkConfigActivityTest {
     private var server: BackendServer? = null
@@ -63,7 +63,7 @@ class NetworkConfigActivityTest {
         assertEquals("Falha na execução da tarefa", error.text.toString())
     }
 
-    /** Job 14 (alarm check): an ONT with an open OLT alarm shows where it sits in the network and since when. */
+    /** Alarm check: an ONT with an open OLT alarm shows where it sits in the network and since when. */
     @Test
     fun anOpenAlarmShowsItsFields() {
         val alarm = alarmCheck("""{"olt-alarms": {"MSTC09D8A40C": {"armario": "ARM-12", "cabo": "CB-7", "fibra": "21",

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** Job 14: the customer-without-connection cards ask for the GPON serial and route it by the code's own check. */
+/** The customer-without-connection cards ask for the GPON serial and route it by the code's own check. */
 @RunWith(RobolectricTestRunner::class)
 class ClientNoConnectionActivityTest {
     @get:Rule

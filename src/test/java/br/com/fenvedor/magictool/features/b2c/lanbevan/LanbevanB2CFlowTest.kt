@@ -33,7 +33,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 16 (B2C Lanbevan): the technician's order is read, the customer's present CTO position and the free ones
+ * B2C Lanbevan: the technician's order is read, the customer's present CTO position and the free ones
  * are listed, the chosen position is allocated in the inventory and the equipment configured, and the
  * complete screen shows the new allocation.
  */

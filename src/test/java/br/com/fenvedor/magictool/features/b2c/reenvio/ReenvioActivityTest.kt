@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Job 13: the VoIP line of the stored order is resent and the outcome is shown (success or error dialog). */
+/** The VoIP line of the stored order is resent and the outcome is shown (success or error dialog). */
 @RunWith(RobolectricTestRunner::class)
 class ReenvioActivityTest {
     private val backend = BackendServer.start(0)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 26: the ONT card of the services tab; Aplicar checks the form, then the SLID is written to the ONT through the Python step. */
+/** The ONT card of the services tab; Aplicar checks the form, then the SLID is written to the ONT through the Python step. */
 @RunWith(RobolectricTestRunner::class)
 class EvbeTorOntConfigActivityTest {
     @get:Rule

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 17: the LP+router card, the ID Vantive looked up, then the order screen; once on the HGU Wi-Fi, its access form. */
+/** The LP+router card, the ID Vantive looked up, then the order screen; once on the HGU Wi-Fi, its access form. */
 @RunWith(RobolectricTestRunner::class)
 class EvbeTorInputClientIdActivityTest {
     /** The backend keeps order 4711 with its client, link and GPON data. */

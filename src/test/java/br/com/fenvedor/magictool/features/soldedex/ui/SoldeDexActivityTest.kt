@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 20: the Fenix tile opens the technician's IP Internet order, read from the server, in its header; its service configuration starts. */
+/** The Fenix tile opens the technician's IP Internet order, read from the server, in its header; its service configuration starts. */
 @RunWith(RobolectricTestRunner::class)
 class SoldeDexActivityTest {
     init {

@@ -12,7 +12,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19's drawer: the OLT data of the circuit chosen on the Vivo2 order screen; a missing value shows "---". */
+/** The Vivo2 side menu: the OLT data of the circuit chosen on the Vivo2 order screen; a missing value shows "---". */
 @RunWith(RobolectricTestRunner::class)
 class Vivo2OLTActivityTest {
     @After

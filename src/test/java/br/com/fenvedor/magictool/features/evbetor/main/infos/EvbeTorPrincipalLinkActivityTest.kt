@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17's principal-link form: the CPE WAN address follows the PE's, and the edits go back to the order on leaving. */
+/** The LP + router order's principal-link form: the CPE WAN address follows the PE's, and the edits go back to the order on leaving. */
 @RunWith(RobolectricTestRunner::class)
 class EvbeTorPrincipalLinkActivityTest {
     @After

@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20's parameter drawer: the DADOS section of the order's facilities; a missing value shows "---". */
+/** The Fenix IP Internet order's parameter drawer: the DADOS section of the order's facilities; a missing value shows "---". */
 @RunWith(RobolectricTestRunner::class)
 class SoldeDexDataActivityTest {
     @After

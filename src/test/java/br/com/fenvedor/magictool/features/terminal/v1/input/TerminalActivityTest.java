@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 28: a free terminal session over the USB serial adapter echoes the typed command with the console prompt. */
+/** A free terminal session over the USB serial adapter echoes the typed command with the console prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TerminalActivityTest {
