@@ -10,11 +10,11 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Logout from Home (job 3): the home view model sends the refresh token to the sign-in stand-in and
+ * Logout from Home: the home view model sends the refresh token to the sign-in stand-in and
  * clears the stored token.
  */
 @RunWith(RobolectricTestRunner::class)
-class LogoutJobTest {
+class LogoutTest {
     @get:Rule
     val backend = SignedInBackend()
 
