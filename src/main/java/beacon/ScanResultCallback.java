@@ -172,7 +172,7 @@ public final class ScanResultCallback extends ScanCallback {
           beacon = BeaconConverter.convert(identifier, parsed);
         } catch (Throwable e) {
           converterLogger.logThrowable(5,
-              "failed to convert " + ((BeaconDescriptor) parsed.value).name, e);
+              "failed to convert " + parsed.value.name, e);
           beacon = null;
         }
       }

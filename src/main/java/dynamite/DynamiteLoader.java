@@ -66,9 +66,9 @@ public abstract class DynamiteLoader {
      */
     public static PackedEntry decodeResult(ChunkHeader chunkHeader, ChunkEntry slab, ChecksumRecord info, BitReader reader) {
         reader.setRange(slab.offset, info.size());
-        long latE7 = ((long) info.offset) + reader.readBits(info.prefix);
+        long latE7 = info.offset + reader.readBits(info.prefix);
         double latD = ((double) latE7) * info.weight;
-        long lonE7 = ((long) info.length) + reader.readBits(info.suffix);
+        long lonE7 = info.length + reader.readBits(info.suffix);
         double lonD = ((double) lonE7) * info.weight;
         // Longitudes at or past 180 wrap to the negative side, so 190.0 becomes -170.0. Latitude
         // is not wrapped.

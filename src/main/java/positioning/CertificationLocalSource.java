@@ -335,8 +335,8 @@ public final class CertificationLocalSource implements Locator {
                 throw new PositioningException("Invalid venue data");
             }
             double log2 = Math.log(2.0);
-            int bytesLat = (int) (meta[1] - 1 - (int) Math.ceil(Math.log(180.0) / log2));
-            int bytesLng = (int) (meta[2] - 1 - (int) Math.ceil(Math.log(360.0) / log2));
+            int bytesLat = meta[1] - 1 - (int) Math.ceil(Math.log(180.0) / log2);
+            int bytesLng = meta[2] - 1 - (int) Math.ceil(Math.log(360.0) / log2);
             if (bytesLat != bytesLng) {
                 throw new PositioningException("bits Lat/Lng exponents don't match");
             }
@@ -365,7 +365,7 @@ public final class CertificationLocalSource implements Locator {
             }
             long placeIdF = larr2[0];
             float floorLevel = larr2[1] / 10.0F - 10.0F;
-            float floorProb = (float) (((int) (0x7F & ops[4])) / 100.0);
+            float floorProb = (float) ((0x7F & ops[4]) / 100.0);
             String floorName = decodeUtf8(fd.blocks[0]);
             CornerDetector mask;
             if (larr2.length < 8 || fd.blocks.length < 2) {

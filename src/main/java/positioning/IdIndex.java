@@ -45,7 +45,7 @@ public final class IdIndex {
     public int searchId(final int key, final BitReader bs) {
         long base = (long) this.dataOffset << 3;
         int count = this.count;
-        byte stride = (byte) this.bitsPerId;
+        byte stride = this.bitsPerId;
         long s = (long) stride;
         bs.narrow(base, count * s);
         for (int lo = 0, hi = count - 1; lo <= hi; ) {

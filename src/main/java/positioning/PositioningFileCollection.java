@@ -375,7 +375,7 @@ public final class PositioningFileCollection {
 			boolean debugEnabled = log.isLoggable(2);
 
 			if (nextOpen > 0 && nextOpen < files.size()) {
-				LocationProvider file = ((HashOrdered) files.get(nextOpen - 1)).owner;
+				LocationProvider file = files.get(nextOpen - 1).owner;
 
 				if (debugEnabled) {
 					log.log(2, "closing the LRU open file %s before the deep search", file);

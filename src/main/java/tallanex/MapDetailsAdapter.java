@@ -45,7 +45,7 @@ public final class MapDetailsAdapter extends RecyclerView.Adapter
             default:
                 DeviceStatusViewHolder deviceStatusViewHolder = (DeviceStatusViewHolder) onBindViewHolder;
 
-                ItemViewBinding itemViewBinding = (ItemViewBinding) deviceStatusViewHolder.data;
+                ItemViewBinding itemViewBinding = deviceStatusViewHolder.data;
 
                 AppCompatTextView value = (AppCompatTextView) itemViewBinding.thirdView;
                 Intrinsics.checkNotNullExpressionValue(value, "tvItem");
@@ -97,7 +97,7 @@ public final class MapDetailsAdapter extends RecyclerView.Adapter
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 ItemViewBinding itemViewBinding = ItemViewBinding.inflateTopology(LayoutInflater.from(parent.getContext()), parent);
-                return (BaseViewHolder) new DeviceStatusViewHolder((ItemViewBinding) itemViewBinding);
+                return (BaseViewHolder) new DeviceStatusViewHolder(itemViewBinding);
         }
 
     }

@@ -46,13 +46,13 @@ public final class FiberCancelAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayoutCompat) ((MultiStateBinding) routerTerminalBinding.vendorLayout).rootView).removeAllViews();
+                ((LinearLayoutCompat) routerTerminalBinding.vendorLayout.rootView).removeAllViews();
                 RouterTerminalBinding routerTerminalBinding2 = fiberTerminalActivity.binding;
                 if (routerTerminalBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatTextView tvLoadingMsg = (AppCompatTextView) ((MultiStateBinding) routerTerminalBinding2.vendorLayout).slotF;
+                AppCompatTextView tvLoadingMsg = (AppCompatTextView) routerTerminalBinding2.vendorLayout.slotF;
                 Intrinsics.checkNotNullExpressionValue(tvLoadingMsg, "tvLoadingMsg");
                 AppUtils.fadeOutText(tvLoadingMsg, "");
                 TerminalScriptRunner runner = fiberTerminalActivity.getRunner();

@@ -119,7 +119,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayoutCompat nextContent = (LinearLayoutCompat) ((MultiStateBinding) routerTerminalBinding.vendorLayout).slotC;
+                LinearLayoutCompat nextContent = (LinearLayoutCompat) routerTerminalBinding.vendorLayout.slotC;
                 Intrinsics.checkNotNullExpressionValue(nextContent, "nextContent");
                 ViewUtils.hide(nextContent);
                 return;
@@ -140,7 +140,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RelativeLayout modelsRoot = (RelativeLayout) ((StateBinding) routerTerminalBinding2.modelsLayout).root;
+                RelativeLayout modelsRoot = (RelativeLayout) routerTerminalBinding2.modelsLayout.root;
                 Intrinsics.checkNotNullExpressionValue(modelsRoot, "getRoot(...)");
                 ViewUtils.hide(modelsRoot);
                 RouterTerminalBinding routerTerminalBinding3 = fiberTerminalActivity.binding;
@@ -148,7 +148,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NestedScrollView vendorRoot = (NestedScrollView) ((MultiStateBinding) routerTerminalBinding3.vendorLayout).slotG;
+                NestedScrollView vendorRoot = (NestedScrollView) routerTerminalBinding3.vendorLayout.slotG;
                 Intrinsics.checkNotNullExpressionValue(vendorRoot, "getRoot(...)");
                 ViewUtils.show(vendorRoot);
                 return;

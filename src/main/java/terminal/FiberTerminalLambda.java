@@ -108,7 +108,7 @@ public final class FiberTerminalLambda extends Lambda implements Function1 {
           throw null;
         }
         NestedScrollView nestedScrollView =
-            (NestedScrollView) ((MultiStateBinding) routerTerminalBinding4.vendorLayout).scrollRoot;
+            routerTerminalBinding4.vendorLayout.scrollRoot;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nestedScrollView, "getRoot(...)");
         ViewUtils.hide(nestedScrollView);
         RouterTerminalBinding routerTerminalBinding5 = activity.binding;
@@ -117,7 +117,7 @@ public final class FiberTerminalLambda extends Lambda implements Function1 {
           throw null;
         }
         RelativeLayout relativeLayout =
-            (RelativeLayout) ((StateBinding) routerTerminalBinding5.modelsLayout).root;
+            (RelativeLayout) routerTerminalBinding5.modelsLayout.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
         ViewUtils.hide(relativeLayout);
         // -1 is Activity.RESULT_OK. It is set before the event is sent, so it holds even if

@@ -52,7 +52,7 @@ public final class SkipConfirmClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayoutCompat nextContent = (LinearLayoutCompat) ((MultiStateBinding) routerTerminalBinding.vendorLayout).slotC;
+                LinearLayoutCompat nextContent = (LinearLayoutCompat) routerTerminalBinding.vendorLayout.slotC;
                 Intrinsics.checkNotNullExpressionValue(nextContent, "nextContent");
                 ViewUtils.hide(nextContent);
                 return;

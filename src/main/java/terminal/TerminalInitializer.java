@@ -55,7 +55,7 @@ public final class TerminalInitializer extends Lambda implements Function0 {
           throw null;
         }
         MaterialButton btnNext =
-            (MaterialButton) ((StateBinding) routerTerminalBinding.modelsLayout).firstView;
+            (MaterialButton) routerTerminalBinding.modelsLayout.firstView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
         ViewUtils.show(btnNext);
         RouterTerminalBinding routerTerminalBinding2 = fiberTerminalActivity.binding;
@@ -63,7 +63,7 @@ public final class TerminalInitializer extends Lambda implements Function0 {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        ((MaterialButton) ((StateBinding) routerTerminalBinding2.modelsLayout).firstView)
+        ((MaterialButton) routerTerminalBinding2.modelsLayout.firstView)
             .setOnClickListener(new FiberTerminalClickListener(fiberTerminalActivity, 2));
         unit = kotlin.Unit.INSTANCE;
         break;

@@ -44,7 +44,7 @@ public final class TerminalTask implements Runnable {
         // Lines other than the echoed command count as device output
         boolean z = false;
         for (String response :
-            (List<String>) kotlin.text.StringsKt.split(terminalActivity.responseBuffer, new String[] {"\r"}, false, 0)) {
+            kotlin.text.StringsKt.split(terminalActivity.responseBuffer, new String[] {"\r"}, false, 0)) {
           String str = terminalActivity.lastCommand;
           // With lastCommand null or empty, no piece counts as output. The buffer is then cleared
           // without reaching any listener.
@@ -70,7 +70,7 @@ public final class TerminalTask implements Runnable {
         // onResponse gets the whole buffer after the per-piece callbacks.
         if (z) {
           for (String response2 :
-              (List<String>) kotlin.text.StringsKt.split(terminalActivity.responseBuffer, new String[] {"\r"}, false, 0)) {
+              kotlin.text.StringsKt.split(terminalActivity.responseBuffer, new String[] {"\r"}, false, 0)) {
             terminalActivity.getRunner().processTerminalData(StringsKt.trim(response2).toString());
             Function1 function1 = terminalActivity.onResponseLine;
             if (function1 != null) {

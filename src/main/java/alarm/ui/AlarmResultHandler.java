@@ -70,7 +70,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ViewUtils.hide((MaterialButton) alarmNewOntBinding.actionButton);
+                            ViewUtils.hide(alarmNewOntBinding.actionButton);
                             AlarmNewOntBinding alarmNewOntBinding2 = alarmNewOntActivity.binding;
                             if (alarmNewOntBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -129,7 +129,7 @@ public final class AlarmResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.show((MaterialButton) alarmNewOntBinding9.actionButton);
+                        ViewUtils.show(alarmNewOntBinding9.actionButton);
                     }
                 } else {
                     // Ordinal 0: data is read as ChecklistVlanResponse and may be null.

@@ -298,7 +298,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout idVantineLayout = (TextInputLayout) binding.tilIdVantine;
+               TextInputLayout idVantineLayout = binding.tilIdVantine;
                Intrinsics.checkNotNullExpressionValue(idVantineLayout, "tilIdVantine");
                valid[0] = AppUtils.validateField(idVantineLayout);
                ActivityAldeNixInputBinding binding2 = activity.binding;
@@ -306,7 +306,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout slidLayout = (TextInputLayout) binding2.tilSlid;
+               TextInputLayout slidLayout = binding2.tilSlid;
                Intrinsics.checkNotNullExpressionValue(slidLayout, "tilSlid");
                valid[1] = AppUtils.validateField(slidLayout);
                ActivityAldeNixInputBinding binding3 = activity.binding;
@@ -314,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout vlanLayout = (TextInputLayout) binding3.tilVlan;
+               TextInputLayout vlanLayout = binding3.tilVlan;
                Intrinsics.checkNotNullExpressionValue(vlanLayout, "tilVlan");
                valid[2] = AppUtils.validateField(vlanLayout);
                ActivityAldeNixInputBinding binding4 = activity.binding;
@@ -322,7 +322,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout subnetMaskLayout = (TextInputLayout) binding4.tilSubnetMask;
+               TextInputLayout subnetMaskLayout = binding4.tilSubnetMask;
                Intrinsics.checkNotNullExpressionValue(subnetMaskLayout, "tilSubnetMask");
                valid[3] = AppUtils.validateField(subnetMaskLayout);
                ActivityAldeNixInputBinding binding5 = activity.binding;
@@ -330,7 +330,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout ipAddressLayout = (TextInputLayout) binding5.tilIpAddress;
+               TextInputLayout ipAddressLayout = binding5.tilIpAddress;
                Intrinsics.checkNotNullExpressionValue(ipAddressLayout, "tilIpAddress");
                valid[4] = AppUtils.validateField(ipAddressLayout);
                ActivityAldeNixInputBinding binding6 = activity.binding;
@@ -338,17 +338,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               TextInputLayout ipGatewayLayout = (TextInputLayout) binding6.tilIpGateway;
+               TextInputLayout ipGatewayLayout = binding6.tilIpGateway;
                Intrinsics.checkNotNullExpressionValue(ipGatewayLayout, "tilIpGateway");
                valid[5] = AppUtils.validateField(ipGatewayLayout);
                if (!CollectionsKt.listOf(valid).contains(Boolean.FALSE)) {
-                  AldeNixViewModel value = (AldeNixViewModel) activity.lazyValue.getValue();
+                  AldeNixViewModel value = activity.lazyValue.getValue();
                   ActivityAldeNixInputBinding binding7 = activity.binding;
                   if (binding7 == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout idVantineInput = (TextInputLayout) binding7.tilIdVantine;
+                  TextInputLayout idVantineInput = binding7.tilIdVantine;
                   Intrinsics.checkNotNullExpressionValue(idVantineInput, "tilIdVantine");
                   String idVantine = AppUtils.getTextValue(idVantineInput);
                   ActivityAldeNixInputBinding binding8 = activity.binding;
@@ -356,7 +356,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout slidInput = (TextInputLayout) binding8.tilSlid;
+                  TextInputLayout slidInput = binding8.tilSlid;
                   Intrinsics.checkNotNullExpressionValue(slidInput, "tilSlid");
                   String slid = AppUtils.getTextValue(slidInput);
                   ActivityAldeNixInputBinding binding9 = activity.binding;
@@ -364,7 +364,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout vlanInput = (TextInputLayout) binding9.tilVlan;
+                  TextInputLayout vlanInput = binding9.tilVlan;
                   Intrinsics.checkNotNullExpressionValue(vlanInput, "tilVlan");
                   String vlan = AppUtils.getTextValue(vlanInput);
                   ActivityAldeNixInputBinding binding10 = activity.binding;
@@ -372,7 +372,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout subnetMaskInput = (TextInputLayout) binding10.tilSubnetMask;
+                  TextInputLayout subnetMaskInput = binding10.tilSubnetMask;
                   Intrinsics.checkNotNullExpressionValue(subnetMaskInput, "tilSubnetMask");
                   String subnetMask = AppUtils.getTextValue(subnetMaskInput);
                   ActivityAldeNixInputBinding binding11 = activity.binding;
@@ -380,7 +380,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout ipAddressInput = (TextInputLayout) binding11.tilIpAddress;
+                  TextInputLayout ipAddressInput = binding11.tilIpAddress;
                   Intrinsics.checkNotNullExpressionValue(ipAddressInput, "tilIpAddress");
                   String ipAddress = AppUtils.getTextValue(ipAddressInput);
                   ActivityAldeNixInputBinding binding12 = activity.binding;
@@ -388,7 +388,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  TextInputLayout ipGatewayInput = (TextInputLayout) binding12.tilIpGateway;
+                  TextInputLayout ipGatewayInput = binding12.tilIpGateway;
                   Intrinsics.checkNotNullExpressionValue(ipGatewayInput, "tilIpGateway");
                   String ipGateway = AppUtils.getTextValue(ipGatewayInput);
                   String uuid = UUID.randomUUID().toString();
@@ -609,10 +609,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                LanbevanActivity activity = (LanbevanActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               Editable text = ((EditText) activity.getBinding().designatorInput).getText();
+               Editable text = activity.getBinding().designatorInput.getText();
                if (text != null && !StringsKt.isBlank(text)) {
-                  LanbevanDetailViewModel value = (LanbevanDetailViewModel) activity.getViewModel();
-                  String designator = ((EditText) activity.getBinding().designatorInput).getText().toString();
+                  LanbevanDetailViewModel value = activity.getViewModel();
+                  String designator = activity.getBinding().designatorInput.getText().toString();
                   value.getClass();
                   Intrinsics.checkNotNullParameter(designator, "designator");
                    BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FacilitiesLoader(value, designator, true, null));
@@ -625,7 +625,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                LanbevanIpMainActivity activity = (LanbevanIpMainActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               LanbevanDetailViewModel value = (LanbevanDetailViewModel) activity.getViewModel();
+               LanbevanDetailViewModel value = activity.getViewModel();
                String cachedAddress = activity.getCachedAddress();
                String cachedMask = activity.getCachedMask();
                String cachedGateway = activity.getCachedGateway();
@@ -658,7 +658,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                PdfViewerActivity activity = (PdfViewerActivity) target;
                Intrinsics.checkNotNullParameter(activity, "this$0");
-               SettingsViewModel value = (SettingsViewModel) activity.getViewModel();
+               SettingsViewModel value = activity.getViewModel();
                String itemId = activity.getIntent().getStringExtra("item_id_doc_args");
                String documentId = itemId != null ? itemId : empty;
                value.getClass();
@@ -996,7 +996,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   ((TextInputLayout) binding4.viewO).setError(activity.getString(R.string.invalid_field));
                   return;
                }
-               StartHeatmapViewModel value = (StartHeatmapViewModel) activity.getViewModel();
+               StartHeatmapViewModel value = activity.getViewModel();
                value.getClass();
                Resource resource = AppConfig.getResource();
                value.discoveryResult.setValue(resource);

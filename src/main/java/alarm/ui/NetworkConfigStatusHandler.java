@@ -67,7 +67,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ProgressBar progressNetwork = (ProgressBar) binding.progressNetwork;
+                            ProgressBar progressNetwork = binding.progressNetwork;
                             Intrinsics.checkNotNullExpressionValue(progressNetwork, "progressNetwork");
                             ViewUtils.show(progressNetwork);
                             binding = networkConfigActivity.binding;
@@ -87,7 +87,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AppCompatTextView tvNetworkError = (AppCompatTextView) binding.tvNetworkError;
+                        AppCompatTextView tvNetworkError = binding.tvNetworkError;
                         Intrinsics.checkNotNullExpressionValue(tvNetworkError, "tvNetworkError");
                         ViewUtils.show(tvNetworkError);
                         binding = networkConfigActivity.binding;
@@ -95,7 +95,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View progressNetwork = (ProgressBar) binding.progressNetwork;
+                        View progressNetwork = binding.progressNetwork;
                         Intrinsics.checkNotNullExpressionValue(progressNetwork, "progressNetwork");
                         // Visibility 4 is View.INVISIBLE, not GONE, so the row keeps its space
                         // when the spinner disappears.
@@ -119,7 +119,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) binding.tvNetworkError).setText(resource.message);
+                        binding.tvNetworkError.setText(resource.message);
                     }
                 } else {
                     // A successful fetch counts as success only when the task reports completion.
@@ -132,7 +132,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View progressNetwork = (ProgressBar) binding.progressNetwork;
+                        View progressNetwork = binding.progressNetwork;
                         Intrinsics.checkNotNullExpressionValue(progressNetwork, "progressNetwork");
                         progressNetwork.setVisibility(4);
                         binding = networkConfigActivity.binding;
@@ -151,7 +151,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                         ((ImageView) binding.iconNetwork).setImageResource(R.drawable.ic_check_green);
                         // The row tells the network is configured, with no error line left from the task's start.
                         ((TextView) binding.rlConfigNetwork.findViewById(R.id.tv_network_label)).setText("A rede da ONT foi configurada");
-                        ViewUtils.hide((AppCompatTextView) binding.tvNetworkError);
+                        ViewUtils.hide(binding.tvNetworkError);
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -159,7 +159,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                         }
                         // The see-more link is hidden here but still gets a listener, which only
                         // matters if the link is shown again later.
-                        AppCompatTextView tvNetworkSeeMore = (AppCompatTextView) binding.tvNetworkSeeMore;
+                        AppCompatTextView tvNetworkSeeMore = binding.tvNetworkSeeMore;
                         Intrinsics.checkNotNullExpressionValue(tvNetworkSeeMore, "tvNetworkSeeMore");
                         ViewUtils.hide(tvNetworkSeeMore);
                         binding = networkConfigActivity.binding;
@@ -167,7 +167,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) binding.tvNetworkSeeMore).setOnClickListener(new ResultClickListener(0));
+                        binding.tvNetworkSeeMore.setOnClickListener(new ResultClickListener(0));
                     } else {
                         // Missing or unfinished task: the error text comes from the task itself.
                         binding = networkConfigActivity.binding;
@@ -175,7 +175,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AppCompatTextView tvNetworkError = (AppCompatTextView) binding.tvNetworkError;
+                        AppCompatTextView tvNetworkError = binding.tvNetworkError;
                         Intrinsics.checkNotNullExpressionValue(tvNetworkError, "tvNetworkError");
                         ViewUtils.show(tvNetworkError);
                         binding = networkConfigActivity.binding;
@@ -183,7 +183,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View progressNetwork = (ProgressBar) binding.progressNetwork;
+                        View progressNetwork = binding.progressNetwork;
                         Intrinsics.checkNotNullExpressionValue(progressNetwork, "progressNetwork");
                         progressNetwork.setVisibility(4);
                         binding = networkConfigActivity.binding;
@@ -205,7 +205,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) binding.tvNetworkError).setText(taskResponse != null ? taskResponse.getMessage() : null);
+                        binding.tvNetworkError.setText(taskResponse != null ? taskResponse.getMessage() : null);
                     }
                 }
                 return;
@@ -222,7 +222,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ProgressBar progressConfig = (ProgressBar) binding.progressConfig;
+                            ProgressBar progressConfig = binding.progressConfig;
                             Intrinsics.checkNotNullExpressionValue(progressConfig, "progressConfig");
                             ViewUtils.show(progressConfig);
                             binding = networkConfigActivity.binding;
@@ -240,7 +240,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AppCompatTextView tvConfigError = (AppCompatTextView) binding.tvConfigError;
+                        AppCompatTextView tvConfigError = binding.tvConfigError;
                         Intrinsics.checkNotNullExpressionValue(tvConfigError, "tvConfigError");
                         ViewUtils.show(tvConfigError);
                         binding = networkConfigActivity.binding;
@@ -248,7 +248,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View progressConfig = (ProgressBar) binding.progressConfig;
+                        View progressConfig = binding.progressConfig;
                         Intrinsics.checkNotNullExpressionValue(progressConfig, "progressConfig");
                         progressConfig.setVisibility(4);
                         binding = networkConfigActivity.binding;
@@ -270,7 +270,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) binding.tvConfigError).setText(resource.message);
+                        binding.tvConfigError.setText(resource.message);
                     }
                 } else {
                     final CertRemoteResponse certResponse = (CertRemoteResponse) resource.data;
@@ -282,7 +282,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View progressConfig = (ProgressBar) binding.progressConfig;
+                        View progressConfig = binding.progressConfig;
                         Intrinsics.checkNotNullExpressionValue(progressConfig, "progressConfig");
                         progressConfig.setVisibility(4);
                         binding = networkConfigActivity.binding;
@@ -304,7 +304,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AppCompatTextView tvConfigSeeMore = (AppCompatTextView) binding.tvConfigSeeMore;
+                        AppCompatTextView tvConfigSeeMore = binding.tvConfigSeeMore;
                         Intrinsics.checkNotNullExpressionValue(tvConfigSeeMore, "tvConfigSeeMore");
                         ViewUtils.hide(tvConfigSeeMore);
                         binding = networkConfigActivity.binding;
@@ -312,14 +312,14 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatTextView) binding.tvConfigSeeMore).setOnClickListener(new ResultClickListener(1));
+                        binding.tvConfigSeeMore.setOnClickListener(new ResultClickListener(1));
                     } else {
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AppCompatTextView tvConfigError = (AppCompatTextView) binding.tvConfigError;
+                        AppCompatTextView tvConfigError = binding.tvConfigError;
                         Intrinsics.checkNotNullExpressionValue(tvConfigError, "tvConfigError");
                         ViewUtils.show(tvConfigError);
                         binding = networkConfigActivity.binding;
@@ -327,7 +327,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View progressConfig = (ProgressBar) binding.progressConfig;
+                        View progressConfig = binding.progressConfig;
                         Intrinsics.checkNotNullExpressionValue(progressConfig, "progressConfig");
                         progressConfig.setVisibility(4);
                         binding = networkConfigActivity.binding;
@@ -349,7 +349,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView configErrorText = (AppCompatTextView) binding.tvConfigError;
+                        TextView configErrorText = binding.tvConfigError;
                         String recommendation;
                         // The fixed message is used only when the response or its recommendation
                         // is null. Any non-null recommendation, even an empty one, is shown as it

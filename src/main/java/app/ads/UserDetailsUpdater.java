@@ -65,21 +65,21 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) routerBinding.tvFullName).setText(keyCloakUserModel.fullName());
-                ((AppCompatTextView) routerBinding.tvReNumber).setText(userDetailsActivity.getString(R.string.re_number, keyCloakUserModel.getUsername()));
-                ((AppCompatTextView) routerBinding.tvEmail).setText(keyCloakUserModel.getEmail());
+                routerBinding.tvFullName.setText(keyCloakUserModel.fullName());
+                routerBinding.tvReNumber.setText(userDetailsActivity.getString(R.string.re_number, keyCloakUserModel.getUsername()));
+                routerBinding.tvEmail.setText(keyCloakUserModel.getEmail());
                 // Profile and regional may be null, and the view then gets null text rather than a
                 // placeholder.
                 String profile = keyCloakUserModel.getProfile();
-                ((AppCompatTextView) routerBinding.tvProfile).setText(profile != null ? StringsKt.capitalize(profile) : null);
-                ((AppCompatTextView) routerBinding.tvSegment).setText(keyCloakUserModel.getSegmentFormatted());
+                routerBinding.tvProfile.setText(profile != null ? StringsKt.capitalize(profile) : null);
+                routerBinding.tvSegment.setText(keyCloakUserModel.getSegmentFormatted());
                 String regional = keyCloakUserModel.getRegional();
-                ((AppCompatTextView) routerBinding.tvRegional).setText(regional != null ? regional.toUpperCase(Locale.ROOT) : null);
-                ((AppCompatTextView) routerBinding.tvVersion).setText("3.12.102");
+                routerBinding.tvRegional.setText(regional != null ? regional.toUpperCase(Locale.ROOT) : null);
+                routerBinding.tvVersion.setText("3.12.102");
                 // The changelog lookup uses the same version literal as the label. With no entry
                 // the text is empty instead of failing, and entries are joined with newlines.
                 List list2 = (List) ChangelogHistory.releases.get("3.12.102");
-                AppCompatTextView appCompatTextView = (AppCompatTextView) routerBinding.tvChangelog;
+                AppCompatTextView appCompatTextView = routerBinding.tvChangelog;
                 if (list2 != null) {
                     list = list2;
                 } else {
@@ -89,7 +89,7 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 // The tester icon is only ever shown here and never hidden, so non-testers keep
                 // the layout default.
                 if (keyCloakUserModel.isTester()) {
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) routerBinding.ivTester;
+                    AppCompatImageView appCompatImageView = routerBinding.ivTester;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivTester");
                     ViewUtils.show(appCompatImageView);
                 }
@@ -122,7 +122,7 @@ public final class UserDetailsUpdater extends Lambda implements Function1 {
                 List list5 = (List) obj;
                 ActivityUserDetailsBinding routerBinding2 = userDetailsActivity.binding;
                 if (routerBinding2 != null) {
-                    ((AppCompatTextView) routerBinding2.tvChangelog).setText(CollectionsKt.joinToString(list5, "\n", "", "", -1, "...", null));
+                    routerBinding2.tvChangelog.setText(CollectionsKt.joinToString(list5, "\n", "", "", -1, "...", null));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -28,7 +28,7 @@ public final class CertificateTextProvider extends Lambda implements Function0 {
       AldeNixSendCertificationActivity activity = this.activity;
       switch (type) {
       case 0: {
-         AldeNixParamsModel params = (AldeNixParamsModel) ((AldeNixViewModel) activity.getPrefsHolder()).lazyTask.getValue();
+         AldeNixParamsModel params = (AldeNixParamsModel) activity.getPrefsHolder().lazyTask.getValue();
          if (params != null) {
             String protocolId = params.protocolId;
             if (protocolId != null) {

@@ -37,7 +37,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       case 0: {
          AldeNixInputActivity activity = (AldeNixInputActivity) view;
          ActivityAldeNixInputBinding binding = activity.binding;
-         Group fibraText = (Group) binding.fibraText;
+         Group fibraText = binding.fibraText;
          if (isChecked) {
             ViewUtils.show(fibraText);
          } else {

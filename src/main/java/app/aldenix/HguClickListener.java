@@ -41,7 +41,7 @@ public final class HguClickListener implements View.OnClickListener {
          NavigationHelper.startLogActivity(activity, "Error log", activity.lastInput);
          return;
       case 1: {
-         LinearLayoutCompat finishContent = (LinearLayoutCompat) activity.getBinding().hguInfo;
+         LinearLayoutCompat finishContent = activity.getBinding().hguInfo;
          ViewUtils.hide(finishContent);
          activity.resetConfiguration();
          OrderViewModel viewModel = activity.getViewModel();
@@ -64,7 +64,7 @@ public final class HguClickListener implements View.OnClickListener {
          NavigationHelper.startLogActivity(activity, "Error log", activity.lastInput);
          return;
       case 5: {
-         LinearLayoutCompat finishContent = (LinearLayoutCompat) activity.getBinding().hguInfo;
+         LinearLayoutCompat finishContent = activity.getBinding().hguInfo;
          ViewUtils.hide(finishContent);
          activity.resetConfiguration();
          OrderViewModel viewModel = activity.getViewModel();

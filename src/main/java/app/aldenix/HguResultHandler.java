@@ -70,70 +70,70 @@ public final class HguResultHandler extends Lambda implements Function1 {
       switch (type) {
       case 1: {
          activity.configured = configured;
-         LinearLayoutCompat finishContent = (LinearLayoutCompat) activity.getBinding().hguInfo;
+         LinearLayoutCompat finishContent = activity.getBinding().hguInfo;
          ViewUtils.show(finishContent);
          String lastInput = activity.lastInput;
          // The log icon is shown only when a log exists. Otherwise it is made INVISIBLE (4) rather
          // than hidden, so it keeps its space in the layout.
          if (lastInput != null && lastInput.length() != 0) {
-            ImageView icLog = (ImageView) ((DialogBinding) activity.getBinding().loading).contentLayout;
+            ImageView icLog = (ImageView) activity.getBinding().loading.contentLayout;
             ViewUtils.show(icLog);
-            ((ImageView) ((DialogBinding) activity.getBinding().loading).contentLayout).setOnClickListener(new HguClickListener(activity, 0));
+            ((ImageView) activity.getBinding().loading.contentLayout).setOnClickListener(new HguClickListener(activity, 0));
          } else {
-            View icLog = (ImageView) ((DialogBinding) activity.getBinding().loading).contentLayout;
+            View icLog = (ImageView) activity.getBinding().loading.contentLayout;
             icLog.setVisibility(4);
          }
          if (activity.configured) {
-            ((AppCompatTextView) ((DialogBinding) activity.getBinding().loading).headerView).setText("Error ao configurar hgu");
-            ((LottieAnimationView) ((DialogBinding) activity.getBinding().loading).footerView).setAnimation(R.raw.error_anim);
-            LottieAnimationView animation = (LottieAnimationView) ((DialogBinding) activity.getBinding().loading).footerView;
+            ((AppCompatTextView) activity.getBinding().loading.headerView).setText("Error ao configurar hgu");
+            ((LottieAnimationView) activity.getBinding().loading.footerView).setAnimation(R.raw.error_anim);
+            LottieAnimationView animation = (LottieAnimationView) activity.getBinding().loading.footerView;
             ViewUtils.show(animation);
-            MaterialButton retryButton = (MaterialButton) ((DialogBinding) activity.getBinding().loading).secondaryButton;
+            MaterialButton retryButton = (MaterialButton) activity.getBinding().loading.secondaryButton;
             ViewUtils.show(retryButton);
-            ((MaterialButton) ((DialogBinding) activity.getBinding().loading).secondaryButton).setOnClickListener(new HguClickListener(activity, 1));
-            ((MaterialButton) ((DialogBinding) activity.getBinding().loading).primaryButton).setText("Finalizar");
-            ((MaterialButton) ((DialogBinding) activity.getBinding().loading).primaryButton).setOnClickListener(new HguClickListener(activity, 2));
+            ((MaterialButton) activity.getBinding().loading.secondaryButton).setOnClickListener(new HguClickListener(activity, 1));
+            ((MaterialButton) activity.getBinding().loading.primaryButton).setText("Finalizar");
+            ((MaterialButton) activity.getBinding().loading.primaryButton).setOnClickListener(new HguClickListener(activity, 2));
          } else {
-            ((AppCompatTextView) ((DialogBinding) activity.getBinding().loading).headerView).setText("Configuração finalizada com sucesso.");
-            ((LottieAnimationView) ((DialogBinding) activity.getBinding().loading).footerView).setAnimation(R.raw.check);
-            LottieAnimationView animation = (LottieAnimationView) ((DialogBinding) activity.getBinding().loading).footerView;
+            ((AppCompatTextView) activity.getBinding().loading.headerView).setText("Configuração finalizada com sucesso.");
+            ((LottieAnimationView) activity.getBinding().loading.footerView).setAnimation(R.raw.check);
+            LottieAnimationView animation = (LottieAnimationView) activity.getBinding().loading.footerView;
             ViewUtils.show(animation);
-            MaterialButton retryButton = (MaterialButton) ((DialogBinding) activity.getBinding().loading).secondaryButton;
+            MaterialButton retryButton = (MaterialButton) activity.getBinding().loading.secondaryButton;
             // On success the retry button is hidden, so Finalizar is the only action left.
             ViewUtils.hide(retryButton);
-            ((MaterialButton) ((DialogBinding) activity.getBinding().loading).primaryButton).setText("Finalizar");
-            ((MaterialButton) ((DialogBinding) activity.getBinding().loading).primaryButton).setOnClickListener(new HguClickListener(activity, 3));
+            ((MaterialButton) activity.getBinding().loading.primaryButton).setText("Finalizar");
+            ((MaterialButton) activity.getBinding().loading.primaryButton).setOnClickListener(new HguClickListener(activity, 3));
          }
          return;
       }
       default: {
          activity.configured = configured;
-         LinearLayoutCompat finishContent = (LinearLayoutCompat) activity.getBinding().hguInfo;
+         LinearLayoutCompat finishContent = activity.getBinding().hguInfo;
          ViewUtils.show(finishContent);
          // In the certification outcome the log icon is always shown, even when no log has been
          // collected.
-         ImageView icLog = (ImageView) ((DialogBinding) activity.getBinding().loading).contentLayout;
+         ImageView icLog = (ImageView) activity.getBinding().loading.contentLayout;
          ViewUtils.show(icLog);
-         ((ImageView) ((DialogBinding) activity.getBinding().loading).contentLayout).setOnClickListener(new HguClickListener(activity, 4));
+         ((ImageView) activity.getBinding().loading.contentLayout).setOnClickListener(new HguClickListener(activity, 4));
          if (activity.configured) {
-            ((AppCompatTextView) ((DialogBinding) activity.getBinding().loading).headerView).setText("Error ao certificar hgu");
-            ((LottieAnimationView) ((DialogBinding) activity.getBinding().loading).footerView).setAnimation(R.raw.error_anim);
-            LottieAnimationView animation = (LottieAnimationView) ((DialogBinding) activity.getBinding().loading).footerView;
+            ((AppCompatTextView) activity.getBinding().loading.headerView).setText("Error ao certificar hgu");
+            ((LottieAnimationView) activity.getBinding().loading.footerView).setAnimation(R.raw.error_anim);
+            LottieAnimationView animation = (LottieAnimationView) activity.getBinding().loading.footerView;
             ViewUtils.show(animation);
-            MaterialButton retryButton = (MaterialButton) ((DialogBinding) activity.getBinding().loading).secondaryButton;
+            MaterialButton retryButton = (MaterialButton) activity.getBinding().loading.secondaryButton;
             ViewUtils.show(retryButton);
-            ((MaterialButton) ((DialogBinding) activity.getBinding().loading).secondaryButton).setOnClickListener(new HguClickListener(activity, 5));
-            ((MaterialButton) ((DialogBinding) activity.getBinding().loading).primaryButton).setText("Finalizar");
-            ((MaterialButton) ((DialogBinding) activity.getBinding().loading).primaryButton).setOnClickListener(new HguClickListener(activity, 6));
+            ((MaterialButton) activity.getBinding().loading.secondaryButton).setOnClickListener(new HguClickListener(activity, 5));
+            ((MaterialButton) activity.getBinding().loading.primaryButton).setText("Finalizar");
+            ((MaterialButton) activity.getBinding().loading.primaryButton).setOnClickListener(new HguClickListener(activity, 6));
          } else {
-            ((AppCompatTextView) ((DialogBinding) activity.getBinding().loading).headerView).setText("Certificação finalizada com sucesso.");
-            ((LottieAnimationView) ((DialogBinding) activity.getBinding().loading).footerView).setAnimation(R.raw.check);
-            LottieAnimationView animation = (LottieAnimationView) ((DialogBinding) activity.getBinding().loading).footerView;
+            ((AppCompatTextView) activity.getBinding().loading.headerView).setText("Certificação finalizada com sucesso.");
+            ((LottieAnimationView) activity.getBinding().loading.footerView).setAnimation(R.raw.check);
+            LottieAnimationView animation = (LottieAnimationView) activity.getBinding().loading.footerView;
             ViewUtils.show(animation);
-            MaterialButton retryButton = (MaterialButton) ((DialogBinding) activity.getBinding().loading).secondaryButton;
+            MaterialButton retryButton = (MaterialButton) activity.getBinding().loading.secondaryButton;
             ViewUtils.hide(retryButton);
-            ((MaterialButton) ((DialogBinding) activity.getBinding().loading).primaryButton).setText("Finalizar");
-            ((MaterialButton) ((DialogBinding) activity.getBinding().loading).primaryButton).setOnClickListener(new HguClickListener(activity, 7));
+            ((MaterialButton) activity.getBinding().loading.primaryButton).setText("Finalizar");
+            ((MaterialButton) activity.getBinding().loading.primaryButton).setOnClickListener(new HguClickListener(activity, 7));
          }
          return;
       }
@@ -157,15 +157,15 @@ public final class HguResultHandler extends Lambda implements Function1 {
          // A null message shows as an empty row instead of failing.
          String text = message == null ? "" : message;
          ItemViewBinding item = ItemViewBinding.inflate(LayoutInflater.from(activity));
-         ((AppCompatTextView) item.messageText).setText(text);
-         AppCompatImageView stateImage = (AppCompatImageView) item.imgState;
+         item.messageText.setText(text);
+         AppCompatImageView stateImage = item.imgState;
          ViewUtils.hide(stateImage);
-         ProgressBar progress = (ProgressBar) item.itemProgress;
+         ProgressBar progress = item.itemProgress;
          ViewUtils.show(progress);
-         AppCompatImageView infoImage = (AppCompatImageView) item.imgInfo;
+         AppCompatImageView infoImage = item.imgInfo;
          ViewUtils.hide(infoImage);
          activity.currentItem = item;
-         ((LinearLayoutCompat) activity.getBinding().itemsContainer).addView(item.getRoot());
+         activity.getBinding().itemsContainer.addView(item.getRoot());
          return;
       }
       }
@@ -182,9 +182,9 @@ public final class HguResultHandler extends Lambda implements Function1 {
          BaseBundle extras = activity.getIntent().getExtras();
          if (extras != null) {
             if (extras.getBoolean("cert_args")) {
-               LinearLayoutCompat finishContent = (LinearLayoutCompat) activity.getBinding().hguInfo;
+               LinearLayoutCompat finishContent = activity.getBinding().hguInfo;
                ViewUtils.hide(finishContent);
-               ((HeaderSmall) activity.getBinding().header).setTitle("Certificação do HGU");
+               activity.getBinding().header.setTitle("Certificação do HGU");
                activity.resetConfiguration();
                OrderViewModel viewModel = activity.getViewModel();
                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HguCertifyCoroutine(viewModel, false, null));
@@ -216,11 +216,11 @@ public final class HguResultHandler extends Lambda implements Function1 {
             List<OrderDetailResultsItem> results;
             OrderDetailResultsItem resultItem;
             if (result != null && (results = result.getResults()) != null) {
-               resultItem = (OrderDetailResultsItem) CollectionsKt.firstOrNull(results);
+               resultItem = CollectionsKt.firstOrNull(results);
             } else {
                resultItem = null;
             }
-            TextView messageText = (AppCompatTextView) item.messageText;
+            TextView messageText = item.messageText;
             String messageResult;
             if (resultItem != null) {
                messageResult = resultItem.getMessageResult();
@@ -229,11 +229,11 @@ public final class HguResultHandler extends Lambda implements Function1 {
             }
             // A missing result, entry or message leaves the row text empty.
             messageText.setText(messageResult == null ? "" : messageResult);
-            AppCompatImageView stateImage = (AppCompatImageView) item.imgState;
+            AppCompatImageView stateImage = item.imgState;
             ViewUtils.hide(stateImage);
-            ProgressBar progress = (ProgressBar) item.itemProgress;
+            ProgressBar progress = item.itemProgress;
             ViewUtils.hide(progress);
-            AppCompatImageView infoImage = (AppCompatImageView) item.imgInfo;
+            AppCompatImageView infoImage = item.imgInfo;
             ViewUtils.hide(infoImage);
             Integer status = null;
             if (resultItem != null) {

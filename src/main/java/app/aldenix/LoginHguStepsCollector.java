@@ -45,7 +45,7 @@ public final class LoginHguStepsCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LoginHguStepsCollector loginHguStepsCollector = (LoginHguStepsCollector) ((LoginHguStepsCollector) create((CoroutineScope) scope, (Continuation) continuation));
+        LoginHguStepsCollector loginHguStepsCollector = (LoginHguStepsCollector) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         loginHguStepsCollector.invokeSuspend(unit);
         return unit;

@@ -72,7 +72,7 @@ public final class LoginHguStepsObserver extends Lambda implements Function1 {
                             MaterialButton btContinue = (MaterialButton) activity.getBinding().primaryButton;
                             Intrinsics.checkNotNullExpressionValue(btContinue, "btContinue");
                             ViewUtils.show(btContinue);
-                        } else if (((Boolean) activity.ipAddress.getValue()).booleanValue()) {
+                        } else if (activity.ipAddress.getValue().booleanValue()) {
                             // -1 is Activity.RESULT_OK, so the caller is told the login finished
                             // before this screen closes.
                             activity.setResult(-1);
@@ -97,15 +97,15 @@ public final class LoginHguStepsObserver extends Lambda implements Function1 {
                 activity.getClass();
                 ItemViewBinding step = ItemViewBinding.inflateStep(LayoutInflater.from(activity));
                 ((AppCompatTextView) step.thirdView).setText(stepText);
-                AppCompatImageView imgState = (AppCompatImageView) step.imgState;
+                AppCompatImageView imgState = step.imgState;
                 Intrinsics.checkNotNullExpressionValue(imgState, "imgState");
                 // A new row starts in the in-progress state: spinner visible, state and info icons
                 // hidden.
                 ViewUtils.hide(imgState);
-                ProgressBar itemProgress = (ProgressBar) step.itemProgress;
+                ProgressBar itemProgress = step.itemProgress;
                 Intrinsics.checkNotNullExpressionValue(itemProgress, "itemProgress");
                 ViewUtils.show(itemProgress);
-                AppCompatImageView imgInfo = (AppCompatImageView) step.imgInfo;
+                AppCompatImageView imgInfo = step.imgInfo;
                 Intrinsics.checkNotNullExpressionValue(imgInfo, "imgInfo");
                 ViewUtils.hide(imgInfo);
                 // Only the most recently added row is kept, and case 2 updates just that row. A
@@ -122,15 +122,15 @@ public final class LoginHguStepsObserver extends Lambda implements Function1 {
                     // row label.
                     String msgUser = dto != null ? dto.getMsgUser() : null;
                     ((AppCompatTextView) itemViewBinding.thirdView).setText(msgUser != null ? msgUser : stepText);
-                    AppCompatImageView imgState = (AppCompatImageView) itemViewBinding.imgState;
+                    AppCompatImageView imgState = itemViewBinding.imgState;
                     Intrinsics.checkNotNullExpressionValue(imgState, "imgState");
                     // The state icon is hidden here but shown again in every branch below, once
                     // the icon for that outcome is chosen.
                     ViewUtils.hide(imgState);
-                    ProgressBar itemProgress = (ProgressBar) itemViewBinding.itemProgress;
+                    ProgressBar itemProgress = itemViewBinding.itemProgress;
                     Intrinsics.checkNotNullExpressionValue(itemProgress, "itemProgress");
                     ViewUtils.hide(itemProgress);
-                    AppCompatImageView imgInfo = (AppCompatImageView) itemViewBinding.imgInfo;
+                    AppCompatImageView imgInfo = itemViewBinding.imgInfo;
                     Intrinsics.checkNotNullExpressionValue(imgInfo, "imgInfo");
                     ViewUtils.show(imgInfo);
                     // A missing status counts as success but gets the blue icon. Only an explicit

@@ -190,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (window != null) {
                     window.setBackgroundDrawable(insetDrawable);
                 }
-                for (CertActionItem item : (List<CertActionItem>) CollectionsKt.listOf(new CertActionItem[]{new CertActionItem("T\u00e9rreo", "0"), new CertActionItem("1", "1"), new CertActionItem("2", "2")})) {
+                for (CertActionItem item : CollectionsKt.listOf(new CertActionItem[]{new CertActionItem("T\u00e9rreo", "0"), new CertActionItem("1", "1"), new CertActionItem("2", "2")})) {
                     MultiLayoutBinding2 itemView = MultiLayoutBinding2.inflateCheckItem(LayoutInflater.from(context));
                     AppCompatTextView textView = (AppCompatTextView) itemView.title;
                     textView.setText(item.label);

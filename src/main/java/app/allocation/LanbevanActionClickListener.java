@@ -94,7 +94,7 @@ public final class LanbevanActionClickListener implements View.OnClickListener {
 
                     // The parent is passed so that layout params come from container, but the row
                     // is attached explicitly further down.
-                    View itemView = (View) activity.getLayoutInflater()
+                    View itemView = activity.getLayoutInflater()
                             .inflate(R.layout.item_reason, container, false);
 
                     TextView tvReason =

@@ -419,7 +419,7 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                         List<PlaceDTO> firstPlaces;
                         PlaceDTO firstPlace;
                         if (firstResource != null && (firstPlaces = firstResource.getPlace()) != null) {
-                            firstPlace = (PlaceDTO) CollectionsKt.firstOrNull(firstPlaces);
+                            firstPlace = CollectionsKt.firstOrNull(firstPlaces);
                         } else {
                             firstPlace = null;
                         }

@@ -128,7 +128,7 @@ public final class WifiScanController implements Receiver {
     logger.log(2, "status changed to: " + HashUtils.wifiStatusName(state));
     wifiStatus = state;
     if (scanListener != null) {
-      XpsScanner engine = (XpsScanner) scanListener;
+      XpsScanner engine = scanListener;
       if (engine.detectingActivity) {
         // Pause Wi-Fi for a while when out of coverage and stationary.
         if (engine.activityDetector.currentActivity == 1 && state == 3) {
@@ -268,8 +268,8 @@ public final class WifiScanController implements Receiver {
             ((Map) apGeoGroups.groups).put(geocode, geoGroup);
           }
           geoGroup.add(scanResult);
-          if (((Logger2) apGeoGroups.log).isLoggable(1)) {
-            ((Logger2) apGeoGroups.log).log(
+          if (apGeoGroups.log.isLoggable(1)) {
+            apGeoGroups.log.log(
                 1, "geo-grouped APs for geocode 0x%X: %d", geocode, geoGroup.size());
           }
         }

@@ -301,7 +301,7 @@ public final class WifiScanTask implements Runnable {
                         controller.scanResults.addAll(scanResults);
                         controller.logger.log(2, "scanning: completed in %s",
                                 ActivityUtils.formatDuration(scanRunningTime));
-                        XpsScanner scanListener = (XpsScanner) controller.scanListener;
+                        XpsScanner scanListener = controller.scanListener;
                         if (!scanResults.isEmpty()) {
                             // The new snapshot reuses the cell data of the current snapshot, so
                             // merging only adds Wi-Fi entries.
@@ -395,7 +395,7 @@ public final class WifiScanTask implements Runnable {
                                             mac48Entries.size(), outOfRangeTimerAps.size(),
                                             removedAps.size(), mac48Entries);
                                 }
-                                XpsScanner rangingListener = (XpsScanner) controller.scanListener;
+                                XpsScanner rangingListener = controller.scanListener;
                                 if (!rangingResults.isEmpty()) {
                                     ScanSnapshot newSnapshot2 = new ScanSnapshot(
                                             Collections.emptyList(), rangingResults,
@@ -534,7 +534,7 @@ public final class WifiScanTask implements Runnable {
                             for (MacAddress2 address : requestedAps) {
                                 // Only APs present in recentScanResults can be ranged. Others are
                                 // logged and skipped without failing the request.
-                                ScanResult result = (ScanResult) rangingAdapter.scanResultsByBssid.get(address);
+                                ScanResult result = rangingAdapter.scanResultsByBssid.get(address);
                                 if (result == null) {
                                     rangingAdapter.log.log(4, "not found in the recent scan: %s", address);
                                     continue;

@@ -59,7 +59,7 @@ public final class AppPreferences {
         }
         // An empty string means nothing was stored, so null is returned instead of parsing.
         if (string.length() > 0) {
-            return (GetInfoHGUResponseModel) new Gson().fromJson(string, GetInfoHGUResponseModel.class);
+            return new Gson().fromJson(string, GetInfoHGUResponseModel.class);
         }
         return null;
     }
@@ -70,7 +70,7 @@ public final class AppPreferences {
             string = "";
         }
         if (string.length() > 0) {
-            return (GetInfoHGURequestModel) new Gson().fromJson(string, GetInfoHGURequestModel.class);
+            return new Gson().fromJson(string, GetInfoHGURequestModel.class);
         }
         return null;
     }
@@ -81,7 +81,7 @@ public final class AppPreferences {
             string = "";
         }
         if (!StringsKt.isBlank(string)) {
-            return (AldeNixParamsModel) new Gson().fromJson(string, AldeNixParamsModel.class);
+            return new Gson().fromJson(string, AldeNixParamsModel.class);
         }
         return null;
     }
@@ -97,7 +97,7 @@ public final class AppPreferences {
             return null;
         }
         try {
-            return (KeyCloakTokenModel) new Gson().fromJson(string, KeyCloakTokenModel.class);
+            return new Gson().fromJson(string, KeyCloakTokenModel.class);
         } catch (Exception e) {
             return null;
         }
@@ -109,7 +109,7 @@ public final class AppPreferences {
             string = "";
         }
         if (string.length() > 0) {
-            return (KeyCloakUserModel) new Gson().fromJson(string, KeyCloakUserModel.class);
+            return new Gson().fromJson(string, KeyCloakUserModel.class);
         }
         return null;
     }
@@ -130,7 +130,7 @@ public final class AppPreferences {
             string = "";
         }
         if (string.length() > 0) {
-            return (OrderByUserModel) new Gson().fromJson(string, OrderByUserModel.class);
+            return new Gson().fromJson(string, OrderByUserModel.class);
         }
         return null;
     }
@@ -140,7 +140,7 @@ public final class AppPreferences {
         if (string == null) {
             return null;
         }
-        return (UserInfoModel) new Gson().fromJson(string, UserInfoModel.class);
+        return new Gson().fromJson(string, UserInfoModel.class);
     }
 
     /**

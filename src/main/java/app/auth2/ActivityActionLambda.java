@@ -351,7 +351,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
             BitmapFactory.decodeStream(buffered.peek().inputStream(), null, options);
             // Read errors recorded by the ErrorCatcher are rethrown after each of the three reads:
             // bounds, EXIF and full decode.
-            Exception boundsError = (Exception) errorCatcher.error;
+            Exception boundsError = errorCatcher.error;
             if (boundsError != null) {
                throw boundsError;
             }
@@ -424,7 +424,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                   transform = ExifData.NONE;
                }
             }
-            Exception exifError = (Exception) errorCatcher.error;
+            Exception exifError = errorCatcher.error;
             if (exifError != null) {
                throw exifError;
             }
@@ -579,7 +579,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                }
             }
             CloseableKt.closeFinally(buffered, null);
-            Exception decodeError = (Exception) errorCatcher.error;
+            Exception decodeError = errorCatcher.error;
             if (decodeError != null) {
                throw decodeError;
             }

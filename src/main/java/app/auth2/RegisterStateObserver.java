@@ -199,7 +199,7 @@ public final class RegisterStateObserver extends Lambda implements Function1 {
                     // the one the default branch fills with options: perfil to dropdownTwo,
                     // segmento to dropdownFour, regional to dropdownThree, empresa to dropdownOne.
                     if (attributes != null && (perfil = attributes.getPerfil()) != null) {
-                        perfilValue = (String) CollectionsKt.first(perfil);
+                        perfilValue = CollectionsKt.first(perfil);
                     }
                     String str = perfilValue == null ? "" : perfilValue;
                     MaterialAutoCompleteTextView materialAutoCompleteTextView = formBinding.dropdownTwo;
@@ -210,7 +210,7 @@ public final class RegisterStateObserver extends Lambda implements Function1 {
                     List<String> segmento;
                     String segmentoValue = null;
                     if (attributes2 != null && (segmento = attributes2.getSegmento()) != null) {
-                        segmentoValue = (String) CollectionsKt.first(segmento);
+                        segmentoValue = CollectionsKt.first(segmento);
                     }
                     String str2 = segmentoValue == null ? "" : segmentoValue;
                     MaterialAutoCompleteTextView materialAutoCompleteTextView2 = formBinding.dropdownFour;
@@ -219,7 +219,7 @@ public final class RegisterStateObserver extends Lambda implements Function1 {
                     List<String> regional;
                     String regionalValue = null;
                     if (attributes3 != null && (regional = attributes3.getRegional()) != null) {
-                        regionalValue = (String) CollectionsKt.first(regional);
+                        regionalValue = CollectionsKt.first(regional);
                     }
                     String str3 = regionalValue == null ? "" : regionalValue;
                     MaterialAutoCompleteTextView materialAutoCompleteTextView3 = formBinding.dropdownThree;
@@ -228,7 +228,7 @@ public final class RegisterStateObserver extends Lambda implements Function1 {
                     List<String> uf;
                     String ufValue = null;
                     if (attributes4 != null && (uf = attributes4.getUf()) != null) {
-                        ufValue = (String) CollectionsKt.first(uf);
+                        ufValue = CollectionsKt.first(uf);
                     }
                     String str4 = ufValue == null ? "" : ufValue;
                     MaterialAutoCompleteTextView materialAutoCompleteTextView4 = formBinding.dropdownFive;
@@ -237,7 +237,7 @@ public final class RegisterStateObserver extends Lambda implements Function1 {
                     List<String> empresa;
                     String empresaValue = null;
                     if (attributes5 != null && (empresa = attributes5.getEmpresa()) != null) {
-                        empresaValue = (String) CollectionsKt.first(empresa);
+                        empresaValue = CollectionsKt.first(empresa);
                     }
                     String str5 = empresaValue == null ? "" : empresaValue;
                     MaterialAutoCompleteTextView materialAutoCompleteTextView5 = formBinding.dropdownOne;
@@ -246,7 +246,7 @@ public final class RegisterStateObserver extends Lambda implements Function1 {
                     List<String> cidade;
                     String cidadeValue = null;
                     if (attributes6 != null && (cidade = attributes6.getCidade()) != null) {
-                        cidadeValue = (String) CollectionsKt.first(cidade);
+                        cidadeValue = CollectionsKt.first(cidade);
                     }
                     String str6 = cidadeValue == null ? "" : cidadeValue;
                     AutoCompleteTextView materialAutoCompleteTextView6 = formBinding.autoCompleteField;
@@ -256,7 +256,7 @@ public final class RegisterStateObserver extends Lambda implements Function1 {
                     UserAttributesModel attributes7 = userInfoModel.getAttributes();
                     List<String> phoneNumber;
                     if (attributes7 != null && (phoneNumber = attributes7.getPhoneNumber()) != null) {
-                        phone = (String) CollectionsKt.first(phoneNumber);
+                        phone = CollectionsKt.first(phoneNumber);
                     }
                     String str7 = phone != null ? phone : "";
                     EditText editText8 = formBinding.eighthInput;

@@ -58,7 +58,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
         switch (i2) {
             case 0:
                 int i3 = LoginHguFragment.DEFAULT_INDEX;
-                AppPreferences appPreferences = (AppPreferences) loginHguFragment.getViewModel().connectStatus.getValue();
+                AppPreferences appPreferences = loginHguFragment.getViewModel().connectStatus.getValue();
                 if (appPreferences != null) {
                     // With no connect status yet, the switch is shown, as if B2C.
                     z = TextUtils2.isB2c(appPreferences.getServiceType());
@@ -139,7 +139,7 @@ public final class LoginHguAction extends Lambda implements Function0 {
                             // The typed IP and password are saved as JSON under "ip_light_params"
                             // before launching. With no preferences or no params, nothing is
                             // stored.
-                            AppPreferences appPreferences = (AppPreferences) viewModel.connectStatus.getValue();
+                            AppPreferences appPreferences = viewModel.connectStatus.getValue();
                             if (appPreferences != null) {
                                 AldeNixParamsModel aldeNixParams = appPreferences.getAldeNixParams();
                                 if (aldeNixParams != null) {

@@ -199,7 +199,7 @@ public final class LoginHguStepsHandler extends Lambda implements Function1 {
                         imageRequestBuilder3.data(num3);
                         HashUtils.load(imageRequestBuilder3, appCompatImageView3, imageLoader3);
                     }
-                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) fragment.pendingTask.asLinearLayout();
+                    LinearLayoutCompat linearLayoutCompat3 = fragment.pendingTask.asLinearLayout();
                     // The row click passes on the response, which may be null.
                     linearLayoutCompat3.setOnClickListener(new ActionClickListener(fragment, 28, getConnectHGUResponseModel));
                 }

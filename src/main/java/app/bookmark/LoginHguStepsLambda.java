@@ -38,7 +38,7 @@ public final class LoginHguStepsLambda extends Lambda implements Function0 {
                 LoginHguStepsFragment loginHguStepsFragment = this.fragment;
                 // With no value in connectStatus the screen is treated as B2C, so the result is
                 // true.
-                AppPreferences appPreferences = (AppPreferences) loginHguStepsFragment.getViewModel().connectStatus.getValue();
+                AppPreferences appPreferences = loginHguStepsFragment.getViewModel().connectStatus.getValue();
                 return Boolean.valueOf(appPreferences != null ? TextUtils2.isB2c(appPreferences.getServiceType()) : true);
             case 1:
                 // A missing arguments bundle or a missing key yields an empty string, never null.

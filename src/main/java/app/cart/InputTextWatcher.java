@@ -108,7 +108,7 @@ public final class InputTextWatcher implements TextWatcher {
                 viewModel.getLoadingState().setValue(isBlank);
                 return;
             case 5:
-                ((MaterialButton) ((LanbevanActivity) target).getBinding().confirmButton).setEnabled(!StringsKt.isBlank(String.valueOf(editable)));
+                ((LanbevanActivity) target).getBinding().confirmButton.setEnabled(!StringsKt.isBlank(String.valueOf(editable)));
                 return;
             case 6:
                 ((Function1) target).invoke(String.valueOf(editable));
@@ -145,7 +145,7 @@ public final class InputTextWatcher implements TextWatcher {
                 }
                 return;
             case 9:
-                RouterSetupViewModel viewModel2 = (RouterSetupViewModel) ((Vivo2InputDataActivity) target).getViewModel();
+                RouterSetupViewModel viewModel2 = ((Vivo2InputDataActivity) target).getViewModel();
                 String input2 = String.valueOf(editable);
                 viewModel2.getClass();
                 Boolean isBlank2 = StringsKt.isBlank(input2);

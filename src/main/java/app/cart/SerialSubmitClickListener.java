@@ -69,7 +69,7 @@ public final class SerialSubmitClickListener implements View.OnClickListener {
                         clientNoConnectionActivity.startActivity(AlarmNewOntActivity.Companion.newIntent(clientNoConnectionActivity, strValueOf));
                         return;
                     }
-                    OrderByUserModel selectedOrder = ((ValidationViewModel) clientNoConnectionActivity.viewModel.getValue()).store.getOrderByUser();
+                    OrderByUserModel selectedOrder = clientNoConnectionActivity.viewModel.getValue().store.getOrderByUser();
                     if (selectedOrder != null && selectedOrder.isVivo2()) {
                         // These static fields must be set before startActivity, since no intent
                         // extra carries the serial.

@@ -87,7 +87,7 @@ public final class StateObserverFunction extends kotlin.jvm.internal.Lambda impl
                             hguInfo.setColumn3(string4, "", orderByUserModel2.getVoipIconStatus());
                             // Network access is read from the view model's current state, not from
                             // the observed resource.
-                            Resource currentResource = (Resource) ((ValidationViewModel) clientNoConnectionActivity.viewModel.getValue()).result.getValue();
+                            Resource currentResource = (Resource) clientNoConnectionActivity.viewModel.getValue().result.getValue();
                             OrderByUserModel currentOrder;
                             String networkAccess;
                             String upperCase;

@@ -181,7 +181,7 @@ public final class ValidationResultHandler extends Lambda implements Function1 {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                AppCompatTextView tvVoip = (AppCompatTextView) layoutBinding7.textFive;
+                                                AppCompatTextView tvVoip = layoutBinding7.textFive;
                                                 Intrinsics.checkNotNullExpressionValue(tvVoip, "tvVoip");
                                                 String status2 = item.getStatus();
                                                 if (status2 == null) {

@@ -57,50 +57,50 @@ public final class RouterSetupAction extends Lambda implements Function0 {
             default:
                 int defaultMode = RouterSetupActivity.DEFAULT_MODE;
                 // Picked by viewModel.swtMode: SWT inputOne, otherwise regular inputOne.
-                String inputText = routerSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputOne).getText().toString() : ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputOne.getText().toString();
+                String inputText = routerSetupActivity.getViewModel().swtMode ? ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputOne).getText().toString() : routerSetupActivity.getBinding().fieldsBinding.inputOne.getText().toString();
                 // The numbering is not symmetric. SWT mode takes inputSeventeen, while the regular
                 // form takes inputSixteen.
-                String secondInputText = routerSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSixteen).getText().toString() : ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputSixteen.getText().toString();
+                String secondInputText = routerSetupActivity.getViewModel().swtMode ? ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputSixteen).getText().toString() : routerSetupActivity.getBinding().fieldsBinding.inputSixteen.getText().toString();
                 boolean swtMode = routerSetupActivity.getViewModel().swtMode;
                 EvbeTorDataModel evbeTorDataModel = RouterSession.evbeTor;
                 // Only this value passes through formatInput. All other fields go in as raw text.
-                String formattedInputFour = routerSetupActivity.getViewModel().formatInput(((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputFour.getText().toString());
-                String dropdownThreeText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).dropdownThree.getText().toString();
-                String inputNineteenText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputNineteen.getText().toString();
-                String inputTwentyTwoText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwentyTwo.getText().toString();
-                String inputTwentyThreeText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwentyThree.getText().toString();
-                String inputTwentyText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwenty.getText().toString();
-                String dropdownTwoText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).dropdownTwo.getText().toString();
-                String inputThirteenText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputThirteen.getText().toString();
-                String inputFourteenText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputFourteen.getText().toString();
-                String inputFifteenText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputFifteen.getText().toString();
-                String dropdownOneText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).dropdownOne.getText().toString();
-                String inputSevenText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputSeven.getText().toString();
-                String inputNineText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputNine.getText().toString();
-                String inputTenText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTen.getText().toString();
+                String formattedInputFour = routerSetupActivity.getViewModel().formatInput(routerSetupActivity.getBinding().fieldsBinding.inputFour.getText().toString());
+                String dropdownThreeText = routerSetupActivity.getBinding().fieldsBinding.dropdownThree.getText().toString();
+                String inputNineteenText = routerSetupActivity.getBinding().fieldsBinding.inputNineteen.getText().toString();
+                String inputTwentyTwoText = routerSetupActivity.getBinding().fieldsBinding.inputTwentyTwo.getText().toString();
+                String inputTwentyThreeText = routerSetupActivity.getBinding().fieldsBinding.inputTwentyThree.getText().toString();
+                String inputTwentyText = routerSetupActivity.getBinding().fieldsBinding.inputTwenty.getText().toString();
+                String dropdownTwoText = routerSetupActivity.getBinding().fieldsBinding.dropdownTwo.getText().toString();
+                String inputThirteenText = routerSetupActivity.getBinding().fieldsBinding.inputThirteen.getText().toString();
+                String inputFourteenText = routerSetupActivity.getBinding().fieldsBinding.inputFourteen.getText().toString();
+                String inputFifteenText = routerSetupActivity.getBinding().fieldsBinding.inputFifteen.getText().toString();
+                String dropdownOneText = routerSetupActivity.getBinding().fieldsBinding.dropdownOne.getText().toString();
+                String inputSevenText = routerSetupActivity.getBinding().fieldsBinding.inputSeven.getText().toString();
+                String inputNineText = routerSetupActivity.getBinding().fieldsBinding.inputNine.getText().toString();
+                String inputTenText = routerSetupActivity.getBinding().fieldsBinding.inputTen.getText().toString();
                 // The model and vendor views are shared by both modes. Their text goes to the
                 // regular pair or the SWT pair, and the other pair is "", so exactly one pair is
                 // filled.
-                String modelText = !swtMode ? ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().models).getText().toString() : "";
-                String vendorText = !swtMode ? ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().vendor).getText().toString() : "";
-                String swtModelText = swtMode ? ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().models).getText().toString() : "";
-                String swtVendorText = swtMode ? ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().vendor).getText().toString() : "";
-                String inputEightText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputEight.getText().toString();
-                String inputFiveText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputFive.getText().toString();
-                String inputTwentyOneText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwentyOne.getText().toString();
-                String inputSeventeenText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputSeventeen.getText().toString();
-                String inputEighteenText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputEighteen.getText().toString();
-                String inputTwentyFourText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwentyFour.getText().toString();
-                String inputSixText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputSix.getText().toString();
-                String inputElevenText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputEleven.getText().toString();
+                String modelText = !swtMode ? routerSetupActivity.getBinding().models.getText().toString() : "";
+                String vendorText = !swtMode ? routerSetupActivity.getBinding().vendor.getText().toString() : "";
+                String swtModelText = swtMode ? routerSetupActivity.getBinding().models.getText().toString() : "";
+                String swtVendorText = swtMode ? routerSetupActivity.getBinding().vendor.getText().toString() : "";
+                String inputEightText = routerSetupActivity.getBinding().fieldsBinding.inputEight.getText().toString();
+                String inputFiveText = routerSetupActivity.getBinding().fieldsBinding.inputFive.getText().toString();
+                String inputTwentyOneText = routerSetupActivity.getBinding().fieldsBinding.inputTwentyOne.getText().toString();
+                String inputSeventeenText = routerSetupActivity.getBinding().fieldsBinding.inputSeventeen.getText().toString();
+                String inputEighteenText = routerSetupActivity.getBinding().fieldsBinding.inputEighteen.getText().toString();
+                String inputTwentyFourText = routerSetupActivity.getBinding().fieldsBinding.inputTwentyFour.getText().toString();
+                String inputSixText = routerSetupActivity.getBinding().fieldsBinding.inputSix.getText().toString();
+                String inputElevenText = routerSetupActivity.getBinding().fieldsBinding.inputEleven.getText().toString();
                 // Each specification lookup may return null, and the address is then null.
                 JSONSpecification findSpecification = ServiceState2.findSpecification("IPS");
                 String b2bLanInitIPV6ClientNetworkAddress = findSpecification != null ? findSpecification.getB2bLanInitIPV6ClientNetworkAddress() : null;
                 JSONSpecification findSpecification2 = ServiceState2.findSpecification("IPS");
                 String b2bLanFinalIPV4ClientNetworkAddress = findSpecification2 != null ? findSpecification2.getB2bLanFinalIPV6ClientNetworkAddress() : null;
-                String inputTwelveText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwelve.getText().toString();
-                String inputTwentyFiveText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwentyFive.getText().toString();
-                String inputTwentySixText = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputTwentySix.getText().toString();
+                String inputTwelveText = routerSetupActivity.getBinding().fieldsBinding.inputTwelve.getText().toString();
+                String inputTwentyFiveText = routerSetupActivity.getBinding().fieldsBinding.inputTwentyFive.getText().toString();
+                String inputTwentySixText = routerSetupActivity.getBinding().fieldsBinding.inputTwentySix.getText().toString();
                 EvbeTorDataModel evbeTorDataModel2 = RouterSession.evbeTor;
                 LinkPrincipalModel linkPrincipalForm;
                 // Null when there is no evbeTor or it has no link principal form.
@@ -112,7 +112,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 // selects the regular inputThree. Null or true takes VLAN_CUSTOMER from the
                 // "ACESSO" specification, which may itself be null.
                 if (Intrinsics.areEqual(RouterSession.swtEnabled, Boolean.FALSE)) {
-                    vlanCustomer = ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputThree.getText().toString();
+                    vlanCustomer = routerSetupActivity.getBinding().fieldsBinding.inputThree.getText().toString();
                 } else {
                     JSONSpecification findSpecification3 = ServiceState2.findSpecification("ACESSO");
                     vlanCustomer = findSpecification3 != null ? findSpecification3.getVLAN_CUSTOMER() : null;
@@ -131,7 +131,7 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                     JSONSpecification findSpecification4 = ServiceState2.findSpecification("GERAL");
                     productDesignator = findSpecification4 != null ? findSpecification4.getDESIGNADOR_PRODUTO() : null;
                     if (productDesignator == null) {
-                        productDesignator = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).designador).getText().toString();
+                        productDesignator = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.designador).getText().toString();
                     }
                 }
                 JSONSpecification findSpecification5 = ServiceState2.findSpecification("DADOS");
@@ -139,29 +139,29 @@ public final class RouterSetupAction extends Lambda implements Function0 {
                 String principalHostname = findSpecification5 != null ? findSpecification5.getHOSTNAME_ROTEADOR_VIVO_PRINCIPAL() : null;
                 // Chooses inputThree by swtEnabled, not by swtMode, so it follows the same rule as
                 // vlanCustomer above.
-                String selectedInputThreeText = (Intrinsics.areEqual(RouterSession.swtEnabled, Boolean.FALSE) ? ((ParameterFormBinding) routerSetupActivity.getBinding().fieldsBinding).inputThree : (EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputThree).getText().toString();
+                String selectedInputThreeText = (Intrinsics.areEqual(RouterSession.swtEnabled, Boolean.FALSE) ? routerSetupActivity.getBinding().fieldsBinding.inputThree : (EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputThree).getText().toString();
                 // The switch form (RouterBinding) keeps the designator in its own view, so from the
                 // fifth field on its inputs are numbered one lower than the names below.
-                String swtDropdownTwoText = ((MaterialAutoCompleteTextView) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownTwo).getText().toString();
-                String swtInputSixteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFifteen).getText().toString();
-                String swtDropdownFiveText = ((MaterialAutoCompleteTextView) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownFive).getText().toString();
-                String swtInputTwelveText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputEleven).getText().toString();
-                String swtInputThirteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputTwelve).getText().toString();
-                String swtDropdownOneText = ((MaterialAutoCompleteTextView) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownOne).getText().toString();
-                String swtInputTwoText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputTwo).getText().toString();
-                String swtInputNineteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputEighteen).getText().toString();
-                String swtInputNineText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputEight).getText().toString();
-                String swtInputTenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputNine).getText().toString();
-                String swtDropdownFourText = ((MaterialAutoCompleteTextView) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownFour).getText().toString();
-                String swtDropdownThreeText = ((MaterialAutoCompleteTextView) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).dropdownThree).getText().toString();
-                String swtInputFiveText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFour).getText().toString();
-                String swtInputElevenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputTen).getText().toString();
-                String swtInputFourteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputThirteen).getText().toString();
-                String swtInputFifteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFourteen).getText().toString();
-                String swtInputEighteenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSeventeen).getText().toString();
-                String swtInputEightText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSeven).getText().toString();
-                String swtInputSixText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputFive).getText().toString();
-                String swtInputSevenText = ((EditText) ((RouterBinding) routerSetupActivity.getBinding().swtFieldsBinding).inputSix).getText().toString();
+                String swtDropdownTwoText = ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().swtFieldsBinding.dropdownTwo).getText().toString();
+                String swtInputSixteenText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputFifteen).getText().toString();
+                String swtDropdownFiveText = ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().swtFieldsBinding.dropdownFive).getText().toString();
+                String swtInputTwelveText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputEleven).getText().toString();
+                String swtInputThirteenText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputTwelve).getText().toString();
+                String swtDropdownOneText = ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().swtFieldsBinding.dropdownOne).getText().toString();
+                String swtInputTwoText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputTwo).getText().toString();
+                String swtInputNineteenText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputEighteen).getText().toString();
+                String swtInputNineText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputEight).getText().toString();
+                String swtInputTenText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputNine).getText().toString();
+                String swtDropdownFourText = ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().swtFieldsBinding.dropdownFour).getText().toString();
+                String swtDropdownThreeText = ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().swtFieldsBinding.dropdownThree).getText().toString();
+                String swtInputFiveText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputFour).getText().toString();
+                String swtInputElevenText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputTen).getText().toString();
+                String swtInputFourteenText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputThirteen).getText().toString();
+                String swtInputFifteenText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputFourteen).getText().toString();
+                String swtInputEighteenText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputSeventeen).getText().toString();
+                String swtInputEightText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputSeven).getText().toString();
+                String swtInputSixText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputFive).getText().toString();
+                String swtInputSevenText = ((EditText) routerSetupActivity.getBinding().swtFieldsBinding.inputSix).getText().toString();
                 EvbeTorDataModel evbeTorDataModel5 = RouterSession.evbeTor;
                 MagicExtras magicExtras;
                 String routerWanIntDesc = (evbeTorDataModel5 == null || (magicExtras = evbeTorDataModel5.getMagicExtras()) == null) ? null : magicExtras.getRouterWanIntDesc();

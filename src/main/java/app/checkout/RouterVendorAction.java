@@ -81,7 +81,7 @@ public final class RouterVendorAction extends Lambda implements Function1 {
                 if (vendorModels == null) {
                     vendorModels = MapsKt.emptyMap();
                 }
-                MaterialAutoCompleteTextView vendorView = (MaterialAutoCompleteTextView) binding.vendor;
+                MaterialAutoCompleteTextView vendorView = binding.vendor;
                 int backgroundColor = ContextCompat.getColor(routerSetupActivity, br.com.fenvedor.magictool.R.color.white);
                 vendorView.setDropDownBackgroundDrawable(new ColorDrawable(backgroundColor));
                 vendorView.setSimpleItems((String[]) CollectionsKt.toMutableList(vendorModels.keySet()).toArray(new String[0]));

@@ -79,7 +79,7 @@ public final class TallaNexClickListener implements View.OnClickListener {
                 // setting isPendingUpdate. The coverage observer opens them once an ok result
                 // arrives.
                 if (((Repeater) roomItemBinding3.repeater).isPlaying) {
-                    Resource resource = (Resource) tallaNexActivity.getViewModel().status.getValue();
+                    Resource resource = tallaNexActivity.getViewModel().status.getValue();
                     if ((resource != null ? resource.status : null) == ResultStatus.LOADING) {
                         tallaNexActivity.isPendingUpdate = true;
                         return;

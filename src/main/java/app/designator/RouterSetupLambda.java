@@ -47,47 +47,47 @@ public final class RouterSetupLambda extends Lambda implements Function0 {
                 Vivo2RouterSetupActivity vivo2RouterSetupActivity = this.activity;
                 // switchMode decides which form supplies this value. In switch mode it comes from
                 // swtFieldsBinding, and otherwise from fieldsBinding.
-                String obj = vivo2RouterSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputOne).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputOne.getText().toString();
-                String obj2 = vivo2RouterSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputSeventeen).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputSixteen.getText().toString();
+                String obj = vivo2RouterSetupActivity.getViewModel().swtMode ? ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputOne).getText().toString() : vivo2RouterSetupActivity.getBinding().fieldsBinding.inputOne.getText().toString();
+                String obj2 = vivo2RouterSetupActivity.getViewModel().swtMode ? ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputSeventeen).getText().toString() : vivo2RouterSetupActivity.getBinding().fieldsBinding.inputSixteen.getText().toString();
                 // In switch mode this value is read from inputThree, and in the parameter form
                 // from inputTwo. The field names of the two forms do not line up one to one.
-                String obj3 = vivo2RouterSetupActivity.getViewModel().swtMode ? ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputThree).getText().toString() : ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwo.getText().toString();
+                String obj3 = vivo2RouterSetupActivity.getViewModel().swtMode ? ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputThree).getText().toString() : vivo2RouterSetupActivity.getBinding().fieldsBinding.inputTwo.getText().toString();
                 // Only this value goes through formatInput. It is read from the parameter form
                 // even when switchMode is on.
-                String formatInput = vivo2RouterSetupActivity.getViewModel().formatInput(((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputFour.getText().toString());
+                String formatInput = vivo2RouterSetupActivity.getViewModel().formatInput(vivo2RouterSetupActivity.getBinding().fieldsBinding.inputFour.getText().toString());
                 // From here to obj29 every value is read from the parameter form, whatever
                 // switchMode is. The config always carries both forms' text, including the text of
                 // the form not in use.
-                String obj4 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).dropdownThree.getText().toString();
-                String obj5 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputNineteen.getText().toString();
-                String obj6 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwentyTwo.getText().toString();
-                String obj7 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwentyThree.getText().toString();
-                String obj8 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwenty.getText().toString();
-                String obj9 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).dropdownTwo.getText().toString();
-                String obj10 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputThirteen.getText().toString();
-                String obj11 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputFourteen.getText().toString();
-                String obj12 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputFifteen.getText().toString();
-                String obj13 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).dropdownOne.getText().toString();
-                String obj14 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputSeven.getText().toString();
-                String obj15 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputNine.getText().toString();
-                String obj16 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTen.getText().toString();
-                String obj17 = ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().models).getText().toString();
-                String obj18 = ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().vendor).getText().toString();
-                String obj19 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputEight.getText().toString();
-                String obj20 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputFive.getText().toString();
-                String obj21 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwentyOne.getText().toString();
-                String obj22 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputSeventeen.getText().toString();
-                String obj23 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputEighteen.getText().toString();
-                String obj24 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwentyFour.getText().toString();
-                String obj25 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputSix.getText().toString();
-                String obj26 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputEleven.getText().toString();
+                String obj4 = vivo2RouterSetupActivity.getBinding().fieldsBinding.dropdownThree.getText().toString();
+                String obj5 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputNineteen.getText().toString();
+                String obj6 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputTwentyTwo.getText().toString();
+                String obj7 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputTwentyThree.getText().toString();
+                String obj8 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputTwenty.getText().toString();
+                String obj9 = vivo2RouterSetupActivity.getBinding().fieldsBinding.dropdownTwo.getText().toString();
+                String obj10 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputThirteen.getText().toString();
+                String obj11 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputFourteen.getText().toString();
+                String obj12 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputFifteen.getText().toString();
+                String obj13 = vivo2RouterSetupActivity.getBinding().fieldsBinding.dropdownOne.getText().toString();
+                String obj14 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputSeven.getText().toString();
+                String obj15 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputNine.getText().toString();
+                String obj16 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputTen.getText().toString();
+                String obj17 = vivo2RouterSetupActivity.getBinding().models.getText().toString();
+                String obj18 = vivo2RouterSetupActivity.getBinding().vendor.getText().toString();
+                String obj19 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputEight.getText().toString();
+                String obj20 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputFive.getText().toString();
+                String obj21 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputTwentyOne.getText().toString();
+                String obj22 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputSeventeen.getText().toString();
+                String obj23 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputEighteen.getText().toString();
+                String obj24 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputTwentyFour.getText().toString();
+                String obj25 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputSix.getText().toString();
+                String obj26 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputEleven.getText().toString();
                 // These values come from the shared router data and not from the form, so editing
                 // the form cannot change them.
                 String ipv6LanFirstClientAddress = AppSession.getCircuit().getIpv6LanFirstClientAddress();
                 String ipv6LanLastClientAddress = AppSession.getCircuit().getIpv6LanLastClientAddress();
-                String obj27 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwelve.getText().toString();
-                String obj28 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwentyFive.getText().toString();
-                String obj29 = ((ParameterFormBinding) vivo2RouterSetupActivity.getBinding().fieldsBinding).inputTwentySix.getText().toString();
+                String obj27 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputTwelve.getText().toString();
+                String obj28 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputTwentyFive.getText().toString();
+                String obj29 = vivo2RouterSetupActivity.getBinding().fieldsBinding.inputTwentySix.getText().toString();
                 EvbeTorDataModel evbeTorDataModel = RouterSession.evbeTor;
                 LinkPrincipalModel linkPrincipalForm;
                 // pePrincipal stays null when there is no LP router or it has no link principal
@@ -100,26 +100,26 @@ public final class RouterSetupLambda extends Lambda implements Function0 {
                 String peHostname = AppSession.getCircuit().getPeHostname();
                 // From here to obj50 every value is read from the switch form, whatever switchMode
                 // is.
-                String obj30 = ((MaterialAutoCompleteTextView) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).dropdownTwo).getText().toString();
-                String obj31 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputFifteen).getText().toString();
-                String obj32 = ((MaterialAutoCompleteTextView) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).dropdownFive).getText().toString();
-                String obj33 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputEleven).getText().toString();
-                String obj34 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputSixteen).getText().toString();
-                String obj35 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputTwelve).getText().toString();
-                String obj36 = ((MaterialAutoCompleteTextView) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).dropdownOne).getText().toString();
-                String obj38 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputTwo).getText().toString();
-                String obj39 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputEighteen).getText().toString();
-                String obj40 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputEight).getText().toString();
-                String obj41 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputNine).getText().toString();
-                String obj42 = ((MaterialAutoCompleteTextView) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).dropdownFour).getText().toString();
-                String obj43 = ((MaterialAutoCompleteTextView) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).dropdownThree).getText().toString();
-                String obj44 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputFour).getText().toString();
-                String obj45 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputTen).getText().toString();
-                String obj46 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputThirteen).getText().toString();
-                String obj47 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputFourteen).getText().toString();
-                String obj48 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputSeven).getText().toString();
-                String obj49 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputFive).getText().toString();
-                String obj50 = ((EditText) ((RouterBinding) vivo2RouterSetupActivity.getBinding().swtFieldsBinding).inputSix).getText().toString();
+                String obj30 = ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.dropdownTwo).getText().toString();
+                String obj31 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputFifteen).getText().toString();
+                String obj32 = ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.dropdownFive).getText().toString();
+                String obj33 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputEleven).getText().toString();
+                String obj34 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputSixteen).getText().toString();
+                String obj35 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputTwelve).getText().toString();
+                String obj36 = ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.dropdownOne).getText().toString();
+                String obj38 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputTwo).getText().toString();
+                String obj39 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputEighteen).getText().toString();
+                String obj40 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputEight).getText().toString();
+                String obj41 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputNine).getText().toString();
+                String obj42 = ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.dropdownFour).getText().toString();
+                String obj43 = ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.dropdownThree).getText().toString();
+                String obj44 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputFour).getText().toString();
+                String obj45 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputTen).getText().toString();
+                String obj46 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputThirteen).getText().toString();
+                String obj47 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputFourteen).getText().toString();
+                String obj48 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputSeven).getText().toString();
+                String obj49 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputFive).getText().toString();
+                String obj50 = ((EditText) vivo2RouterSetupActivity.getBinding().swtFieldsBinding.inputSix).getText().toString();
                 MagicExtras magicExtras = AppSession.getCircuit().getMagicExtras();
                 // The magic extras are fetched and null-checked separately for each of the two
                 // descriptions, so each description becomes null on its own when extras are

@@ -69,7 +69,7 @@ public final class VendorListCallback extends Lambda implements Function1 {
                     // items instead of failing.
                     map = MapsKt.emptyMap();
                 }
-                MaterialAutoCompleteTextView vendor = (MaterialAutoCompleteTextView) binding.vendor;
+                MaterialAutoCompleteTextView vendor = binding.vendor;
                 vendor.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(vivo2RouterSetupActivity2, R.color.white)));
                 vendor.setSimpleItems((String[]) CollectionsKt.toList(map.keySet()).toArray(new String[0]));
                 vendor.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(vivo2RouterSetupActivity2, R.color.white)));

@@ -222,13 +222,13 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 routerSetupActivity.setSelectedModel(null);
                 routerSetupActivity.updateInterfaceFields();
 
-                ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().modelInput).setText("");
+                routerSetupActivity.getBinding().modelInput.setText("");
 
                 // Unknown vendor text gives a null list, which leads to an empty option array
                 // below.
-                List list = (List) map.get(((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().vendorInput).getText().toString());
+                List list = (List) map.get(routerSetupActivity.getBinding().vendorInput.getText().toString());
 
-                MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) routerSetupActivity.getBinding().modelInput;
+                MaterialAutoCompleteTextView materialAutoCompleteTextView = routerSetupActivity.getBinding().modelInput;
                 materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(routerSetupActivity, R.color.white)));
 
                 Collection namesList;
@@ -275,7 +275,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                 if (this.payload != null) {
 
-                    String selectedName = ((MaterialAutoCompleteTextView) routerSetupActivity.getBinding().modelInput).getText().toString();
+                    String selectedName = routerSetupActivity.getBinding().modelInput.getText().toString();
                     Iterator it = ((List) this.payload).iterator();
                     while (true) {
                         if (it.hasNext()) {
@@ -352,12 +352,12 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
                 // The earlier model is dropped before the vendor's models are loaded.
                 vivo2RouterSetupActivity.bindDefaultInterfaces(null);
-                ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().modelInput).setText("");
+                vivo2RouterSetupActivity.getBinding().modelInput.setText("");
 
                 // The key is the displayed vendor text. A missing key leaves the model dropdown
                 // with no options.
-                List list = (List) map.get(((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().vendorInput).getText().toString());
-                MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().modelInput;
+                List list = (List) map.get(vivo2RouterSetupActivity.getBinding().vendorInput.getText().toString());
+                MaterialAutoCompleteTextView materialAutoCompleteTextView = vivo2RouterSetupActivity.getBinding().modelInput;
                 materialAutoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(vivo2RouterSetupActivity, R.color.white)));
 
                 // Lista de nomes dos modelos
@@ -396,7 +396,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // A null list skips the search, so bindDefaultInterfaces receives null.
                 if (this.payload != null) {
 
-                    String selectedName = ((MaterialAutoCompleteTextView) vivo2RouterSetupActivity.getBinding().modelInput).getText().toString();
+                    String selectedName = vivo2RouterSetupActivity.getBinding().modelInput.getText().toString();
 
                     Iterator iterator = ((List) this.payload).iterator();
                     while (true) {

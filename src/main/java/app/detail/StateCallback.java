@@ -236,7 +236,7 @@ public final class StateCallback extends kotlin.jvm.internal.Lambda implements F
             // models stay in the map for the item listener.
             Set<String> set = map2.keySet();
 
-            dropDown.setSimpleItems((String[]) kotlin.collections.CollectionsKt.toMutableList(set).toArray(new String[0]));
+            dropDown.setSimpleItems(kotlin.collections.CollectionsKt.toMutableList(set).toArray(new String[0]));
             int contextColor2 = androidx.core.content.ContextCompat.getColor(this.activity, R.color.white);
 
             colorDrawable = new ColorDrawable(contextColor2);

@@ -255,15 +255,15 @@ public final class HostAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 binding.ipMacView.setText(upperCase);
                 binding.ssidView.setText(host.getApSsid());
-                ((AppCompatTextView) binding.wifiRadioView).setText(host.getApRadio());
-                ((AppCompatTextView) binding.wifiChannelView).setText(view.getContext().getString(R.string.parentheses_value, new Object[]{host.getApChannel()}));
+                binding.wifiRadioView.setText(host.getApRadio());
+                binding.wifiChannelView.setText(view.getContext().getString(R.string.parentheses_value, new Object[]{host.getApChannel()}));
                 // Speeds are shown with String.valueOf, so the raw numeric value is displayed
                 // without any formatting.
                 binding.downloadView.setText(String.valueOf(host.getAvgSpeedDown()));
-                ((AppCompatTextView) binding.uploadView).setText(String.valueOf(host.getAvgSpeedUp()));
+                binding.uploadView.setText(String.valueOf(host.getAvgSpeedUp()));
                 binding.speedView.setText(view.getContext().getString(R.string.speed_value, new Object[]{String.valueOf(host.getMaxPhyrateHw())}));
-                ((AppCompatTextView) binding.technologyView).setText(host.getAuthentication());
-                ((AppCompatImageView) binding.ieeeIcon).setVisibility(host.isIeee80211() ? 0 : 4);
+                binding.technologyView.setText(host.getAuthentication());
+                binding.ieeeIcon.setVisibility(host.isIeee80211() ? 0 : 4);
                 // The repeater icon and the MAC index label are set only for hosts that are not
                 // HGU.
                 if (!host.isHgu()) {
@@ -292,7 +292,7 @@ public final class HostAdapter extends RecyclerView.Adapter {
                 // All three status views are reset on every bind because holders are recycled.
                 // Then at most one of them is given the potency text.
                 ViewUtils.reset(appCompatTextView);
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) binding.yellowStatusView;
+                AppCompatTextView appCompatTextView2 = binding.yellowStatusView;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "tvStatusYellow");
                 ViewUtils.reset(appCompatTextView2);
                 AppCompatTextView appCompatTextView3 = binding.redStatusView;

@@ -45,7 +45,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 String value = loadStepsJob.getContents();
                 // A null value leaves the password field as it is.
                 if (value != null) {
-                    ((AppCompatEditText) activity.getBinding().formFields.pwdField).setText(value);
+                    activity.getBinding().formFields.pwdField.setText(value);
                 }
                 return;
         }

@@ -283,30 +283,30 @@ public final class MainClickListener implements View.OnClickListener {
                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResetSessionTaskKt.resetSessionTask(viewModel5, continuation));
                     // Errors from an earlier attempt are cleared first, so only the current check
                     // can leave one showing.
-                    TextInputLayout ipLayout = (TextInputLayout) activity.getBinding().formFields.ipLayout;
+                    TextInputLayout ipLayout = activity.getBinding().formFields.ipLayout;
                     ipLayout.setError(null);
-                   TextInputLayout pwdLayout = (TextInputLayout) activity.getBinding().formFields.pwdLayout;
+                   TextInputLayout pwdLayout = activity.getBinding().formFields.pwdLayout;
                    pwdLayout.setError(null);
-                    Editable ipText = ((AppCompatEditText) activity.getBinding().formFields.ipField).getText();
+                    Editable ipText = activity.getBinding().formFields.ipField.getText();
                    // A null Editable skips this check. Only text that exists but is empty stops
                    // here, with the error set on that field.
                    if (ipText != null) {
                        if (ipText.toString().length() == 0) {
-                            ((TextInputLayout) activity.getBinding().formFields.ipLayout).setError(activity.getString(R.string.invalid_field));
+                            activity.getBinding().formFields.ipLayout.setError(activity.getString(R.string.invalid_field));
                             return;
                         }
                    }
-                   Editable pwdText = ((AppCompatEditText) activity.getBinding().formFields.pwdField).getText();
+                   Editable pwdText = activity.getBinding().formFields.pwdField.getText();
                    if (pwdText != null) {
                        if (pwdText.toString().length() == 0) {
-                            ((TextInputLayout) activity.getBinding().formFields.pwdLayout).setError(activity.getString(R.string.invalid_field));
+                            activity.getBinding().formFields.pwdLayout.setError(activity.getString(R.string.invalid_field));
                             return;
                         }
                     }
                    FacilitiesResponseModel facilities = ServiceState2.facilities;
                    // String.valueOf turns a null Editable into the text "null".
-                   String ip = String.valueOf(((AppCompatEditText) activity.getBinding().formFields.ipField).getText());
-                   String password = String.valueOf(((AppCompatEditText) activity.getBinding().formFields.pwdField).getText());
+                   String ip = String.valueOf(activity.getBinding().formFields.ipField.getText());
+                   String password = String.valueOf(activity.getBinding().formFields.pwdField.getText());
                    EvbeTorDataModel wanRouter = RouterSession.evbeTor;
                    LinkPrincipalModel wanLink;
                    String ipWanPe;
@@ -357,8 +357,8 @@ public final class MainClickListener implements View.OnClickListener {
                        Intent loginIntent = new Intent(activity, (Class<?>) LoginHguStepsActivity.class);
                    // The login screen gets the field text read again, not the ip and password
                    // locals. isFinished goes in as params_fust.
-                   loginIntent.putExtra("params_ip", String.valueOf(((AppCompatEditText) activity.getBinding().formFields.ipField).getText()));
-                    loginIntent.putExtra("params_psw", String.valueOf(((AppCompatEditText) activity.getBinding().formFields.pwdField).getText()));
+                   loginIntent.putExtra("params_ip", String.valueOf(activity.getBinding().formFields.ipField.getText()));
+                    loginIntent.putExtra("params_psw", String.valueOf(activity.getBinding().formFields.pwdField.getText()));
                    loginIntent.putExtra("params_fust", activity.getViewModel().isFinished);
                     intentLauncher.launch(loginIntent);
                    // The login screen is launched either way. Only when not finished is the form

@@ -99,7 +99,7 @@ public final class ResultLambda extends Lambda implements Function1 {
                     PreValidationCheckServicesResponseModel preValidationCheckServicesResponseModel = (PreValidationCheckServicesResponseModel) resource.data;
                     if (preValidationCheckServicesResponseModel != null) {
                         if (preValidationCheckServicesResponseModel.getResult()) {
-                            CheckServicesAdapter checkServicesAdapter = (CheckServicesAdapter) preValidationActivity2.getAdapter();
+                            CheckServicesAdapter checkServicesAdapter = preValidationActivity2.getAdapter();
                             List<CheckServices> checks = preValidationCheckServicesResponseModel.getChecks();
                             checkServicesAdapter.getClass();
                             Intrinsics.checkNotNullParameter(checks, "list");

@@ -311,7 +311,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 // Inflated with attachToRoot false, because RecyclerView attaches holder views
                 // itself.
-                View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_history, (ViewGroup) recyclerView, false);
+                View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_history, recyclerView, false);
                 // missingId always holds the id currently being looked up. The exception below
                 // therefore names the first absent child, in the order the lookups are made.
                 int missingId = R.id.bt_copy;
@@ -361,7 +361,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
             case 2:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View viewInflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_home_faq, (ViewGroup) recyclerView, false);
+                View viewInflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_home_faq, recyclerView, false);
                 int missingId2 = R.id.iv_image;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) AppUtils.findChildViewById(viewInflate2, R.id.iv_image);
                 if (appCompatImageView2 != null) {
@@ -381,7 +381,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(missingId2)));
             case 3:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View viewInflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_home_service, (ViewGroup) recyclerView, false);
+                View viewInflate3 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_home_service, recyclerView, false);
                 int missingId3 = R.id.appCompatImageView3;
                 AppCompatImageView appCompatImageView3 = (AppCompatImageView) AppUtils.findChildViewById(viewInflate3, R.id.appCompatImageView3);
                 if (appCompatImageView3 != null) {

@@ -38,7 +38,7 @@ public final class ActivityActionHandler extends Lambda implements Function0 {
                 return;
             case 2:
                 {
-                    LanbevanDetailViewModel viewModel = (LanbevanDetailViewModel) lanbevanActivity.getViewModel();
+                    LanbevanDetailViewModel viewModel = lanbevanActivity.getViewModel();
                     OrderByUserResponseModel order = ServiceState2.orderByUser;
                     OrderByUserResponseDataModel data;
                     Specifications specifications;

@@ -57,7 +57,7 @@ public final class IpLoadingHandler extends Lambda implements Function1 {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Loading loading = (Loading) lanbevanIpBinding.loading;
+                Loading loading = lanbevanIpBinding.loading;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading, "loading");
                 // null leaves the overlay hidden. Any non-null string, even empty, shows it again
                 // with that title.
@@ -68,7 +68,7 @@ public final class IpLoadingHandler extends Lambda implements Function1 {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Loading shownLoading = (Loading) shownBinding.loading;
+                    Loading shownLoading = shownBinding.loading;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shownLoading, "loading");
                     ViewUtils.show(shownLoading);
                     LanbevanIpBinding titleBinding = lanbevanIpMainActivity.binding;
@@ -76,7 +76,7 @@ public final class IpLoadingHandler extends Lambda implements Function1 {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Loading) titleBinding.loading).setTitle(str);
+                    titleBinding.loading.setTitle(str);
                 }
                 break;
         }

@@ -60,7 +60,7 @@ implements View.OnClickListener {
             case 1: {
                 // With port selection shown, submitting loads items for the chosen port instead of
                 // sending the manual fields.
-                if (((LinearLayout) lanbevanMainActivity.getBinding().portSelection.root).getVisibility() == 0) {
+                if (lanbevanMainActivity.getBinding().portSelection.root.getVisibility() == 0) {
                     // fenixValue is set only by a checked radio; without one, show an alert and
                     // send nothing.
                     if (lanbevanMainActivity.fenixValue == null) {
@@ -82,14 +82,14 @@ implements View.OnClickListener {
                 String string4 = lanbevanMainActivity.getFibraAlimentador();
                 // The port comes from whichever field set matches the network, vivo1Fields or
                 // defaultFields, as isVivo1Network decides.
-                String string5 = ((EditText) (lanbevanMainActivity.isVivo1Network() ? lanbevanMainActivity.getBinding().vivo1Fields.portInput : lanbevanMainActivity.getBinding().defaultFields.portInput)).getText().toString();
+                String string5 = (lanbevanMainActivity.isVivo1Network() ? lanbevanMainActivity.getBinding().vivo1Fields.portInput : lanbevanMainActivity.getBinding().defaultFields.portInput).getText().toString();
                 String string6 = lanbevanMainActivity.getBinding().identifierInput.getText().toString();
                 String string7 = lanbevanMainActivity.getCabinetId();
                 String string8 = lanbevanMainActivity.getCto();
                 String string9 = lanbevanMainActivity.getTipoCto();
                 String string10;
                 if (lanbevanMainActivity.isVivo1Network()) {
-                    string10 = ((EditText) lanbevanMainActivity.getBinding().vivo1Fields.ctoNameInput).getText().toString();
+                    string10 = lanbevanMainActivity.getBinding().vivo1Fields.ctoNameInput.getText().toString();
                 } else {
                     // Outside that network the CTO name comes from the "PLANTA EXTERNA"
                     // specification; a missing specification or name becomes an empty string,

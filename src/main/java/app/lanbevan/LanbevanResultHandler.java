@@ -152,7 +152,7 @@ public final class LanbevanResultHandler extends Lambda implements Function1 {
                     // rendered into their group container.
                     ViewUtils.hide(lanbevanContent);
                     OptionContentBinding groupsBinding = lanbevanMainActivity.getBinding().lanbevanOptionContent;
-                    LinearLayout groupsRoot = (LinearLayout) groupsBinding.root;
+                    LinearLayout groupsRoot = groupsBinding.root;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(groupsRoot, "getRoot(...)");
                     ViewUtils.show(groupsRoot);
                     // Group the items by their second-level splitter id, keeping insertion order

@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Null or whitespace-only input shows a toast and sends nothing.
                 Editable editable = ((EditText)inputActivity.getBinding().edtClientId).getText();
                 if (editable != null && !StringsKt.isBlank((CharSequence)editable)) {
-                    RouterSetupViewModel routerSetupViewModel = (RouterSetupViewModel)inputActivity.getViewModel();
+                    RouterSetupViewModel routerSetupViewModel = inputActivity.getViewModel();
                     // The text is sent as typed, so surrounding spaces are not trimmed.
                     String clientId = ((EditText)inputActivity.getBinding().edtClientId).getText().toString();
                     // The status text is published before the circuit status coroutine is

@@ -128,7 +128,7 @@ public final class MainActivityHandler implements NavigationBarView.OnItemSelect
         MainActivity mainActivity = this.activity;
         // A single denial stops here, while an empty map passes every check and opens the picker.
         for (Map.Entry<String, Boolean> entry : map.entrySet()) {
-            if (!((Boolean) entry.getValue()).booleanValue()) {
+            if (!entry.getValue().booleanValue()) {
                 return;
             }
         }

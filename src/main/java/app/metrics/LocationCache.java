@@ -578,7 +578,7 @@ public final class LocationCache {
         }
 
         // The index entry holds the cached fix in its first slot.
-        final LocationResult cached = (LocationResult) locationStore.index.lookup(wifiCellSample);
+        final LocationResult cached = locationStore.index.lookup(wifiCellSample);
         final LocationFix cachedFix = (LocationFix) (cached == null ? null : cached.first);
         if (cachedFix != null) {
             // A fix whose flags do not match gives WPS_ERROR without consulting the no-location

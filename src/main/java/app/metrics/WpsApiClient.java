@@ -522,8 +522,8 @@ public abstract class WpsApiClient {
                     final long previousDelay = networkBackoffDelay;
                     final long networkBackoffLimit = TunableConfig.getLong("NetworkBackoffLimit",
                             (long) 300000, (long) 0, (long) 604800000);
-                    final long expNetworkBackoffDelay = (long) (networkBackoffDelay * 2);
-                    networkBackoffDelay = (long) Math.min(expNetworkBackoffDelay, networkBackoffLimit);
+                    final long expNetworkBackoffDelay = networkBackoffDelay * 2;
+                    networkBackoffDelay = Math.min(expNetworkBackoffDelay, networkBackoffLimit);
                     if (logger.isLoggable(3)) {
                         logger.log(3, "[network] back-off increased from %s to %s (capped at %s)",
                                 ActivityUtils.formatDuration(previousDelay),

@@ -55,7 +55,7 @@ public final class ErrorMapper {
                     body = bodyPair.errorBody().string();
                     errorText = body;
                 }
-                errorResponse = (BaseErrorResponse) (new Gson())
+                errorResponse = (new Gson())
                         .fromJson(body, BaseErrorResponse.class);
             }
         } catch (Exception exception) {
@@ -90,7 +90,7 @@ public final class ErrorMapper {
 
                 // Errors from the auth server come in the Keycloak error format.
                 if (StringsKt.contains(url == null ? "" : url, "https://auth.fieldapp.example/realms/fieldapp/", false)) {
-                    KeycloackErrorResponse keycloackErrorResponse = (KeycloackErrorResponse)
+                    KeycloackErrorResponse keycloackErrorResponse =
                             new Gson()
                                     .fromJson(body, KeycloackErrorResponse.class);
                     amsg = keycloackErrorResponse.getError_description();
@@ -98,7 +98,7 @@ public final class ErrorMapper {
                         amsg = messageForCode(responseCode);
                     }
                 } else {
-                    BaseErrorResponse baseErrorResponse = (BaseErrorResponse)
+                    BaseErrorResponse baseErrorResponse =
                             new Gson()
                                     .fromJson(body, BaseErrorResponse.class);
                     // An UPGRADE_REQUIRED code sets the global upgrade flags as a side effect,
@@ -123,7 +123,7 @@ public final class ErrorMapper {
                     if (errorBody != null) {
                         List<ErrorCauseDetailResponse> cause = errorBody.getCause();
                         if (cause != null) {
-                            ErrorCauseDetailResponse firstCause = (ErrorCauseDetailResponse)
+                            ErrorCauseDetailResponse firstCause =
                                     CollectionsKt.firstOrNull(cause);
                             if (firstCause != null) {
                                 amsg = firstCause.getDetail();

@@ -199,7 +199,7 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
                         // Only the first service order item is shown; the rest are ignored.
                         // Without that item or its service, the card has only the Status Geral
                         // section.
-                        if (serviceOrderItems != null && (firstItem = (ServiceOrderItem) CollectionsKt.firstOrNull(serviceOrderItems)) != null) {
+                        if (serviceOrderItems != null && (firstItem = CollectionsKt.firstOrNull(serviceOrderItems)) != null) {
                             FenixService fenixService = firstItem.getService();
                             if (fenixService != null) {
                                 ArrayList serviceItems = new ArrayList();

@@ -104,18 +104,18 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
         // Stays -1 when resultStatus is null, so no branch below matches and the new row shows
         // text with no icon or progress.
         int i = -1;
-        Integer valueOf = Integer.valueOf((int) R.drawable.ic_error);
-        Integer valueOf2 = Integer.valueOf((int) R.drawable.ic_success);
+        Integer valueOf = Integer.valueOf(R.drawable.ic_error);
+        Integer valueOf2 = Integer.valueOf(R.drawable.ic_success);
         int i2 = this.variant;
         if (i2 != 1) {
             if (i2 == 3) {
                 CiscoTerminalActivity ciscoTerminalActivity = (CiscoTerminalActivity) receiver;
-                RelativeLayout root = (RelativeLayout) ((StateBinding) ciscoTerminalActivity.binding.loadingView).root;
+                RelativeLayout root = (RelativeLayout) ciscoTerminalActivity.binding.loadingView.root;
                 // 8 is View.GONE, so the status list is updated only once the loading overlay has
                 // been hidden.
                 if (root.getVisibility() == 8) {
                     if (str2 != null) {
-                        ViewGroup llStateContent = (LinearLayoutCompat) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).contentView;
+                        ViewGroup llStateContent = ciscoTerminalActivity.binding.statusView.contentView;
                         int i3 = 0;
                         // childCount is read once before the loop. After a removal the remaining
                         // children shift down, so later indices can run past the end.
@@ -144,13 +144,13 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             }
                             i3 = i4;
                         }
-                        String obj = ((AppCompatTextView) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).statusView).getText().toString();
+                        String obj = ciscoTerminalActivity.binding.statusView.statusView.getText().toString();
                         // When the header text differs from str, a new phase has started, and all
                         // earlier rows are cleared.
                         if (!kotlin.jvm.internal.Intrinsics.areEqual(str, obj)) {
-                            ((LinearLayoutCompat) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).contentView).removeAllViews();
+                            ciscoTerminalActivity.binding.statusView.contentView.removeAllViews();
                         }
-                        AppCompatTextView tvLoadingMsg = (AppCompatTextView) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).statusView;
+                        AppCompatTextView tvLoadingMsg = ciscoTerminalActivity.binding.statusView.statusView;
                         if (str == null) {
                             str = "";
                         }
@@ -189,13 +189,13 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             imageRequestBuilder2.data(valueOf2);
                             HashUtils.loadInto(imageRequestBuilder2, imgState, imageLoader2);
                         }
-                        ((LinearLayoutCompat) ((MultiStateBinding) ciscoTerminalActivity.binding.statusView).contentView).addView(inflateTerminalState.asLinearLayout());
+                        ciscoTerminalActivity.binding.statusView.contentView.addView(inflateTerminalState.asLinearLayout());
                         return;
                     }
                 } else {
                     // While the overlay is visible, str2 is the text shown on it. Null is shown as
                     // empty.
-                    AppCompatTextView tvLoadingMsg2 = (AppCompatTextView) ((StateBinding) ciscoTerminalActivity.binding.loadingView).textView;
+                    AppCompatTextView tvLoadingMsg2 = (AppCompatTextView) ciscoTerminalActivity.binding.loadingView.textView;
                     if (str2 == null) {
                         str2 = "";
                     }
@@ -203,12 +203,12 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                 }
             } else {
                 FiberTerminalActivity fiberTerminalActivity = (FiberTerminalActivity) receiver;
-                RelativeLayout root2 = (RelativeLayout) ((StateBinding) fiberTerminalActivity.binding.loadingView).root;
+                RelativeLayout root2 = (RelativeLayout) fiberTerminalActivity.binding.loadingView.root;
                 // 8 is View.GONE. Same flow as the cisco branch, using the fiberhome bindings and
                 // StatusSwitchMap.
                 if (root2.getVisibility() == 8) {
                     if (str2 != null) {
-                        ViewGroup llStateContent2 = (LinearLayoutCompat) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).contentView;
+                        ViewGroup llStateContent2 = fiberTerminalActivity.binding.statusView.contentView;
                         int i5 = 0;
                         int childCount2 = llStateContent2.getChildCount();
                         // childCount is stale after removals. The null check below ends the loop
@@ -231,12 +231,12 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             }
                             i5 = i6;
                         }
-                        String obj2 = ((AppCompatTextView) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).statusView).getText().toString();
+                        String obj2 = fiberTerminalActivity.binding.statusView.statusView.getText().toString();
                         // A header different from str clears the accumulated rows.
                         if (!kotlin.jvm.internal.Intrinsics.areEqual(str, obj2)) {
-                            ((LinearLayoutCompat) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).contentView).removeAllViews();
+                            fiberTerminalActivity.binding.statusView.contentView.removeAllViews();
                         }
-                        AppCompatTextView tvLoadingMsg3 = (AppCompatTextView) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).statusView;
+                        AppCompatTextView tvLoadingMsg3 = fiberTerminalActivity.binding.statusView.statusView;
                         if (str == null) {
                             str = "";
                         }
@@ -271,12 +271,12 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             imageRequestBuilder4.data(valueOf2);
                             HashUtils.loadInto(imageRequestBuilder4, imgState2, imageLoader4);
                         }
-                        ((LinearLayoutCompat) ((MultiStateBinding) fiberTerminalActivity.binding.statusView).contentView).addView(inflateTerminalState2.asLinearLayout());
+                        fiberTerminalActivity.binding.statusView.contentView.addView(inflateTerminalState2.asLinearLayout());
                         return;
                     }
                 } else {
                     // With the overlay visible, only the overlay text is updated.
-                    AppCompatTextView tvLoadingMsg4 = (AppCompatTextView) ((StateBinding) fiberTerminalActivity.binding.loadingView).textView;
+                    AppCompatTextView tvLoadingMsg4 = (AppCompatTextView) fiberTerminalActivity.binding.loadingView.textView;
                     if (str2 == null) {
                         str2 = "";
                     }
@@ -285,11 +285,11 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
             }
         } else {
             CertTerminalActivity certTerminalActivity = (CertTerminalActivity) receiver;
-            RelativeLayout root3 = (RelativeLayout) ((StateBinding) certTerminalActivity.binding.terminalLoadingInclude).root;
+            RelativeLayout root3 = (RelativeLayout) certTerminalActivity.binding.terminalLoadingInclude.root;
             // 8 is View.GONE. Same flow, using the cert bindings and WhenMappings.
             if (root3.getVisibility() == 8) {
                 if (str2 != null) {
-                    ViewGroup llStateContent3 = (LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.terminalStepInclude).contentView;
+                    ViewGroup llStateContent3 = certTerminalActivity.binding.terminalStepInclude.contentView;
                     int i7 = 0;
                     int childCount3 = llStateContent3.getChildCount();
                     // childCount is read once. The null check ends the loop when removals shorten
@@ -312,12 +312,12 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                         }
                         i7 = i8;
                     }
-                    String obj3 = ((AppCompatTextView) ((MultiStateBinding) certTerminalActivity.binding.terminalStepInclude).statusView).getText().toString();
+                    String obj3 = certTerminalActivity.binding.terminalStepInclude.statusView.getText().toString();
                     // A changed header clears earlier rows before the new one is added.
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(str, obj3)) {
-                        ((LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.terminalStepInclude).contentView).removeAllViews();
+                        certTerminalActivity.binding.terminalStepInclude.contentView.removeAllViews();
                     }
-                    AppCompatTextView tvLoadingMsg5 = (AppCompatTextView) ((MultiStateBinding) certTerminalActivity.binding.terminalStepInclude).statusView;
+                    AppCompatTextView tvLoadingMsg5 = certTerminalActivity.binding.terminalStepInclude.statusView;
                     if (str == null) {
                         str = "";
                     }
@@ -352,14 +352,14 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                         imageRequestBuilder6.data(valueOf2);
                         HashUtils.loadInto(imageRequestBuilder6, imgState3, imageLoader6);
                     }
-                    ((LinearLayoutCompat) ((MultiStateBinding) certTerminalActivity.binding.terminalStepInclude).contentView).addView(inflateTerminalState3.asLinearLayout());
+                    certTerminalActivity.binding.terminalStepInclude.contentView.addView(inflateTerminalState3.asLinearLayout());
                     return;
                 }
                 // The overlay is gone but str2 is null, so there is nothing to add.
                 return;
             }
             // The overlay is visible, so only its text is set.
-            AppCompatTextView tvLoadingMsg6 = (AppCompatTextView) ((StateBinding) certTerminalActivity.binding.terminalLoadingInclude).textView;
+            AppCompatTextView tvLoadingMsg6 = (AppCompatTextView) certTerminalActivity.binding.terminalLoadingInclude.textView;
             if (str2 == null) {
                 str2 = "";
             }

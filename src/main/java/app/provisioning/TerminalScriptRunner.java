@@ -581,7 +581,7 @@ public final class TerminalScriptRunner {
                                 }
                             }
                             if (step != null && step.getScript() != null) {
-                                found = (ScriptCmd) CollectionsKt.first(step.getScript());
+                                found = CollectionsKt.first(step.getScript());
                             }
                         }
                     }
@@ -607,7 +607,7 @@ public final class TerminalScriptRunner {
             }
         }
         return step != null && step.getScript() != null
-                ? (ScriptCmd) CollectionsKt.first(step.getScript()) : null;
+                ? CollectionsKt.first(step.getScript()) : null;
     }
 
     // ────────────────────────────────────────────────────────────

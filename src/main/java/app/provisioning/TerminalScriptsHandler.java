@@ -136,7 +136,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                     if (scripts != null) {
                         // Picks the first script in list order. Nothing in the script itself
                         // decides.
-                        script2 = (Script) CollectionsKt.first(scripts);
+                        script2 = CollectionsKt.first(scripts);
                     } else {
                         script2 = null;
                     }
@@ -234,7 +234,7 @@ public final class TerminalScriptsHandler extends Lambda implements Function2 {
                         viewModel.terminalScripts = terminalScriptsModel;
                         List<Script> scripts2 = terminalScriptsModel.getScripts();
                         if (scripts2 != null) {
-                            script = (Script) CollectionsKt.first(scripts2);
+                            script = CollectionsKt.first(scripts2);
                         } else {
                             script = null;
                         }

@@ -60,7 +60,7 @@ public final class CheckConnectionHguRequest extends SuspendLambda implements Fu
         try {
             // If parsing throws, the message is logged and toResult receives null. Callers see an
             // empty result, not an exception.
-            getConnectHGUResponseModel = (GetConnectHGUResponseModel) new Gson().fromJson(result, GetConnectHGUResponseModel.class);
+            getConnectHGUResponseModel = new Gson().fromJson(result, GetConnectHGUResponseModel.class);
         }
         catch (Exception exception) {
             StringFormat.log("chegou --> ", exception.getMessage(), "Error");

@@ -52,7 +52,7 @@ public final class CheckGponAssocRequest extends SuspendLambda implements Functi
         try {
             // If parsing throws, the message is logged and toResult receives null, so callers must
             // handle an empty result.
-            actionsResponse = (ActionsResponse) new Gson().fromJson(result, ActionsResponse.class);
+            actionsResponse = new Gson().fromJson(result, ActionsResponse.class);
         }
         catch (Exception exception) {
             StringFormat.log("chegou --> ", exception.getMessage(), "Error");

@@ -53,7 +53,7 @@ public final class CheckUserDebugRequest extends SuspendLambda implements Functi
         try {
             // If parsing throws, the message is logged and toResult receives null. Callers get an
             // empty result, not an exception.
-            getConnectHGUResponseModel = (GetConnectHGUResponseModel) new Gson().fromJson(result, GetConnectHGUResponseModel.class);
+            getConnectHGUResponseModel = new Gson().fromJson(result, GetConnectHGUResponseModel.class);
         }
         catch (Exception exception) {
             StringFormat.log("chegou --> ", exception.getMessage(), "Error");

@@ -63,7 +63,7 @@ public final class ConfigIcmpRequest extends SuspendLambda implements Function2<
         OrderDetailResult orderDetailResult;
         try {
             // A parse failure is logged and becomes a null result instead of an exception.
-            orderDetailResult = (OrderDetailResult) new Gson().fromJson(result, OrderDetailResult.class);
+            orderDetailResult = new Gson().fromJson(result, OrderDetailResult.class);
         }
         catch (Exception exception) {
             StringFormat.log("chegou --> ", exception.getMessage(), "Error");

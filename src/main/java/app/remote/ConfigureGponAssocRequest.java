@@ -52,7 +52,7 @@ public final class ConfigureGponAssocRequest extends SuspendLambda implements Fu
         try {
             // If parsing throws, the message is logged and toResult receives null, so an empty
             // result reaches the caller instead of an exception.
-            actionsResponse = (ActionsResponse) new Gson().fromJson(result, ActionsResponse.class);
+            actionsResponse = new Gson().fromJson(result, ActionsResponse.class);
         }
         catch (Exception exception) {
             StringFormat.log("chegou --> ", exception.getMessage(), "Error");

@@ -68,7 +68,7 @@ public final class CoverageMapFetch extends SuspendLambda implements Function2<O
         // There is no try here, so failures from the call or the conversion reach the caller.
         String objects = PythonCalls.callAttrToString(module, "coverageMap", objArr, "toString(...)");
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        return AppConfig.wrap((CoverageMapResponseModel) gson.fromJson(objects, CoverageMapResponseModel.class));
+        return AppConfig.wrap(gson.fromJson(objects, CoverageMapResponseModel.class));
     }
 
     @Override

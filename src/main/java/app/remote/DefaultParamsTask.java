@@ -51,7 +51,7 @@ public final class DefaultParamsTask extends SuspendLambda implements Function2<
             // The only argument is the environment "prod".
             String json = module.callAttr("getDefaultParamsMobile", "prod").toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            paramsUnifiedModel = (ParamsUnifiedModel) new Gson().fromJson(json, ParamsUnifiedModel.class);
+            paramsUnifiedModel = new Gson().fromJson(json, ParamsUnifiedModel.class);
         } catch (Exception e) {
             // a failed load leaves the model null and is reported below
         }

@@ -69,7 +69,7 @@ public final class Get5GhzInfoCoroutine extends SuspendLambda implements Functio
             Intrinsics.checkNotNullExpressionValue(objects, "toString(...)");
             // A null from d is accepted because there is no not-null check, so it ends in the same
             // wrapped null as the catch.
-            getInfo5GhzResponseModel = (GetInfo5GhzResponseModel) new Gson().fromJson(objects, GetInfo5GhzResponseModel.class);
+            getInfo5GhzResponseModel = new Gson().fromJson(objects, GetInfo5GhzResponseModel.class);
         } catch (Exception e) {
             // a failed call or parse leaves the model null
         }

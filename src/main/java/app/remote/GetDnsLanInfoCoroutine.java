@@ -67,7 +67,7 @@ public final class GetDnsLanInfoCoroutine extends SuspendLambda implements Funct
         // Only the parse is guarded. Bad JSON is logged and the model stays null, and that null is
         // then wrapped and returned.
         try {
-            getInfoDNSLanResponseModel = (GetInfoDNSLanResponseModel) new Gson().fromJson(callAttr.toString(), GetInfoDNSLanResponseModel.class);
+            getInfoDNSLanResponseModel = new Gson().fromJson(callAttr.toString(), GetInfoDNSLanResponseModel.class);
         } catch (Exception e) {
             StringFormat.log("chegou --> ", e.getMessage(), "Error");
         }

@@ -62,7 +62,7 @@ public final class GetInfoIfaceLanRequest extends SuspendLambda implements Funct
         try {
             // Any exception here, including from v2.toString(), is logged and turns into a null
             // result.
-            getInfoIfaceLanResponseModel = (GetInfoIfaceLanResponseModel) new Gson()
+            getInfoIfaceLanResponseModel = new Gson()
                     .fromJson(v2.toString(), GetInfoIfaceLanResponseModel.class);
         }
         catch (Exception exception) {

@@ -53,7 +53,7 @@ public final class GponSlidConfigure extends SuspendLambda implements Function2<
             String json = module.callAttr("configure_gpon_with_slid", reference, "prod").toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            result = (ConfigureSlidResponseModel) gson.fromJson(json, ConfigureSlidResponseModel.class);
+            result = gson.fromJson(json, ConfigureSlidResponseModel.class);
         } catch (Exception e) {
         }
         return AppConfig.wrap(result);

@@ -50,7 +50,7 @@ public final class InstallWifi6Coroutine extends SuspendLambda implements Functi
         // This call is outside the try, so a Python exception propagates to the caller.
         String json = PythonCalls.callAttrToString(module, "install_wifi6_model", new Object[]{"prod"}, "toString(...)");
         try {
-            installWifi6Response = (InstallWifi6Response) new Gson().fromJson(json, InstallWifi6Response.class);
+            installWifi6Response = new Gson().fromJson(json, InstallWifi6Response.class);
         } catch (Exception e) {
             StringFormat.log("chegou --> ", e.getMessage(), "Error");
             installWifi6Response = null;

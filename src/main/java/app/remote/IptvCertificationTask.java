@@ -57,7 +57,7 @@ public final class IptvCertificationTask extends SuspendLambda implements Functi
             Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
             // Here the environment comes first: "prod", then the HGU IP, then the password.
             PyObject callAttr = module.callAttr("certificate_iptv", "prod", str, str2);
-            certRemoteResponse = (CertRemoteResponse) new Gson().fromJson(callAttr.toString(), CertRemoteResponse.class);
+            certRemoteResponse = new Gson().fromJson(callAttr.toString(), CertRemoteResponse.class);
         } catch (Exception e) {
             // Failures are logged at info level, not as errors, and give null.
             Log.i("APP PYTHON", "ERROR -> " + e.getMessage());

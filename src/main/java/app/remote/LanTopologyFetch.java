@@ -46,7 +46,7 @@ public final class LanTopologyFetch extends SuspendLambda implements Function2<O
         String objects = PythonCalls.callAttrToString(module, "get_topology_lan", new Object[0], "toString(...)");
         // There is no try here, so a Python or conversion failure reaches the caller rather than
         // becoming a wrapped null.
-        return AppConfig.wrap((GetTopologyLanResponseModel) new com.google.gson.Gson().fromJson(objects, GetTopologyLanResponseModel.class));
+        return AppConfig.wrap(new com.google.gson.Gson().fromJson(objects, GetTopologyLanResponseModel.class));
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class OntCertificationTask extends SuspendLambda implements Functio
             // The arguments are positional: vendor, model, password, "prod", order id. This
             // differs from the constructor order.
             PyObject callAttr = module.callAttr("cert_ont", this.$vendor, this.$model, this.$psw, "prod", this.$idOrder);
-            taskResultModel = (TaskResultModel) new Gson().fromJson(callAttr.toString(), TaskResultModel.class);
+            taskResultModel = new Gson().fromJson(callAttr.toString(), TaskResultModel.class);
         } catch (Exception e) {
             StringFormat.log("chegou --> ", e.getMessage(), "Error");
             taskResultModel = null;

@@ -68,7 +68,7 @@ public final class OrdersByUserCoroutine extends SuspendLambda implements Functi
             PyObject callAttr = module.callAttr("orders_by_user", str, "prod", str2);
             String pyObject = callAttr.toString();
             Intrinsics.checkNotNullExpressionValue(pyObject, "toString(...)");
-            orderByUserResponse = (OrderByUserResponse) new Gson().fromJson(pyObject, OrderByUserResponse.class);
+            orderByUserResponse = new Gson().fromJson(pyObject, OrderByUserResponse.class);
         } catch (Exception e) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
             String message = e.getMessage();

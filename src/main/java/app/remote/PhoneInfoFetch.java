@@ -71,7 +71,7 @@ public final class PhoneInfoFetch extends SuspendLambda implements Function2<Obj
         String objects = PythonCalls.callAttrToString(module, "getPhoneInfo", objArr, "toString(...)");
         // There is no try here, so any Python or conversion failure reaches the caller.
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        return AppConfig.wrap((GetPhoneInfoResponseModel) gson.fromJson(objects, GetPhoneInfoResponseModel.class));
+        return AppConfig.wrap(gson.fromJson(objects, GetPhoneInfoResponseModel.class));
     }
 
     @Override

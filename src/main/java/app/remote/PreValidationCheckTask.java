@@ -61,7 +61,7 @@ public final class PreValidationCheckTask extends SuspendLambda implements Funct
             Intrinsics.checkNotNullExpressionValue(module, "getModule(...)");
             String json = module.callAttr("checkServices", args).toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            preValidationCheckServicesResponseModel = (PreValidationCheckServicesResponseModel) new Gson().fromJson(json, PreValidationCheckServicesResponseModel.class);
+            preValidationCheckServicesResponseModel = new Gson().fromJson(json, PreValidationCheckServicesResponseModel.class);
         } catch (Exception e) {
             // Failures go to AnalyticsTracker. A fixed label is used when the exception has no
             // message, so logError never gets null.

@@ -62,7 +62,7 @@ public final class RouterLegacyCertTask extends SuspendLambda implements Functio
             // For this function "prod" comes last: IP, serial number, order id, environment.
             String json = module.callAttr("cert_router_legado_ip", this.$ip, this.$serialNumber, this.$idOrder, "prod").toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            orderDetailResult = (OrderDetailResult) new Gson().fromJson(json, OrderDetailResult.class);
+            orderDetailResult = new Gson().fromJson(json, OrderDetailResult.class);
         } catch (Exception e) {
             Log.e("ERROR PY->", String.valueOf(e.getMessage()));
             orderDetailResult = null;

@@ -63,7 +63,7 @@ public final class SlidConfigFetch extends SuspendLambda implements Function2<Ob
         // exception from the Python call above still reaches the caller.
         try {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            result = (OrderDetailResult) gson.fromJson(objects, OrderDetailResult.class);
+            result = gson.fromJson(objects, OrderDetailResult.class);
         } catch (Exception e) {
             LogUtils.log("chegou --> ", e.getMessage(), "Error");
             result = null;

@@ -73,7 +73,7 @@ public final class SnmpConfigFetch extends SuspendLambda implements Function2<Ob
         // failure in the Python call itself is outside this try and reaches the caller.
         try {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            result = (OrderDetailResult) gson.fromJson(objects, OrderDetailResult.class);
+            result = gson.fromJson(objects, OrderDetailResult.class);
         } catch (Exception e) {
             LogUtils.log("chegou --> ", e.getMessage(), "Error");
             result = null;

@@ -58,7 +58,7 @@ public final class SpeedTestFetch extends SuspendLambda implements Function2<Obj
             String json = module.callAttr("getSpeedTest", objArr).toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            getSpeedTestResponseModel = (GetSpeedTestResponseModel) gson.fromJson(json, GetSpeedTestResponseModel.class);
+            getSpeedTestResponseModel = gson.fromJson(json, GetSpeedTestResponseModel.class);
         } catch (Exception e) {
             AnalyticsTracker instance = AnalyticsTracker.getInstance();
             String message2 = e.getMessage();

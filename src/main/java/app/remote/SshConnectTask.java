@@ -62,7 +62,7 @@ public final class SshConnectTask extends SuspendLambda implements Function2<Obj
         String json = PythonCalls.callAttrToString(module, "sshConnection", new Object[]{this.$ipHgu, this.$passwordHgu, "prod"}, "toString(...)");
         GetConnectHGUResponseModel getConnectHGUResponseModel;
         try {
-            getConnectHGUResponseModel = (GetConnectHGUResponseModel) new Gson().fromJson(json, GetConnectHGUResponseModel.class);
+            getConnectHGUResponseModel = new Gson().fromJson(json, GetConnectHGUResponseModel.class);
         } catch (Exception e) {
             StringFormat.log("chegou --> ", e.getMessage(), "Error");
             getConnectHGUResponseModel = null;

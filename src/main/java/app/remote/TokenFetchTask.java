@@ -58,7 +58,7 @@ public final class TokenFetchTask extends SuspendLambda implements Function2<Obj
         String json = PythonCalls.callAttrToString(module, "getTokenApi", new Object[]{this.$token}, "toString(...)");
         GetConnectHGUResponseModel getConnectHGUResponseModel;
         try {
-            getConnectHGUResponseModel = (GetConnectHGUResponseModel) new Gson().fromJson(json, GetConnectHGUResponseModel.class);
+            getConnectHGUResponseModel = new Gson().fromJson(json, GetConnectHGUResponseModel.class);
         } catch (Exception e) {
             StringFormat.log("chegou --> ", e.getMessage(), "Error");
             getConnectHGUResponseModel = null;

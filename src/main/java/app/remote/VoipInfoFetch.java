@@ -54,7 +54,7 @@ public final class VoipInfoFetch extends SuspendLambda implements Function2<Obje
         String objects = PythonCalls.callAttrToString(module, "getInfoVoip", objArr, "toString(...)");
         // Nothing is caught here, so a Python or conversion failure reaches the caller instead of
         // becoming a wrapped null.
-        return AppConfig.wrap((GetInfoVoipResponseModel) new com.google.gson.Gson().fromJson(objects, GetInfoVoipResponseModel.class));
+        return AppConfig.wrap(new com.google.gson.Gson().fromJson(objects, GetInfoVoipResponseModel.class));
     }
 
     @Override

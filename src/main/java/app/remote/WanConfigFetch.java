@@ -75,7 +75,7 @@ public final class WanConfigFetch extends SuspendLambda implements Function2<Obj
         // Only building the result is guarded. Failures are logged and yield a wrapped null.
         try {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            result = (OrderDetailResult) gson.fromJson(objects, OrderDetailResult.class);
+            result = gson.fromJson(objects, OrderDetailResult.class);
         } catch (Exception e) {
             LogUtils.log("chegou --> ", e.getMessage(), "Error");
             result = null;

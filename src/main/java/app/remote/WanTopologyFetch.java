@@ -47,7 +47,7 @@ public final class WanTopologyFetch extends SuspendLambda implements Function2<O
         String objects = PythonCalls.callAttrToString(module, "get_topology_wan", objArr, "toString(...)");
         // Exceptions are not caught, so a Python or conversion failure reaches the caller instead
         // of a wrapped null.
-        return AppConfig.wrap((GetTopologyWanResponseModel) new com.google.gson.Gson().fromJson(objects, GetTopologyWanResponseModel.class));
+        return AppConfig.wrap(new com.google.gson.Gson().fromJson(objects, GetTopologyWanResponseModel.class));
     }
 
     @Override

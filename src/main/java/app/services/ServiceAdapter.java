@@ -155,17 +155,17 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                 // All six chip groups are cleared first. Holders are recycled, so without this,
                 // chips from the topology bound earlier would stay and new ones would be added
                 // after them.
-                ViewGroup cg24GhzGreen = (ChipGroup) mapDetailsBinding.cg24GhzGreen;
+                ViewGroup cg24GhzGreen = mapDetailsBinding.cg24GhzGreen;
                 cg24GhzGreen.removeAllViews();
-                ViewGroup cg5GhzGreen = (ChipGroup) mapDetailsBinding.cg5GhzGreen;
+                ViewGroup cg5GhzGreen = mapDetailsBinding.cg5GhzGreen;
                 cg5GhzGreen.removeAllViews();
-                ViewGroup cg24GhzYellow = (ChipGroup) mapDetailsBinding.cg24GhzYellow;
+                ViewGroup cg24GhzYellow = mapDetailsBinding.cg24GhzYellow;
                 cg24GhzYellow.removeAllViews();
-                ViewGroup cg5GhzYellow = (ChipGroup) mapDetailsBinding.cg5GhzYellow;
+                ViewGroup cg5GhzYellow = mapDetailsBinding.cg5GhzYellow;
                 cg5GhzYellow.removeAllViews();
-                ViewGroup cg24GhzRed = (ChipGroup) mapDetailsBinding.cg24GhzRed;
+                ViewGroup cg24GhzRed = mapDetailsBinding.cg24GhzRed;
                 cg24GhzRed.removeAllViews();
-                ViewGroup cg5GhzRed = (ChipGroup) mapDetailsBinding.cg5GhzRed;
+                ViewGroup cg5GhzRed = mapDetailsBinding.cg5GhzRed;
                 cg5GhzRed.removeAllViews();
                 // The hosts for this row are taken from the adapter-wide allItems, matching each
                 // host's AP name against this topology's index name.

@@ -41,7 +41,7 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Toggle the repeater, then start or stop polling to match its new state
-                Repeater repeater = (Repeater) binding.layoutRepeater.repeater;
+                Repeater repeater = binding.layoutRepeater.repeater;
                 if (repeater.running) {
                     repeater.play();
                 } else {
@@ -52,7 +52,7 @@ public final class SetupPhoneClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (((Repeater) binding2.layoutRepeater.repeater).running) {
+                if (binding2.layoutRepeater.repeater.running) {
                     // Each start of the repeater starts a new load, which assigns a fresh loadJob.
                     activity.getViewModel().refresh();
                 } else {

@@ -52,7 +52,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (json == null) {
                         json = "";
                     }
-                    CardWifiCertification item = (CardWifiCertification) gson.fromJson(json, CardWifiCertification.class);
+                    CardWifiCertification item = gson.fromJson(json, CardWifiCertification.class);
                     item.setStatus(CardWifiCertification.Status.STOPPED);
                     arrayList.add(item);
                     index++;

@@ -76,12 +76,12 @@ public final class SolsaDexClickListener implements View.OnClickListener {
                 // Otherwise the click only logs the event.
                 if (prefs.getInt("qtd_cards", 0) > 0) {
                     DialogBuilder builder = new DialogBuilder(activity);
-                    builder.setTitle((int) R.string.app_name);
+                    builder.setTitle(R.string.app_name);
                     builder.setMessageText("Gostaria de recuperar os cards?");
                     // Yes restores the saved cards through DialogActionListener action 0. No just
                     // cancels the dialog.
-                    builder.setPositiveButton((int) R.string.yes, new DialogActionListener(0, activity));
-                    builder.setNegativeButton((int) R.string.no, new DismissDialogListener(0));
+                    builder.setPositiveButton(R.string.yes, new DialogActionListener(0, activity));
+                    builder.setNegativeButton(R.string.no, new DismissDialogListener(0));
                     builder.buildDialog().show();
                     return;
                 }

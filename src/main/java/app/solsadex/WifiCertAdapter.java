@@ -67,7 +67,7 @@ public final class WifiCertAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CertViewHolder viewHolder = (CertViewHolder) holder;
-        CardWifiCertification item = (CardWifiCertification) this.items.get(position);
+        CardWifiCertification item = this.items.get(position);
         RoomItemBinding binding = viewHolder.binding;
         Context context = binding.root.getContext();
         // Starts from the neutral gray background and a disabled action area. Only a finished

@@ -117,7 +117,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 } catch (Throwable th) {
-                    ((logging.Logger2) ((app.collect.EventDispatcher) this.target).logger).error("exception in run", th);
+                    ((app.collect.EventDispatcher) this.target).logger.error("exception in run", th);
                     return;
                 }
             // A null CellLocation casts without error and leads to clear. A non-GSM location is

@@ -78,6 +78,6 @@ public final class MacAddress2 implements Comparable {
 	@Override
 	public final String toString() {
 		// Always 12 upper-case, zero-padded digits, e.g. 0x1A gives "00000000001A".
-		return String.format("%012X", (long) (address & 0xFFFFFFFFFFFFL));
+		return String.format("%012X", address & 0xFFFFFFFFFFFFL);
 	}
 }

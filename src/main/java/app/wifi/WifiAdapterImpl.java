@@ -427,7 +427,7 @@ public final class WifiAdapterImpl extends ScanBase {
             InvokeResult invocation = enabled
                     ? setFlagMethod.invoke(result, Long.valueOf(2L))
                     : clearFlagMethod.invoke(result, Long.valueOf(2L));
-            if (!(Boolean) invocation.success) {
+            if (!invocation.success) {
                 logger.log(5, "failed to invoke setFlag/clearFlag on AP: " + result.BSSID);
                 return false;
             }
@@ -559,7 +559,7 @@ public final class WifiAdapterImpl extends ScanBase {
             return value != null && value.intValue() == 1;
         }
         InvokeResult invocation = scanThrottleMethod.invoke(wifiManager);
-        return ((Boolean) invocation.success).booleanValue() ? ((Boolean) invocation.value).booleanValue() : true;
+        return invocation.success.booleanValue() ? ((Boolean) invocation.value).booleanValue() : true;
     }
 
     public final boolean mayEnableWifi() {
@@ -669,7 +669,7 @@ public final class WifiAdapterImpl extends ScanBase {
         AlarmQueue method = scanResultsMethod;
         if (method != null) {
             InvokeResult invocation = method.invoke(wifiManager);
-            if ((Boolean) invocation.success) {
+            if (invocation.success) {
                 return (List) invocation.value;
             }
         }

@@ -248,7 +248,7 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
                 locationFix2.provider = location.getProvider();
                 locationFix = locationFix2;
             }
-            String str2 = locationFix == null ? ((String) "ignoring invalid location") : null;
+            String str2 = locationFix == null ? "ignoring invalid location" : null;
             if (str2 != null) {
                 this.logger.log(2, str2);
                 returnedFix = null;
@@ -271,7 +271,7 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
                 }
             }
         } else {
-            this.logger.log(2, (this.mockLocationEnabled) ? ((String) "ignoring non-mock location when mock location enabled") : ((String) "ignoring location from mock provider"));
+            this.logger.log(2, (this.mockLocationEnabled) ? "ignoring non-mock location when mock location enabled" : "ignoring location from mock provider");
             returnedFix = null;
         }
         return returnedFix;

@@ -83,14 +83,14 @@ public final class OltDetailResultHandler extends Lambda implements Function1 {
                 OrderDetailResult orderDetailResult = (OrderDetailResult)object;
                 int n2 = OltDetailActivity.START_STEP;
                 // The fragment or its view may be absent; the view is shown only when both exist.
-                androidx.fragment.app.Fragment fragment = (OrderDetailFragment) oltDetailActivity.detailFragment.getValue();
+                androidx.fragment.app.Fragment fragment = oltDetailActivity.detailFragment.getValue();
                 if (fragment != null) {
                     View view2 = fragment.getView();
                     if (view2 != null) {
                         ViewUtils.show(view2);
                     }
                 }
-                OrderDetailFragment orderDetailFragment = (OrderDetailFragment) oltDetailActivity.detailFragment.getValue();
+                OrderDetailFragment orderDetailFragment = oltDetailActivity.detailFragment.getValue();
                 if (orderDetailFragment != null) {
                     ArrayList list = new ArrayList<>();
                     String string = oltDetailActivity.clientId;

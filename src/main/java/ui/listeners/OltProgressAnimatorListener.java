@@ -83,10 +83,10 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
                 // The time label shows only while a check runs and the click listener has saved a
                 // start time.
                 if (activity.checkRunning && activity.savedText != null) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ((MultiStateBinding) activity.getBinding().contentLayout).tvStatusTimeLabel;
+                    AppCompatTextView appCompatTextView = ((MultiStateBinding) activity.getBinding().contentLayout).tvStatusTimeLabel;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvStatusTimeLabel");
                     ViewUtils.show(appCompatTextView);
-                    ((AppCompatTextView) ((MultiStateBinding) activity.getBinding().contentLayout).tvStatusTimeLabel).setText((CharSequence)Lock.format(activity.savedText));
+                    ((MultiStateBinding) activity.getBinding().contentLayout).tvStatusTimeLabel.setText((CharSequence)Lock.format(activity.savedText));
                 }
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(linearProgressIndicator.getTag(), "progress")) break;
                 ObjectAnimator objectAnimator = activity.progressAnimator;

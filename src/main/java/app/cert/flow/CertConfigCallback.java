@@ -84,7 +84,7 @@ public final class CertConfigCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatTextView tvLoadingMsg = (AppCompatTextView) ((MultiStateBinding) binding.formLayout).tvLoadingMsg;
+                AppCompatTextView tvLoadingMsg = ((MultiStateBinding) binding.formLayout).tvLoadingMsg;
                 // A null message becomes empty so fadeOutText always gets a String.
                 if (str == null) {
                     str = "";

@@ -45,10 +45,10 @@ public final class CertCountdownTimer extends CountDownTimer {
                 // The last tick can come before zero, so the final value is set here.
                 textView.setText("00:00");
                 ItemViewBinding binding = activity.binding;
-                MaterialButton materialButton = (MaterialButton) binding.btnApply;
+                MaterialButton materialButton = binding.btnApply;
                 ViewUtils.show(materialButton);
                 ItemViewBinding binding2 = activity.binding;
-                ((MaterialButton) binding2.btnApply).setOnClickListener(new ClickDispatcher(4, activity));
+                binding2.btnApply.setOnClickListener(new ClickDispatcher(4, activity));
                 return;
             }
             default: {

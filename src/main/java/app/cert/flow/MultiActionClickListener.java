@@ -145,7 +145,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((AppCompatTextView) itemViewBinding2.thirdChild).setText("Selecione os dispositivos instalados\nneste comodo");
                 // Six fixed options. The name is shown, and the key is matched against the stored
                 // selection.
-                for (CertActionItem certActionItem2 : (List<CertActionItem>) java.util.Arrays.asList(new CertActionItem[]{new CertActionItem("HGU", "hgu"), new CertActionItem("BasePort Wi-Fi 5", "baseport_wifi_5"), new CertActionItem("BasePort Wi-Fi 6", "baseport_wifi_6"), new CertActionItem("STB Wi-Fi", "stb_wifi"), new CertActionItem("STB HPNA", "stb_hpna"), new CertActionItem("STB ETH", "stb_eth")})) {
+                for (CertActionItem certActionItem2 : java.util.Arrays.asList(new CertActionItem[]{new CertActionItem("HGU", "hgu"), new CertActionItem("BasePort Wi-Fi 5", "baseport_wifi_5"), new CertActionItem("BasePort Wi-Fi 6", "baseport_wifi_6"), new CertActionItem("STB Wi-Fi", "stb_wifi"), new CertActionItem("STB HPNA", "stb_hpna"), new CertActionItem("STB ETH", "stb_eth")})) {
                     MultiLayoutBinding2 multiLayoutBinding2InflateCheckItem = MultiLayoutBinding2.inflateCheckItem(LayoutInflater.from(context));
                     AppCompatTextView appCompatTextView = (AppCompatTextView) multiLayoutBinding2InflateCheckItem.label;
                     appCompatTextView.setText(certActionItem2.label);

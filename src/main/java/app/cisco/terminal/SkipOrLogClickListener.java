@@ -59,7 +59,7 @@ public final class SkipOrLogClickListener implements View.OnClickListener {
                 // answer.
                 RouterTerminalBinding routerTerminalBinding = activity.binding;
                 if (routerTerminalBinding != null) {
-                    LinearLayoutCompat nextContent = (LinearLayoutCompat) ((MultiStateBinding) routerTerminalBinding.vendorLayout).nextContent;
+                    LinearLayoutCompat nextContent = routerTerminalBinding.vendorLayout.nextContent;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextContent, "nextContent");
                     ViewUtils.hide(nextContent);
                     return;

@@ -47,13 +47,13 @@ public final class TerminalActionCallback extends kotlin.jvm.internal.Lambda imp
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayoutCompat) ((MultiStateBinding) routerTerminalBinding.vendorLayout).rootView).removeAllViews();
+                ((LinearLayoutCompat) routerTerminalBinding.vendorLayout.rootView).removeAllViews();
                 RouterTerminalBinding routerTerminalBinding2 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatTextView tvLoadingMsg = (AppCompatTextView) ((MultiStateBinding) routerTerminalBinding2.vendorLayout).tvLoadingMsg;
+                AppCompatTextView tvLoadingMsg = routerTerminalBinding2.vendorLayout.tvLoadingMsg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvLoadingMsg, "tvLoadingMsg");
                 AppUtils.fadeOutText(tvLoadingMsg, "");
                 TerminalScriptRunner viewModel = ciscoTerminalActivity.getViewModel();

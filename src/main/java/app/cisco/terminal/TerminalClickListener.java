@@ -122,7 +122,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 activity.startScript();
                 RouterTerminalBinding routerTerminalBinding = activity.binding;
                 if (routerTerminalBinding != null) {
-                    LinearLayoutCompat nextContent = (LinearLayoutCompat) ((MultiStateBinding) routerTerminalBinding.vendorLayout).nextContent;
+                    LinearLayoutCompat nextContent = routerTerminalBinding.vendorLayout.nextContent;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextContent, "nextContent");
                     ViewUtils.hide(nextContent);
                     return;
@@ -150,7 +150,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Swaps the model list for the vendor scroll view.
-                RelativeLayout root2 = (RelativeLayout) ((StateBinding) routerTerminalBinding2.modelsLayout).root;
+                RelativeLayout root2 = (RelativeLayout) routerTerminalBinding2.modelsLayout.root;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 ViewUtils.hide(root2);
                 RouterTerminalBinding routerTerminalBinding3 = activity.binding;
@@ -158,7 +158,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NestedScrollView root3 = (NestedScrollView) ((MultiStateBinding) routerTerminalBinding3.vendorLayout).scrollView;
+                NestedScrollView root3 = routerTerminalBinding3.vendorLayout.scrollView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
                 ViewUtils.show(root3);
                 return;

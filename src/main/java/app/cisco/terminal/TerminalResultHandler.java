@@ -97,7 +97,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView icLog = (ImageView) ((DialogBinding) routerTerminalBinding.fieldsOrComplete).icLog;
+                    ImageView icLog = ((DialogBinding) routerTerminalBinding.fieldsOrComplete).icLog;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icLog, "icLog");
                     ViewUtils.show(icLog);
                     RouterTerminalBinding routerTerminalBinding2 = ciscoTerminalActivity.binding;
@@ -105,7 +105,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) ((DialogBinding) routerTerminalBinding2.fieldsOrComplete).icLog).setOnClickListener(new SkipOrLogClickListener(ciscoTerminalActivity, completeLogs, 1));
+                    ((DialogBinding) routerTerminalBinding2.fieldsOrComplete).icLog.setOnClickListener(new SkipOrLogClickListener(ciscoTerminalActivity, completeLogs, 1));
                 }
                 // Shows the result panel and hides both the vendor scroll view and the model list,
                 // leaving only the result visible.
@@ -122,7 +122,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NestedScrollView root2 = (NestedScrollView) ((MultiStateBinding) routerTerminalBinding4.vendorLayout).scrollView;
+                NestedScrollView root2 = routerTerminalBinding4.vendorLayout.scrollView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 ViewUtils.hide(root2);
                 RouterTerminalBinding routerTerminalBinding5 = ciscoTerminalActivity.binding;
@@ -130,7 +130,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RelativeLayout root3 = (RelativeLayout) ((StateBinding) routerTerminalBinding5.modelsLayout).root;
+                RelativeLayout root3 = (RelativeLayout) routerTerminalBinding5.modelsLayout.root;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
                 ViewUtils.hide(root3);
                 // The pair's first value picks the animation and its second value is the message
@@ -143,13 +143,13 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LottieAnimationView) ((DialogBinding) routerTerminalBinding6.fieldsOrComplete).lottieAnimation).setAnimation(animation);
+                ((DialogBinding) routerTerminalBinding6.fieldsOrComplete).lottieAnimation.setAnimation(animation);
                 RouterTerminalBinding routerTerminalBinding7 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding7 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) ((DialogBinding) routerTerminalBinding7.fieldsOrComplete).tvMessage).setText((CharSequence) pair.getSecond());
+                ((DialogBinding) routerTerminalBinding7.fieldsOrComplete).tvMessage.setText((CharSequence) pair.getSecond());
                 // The OK result is set before Done is pressed, so leaving the screen any other way
                 // also returns OK.
                 ciscoTerminalActivity.setResult(-1);
@@ -158,7 +158,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) ((DialogBinding) routerTerminalBinding8.fieldsOrComplete).btnDone).setOnClickListener(new TerminalClickListener(ciscoTerminalActivity, 5));
+                ((DialogBinding) routerTerminalBinding8.fieldsOrComplete).btnDone.setOnClickListener(new TerminalClickListener(ciscoTerminalActivity, 5));
                 // Model and vendor are null when no router config is loaded. The status value is
                 // fixed.
                 Bundle bundle = new Bundle();

@@ -324,7 +324,7 @@ public final class TerminalScriptRunner {
                             }
                             List<ScriptCmd> stepScript;
                             if (found != null && (stepScript = found.getScript()) != null) {
-                                scriptCmd = (ScriptCmd) CollectionsKt.first(stepScript);
+                                scriptCmd = CollectionsKt.first(stepScript);
                             }
                         }
                     }
@@ -359,7 +359,7 @@ public final class TerminalScriptRunner {
                     if (found != null) {
                         List<ScriptCmd> stepScript = found.getScript();
                         if (stepScript != null) {
-                            return (ScriptCmd) CollectionsKt.first(stepScript);
+                            return CollectionsKt.first(stepScript);
                         }
                     }
                     return null;

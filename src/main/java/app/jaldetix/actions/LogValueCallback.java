@@ -22,25 +22,25 @@ public final class LogValueCallback implements ValueCallback<String> {
     public void onReceiveValue(String string) {
         switch (kind) {
             case 0:
-                StringFormat.log("--> ", (String) string, "MyApplication --> ");
+                StringFormat.log("--> ", string, "MyApplication --> ");
                 break;
             case 1:
-                StringFormat.log("--> ", (String) string, "MyApplication --> ");
+                StringFormat.log("--> ", string, "MyApplication --> ");
                 break;
             case 2:
-                StringFormat.log("--> ", (String) string, "MyApplication --> ");
+                StringFormat.log("--> ", string, "MyApplication --> ");
                 break;
             case 3:
-                StringFormat.log("--> ", (String) string, "MyApplication --> ");
+                StringFormat.log("--> ", string, "MyApplication --> ");
                 break;
             case 4:
-                StringFormat.log("--> ", (String) string, "MyApplication --> ");
+                StringFormat.log("--> ", string, "MyApplication --> ");
                 break;
             case 5:
-                StringFormat.log("--> ", (String) string, "MyApplication --> ");
+                StringFormat.log("--> ", string, "MyApplication --> ");
                 break;
             default:
-                StringFormat.log("--> ", (String) string, "MyApplication --> ");
+                StringFormat.log("--> ", string, "MyApplication --> ");
                 break;
         }
     }

@@ -52,7 +52,7 @@ public final class WebChromeAdapter extends WebChromeClient {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Loading progress2 = (Loading)fustBinding.progress;
+                    Loading progress2 = fustBinding.progress;
                     Intrinsics.checkNotNullExpressionValue(progress2, "progress");
                     ViewUtils.hide(progress2);
                 }

@@ -41,7 +41,7 @@ public final class WebviewClickListener implements View.OnClickListener {
             case 0:
                 MultiStateBinding multiStateBinding = fustWebviewActivity.binding;
                 if (multiStateBinding != null) {
-                    View view2 = (WebView) multiStateBinding.webview;
+                    View view2 = multiStateBinding.webview;
                     // Both specs are UNSPECIFIED, so the webview measures its full content size
                     // rather than the visible area. The layout then sizes it to match, so the
                     // drawing covers everything.
@@ -61,7 +61,7 @@ public final class WebviewClickListener implements View.OnClickListener {
                     System.out.println("22222222222222222222222=" + canvas.getHeight());
                     MultiStateBinding multiStateBinding2 = fustWebviewActivity.binding;
                     if (multiStateBinding2 != null) {
-                        ImageView imageView = (ImageView) multiStateBinding2.ttImg;
+                        ImageView imageView = multiStateBinding2.ttImg;
                         imageView.setImageBitmap(createBitmap);
                         // Mode 0 is MODE_PRIVATE, so the directory belongs to the app. Each
                         // capture overwrites the same file.

@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(checkProgress, "checkProgress");
                 ViewUtils.show(checkProgress);
 
-                PreValidationViewModel value = (PreValidationViewModel) activity.viewModel.getValue();
+                PreValidationViewModel value = activity.viewModel.getValue();
                 value.getClass();
                 // The job runs in the ViewModel's scope, so it is cancelled when the ViewModel is
                 // cleared rather than when the activity is recreated.
@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(configProgress, "configProgress");
                 ViewUtils.show(configProgress);
 
-                PreValidationViewModel value2 = (PreValidationViewModel) activity.viewModel.getValue();
+                PreValidationViewModel value2 = activity.viewModel.getValue();
                 value2.getClass();
                 // Same pattern as the check: spinner first, then FetchCatalog in the ViewModel's
                 // scope.

@@ -195,7 +195,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                 activity.clientName = keyCloakUserModel.getName();
                 DashboardBinding2 dashboardBinding = activity.binding;
                 if (dashboardBinding != null) {
-                    ((AppCompatTextView) ((MenuBinding) dashboardBinding.headerPanel).userName).setText(keyCloakUserModel.fullName());
+                    ((AppCompatTextView) dashboardBinding.headerPanel.userName).setText(keyCloakUserModel.fullName());
                     return unit;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -216,7 +216,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                 OrderByUserResponseModel orderByUserResponseModel = (OrderByUserResponseModel) obj;
                 DashboardBinding2 dashboardBinding2 = activity.binding;
                 if (dashboardBinding2 != null) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ((MenuBinding) dashboardBinding2.headerPanel).userOrder;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) dashboardBinding2.headerPanel.userOrder;
                     OrderByUserResponseDataModel data = orderByUserResponseModel.getData();
                     // String.valueOf turns a missing id into the text "null". With id 123 the
                     // header reads "Ordem: 123".

@@ -45,7 +45,7 @@ public final class SoldeDexToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                LinearLayoutCompat statusHistoryContent = (LinearLayoutCompat) binding.statusHistoryContent;
+                LinearLayoutCompat statusHistoryContent = binding.statusHistoryContent;
                 // 0 is View.VISIBLE, so the section counts as expanded only when fully visible.
                 // INVISIBLE and GONE both count as collapsed.
                 boolean expanded = statusHistoryContent.getVisibility() == 0;
@@ -78,7 +78,7 @@ public final class SoldeDexToggleListener implements View.OnClickListener {
                 int visibility = headerContainer.getVisibility();
                 View footerDivider = binding.footerDivider;
                 LinearLayoutCompat modelContent = binding.modelContent;
-                LinearLayoutCompat techContent = (LinearLayoutCompat) binding.techContent;
+                LinearLayoutCompat techContent = binding.techContent;
                 // The header's visibility alone decides the state of all three sections. When
                 // collapsing, the footer text switches to "see more"; when expanding, to "see
                 // less".

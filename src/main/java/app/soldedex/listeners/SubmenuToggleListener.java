@@ -31,7 +31,7 @@ public final class SubmenuToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                LinearLayoutCompat submenuParameter = (LinearLayoutCompat) submenuBinding.submenuParameter;
+                LinearLayoutCompat submenuParameter = submenuBinding.submenuParameter;
                 int visibility = submenuParameter.getVisibility();
                 View parameterArrow = menuBinding.parameterArrow;
                 // 0 is View.VISIBLE. The arrow at 0 degrees marks collapsed and at 90 degrees
@@ -48,7 +48,7 @@ public final class SubmenuToggleListener implements View.OnClickListener {
             // Same steps as kind 0. The arrow lives in menuBinding while the content lives in
             // submenuBinding.
             default: {
-                LinearLayoutCompat submenuParameter = (LinearLayoutCompat) submenuBinding.submenuParameter;
+                LinearLayoutCompat submenuParameter = submenuBinding.submenuParameter;
                 int visibility = submenuParameter.getVisibility();
                 View parameterArrow = menuBinding.parameterArrow;
                 if (visibility == 0) {

@@ -71,7 +71,7 @@ public final class ActivitySetupPhoneBinding implements ViewBinding {
         this.ivNetflix = (CircleImageView) views[7];
         this.ivVideochat = (CircleImageView) views[8];
         this.ivVideogame = (CircleImageView) views[9];
-        this.viewStatus = (View) views[10];
+        this.viewStatus = views[10];
         this.tvSignalValue = (AppCompatTextView) views[11];
         this.tvDeviceModel = (AppCompatTextView) views[12];
         this.tvAndroidVersion = (AppCompatTextView) views[13];

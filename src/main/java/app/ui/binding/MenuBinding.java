@@ -137,7 +137,7 @@ public final class MenuBinding implements ViewBinding {
 		this.menuPhoto = (View) menuPhoto;
 		this.parameterArrow = (View) parameterArrow;
 		this.constraintRoot = (View) constraintRoot;
-		this.menuParameters = (View) menuParameters;
+		this.menuParameters = menuParameters;
 		this.submenuBinding = (Object) submenuBinding;
 		this.contentGroup = (ViewGroup) contentGroup;
 		this.userName = (View) userName;
