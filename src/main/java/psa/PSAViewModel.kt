@@ -29,7 +29,7 @@ class PSAViewModel(
         val request = PsaRequest(order?.designator, order?.bss_system)
         val result = withContext(repository.dispatcher) { repository.psaCertificateFetch(request) }
         if (result.status == ResultStatus.SUCCESS) {
-            psa.value = result.data as CertRemoteResponse?
+            psa.value = result.data
         } else {
             psa.value = null
             device.value = result.message ?: "Erro ao realizar a carga PSA"

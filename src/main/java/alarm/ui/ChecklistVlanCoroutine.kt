@@ -34,7 +34,7 @@ suspend fun checklistVlanCoroutine(viewModel: AlarmViewModel, idFibra: String?) 
     
     if (result.status == ResultStatus.SUCCESS) {
         // A successful response without task_id ends here and leaves mutableVlan unchanged.
-        val taskId = (result.data as ChecklistVlanResponse?)?.task_id ?: return
+        val taskId = result.data?.task_id ?: return
         viewModel.mutableVlan.value = AppConfig.success<Any>()
         viewModel.pendingTask.value = viewModel.repository.dispatcher.let { context ->
             kotlinx.coroutines.withContext(context) {

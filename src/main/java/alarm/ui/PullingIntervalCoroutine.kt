@@ -9,7 +9,7 @@ suspend fun pullingIntervalCoroutine(viewModel: AlarmViewModel) {
     val result = viewModel.settings.loadDefaultParams()
     
     if (result.status == app.resource.ResultStatus.SUCCESS) {
-        val params = result.data as ParamsUnifiedModel?
+        val params = result.data
         val pullingInterval = params?.b2c?.script?.pulling_checklist
         
         // The value is in seconds: 5 becomes 5000 ms. On failure or a missing value, timeoutMillis

@@ -12,6 +12,6 @@ class VersionFetchAction(
     suspend fun execute() {
         val result = viewModel.repository.loadDefaultParams()
         // Null data publishes an empty version instead of keeping the previous one.
-        viewModel.detailsLiveData.value = (result.data as ParamsUnifiedModel?)?.version ?: ""
+        viewModel.detailsLiveData.value = result.data?.version ?: ""
     }
 }

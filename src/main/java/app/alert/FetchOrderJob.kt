@@ -26,8 +26,8 @@ class FetchOrderJob(
         ) as Resource<*>
 
         // No data, an empty activityId or the literal "empty" all count as having no order.
-        if (rs.data !is OrderByUserModel || (rs.data as? OrderByUserModel)?.activityId.isNullOrEmpty()
-            || (rs.data as? OrderByUserModel)?.activityId == "empty") {
+        if (rs.data !is OrderByUserModel || rs.data?.activityId.isNullOrEmpty()
+            || rs.data?.activityId == "empty") {
             owner.errorData.setValue("Não foi possível obter ordem para esse usuário")
             return
         }
@@ -47,7 +47,7 @@ class FetchOrderJob(
             )
         } catch (_: Exception) { }
 
-        val plm = rs.data as? OrderByUserModel
+        val plm = rs.data
 
         val activityType = plm?.activityType
         if (activityType != null) {

@@ -13,7 +13,7 @@ class LoadLanbevanJob(
         val rs = owner.repository.loadDefaultParams()
 
         if (rs.status == ResultStatus.SUCCESS && rs.data is ParamsUnifiedModel) {
-            val model = rs.data as? ParamsUnifiedModel
+            val model = rs.data
             // Only the first except_lanbevan entry is used; an empty or missing list leaves
             // pendingAction unset.
             val item = model?.b2c?.script?.except_lanbevan?.firstOrNull()

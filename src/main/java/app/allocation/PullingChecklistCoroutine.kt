@@ -10,7 +10,7 @@ private suspend fun AvailabilityViewModel.pullingChecklist() {
     // Any non-success result or missing nested value leaves timeoutMillis unchanged.
     when {
         result.status == ResultStatus.SUCCESS -> {
-            val paramsUnifiedModel: ParamsUnifiedModel? = result.data as ParamsUnifiedModel?
+            val paramsUnifiedModel: ParamsUnifiedModel? = result.data
             paramsUnifiedModel?.let { value ->
                 value.b2c?.let { b2cParams ->
                     b2cParams.script?.let { script ->

@@ -9,7 +9,7 @@ import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
 suspend fun AuthViewModel.loadParamsTask(onDone: (() -> Unit)?) {
     val result = tokenRepository.loadDefaultParams()
     if (result.status == ResultStatus.SUCCESS) {
-        keycloakParams.value = (result.data as ParamsUnifiedModel?)?.keycloack
+        keycloakParams.value = result.data?.keycloack
         onDone?.invoke()
     } else {
         errorMessage.value = "Não foi possível carregar os atributos!\n Entre em contato com a central."

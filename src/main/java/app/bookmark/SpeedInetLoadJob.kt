@@ -34,7 +34,7 @@ internal class SpeedInetLoadJob(private val owner: LoginHguViewModel) {
         }
 
         val speedInetValue = speedInetList?.firstOrNull { orderSpeedInet ->
-            orderSpeedInet == (result.data as OrderByUserModel?)?.speedInet
+            orderSpeedInet == result.data?.speedInet
         }
 
         // Only a speed listed in SPEED_INET goes to easterEggs; a null or empty match falls

@@ -22,7 +22,7 @@ suspend fun CertificationViewModel.fetchIptvCertification(
     // The whole result is passed on, whatever its status.
     viewModel.errorLiveData.setValue(result)
     // A null payload clears cert_iptv; a payload of another type throws.
-    viewModel.certificationRequest.local.cert_iptv = result.data as CertRemoteResponse?
+    viewModel.certificationRequest.local.cert_iptv = result.data
 
 }
 

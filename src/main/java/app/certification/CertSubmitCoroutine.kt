@@ -56,7 +56,7 @@ suspend fun CertificationViewModel.submitCertification(
     
     if (localMode) {
         try {
-            // Any exception thrown by the call, or by the casts below, is handled by the catch
+            // Any exception thrown by the call, or by the code below, is handled by the catch
             // block.
             val remoteResult = withContext(viewModel.configStore.dispatcher) {
                 CertRemoteCall(viewModel.configStore, stepId, bodyRequest).call()
@@ -68,7 +68,7 @@ suspend fun CertificationViewModel.submitCertification(
                 ResultStatus.SUCCESS -> {
                     // A null payload gives a null response, which the blank-id check treats as a
                     // failure. A payload of another type throws here and goes to the catch.
-                    val response = remoteResult.data as CertRemoteResponse?
+                    val response = remoteResult.data
                     if (response?.id.isNullOrBlank()) {
                         // Without an id, the step's entry is built from the returned code and
                         // message instead of the response.
@@ -90,7 +90,7 @@ suspend fun CertificationViewModel.submitCertification(
                 }
 
                 else -> {
-                    val response = remoteResult.data as CertRemoteResponse?
+                    val response = remoteResult.data
                     if (response?.id.isNullOrBlank()) {
                         viewModel.addCertRemoteResponse(stepId, remoteResult.code, remoteResult.message)
 

@@ -16,9 +16,9 @@ import kotlin.coroutines.Continuation
 internal suspend fun gponInfoCertFetch(viewModel: CertificationViewModel) {
     viewModel.gponInfo.value = AppConfig.loading()
 
-    val steps = viewModel.stepsLiveData.value?.data as GetInfoHGUResponseModel?
+    val steps = viewModel.stepsLiveData.value?.data
     val ipHGU = steps?.ipAddress
-    val resultHGU = viewModel.resultLiveData.value?.data as GetInfoHGURequestModel?
+    val resultHGU = viewModel.resultLiveData.value?.data
     val senhaHGU = resultHGU?.pwdHgu
     val modelHgu = steps?.model
 

@@ -17,9 +17,9 @@ internal suspend fun lanDnsCertFetch(viewModel: CertificationViewModel) {
     // Set before the null checks, so it stays loading if any required value is missing.
     viewModel.dnsLanInfo.value = AppConfig.loading()
 
-    val steps = viewModel.stepsLiveData.value?.data as GetInfoHGUResponseModel?
+    val steps = viewModel.stepsLiveData.value?.data
     val ipHGU = steps?.ipAddress
-    val resultHGU = viewModel.resultLiveData.value?.data as GetInfoHGURequestModel?
+    val resultHGU = viewModel.resultLiveData.value?.data
     val senhaHGU = resultHGU?.pwdHgu
     val modelHgu = steps?.model
 

@@ -18,9 +18,9 @@ internal suspend fun lanIfaceCertFetch(viewModel: CertificationViewModel) {
     viewModel.ifaceLanInfo.value = AppConfig.loading()
 
     // The IP and model come from the step data, while the password comes from the result data.
-    val steps = viewModel.stepsLiveData.value?.data as GetInfoHGUResponseModel?
+    val steps = viewModel.stepsLiveData.value?.data
     val ipHGU = steps?.ipAddress
-    val resultHGU = viewModel.resultLiveData.value?.data as GetInfoHGURequestModel?
+    val resultHGU = viewModel.resultLiveData.value?.data
     val senhaHGU = resultHGU?.pwdHgu
     val modelHgu = steps?.model
 

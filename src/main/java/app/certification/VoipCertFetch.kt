@@ -17,9 +17,9 @@ internal suspend fun voipCertFetch(viewModel: CertificationViewModel) {
     // Reset to loading on every call, replacing any earlier VoIP result before the new request.
     viewModel.voipInfo.value = AppConfig.loading()
 
-    val steps = viewModel.stepsLiveData.value?.data as GetInfoHGUResponseModel?
+    val steps = viewModel.stepsLiveData.value?.data
     val ipHGU = steps?.ipAddress
-    val resultHGU = viewModel.resultLiveData.value?.data as GetInfoHGURequestModel?
+    val resultHGU = viewModel.resultLiveData.value?.data
     val senhaHGU = resultHGU?.pwdHgu
     val modelHgu = steps?.model
 

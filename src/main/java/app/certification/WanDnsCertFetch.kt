@@ -16,11 +16,11 @@ import kotlin.coroutines.Continuation
 internal suspend fun wanDnsCertFetch(viewModel: CertificationViewModel) {
     viewModel.dnsWanInfo.value = AppConfig.loading()
 
-    // Nullable cast: null data passes through, but data of any other type throws
+    // Null data passes through, but data of any other type throws
     // ClassCastException.
-    val steps = viewModel.stepsLiveData.value?.data as GetInfoHGUResponseModel?
+    val steps = viewModel.stepsLiveData.value?.data
     val ipHGU = steps?.ipAddress
-    val resultHGU = viewModel.resultLiveData.value?.data as GetInfoHGURequestModel?
+    val resultHGU = viewModel.resultLiveData.value?.data
     val senhaHGU = resultHGU?.pwdHgu
     val modelHgu = steps?.model
 

@@ -18,9 +18,9 @@ internal suspend fun wanIfaceCertFetch(viewModel: CertificationViewModel) {
 
     // Throws if the step data holds something other than GetInfoHGUResponseModel; null data gives
     // null fields.
-    val steps = viewModel.stepsLiveData.value?.data as GetInfoHGUResponseModel?
+    val steps = viewModel.stepsLiveData.value?.data
     val ipHGU = steps?.ipAddress
-    val resultHGU = viewModel.resultLiveData.value?.data as GetInfoHGURequestModel?
+    val resultHGU = viewModel.resultLiveData.value?.data
     val senhaHGU = resultHGU?.pwdHgu
     val modelHgu = steps?.model
 

@@ -17,14 +17,14 @@ suspend fun CertificationViewModel.fetch5GhzBsInfo(
 
     // The IP comes from stepsLiveData's data, and model5ghz is the model from that same data. The
     // password comes from resultLiveData.
-    val hguApiModel = viewModel.stepsLiveData.getValue()?.data as GetInfoHGUResponseModel?
+    val hguApiModel = viewModel.stepsLiveData.getValue()?.data
 
     val hguIp = hguApiModel?.ipAddress
 
-    val auth = viewModel.resultLiveData.getValue()?.data as GetInfoHGURequestModel?
+    val auth = viewModel.resultLiveData.getValue()?.data
     val password = auth?.pwdHgu
 
-    val hgu = viewModel.stepsLiveData.getValue()?.data as GetInfoHGUResponseModel?
+    val hgu = viewModel.stepsLiveData.getValue()?.data
 
     val model5ghz = hgu?.model
 
@@ -44,7 +44,7 @@ suspend fun CertificationViewModel.fetch5GhzBsInfo(
 
         // The safe call skips this assignment when local is null.
         viewModel.certificationRequest.local?.cert_wifi_5G_BS =
-            viewModel.wifi5GhzBsInfo.getValue()?.data as GetInfo5GhzBSResponseModel?
+            viewModel.wifi5GhzBsInfo.getValue()?.data
 
     }
 }

@@ -15,15 +15,15 @@ suspend fun CertificationViewModel.fetch5GhzInfo(
     viewModel.wifi5GhzInfo.setValue(Resource.loading())
 
     // The IP and model come from stepsLiveData's data and the password from resultLiveData. A
-    // value of another type makes the cast throw.
-    val hguApiModel = viewModel.stepsLiveData.getValue()?.data as GetInfoHGUResponseModel?
+    // value of another type throws ClassCastException.
+    val hguApiModel = viewModel.stepsLiveData.getValue()?.data
 
     val hguIp = hguApiModel?.ipAddress
 
-    val auth = viewModel.resultLiveData.getValue()?.data as GetInfoHGURequestModel?
+    val auth = viewModel.resultLiveData.getValue()?.data
     val password = auth?.pwdHgu
 
-    val step = viewModel.stepsLiveData.getValue()?.data as GetInfoHGUResponseModel?
+    val step = viewModel.stepsLiveData.getValue()?.data
     val hguModel = step?.model
 
     // If any of the three is null, no request is made and nothing follows the loading value.
@@ -43,7 +43,7 @@ suspend fun CertificationViewModel.fetch5GhzInfo(
         viewModel.wifi5GhzInfo.setValue(coroutineParams)
         // cert_wifi_5G is read back from wifi5GhzInfo after coroutineParams is set on it.
         viewModel.certificationRequest.local.cert_wifi_5G =
-            viewModel.wifi5GhzInfo.getValue()?.data as GetInfo5GhzResponseModel?
+            viewModel.wifi5GhzInfo.getValue()?.data
 
     }
 

@@ -11,7 +11,7 @@ class HeatmapMessageLambda(
 ) {
 
     suspend fun run() {
-        val defaultParams = viewModel.repository.loadDefaultParams().data as ParamsUnifiedModel?
+        val defaultParams = viewModel.repository.loadDefaultParams().data
         val animationId = defaultParams?.b2c?.threshold?.heat_map?.getAnimationIconByRssi(rssi)
         val message = defaultParams?.b2c?.threshold?.heat_map?.getMessageByRssi(rssi)
 

@@ -17,7 +17,7 @@ internal suspend fun RouterViewModel.checkApprovalCoroutine(trackingCode: String
     // Approved only when the call succeeded with data, a protocol is present and approval is
     // exactly "Aprovado"; any failure counts as not approved.
     val approved = if (result.status == ResultStatus.SUCCESS && result.data != null) {
-       val resultModel = result.data as B2bCertResultResponse;
+       val resultModel = result.data;
         resultModel.data?.protocol != null && resultModel.data?.approval != null && resultModel.data?.approval == "Aprovado"
     } else {
         false

@@ -22,6 +22,6 @@ internal suspend fun RouterViewModel.loadOrderDetailCoroutine() {
         RouterSession.evbeTor
         // Stored in RouterSession for every tracking type; a failed call keeps the previous
         // detail.
-        RouterSession.orderDetail = (result.data as OrderDetailResponseModel).data
+        RouterSession.orderDetail = result.data.data
     }
 }

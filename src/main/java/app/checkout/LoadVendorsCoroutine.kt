@@ -7,7 +7,7 @@ import br.com.fenvedor.magictool.data.entity.response.ParamsUnifiedModel
 internal suspend fun RouterViewModel.loadVendorsCoroutine() {
     val result = dataSource.loadDefaultParams()
     if (result.status == ResultStatus.SUCCESS) {
-        unifiedParams = result.data as ParamsUnifiedModel?
+        unifiedParams = result.data
         try {
             val devices = unifiedParams?.b2b?.devices
             // Order matters: swtEnabled false picks ERB vendors even in swtMode, swtMode picks

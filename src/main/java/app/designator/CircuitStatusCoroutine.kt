@@ -35,7 +35,7 @@ class CircuitStatusCoroutine(
     // A failed call or null data sends its message (or the fallback) to modelsState, clears
     // errorState and returns early.
     val response = if (result.status == ResultStatus.SUCCESS && result.data != null) {
-      result.data as CircuitResponseModel
+      result.data
     } else {
       viewModel.modelsState.setValue(result.message ?: "Error inesperado")
       viewModel.errorState.setValue(null)

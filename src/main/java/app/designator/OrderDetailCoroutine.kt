@@ -14,7 +14,7 @@ class OrderDetailCoroutine(private val viewModel: RouterSetupViewModel) {
     )
     if (result.status == ResultStatus.SUCCESS) {
       if (result.data != null) {
-        val response = result.data as OrderDetailResponseModel
+        val response = result.data
         AppSession.orderDetail = response.data
       }
     }

@@ -47,7 +47,7 @@ class TrackingStatusCoroutine(
     // On failure the message (or fallback) goes to modelsState, and orderDetail and vendorsState
     // are left unchanged.
     val response = if (result.status == ResultStatus.SUCCESS && result.data != null) {
-      result.data as TrackingResponseModel
+      result.data
     } else {
       viewModel.modelsState.setValue(result.message ?: "Error inesperado")
       null

@@ -303,7 +303,7 @@ abstract class OntConfigActivity : BaseActivity() {
         val activeView = binding.edtSlid
         val imm = getSystemService("input_method") as InputMethodManager
         // Hides the keyboard before the window loses focus.
-        imm.hideSoftInputFromWindow((activeView as EditText).windowToken, 0)
+        imm.hideSoftInputFromWindow(activeView.windowToken, 0)
         super.onPause()
     }
 

@@ -15,7 +15,7 @@ class OntVendorLoader (private val repository: ConfigViewModel) {
                     // A missing level anywhere in the chain posts null instead of failing; a
                     // thrown exception goes to resultLive with its message.
                     repository.finishLive.setValue(
-                        (resultService.data as ParamsUnifiedModel?)?.b2b?.devices?.ont?.vendor
+                        resultService.data?.b2b?.devices?.ont?.vendor
                     )
                 } catch (e: Exception) {
                     repository.resultLive.setValue(e.message)

@@ -78,8 +78,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     val remoteAction = result.data as RemoteAction?
                     if (remoteAction != null && remoteAction.isPassed()) {
                         val activity = target as ReenvioActivity
-                        // loadName must hold a non-null String, because the cast throws otherwise.
-                        val message = "Carga " + (activity.loadName.value as String) + " realizada com sucesso!"
+                        // loadName holds a non-null String (an empty one when no target was given).
+                        val message = "Carga " + activity.loadName.value + " realizada com sucesso!"
                         val dialog = app.loading.AnimatedAlertDialog(activity, message, false)
                         dialog.hideNegativeButton()
                         app.loading.AnimatedAlertDialog.setPositiveButtonOptional(dialog, "Voltar", app.coupon.ReenvioAction(activity, 3), 2)
@@ -89,7 +89,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val activity = target as ReenvioActivity
                         ReenvioActivity.showError(
                             activity,
-                            "Falha ao realizar a carga " + (activity.loadName.value as String) + "!"
+                            "Falha ao realizar a carga " + activity.loadName.value + "!"
                         )
                     }
                 }
@@ -560,8 +560,8 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val info = org.koin.core.logger.Level.INFO
                 // Enum-style compareTo. The message is logged only when the sink's level is at or
                 // below INFO.
-                if ((container.logger as org.koin.core.logger.Logger).level.compareTo(info) <= 0) {
-                    val logger = container.logger as org.koin.core.logger.Logger
+                if (container.logger.level.compareTo(info) <= 0) {
+                    val logger = container.logger
                     logger.log(info, "[init] declare Android Context")
                 }
                 // The Android context module is loaded in its own call, before the five app
@@ -579,7 +579,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         app.di3.ApiFactory.jsonNullable
                     )
                 )
-                val loggingEnabled = (container.logger as org.koin.core.logger.Logger).level.compareTo(info) <= 0
+                val loggingEnabled = container.logger.level.compareTo(info) <= 0
                 val allowOverride = true // KoinApplication keeps its allowOverride setting private; true is its default
                 if (loggingEnabled) {
                     // The mark is taken right before loading, so the elapsed time covers only the
@@ -588,11 +588,11 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     val startMark = kotlin.time.TimeSource.Monotonic.markNow()
                     container.loadModules(modules, allowOverride, false)
                     val elapsed = startMark.elapsedNow()
-                    val count = ((container.instanceRegistry as DefinitionRegistry).instances as Map<*, *>).size
+                    val count = (container.instanceRegistry.instances as Map<*, *>).size
                     // The timing message is built and logged at INFO
                     val message = "Started " + count + " definitions in " +
                         (elapsed.toDouble(kotlin.time.DurationUnit.MICROSECONDS) / 1000.0) + " ms"
-                    (container.logger as org.koin.core.logger.Logger).log(info, message)
+                    container.logger.log(info, message)
                 } else {
                     container.loadModules(modules, allowOverride, false)
                 }

@@ -13,7 +13,7 @@ internal class LoadParamsUnifiedJob(val viewModel: TrackingViewModel) {
         viewModel.service.loadDefaultParams().run {
             if (status == ResultStatus.SUCCESS) {
                 // On a non-success status nothing is stored or published.
-                viewModel.params = data as ParamsUnifiedModel?
+                viewModel.params = data
                 // The access type is published only when the lookup yields a non-null value.
                 viewModel.params?.b2b?.inventory
                     ?.getAcesso(RouterSession.evbeTor?.tipoAtendimento)

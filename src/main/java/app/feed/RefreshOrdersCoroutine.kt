@@ -20,7 +20,7 @@ internal suspend fun RefreshOrdersCoroutine(viewModel: OrderHistoryViewModel) {
     // cleared afterwards.
     if (result.status == ResultStatus.SUCCESS) {
         result.data?.let {
-            viewModel.error.setValue((it as OrderListResponseModel).data)
+            viewModel.error.setValue(it.data)
         }
     }
 
@@ -30,7 +30,7 @@ internal suspend fun RefreshOrdersCoroutine(viewModel: OrderHistoryViewModel) {
 
     if (result.status == ResultStatus.SUCCESS) {
         result.data?.let {
-            viewModel.detail.setValue((it as OrderListResponseModel).data)
+            viewModel.detail.setValue(it.data)
         }
     }
     viewModel.loading.setValue(false)

@@ -15,7 +15,7 @@ suspend fun PreValidationViewModel.fetchActions() {
     alertLive.value = tempResult.data
 
     // Null data, a null flag or false all finish the flow.
-    if ((tempResult.data as ActionsResponse?)?.status_validation != true) {
+    if (tempResult.data?.status_validation != true) {
         finishLive.value = true
     }
 }

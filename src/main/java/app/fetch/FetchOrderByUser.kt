@@ -15,7 +15,7 @@ suspend fun PreValidationViewModel.fetchOrderByUser() {
     val loginInfo = koinScope.userLogin
     val result =
         withContext(Dispatchers.IO, OrdersByUserCoroutine(repository, loginInfo, koinScope.keyCloakToken?.accessToken ?: "", null) as suspend CoroutineScope.() -> Resource<*>)
-    ((result as Resource<*>).data as OrderByUserModel?)?.let {
+    (result.data as OrderByUserModel?)?.let {
         koinScope.orderByUser = it
         val networkAccess = it.networkAccess
         // This is launched separately, so this function returns without waiting, and the fetch is

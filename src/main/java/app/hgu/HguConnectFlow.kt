@@ -53,7 +53,7 @@ class HguConnectFlow(
         val tokenResult = withContext(Dispatchers.IO) { tokenTask.run() }
 
         if (tokenResult.status == ResultStatus.SUCCESS)
-            owner.vantiveIdData.setValue(tokenResult.data as GetConnectHGUResponseModel?)
+            owner.vantiveIdData.setValue(tokenResult.data)
         else
             owner.vantiveIdData.setValue(
                 GetConnectHGUResponseModel("", "Erro ao validar token do usuário", false,
@@ -70,7 +70,7 @@ class HguConnectFlow(
         if (debugResult.status == ResultStatus.SUCCESS)
             // The status is cleared to null on success, and the error model also uses null. This
             // step never publishes a true or false flag, only message and errors.
-            owner.vantiveIdData.setValue((debugResult.data as GetConnectHGUResponseModel?)?.copy(status = null))
+            owner.vantiveIdData.setValue(debugResult.data?.copy(status = null))
         else
             owner.vantiveIdData.setValue(
                 GetConnectHGUResponseModel("", "Erro ao verificar modo debug do usuário", null,
@@ -134,7 +134,7 @@ class HguConnectFlow(
         if (infoResult.status == ResultStatus.SUCCESS) {
             // A null response still builds an HguConfig, with empty strings for every router
             // field.
-            val response = infoResult.data as GetInfoHGUResponseModel?
+            val response = infoResult.data
 
             RouterSession.hguConfig = HguConfig(
                 brand         = response?.vendor       ?: "",

@@ -17,7 +17,7 @@ internal suspend fun loadErrorReason(vm: LanbevanViewModel, serviceOrderId: Stri
         // A fixed TI-001 text is shown when any link in the chain or the first error entry is
         // missing.
         vm.detailsLiveData.setValue(
-            (m as OrderResultResponseModel).data?.event?.serviceOrder?.errorMessage?.firstOrNull()?.reason
+            m.data?.event?.serviceOrder?.errorMessage?.firstOrNull()?.reason
                 ?: "TI-001 | reason: Erro ao tentar executar operação de lanbevan de recurso."
         )
     } else {

@@ -11,7 +11,7 @@ internal suspend fun loadFacilities(vm: LanbevanDetailViewModel, designator: Str
     val data = vm.repository.fetchFacilities(designator)
     val m = data.data
     if (data.status == ResultStatus.SUCCESS && m != null) {
-        val facilities = (m as FacilitiesResponseDataModel).data
+        val facilities = m.data
         vm.dataLiveData.setValue(facilities)
         // Also stored in ServiceState, so other screens see the latest facilities.
         ServiceState.facilities = facilities

@@ -9,7 +9,7 @@ internal suspend fun loadLanbevanReasons(vm: LanbevanViewModel) {
     val response = vm.api.loadDefaultParams()
     // On failure or a missing path nothing is posted, so observers keep their previous reasons.
     if (response.status == ResultStatus.SUCCESS) {
-        (response.data as ParamsUnifiedModel?)?.b2b?.params_fenix?.lanbevan?.motivos?.let {
+        response.data?.b2b?.params_fenix?.lanbevan?.motivos?.let {
             vm.dataLiveData.setValue(it)
         }
     }

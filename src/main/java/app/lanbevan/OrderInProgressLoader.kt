@@ -12,7 +12,7 @@ internal suspend fun loadOrderInProgress(vm: LanbevanDetailViewModel) {
     val m = data.data
     if (data.status == ResultStatus.SUCCESS && m != null) {
         vm.portLiveData.setValue(m)
-        ServiceState.orderByUser = m as OrderByUserResponseModel
+        ServiceState.orderByUser = m
         val model = vm.portLiveData.getValue() as OrderByUserResponseModel?
         val designator = model?.data?.specifications?.let { it.XA_ACCESS_DESIGNATOR } ?: ""
         // Facilities load in a separate coroutine, so this returns before they arrive; the

@@ -33,7 +33,7 @@ class ParseResourcesAction(
             viewModel.loadingLiveData.value = null
             // Only the first order item and its first characteristic named "resources" are read.
             // Any missing link in the chain leaves value null.
-            val value = (result.data as OrderResultResponseModel).data
+            val value = result.data.data
                 ?.event
                 ?.serviceOrder
                 ?.serviceOrderItem

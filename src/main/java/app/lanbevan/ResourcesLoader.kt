@@ -15,7 +15,7 @@ internal suspend fun loadResources(vm: LanbevanViewModel, serviceOrderId: String
     if (data.status == ResultStatus.SUCCESS && m != null) {
         // Loading is cleared before parsing, so it is gone even if parsing throws.
         vm.loadingLiveData.setValue(null)
-        val chars = (m as OrderResultResponseModel).data?.event?.serviceOrder?.serviceOrderItem?.firstOrNull()?.service?.serviceCharacteristic
+        val chars = m.data?.event?.serviceOrder?.serviceOrderItem?.firstOrNull()?.service?.serviceCharacteristic
         // The resources characteristic holds a JSON list, parsed into ParticularItemLanbevanModel
         // entries with the type taken from LanbevanBaseModel.
         resources = chars?.firstOrNull { it.name == "resources" }?.value

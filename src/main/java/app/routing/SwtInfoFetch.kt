@@ -18,7 +18,7 @@ class SwtInfoFetch(private val viewModel: TrackingViewModel, private val clientI
         val response = result.data
         if (result.status == ResultStatus.SUCCESS && response != null) {
             // Replaced on each success, even when the response's data field is null.
-            RouterSession.swtGeneral = (response as SwtGeralResponseModel).data
+            RouterSession.swtGeneral = response.data
             viewModel.fetchOrderStatus(clientId, null)
         } else {
             viewModel.swtError.value = result.message ?: "Error inesperado ao consultar swt"

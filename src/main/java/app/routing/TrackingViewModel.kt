@@ -39,7 +39,7 @@ class TrackingViewModel(val repository: TrackingRepository, val paramsUseCase: P
             val result = paramsUseCase.loadDefaultParams()
             // Only a successful load assigns params; on failure it keeps its current value.
             if (result.status == ResultStatus.SUCCESS) {
-                params = result.data as ParamsUnifiedModel?
+                params = result.data
             }
         }
     }
@@ -68,7 +68,7 @@ class TrackingViewModel(val repository: TrackingRepository, val paramsUseCase: P
         val result= withContext(repository.dispatcher) { repository.trackingSend(trackingType, trackingRequest) }
         val response = result.data
         if (result.status == ResultStatus.SUCCESS && response != null) {
-            RouterSession.orderDetail = (response as TrackingResponseModel).data
+            RouterSession.orderDetail = response.data
             // A callback replaces the routerAvailable update. routerAvailable is true only when
             // RouterSession.evbeTor is non-null after orderDetail is stored.
             if (callback != null) callback() else routerAvailable.value = RouterSession.evbeTor != null

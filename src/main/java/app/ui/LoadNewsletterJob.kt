@@ -13,9 +13,9 @@ suspend fun loadNewsletterJob(viewModel: SettingsViewModel) {
         // Unlike the tab choice in HomeFragment, a null service name selects the B2B newsletter
         // here.
         if (serviceName != null && TextUtils2.isB2c(serviceName as String)) {
-            viewModel.newsletterLive.value = (resource.data as ParamsUnifiedModel?)?.b2c?.newsletter
+            viewModel.newsletterLive.value = resource.data?.b2c?.newsletter
         } else {
-            viewModel.newsletterLive.value = (resource.data as ParamsUnifiedModel?)?.b2b?.newsletter
+            viewModel.newsletterLive.value = resource.data?.b2b?.newsletter
         }
     }
 }

@@ -87,7 +87,7 @@ suspend fun certificateSubmitCoroutine(
     // PENDING.
     when (status) {
         ResultStatus.SUCCESS -> {
-            val response = modelResponse as B2bCertRemoteResponse?
+            val response = modelResponse
             if (response?.data?.status == ValidationStatus.PENDING) {
                 viewModel.finished = true
             }
@@ -101,7 +101,7 @@ suspend fun certificateSubmitCoroutine(
     if (viewModel.title.isEmpty()) {
         // If the response has no process_id, title stays empty and the next response is tried
         // again.
-        val response = modelResponse as B2bCertRemoteResponse?
+        val response = modelResponse
         viewModel.title = response?.data?.process_id ?: ""
     }
     viewModel.resultLive.value = result

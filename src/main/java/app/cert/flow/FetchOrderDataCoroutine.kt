@@ -14,7 +14,7 @@ suspend fun fetchOrderDataCoroutine(viewModel: CertResultViewModel) {
     if (result.status == ResultStatus.SUCCESS) {
         val modelResponse = result.data
         modelResponse?.let {
-            val model = modelResponse as OrderDetailResponseModel
+            val model = modelResponse
             RouterSession.orderDetail = model.data
         }
     }

@@ -11,12 +11,12 @@ suspend fun finalizeCertificationCoroutine(viewModel: CertStepViewModel) {
         app.remote.B2bCertResultCall(viewModel.repository, viewModel.title).call()
     }
     // Stored before the status check, so a failed call overwrites b2bResult, possibly with null.
-    viewModel.b2bResult = result.data as B2bCertResultResponse?
+    viewModel.b2bResult = result.data
     viewModel.stepTitleLive.value = null
     val status = result.status
     val model = result.data
     if (status == ResultStatus.SUCCESS && model != null) {
-        val response = model as B2bCertResultResponse
+        val response = model
         val protocol = response.data?.protocol
         val approval = response.data?.approval
         // serviceLive changes only when both protocol and approval are present; otherwise it keeps

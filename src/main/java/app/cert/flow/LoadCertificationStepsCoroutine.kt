@@ -17,7 +17,7 @@ suspend fun loadCertificationStepsCoroutine(viewModel: CertStepViewModel) {
     val model = result.data
     if (status == ResultStatus.SUCCESS && model != null) {
         viewModel.stepLive.value = model
-        viewModel.steps = (model as B2bCertStepsResponse).data
+        viewModel.steps = model.data
         // Reset so the newly loaded steps start unfinished before advanceStep runs.
         viewModel.finished = false
         viewModel.advanceStep()

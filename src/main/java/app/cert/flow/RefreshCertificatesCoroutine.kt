@@ -22,7 +22,7 @@ suspend fun refreshCertificatesCoroutine(viewModel: CertStepViewModel) {
     val model = result.data
     if (status == ResultStatus.SUCCESS && model != null) {
         viewModel.stepTitleLive.value = null
-        val response = model as B2bCertRenderResponse
+        val response = model
         // Each certification is posted in turn, so resultLive ends holding the last one; a null or
         // empty list posts nothing.
         for (item in response.data?.certifications.orEmpty()) {

@@ -11,7 +11,7 @@ class LoadParams(private val viewModel: TrackingViewModel) {
             // A null anywhere in the chain leaves items null. An exception is shown as the place
             // message.
             try {
-                viewModel.items = (response.data as ParamsUnifiedModel?)?.b2b?.devices?.router?.vendor
+                viewModel.items = response.data?.b2b?.devices?.router?.vendor
             } catch (e: Exception) {
                 viewModel.placeLiveData.value = e.message
             }

@@ -144,9 +144,9 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
     /* Métodos */
 
     override fun accept(t: Map<String, String>) {
-        // A value that is present but not a String makes these casts throw.
-        val cartId = t["id_vantive"] as String?
-        val trackId = t["process_id"] as String?
+        // A value that is present but not a String throws ClassCastException.
+        val cartId = t["id_vantive"]
+        val trackId = t["process_id"]
 
         if (trackId != null) {
             if (cartId != null) {

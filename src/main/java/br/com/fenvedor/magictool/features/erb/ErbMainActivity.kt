@@ -22,12 +22,12 @@ class ErbMainActivity : EvbeTorMainActivity() {
             // A missing is_swt extra counts as false, so the card stays hidden unless the caller
             // passes true.
             if (!intent.getBooleanExtra("is_swt", false)) {
-                ViewUtils.hide(ontContent as CardView)
+                ViewUtils.hide(ontContent)
             }
 
             ipTypeButton.setImageResource(R.drawable.ic_active_erb)
             ipTypeLabel.text = "SWT"
-            ViewUtils.setOnClick(ontContent as CardView, BackClickListener(9, this@ErbMainActivity))
+            ViewUtils.setOnClick(ontContent, BackClickListener(9, this@ErbMainActivity))
             routerContent.setOnClickListener(ClickDispatcher(6, this@ErbMainActivity))
         }
     }
@@ -39,8 +39,8 @@ class ErbMainActivity : EvbeTorMainActivity() {
         viewModel.setRouterType(AppConfig.ERB)
         viewModel.paramsLoaded = true
         binding.extraPanelTwo.apply {
-            ViewUtils.show(facilitiesContent as CardView)
-            ViewUtils.hide(checkContent as CardView)
+            ViewUtils.show(facilitiesContent)
+            ViewUtils.hide(checkContent)
         }
 
         val router = RouterSession.evbeTor

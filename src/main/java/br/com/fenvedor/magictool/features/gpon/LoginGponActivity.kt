@@ -74,7 +74,7 @@ class LoginGponActivity : BaseActivity() {
             // The filters are set before the text, so setText also runs through them. The
             // 12-character upper-case value below passes unchanged.
             (menuParameters as AppCompatEditText).filters = arrayOf<InputFilter>(InputFilter.AllCaps(), InputFilter.LengthFilter(12))
-            (menuParameters as AppCompatEditText).setText("MSTC393F4C92")
+            menuParameters.setText("MSTC393F4C92")
 
             (contentGroup as HeaderSmall).setOnBackClickListener {
                 onBackPressed()

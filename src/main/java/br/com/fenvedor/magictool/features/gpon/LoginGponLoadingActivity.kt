@@ -27,7 +27,7 @@ class LoginGponLoadingActivity : BaseActivity() {
     val viewModelLazy: Lazy<LoginGponLoadingViewModel> = viewModel()
 
     val viewModel: LoginGponLoadingViewModel
-        get() = viewModelLazy.value as LoginGponLoadingViewModel
+        get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,11 +50,11 @@ class SolsaDexActivity : BaseActivity() {
     val viewModelLazy = viewModel<SolsaDexViewModel>()
 
     /**
-     * This is an unchecked cast: it throws ClassCastException if the initializer returns any other
+     * Throws ClassCastException if the initializer returns any other
      * type.
      */
     val viewModel: SolsaDexViewModel
-        get() = viewModelLazy.value as SolsaDexViewModel
+        get() = viewModelLazy.value
 
     lateinit var adapter: WifiCertAdapter
 

@@ -28,7 +28,7 @@ class SwtGeralMainActivity : EvbeTorMainActivity() {
         binding.extraPanelTwo.apply {
             ipTypeButton.setImageResource(R.drawable.ic_active_erb)
             ipTypeLabel.text = "SWT"
-            ViewUtils.setClickAction(ontContent as CardView, ActivityActionLambda(18, this@SwtGeralMainActivity))
+            ViewUtils.setClickAction(ontContent, ActivityActionLambda(18, this@SwtGeralMainActivity))
             routerContent.setOnClickListener(ClickDispatcher(28, this@SwtGeralMainActivity))
         }
     }
@@ -46,8 +46,8 @@ class SwtGeralMainActivity : EvbeTorMainActivity() {
         binding.extraPanelTwo.apply {
             // Reapplied on every start, so these visibilities hold each time the screen returns to
             // the foreground.
-            ViewUtils.show(facilitiesContent as CardView)
-            ViewUtils.hide(checkContent as CardView)
+            ViewUtils.show(facilitiesContent)
+            ViewUtils.hide(checkContent)
         }
     }
 }

@@ -474,9 +474,9 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
     }
 
     override fun accept(obj: Map<String, String>) {
-        // The cast throws ClassCastException if "path" holds a non-String. A missing key gives
+        // Throws ClassCastException if "path" holds a non-String. A missing key gives
         // null and skips the flag.
-        val path = obj["path"] as String?
+        val path = obj["path"]
         if (path != null && path.contains("check-programming")) {
             // Arms a one-shot warning. updateTaskStatuses consumes it once the programming task is
             // no longer in progress.

@@ -85,10 +85,10 @@ class Vivo2RouterSetupActivity: BaseActivity() {
 
             val swtBinding = binding.swtFieldsBinding
 
-            (swtBinding.ddbMeioTx as MaterialAutoCompleteTextView).setSimpleItems(
+            swtBinding.ddbMeioTx.setSimpleItems(
                 MediumType.entries.map { it.name }.toTypedArray()
             )
-            (swtBinding.ddbMeioTx as MaterialAutoCompleteTextView).apply {
+            swtBinding.ddbMeioTx.apply {
                 applyDropdownBackground(this)
                 // FIBRA is the default transmission medium shown before any specification value is
                 // applied.
@@ -105,7 +105,7 @@ class Vivo2RouterSetupActivity: BaseActivity() {
                    RouterSession.erbNetwork?.attributes?.swt
                })
             }
-           (swtBinding.edtVlanGerencia as EditText).apply {
+           swtBinding.edtVlanGerencia.apply {
                 setText(if (vivoModem) {
                     ServiceState2.swaSpecification()?.VLAN_GERENCIA_SWA
                 } else {
@@ -129,7 +129,7 @@ class Vivo2RouterSetupActivity: BaseActivity() {
                     )
                 }
             }
-            (swtBinding.edtIpGateway as EditText).apply {
+            swtBinding.edtIpGateway.apply {
                 setText(if (vivoModem) {
                     ServiceState2.swaSpecification()?.IP_GATEWAY_SWA
                 } else {
@@ -164,7 +164,7 @@ class Vivo2RouterSetupActivity: BaseActivity() {
                     RouterSession.erbNetwork?.attributes?.cliente ?: "NONE"
                 })
             }
-            (swtBinding.edtCvlan as EditText).apply {
+            swtBinding.edtCvlan.apply {
                 setText(if (vivoModem) {
                     ServiceState2.swaSpecification()?.CVLAN_SWA
                 } else {
@@ -229,7 +229,7 @@ class Vivo2RouterSetupActivity: BaseActivity() {
 
             // An unknown or missing router interface falls back to position 0.
             if (vivoModem) {
-                (swtBinding.ddbMeioTx as MaterialAutoCompleteTextView).setSelection(when (ServiceState2.swaSpecification()?.INTERFACE_ROTEADOR_SWA) {
+                swtBinding.ddbMeioTx.setSelection(when (ServiceState2.swaSpecification()?.INTERFACE_ROTEADOR_SWA) {
                     "FIBRA" -> 0
                     "RADIO" -> 1
                     "UTP" -> 3
@@ -384,12 +384,12 @@ class Vivo2RouterSetupActivity: BaseActivity() {
         }
         //SWT
         val swtBinding = binding.swtFieldsBinding
-        (swtBinding.ddbTipoConexao as MaterialAutoCompleteTextView).apply {
+        swtBinding.ddbTipoConexao.apply {
             setSimpleItems(ConnectionType.entries.map { it.name }.toTypedArray())
             applyDropdownBackground(this)
             setText("UTP")
         }
-        (swtBinding.ddbIntCliente as MaterialAutoCompleteTextView).apply {
+        swtBinding.ddbIntCliente.apply {
 
             setSimpleItems(b2bModel?.interfaces_available?.lan.orEmpty().toTypedArray())
             addTextChangedListener(
@@ -397,7 +397,7 @@ class Vivo2RouterSetupActivity: BaseActivity() {
             )
             applyDropdownBackground(this)
         }
-        (swtBinding.ddbPortalUplink1 as MaterialAutoCompleteTextView).apply {
+        swtBinding.ddbPortalUplink1.apply {
             setSimpleItems(b2bModel?.interfaces_available?.wan.orEmpty().toTypedArray())
             addTextChangedListener(
                 RouterFieldWatcher(swtBinding, this@Vivo2RouterSetupActivity)
@@ -477,16 +477,16 @@ class Vivo2RouterSetupActivity: BaseActivity() {
 
         val swtFields = binding.swtFieldsBinding
         if (b2bModel == null) {
-            (swtFields.tilIntCliente as TextInputLayout).gone()
-            (swtFields.tilPortaUplink1 as TextInputLayout).gone()
+            swtFields.tilIntCliente.gone()
+            swtFields.tilPortaUplink1.gone()
         } else {
-            (swtFields.tilIntCliente as TextInputLayout).visible()
-            (swtFields.tilPortaUplink1 as TextInputLayout).visible()
+            swtFields.tilIntCliente.visible()
+            swtFields.tilPortaUplink1.visible()
         }
-        (swtFields.ddbIntCliente as MaterialAutoCompleteTextView).apply {
+        swtFields.ddbIntCliente.apply {
             setText(b2bModel?.interfaces_default?.lan.orEmpty())
         }
-        (swtFields.ddbPortalUplink1 as MaterialAutoCompleteTextView).apply {
+        swtFields.ddbPortalUplink1.apply {
             setText(b2bModel?.interfaces_default?.wan.orEmpty())
         }
 
@@ -531,16 +531,16 @@ class Vivo2RouterSetupActivity: BaseActivity() {
         if (viewModel.swtMode) {
             binding.fieldsBinding.root.gone()
             binding.swtFieldsBinding.root.visible()
-            (binding.toolbar as HeaderSmall).setTitle("Pré-config SWT")
+            binding.toolbar.setTitle("Pré-config SWT")
         } else {
             binding.fieldsBinding.root.visible()
             binding.swtFieldsBinding.root.gone()
         }
 
-        (binding.toolbar as HeaderSmall).apply {
+        binding.toolbar.apply {
             setOnBackClickListener { onBackPressedDispatcher.onBackPressed() }
         }
-        (binding.apply as MaterialButton).setOnClickListener {  view: View ->
+        binding.apply.setOnClickListener {  view: View ->
             if (viewModel.swtMode) {
                 // The job runs in lifecycleScope, so it is cancelled when the activity is
                 // destroyed.

@@ -38,7 +38,7 @@ class AldeNixInputActivity : BaseActivity() {
         )
         // Its items: the masks of the B2B parameters' subnet table (b2b.devices.network_info).
         lifecycleScope.launch {
-            val params = GlobalContext.get().get<PythonRemoteSource>().loadDefaultParams().data as ParamsUnifiedModel?
+            val params = GlobalContext.get().get<PythonRemoteSource>().loadDefaultParams().data
             binding.ddbSubnetMask.setSimpleItems(params?.b2b?.devices?.network_info?.subnet.orEmpty().mapNotNull { it.mask }.toTypedArray())
         }
 

@@ -32,7 +32,7 @@ class ConfigInputClientIdActivity : EvbeTorInputClientIdActivity() {
     override fun saveClientIdAndNavigate(navigate: () -> Unit) {
         val sharedPreferences = getSharedPreferences("shared_preferences", MODE_PRIVATE)
 
-        sharedPreferences.putString("config_last_id_vantive", (binding.clientIdInput as EditText).text.toString())
+        sharedPreferences.putString("config_last_id_vantive", binding.clientIdInput.text.toString())
 
         // The detail screen is started before the navigate callback runs.
         startActivity(checkDetailIntent(ConfigDetailActivity::class.java, this, TrackingType.IAT))
@@ -47,13 +47,13 @@ class ConfigInputClientIdActivity : EvbeTorInputClientIdActivity() {
         // Defaults to an empty field when no ID was saved yet, and also covers a null return.
         val lastIdVantiveUsed = sharedPreferences.getString("config_last_id_vantive", "") ?: ""
 
-        (binding.clientIdInput as EditText).setText(lastIdVantiveUsed)
+        binding.clientIdInput.setText(lastIdVantiveUsed)
     }
 
     override fun onStart() {
         super.onStart()
 
-        (binding.header as HeaderSmall).setTitle(getString(R.string.check_config))
+        binding.header.setTitle(getString(R.string.check_config))
 
         viewModel.routerType = AppConfig.CONFIG
     }

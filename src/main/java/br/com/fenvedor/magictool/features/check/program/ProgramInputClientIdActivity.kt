@@ -31,7 +31,7 @@ class ProgramInputClientIdActivity : EvbeTorInputClientIdActivity() {
      * the field starts empty.
      */
     override fun loadSavedClientId() {
-        (binding.clientIdInput as EditText).setText(
+        binding.clientIdInput.setText(
             this.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
                 .getString("program_last_id_vantive", "") ?: ""
         )
@@ -44,7 +44,7 @@ class ProgramInputClientIdActivity : EvbeTorInputClientIdActivity() {
         HashUtils.saveString(
             sharedPreferences,
             "program_last_id_vantive",
-            (binding.clientIdInput as EditText).text.toString()
+            binding.clientIdInput.text.toString()
         )
         startActivity(
             checkDetailIntent(ProgramDetailActivity::class.java,
@@ -59,7 +59,7 @@ class ProgramInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
     override fun onStart() {
         super.onStart()
-        (binding.header as HeaderSmall).setTitle(getString(R.string.check_program))
+        binding.header.setTitle(getString(R.string.check_program))
 
         // Marks the shared input screen as the program flow.
         viewModel.routerType = AppConfig.PROGRAM

@@ -31,7 +31,7 @@ class SwtInputClientIdActivity : EvbeTorInputClientIdActivity() {
      * field starts empty.
      */
     override fun loadSavedClientId() {
-        (binding.clientIdInput as EditText).setText(
+        binding.clientIdInput.setText(
             this.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE)
                 .getString("swt_last_id_vantive", "") ?: ""
         )
@@ -44,7 +44,7 @@ class SwtInputClientIdActivity : EvbeTorInputClientIdActivity() {
         HashUtils.saveString(
             sharedPreferences,
             "swt_last_id_vantive",
-            (binding.clientIdInput as EditText).text.toString()
+            binding.clientIdInput.text.toString()
         )
         startActivity(
             checkDetailIntent(SwtDetailActivity::class.java,
@@ -59,7 +59,7 @@ class SwtInputClientIdActivity : EvbeTorInputClientIdActivity() {
 
     override fun onStart() {
         super.onStart()
-        (binding.header as HeaderSmall).setTitle(getString(R.string.check_swt))
+        binding.header.setTitle(getString(R.string.check_swt))
 
         // Marks the shared input screen as the SWT flow.
         viewModel.routerType = AppConfig.SWT

@@ -55,7 +55,7 @@ class EvbeTorPrapsActivity:BaseActivity () {
             edtDslamMaster, edtDslamSlot, edtIpModem, edtIpModemRede, edtModemType, toolbar, 0)
         setContentView(binding.root)
         (binding.serialInput as EditText).setText(getModel()?.dslam)
-        (binding.cancelButton as EditText).setText((getModel()?.dslamPorta2 ?: 0).toString())
+        binding.cancelButton.setText((getModel()?.dslamPorta2 ?: 0).toString())
         (binding.configButton as EditText).setText((getModel()?.dslamPorta3 ?: 0).toString())
         (binding.scannerButton as EditText).setText((getModel()?.dslamPorta4 ?: 0).toString())
         (binding.modelDropdown as EditText).setText((getModel()?.dslamPortaMaster ?: 0).toString())
@@ -74,7 +74,7 @@ class EvbeTorPrapsActivity:BaseActivity () {
     override fun onPause() {
         super.onPause()
         val dslam=(binding.serialInput as EditText).text?.toString()
-        val dslamPorta2=(binding.cancelButton as EditText).text?.toString()
+        val dslamPorta2=binding.cancelButton.text?.toString()
         val dslamPorta3=(binding.configButton as EditText).text?.toString()
         val dslamPorta4=(binding.scannerButton as EditText).text?.toString()
         // Empty or non-numeric text becomes null for these two fields, while the other fields keep

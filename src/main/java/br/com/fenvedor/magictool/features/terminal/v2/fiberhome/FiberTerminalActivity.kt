@@ -168,7 +168,7 @@ class FiberTerminalActivity : BaseTerminalActivity() {
     }
 
     fun getViewModel(): RouterViewModel {
-        return viewModelLazy.value as RouterViewModel
+        return viewModelLazy.value
     }
 
     /**
