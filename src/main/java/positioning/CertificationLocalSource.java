@@ -320,8 +320,7 @@ public final class CertificationLocalSource implements Locator {
         if (larr.length < 1 || ed.blocks.length < 1) {
             throw new PositioningException("Invalid venue data");
         }
-        long placeIdWrapped = larr[0];
-        long placeId = placeIdWrapped;
+        long placeId = larr[0];
         String venueName = decodeUtf8(ed.blocks[0]);
 
         float venueProb = (float) ((0x7F & ops[3]) / 100.0);

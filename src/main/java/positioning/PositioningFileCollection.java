@@ -749,8 +749,7 @@ public final class PositioningFileCollection {
 	public final boolean balanceOpenFiles() {
 		int valid = 0;
 		ArrayList<HashOrdered> corrupt = new ArrayList<>();
-		int originalSize = files.size();
-		int remaining = originalSize;
+		int remaining = files.size();
 		ListIterator iterator = files.listIterator(files.size());
 
 		while (remaining > 0 && iterator.hasPrevious()) {

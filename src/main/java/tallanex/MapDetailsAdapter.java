@@ -31,9 +31,7 @@ public final class MapDetailsAdapter extends RecyclerView.Adapter
 
     @Override
     public final int getItemCount() {
-        int result;
-        result = 1;
-        return result;
+        return 1;
     }
 
     @Override

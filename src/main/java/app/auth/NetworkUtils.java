@@ -73,8 +73,7 @@ public final class NetworkUtils {
                     if (buf.length() > 0) {
                         buf.deleteCharAt(buf.length() - 1);
                     }
-                    String str = buf.toString();
-                    return str;
+                    return buf.toString();
                 }
             }
             return "";

@@ -383,8 +383,7 @@ public final class RouterViewModel extends ViewModel {
                 }
         }
         // Locale.ROOT keeps the upper-casing independent of the device locale.
-        String hostname = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(composed).toString(), " ", "_", false).toUpperCase(Locale.ROOT);
-        return hostname;
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(composed).toString(), " ", "_", false).toUpperCase(Locale.ROOT);
     }
 
     public final int getHostnameLength() {

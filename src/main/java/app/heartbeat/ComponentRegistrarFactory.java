@@ -40,11 +40,9 @@ public final class ComponentRegistrarFactory implements InstanceFactory {
                 // writes.
                 return new HeartBeatManager(context, ((AppOptions) holder.get(AppOptions.class)).getProjectId(), holder.getAll(ComponentKey.of(NavigationHelper.class)), holder.getProvider(UserAgentSource.class), (Executor) holder.getByKey(executorKey));
             case 1:
-                Object perf = FirebasePerfRegistrar.b(executorKey, holder);
-                return perf;
+                return FirebasePerfRegistrar.b(executorKey, holder);
             default:
-                Object remoteConfig = RemoteConfigRegistrar.a(executorKey, holder);
-                return remoteConfig;
+                return RemoteConfigRegistrar.a(executorKey, holder);
         }
     }
 }

@@ -142,8 +142,7 @@ public final class AlertDialogHelper {
       ColorDrawable colorDrawable = new ColorDrawable(0);
       window.setBackgroundDrawable(colorDrawable);
     }
-    AlertDialog dlgLast = this.dialog;
-    return dlgLast;
+    return this.dialog;
   }
 
   /** The same, under the name the SoldeDex screens call it by. */
@@ -153,14 +152,12 @@ public final class AlertDialogHelper {
 
   public final View getRootView() {
     Object viewObject = this.rootView.getValue();
-    View viewObjectCasted = (View) viewObject;
-    return viewObjectCasted;
+    return (View) viewObject;
   }
 
   public final AppCompatTextView getMessageView() {
     Object messageObject = this.messageView.getValue();
-    AppCompatTextView textView = (AppCompatTextView) messageObject;
-    return textView;
+    return (AppCompatTextView) messageObject;
   }
 
   /**

@@ -143,14 +143,12 @@ public final class AnimatedAlertDialog {
 
   public final View getRootView() {
     Object viewObject = this.rootView.getValue();
-    View viewObjectCasted = (View) viewObject;
-    return viewObjectCasted;
+    return (View) viewObject;
   }
 
   public final MaterialButton getPositiveButton() {
     Object buttonObject = this.positiveButton.getValue();
-    MaterialButton bt = (MaterialButton) buttonObject;
-    return bt;
+    return (MaterialButton) buttonObject;
   }
 
   public final void hideNegativeButton() {

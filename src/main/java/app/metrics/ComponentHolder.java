@@ -93,13 +93,11 @@ public final class ComponentHolder {
      * LocationFix. Nulls in those last two pass the casts.
      */
     public final ScanSnapshot createSettings() {
-        ScanSnapshot snapshot =
-                new ScanSnapshot((List) directDependencies, (List) providerDependencies,
+        return new ScanSnapshot((List) directDependencies, (List) providerDependencies,
                         (List) deferredDependencies,
                         (List) setDependencies, (List) components,
                         (BaroSample) setProviderDependencies,
                         (LocationFix) delegate, true);
-        return snapshot;
     }
 
     public final String toString() {

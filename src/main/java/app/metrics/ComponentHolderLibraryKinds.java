@@ -193,9 +193,8 @@ public final class ComponentHolderLibraryKinds {
                 (RemoteConfigManager) ((ValueProvider) setProviderDependencies).get();
         ClockSource clockSource = (ClockSource) ((ValueProvider) components).get();
         SessionManager sessionManager = (SessionManager) ((ValueProvider) delegate).get();
-        PerfController controller = new PerfController(settings, provider, installationIds,
+        return new PerfController(settings, provider, installationIds,
                 secondProvider, remoteConfigManager, clockSource, sessionManager);
-        return controller;
     }
 
     @Override

@@ -94,8 +94,7 @@ public final class TrackingViewModel extends ViewModel {
                                     // At most 4 is passed, and fewer if the designator is shorter.
                                     // Both the count and the text come from the same session
                                     // field.
-                                    String result = kotlin.text.StringsKt.takeLast(specificationsTwo, Math.min(designator.length(), 4));
-                                    specificationsTwo = result;
+                                    specificationsTwo = kotlin.text.StringsKt.takeLast(specificationsTwo, Math.min(designator.length(), 4));
                                     break label91;
                                 }
                             }
@@ -121,7 +120,6 @@ public final class TrackingViewModel extends ViewModel {
 
         // Locale.ROOT keeps the key the same on every device. With a Turkish default locale, for
         // example, "i" would otherwise become a dotted capital İ.
-        String key = part1.toUpperCase(Locale.ROOT);
-        return key;
+        return part1.toUpperCase(Locale.ROOT);
     }
 }

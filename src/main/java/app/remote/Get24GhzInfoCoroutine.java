@@ -58,7 +58,6 @@ public final class Get24GhzInfoCoroutine extends SuspendLambda implements Functi
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        Object wrap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PyObject module = LogoutApi.getPython().getModule("appMobile.appCertTopology");
@@ -67,7 +66,6 @@ public final class Get24GhzInfoCoroutine extends SuspendLambda implements Functi
         String callAttrToString = PythonCalls.callAttrToString(module, "getInfo24GHz", new Object[]{this.$ipAddress, this.$password, this.$model}, "toString(...)");
         Object fromJson = new Gson().fromJson(callAttrToString, GetInfo24GhzResponseModel.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
-        wrap = AppConfig.wrap((GetInfo24GhzResponseModel) fromJson);
-        return wrap;
+        return AppConfig.wrap((GetInfo24GhzResponseModel) fromJson);
     }
 }

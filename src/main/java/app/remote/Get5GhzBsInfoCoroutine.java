@@ -54,7 +54,6 @@ public final class Get5GhzBsInfoCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        Object wrap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PyObject module = LogoutApi.getPython().getModule("appMobile.appCertTopology");
@@ -64,7 +63,6 @@ public final class Get5GhzBsInfoCoroutine extends SuspendLambda implements Funct
         // This check turns a null parse result into an exception, so AppConfig.wrap never receives
         // null here.
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
-        wrap = AppConfig.wrap((GetInfo5GhzBSResponseModel) fromJson);
-        return wrap;
+        return AppConfig.wrap((GetInfo5GhzBSResponseModel) fromJson);
     }
 }

@@ -55,7 +55,6 @@ public final class Get5GhzInfoCoroutine extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        Object wrap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         GetInfo5GhzResponseModel getInfo5GhzResponseModel = null;
@@ -73,7 +72,6 @@ public final class Get5GhzInfoCoroutine extends SuspendLambda implements Functio
         } catch (Exception e) {
             // a failed call or parse leaves the model null
         }
-        wrap = AppConfig.wrap(getInfo5GhzResponseModel);
-        return wrap;
+        return AppConfig.wrap(getInfo5GhzResponseModel);
     }
 }

@@ -54,7 +54,6 @@ public final class GetDnsLanInfoCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        Object wrap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         GetInfoDNSLanResponseModel getInfoDNSLanResponseModel = null;
@@ -71,7 +70,6 @@ public final class GetDnsLanInfoCoroutine extends SuspendLambda implements Funct
         } catch (Exception e) {
             StringFormat.log("chegou --> ", e.getMessage(), "Error");
         }
-        wrap = AppConfig.wrap(getInfoDNSLanResponseModel);
-        return wrap;
+        return AppConfig.wrap(getInfoDNSLanResponseModel);
     }
 }

@@ -54,18 +54,14 @@ public final class TrackingRepository {
 
     @NotNull
     public final Object sendTracking(@NotNull TrackingType trackingType, @Nullable String str, @NotNull Continuation<? super Resource<OrderDetailResponseModel>> continuation) {
-        Object withContext;
         OrderDetailFetch tmf641StateAction = new OrderDetailFetch(this, trackingType, str);
-        withContext = BuildersKt.withContext(this.dispatcher, (scope, c) -> tmf641StateAction.invoke(c), continuation);
-        return withContext;
+        return BuildersKt.withContext(this.dispatcher, (scope, c) -> tmf641StateAction.invoke(c), continuation);
     }
 
     @NotNull
     public final Object checkInternetIp(@NotNull SoldeDexRequestConfig soldeDexRequestConfig, @NotNull Continuation<? super Resource<String>> continuation) {
-        Object withContext;
         Tmf641StateAction checkInternetIpAction = new Tmf641StateAction(this, soldeDexRequestConfig);
-        withContext = BuildersKt.withContext(this.dispatcher, (scope, c) -> checkInternetIpAction.invoke((Continuation) c), continuation);
-        return withContext;
+        return BuildersKt.withContext(this.dispatcher, (scope, c) -> checkInternetIpAction.invoke((Continuation) c), continuation);
     }
 
     /**
@@ -73,8 +69,6 @@ public final class TrackingRepository {
      */
     @NotNull
     public final Object sendTrackingModel(@NotNull TrackingType trackingType, @Nullable TrackingRequestModel trackingRequestModel, @NotNull Continuation<? super Resource<TrackingResponseModel>> continuation) {
-        Object withContext;
-        withContext = BuildersKt.withContext(this.dispatcher, (scope, c) -> SendTrackingEventKt.sendTrackingEvent(this, trackingType, trackingRequestModel, (Continuation) c), continuation);
-        return withContext;
+        return BuildersKt.withContext(this.dispatcher, (scope, c) -> SendTrackingEventKt.sendTrackingEvent(this, trackingType, trackingRequestModel, (Continuation) c), continuation);
     }
 }

@@ -406,8 +406,7 @@ public final class ScanSnapshot
          localGps.add(localPrimaryOther);
       }
       // copyLists false is enough because every list passed here was created just above.
-      final ScanSnapshot merged = new ScanSnapshot(localWifi, localRanged, localBle, localCell, localGps, mergedBaro, mergedFallback, false);
-      return merged;
+      return new ScanSnapshot(localWifi, localRanged, localBle, localCell, localGps, mergedBaro, mergedFallback, false);
    }
 
    /**

@@ -192,8 +192,7 @@ public class TaggedWrapper
             ElapsedTime memTime2 = ElapsedTime.since(memTime);
             long generation = ((AndroidPreferences) this.value).getLong("generation");
             BaroInterval generalInfo = readGeneralInfo();
-            BaroBias estimate = new BaroBias(bias, unc, uncRate, extID, memTime2, generation, generalInfo);
-            return estimate;
+            return new BaroBias(bias, unc, uncRate, extID, memTime2, generation, generalInfo);
         } catch (NullPointerException e) {
             return null;
         }
@@ -210,11 +209,9 @@ public class TaggedWrapper
             double distance = ((AndroidPreferences) this.value).getDouble("distance");
             double minDistance = ((AndroidPreferences) this.value).getDouble("minDistance");
 
-            BaroInterval interval2 = new BaroInterval(interval, minInterval, distance, minDistance);
-            return interval2;
+            return new BaroInterval(interval, minInterval, distance, minDistance);
         } catch (NullPointerException e) {
-            BaroInterval interval3 = new BaroInterval(5L, 5L, 0.0, 0.0);
-            return interval3;
+            return new BaroInterval(5L, 5L, 0.0, 0.0);
         }
     }
 }

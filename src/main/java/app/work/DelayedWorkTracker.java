@@ -22,8 +22,7 @@ public final class DelayedWorkTracker {
     public final HashMap pending;
 
     static {
-        String tag = Logger.tagWithPrefix("DelayedWorkTracker");
-        TAG = tag;
+        TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     }
 
     public DelayedWorkTracker(Scheduler scheduler, Clock clock, RunnableScheduler launcher) {

@@ -1094,14 +1094,11 @@ public abstract class WirelessXml {
             // chosen. Up to 256 gives byte[], up to 65536 gives short[], and anything larger gives
             // int[]. Example: 1024 gives short[].
             if (size <= 256) {
-                byte[] bytes = new byte[size];
-                return bytes;
+                return new byte[size];
             } else if (size <= 65536) {
-                short[] shorts = new short[size];
-                return shorts;
+                return new short[size];
             } else {
-                int[] ints = new int[size];
-                return ints;
+                return new int[size];
             }
         }
     }

@@ -76,8 +76,7 @@ data class CircuitResponseModel(
             // A null velocidade becomes "", so the result is then empty. Digits are joined even
             // across separators: "100 Mbps" gives "100", but "1,5 Gbps" gives "15", so units and
             // decimal places are lost.
-            val numerosEncontrados = regex.matcher(velocidade ?: "").replaceAll("")
-            return numerosEncontrados
+            return regex.matcher(velocidade ?: "").replaceAll("")
         }
     }
 
