@@ -49,7 +49,7 @@ public final class MapDetailsAdapter extends RecyclerView.Adapter
                 Intrinsics.checkNotNullExpressionValue(value, "tvItem");
                 // INVISIBLE (4) rather than GONE, so the hidden views keep their space and the row
                 // lines up with the rows beneath it.
-                value.setVisibility(4);
+                value.setVisibility(View.INVISIBLE);
 
                 AppCompatTextView value2 = (AppCompatTextView) itemViewBinding.firstView;
                 // Style 1 is bold; passing the current typeface keeps its font family.
@@ -60,7 +60,7 @@ public final class MapDetailsAdapter extends RecyclerView.Adapter
 
                 AppCompatImageView value4 = (AppCompatImageView) itemViewBinding.content;
                 Intrinsics.checkNotNullExpressionValue(value4, "ivStatus");
-                value4.setVisibility(4);
+                value4.setVisibility(View.INVISIBLE);
                 return;
         }
     }

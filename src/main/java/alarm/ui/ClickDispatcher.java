@@ -640,7 +640,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                RouterTerminalBinding itemBinding = (RouterTerminalBinding) target;
                Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
                View modelsView = (LinearLayout) itemBinding.modelsOrConnect;
-               if (modelsView.getVisibility() == 0) {
+               if (modelsView.getVisibility() == View.VISIBLE) {
                   ViewUtils.hide(modelsView);
                } else {
                   ViewUtils.show(modelsView);

@@ -99,7 +99,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                         Intrinsics.checkNotNullExpressionValue(progressNetwork, "progressNetwork");
                         // Visibility 4 is View.INVISIBLE, not GONE, so the row keeps its space
                         // when the spinner disappears.
-                        progressNetwork.setVisibility(4);
+                        progressNetwork.setVisibility(View.INVISIBLE);
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -134,7 +134,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                         }
                         View progressNetwork = binding.progressNetwork;
                         Intrinsics.checkNotNullExpressionValue(progressNetwork, "progressNetwork");
-                        progressNetwork.setVisibility(4);
+                        progressNetwork.setVisibility(View.INVISIBLE);
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -185,7 +185,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                         }
                         View progressNetwork = binding.progressNetwork;
                         Intrinsics.checkNotNullExpressionValue(progressNetwork, "progressNetwork");
-                        progressNetwork.setVisibility(4);
+                        progressNetwork.setVisibility(View.INVISIBLE);
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -250,7 +250,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                         }
                         View progressConfig = binding.progressConfig;
                         Intrinsics.checkNotNullExpressionValue(progressConfig, "progressConfig");
-                        progressConfig.setVisibility(4);
+                        progressConfig.setVisibility(View.INVISIBLE);
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -284,7 +284,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                         }
                         View progressConfig = binding.progressConfig;
                         Intrinsics.checkNotNullExpressionValue(progressConfig, "progressConfig");
-                        progressConfig.setVisibility(4);
+                        progressConfig.setVisibility(View.INVISIBLE);
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -329,7 +329,7 @@ public final class NetworkConfigStatusHandler extends Lambda implements Function
                         }
                         View progressConfig = binding.progressConfig;
                         Intrinsics.checkNotNullExpressionValue(progressConfig, "progressConfig");
-                        progressConfig.setVisibility(4);
+                        progressConfig.setVisibility(View.INVISIBLE);
                         binding = networkConfigActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

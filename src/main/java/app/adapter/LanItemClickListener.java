@@ -64,7 +64,7 @@ public final class LanItemClickListener implements View.OnClickListener {
                                 ImageView imageView = lanBinding3.ivDevicesDown;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivDevicesDown");
                                 // 4 is View.INVISIBLE.
-                                imageView.setVisibility(4);
+                                imageView.setVisibility(View.INVISIBLE);
                                 return;
                             }
                             // binding is read again before each view. A null at any read ends the
@@ -95,7 +95,7 @@ public final class LanItemClickListener implements View.OnClickListener {
                             ImageView imageView2 = lanBinding6.ivDevicesUp;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivDevicesUp");
                             // 4 is View.INVISIBLE.
-                            imageView2.setVisibility(4);
+                            imageView2.setVisibility(View.INVISIBLE);
                             return;
                         }
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -52,16 +52,16 @@ public final class HeaderAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "llcStatus");
         // 4 is View.INVISIBLE. The views keep their space, so the header has the same widths as
         // item rows.
-        linearLayoutCompat.setVisibility(4);
+        linearLayoutCompat.setVisibility(View.INVISIBLE);
         View view = (View) headerViewHolder.binding.fifthView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "vwDivider1");
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         View view2 = (View) headerViewHolder.binding.sixthView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "vwDivider2");
-        view2.setVisibility(4);
+        view2.setVisibility(View.INVISIBLE);
         // Only sets invisible. Nothing here makes the third view visible again on a later bind.
         if (headerViewHolder.adapter.hideStatus) {
-            ((AppCompatTextView) headerViewHolder.binding.fourthView).setVisibility(4);
+            ((AppCompatTextView) headerViewHolder.binding.fourthView).setVisibility(View.INVISIBLE);
         }
     }
 

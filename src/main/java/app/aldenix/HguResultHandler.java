@@ -81,7 +81,7 @@ public final class HguResultHandler extends Lambda implements Function1 {
             ((ImageView) activity.getBinding().loading.contentLayout).setOnClickListener(new HguClickListener(activity, 0));
          } else {
             View icLog = (ImageView) activity.getBinding().loading.contentLayout;
-            icLog.setVisibility(4);
+            icLog.setVisibility(View.INVISIBLE);
          }
          if (activity.configured) {
             ((AppCompatTextView) activity.getBinding().loading.headerView).setText("Error ao configurar hgu");

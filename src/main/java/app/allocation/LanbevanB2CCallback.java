@@ -86,7 +86,7 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("shimmerCurrent");
                     throw null;
                 }
-                shimmerCurrent.setVisibility(loading.booleanValue() ? 0 : 8);
+                shimmerCurrent.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
                 if (loading.booleanValue()) {
                     shimmerCurrent.startShimmer();
                 } else {
@@ -100,7 +100,7 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("shimmerAvailable1");
                     throw null;
                 }
-                shimmerAvailable1.setVisibility(loading.booleanValue() ? 0 : 8);
+                shimmerAvailable1.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
                 if (loading.booleanValue()) {
                     shimmerAvailable1.startShimmer();
                 } else {
@@ -111,7 +111,7 @@ public final class LanbevanB2CCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("shimmerAvailable2");
                     throw null;
                 }
-                shimmerAvailable2.setVisibility(loading.booleanValue() ? 0 : 8);
+                shimmerAvailable2.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
                 if (loading.booleanValue()) {
                     shimmerAvailable2.startShimmer();
                 } else {

@@ -53,7 +53,7 @@ public final class LanbevanCompleteAction extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(bool);
                     // 0 is View.VISIBLE and 8 is View.GONE, so false removes the shimmer from
                     // layout instead of leaving blank space.
-                    shimmerFrameLayout.setVisibility(bool.booleanValue() ? 0 : 8);
+                    shimmerFrameLayout.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                     // Visibility and the shimmer call follow the same flag, so they always switch
                     // together.
                     if (bool.booleanValue()) {

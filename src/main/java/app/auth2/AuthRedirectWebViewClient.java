@@ -56,7 +56,7 @@ public final class AuthRedirectWebViewClient extends WebViewClient {
                     View webViewContent = (WebView) sfHguHistoryLayoutBinding.webView;
                     Intrinsics.checkNotNullExpressionValue(webViewContent, "webview");
                     // The WebView is set to View.INVISIBLE before the login task starts.
-                    webViewContent.setVisibility(4);
+                    webViewContent.setVisibility(View.INVISIBLE);
                     Uri parse = Uri.parse(str);
                     String authority = parse.getAuthority();
                     String path = parse.getPath();

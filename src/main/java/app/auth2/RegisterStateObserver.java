@@ -73,7 +73,7 @@ public final class RegisterStateObserver extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(view, "registerContent");
                     // 4 is View.INVISIBLE, so the form keeps its size and position while the
                     // progress view shows.
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     FormBinding formBinding2 = registerActivity.binding;
                     if (formBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -37,7 +37,7 @@ public final class SubmenuToggleListener implements View.OnClickListener {
                 View arrow = ((SoldeDexBinding) obj).ip4PriEndCli;
 
                 // Collapse the submenu when it is visible, expand it otherwise
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     ((AppCompatImageView) arrow).setRotation(0.0f);
                     ViewUtils.hide(submenu);
                 } else {
@@ -51,7 +51,7 @@ public final class SubmenuToggleListener implements View.OnClickListener {
                 int subVisibility = subContent.getVisibility();
                 View subArrow = ((SoldeDexBinding) obj).root;
 
-                if (subVisibility == 0) {
+                if (subVisibility == View.VISIBLE) {
                     ((AppCompatImageView) subArrow).setRotation(0.0f);
                     ViewUtils.hide(subContent);
                 } else {

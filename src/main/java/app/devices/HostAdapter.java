@@ -263,7 +263,7 @@ public final class HostAdapter extends RecyclerView.Adapter {
                 binding.uploadView.setText(String.valueOf(host.getAvgSpeedUp()));
                 binding.speedView.setText(view.getContext().getString(R.string.speed_value, new Object[]{String.valueOf(host.getMaxPhyrateHw())}));
                 binding.technologyView.setText(host.getAuthentication());
-                binding.ieeeIcon.setVisibility(host.isIeee80211() ? 0 : 4);
+                binding.ieeeIcon.setVisibility(host.isIeee80211() ? View.VISIBLE : View.INVISIBLE);
                 // The repeater icon and the MAC index label are set only for hosts that are not
                 // HGU.
                 if (!host.isHgu()) {
@@ -308,43 +308,43 @@ public final class HostAdapter extends RecyclerView.Adapter {
                 switch (lowerCase.hashCode()) {
                     case -734239628:
                         if (lowerCase.equals("yellow")) {
-                            appCompatTextView.setVisibility(4);
-                            appCompatTextView3.setVisibility(4);
+                            appCompatTextView.setVisibility(View.INVISIBLE);
+                            appCompatTextView3.setVisibility(View.INVISIBLE);
                             appCompatTextView2.setText(host.getPotency());
                             return;
                         }
                         // The hash matched but the text did not, so this row is treated like an
                         // unknown value.
-                        appCompatTextView.setVisibility(4);
-                        appCompatTextView2.setVisibility(4);
-                        appCompatTextView3.setVisibility(4);
+                        appCompatTextView.setVisibility(View.INVISIBLE);
+                        appCompatTextView2.setVisibility(View.INVISIBLE);
+                        appCompatTextView3.setVisibility(View.INVISIBLE);
                         return;
                     case 112785:
                         if (lowerCase.equals("red")) {
-                            appCompatTextView.setVisibility(4);
-                            appCompatTextView2.setVisibility(4);
+                            appCompatTextView.setVisibility(View.INVISIBLE);
+                            appCompatTextView2.setVisibility(View.INVISIBLE);
                             appCompatTextView3.setText(host.getPotency());
                             return;
                         }
-                        appCompatTextView.setVisibility(4);
-                        appCompatTextView2.setVisibility(4);
-                        appCompatTextView3.setVisibility(4);
+                        appCompatTextView.setVisibility(View.INVISIBLE);
+                        appCompatTextView2.setVisibility(View.INVISIBLE);
+                        appCompatTextView3.setVisibility(View.INVISIBLE);
                         return;
                     case 98619139:
                         if (lowerCase.equals("green")) {
-                            appCompatTextView2.setVisibility(4);
-                            appCompatTextView3.setVisibility(4);
+                            appCompatTextView2.setVisibility(View.INVISIBLE);
+                            appCompatTextView3.setVisibility(View.INVISIBLE);
                             appCompatTextView.setText(host.getPotency());
                             return;
                         }
-                        appCompatTextView.setVisibility(4);
-                        appCompatTextView2.setVisibility(4);
-                        appCompatTextView3.setVisibility(4);
+                        appCompatTextView.setVisibility(View.INVISIBLE);
+                        appCompatTextView2.setVisibility(View.INVISIBLE);
+                        appCompatTextView3.setVisibility(View.INVISIBLE);
                         return;
                     default:
-                        appCompatTextView.setVisibility(4);
-                        appCompatTextView2.setVisibility(4);
-                        appCompatTextView3.setVisibility(4);
+                        appCompatTextView.setVisibility(View.INVISIBLE);
+                        appCompatTextView2.setVisibility(View.INVISIBLE);
+                        appCompatTextView3.setVisibility(View.INVISIBLE);
                         return;
                 }
             default:

@@ -495,7 +495,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 configurator.enableSwipe(true)
                 val scrollHandle = com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(activity)
                 // 4 is View.INVISIBLE, so the handle starts hidden.
-                scrollHandle.setVisibility(4)
+                scrollHandle.setVisibility(View.INVISIBLE)
                 // -16777216 is 0xFF000000, which is opaque black.
                 scrollHandle.setTextColor(-16777216)
                 scrollHandle.setTextSize(16)

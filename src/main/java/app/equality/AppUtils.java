@@ -462,7 +462,7 @@ public abstract class AppUtils {
     public static final boolean isVisibleAndEmpty(EditText editText) {
         Editable text;
         // Visibility 0 is VISIBLE; null text counts as empty.
-        return editText.getVisibility() == 0 && ((text = editText.getText()) == null || text.length() == 0);
+        return editText.getVisibility() == View.VISIBLE && ((text = editText.getText()) == null || text.length() == 0);
     }
 
     public static byte[] readFully(InputStream inputStream, int length) throws IOException {

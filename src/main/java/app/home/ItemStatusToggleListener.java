@@ -33,7 +33,7 @@ public final class ItemStatusToggleListener implements View.OnClickListener {
                 // The config group's visibility alone decides the direction (0 is View.VISIBLE).
                 // The status row is then forced to match, so the two get back in step even if only
                 // one was changed elsewhere.
-                if (configGroup.getVisibility() == 0) {
+                if (configGroup.getVisibility() == View.VISIBLE) {
                     LinearLayoutCompat llStatus = (LinearLayoutCompat) itemBinding.fifthChild;
                     Intrinsics.checkNotNullExpressionValue(llStatus, "llStatus");
                     ViewUtils.hide(llStatus);
@@ -49,7 +49,7 @@ public final class ItemStatusToggleListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
                 LinearLayoutCompat configGroup2 = (LinearLayoutCompat) itemBinding.thirdChild;
                 // Same rule as mode 0: the config group's visibility sets both views.
-                if (configGroup2.getVisibility() == 0) {
+                if (configGroup2.getVisibility() == View.VISIBLE) {
                     LinearLayoutCompat llStatus3 = (LinearLayoutCompat) itemBinding.fifthChild;
                     Intrinsics.checkNotNullExpressionValue(llStatus3, "llStatus");
                     ViewUtils.hide(llStatus3);

@@ -46,7 +46,7 @@ implements View.OnClickListener {
             case 0: {
                 // 0 is View.VISIBLE. The label names what the next tap will do, so it is set
                 // opposite to the resulting state.
-                if (lanbevanMainActivity.getBinding().seeAllContent.getVisibility() == 0) {
+                if (lanbevanMainActivity.getBinding().seeAllContent.getVisibility() == View.VISIBLE) {
                     lanbevanMainActivity.getBinding().seeAllToggle.setText((CharSequence) "Ver posi\u00e7\u00e3o atual");
                     LinearLayout linearLayout = lanbevanMainActivity.getBinding().seeAllContent;
                     ViewUtils.hide(linearLayout);
@@ -60,7 +60,7 @@ implements View.OnClickListener {
             case 1: {
                 // With port selection shown, submitting loads items for the chosen port instead of
                 // sending the manual fields.
-                if (lanbevanMainActivity.getBinding().portSelection.root.getVisibility() == 0) {
+                if (lanbevanMainActivity.getBinding().portSelection.root.getVisibility() == View.VISIBLE) {
                     // fenixValue is set only by a checked radio; without one, show an alert and
                     // send nothing.
                     if (lanbevanMainActivity.fenixValue == null) {

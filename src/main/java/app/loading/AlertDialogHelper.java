@@ -115,9 +115,9 @@ public final class AlertDialogHelper {
 
     // 8 is View.GONE, so an empty view takes no layout space; 0 is View.VISIBLE.
     if (check) {
-      visibility = 8;
+      visibility = View.GONE;
     } else {
-      visibility = 0;
+      visibility = View.VISIBLE;
     }
 
     view.setVisibility(visibility);

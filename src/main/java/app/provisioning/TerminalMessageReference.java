@@ -113,7 +113,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                 RelativeLayout root = (RelativeLayout) ciscoTerminalActivity.binding.loadingView.root;
                 // 8 is View.GONE, so the status list is updated only once the loading overlay has
                 // been hidden.
-                if (root.getVisibility() == 8) {
+                if (root.getVisibility() == View.GONE) {
                     if (str2 != null) {
                         ViewGroup llStateContent = ciscoTerminalActivity.binding.statusView.contentView;
                         int i3 = 0;
@@ -138,7 +138,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             ProgressBar progressBar = (ProgressBar) childAt.findViewById(R.id.item_progress);
                             // 0 is View.VISIBLE. A row still showing its spinner belongs to a step
                             // that is being replaced, so it is removed.
-                            if (progressBar != null && progressBar.getVisibility() == 0) {
+                            if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
                                 llStateContent.removeView(childAt);
                                 i4 = i3;
                             }
@@ -206,7 +206,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                 RelativeLayout root2 = (RelativeLayout) fiberTerminalActivity.binding.loadingView.root;
                 // 8 is View.GONE. Same flow as the cisco branch, using the fiberhome bindings and
                 // StatusSwitchMap.
-                if (root2.getVisibility() == 8) {
+                if (root2.getVisibility() == View.GONE) {
                     if (str2 != null) {
                         ViewGroup llStateContent2 = fiberTerminalActivity.binding.statusView.contentView;
                         int i5 = 0;
@@ -225,7 +225,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                                 i6 = i5;
                             }
                             ProgressBar progressBar2 = (ProgressBar) childAt2.findViewById(R.id.item_progress);
-                            if (progressBar2 != null && progressBar2.getVisibility() == 0) {
+                            if (progressBar2 != null && progressBar2.getVisibility() == View.VISIBLE) {
                                 llStateContent2.removeView(childAt2);
                                 i6 = i5;
                             }
@@ -287,7 +287,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
             CertTerminalActivity certTerminalActivity = (CertTerminalActivity) receiver;
             RelativeLayout root3 = (RelativeLayout) certTerminalActivity.binding.terminalLoadingInclude.root;
             // 8 is View.GONE. Same flow, using the cert bindings and WhenMappings.
-            if (root3.getVisibility() == 8) {
+            if (root3.getVisibility() == View.GONE) {
                 if (str2 != null) {
                     ViewGroup llStateContent3 = certTerminalActivity.binding.terminalStepInclude.contentView;
                     int i7 = 0;
@@ -306,7 +306,7 @@ public final class TerminalMessageReference extends kotlin.jvm.internal.Function
                             i8 = i7;
                         }
                         ProgressBar progressBar3 = (ProgressBar) childAt3.findViewById(R.id.item_progress);
-                        if (progressBar3 != null && progressBar3.getVisibility() == 0) {
+                        if (progressBar3 != null && progressBar3.getVisibility() == View.VISIBLE) {
                             llStateContent3.removeView(childAt3);
                             i8 = i7;
                         }

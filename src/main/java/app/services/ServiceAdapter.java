@@ -143,10 +143,10 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                 // gray.
                 boolean isHgu = topology.isHGU();
                 View vwConnectionType = mapDetailsBinding.vwConnectionType;
-                vwConnectionType.setVisibility(0);
+                vwConnectionType.setVisibility(View.VISIBLE);
                 if (isHgu) {
                     Intrinsics.checkNotNullExpressionValue(vwConnectionType, "vwConnectionType");
-                    vwConnectionType.setVisibility(4);
+                    vwConnectionType.setVisibility(View.INVISIBLE);
                 } else if (topology.isRepeater()) {
                     vwConnectionType.setBackground(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), R.drawable.dotted));
                 } else {

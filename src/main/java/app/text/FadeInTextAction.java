@@ -1,5 +1,6 @@
 package app.text;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -37,7 +38,7 @@ public final class FadeInTextAction extends Lambda implements Function0 {
         // Alpha is set to 0 before the view becomes visible (0 is View.VISIBLE), so the text never
         // shows at its old opacity.
         textView.setAlpha(0.0f);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.animate().alpha(1.0f).setDuration(this.durationMs).withEndAction(endAction);
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public final class OltDetailClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Visibility 0 is View.VISIBLE. A visible section collapses and the label switches
                 // to see_more; otherwise the section expands and shows see_less.
-                if (((ConstraintLayout) this$0.getBinding().headerMoreContent).getVisibility() == 0) {
+                if (((ConstraintLayout) this$0.getBinding().headerMoreContent).getVisibility() == View.VISIBLE) {
                     OltDetailActivity oltDetailActivity = this$0;
                     ViewUtils.hide((ConstraintLayout) oltDetailActivity.getBinding().headerMoreContent);
                     oltDetailActivity.getBinding().modelText.setText((CharSequence)oltDetailActivity.getString(R.string.see_more));

@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(certResultActivity, "this$0");
                 // A visibility of 0 means VISIBLE. An open list collapses: the arrow turns back
                 // and the rows are removed, so reopening does not duplicate them.
-                if (linearLayout.getVisibility() == 0) {
+                if (linearLayout.getVisibility() == View.VISIBLE) {
                     ((AppCompatImageView) itemViewBinding.fourthChild).setRotation(0.0f);
                     ViewUtils.hide(linearLayout);
                     linearLayout.removeAllViews();

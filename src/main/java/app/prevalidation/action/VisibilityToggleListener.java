@@ -38,7 +38,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 View panel = (LinearLayout) progressStatusBinding.panelLayout;
                 // 0 is View.VISIBLE, so only a visible view gets hidden. An invisible or gone view
                 // is shown.
-                if (panel.getVisibility() == 0) {
+                if (panel.getVisibility() == View.VISIBLE) {
                     ViewUtils.hide(panel);
                 }
                 else {
@@ -49,7 +49,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 OrderIntentFactory orderIntentFactory1 = AutomaticActionActivity.companion;
                 Intrinsics.checkNotNullParameter(progressStatusBinding, "$this_with");
                 View footer = (LinearLayout) progressStatusBinding.footerLayout;
-                if (footer.getVisibility() == 0) {
+                if (footer.getVisibility() == View.VISIBLE) {
                     ViewUtils.hide(footer);
                 }
                 else {

@@ -31,7 +31,7 @@ public final class MenuIpsToggleListener implements View.OnClickListener {
                 View menuIpsArrow = submenuBinding.menuIpsArrow;
                 // 0 is View.VISIBLE. Visible content collapses and its arrow goes to 0 degrees.
                 // Any other state expands, with the arrow at 90 degrees.
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     ((AppCompatImageView) menuIpsArrow).setRotation(0.0f);
                     ViewUtils.hide(menuIpsSubContent);
                 } else {
@@ -44,7 +44,7 @@ public final class MenuIpsToggleListener implements View.OnClickListener {
                 LinearLayoutCompat menuIpsSubContent = (LinearLayoutCompat) submenuBinding.menuIpsSubContent;
                 int visibility = menuIpsSubContent.getVisibility();
                 View menuIpsArrow = submenuBinding.menuIpsArrow;
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     ((AppCompatImageView) menuIpsArrow).setRotation(0.0f);
                     ViewUtils.hide(menuIpsSubContent);
                 } else {

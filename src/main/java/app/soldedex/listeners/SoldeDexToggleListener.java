@@ -48,7 +48,7 @@ public final class SoldeDexToggleListener implements View.OnClickListener {
                 LinearLayoutCompat statusHistoryContent = binding.statusHistoryContent;
                 // 0 is View.VISIBLE, so the section counts as expanded only when fully visible.
                 // INVISIBLE and GONE both count as collapsed.
-                boolean expanded = statusHistoryContent.getVisibility() == 0;
+                boolean expanded = statusHistoryContent.getVisibility() == View.VISIBLE;
                 // The arrow turns 180 to 0 degrees when collapsing and 0 to 180 when expanding. It
                 // pivots on its own centre (RELATIVE_TO_SELF at 0.5, 0.5).
                 RotateAnimation rotateAnimation = new RotateAnimation(expanded ? 180.0f : 0.0f, expanded ? 0.0f : 180.0f, 1, 0.5f, 1, 0.5f);
@@ -64,7 +64,7 @@ public final class SoldeDexToggleListener implements View.OnClickListener {
                 ((AppCompatImageView) activityBinding.statusPanel.slotG).startAnimation(rotateAnimation);
                 int visibility = statusHistoryContent.getVisibility();
                 RelativeLayout rlButtonContent = binding.rlButtonContent;
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     ViewUtils.hide(statusHistoryContent);
                     ViewUtils.hide(rlButtonContent);
                 } else {
@@ -82,7 +82,7 @@ public final class SoldeDexToggleListener implements View.OnClickListener {
                 // The header's visibility alone decides the state of all three sections. When
                 // collapsing, the footer text switches to "see more"; when expanding, to "see
                 // less".
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     ((AppCompatTextView) footerDivider).setText(activity.getString(R.string.see_more));
                     ViewUtils.hide(headerContainer);
                     ViewUtils.hide(techContent);

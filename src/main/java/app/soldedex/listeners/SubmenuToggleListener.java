@@ -36,7 +36,7 @@ public final class SubmenuToggleListener implements View.OnClickListener {
                 View parameterArrow = menuBinding.parameterArrow;
                 // 0 is View.VISIBLE. The arrow at 0 degrees marks collapsed and at 90 degrees
                 // marks expanded. It is set at once, with no animation.
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     ((AppCompatImageView) parameterArrow).setRotation(0.0f);
                     ViewUtils.hide(submenuParameter);
                 } else {
@@ -51,7 +51,7 @@ public final class SubmenuToggleListener implements View.OnClickListener {
                 LinearLayoutCompat submenuParameter = submenuBinding.submenuParameter;
                 int visibility = submenuParameter.getVisibility();
                 View parameterArrow = menuBinding.parameterArrow;
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     ((AppCompatImageView) parameterArrow).setRotation(0.0f);
                     ViewUtils.hide(submenuParameter);
                 } else {

@@ -128,7 +128,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
             ViewUtils.show(textView)
             textView.setText(timeText)
         } else {
-            (timeLabel as AppCompatTextView).setVisibility(4)
+            (timeLabel as AppCompatTextView).setVisibility(View.INVISIBLE)
         }
         applyStatusTint(
             statusPanel.indicator as View,
