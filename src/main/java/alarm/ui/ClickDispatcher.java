@@ -584,7 +584,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                if (text != null && !StringsKt.isBlank(text)) {
                   activity.getViewModel().loadClientInfo(((EditText) activity.getBinding().extraView).getText().toString());
                } else {
-                  Toast.makeText(activity, "Preencha o identificador do cliente.", 0).show();
+                  Toast.makeText(activity, "Preencha o identificador do cliente.", Toast.LENGTH_SHORT).show();
                }
                return;
             }
@@ -617,7 +617,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Intrinsics.checkNotNullParameter(designator, "designator");
                    BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FacilitiesLoader(value, designator, true, null));
                } else {
-                  Toast.makeText(activity, "Preencha o identificador do cliente.", 0).show();
+                  Toast.makeText(activity, "Preencha o identificador do cliente.", Toast.LENGTH_SHORT).show();
                }
                return;
             }
@@ -1020,7 +1020,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                Intrinsics.checkNotNullParameter(activity, "this$0");
                ModelsModel currentModel = activity.getCurrentModel();
                if (currentModel == null) {
-                  Toast.makeText(activity, "Selecione um fabricante e o modelo.", 0).show();
+                  Toast.makeText(activity, "Selecione um fabricante e o modelo.", Toast.LENGTH_SHORT).show();
                } else {
                   AppConfig config = TerminalActivity.Companion.getDefaultConfig();
                   Intent intent = new Intent(activity, TerminalActivity.class);

@@ -34,7 +34,7 @@ public final class SendCertClickListener implements View.OnClickListener {
          Context baseContext = activity.getBaseContext();
          // The value is cast to String, so the provider behind protocolId has to produce a String.
          AttributeReader.copyText(baseContext, activity.getProtocolId());
-         Toast.makeText(activity, activity.getString(R.string.protocol_copy_message), 0).show();
+         Toast.makeText(activity, activity.getString(R.string.protocol_copy_message), Toast.LENGTH_SHORT).show();
          return;
       }
       }

@@ -82,7 +82,7 @@ public final class AuthRedirectWebViewClient extends WebViewClient {
                     WebviewActivity webviewActivity = (WebviewActivity) this.host;
                     // On the redirect this host only shows a short toast (0 is Toast.LENGTH_SHORT)
                     // and closes; no login task is started.
-                    Toast.makeText(webviewActivity, "Usuário logado", 0).show();
+                    Toast.makeText(webviewActivity, "Usuário logado", Toast.LENGTH_SHORT).show();
                     Uri parse2 = Uri.parse(str);
                     String authority2 = parse2.getAuthority();
                     String path2 = parse2.getPath();

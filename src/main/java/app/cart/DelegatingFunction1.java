@@ -308,7 +308,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                             homeFragment.requireContext().startActivity(intent);
                         }
                         catch (Exception ex) {
-                            Toast.makeText(homeFragment.requireContext(), serviceModel2.nameResId, 0).show();
+                            Toast.makeText(homeFragment.requireContext(), serviceModel2.nameResId, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -331,7 +331,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                         activity.startActivity(new Intent(activity, Class.forName(screen)));
                     }
                     catch (final Exception ex) {
-                        Toast.makeText(activity, screen, 0).show();
+                        Toast.makeText(activity, screen, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return a;

@@ -146,7 +146,7 @@ public final class SwitchFunction extends Lambda implements Function0 {
                 EvbeTorMainActivity activity = (EvbeTorMainActivity) first;
                 app.time2.AttributeReader.copyToClipboard(activity, (String) second);
                 // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Texto copiado!", 0).show();
+                Toast.makeText(activity, "Texto copiado!", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 8: {

@@ -35,7 +35,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(activityResultData, "result");
                 // -1 is Activity.RESULT_OK. Any other result code is ignored.
                 if (activityResultData.getResultCode() == -1) {
-                    Toast.makeText(activity, "boa chegamos 1", 0).show();
+                    Toast.makeText(activity, "boa chegamos 1", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

@@ -56,7 +56,7 @@ public final class MainCallback extends Lambda implements Function1 {
                     final boolean reachable = connected;
                     activity.runOnUiThread(() -> {
                         if (!reachable) {
-                            Toast.makeText(activity, "Sem conexão com a internet!", 0).show();
+                            Toast.makeText(activity, "Sem conexão com a internet!", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         AlertDialogHelper dialog = new AlertDialogHelper(activity, message, true, null, 24);

@@ -50,7 +50,7 @@ public final class ConfigLambda extends Lambda implements Function0 {
                     try {
                         hguActivity.startActivity(new Intent(hguActivity, Class.forName(name)));
                     } catch (Exception e) {
-                        Toast.makeText(hguActivity, name, 0).show();
+                        Toast.makeText(hguActivity, name, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return Unit.INSTANCE;

@@ -518,7 +518,7 @@ public final class HguObserver extends Lambda<Unit> implements Function1<Object,
                     String json = Lock.readRaw(activity, R.raw.cert);
                     AppUtils.cachedSteps = (List) new com.google.gson.Gson().fromJson(json, TypeToken.get(type));
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "Error ao carregar steps", 0).show();
+                    Toast.makeText(activity, "Error ao carregar steps", Toast.LENGTH_SHORT).show();
                 }
                 activity.startActivity(new Intent(activity, CertificationActivity.class));
                 return unit;

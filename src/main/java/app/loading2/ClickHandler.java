@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                             );
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(inputActivity, (CharSequence)"Preencha o identificador do cliente.", 0).show();
+                    Toast.makeText(inputActivity, (CharSequence)"Preencha o identificador do cliente.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:

@@ -303,7 +303,7 @@ public final class TerminalScriptRunner {
             Context context = this.context;
             if (login == null) {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "Chave login nao definida!", 0).show();
+                Toast.makeText(context, "Chave login nao definida!", Toast.LENGTH_SHORT).show();
             } else {
                 ScriptCmd scriptCmd = null;
                 Script script4 = this.script;
@@ -335,7 +335,7 @@ public final class TerminalScriptRunner {
                                     context,
                                     (missingCmd != null ? missingCmd.getLogin() : null)
                                             + " nao encontrado!",
-                                    0)
+                                    Toast.LENGTH_SHORT)
                             .show();
                 }
             }

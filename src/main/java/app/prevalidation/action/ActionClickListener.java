@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AttributeReader.copyToClipboard(context, last != null ? last : empty);
 
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Dados copiados com sucesso!", 0).show();
+                Toast.makeText(activity, "Dados copiados com sucesso!", Toast.LENGTH_SHORT).show();
                 return;
 
             case 2:
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The status is copied before leaving, so it can be pasted into the chat.
                 AttributeReader.copyToClipboard(context2, last2 != null ? last2 : empty);
 
-                Toast.makeText(activity, "Dados copiados com sucesso!", 0).show();
+                Toast.makeText(activity, "Dados copiados com sucesso!", Toast.LENGTH_SHORT).show();
 
                 int defaultValue = WebviewActivity.DEFAULT_VALUE;
                 String chatTitle = activity.getString(R.string.chat_dani);

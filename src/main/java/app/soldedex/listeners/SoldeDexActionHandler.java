@@ -95,7 +95,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                     activity.runOnUiThread(() -> {
                         if (!connected) {
                             // 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(activity, "Sem conexão com a internet!", 0).show();
+                            Toast.makeText(activity, "Sem conexão com a internet!", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         AlertDialogHelper alertDialogHelper = new AlertDialogHelper(activity, str, true, null, 24);
