@@ -81,7 +81,7 @@ public final class NetworkTypeCtrlr extends ConstraintController {
             case 3: {
                 NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
                 // Network type 6 only counts from API 30 on
-                return networkType == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED);
+                return networkType == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == NetworkType.TEMPORARILY_UNMETERED);
             }
             default:
                 return workSpec.constraints.requiresStorageNotLow();

@@ -159,7 +159,7 @@ public final class WorkerTask implements Runnable {
                             Integer ecNoValue = null;
                             // getEcNo exists only from API 30, and Integer.MAX_VALUE marks it
                             // unavailable. In both cases ecNoValue stays null.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 int ecNo = cellSignalStrengthWcdma.getEcNo();
                                 if (ecNo != Integer.MAX_VALUE) {
                                     ecNoValue = Integer.valueOf(ecNo);
@@ -240,7 +240,7 @@ public final class WorkerTask implements Runnable {
                                     sample = null;
                                 } else {
                                     Integer cqi = null;
-                                    if (sdkInt >= 31) {
+                                    if (sdkInt >= Build.VERSION_CODES.S) {
                                         // getCsiCqiReport exists only from API 31. Only its first
                                         // entry is used, and an empty list gives null.
                                         List<Integer> csiCqiReport = cellSignalStrengthNr.getCsiCqiReport();

@@ -541,7 +541,7 @@ public final class WifiScanTask implements Runnable {
                                 }
                                 // Mode enforcement runs unless the platform mode is preferred on
                                 // API level 33 or higher.
-                                if (!rangingAdapter.rttSupported || Build.VERSION.SDK_INT < 33) {
+                                if (!rangingAdapter.rttSupported || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                     boolean enforced;
                                     // switch-map entry of the two-sided mode
                                     switch (RangingModeMap.$SwitchMap$app$wifi$RangingMode[1]) {

@@ -122,7 +122,7 @@ public abstract class AppUtils {
 
     // Applies the configuration's font weight adjustment, or returns null when there is none.
     public static Typeface adjustFontWeight(Configuration configuration, Typeface typeface) {
-        if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Integer.MAX_VALUE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && configuration.fontWeightAdjustment != Integer.MAX_VALUE
                 && configuration.fontWeightAdjustment != 0 && typeface != null) {
             // Example: weight 400 with adjustment 300 asks for 700; 1 and 1000 bound the weights
             // Typeface.create accepts.

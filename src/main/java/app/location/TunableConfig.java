@@ -35,7 +35,7 @@ public abstract class TunableConfig {
         configSource.getClass();
         configSource.getClass();
         // API level 21 or later.
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**

@@ -379,7 +379,7 @@ public final class WifiAdapterImpl extends ScanBase {
             // From API 33 the responder config is rebuilt when its 802.11mc flag differs from the
             // ranging mode. TWO_SIDED needs the flag set; any other mode needs it clear. Older
             // APIs add the scan result unchanged.
-            if (rttSupported && Build.VERSION.SDK_INT >= 33) {
+            if (rttSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ResponderConfig config = ResponderConfig.fromScanResult(result);
                 boolean is80211mcSupported = config.is80211mcSupported();
                 boolean twoSided = rangingType == RangingMode.TWO_SIDED;
@@ -453,7 +453,7 @@ public final class WifiAdapterImpl extends ScanBase {
             case TWO_SIDED:
                 return rttSupported;
             case ONE_SIDED:
-                return rttSupported && Build.VERSION.SDK_INT >= 31;
+                return rttSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
             default:
                 return false;
         }
@@ -495,8 +495,8 @@ public final class WifiAdapterImpl extends ScanBase {
             rangingResults.add(new ScanEntry(mac, currentTimeMillis - age, ElapsedTime.since(age),
                     result.getRssi(), result.getDistanceMm(), result.getDistanceStdDevMm(),
                     result.getNumAttemptedMeasurements(), result.getNumSuccessfulMeasurements(),
-                    sdk > 33 ? result.getMeasurementChannelFrequencyMHz() : 0,
-                    sdk > 33 ? channelWidthToMhz(result.getMeasurementBandwidth()) : 0));
+                    sdk > Build.VERSION_CODES.TIRAMISU ? result.getMeasurementChannelFrequencyMHz() : 0,
+                    sdk > Build.VERSION_CODES.TIRAMISU ? channelWidthToMhz(result.getMeasurementBandwidth()) : 0));
         }
     }
 
@@ -539,7 +539,7 @@ public final class WifiAdapterImpl extends ScanBase {
     }
 
     public final boolean supportsBurstSize() {
-        return rttSupported && Build.VERSION.SDK_INT >= 31;
+        return rttSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public final synchronized boolean hasPendingScan() {
@@ -554,7 +554,7 @@ public final class WifiAdapterImpl extends ScanBase {
     public final boolean isScanThrottled() {
         // On API 29 the throttle setting is read directly. Elsewhere it is read by reflection, and
         // a failed call counts as throttled.
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             Integer value = new DeviceSettingsImpl(wpsContext).get(SettingKey.WIFI_SCAN_THROTTLE_ENABLED);
             return value != null && value.intValue() == 1;
         }

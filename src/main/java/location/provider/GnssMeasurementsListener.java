@@ -44,7 +44,7 @@ public final class GnssMeasurementsListener extends GnssMeasurementsEvent.Callba
             fields.put("hardwareClockDiscontinuityCount", clock.getHardwareClockDiscontinuityCount());
             // The inter-signal bias reference getters exist only from API 30, so older devices
             // must not reach them.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (clock.hasReferenceCarrierFrequencyHzForIsb()) fields.put("referenceCarrierFrequencyForIsb", clock.getReferenceCarrierFrequencyHzForIsb());
                 if (clock.hasReferenceCodeTypeForIsb()) fields.put("referenceCodeTypeForIsb", clock.getReferenceCodeTypeForIsb());
                 if (clock.hasReferenceConstellationTypeForIsb()) fields.put("referenceConstellationTypeForIsb", clock.getReferenceConstellationTypeForIsb());

@@ -43,7 +43,7 @@ public final class GnssStatusListener extends GnssStatus.Callback {
                 if (status.hasCarrierFrequencyHz(i)) satelliteFields.put("carrierFrequency", status.getCarrierFrequencyHz(i));
                 // The version test comes first, so hasBasebandCn0DbHz is never called below API
                 // 30.
-                if (api >= 30 && status.hasBasebandCn0DbHz(i)) satelliteFields.put("basebandCn0", status.getBasebandCn0DbHz(i));
+                if (api >= Build.VERSION_CODES.R && status.hasBasebandCn0DbHz(i)) satelliteFields.put("basebandCn0", status.getBasebandCn0DbHz(i));
 
                 int constellationType = status.getConstellationType(i);
                 // Satellites are grouped by constellation type, and a list is created the first
