@@ -23,7 +23,7 @@ public final class TelephonyManagerImpl {
     public TelephonyManagerImpl(Context2 appContext) throws LocationListener2 {
         Context context = appContext.context;
         this.logger = new Logger2("WPS.SPI.TelephonyManagerImpl");
-        this.telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (this.telephonyManager == null) {
             throw new LocationListener2("phone not found");
         }

@@ -71,7 +71,7 @@ public abstract class CellAdapter extends CellAdapterBase {
       this.context = context2.context;
       // "phone" is the telephony service name. A device without it cannot host this adapter, so
       // construction fails with CellException.
-      this.telephony = (TelephonyManager)context.getSystemService("phone");
+      this.telephony = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
       if (this.telephony == null) {
          throw new CellException("no cell adapter found");
       } else {

@@ -301,7 +301,7 @@ abstract class OntConfigActivity : BaseActivity() {
 
     override fun onPause() {
         val activeView = binding.edtSlid
-        val imm = getSystemService("input_method") as InputMethodManager
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the keyboard before the window loses focus.
         imm.hideSoftInputFromWindow(activeView.windowToken, 0)
         super.onPause()

@@ -4,6 +4,7 @@ package app.dispatch
 import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -718,7 +719,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
             15 -> {
                 val model = p1 as CertificationModel
                 val clipboard = (target as app.feed.OrdersFragment).requireContext()
-                    .getSystemService("clipboard") as ClipboardManager
+                    .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The clip label is "text", and only the certification's clipboard text is copied.
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", model.textToClipboard))
                 return Unit

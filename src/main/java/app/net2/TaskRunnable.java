@@ -379,7 +379,7 @@ public final class TaskRunnable implements Runnable {
                     systemInfo[9] = new LocationResult("product", Build.PRODUCT);
                     systemInfo[10] = new LocationResult("release", null);
                     StringBuilder sb = new StringBuilder();
-                    LocationManager locationManager = (LocationManager) deviceIdentity.appContext.getSystemService("location");
+                    LocationManager locationManager = (LocationManager) deviceIdentity.appContext.getSystemService(Context.LOCATION_SERVICE);
                     // Without a location service, the GNSS entry is passed as null; otherwise it
                     // is the model name and the year, joined by a space.
                     systemInfo[11] = CoroutineUtils.optionalEntry(locationManager == null ? null : sb.append(locationManager.getGnssHardwareModelName()).append(" ").append(locationManager.getGnssYearOfHardware()).toString(), "gnssInfo");

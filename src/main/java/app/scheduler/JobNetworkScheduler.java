@@ -54,7 +54,7 @@ public final class JobNetworkScheduler extends NetworkScheduler {
         timeoutHandler = new DispatchingReceiver(6, this);
         logger = new Logger2("WPS.SPI.NetworkJobScheduler");
         this.context = context2.context;
-        jobScheduler = (JobScheduler) this.context.getSystemService("jobscheduler");
+        jobScheduler = (JobScheduler) this.context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         pendingJobs = new HashMap<>();
         activeJobs = new HashSet<>();
 

@@ -612,11 +612,11 @@ public final class WifiAdapterImpl extends ScanBase {
             return;
         }
         // Taken from the application context so the service does not hold a shorter-lived context.
-        if ((wifiManager = (WifiManager) appContext.getApplicationContext().getSystemService("wifi")) == null) {
+        if ((wifiManager = (WifiManager) appContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE)) == null) {
             throw new WifiAdapterException("could not get wifi manager service");
         }
         if (isRangingSupported(RangingMode.DEFAULT)) {
-            wifiRttManager = (WifiRttManager) appContext.getSystemService("wifirtt");
+            wifiRttManager = (WifiRttManager) appContext.getSystemService(Context.WIFI_RTT_RANGING_SERVICE);
         }
         locationModeSettings = new LocationModeSettings(wpsContext);
         pendingRangingAps.clear();

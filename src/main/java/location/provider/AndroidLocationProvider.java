@@ -1,5 +1,6 @@
 package location.provider;
 
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -65,7 +66,7 @@ public final class AndroidLocationProvider extends ProviderSettings implements P
         pendingStart = false;
 
         providerName = "gps";
-        locationManager = (LocationManager) environment.context.getSystemService("location");
+        locationManager = (LocationManager) environment.context.getSystemService(Context.LOCATION_SERVICE);
         // The provider cannot work without the location service, so construction fails.
         if (locationManager == null) throw new LocationProviderException("location not found");
 

@@ -36,7 +36,7 @@ public final class LocationModeSettings extends ProviderSettings implements Rece
     public LocationModeSettings(Context2 environment) {
         context = environment.context;
         new DeviceSettingsImpl(environment);
-        locationManager = (LocationManager) context.getSystemService("location");
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         refreshEnabledProviders();
     }
 

@@ -3,6 +3,7 @@ package br.com.fenvedor.magictool.features.soldedex.ui
 import app.heartbeat.NavigationHelper
 import android.animation.ObjectAnimator
 import android.app.AlertDialog
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -180,7 +181,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         ViewUtils.show(binding.infoPanel.root)
 
         // Preenche o valor da caixa de texto com o IP do gateway
-        val wifiManager = getSystemService("wifi") as WifiManager
+        val wifiManager = getSystemService(Context.WIFI_SERVICE) as WifiManager
         // DhcpInfo.gateway is a packed int. It is passed as is to formatIpAddress for display.
         val gatewayIp: Int = wifiManager.dhcpInfo.gateway
         val formattedIp: String? = ListUtils.formatIpAddress(gatewayIp)
