@@ -55,7 +55,7 @@ public final class AndroidPreferences {
         try {
             // A missing, empty or "default" name selects the default preferences file.
             this.prefs = name != null && !name.isEmpty() && !name.equals("default")
-                    ? context.getSharedPreferences(name, 0)
+                    ? context.getSharedPreferences(name, Context.MODE_PRIVATE)
                     : PreferenceManager.getDefaultSharedPreferences(context);
         } catch (RuntimeException e) {
             return false;

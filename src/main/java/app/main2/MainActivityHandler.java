@@ -9,6 +9,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import app.ui.HomeFragment;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -42,7 +43,7 @@ public final class MainActivityHandler implements NavigationBarView.OnItemSelect
         MainActivity mainActivity = this.activity;
         // Service type defaults to "B2C" when unset or null; any other stored value, even in a
         // different case, selects the non-B2C fragments.
-        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("shared_preferences", 0);
+        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("config_service_type", "B2C");
         if (string == null) {
             string = "B2C";

@@ -1,5 +1,6 @@
 package app.jaldetix.actions;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -65,7 +66,7 @@ public final class WebviewClickListener implements View.OnClickListener {
                         imageView.setImageBitmap(createBitmap);
                         // Mode 0 is MODE_PRIVATE, so the directory belongs to the app. Each
                         // capture overwrites the same file.
-                        File dir = new ContextWrapper(fustWebviewActivity.getApplicationContext()).getDir("imageDir", 0);
+                        File dir = new ContextWrapper(fustWebviewActivity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE);
                         File file = new File(dir, "profile.jpg");
                         FileOutputStream fileOutputStream = null;
                         try {
