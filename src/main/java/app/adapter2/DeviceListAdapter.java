@@ -157,7 +157,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvConfig");
                 ViewUtils.show(appCompatTextView);
                 OrderBinding orderBinding = validationViewHolder.binding;
-                ((LinearLayoutCompat) orderBinding.firstView).setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -1, 14.0f));
+                ((LinearLayoutCompat) orderBinding.firstView).setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT, 14.0f));
                 return;
             }
             default: {

@@ -318,12 +318,12 @@ public final class HguObserver extends Lambda<Unit> implements Function1<Object,
                     Context context = linearLayout.getContext();
                     LinearLayout firstRow = new LinearLayout(context);
                     // Orientation 0 is horizontal, and -2 is WRAP_CONTENT.
-                    firstRow.setOrientation(0);
-                    firstRow.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                    firstRow.setOrientation(LinearLayout.HORIZONTAL);
+                    firstRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     Context secondRowContext = linearLayout.getContext();
                     LinearLayout secondRow = new LinearLayout(secondRowContext);
-                    secondRow.setOrientation(0);
-                    LinearLayout.LayoutParams secondRowParams = new LinearLayout.LayoutParams(-2, -2);
+                    secondRow.setOrientation(LinearLayout.HORIZONTAL);
+                    LinearLayout.LayoutParams secondRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // This margin is the vertical gap between the two rows.
                     secondRowParams.topMargin = linearLayout.getResources().getDimensionPixelSize(R.dimen.item_spacing);
                     secondRow.setLayoutParams(secondRowParams);
@@ -454,7 +454,7 @@ public final class HguObserver extends Lambda<Unit> implements Function1<Object,
                     Context columnContext = linearLayout.getContext();
                     LinearLayout column = new LinearLayout(columnContext);
                     // Orientation 1 is vertical, so the first row sits above the second.
-                    column.setOrientation(1);
+                    column.setOrientation(LinearLayout.VERTICAL);
                     column.addView(firstRow);
                     column.addView(secondRow);
                     linearLayout.addView(column);

@@ -263,7 +263,7 @@ public final class TerminalScriptRunner {
 
                     // Width 0 with equal weights splits the row evenly between the buttons. -2 is
                     // WRAP_CONTENT, and the margins are in pixels.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.weight = 0.1f;
                     params.setMarginStart(4);
                     params.setMarginEnd(4);

@@ -3,6 +3,7 @@ package app.services;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
+import android.view.Gravity;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -183,8 +184,8 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
                 while (it.hasNext()) {
                     Host host2 = (Host) it.next();
                     AppCompatTextView appCompatTextView5 = new AppCompatTextView(rootView.getContext(), null);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-                    appCompatTextView5.setGravity(17);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    appCompatTextView5.setGravity(Gravity.CENTER);
                     appCompatTextView5.setLayoutParams(layoutParams);
                     appCompatTextView5.setTextSize(14.0f);
                     appCompatTextView5.setText(host2.getStationIndex());

@@ -899,7 +899,7 @@ public final class TerminalScriptRunner {
                                     materialButton.setOnClickListener(new ClickHandler(this, 12, typeOptions));
                                     // Width 0 with equal weight makes the buttons share the row
                                     // evenly. -2 is WRAP_CONTENT, and the margins are in pixels.
-                                    LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(0, -2);
+                                    LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     linearLayoutParams.weight = 0.1f;
                                     linearLayoutParams.setMarginStart(4);
                                     linearLayoutParams.setMarginEnd(4);

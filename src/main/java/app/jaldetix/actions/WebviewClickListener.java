@@ -46,7 +46,7 @@ public final class WebviewClickListener implements View.OnClickListener {
                     // Both specs are UNSPECIFIED, so the webview measures its full content size
                     // rather than the visible area. The layout then sizes it to match, so the
                     // drawing covers everything.
-                    view2.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                    view2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     view2.layout(0, 0, view2.getMeasuredWidth(), view2.getMeasuredHeight());
                     view2.setDrawingCacheEnabled(true);
                     view2.buildDrawingCache();
