@@ -447,7 +447,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 // layout params carry no BottomSheetBehavior.
                 obj = BottomSheetBehavior.from((View)((ItemViewBinding)binding5.swtFieldsOrTerminal).content);
                 Intrinsics.checkNotNullExpressionValue(obj, "from(...)");
-                ((BottomSheetBehavior)obj).setState(4);
+                ((BottomSheetBehavior)obj).setState(BottomSheetBehavior.STATE_COLLAPSED);
                 ((BottomSheetBehavior)obj).setSkipCollapsed(true);
                 ((BottomSheetBehavior)obj).setHideable(false);
                 return;
@@ -501,7 +501,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 }
                 obj = BottomSheetBehavior.from((View)((ItemViewBinding)binding11.swtFieldsOrTerminal).content);
                 Intrinsics.checkNotNullExpressionValue(obj, "from(...)");
-                ((BottomSheetBehavior)obj).setState(4);
+                ((BottomSheetBehavior)obj).setState(BottomSheetBehavior.STATE_COLLAPSED);
                 ((BottomSheetBehavior)obj).setSkipCollapsed(true);
                 ((BottomSheetBehavior)obj).setHideable(false);
                 return;
@@ -557,7 +557,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                 }
                 obj = BottomSheetBehavior.from((View)((ItemViewBinding)binding16.slotE).content);
                 Intrinsics.checkNotNullExpressionValue(obj, "from(...)");
-                ((BottomSheetBehavior)obj).setState(4);
+                ((BottomSheetBehavior)obj).setState(BottomSheetBehavior.STATE_COLLAPSED);
                 ((BottomSheetBehavior)obj).setSkipCollapsed(true);
                 ((BottomSheetBehavior)obj).setHideable(false);
                 return;
