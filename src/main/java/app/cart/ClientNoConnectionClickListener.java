@@ -33,7 +33,7 @@ public final class ClientNoConnectionClickListener implements View.OnClickListen
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 final Intent it = new Intent(activity, MainActivity.class);
-                it.setFlags(268468224);
+                it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(it);
                 return;
             }

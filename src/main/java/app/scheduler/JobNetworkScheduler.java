@@ -100,7 +100,7 @@ public final class JobNetworkScheduler extends NetworkScheduler {
         // The jobTag extra is what the constructor logs when cancelling.
         JobInfo jobInfo = new JobInfo.Builder(id.intValue(),
                                                new ComponentName(context, SchedulerJobService.class))
-            .setRequiredNetworkType(1).setExtras(bundle)
+            .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setExtras(bundle)
             .build();
         logger.log(2,
                    "(%s) scheduling a new job #%d",

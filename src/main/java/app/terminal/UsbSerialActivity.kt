@@ -46,7 +46,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
 
     var permissionState = ConnectionState.UNKNOWN
     // PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
-    val pendingIntentFlags = 201326592
+    val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
     var receivedOutput = ""
     var responseBuffer = ""

@@ -3,6 +3,7 @@ package app.wakelock;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.location.TunableConfig;
@@ -45,7 +46,7 @@ public abstract class AlarmScheduler extends CellAdapterBase {
 
         // use the protected scheduler when AlarmReceiver is declared among the package's receivers
         String receiverName = AlarmReceiver.class.getName();
-        PackageInfo packageInfo = ViewUtils.getPackageInfo(ctx, 2);
+        PackageInfo packageInfo = ViewUtils.getPackageInfo(ctx, PackageManager.GET_RECEIVERS);
         // A null package info, null receivers or no name match all fall through to the legacy
         // scheduler.
         if (packageInfo != null) {
