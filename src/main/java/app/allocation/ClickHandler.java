@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.LayoutInflater;
@@ -184,7 +185,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                 // A transparent background inset by 20 pixels on every side leaves a margin around
                 // the dialog content.
-                ColorDrawable drawable = new ColorDrawable(0);
+                ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
                 InsetDrawable insetDrawable = new InsetDrawable(drawable, 20);
                 Window window = dialog.getWindow();
                 if (window != null) {

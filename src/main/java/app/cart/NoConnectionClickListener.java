@@ -1,6 +1,7 @@
 package app.cart;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.text.InputFilter;
@@ -64,7 +65,7 @@ public final class NoConnectionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alertDialogCreate, "create(...)");
                 // The transparent background, inset 20 px on each side, lets the card view supply
                 // the visible shape with a margin.
-                ColorDrawable colorDrawable = new ColorDrawable(0);
+                ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                 InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 20);
                 // When the window is null, the default dialog background stays.
                 Window window = alertDialogCreate.getWindow();

@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.location.Location
@@ -128,7 +129,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                                     val dialog = builder.create()
                                     // A color of 0 is fully transparent. The inset keeps a
                                     // 20-pixel transparent margin on every side of the card.
-                                    val transparent = ColorDrawable(0)
+                                    val transparent = ColorDrawable(Color.TRANSPARENT)
                                     val background = InsetDrawable(transparent, 20)
                                     val window = dialog.window
                                     // The window can be null, and then the dialog keeps its
@@ -498,7 +499,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // 4 is View.INVISIBLE, so the handle starts hidden.
                 scrollHandle.setVisibility(View.INVISIBLE)
                 // -16777216 is 0xFF000000, which is opaque black.
-                scrollHandle.setTextColor(-16777216)
+                scrollHandle.setTextColor(Color.BLACK)
                 scrollHandle.setTextSize(16)
                 configurator.scrollHandle(scrollHandle)
                 configurator.spacing(10)
@@ -615,7 +616,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val dialog = builder.create()
                 val window = dialog.window
                 if (window != null) {
-                    window.setBackgroundDrawable(ColorDrawable(0))
+                    window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 val view = LayoutInflater.from(activity)
                     .inflate(R.layout.fust_vivo2_choole_dialog, null, false)

@@ -315,7 +315,7 @@ public abstract class AppUtils {
 
     public static int dpToPx(Context context, int dp) {
         // Unit 1 is dip; the pixel result is truncated, not rounded.
-        return (int) TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics());
     }
 
     public static final void setViewLifecycleOwner(View view, LifecycleOwner owner) {

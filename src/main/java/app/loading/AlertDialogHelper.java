@@ -1,6 +1,7 @@
 package app.loading;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
@@ -92,8 +93,8 @@ public final class AlertDialogHelper {
       }
 
       // Unit 2 is scaled pixels, so the title is 16sp and follows the user's font scale.
-      this.getMessageView().setTextSize(2, 16.0F);
-      this.getMessageView().setTypeface(fontTypeface, 1);
+      this.getMessageView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+      this.getMessageView().setTypeface(fontTypeface, Typeface.BOLD);
     }
     Object posObject = this.positiveButton.getValue();
     ((AppCompatButton) posObject).setOnClickListener(new app.loading2.ClickHandler(4, this));
@@ -139,7 +140,7 @@ public final class AlertDialogHelper {
     this.dialog = dlg;
     Window window = dlg.getWindow();
     if (window != null) {
-      ColorDrawable colorDrawable = new ColorDrawable(0);
+      ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
       window.setBackgroundDrawable(colorDrawable);
     }
     return this.dialog;

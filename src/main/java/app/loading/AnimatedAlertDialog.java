@@ -1,6 +1,7 @@
 package app.loading;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +129,7 @@ public final class AnimatedAlertDialog {
       Window window = dlg.getWindow();
       if (window != null) {
           // Color 0 is fully transparent, so only the inflated layout's own background shows.
-          ColorDrawable colorDrawable = new ColorDrawable(0);
+          ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
           window.setBackgroundDrawable(colorDrawable);
       }
   }

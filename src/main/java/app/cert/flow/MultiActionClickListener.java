@@ -3,6 +3,7 @@ package app.cert.flow;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.LayoutInflater;
@@ -136,7 +137,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alertDialogCreate, "create(...)");
                 // Color 0 is fully transparent, so only the dialog content shows, inset by 20 px
                 // on each side.
-                InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), 20);
+                InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 20);
                 Window window = alertDialogCreate.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawable(insetDrawable);

@@ -1,5 +1,6 @@
 package app.jaldetix.actions;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public final class FustMainClickListener implements View.OnClickListener {
                                 if (window != null) {
                                     // A transparent window background leaves only the card
                                     // visible.
-                                    window.setBackgroundDrawable(new ColorDrawable(0));
+                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 }
                                 View root = LayoutInflater.from(activity)
                                         .inflate(R.layout.fust_client_vlan_modal, null, false);

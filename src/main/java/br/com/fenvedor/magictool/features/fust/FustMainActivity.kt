@@ -1,6 +1,7 @@
 package br.com.fenvedor.magictool.features.fust
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.view.LayoutInflater
@@ -104,7 +105,7 @@ class FustMainActivity : EvbeTorMainActivity() {
         ontDialogBinding?.closeButton?.setOnClickListener(DismissDialogClickListener(dialog, 5))
 
         // Fundo transparente com margem para o card do diálogo
-        val background = InsetDrawable(ColorDrawable(0), 20)
+        val background = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20)
         dialog.window?.setBackgroundDrawable(background)
 
         // A view keeps a single click listener, so this replaces the one set on closeButton above.
@@ -151,7 +152,7 @@ class FustMainActivity : EvbeTorMainActivity() {
         ontDialogBinding?.closeButton?.setOnClickListener(DismissDialogClickListener(dialog, 3))
 
         // Fundo transparente com margem para o card do diálogo
-        val background = InsetDrawable(ColorDrawable(0), 20)
+        val background = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20)
         dialog.window?.setBackgroundDrawable(background)
 
         ontDialogBinding?.closeButton?.setOnClickListener(DismissDialogClickListener(dialog, 4))
