@@ -1,6 +1,7 @@
 package terminal;
 
 import app.provisioning.TerminalScriptRunner;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -172,7 +173,7 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(fiberTerminalActivity, "this$0");
                 fiberTerminalActivity.stopExecution();
-                fiberTerminalActivity.setResult(-1);
+                fiberTerminalActivity.setResult(Activity.RESULT_OK);
                 fiberTerminalActivity.finish();
                 return;
         }

@@ -2,6 +2,7 @@ package terminal;
 
 import app.loading.AlertDialogHelper;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -122,7 +123,7 @@ public final class FiberTerminalLambda extends Lambda implements Function1 {
         ViewUtils.hide(relativeLayout);
         // -1 is Activity.RESULT_OK. It is set before the event is sent, so it holds even if
         // reporting throws.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         RouterTerminalBinding routerTerminalBinding6 = activity.binding;
         if (routerTerminalBinding6 == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,6 +4,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import android.app.Activity;
 import androidx.lifecycle.ViewModelKt;
 
 import app.hgu.CertificationSender;
@@ -49,11 +50,11 @@ public final class LoadingAction extends Lambda implements Function0 {
       case 3:
          // RESULT_CANCELED (0) is set before finish so the caller receives it when this screen
          // closes.
-         activity.setResult(0);
+         activity.setResult(Activity.RESULT_CANCELED);
          activity.finish();
          return;
       case 4:
-         activity.setResult(0);
+         activity.setResult(Activity.RESULT_CANCELED);
          activity.finish();
          return;
       case 5: {
@@ -64,7 +65,7 @@ public final class LoadingAction extends Lambda implements Function0 {
          return;
       }
       default:
-         activity.setResult(0);
+         activity.setResult(Activity.RESULT_CANCELED);
          activity.finish();
          return;
       }

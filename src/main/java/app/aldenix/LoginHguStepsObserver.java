@@ -1,5 +1,6 @@
 package app.aldenix;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.widget.ProgressBar;
@@ -75,7 +76,7 @@ public final class LoginHguStepsObserver extends Lambda implements Function1 {
                         } else if (activity.ipAddress.getValue().booleanValue()) {
                             // -1 is Activity.RESULT_OK, so the caller is told the login finished
                             // before this screen closes.
-                            activity.setResult(-1);
+                            activity.setResult(Activity.RESULT_OK);
                             activity.finish();
                         } else {
                             // The setup screen is started before finish(), so the user lands on it

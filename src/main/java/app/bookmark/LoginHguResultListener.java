@@ -1,5 +1,6 @@
 package app.bookmark;
 
+import android.app.Activity;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import br.com.fenvedor.magictool.features.hgu.HguActivity;
@@ -36,7 +37,7 @@ public final class LoginHguResultListener<T> implements ActivityResultCallback<T
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginHguFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchResult, "result");
                 // -1 is Activity.RESULT_OK. Any other result code does nothing.
-                if (launchResult.getResultCode() == -1) {
+                if (launchResult.getResultCode() == Activity.RESULT_OK) {
                     loginHguFragment.startActivity(HguActivity.createIntent(loginHguFragment.requireContext(), false));
                     return;
                 }

@@ -1,6 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.dispatch
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -195,7 +196,7 @@ class ResultDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 } else {
                     val activity = target as AldeNixLoadingActivity
                     // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1)
+                    activity.setResult(Activity.RESULT_OK)
                     // The activity is finished right after its result is set, so the caller
                     // receives it.
                     activity.finish()

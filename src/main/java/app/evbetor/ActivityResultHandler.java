@@ -1,5 +1,6 @@
 package app.evbetor;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -34,7 +35,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResultData, "result");
                 // -1 is Activity.RESULT_OK. Any other result code is ignored.
-                if (activityResultData.getResultCode() == -1) {
+                if (activityResultData.getResultCode() == Activity.RESULT_OK) {
                     Toast.makeText(activity, "boa chegamos 1", Toast.LENGTH_SHORT).show();
                 }
                 return;

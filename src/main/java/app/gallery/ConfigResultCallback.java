@@ -7,6 +7,7 @@ import app.vivo2.state.AppConfig;
 
 import app.loading.AlertDialogHelper;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -33,7 +34,7 @@ public final class ConfigResultCallback<T> implements ActivityResultCallback<T> 
                 ActivityResult configResult = (ActivityResult) obj;
                 AppConfig activityLauncher = HguActivity.Companion;
                 // -1 is the OK result code
-                if (configResult.getResultCode() == -1) {
+                if (configResult.getResultCode() == Activity.RESULT_OK) {
                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(hguActivity, hguActivity.getString(R.string.config_network_success), true, null, 24);
                     alertDialogHelper.setIcon(R.drawable.circle_step_success);
                     String string = hguActivity.getString(R.string.ok);

@@ -1,5 +1,6 @@
 package app.provisioning;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -87,7 +88,7 @@ public final class CertTerminalClickListener implements View.OnClickListener {
                 certTerminalActivity.disconnect();
                 // -1 is Activity.RESULT_OK. It is set before finish so that the caller receives
                 // it.
-                certTerminalActivity.setResult(-1);
+                certTerminalActivity.setResult(Activity.RESULT_OK);
                 certTerminalActivity.finish();
                 int setupInitialIndex = CertSetupActivity.INITIAL_INDEX;
                 Intent intent = new Intent(certTerminalActivity, CertSetupActivity.class);

@@ -1,5 +1,6 @@
 package app.cert.flow;
 
+import android.app.Activity;
 import androidx.core.widget.NestedScrollView;
 
 import br.com.fenvedor.magictool.features.cert.CertConfigActivity;
@@ -32,7 +33,7 @@ public final class CertConfigAction extends Lambda implements Function0 {
         CertConfigActivity certConfigActivity = this.activity;
         switch (this.kind) {
             case 0:
-                certConfigActivity.setResult(-1);
+                certConfigActivity.setResult(Activity.RESULT_OK);
                 certConfigActivity.finish();
                 break;
             default:

@@ -1,5 +1,6 @@
 package app.cert.flow;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -48,7 +49,7 @@ public final class CertConfigCallback extends Lambda implements Function1 {
                 if (animatedAlertDialog != null) {
                     animatedAlertDialog.dismiss();
                 }
-                certConfigActivity.setResult(-1);
+                certConfigActivity.setResult(Activity.RESULT_OK);
                 certConfigActivity.finish();
                 break;
             default:

@@ -1,5 +1,6 @@
 package app.cert.flow;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -36,7 +37,7 @@ public final class CertResultClickListener implements View.OnClickListener {
             default:
                 int finishFlags = CertResultActivity.NO_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(certResultActivity, "this$0");
-                certResultActivity.setResult(-1);
+                certResultActivity.setResult(Activity.RESULT_OK);
                 certResultActivity.finish();
                 return;
         }

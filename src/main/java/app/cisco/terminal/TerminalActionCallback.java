@@ -1,5 +1,6 @@
 package app.cisco.terminal;
 
+import android.app.Activity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -36,7 +37,7 @@ public final class TerminalActionCallback extends kotlin.jvm.internal.Lambda imp
         switch (type) {
             case 0:
                 ciscoTerminalActivity.disconnectDevice();
-                ciscoTerminalActivity.setResult(-1);
+                ciscoTerminalActivity.setResult(Activity.RESULT_OK);
                 ciscoTerminalActivity.finish();
                 return;
             case 1:
@@ -77,7 +78,7 @@ public final class TerminalActionCallback extends kotlin.jvm.internal.Lambda imp
                 return;
             case 3:
                 // Unlike type 0, this leaves the connection as it is.
-                ciscoTerminalActivity.setResult(-1);
+                ciscoTerminalActivity.setResult(Activity.RESULT_OK);
                 ciscoTerminalActivity.finish();
                 return;
             default:

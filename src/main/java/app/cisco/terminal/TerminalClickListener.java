@@ -1,5 +1,6 @@
 package app.cisco.terminal;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -187,7 +188,7 @@ public final class TerminalClickListener implements View.OnClickListener {
                 // -1 is Activity.RESULT_OK. The session is dropped first, then the result is set
                 // and the screen closes.
                 activity.disconnectDevice();
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.cisco.terminal;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -152,7 +153,7 @@ public final class TerminalResultHandler extends kotlin.jvm.internal.Lambda impl
                 ((DialogBinding) routerTerminalBinding7.fieldsOrComplete).tvMessage.setText((CharSequence) pair.getSecond());
                 // The OK result is set before Done is pressed, so leaving the screen any other way
                 // also returns OK.
-                ciscoTerminalActivity.setResult(-1);
+                ciscoTerminalActivity.setResult(Activity.RESULT_OK);
                 RouterTerminalBinding routerTerminalBinding8 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding8 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

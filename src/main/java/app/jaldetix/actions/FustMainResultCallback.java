@@ -1,5 +1,6 @@
 package app.jaldetix.actions;
 
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public final class FustMainResultCallback implements ActivityResultCallback<Acti
                 FustMainActivity activity = this.activity;
                 int stable = FustMainActivity.$stable;
                 // -1 is Activity.RESULT_OK, so only a successful return rebuilds the steps.
-                if (navResult.getResultCode() == -1) {
+                if (navResult.getResultCode() == Activity.RESULT_OK) {
                     activity.setupSteps();
                 }
                 return;
