@@ -535,7 +535,7 @@ public final class WifiAdapterImpl extends ScanBase {
             }
         }
         // 3 is WifiManager.WIFI_STATE_ENABLED.
-        return wifiManager.getWifiState() == 3;
+        return wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED;
     }
 
     public final boolean supportsBurstSize() {

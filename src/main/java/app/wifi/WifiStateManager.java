@@ -64,14 +64,14 @@ public final class WifiStateManager {
                         int wifiState = wifiManager.getWifiState();
                         // Wi-Fi states are 0 disabling, 1 disabled, 2 enabling and 3 enabled.
                         // While enabling, the result is BUSY so the disable is tried again later.
-                        if (wifiState != 0) {
-                            if (wifiState != 1) {
-                                if (wifiState == 2) {
+                        if (wifiState != WifiManager.WIFI_STATE_DISABLING) {
+                            if (wifiState != WifiManager.WIFI_STATE_DISABLED) {
+                                if (wifiState == WifiManager.WIFI_STATE_ENABLING) {
                                     logger.log(2, "wifi is enabling, will disable later");
                                     result = 2;
                                     break update;
                                 }
-                                if (wifiState == 3) {
+                                if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
                                     logger.log(2, "wifi is enabled, will disable");
                                     try {
                                         wifiManager.setWifiEnabled(false);
@@ -98,15 +98,15 @@ public final class WifiStateManager {
                 int wifiState = wifiManager.getWifiState();
                 // Wi-Fi that is shutting down cannot be turned on yet. BUSY makes updateState try
                 // again later.
-                if (wifiState == 0) {
+                if (wifiState == WifiManager.WIFI_STATE_DISABLING) {
                     logger.log(2, "wifi is disabling, will enable later");
                     enabledByUs = false;
                     result = 2;
                     break update;
                 }
-                if (wifiState != 1) {
-                    if (wifiState != 2) {
-                        if (wifiState == 3) {
+                if (wifiState != WifiManager.WIFI_STATE_DISABLED) {
+                    if (wifiState != WifiManager.WIFI_STATE_ENABLING) {
+                        if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
                             logger.log(2, "wifi is enabled");
                             this.enableAttempted = true;
                         }
