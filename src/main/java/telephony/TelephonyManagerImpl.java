@@ -60,44 +60,44 @@ public final class TelephonyManagerImpl {
         // Maps network type codes to names. Code 7 and any unlisted code, such as 0 or 19, give
         // null.
         switch (this.telephonyManager.getNetworkType()) {
-            case 1:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
                 return "GPRS";
-            case 2:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
                 return "EDGE";
-            case 3:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
                 return "UMTS";
-            case 4:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
                 return "CDMA";
-            case 5:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
                 return "EVDO_0";
-            case 6:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
                 return "EVDO_A";
-            case 7:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
             default:
                 return null;
-            case 8:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
                 return "HSDPA";
-            case 9:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
                 return "HSUPA";
-            case 10:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
                 return "HSPA";
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 return "IDEN";
-            case 12:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
                 return "EVDO_B";
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return "LTE";
-            case 14:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
                 return "EHRPD";
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return "HSPAP";
-            case 16:
+            case TelephonyManager.NETWORK_TYPE_GSM:
                 return "GSM";
-            case 17:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return "TD_SCDMA";
-            case 18:
+            case TelephonyManager.NETWORK_TYPE_IWLAN:
                 return "IWLAN";
-            case 20:
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return "NR";
         }
     }
@@ -105,16 +105,16 @@ public final class TelephonyManagerImpl {
     public final String getPhoneTypeName() {
         // Codes 0 to 3 have names, and any other phone type yields null.
         int phoneType = this.telephonyManager.getPhoneType();
-        if (phoneType == 0) {
+        if (phoneType == TelephonyManager.PHONE_TYPE_NONE) {
             return "NONE";
         }
-        if (phoneType == 1) {
+        if (phoneType == TelephonyManager.PHONE_TYPE_GSM) {
             return "GSM";
         }
-        if (phoneType == 2) {
+        if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
             return "CDMA";
         }
-        if (phoneType != 3) {
+        if (phoneType != TelephonyManager.PHONE_TYPE_SIP) {
             return null;
         }
         return "SIP";

@@ -46,19 +46,19 @@ public abstract class CellAdapter extends CellAdapterBase {
     * and callers treat that as lost service.
     */
    public static CellIdentity createCell(int mcc, int mnc, GsmCellLocation cell, int type) {
-      if (13 == type) {
+      if (TelephonyManager.NETWORK_TYPE_LTE == type) {
          return LteCellId.create(mcc, mnc, cell.getCid(), cell.getLac(), -1, -1);
       } else {
          switch (type) {
-            case 1:
-            case 2:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
                return GsmCell.create(mcc, mnc, cell.getCid(), cell.getLac(), -1, -1);
 
-            case 3:
-            case 8:
-            case 9:
-            case 10:
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                return UmtsCellId.create(mcc, mnc, cell.getCid(), cell.getLac(), cell.getPsc(), -1);
 
             default:
@@ -174,7 +174,7 @@ public abstract class CellAdapter extends CellAdapterBase {
       // Applies only on network type 13 with the reflected field present. A null base falls back
       // to the current cell location, and only a CdmaCellLocation carries the embedded GSM
       // location.
-      if (this.gsmLocationField != null && 13 == this.telephony.getNetworkType()) {
+      if (this.gsmLocationField != null && TelephonyManager.NETWORK_TYPE_LTE == this.telephony.getNetworkType()) {
          if (base == null) {
             base = this.telephony.getCellLocation();
          }
@@ -222,16 +222,16 @@ public abstract class CellAdapter extends CellAdapterBase {
          return true;
       } else {
          switch(type) {
-            case 1:
-            case 2:
-            case 3:
-            case 8:
-            case 9:
-            case 10:
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                return location.getCid() == -1 || location.getLac() == -1;
 
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                return location.getCid() == -1;
 
             default:

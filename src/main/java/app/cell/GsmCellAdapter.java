@@ -1,6 +1,7 @@
 package app.cell;
 
 import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
 import app.collect.EventDispatcher;
@@ -154,7 +155,7 @@ public final class GsmCellAdapter extends CellAdapter {
       int rssi;
       // On LTE the GSM strength reads 99 (unknown), so the reflected LTE value is used whenever it
       // is available.
-      if (13 == radioType && strength == 99 && ((Boolean)(lteSignal = this.lteSignalLookup.read(signalStrength)).first).booleanValue()) {
+      if (TelephonyManager.NETWORK_TYPE_LTE == radioType && strength == 99 && ((Boolean)(lteSignal = this.lteSignalLookup.read(signalStrength)).first).booleanValue()) {
          rssi = CellTowerUtils.normalizeRssi(((Integer)lteSignal.second).intValue());
       } else if (strength >= 0 && strength <= 31) {
          // asu to dBm
