@@ -1,5 +1,6 @@
 package terminal;
 
+import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import br.com.fenvedor.magictool.features.terminal.v2.fiberhome.FiberTerminalActivity;
@@ -39,7 +40,7 @@ public final class FiberAdvanceAction extends Lambda implements Function1 {
                 fiberTerminalActivity.onCommandSelected(i2 + 1, list);
                 RouterTerminalBinding routerTerminalBinding = fiberTerminalActivity.binding;
                 if (routerTerminalBinding != null) {
-                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding.swtFieldsOrTerminal).secondView).fullScroll(130);
+                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding.swtFieldsOrTerminal).secondView).fullScroll(View.FOCUS_DOWN);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -49,7 +50,7 @@ public final class FiberAdvanceAction extends Lambda implements Function1 {
                 fiberTerminalActivity.onOptionSelected(i2 + 1, list);
                 RouterTerminalBinding routerTerminalBinding2 = fiberTerminalActivity.binding;
                 if (routerTerminalBinding2 != null) {
-                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding2.swtFieldsOrTerminal).secondView).fullScroll(130);
+                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding2.swtFieldsOrTerminal).secondView).fullScroll(View.FOCUS_DOWN);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

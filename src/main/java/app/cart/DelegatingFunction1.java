@@ -424,7 +424,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NestedScrollView)((MultiStateBinding)binding2.vendorLayoutOrStep).slotE).fullScroll(130);
+                ((NestedScrollView)((MultiStateBinding)binding2.vendorLayoutOrStep).slotE).fullScroll(View.FOCUS_DOWN);
                 final RouterTerminalBinding binding3 = ((FiberTerminalActivity)(BaseTerminalActivity)obj).binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -481,7 +481,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NestedScrollView)((MultiStateBinding)binding8.vendorLayoutOrStep).slotE).fullScroll(130);
+                ((NestedScrollView)((MultiStateBinding)binding8.vendorLayoutOrStep).slotE).fullScroll(View.FOCUS_DOWN);
                 final RouterTerminalBinding binding9 = ((CiscoTerminalActivity)(UsbTerminalActivity)obj).binding;
                 if (binding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -537,7 +537,7 @@ public final class DelegatingFunction1 extends FunctionReferenceImpl implements 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NestedScrollView)((MultiStateBinding)binding13.slotF).slotE).fullScroll(130);
+                ((NestedScrollView)((MultiStateBinding)binding13.slotF).slotE).fullScroll(View.FOCUS_DOWN);
                 final MultiStateBinding binding14 = ((CertTerminalActivity)(UsbTerminalBaseActivity)obj).binding;
                 if (binding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.provisioning;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,7 +39,7 @@ public final class CertViewUpdateTask implements Runnable {
                 int initialIndex = CertTerminalActivity.INITIAL_INDEX;
                 MultiStateBinding binding = certTerminalActivity.binding;
                 // 130 is View.FOCUS_DOWN
-                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(View.FOCUS_DOWN);
                 return;
             }
             default: {

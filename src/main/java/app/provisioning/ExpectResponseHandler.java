@@ -1,5 +1,6 @@
 package app.provisioning;
 
+import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity;
@@ -67,7 +68,7 @@ public final class ExpectResponseHandler extends kotlin.jvm.internal.Lambda impl
                 // This call runs whether or not another entry was sent.
                 MultiStateBinding binding = certTerminalActivity.binding;
                 // 130 is View.FOCUS_DOWN
-                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(View.FOCUS_DOWN);
                 return;
             }
             case 1: {
@@ -80,7 +81,7 @@ public final class ExpectResponseHandler extends kotlin.jvm.internal.Lambda impl
                     function1.invoke(str);
                 }
                 RouterTerminalBinding binding = ciscoTerminalActivity.binding;
-                ((NestedScrollView) ((ItemViewBinding) binding.swtFieldsOrTerminal).secondView).fullScroll(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.swtFieldsOrTerminal).secondView).fullScroll(View.FOCUS_DOWN);
                 return;
             }
             default: {
@@ -93,7 +94,7 @@ public final class ExpectResponseHandler extends kotlin.jvm.internal.Lambda impl
                     function1.invoke(str);
                 }
                 RouterTerminalBinding binding = fiberTerminalActivity.binding;
-                ((NestedScrollView) ((ItemViewBinding) binding.swtFieldsOrTerminal).secondView).fullScroll(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.swtFieldsOrTerminal).secondView).fullScroll(View.FOCUS_DOWN);
                 return;
             }
         }

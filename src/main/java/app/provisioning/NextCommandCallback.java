@@ -1,5 +1,6 @@
 package app.provisioning;
 
+import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity;
@@ -47,14 +48,14 @@ public final class NextCommandCallback extends kotlin.jvm.internal.Lambda implem
                 certTerminalActivity.onPortsUpdated(next, list);
                 MultiStateBinding binding = certTerminalActivity.binding;
                 // 130 is View.FOCUS_DOWN
-                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(View.FOCUS_DOWN);
                 return;
             }
             default: {
                 next++;
                 certTerminalActivity.onPortSelected(next, list);
                 MultiStateBinding binding = certTerminalActivity.binding;
-                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(130);
+                ((NestedScrollView) ((ItemViewBinding) binding.slotE).secondView).fullScroll(View.FOCUS_DOWN);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.recycler;
 
+import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import app.ui.binding.ItemViewBinding;
@@ -28,7 +29,7 @@ public final class ScrollRunnable implements Runnable {
                 // Posted after each appended line; 130 is View.FOCUS_DOWN, as the terminal's
                 // other scrolls use it.
                 FiberTerminalActivity activity = (FiberTerminalActivity) obj;
-                ((NestedScrollView) ((ItemViewBinding) activity.binding.swtFieldsOrTerminal).secondView).fullScroll(130);
+                ((NestedScrollView) ((ItemViewBinding) activity.binding.swtFieldsOrTerminal).secondView).fullScroll(View.FOCUS_DOWN);
                 return;
 
             case 0:

@@ -1,5 +1,6 @@
 package app.cisco.terminal;
 
+import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity;
@@ -47,7 +48,7 @@ public final class ScrollingLineConsumer extends kotlin.jvm.internal.Lambda impl
                 ciscoTerminalActivity.onSessionResult(index + 1, commands);
                 RouterTerminalBinding routerTerminalBinding = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding != null) {
-                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding.swtFieldsOrTerminal).secondView).fullScroll(130);
+                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding.swtFieldsOrTerminal).secondView).fullScroll(View.FOCUS_DOWN);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -57,7 +58,7 @@ public final class ScrollingLineConsumer extends kotlin.jvm.internal.Lambda impl
                 ciscoTerminalActivity.onSessionUpdate(index + 1, commands);
                 RouterTerminalBinding routerTerminalBinding2 = ciscoTerminalActivity.binding;
                 if (routerTerminalBinding2 != null) {
-                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding2.swtFieldsOrTerminal).secondView).fullScroll(130);
+                    ((NestedScrollView) ((ItemViewBinding) routerTerminalBinding2.swtFieldsOrTerminal).secondView).fullScroll(View.FOCUS_DOWN);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

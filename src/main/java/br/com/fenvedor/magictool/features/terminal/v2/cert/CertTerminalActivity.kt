@@ -345,7 +345,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
                 sendCommand(command, CertExpectCallback(this, step, ports, ports, result, 1))
             }
         } else {
-            binding.terminalInclude.terminalScroll.fullScroll(130)
+            binding.terminalInclude.terminalScroll.fullScroll(View.FOCUS_DOWN)
             getState()
         }
     }
@@ -468,7 +468,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
             } else {
                 processNext(expect, next, baseCommand)
             }
-            binding.terminalInclude.terminalScroll.fullScroll(130)
+            binding.terminalInclude.terminalScroll.fullScroll(View.FOCUS_DOWN)
         }
     }
 }

@@ -155,7 +155,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
         (binding.swtFieldsBinding.thirdView as TextView).append(Html.fromHtml(lastHtml))
         // Posted rather than run inline, so it runs after the current append has been handled on
         // the main loop.
-        Handler().postDelayed({ (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(130) }, 1)
+        Handler().postDelayed({ (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(View.FOCUS_DOWN) }, 1)
     }
 
     /**
@@ -196,7 +196,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
 
                 else -> continueExpect(params, nextIndex + 1, action)
             }
-            (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(130)
+            (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(View.FOCUS_DOWN)
         }
     }
 
@@ -206,7 +206,7 @@ class CiscoTerminalActivity : UsbTerminalActivity(), MapConsumer {
     fun continueExpect(commands: List<List<String?>?>?, nextIndex: Int, action: String?) {
         commands ?: return
         if (nextIndex >= commands.size) {
-            (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(130)
+            (binding.swtFieldsBinding.secondView as NestedScrollView).fullScroll(View.FOCUS_DOWN)
             return
         }
         val nextCommand = commands.getOrNull(nextIndex)
