@@ -55,7 +55,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int i = insets.getInsets(7).top;
+        int i = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
         // Height is grown by the top inset only when heightExtra is non-negative. Setting the
         // params again makes the new height take effect.
         if (heightExtra >= 0) {
