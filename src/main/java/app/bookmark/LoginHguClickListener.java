@@ -1,6 +1,7 @@
 package app.bookmark;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import br.com.fenvedor.magictool.R;
@@ -72,7 +73,7 @@ public final class LoginHguClickListener implements View.OnClickListener {
                             return;
                         }
                         return;
-                    } else if (ContextCompat.checkSelfPermission(loginHguFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(loginHguFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    } else if (ContextCompat.checkSelfPermission(loginHguFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(loginHguFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         FusedLocationProviderClient fusedLocationClient = loginHguFragment.tracker;
                         if (fusedLocationClient != null) {
                             fusedLocationClient.getLastLocation().addOnSuccessListener(loginHguFragment.requireActivity(), location -> loginHguFragment.navigateToStep());

@@ -1,6 +1,7 @@
 package app.designator;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -247,7 +248,7 @@ public final class Vivo2ClickListener implements View.OnClickListener {
                 // The last location is fetched only when both coarse and fine location report
                 // granted (0), and listener 9 handles the result. If either permission is missing,
                 // the IP form is submitted at once instead.
-                if (ContextCompat.checkSelfPermission(owner, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(owner, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(owner, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(owner, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     FusedLocationProviderClient locationClient = owner.getLocationClient();
                     locationClient.getLastLocation().addOnSuccessListener(owner, new IndexedSuccessListener(9, owner));
                     return;

@@ -1,6 +1,7 @@
 package app.location;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import app.async.ListenerDispatcher;
 import app.async.LocationProvider;
@@ -183,8 +184,8 @@ public abstract class AbstractWps {
     Context appContext = context.context;
     // A value of 0 is PERMISSION_GRANTED, and either location permission is enough.
     boolean enableScan =
-        appContext.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0
-            || appContext.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
+        appContext.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+            || appContext.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
 
     xpsLocator = new Deserializer();
     xpsLocator.containingDeclaration = new ListenerDispatcher(2, xpsLocator);

@@ -566,7 +566,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // Any result other than 0 (PERMISSION_GRANTED) skips the event entirely: the
                     // previous list is kept and nothing is published.
-                    if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != 0) {
+                    if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED) {
                         networkMonitor.logger.error("network state access is not permitted, skipping event");
                     } else {
                         // Rebuilt from scratch on every event, so networks that have gone away
