@@ -188,7 +188,7 @@ public final class CoverageStateObserver extends Lambda implements Function1, Ob
                         // A new adapter is built for every ok result, replacing the previous list.
                         HostAdapter hostAdapter = new HostAdapter(coverageMapResponseModel.getHosts(), new HostClickListener(activity));
                         hosts.setAdapter(hostAdapter);
-                        hosts.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                        hosts.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                         // The divider is added only once. Without this check, every refresh would
                         // stack another decoration.
                         if (hosts.getItemDecorationCount() == 0) {

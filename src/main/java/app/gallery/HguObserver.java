@@ -469,7 +469,7 @@ public final class HguObserver extends Lambda<Unit> implements Function1<Object,
                     }
                     RecyclerView recyclerView = (RecyclerView) listBinding.sixthView;
                     recyclerView.setAdapter(multiTypeAdapter);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     String bandaLargaTitle = activity.getString(R.string.banda_larga);
                     Intrinsics.checkNotNullExpressionValue(bandaLargaTitle, "getString(...)");
                     HguActionTask bandaLargaTask = new HguActionTask(activity, 1);

@@ -212,7 +212,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(adapterArr);
                         WanBinding binding12 = wanActivity.binding;
                         binding12.rvGpon.setAdapter(multiTypeListAdapter);
-                        binding12.rvGpon.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding12.rvGpon.setLayoutManager(new LinearLayoutManager(wanActivity, LinearLayoutManager.VERTICAL, false));
                         // A y_2 is added to this list only if it does not already have one.
                         addDividerOnce(binding12.rvGpon, wanActivity);
                         String string2 = wanActivity.getString(R.string.wan_pppoe_title);
@@ -223,7 +223,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         MultiTypeListAdapter multiTypeListAdapter2 = new MultiTypeListAdapter(roomsAdapterArr);
                         WanBinding binding13 = wanActivity.binding;
                         binding13.rvPppoe.setAdapter(multiTypeListAdapter2);
-                        binding13.rvPppoe.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding13.rvPppoe.setLayoutManager(new LinearLayoutManager(wanActivity, LinearLayoutManager.VERTICAL, false));
                         addDividerOnce(binding13.rvPppoe, wanActivity);
                         String string3 = wanActivity.getString(R.string.wan_route_default_title);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
@@ -233,7 +233,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         MultiTypeListAdapter multiTypeListAdapter3 = new MultiTypeListAdapter(roomsAdapterArr2);
                         WanBinding binding14 = wanActivity.binding;
                         binding14.rvRouteDefault.setAdapter(multiTypeListAdapter3);
-                        binding14.rvRouteDefault.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding14.rvRouteDefault.setLayoutManager(new LinearLayoutManager(wanActivity, LinearLayoutManager.VERTICAL, false));
                         addDividerOnce(binding14.rvRouteDefault, wanActivity);
                         String string4 = wanActivity.getString(R.string.wan_ipv4_title);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
@@ -243,7 +243,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         MultiTypeListAdapter multiTypeListAdapter4 = new MultiTypeListAdapter(roomsAdapterArr3);
                         WanBinding binding15 = wanActivity.binding;
                         binding15.rvIpv4.setAdapter(multiTypeListAdapter4);
-                        binding15.rvIpv4.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding15.rvIpv4.setLayoutManager(new LinearLayoutManager(wanActivity, LinearLayoutManager.VERTICAL, false));
                         addDividerOnce(binding15.rvIpv4, wanActivity);
                         String string5 = wanActivity.getString(R.string.wan_ipv6_title);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
@@ -253,7 +253,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         MultiTypeListAdapter multiTypeListAdapter5 = new MultiTypeListAdapter(roomsAdapterArr4);
                         WanBinding binding16 = wanActivity.binding;
                         binding16.rvIpv6.setAdapter(multiTypeListAdapter5);
-                        binding16.rvIpv6.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding16.rvIpv6.setLayoutManager(new LinearLayoutManager(wanActivity, LinearLayoutManager.VERTICAL, false));
                         addDividerOnce(binding16.rvIpv6, wanActivity);
                         String string6 = wanActivity.getString(R.string.wan_dnsv4_title);
                         Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
@@ -263,7 +263,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         MultiTypeListAdapter multiTypeListAdapter6 = new MultiTypeListAdapter(roomsAdapterArr5);
                         WanBinding binding17 = wanActivity.binding;
                         binding17.rvDnsv4.setAdapter(multiTypeListAdapter6);
-                        binding17.rvDnsv4.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding17.rvDnsv4.setLayoutManager(new LinearLayoutManager(wanActivity, LinearLayoutManager.VERTICAL, false));
                         addDividerOnce(binding17.rvDnsv4, wanActivity);
                         String string7 = wanActivity.getString(R.string.wan_dnsv6_title);
                         Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
@@ -273,7 +273,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         MultiTypeListAdapter multiTypeListAdapter7 = new MultiTypeListAdapter(roomsAdapterArr6);
                         WanBinding binding18 = wanActivity.binding;
                         binding18.rvDnsv6.setAdapter(multiTypeListAdapter7);
-                        binding18.rvDnsv6.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding18.rvDnsv6.setLayoutManager(new LinearLayoutManager(wanActivity, LinearLayoutManager.VERTICAL, false));
                         addDividerOnce(binding18.rvDnsv6, wanActivity);
                         String string8 = wanActivity.getString(R.string.wan_dns_title);
                         Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
@@ -286,7 +286,7 @@ public final class WanStateRenderer extends Lambda implements Function1 {
                         MultiTypeListAdapter multiTypeListAdapter8 = new MultiTypeListAdapter(roomsAdapterArr7);
                         WanBinding binding19 = wanActivity.binding;
                         binding19.rvDns.setAdapter(multiTypeListAdapter8);
-                        binding19.rvDns.setLayoutManager(new LinearLayoutManager(wanActivity, 1, false));
+                        binding19.rvDns.setLayoutManager(new LinearLayoutManager(wanActivity, LinearLayoutManager.VERTICAL, false));
                         addDividerOnce(binding19.rvDns, wanActivity);
                         return;
                     }

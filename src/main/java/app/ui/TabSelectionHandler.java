@@ -85,7 +85,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
             recyclerView.setAdapter(this.fragment.servicesAdapter);
             // The result is unused. The call only throws if the fragment is detached.
             this.fragment.requireActivity();
-            recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.requireActivity(), 2, 0, false));
+            recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.requireActivity(), 2, GridLayoutManager.HORIZONTAL, false));
         } else if (selectedTabPosition == 1) {
             int BASE_FLAG2 = HomeFragment.BASE_FLAG;
             // Mirror of the B2C branch with the B2C and B2B roles swapped.
@@ -109,7 +109,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
             RecyclerView recyclerView2 = (RecyclerView) this.binding.seventhChild;
             recyclerView2.setAdapter(this.fragment.servicesAdapter);
             this.fragment.requireActivity();
-            recyclerView2.setLayoutManager(new GridLayoutManager(this.fragment.requireActivity(), 2, 0, false));
+            recyclerView2.setLayoutManager(new GridLayoutManager(this.fragment.requireActivity(), 2, GridLayoutManager.HORIZONTAL, false));
         }
     }
 
