@@ -451,7 +451,7 @@ public abstract class DynamiteLoader {
      * narrowed.
      */
     public static int toIntExact(long value) throws PositioningException {
-        if (-2147483648L > value || value > 2147483647L) {
+        if (Integer.MIN_VALUE > value || value > Integer.MAX_VALUE) {
             throw new PositioningException("number too large for integer");
         }
         return (int) value;

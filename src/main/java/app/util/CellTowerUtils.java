@@ -18,7 +18,7 @@ public abstract class CellTowerUtils {
      * -140..-44 becomes -140; for example, -30 becomes -140.
      */
     public static int normalizeRssi(int rssi) {
-        if (rssi == 2147483647) {
+        if (rssi == Integer.MAX_VALUE) {
             rssi = TunableConfig.getInt(-90, -113, -51, "DefaultCellRssi");
         } else if (-140 > rssi || rssi > -44) {
             rssi = -140;
