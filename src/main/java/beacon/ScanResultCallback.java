@@ -157,7 +157,7 @@ public final class ScanResultCallback extends ScanCallback {
               new TaggedWrapper(BeaconConverter.formats, PduParser.manufacturerDataFormat));
           break;
         }
-        if (type == 22) {
+        if (type == PduParser.serviceDataFormat) {
           parsed = PduParser.parse(pdu,
               new TaggedWrapper(BeaconConverter.formats, PduParser.serviceDataFormat));
           break;
