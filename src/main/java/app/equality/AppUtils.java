@@ -409,7 +409,7 @@ public abstract class AppUtils {
 
     public static byte[] deflate(byte[] bytes) throws IOException {
         // Level 1 favors speed over size.
-        Deflater deflater = new Deflater(1);
+        Deflater deflater = new Deflater(Deflater.BEST_SPEED);
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(byteArrayOutputStream, deflater);
