@@ -175,7 +175,7 @@ abstract class BaseTerminalActivity : BaseActivity(), SerialInputOutputManager.L
         try {
             val serialPort = driver.ports[0]
             serialPort.open(connection)
-            serialPort.setParameters(9600, 8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
+            serialPort.setParameters(9600, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
             serialPort.setDTR(true)
             serialPort.setRTS(true)
             port = serialPort

@@ -163,7 +163,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         try {
             serialPort?.open(usbConnection)
             // 9600 baud, 8 data bits, 1 stop bit, no parity.
-            serialPort?.setParameters(baudRate, 8, 1, UsbSerialPort.PARITY_NONE)
+            serialPort?.setParameters(baudRate, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
             if (ioEnabled) {
                 // DTR and RTS are raised before the reader thread starts.
                 serialPort?.dtr = true

@@ -194,7 +194,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
         try {
             port?.open(openDevice)
             // Sets 9600 baud, 8 data bits and 1 stop bit.
-            port?.setParameters(baudRate, 8, 1, 0)
+            port?.setParameters(baudRate, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
             if (dtrRtsEnabled) {
                 port?.setDTR(true)
                 port?.setRTS(true)

@@ -232,7 +232,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
         try {
             serialPort?.open(connection)
             // 9600 baud, 8 data bits, 1 stop bit, no parity (8N1).
-            serialPort?.setParameters(baudRate, 8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
+            serialPort?.setParameters(baudRate, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
 
             // enableDtrRts is a constant true, so the reader thread is always started.
             if (enableDtrRts) {

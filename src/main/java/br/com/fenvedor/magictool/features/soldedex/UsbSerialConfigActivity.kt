@@ -183,7 +183,7 @@ abstract class UsbSerialConfigActivity : BaseActivity(), SerialListener {
             serialPort?.open(usbConnection)
             // Serial framing is 9600 baud, 8 data bits, 1 stop bit, parity 0, which is no parity
             // in usb-serial-for-android.
-            serialPort?.setParameters(baudRate, 8, 1, 0)
+            serialPort?.setParameters(baudRate, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
 
             // SerialIoManager is created and started only in this branch, after DTR and RTS are
             // raised. Without it, no onDataReceived callbacks arrive.
