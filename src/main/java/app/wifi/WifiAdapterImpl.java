@@ -151,12 +151,12 @@ public final class WifiAdapterImpl extends ScanBase {
      */
     public static int channelWidthToMhz(int idx) {
         switch (idx) {
-            case 0: return 20;
-            case 1: return 40;
-            case 2: return 80;
-            case 3: return 160;
-            case 4: return 160;
-            case 5: return 320;
+            case ScanResult.CHANNEL_WIDTH_20MHZ: return 20;
+            case ScanResult.CHANNEL_WIDTH_40MHZ: return 40;
+            case ScanResult.CHANNEL_WIDTH_80MHZ: return 80;
+            case ScanResult.CHANNEL_WIDTH_160MHZ: return 160;
+            case ScanResult.CHANNEL_WIDTH_80MHZ_PLUS_MHZ: return 160;
+            case ScanResult.CHANNEL_WIDTH_320MHZ: return 320;
         }
         return 0;
     }
