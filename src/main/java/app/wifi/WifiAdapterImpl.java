@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.MacAddress;
 import android.net.wifi.ScanResult;
 import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.net.wifi.rtt.RangingRequest;
@@ -171,7 +172,7 @@ public final class WifiAdapterImpl extends ScanBase {
             return null;
         }
         // Network id -1 means no configured network is in use, so there is nothing to report.
-        if (info == null || info.getBSSID() == null || info.getNetworkId() == -1) {
+        if (info == null || info.getBSSID() == null || info.getNetworkId() == WifiConfiguration.INVALID_NETWORK_ID) {
             return null;
         }
         if (info.getSupplicantState() == SupplicantState.COMPLETED) {

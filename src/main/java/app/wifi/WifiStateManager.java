@@ -1,6 +1,7 @@
 package app.wifi;
 
 import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -56,7 +57,7 @@ public final class WifiStateManager {
                     if (!TunableConfig.getBoolean("DisableWifiIfConnected", "", true)
                             && (connectionInfo = wifiManager.getConnectionInfo()) != null
                             && connectionInfo.getBSSID() != null
-                            && connectionInfo.getNetworkId() != -1
+                            && connectionInfo.getNetworkId() != WifiConfiguration.INVALID_NETWORK_ID
                             && connectionInfo.getSupplicantState() == SupplicantState.COMPLETED) {
                         logger.log(2, "wifi is connected, won't disable");
                         enabledByUs = false;
