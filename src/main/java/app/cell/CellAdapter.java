@@ -200,8 +200,8 @@ public abstract class CellAdapter extends CellAdapterBase {
          // State 1 is out of service and state 3 is power off; other states are ignored.
          // Exceptions are logged and never propagate to the listener.
          switch(serviceState.getState()) {
-            case 1:
-            case 3:
+            case ServiceState.STATE_OUT_OF_SERVICE:
+            case ServiceState.STATE_POWER_OFF:
                this.log.log(2, "lost cell service");
                this.onLostService();
          }
