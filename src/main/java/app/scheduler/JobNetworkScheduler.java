@@ -117,7 +117,7 @@ public final class JobNetworkScheduler extends NetworkScheduler {
         }
         // 1 is JobScheduler.RESULT_SUCCESS. The id is not yet in pendingJobs, so the receiver is
         // unregistered unless other jobs remain.
-        if (jobScheduler.schedule(jobInfo) != 1) {
+        if (jobScheduler.schedule(jobInfo) != JobScheduler.RESULT_SUCCESS) {
             logger.log(5,
                        "(%s) failed to schedule a network job",
                        "wps.PeriodicRemoteLocation");
