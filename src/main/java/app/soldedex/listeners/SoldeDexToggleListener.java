@@ -1,6 +1,7 @@
 package app.soldedex.listeners;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.RelativeLayout;
@@ -51,7 +52,7 @@ public final class SoldeDexToggleListener implements View.OnClickListener {
                 boolean expanded = statusHistoryContent.getVisibility() == View.VISIBLE;
                 // The arrow turns 180 to 0 degrees when collapsing and 0 to 180 when expanding. It
                 // pivots on its own centre (RELATIVE_TO_SELF at 0.5, 0.5).
-                RotateAnimation rotateAnimation = new RotateAnimation(expanded ? 180.0f : 0.0f, expanded ? 0.0f : 180.0f, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotateAnimation = new RotateAnimation(expanded ? 180.0f : 0.0f, expanded ? 0.0f : 180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setDuration(500L);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 // Keeps the arrow at its end angle after the 500 ms run. Without it, the arrow
