@@ -17,15 +17,15 @@ public final class TelephonyManagerImpl {
     public final TelephonyManager telephonyManager;
 
     /**
-     * Throws LocationListener2 when the phone service is unavailable, so telephonyManager is never
+     * Throws TelephonyUnavailableException when the phone service is unavailable, so telephonyManager is never
      * null afterwards.
      */
-    public TelephonyManagerImpl(Context2 appContext) throws LocationListener2 {
+    public TelephonyManagerImpl(Context2 appContext) throws TelephonyUnavailableException {
         Context context = appContext.context;
         this.logger = new Logger2("WPS.SPI.TelephonyManagerImpl");
         this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (this.telephonyManager == null) {
-            throw new LocationListener2("phone not found");
+            throw new TelephonyUnavailableException("phone not found");
         }
     }
 

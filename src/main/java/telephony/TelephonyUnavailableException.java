@@ -1,8 +1,8 @@
 package telephony;
 
 /** The device gives no telephony service (TelephonyManagerImpl cannot be made). */
-public final class LocationListener2 extends Exception {
-    public LocationListener2(String message) {
+public final class TelephonyUnavailableException extends Exception {
+    public TelephonyUnavailableException(String message) {
         super(message);
     }
 }
