@@ -1,7 +1,7 @@
 package positioning;
 
 import app.location.Position;
-import app.location.ScanResult2;
+import app.location.Venue;
 import app.wifi.MacAddress2;
 import app.wifi.PeerInfo;
 
@@ -23,7 +23,7 @@ public final class AccessPoint
     public final double bias;
 
     /** An attached scan result, or {@code null}. */
-    public final ScanResult2 rttSample;
+    public final Venue rttSample;
 
     /**
      * Internal constructor.
@@ -51,7 +51,7 @@ public final class AccessPoint
                        int rangeLimit,
                        boolean userFlag,
                        double bias,
-                       ScanResult2 rttSample,
+                       Venue rttSample,
                        AccuracyLevel accuracy) {
 
         // Sample size is always null here and density is always USER; channel, correction factor

@@ -2,7 +2,7 @@ package positioning;
 
 import beacon.Beacon;
 import beacon.BeaconProvider;
-import app.location.ScanResult2;
+import app.location.Venue;
 
 import java.util.Locale;
 
@@ -22,7 +22,7 @@ public final class BleObservation
     public final Double direction;
 
     /** An attached scan result. */
-    public final ScanResult2 scanInfo;
+    public final Venue scanInfo;
 
 
     /**
@@ -44,7 +44,7 @@ public final class BleObservation
                           AltitudeReference altReference,
                           int density2,
                           Double direction,
-                          ScanResult2 scanInfo) {
+                          Venue scanInfo) {
 
         // Channel, correction factor and extent are passed as zero and accuracy as null, so every
         // BLE item has a null accuracy.

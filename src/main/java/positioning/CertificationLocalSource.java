@@ -1,7 +1,7 @@
 package positioning;
 
 import app.detector.CornerDetector;
-import app.location.ScanResult2;
+import app.location.Venue;
 import app.location.TunableConfig;
 import app.location.TunableStore;
 import app.rtt.GeoPoint;
@@ -296,7 +296,7 @@ public final class CertificationLocalSource implements Locator {
         return res == null ? null : (AccessPoint) res.value;
     }
 
-    public final ScanResult2 readIndoorInfo(int[] ops, BitReader buf)
+    public final Venue readIndoorInfo(int[] ops, BitReader buf)
             throws PositioningException {
         if (!TunableConfig.getBoolean("IndoorDeterminationEnabled", "", false)) {
             return null;
@@ -391,7 +391,7 @@ public final class CertificationLocalSource implements Locator {
         } else {
             place = null;
         }
-        return new ScanResult2(placeId, venueName, venueProb, venuePoint, place);
+        return new Venue(placeId, venueName, venueProb, venuePoint, place);
     }
 
     public static IndexedBlocks findMeta(int key, BitReader bs, SentinelRecord[] blocks)

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.location.LocationFix;
-import app.location.ScanResult2;
+import app.location.Venue;
 import app.location.WpsStatus;
 
 /**
@@ -17,7 +17,7 @@ public interface CopyCablesListener {
 
     int getStatusCode(WpsStatus status);
 
-    void onFix(ScanResult2 venue);
+    void onFix(Venue venue);
 
     void setEnabled(boolean active);
 

@@ -19,7 +19,7 @@ import app.lock.Lock;
 import app.location.LocationFix;
 import app.location.LocationResult;
 import app.location.Position;
-import app.location.ScanResult2;
+import app.location.Venue;
 import app.location.TunableConfig;
 import app.location.WpsStatus;
 import app.util.CellFilter;
@@ -390,7 +390,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
    }
 
    @Override
-   public void onFix(ScanResult2 venue) {
+   public void onFix(Venue venue) {
       switch(this.kind) {
       case 0:
          BackgroundLocationProvider background = (BackgroundLocationProvider)this.target;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.location.LocationFix;
-import app.location.ScanResult2;
+import app.location.Venue;
 import app.location.WpsStatus;
 
 /**
@@ -23,7 +23,7 @@ public interface LocationEventListener {
 
     void setEnabled(boolean enabled);
 
-    void onFix(ScanResult2 result);
+    void onFix(Venue result);
 
     int getSignalCount(LocationFix fix);
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import intents.IntentBuilder;
 import app.json.JsonUtils;
-import app.location.ScanResult2;
+import app.location.Venue;
 import logging.EventMapper;
 import logging.EventPayloads;
 import app.model.BaroSample;
@@ -210,7 +210,7 @@ public class NavigationHelper implements EventMapper {
                 if (d != null) {
                     linkedHashMap.put("direction", d);
                 }
-                ScanResult2 scanResult2 = bleObservation.scanInfo;
+                Venue scanResult2 = bleObservation.scanInfo;
                 if (scanResult2 != null) {
                     linkedHashMap.put("venue", JsonUtils.toJson(scanResult2));
                 }

@@ -1,7 +1,7 @@
 package app.indoor;
 
 import beacon.StationKey;
-import app.location.ScanResult2;
+import app.location.Venue;
 import positioning.BleObservation;
 
 public final class BeaconObservation implements Observation {
@@ -17,7 +17,7 @@ public final class BeaconObservation implements Observation {
   }
 
   @Override
-  public final ScanResult2 location() {
+  public final Venue location() {
     return scan.scanInfo;
   }
 

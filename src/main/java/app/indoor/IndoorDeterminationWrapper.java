@@ -1,7 +1,7 @@
 package app.indoor;
 
 import app.location.AccessPoint;
-import app.location.ScanResult2;
+import app.location.Venue;
 import logging.Logger2;
 import app.util.LocationResult;
 
@@ -61,7 +61,7 @@ public abstract class IndoorDeterminationWrapper {
     // is added, so this list is never empty.
     List<Observation> venueScans = wifiScansByVenue.get(((Long) venue.locale).longValue());
     // The first observation's scan supplies the venue fields of the result.
-    ScanResult2 scanWithVenue = venueScans.get(0).location();
+    Venue scanWithVenue = venueScans.get(0).location();
 
     // Group venue observations by floor
     HashMap<Long, List<Observation>> venueScansByFloor = new HashMap<>();
@@ -98,7 +98,7 @@ public abstract class IndoorDeterminationWrapper {
       }
       // The result falls back to a venue-only scan with no access point. It carries the venue
       // confidence and all venue observations.
-      ScanResult2 scanResult = new ScanResult2(
+      Venue scanResult = new Venue(
           scanWithVenue.getCellId(),
           scanWithVenue.ssid,
           venue.confidence,
@@ -131,7 +131,7 @@ public abstract class IndoorDeterminationWrapper {
     );
     // The result carries the venue confidence on the scan and the floor confidence on its access
     // point.
-    ScanResult2 scanResult = new ScanResult2(
+    Venue scanResult = new Venue(
         scanWithVenue.getCellId(),
         scanWithVenue.ssid,
         venue.confidence,

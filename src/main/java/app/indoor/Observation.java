@@ -1,6 +1,6 @@
 package app.indoor;
 
-import app.location.ScanResult2;
+import app.location.Venue;
 
 /**
  * IndoorDeterminationWrapper groups by timestamp() as the venue id and by floorId() as the floor
@@ -8,7 +8,7 @@ import app.location.ScanResult2;
  */
 public interface Observation {
 
-  ScanResult2 location();
+  Venue location();
 
   float score();
 
@@ -28,7 +28,7 @@ public interface Observation {
 
   // The same values under the get-names some observations implement them by.
 
-  default ScanResult2 getLocation() {
+  default Venue getLocation() {
     return location();
   }
 

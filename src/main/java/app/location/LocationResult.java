@@ -53,7 +53,7 @@ public abstract class LocationResult extends Position implements Cloneable {
 
   public Address address;
 
-  public ScanResult2 scanResult;
+  public Venue scanResult;
 
   public Map extras;
 

@@ -2,7 +2,7 @@ package app.wifi2;
 
 import app.indoor.Observation;
 import app.location.Position;
-import app.location.ScanResult2;
+import app.location.Venue;
 import app.time.ElapsedTime;
 import app.time.Ranked;
 import app.util.ScanUtils;
@@ -12,7 +12,7 @@ import app.wifi.PeerInfo;
 import java.util.Locale;
 
 public final class AccessPoint extends Position implements Ranked, PeerInfo, Observation {
-	public final ScanResult2 location;
+	public final Venue location;
 
 	public final MacAddress2 scan;
 	public final int frequency;
@@ -70,7 +70,7 @@ public final class AccessPoint extends Position implements Ranked, PeerInfo, Obs
 		return ScanUtils.pathLossExponent(frequency);
 	}
 
-	public AccessPoint(MacAddress2 scan, double lat, double lng, int weight, double rssi, Integer channel, ScanResult2 location, int frequency, int quality, ElapsedTime aux1) {
+	public AccessPoint(MacAddress2 scan, double lat, double lng, int weight, double rssi, Integer channel, Venue location, int frequency, int quality, ElapsedTime aux1) {
 		super(lat, lng);
 
 		this.scan = scan;
@@ -85,7 +85,7 @@ public final class AccessPoint extends Position implements Ranked, PeerInfo, Obs
 	}
 
 	@Override
-	public final ScanResult2 getLocation() {
+	public final Venue getLocation() {
 		return location;
 	}
 
@@ -125,7 +125,7 @@ public final class AccessPoint extends Position implements Ranked, PeerInfo, Obs
 	// Observation, by the get-methods above.
 
 	@Override
-	public final ScanResult2 location() {
+	public final Venue location() {
 		return getLocation();
 	}
 

@@ -26,7 +26,7 @@ import app.cell.CellSample;
 import app.location.AccessPoint;
 import app.location.Address;
 import app.location.Carrier;
-import app.location.ScanResult2;
+import app.location.Venue;
 import app.location.AddressFlags;
 import app.location.HashUtils;
 import app.location.LocationFix;
@@ -891,7 +891,7 @@ public abstract class WirelessXml {
                         }
                     }
 
-                    ScanResult2 venue = new ScanResult2(null, venue_name, venue_conf, null, floor);
+                    Venue venue = new Venue(null, venue_name, venue_conf, null, floor);
                     location.scanResult = venue;
                 }
             }

@@ -24,7 +24,7 @@ import app.cell.CellSample;
 import app.location.AccessPoint;
 import app.location.Address;
 import app.location.Carrier;
-import app.location.ScanResult2;
+import app.location.Venue;
 import app.location.AddressFlags;
 import app.location.HashUtils;
 import app.location.LocationFix;

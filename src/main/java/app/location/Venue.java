@@ -9,7 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class ScanResult2 implements Cloneable, Serializable {
+/**
+ * An indoor venue the device was placed in: its place id (cellId), name (ssid), probability
+ * (quality), position (radio) and, when known, its floor (accessPoint).
+ */
+public final class Venue implements Cloneable, Serializable {
 
   public final Long cellId;
 
@@ -21,7 +25,7 @@ public final class ScanResult2 implements Cloneable, Serializable {
 
   public final GeoPoint radio;
 
-  public ScanResult2(
+  public Venue(
       Long cellId, String ssid, float quality, GeoPoint location, AccessPoint accessPoint) {
     this.cellId = cellId;
     this.ssid = ssid;
@@ -31,10 +35,10 @@ public final class ScanResult2 implements Cloneable, Serializable {
   }
 
   @Override
-  public final ScanResult2 clone() {
+  public final Venue clone() {
     try {
       // Shallow copy, so accessPoint and radio are shared with the original.
-      return (ScanResult2) super.clone();
+      return (Venue) super.clone();
     } catch (CloneNotSupportedException cause) {
       throw new AssertionError();
     }
@@ -47,7 +51,7 @@ public final class ScanResult2 implements Cloneable, Serializable {
   @Override
   public final boolean equals(Object o) {
     // Equality and hash use cellId only. A null id counts as -1.
-    return o instanceof ScanResult2 && getCellId() == ((ScanResult2) o).getCellId();
+    return o instanceof Venue && getCellId() == ((Venue) o).getCellId();
   }
 
   @Override
