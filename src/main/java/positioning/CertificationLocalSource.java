@@ -348,7 +348,7 @@ public final class CertificationLocalSource implements Locator {
                 2);
         }
 
-        app.location.AccessPoint place;
+        app.location.Floor place;
         int floorId;
         if (ops.length >= 5 && (floorId = ops[4] >> 7) != 0) {
             HitRateCache fc = floorCache;
@@ -387,7 +387,7 @@ public final class CertificationLocalSource implements Locator {
                     throw new PositioningException("Invalid excluded space mask data");
                 }
             }
-            place = new app.location.AccessPoint(placeIdF, floorName, floorLevel, floorProb, mask);
+            place = new app.location.Floor(placeIdF, floorName, floorLevel, floorProb, mask);
         } else {
             place = null;
         }

@@ -1,6 +1,6 @@
 package app.indoor;
 
-import app.location.AccessPoint;
+import app.location.Floor;
 import app.location.Venue;
 import logging.Logger2;
 import app.util.LocationResult;
@@ -120,9 +120,9 @@ public abstract class IndoorDeterminationWrapper {
     List<Observation> floorScans = venueScansByFloor.get(((Long) floor.locale).longValue());
     // This access point is non-null, because only observations where hasFloor() is true were
     // grouped.
-    AccessPoint accessPoint = floorScans.get(0).location().accessPoint;
+    Floor accessPoint = floorScans.get(0).location().accessPoint;
     // The access point is rebuilt so it carries the floor confidence instead of its own.
-    AccessPoint updatedAccessPoint = new AccessPoint(
+    Floor updatedAccessPoint = new Floor(
         accessPoint.getCellId(),
         accessPoint.ssid,
         accessPoint.signalLevel,

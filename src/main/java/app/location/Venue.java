@@ -21,12 +21,12 @@ public final class Venue implements Cloneable, Serializable {
 
   public final float quality;
 
-  public final AccessPoint accessPoint;
+  public final Floor accessPoint;
 
   public final GeoPoint radio;
 
   public Venue(
-      Long cellId, String ssid, float quality, GeoPoint location, AccessPoint accessPoint) {
+      Long cellId, String ssid, float quality, GeoPoint location, Floor accessPoint) {
     this.cellId = cellId;
     this.ssid = ssid;
     this.quality = quality;

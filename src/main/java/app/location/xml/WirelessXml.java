@@ -23,7 +23,7 @@ import app.cell.LteCellId;
 import app.cell.NrCellId;
 import app.cell.UmtsCellId;
 import app.cell.CellSample;
-import app.location.AccessPoint;
+import app.location.Floor;
 import app.location.Address;
 import app.location.Carrier;
 import app.location.Venue;
@@ -875,7 +875,7 @@ public abstract class WirelessXml {
 
                 // A venue is kept only when both its name and confidence are present.
                 if (venue_name != null && venue_conf != null) {
-                    AccessPoint floor = null;
+                    Floor floor = null;
 
                     Element floor_tag = LottieCacheHelper.getSingleChild(venue_tag, "floor");
                     if (floor_tag != null) {
@@ -887,7 +887,7 @@ public abstract class WirelessXml {
                         // A floor is attached only when its name, level and confidence are all
                         // present. Otherwise the venue has no floor.
                         if (floor_name != null && floor_level != null && floor_confidence != null) {
-                            floor = new AccessPoint(null, floor_name, floor_level, floor_confidence, null);
+                            floor = new Floor(null, floor_name, floor_level, floor_confidence, null);
                         }
                     }
 

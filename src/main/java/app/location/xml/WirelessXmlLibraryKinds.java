@@ -21,7 +21,7 @@ import app.cell.LteCellId;
 import app.cell.NrCellId;
 import app.cell.UmtsCellId;
 import app.cell.CellSample;
-import app.location.AccessPoint;
+import app.location.Floor;
 import app.location.Address;
 import app.location.Carrier;
 import app.location.Venue;

@@ -4,14 +4,18 @@ import app.detector.CornerDetector;
 
 import java.util.Locale;
 
-public final class AccessPoint implements Cloneable, java.io.Serializable {
+/**
+ * A floor of a venue: its place id (cellId), name (ssid), level (signalLevel), probability
+ * (accuracy) and, when known, its excluded-space mask (position).
+ */
+public final class Floor implements Cloneable, java.io.Serializable {
   public final Long cellId;
   public final String ssid;
   public final float signalLevel;
   public final float accuracy;
   public final CornerDetector position;
 
-  public AccessPoint(
+  public Floor(
     Long id, 
     String ssid, 
     float signalLevel,
@@ -33,7 +37,7 @@ public final class AccessPoint implements Cloneable, java.io.Serializable {
   public final Object clone() {
     try {
       // Shallow copy, so the clone shares position.
-      return (AccessPoint) super.clone();
+      return (Floor) super.clone();
     } catch (CloneNotSupportedException e) {
       throw new AssertionError();
     }
@@ -42,7 +46,7 @@ public final class AccessPoint implements Cloneable, java.io.Serializable {
   @Override
   public final boolean equals(Object o) {
     // Equality uses cellId alone. All points with a null id are equal to each other.
-    return o instanceof AccessPoint && getCellId() == ((AccessPoint) o).getCellId();
+    return o instanceof Floor && getCellId() == ((Floor) o).getCellId();
   }
 
   @Override
