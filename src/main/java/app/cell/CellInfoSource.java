@@ -1,6 +1,6 @@
 package app.cell;
 
-import app.compare.Comparator2;
+import app.compare.ParserOrFilter;
 
 import app.util.TaggedWrapper;
 
@@ -13,6 +13,6 @@ public interface CellInfoSource {
     * The filter removeMatching uses to decide which cached samples match a cell.
     */
    BeaconComparator cacheFilter = new BeaconComparator(1);
-   Comparator2 lazyFactory = new Comparator2(23);
+   ParserOrFilter lazyFactory = new ParserOrFilter(23);
    TaggedWrapper lazyCache = TaggedWrapper.of(lazyFactory);
 }

@@ -3,7 +3,7 @@ package app.location;
 import android.content.res.Resources;
 
 import app.collect.CellFilter;
-import app.compare.Comparator2;
+import app.compare.ParserOrFilter;
 import app.diagnostics.DiagnosticsHelper;
 import app.heartbeat.NavigationHelper;
 
@@ -29,8 +29,8 @@ public final class TunableStore {
     public static final DiagnosticsHelper STRING_PARSER =
             new DiagnosticsHelper(20);
 
-    public static final Comparator2 INT_PARSER =
-            new Comparator2(21);
+    public static final ParserOrFilter INT_PARSER =
+            new ParserOrFilter(21);
 
     public static final BeaconParser DOUBLE_PARSER =
             new BeaconParser(21);
@@ -38,8 +38,8 @@ public final class TunableStore {
     public static final DiagnosticsHelper FLOAT_PARSER =
             new DiagnosticsHelper(21);
 
-    public static final Comparator2 BOOLEAN_PARSER =
-            new Comparator2(22);
+    public static final ParserOrFilter BOOLEAN_PARSER =
+            new ParserOrFilter(22);
 
     public static final BeaconParser LONG_PARSER =
             new BeaconParser(20);

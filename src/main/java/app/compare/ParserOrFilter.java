@@ -9,10 +9,10 @@ import app.util.ClickHandler;
  * number throws NumberFormatException), and 23 is a filter that passes the cell samples of the
  * registered (serving) cell.
  */
-public final class Comparator2 implements ValueParser, ClickHandler {
+public final class ParserOrFilter implements ValueParser, ClickHandler {
     public final int kind;
 
-    public Comparator2(int kind) {
+    public ParserOrFilter(int kind) {
         this.kind = kind;
     }
 
