@@ -1,6 +1,6 @@
 package app.wifi2;
 
-import util.ManobraViewModel;
+import util.BoundedList;
 import app.wifi.ApInfo;
 
 import java.util.HashMap;
@@ -11,13 +11,13 @@ import java.util.Map;
 public final class ApBucketMap {
 	public final long capacity;
 
-	public final ManobraViewModel lruCache;
+	public final BoundedList lruCache;
 	public final HashMap entries;
 	public int size;
 
 	public ApBucketMap(long capacity) {
 		this.capacity = capacity;
-		lruCache = new ManobraViewModel(capacity);
+		lruCache = new BoundedList(capacity);
 		entries = new HashMap<>();
 		size = 0;
 	}
@@ -25,7 +25,7 @@ public final class ApBucketMap {
 	@Override
 	public final String toString() {
 		// Writes one bracketed, comma-separated line per entry, in HashMap order. Each value must
-		// be a ManobraViewModel whose items are ApInfo.
+		// be a BoundedList whose items are ApInfo.
 		StringBuilder sb = new StringBuilder();
 
 		Iterator iter = entries.entrySet().iterator();
@@ -36,7 +36,7 @@ public final class ApBucketMap {
 			sb.append("[");
 
 			boolean first = true;
-			for (ApInfo scan : (LinkedList<ApInfo>) ((ManobraViewModel) entry.getValue()).items) {
+			for (ApInfo scan : (LinkedList<ApInfo>) ((BoundedList) entry.getValue()).items) {
 				if (!first) {
 					sb.append(", ");
 				}

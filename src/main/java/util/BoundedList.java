@@ -6,11 +6,11 @@ import java.util.LinkedList;
  * A bounded list of access points: adding past the capacity drops the oldest item (the buckets of
  * ApBucketMap).
  */
-public final class ManobraViewModel {
+public final class BoundedList {
     public final long capacity;
     public final LinkedList items = new LinkedList();
 
-    public ManobraViewModel(long capacity) {
+    public BoundedList(long capacity) {
         this.capacity = capacity;
     }
 
