@@ -46,16 +46,16 @@ public final class IndexedCache extends SizedCache
      * going negative.
      */
     public static void increment(final AbstractMap map, final Ranked key) {
-        final CertificationViewModel certificationViewModel = (CertificationViewModel) map.get((Object)key);
-        if (certificationViewModel == null) {
-            final CertificationViewModel certificationViewModel2 = new CertificationViewModel();
-            certificationViewModel2.count = 1;
-            map.put((Object)key, (Object)certificationViewModel2);
+        final KeyCount keyCount = (KeyCount) map.get((Object)key);
+        if (keyCount == null) {
+            final KeyCount keyCount2 = new KeyCount();
+            keyCount2.count = 1;
+            map.put((Object)key, (Object)keyCount2);
         }
         else {
-            final CertificationViewModel certificationViewModel3 = certificationViewModel;
-            if (++certificationViewModel3.count <= 0) {
-                certificationViewModel3.count = 1;
+            final KeyCount keyCount3 = keyCount;
+            if (++keyCount3.count <= 0) {
+                keyCount3.count = 1;
             }
         }
     }
@@ -65,12 +65,12 @@ public final class IndexedCache extends SizedCache
      * present in some entry.
      */
     public static void decrement(final Map map, final Ranked key) {
-        final CertificationViewModel certificationViewModel = (CertificationViewModel) map.get((Object)key);
-        if (certificationViewModel == null) {
+        final KeyCount keyCount = (KeyCount) map.get((Object)key);
+        if (keyCount == null) {
             return;
         }
-        final CertificationViewModel certificationViewModel2 = certificationViewModel;
-        if (--certificationViewModel2.count <= 0) {
+        final KeyCount keyCount2 = keyCount;
+        if (--keyCount2.count <= 0) {
             map.remove((Object)key);
         }
     }
