@@ -1,13 +1,13 @@
 package filters;
 
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 import support.StringUtils;
 
 /**
  * Tells whether a geofence has triggered (GeoFencingState keeps the ones that have not, through
  * TaggedWrapper.of). Only geofences are handed to it; see StringUtils.check.
  */
-public final class ActivityCompanion implements ClickHandler {
+public final class ActivityCompanion implements ItemFilter {
     public ActivityCompanion() {
     }
 

@@ -3,13 +3,13 @@ package app.activity;
 import java.util.Map;
 
 import app.location.LocationFix;
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 
 /**
  * Location-cache filter: the stored entries whose fix was located from location areas alone (no
  * cell, access point or satellite). The hint it is built with is not used.
  */
-public final class ActivityCompanion implements ClickHandler {
+public final class ActivityCompanion implements ItemFilter {
     public final Object hint;
 
     public ActivityCompanion(Object hint) {

@@ -1,9 +1,9 @@
 package app.cell;
 
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 
 /** Cell filters of the location cache. */
 public interface CellChecks {
    /** A cell whose identity is complete enough to look it up. */
-   ClickHandler usable = item -> ((CellInfoSource) item).getCell().isValid();
+   ItemFilter usable = item -> ((CellInfoSource) item).getCell().isValid();
 }

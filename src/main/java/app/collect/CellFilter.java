@@ -7,7 +7,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 
 import platform.Context2;
 
@@ -19,7 +19,7 @@ import platform.Context2;
  * source's items that pass, and matching asks both the source (when it is a filter itself) and
  * the predicate.
  */
-public final class CellFilter implements ClickHandler, Iterable {
+public final class CellFilter implements ItemFilter, Iterable {
 
     public final Object first;
 
@@ -94,8 +94,8 @@ public final class CellFilter implements ClickHandler, Iterable {
         this.positions = null;
     }
 
-    /** Kind 2: source (an Iterable or a ClickHandler) narrowed by predicate. */
-    public CellFilter(Object source, ClickHandler predicate) {
+    /** Kind 2: source (an Iterable or a ItemFilter) narrowed by predicate. */
+    public CellFilter(Object source, ItemFilter predicate) {
         this.comparator = null;
         this.kind = 2;
         this.target = source;
@@ -112,8 +112,8 @@ public final class CellFilter implements ClickHandler, Iterable {
             return comparator.compare(target, item) == 0;
         }
         if (kind == 2) {
-            return (!(target instanceof ClickHandler) || ((ClickHandler) target).matches(item))
-                    && ((ClickHandler) first).matches(item);
+            return (!(target instanceof ItemFilter) || ((ItemFilter) target).matches(item))
+                    && ((ItemFilter) first).matches(item);
         }
         throw new IllegalStateException("not a filter");
     }
@@ -124,7 +124,7 @@ public final class CellFilter implements ClickHandler, Iterable {
         ArrayList passed = new ArrayList();
         if (target != null) {
             for (Object item : (Iterable) target) {
-                if (((ClickHandler) first).matches(item)) {
+                if (((ItemFilter) first).matches(item)) {
                     passed.add(item);
                 }
             }

@@ -2,14 +2,14 @@ package app.compare;
 
 import app.cell.CellSample;
 import app.location.ValueParser;
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 
 /**
  * Small strategies chosen by kind: 21 parses a tunable as an Integer and 22 as a Boolean (a bad
  * number throws NumberFormatException), and 23 is a filter that passes the cell samples of the
  * registered (serving) cell.
  */
-public final class ParserOrFilter implements ValueParser, ClickHandler {
+public final class ParserOrFilter implements ValueParser, ItemFilter {
     public final int kind;
 
     public ParserOrFilter(int kind) {

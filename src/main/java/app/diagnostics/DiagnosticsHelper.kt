@@ -40,7 +40,7 @@ import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavType as DefaultPanel
 import androidx.navigation.NavViewModelStoreProvider as DimmingViewModel
 import androidx.navigation.NavDestination as LazyKt
-import app.util.ClickHandler
+import app.util.ItemFilter
 import app.util.Mapper
 import app.view.ContentSpec
 import positioning.AccessPoint
@@ -64,7 +64,7 @@ import java.util.UUID
 class DiagnosticsHelper()
     : EventMapper, RemoteRepository, InstallDiagnostics,
     TaskContinuation<Any?, Any?>, SettingsParser, EntryFilter, ValueCheck,
-        ObjectConstructor<Any>, ValueParser, ClickHandler, g1_2 {
+        ObjectConstructor<Any>, ValueParser, ItemFilter, g1_2 {
 
     companion object {
         @JvmField

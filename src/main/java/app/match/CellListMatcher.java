@@ -6,14 +6,14 @@ import java.util.Map;
 import app.cell.CellInfoSource;
 import app.metrics.LocationCache;
 import app.request.ScanSnapshot;
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 import app.util.ScanUtils;
 
 /**
  * Matches the stored scans whose cells are exactly the given cells (after the same timing-advance
  * filtering), for the cache's exact cell-only lookup.
  */
-public final class CellListMatcher implements ClickHandler {
+public final class CellListMatcher implements ItemFilter {
     public List cells;
 
     @Override

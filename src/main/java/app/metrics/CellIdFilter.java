@@ -1,7 +1,7 @@
 package app.metrics;
 
 import app.request.ScanSnapshot;
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 import app.util.ScanUtils;
 import app.wifi.PeerInfo;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Determines whether two sets of incoming scans have sufficient correlation to be considered
  * "related" to one another.
  */
-public final class CellIdFilter implements ClickHandler {
+public final class CellIdFilter implements ItemFilter {
   /**
    * The Wi-Fi list of the reference scan, held by reference.
    */

@@ -2,7 +2,7 @@ package app.metrics;
 
 import app.cell.CellInfoSource;
 import app.request.ScanSnapshot;
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 import app.util.ScanUtils;
 import app.util.StackTraceSampler;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Matches scans that share at least one cell with the given cell set.
  */
-public final class CellSetFilter implements ClickHandler {
+public final class CellSetFilter implements ItemFilter {
 
   public final List cells;
   /**

@@ -4,7 +4,7 @@ import app.cell.CellInfoSource;
 import app.cell.CellSample;
 import app.request.ScanSnapshot;
 import app.util.CellFilter;
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 import app.util.ScanUtils;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Determines whether two sets of incoming scans have sufficient correlation to be considered
  * "related" to one another.
  */
-public final class RadiusFilter implements ClickHandler {
+public final class RadiusFilter implements ItemFilter {
   public final CellSample sourceVector;
   public final ArrayList targetVector;
   public final float minScore;

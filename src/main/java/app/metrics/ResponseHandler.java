@@ -9,7 +9,7 @@ import app.location.xml.WirelessXml;
 import app.network.cache.LottieCacheHelper;
 import app.radio2.IndexedCache;
 import app.time.ElapsedTime;
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 import app.util.LocationResult;
 
 
@@ -20,7 +20,7 @@ import org.w3c.dom.Element;
 /**
  * Parses location responses from the server.
  */
-public final class ResponseHandler implements ClickHandler {
+public final class ResponseHandler implements ItemFilter {
   /**
    * Holds the AddressFlags for parseLocation, or the BottomSheetBehavior for insets. Using the
    * other method with the wrong kind throws ClassCastException.

@@ -11,7 +11,7 @@ import app.network.cache.LottieCacheHelper;
 import app.radio2.IndexedCache;
 import app.text.StringUtils;
 import app.time.ElapsedTime;
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 import app.util.LocationResult;
 import e1.e_2;
 import app.view.w1_2;

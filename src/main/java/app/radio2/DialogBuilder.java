@@ -18,7 +18,7 @@ import app.location.HashUtils;
 import positioning.AbstractObservation;
 import spec.DialogKind;
 import spec.DialogSpec;
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 import app.util.ScanUtils;
 import app.view.ContentSpec;
 import app.wifi2.AccessPoint;
@@ -33,7 +33,7 @@ import java.io.Serializable;
  * view type. Each method casts target to the type of one mode, so calling it on a builder of
  * another mode throws ClassCastException.
  */
-public final class DialogBuilder implements ClickHandler, AccessibilityViewCommand
+public final class DialogBuilder implements ItemFilter, AccessibilityViewCommand
 {
     public int code;
     public Object target;

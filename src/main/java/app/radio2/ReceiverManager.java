@@ -9,7 +9,7 @@ import errors.DetectionException;
 import errors.ScanException;
 import app.location.xml.OperatorLookup;
 import phase.ScanPhase;
-import app.util.ClickHandler;
+import app.util.ItemFilter;
 import app.wifi.DispatchingReceiver;
 
 import java.util.Set;
@@ -19,7 +19,7 @@ import java.util.Set;
  * OperatorLookup. receiver is a Set filter for dispatch, the ScanConfig, or the registered
  * BroadcastReceiver.
  */
-public abstract class ReceiverManager implements ClickHandler
+public abstract class ReceiverManager implements ItemFilter
 {
     public final Object owner;
     public Object receiver;

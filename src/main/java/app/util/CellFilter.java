@@ -7,9 +7,9 @@ public final class CellFilter implements Iterable {
 
     public final Iterable source;
 
-    public final ClickHandler filter;
+    public final ItemFilter filter;
 
-    public CellFilter(Iterable source, ClickHandler filter) {
+    public CellFilter(Iterable source, ItemFilter filter) {
         this.source = source;
         this.filter = filter;
     }

@@ -10,10 +10,10 @@ import java.util.NoSuchElementException;
 public final class FilteringIterator implements Iterator {
    public Object next;
    public final Iterator source;
-   public final ClickHandler filter;
+   public final ItemFilter filter;
    public boolean hasPending;
 
-   public FilteringIterator(Iterator source, ClickHandler filter) {
+   public FilteringIterator(Iterator source, ItemFilter filter) {
       this.source = source;
       this.filter = filter;
       this.hasPending = false;

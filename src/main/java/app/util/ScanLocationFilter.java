@@ -13,7 +13,7 @@ import app.request.ScanSnapshot;
  * items of source that ScanUtils.collectPairs pairs with the other scan. Built from a scan, it
  * matches the stored entries whose scan shares a location area (operator and LAC) with it.
  */
-public final class ScanLocationFilter implements ClickHandler, Consumer {
+public final class ScanLocationFilter implements ItemFilter, Consumer {
     public final List out;
     public final List source;
     public final int kind;

@@ -219,7 +219,7 @@ public final class ScanUtils {
         return list.get(list.size() - 1);
     }
 
-    public static Object findFirst(Iterable items, ClickHandler filter) {
+    public static Object findFirst(Iterable items, ItemFilter filter) {
         for (Object item : items) {
             if (filter.matches(item)) {
                 return item;
@@ -228,7 +228,7 @@ public final class ScanUtils {
         return null;
     }
 
-    public static Object find(Iterable items, ClickHandler filter) {
+    public static Object find(Iterable items, ItemFilter filter) {
         return findFirst(items, filter);
     }
 

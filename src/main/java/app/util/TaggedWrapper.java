@@ -55,7 +55,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * another role throws ClassCastException.
  */
 public class TaggedWrapper
-        implements ClickHandler {
+        implements ItemFilter {
     /** Selects which of the wrapped roles this instance plays. */
     public int kind;
     /**
@@ -121,7 +121,7 @@ public class TaggedWrapper
     /**
      * Kind 0 inverts the handler: matches returns the opposite of its result.
      */
-    public static TaggedWrapper of(ClickHandler handler){
+    public static TaggedWrapper of(ItemFilter handler){
         return new TaggedWrapper(0, handler);
     }
 
@@ -151,7 +151,7 @@ public class TaggedWrapper
         int currentKind = this.kind;
         switch(currentKind) {
             case 0:
-                return !((ClickHandler) this.value).matches(item);
+                return !((ItemFilter) this.value).matches(item);
             case 2:
                 Map.Entry entry = (Map.Entry) item;
                 List keyWifi = ((ScanSnapshot) entry.getKey()).wifi;
