@@ -11,7 +11,7 @@ import app.wakelock.AlarmScheduler;
 import app.util.Receiver;
 import app.util.Sender;
 import app.time.ElapsedTime;
-import app.metrics.RemoteLocationManager2;
+import app.metrics.PeriodicRemoteLocation;
 import positioning.Deserializer;
 import device.DeviceState;
 import platform.Context2;
@@ -38,7 +38,7 @@ public final class BackgroundLocationProvider implements ProviderApi, Receiver {
 
     public BackgroundLocationProvider(Context2 context, ActivityUtils taskScheduler,
             XpsScanner scannerApi, DeviceState deviceState, Deserializer deserializer,
-            RemoteLocationManager2 remoteClient, GeoFencingState observer) {
+            PeriodicRemoteLocation remoteClient, GeoFencingState observer) {
         scheduler = taskScheduler;
         alarm = AlarmScheduler.create(context, "SkyhookAlarm.XPS");
         alarm.addReceiver(this);

@@ -8,7 +8,7 @@ import app.model.BaroSample;
 import app.model.TopicOperationQueue;
 import app.location.AddressFlags;
 import app.location.LocationFix;
-import app.metrics.RemoteLocationManager2;
+import app.metrics.PeriodicRemoteLocation;
 import platform.Context2;
 import app.scheduling.ActivityUtils;
 import app.telemetry.GeoFencingState;
@@ -36,7 +36,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
     public final TopicOperationQueue baroClient;
     public boolean remoteRequestPending;
 
-    public LocationProvider(Context2 context, ActivityUtils scheduler, XpsScanner xpsScanner, DeviceState deviceState, BaroCalibration baroCalibration, Deserializer deserializer, RemoteLocationManager2 remoteLocationManager, GeoFencingState geoFencingState) {
+    public LocationProvider(Context2 context, ActivityUtils scheduler, XpsScanner xpsScanner, DeviceState deviceState, BaroCalibration baroCalibration, Deserializer deserializer, PeriodicRemoteLocation remoteLocationManager, GeoFencingState geoFencingState) {
         this.scheduler = scheduler;
         this.cellSession = xpsScanner;
         this.gpsListener = baroCalibration;

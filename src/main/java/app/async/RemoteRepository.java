@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.location.LocationFix;
-import app.metrics.RemoteLocationManager2;
+import app.metrics.PeriodicRemoteLocation;
 import app.scheduling.ActivityUtils;
 import device.DeviceState;
 import logging.Logger2;
@@ -22,7 +22,7 @@ public final class RemoteRepository {
     public final XpsScanner scanner;
     public final DeviceState deviceState;
     public final Deserializer deserializer;
-    public final RemoteLocationManager2 remoteClient;
+    public final PeriodicRemoteLocation remoteClient;
     public LocationRequest request;
     public List wifiScans = Collections.emptyList();
     public List beacons = Collections.emptyList();
@@ -30,7 +30,7 @@ public final class RemoteRepository {
     public LocationFix lastError;
 
     public RemoteRepository(Context2 context, ActivityUtils scheduler, XpsScanner scanner, DeviceState deviceState,
-            Deserializer deserializer, RemoteLocationManager2 remoteClient) {
+            Deserializer deserializer, PeriodicRemoteLocation remoteClient) {
         this.context = context;
         this.scheduler = scheduler;
         this.scanner = scanner;

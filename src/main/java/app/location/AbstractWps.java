@@ -10,7 +10,7 @@ import app.async.XpsScanner;
 import app.collect.CellFilter;
 import app.heartbeat.NavigationHelper;
 import app.metrics.RemoteLocationManager;
-import app.metrics.RemoteLocationManager2;
+import app.metrics.PeriodicRemoteLocation;
 import app.metrics.StaticResultHandler;
 import app.metrics.WpsApiClient;
 import app.network.cache.LottieCacheHelper;
@@ -178,8 +178,8 @@ public abstract class AbstractWps {
 
     RemoteLocationManager remoteClient = new RemoteLocationManager(scanCache, context);
 
-    RemoteLocationManager2 remoteLocationManager =
-        new RemoteLocationManager2(context, remoteClient, activityUtils);
+    PeriodicRemoteLocation remoteLocationManager =
+        new PeriodicRemoteLocation(context, remoteClient, activityUtils);
 
     Context appContext = context.context;
     // A value of 0 is PERMISSION_GRANTED, and either location permission is enough.

@@ -2,7 +2,7 @@ package app.scheduler;
 
 import app.metrics.InsetsPaddingListener;
 import app.metrics.PrioritizedResult;
-import app.metrics.RemoteLocationManager2;
+import app.metrics.PeriodicRemoteLocation;
 
 import app.network.NetworkScheduler;
 
@@ -50,7 +50,7 @@ public final class SessionTask implements Runnable {
                         terminated = session.endSession();
                     }
                     if (terminated) {
-                        RemoteLocationManager2 originator = (RemoteLocationManager2) session.listener;
+                        PeriodicRemoteLocation originator = (PeriodicRemoteLocation) session.listener;
                         InsetsPaddingListener request = originator.pendingRequest;
                         if (request == null) {
                             originator.logger.log(2, "network timed out but no remote request is scheduled",
@@ -67,10 +67,10 @@ public final class SessionTask implements Runnable {
                 }
             // Posted by NetworkSession, so the listener runs outside the session lock.
             case 0:
-                ((RemoteLocationManager2) session.listener).onNetworkStart();
+                ((PeriodicRemoteLocation) session.listener).onNetworkStart();
                 return;
             case 1:
-                ((RemoteLocationManager2) session.listener).onNetworkStop();
+                ((PeriodicRemoteLocation) session.listener).onNetworkStop();
                 return;
             case 2:
                 synchronized (session) {

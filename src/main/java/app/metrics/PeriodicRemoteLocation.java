@@ -28,7 +28,7 @@ import app.wifi.PeerInfo;
 import logging.EventLog;
 import logging.Logger2;
 
-public final class RemoteLocationManager2 implements SessionListener {
+public final class PeriodicRemoteLocation implements SessionListener {
     public final float minMatchRatio;
     public final float fallbackProbability;
     public final long refreshThresholdMs;
@@ -42,7 +42,7 @@ public final class RemoteLocationManager2 implements SessionListener {
     public ComplexColor lastRemoteResult;
     public int completedCount;
 
-    public RemoteLocationManager2(Context2 ctx, RemoteLocationManager remoteRequester, ActivityUtils scheduler) {
+    public PeriodicRemoteLocation(Context2 ctx, RemoteLocationManager remoteRequester, ActivityUtils scheduler) {
         this.minMatchRatio = TunableConfig.getFloat("APMatchRatioThreshold", 0.8F, 1.0F);
         // The fuzzy fallback probability is read with the AP match ratio threshold passed as its
         // last bound.
