@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Loads the order's allocation after the Lanbevan: status tells the loading state, message gets
  * the new position (EtaResponse) and queue is set once it is read.
  */
-suspend fun LanbevanViewModel2.loadCurrentPosition() {
+suspend fun LanbevanCompleteViewModel.loadCurrentPosition() {
     statusLiveData.value = true
     val activityId = config.orderByUser?.activityId.orEmpty()
     val result = withContext(repository.dispatcher) { etaFetch(repository, activityId) } as Resource<*>?

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.allocation.LanbevanViewModel2;
+import app.allocation.LanbevanCompleteViewModel;
 import app.ads.DetailsViewModel;
 import app.allocation.AvailabilityViewModel;
 
@@ -370,7 +370,7 @@ public final class KoinModules extends Lambda implements Function1 {
                     chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(app.allocation.LanbevanViewModel.class), null, chained, kind), module, 19);
                     chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(AvailabilityViewModel.class), null, chained, kind), module, 20);
                     chained = KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SetupViewModel.class), null, chained, kind), module, 22);
-                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LanbevanViewModel2.class), null, chained, kind), module);
+                    KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(LanbevanCompleteViewModel.class), null, chained, kind), module);
 
                     // The view models that screens look up and the chains above do not define.
                     KoinDefinitions.factory(KoinDefinitions.bean(rootScope, Reflection.getOrCreateKotlinClass(SetupPhoneDetailsViewModel.class), null,

@@ -3,7 +3,7 @@ package app.di3;
 import androidx.lifecycle.ViewModel;
 
 import app.allocation.AvailabilityViewModel;
-import app.allocation.LanbevanViewModel2;
+import app.allocation.LanbevanCompleteViewModel;
 import app.auth.AppPreferences;
 import app.auth2.AuthViewModel;
 import app.cart.ValidationViewModel;
@@ -314,7 +314,7 @@ public final class ViewModelInitializer implements Function2 {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
                 Object remoteRepository = viewModel.get(Reflection.getOrCreateKotlinClass(RemoteRepository.class), null, null);
-                return new LanbevanViewModel2((RemoteRepository) remoteRepository, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
+                return new LanbevanCompleteViewModel((RemoteRepository) remoteRepository, (AppPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 23: {
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import app.ads.ObserverWrapper
 import app.allocation.LanbevanCompleteAction
-import app.allocation.LanbevanViewModel2 as LanbevanCompleteViewModel
+import app.allocation.LanbevanCompleteViewModel
 import app.allocation.loadCurrentPosition
 import app.cart.KoinProviderFactory
 

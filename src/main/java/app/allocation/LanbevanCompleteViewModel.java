@@ -10,7 +10,7 @@ import app.remote.RemoteRepository;
  * Holds message, status and queue channels. Each public pair points to one shared MutableLiveData
  * instance, so writes through either field reach the same observers.
  */
-public final class LanbevanViewModel2 extends ViewModel {
+public final class LanbevanCompleteViewModel extends ViewModel {
     public final MutableLiveData<Object> messageLiveData;
     public final MutableLiveData<Object> statusLiveData;
     public final RemoteRepository repository;
@@ -20,7 +20,7 @@ public final class LanbevanViewModel2 extends ViewModel {
     public final MutableLiveData<Object> queueLiveData;
     public final MutableLiveData<Object> queue;
 
-    public LanbevanViewModel2(RemoteRepository repository, AppPreferences config) {
+    public LanbevanCompleteViewModel(RemoteRepository repository, AppPreferences config) {
         this.repository = repository;
         this.config = config;
 
