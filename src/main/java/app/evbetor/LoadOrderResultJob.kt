@@ -1,6 +1,6 @@
 package app.evbetor
 
-import app.remote.OrderResultFetch2
+import app.remote.LpResultFetch
 import app.resource.ResultStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -21,7 +21,7 @@ internal class LoadOrderResultJob(
             resultLiveData.value = true
 
             // A null orderId is sent as an empty string.
-            val response = (orderId ?: "").let { OrderResultFetch2(repository, it)() }
+            val response = (orderId ?: "").let { LpResultFetch(repository, it)() }
             val value = response.data
             // Success with null data is treated as an error.
             if (response.status == ResultStatus.SUCCESS && value != null) {

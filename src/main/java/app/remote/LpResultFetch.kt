@@ -3,7 +3,7 @@ package app.remote
 import br.com.fenvedor.magictool.data.entity.response.OrderResultResponseModel
 import app.resource.Resource as NetworkResult
 
-class OrderResultFetch2(
+class LpResultFetch(
     private val repository: TrackingRepository,
     private val orderId: String
 ) {
