@@ -11,7 +11,7 @@ import app.ui.binding.MultiLayoutBinding;
 
 /**
  * Toggles an item's config group and status row together. Mode 0 serves OrderDetailFragment items
- * and any other mode OrderDetailFragment2 items; both branches behave the same.
+ * and any other mode FenixOrderDetailFragment items; both branches behave the same.
  */
 public final class ItemStatusToggleListener implements View.OnClickListener {
     public final int mode;

@@ -100,8 +100,8 @@ public final class OrderDetailFenixObserver extends Lambda implements Function1 
                 OrderDetailPagerAdapter orderDetailPagerAdapter = new OrderDetailPagerAdapter(fragmentManager, 1);
                 orderDetailPagerAdapter.addFragment(new OrderDetailFragment(), "ONT");
                 orderDetailPagerAdapter.addFragment(new OrderDetailFragment(), "Router");
-                orderDetailPagerAdapter.addFragment(new OrderDetailFragment2(), "Configuração");
-                orderDetailPagerAdapter.addFragment(new OrderDetailFragment2(), "Certificação");
+                orderDetailPagerAdapter.addFragment(new FenixOrderDetailFragment(), "Configuração");
+                orderDetailPagerAdapter.addFragment(new FenixOrderDetailFragment(), "Certificação");
                 OrderBinding orderBinding2 = activity.binding;
                 if (orderBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -87,7 +87,7 @@ public final class OrderDetailPageListener implements OnPageChangeListener {
         Object page = adapter.getItem(position);
         // Which branch runs depends on the fragment's type, not only the position. A results
         // fragment at position 0 or 1 gets a null list and shows its empty state.
-        OrderDetailFragment2 resultsFragment = page instanceof OrderDetailFragment2 ? (OrderDetailFragment2) page : null;
+        FenixOrderDetailFragment resultsFragment = page instanceof FenixOrderDetailFragment ? (FenixOrderDetailFragment) page : null;
         OrderDetailData data = this.orderData;
         if (resultsFragment != null) {
             // Pages 2 and 3 show the Fenix configuration and certification results

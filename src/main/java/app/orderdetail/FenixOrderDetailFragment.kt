@@ -15,7 +15,7 @@ import br.com.fenvedor.magictool.R
 /**
  * The layout is inflated by the Fragment constructor, so onViewCreated only has to bind it.
  */
-class OrderDetailFragment2 : Fragment(R.layout.fragment_order_detail) {
+class FenixOrderDetailFragment : Fragment(R.layout.fragment_order_detail) {
     @JvmField
     var orderItems: List<br.com.fenvedor.magictool.data.entity.response.OrderDetailConfigResult>? = null
 
