@@ -311,7 +311,7 @@ public final class RttAlgorithm {
 
         // Weighted least-squares position in local coordinates.
         final Logger2 wlsLog = wls.log;
-        final RttConfig2 config = wls.config;
+        final WlsConfig config = wls.config;
         if (ranges.isEmpty()) {
             throw new IllegalArgumentException("ranges must not be empty");
         }

@@ -9,7 +9,7 @@ import logging.Logger2;
  */
 public final class WlsAlgorithm {
     public final Logger2 log = new Logger2("WPS.RTT.WlsAlgorithm");
-    public final RttConfig2 config = new RttConfig2();
+    public final WlsConfig config = new WlsConfig();
 
     /**
      * Sum of weight * (measured - geometric)^2; measured 5, geometric 3, weight 0.2 gives 0.8.

@@ -7,7 +7,7 @@ import app.location.TunableConfig;
  * gridSize / gridStep truncated, 400 by default. historicWeightFactor 0 removes the history term,
  * and snapshotStep 0 skips the debug grid.
  */
-public final class RttConfig2 {
+public final class WlsConfig {
     /** Step size of leastsq grid search */
     public final double gridStep =
         TunableConfig.getDouble("RttGridStep", 0.25, 0.01, 10);
