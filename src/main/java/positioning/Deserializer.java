@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.async.LocationEventListener;
 import app.async.ProviderApi;
-import app.async.ScanCallback2;
+import app.async.ScanCallback;
 import app.async.XpsScanner;
 import common.CoroutineUtils;
 import app.location.LocationFix;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * loader, local file opener and scan collector.
  */
 public final class Deserializer
-        implements ScanCallback2 {
+        implements ScanCallback {
     /**
      * Each field's type depends on the role that filled it; every method casts to the type its
      * role needs, so a method of another role throws ClassCastException.

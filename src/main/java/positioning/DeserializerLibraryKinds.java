@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import app.async.LocationEventListener;
 import app.async.ProviderApi;
-import app.async.ScanCallback2;
+import app.async.ScanCallback;
 import app.async.XpsScanner;
 import backend.BackendLookup;
 import cache.Cache;

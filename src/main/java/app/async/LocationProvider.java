@@ -55,7 +55,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
      * Scan callbacks that arrive while no request is running are logged and dropped instead of
      * forwarded. The other callbacks below follow the same rule.
      */
-    @Override // app.async.ScanCallback2
+    @Override // app.async.ScanCallback
     public final void onError(LocationFix location) {
         if (!isRunning()) {
             this.logger.log(5, "not running - late callback", new Object[0]);
@@ -69,7 +69,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
         abortRequest();
     }
 
-    @Override // app.async.ScanCallback2
+    @Override // app.async.ScanCallback
     public final void onScanResults(List list) {
         if (!isRunning()) {
             this.logger.log(5, "not running - late callback", new Object[0]);
@@ -78,7 +78,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
         }
     }
 
-    @Override // app.async.ScanCallback2
+    @Override // app.async.ScanCallback
     public final void onFilterUpdate(List list) {
         if (!isRunning()) {
             this.logger.log(5, "not running - late callback", new Object[0]);
@@ -127,7 +127,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
         }
     }
 
-    @Override // app.async.ScanCallback2
+    @Override // app.async.ScanCallback
     public final void onBeaconsFound(List list) {
         if (!isRunning()) {
             this.logger.log(5, "not running - late callback", new Object[0]);
@@ -146,7 +146,7 @@ public final class LocationProvider implements ProviderApi, BaroListener {
         return this.request != null;
     }
 
-    @Override // app.async.ScanCallback2
+    @Override // app.async.ScanCallback
     public final void onDeviceFound(List list) {
         if (!isRunning()) {
             this.logger.log(5, "not running - late callback", new Object[0]);

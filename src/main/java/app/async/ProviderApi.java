@@ -1,6 +1,6 @@
 package app.async;
 
-public interface ProviderApi extends ScanCallback2 {
+public interface ProviderApi extends ScanCallback {
     void abort();
 
     boolean isActive();

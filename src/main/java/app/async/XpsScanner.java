@@ -46,7 +46,7 @@ public final class XpsScanner implements GpsListener {
     public final DeferredCallTask retryTask = new DeferredCallTask(this, 1);
     public final Logger2 log = new Logger2("WPS.API.v2.XpsScanner");
 
-    public final ScanCallback2 listener;
+    public final ScanCallback listener;
 
     public final ActivityRecognizer activityDetector;
     public final WifiScanController wifiScanner;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Scan results and errors; an error arrives as a LocationFix, not an exception.
  */
-public interface ScanCallback2 {
+public interface ScanCallback {
     void onBeaconsFound(List beacons);
 
     void onDeviceFound(List devices);
