@@ -33,7 +33,7 @@ import app.phonedetails.monitor.DetailItem;
 import app.phonedetails.monitor.PhoneDetailsHolder;
 
 
-import app.text.StringUtils2;
+import app.text.HostListTexts;
 import app.ui.binding.CertificationLocalSource;
 import app.ui.binding.StateBinding;
 import app.view.ViewUtils;
@@ -279,7 +279,7 @@ public final class HostAdapter extends RecyclerView.Adapter {
                     // The request is built with its target view and the drawable id before it is
                     // handed to the loader.
                     imageLoader.enqueue(imageRequestBuilder.build());
-                    binding.deviceTypeView.setText(StringUtils2.formatMacIndex(host.getIndexMacAp()));
+                    binding.deviceTypeView.setText(HostListTexts.formatMacIndex(host.getIndexMacAp()));
                 } else {
                     binding.deviceTypeIcon.setImageDrawable(null);
                     binding.deviceTypeView.setText("");

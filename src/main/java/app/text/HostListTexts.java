@@ -3,8 +3,8 @@ package app.text;
 /**
  * Texts of the Wi-Fi host list.
  */
-public final class StringUtils2 {
-    private StringUtils2() {
+public final class HostListTexts {
+    private HostListTexts() {
     }
 
     /** The label beside the repeater icon of a host that is not on the HGU: its access point's index. */
