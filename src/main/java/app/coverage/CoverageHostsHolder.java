@@ -4,7 +4,7 @@ import app.devices.HostAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.CertificationLocalSource;
+import app.ui.binding.CoverageHostItemBinding;
 
 /**
  * Row holder that keeps the adapter and the binding. The binding's root view is handed to the base
@@ -13,13 +13,13 @@ import app.ui.binding.CertificationLocalSource;
 public final class CoverageHostsHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_STATE;
     public final HostAdapter adapter;
-    public final CertificationLocalSource binding;
+    public final CoverageHostItemBinding binding;
 
     static {
         DEFAULT_STATE = 0;
     }
 
-    public CoverageHostsHolder(HostAdapter adapter, CertificationLocalSource binding) {
+    public CoverageHostsHolder(HostAdapter adapter, CoverageHostItemBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

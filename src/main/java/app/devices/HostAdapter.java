@@ -34,7 +34,7 @@ import app.phonedetails.monitor.PhoneDetailsHolder;
 
 
 import app.text.HostListTexts;
-import app.ui.binding.CertificationLocalSource;
+import app.ui.binding.CoverageHostItemBinding;
 import app.ui.binding.StateBinding;
 import app.view.ViewUtils;
 
@@ -177,7 +177,7 @@ public final class HostAdapter extends RecyclerView.Adapter {
                                                                                         i3 = R.id.tv_wifi_radio;
                                                                                         AppCompatTextView appCompatTextView13 = (AppCompatTextView) AppUtils.findChildViewById(viewInflate2, i3);
                                                                                         if (appCompatTextView13 != null) {
-                                                                                            return new CoverageHostsHolder(this, new CertificationLocalSource((ConstraintLayout) viewInflate2, appCompatCheckBox, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, appCompatTextView11, appCompatTextView12, appCompatTextView13));
+                                                                                            return new CoverageHostsHolder(this, new CoverageHostItemBinding((ConstraintLayout) viewInflate2, appCompatCheckBox, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, appCompatTextView11, appCompatTextView12, appCompatTextView13));
                                                                                         }
                                                                                     }
                                                                                 }
@@ -243,7 +243,7 @@ public final class HostAdapter extends RecyclerView.Adapter {
                 Object obj3 = this.source;
                 Host host = (Host) ((List) obj3).get(i2);
                 Intrinsics.checkNotNullParameter(host, "item");
-                CertificationLocalSource binding = coverageHostsHolder.binding;
+                CoverageHostItemBinding binding = coverageHostsHolder.binding;
                 binding.hostnameView.setText(host.getHostname());
                 View view = binding.root;
                 // The text is upper-cased with Locale.ROOT so device locale rules cannot change

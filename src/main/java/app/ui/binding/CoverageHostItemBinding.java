@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A host row of the coverage list: selection box, device icons and the host's Wi-Fi figures.
  */
-public final class CertificationLocalSource implements ViewBinding {
+public final class CoverageHostItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatCheckBox checkBox;
     public final AppCompatImageView deviceTypeIcon;
@@ -32,7 +32,7 @@ public final class CertificationLocalSource implements ViewBinding {
     public final AppCompatTextView wifiChannelView;
     public final AppCompatTextView wifiRadioView;
 
-    public CertificationLocalSource(ConstraintLayout root, AppCompatCheckBox checkBox, AppCompatImageView deviceTypeIcon, AppCompatImageView downloadIcon, AppCompatImageView ieeeIcon, AppCompatImageView uploadIcon, AppCompatTextView hostnameView, AppCompatTextView deviceTypeView, AppCompatTextView downloadView, AppCompatTextView ipMacView, AppCompatTextView speedView, AppCompatTextView ssidView, AppCompatTextView greenStatusView, AppCompatTextView redStatusView, AppCompatTextView yellowStatusView, AppCompatTextView technologyView, AppCompatTextView uploadView, AppCompatTextView wifiChannelView, AppCompatTextView wifiRadioView) {
+    public CoverageHostItemBinding(ConstraintLayout root, AppCompatCheckBox checkBox, AppCompatImageView deviceTypeIcon, AppCompatImageView downloadIcon, AppCompatImageView ieeeIcon, AppCompatImageView uploadIcon, AppCompatTextView hostnameView, AppCompatTextView deviceTypeView, AppCompatTextView downloadView, AppCompatTextView ipMacView, AppCompatTextView speedView, AppCompatTextView ssidView, AppCompatTextView greenStatusView, AppCompatTextView redStatusView, AppCompatTextView yellowStatusView, AppCompatTextView technologyView, AppCompatTextView uploadView, AppCompatTextView wifiChannelView, AppCompatTextView wifiRadioView) {
         this.root = root;
         this.checkBox = checkBox;
         this.deviceTypeIcon = deviceTypeIcon;
