@@ -20,7 +20,7 @@ import java.util.Arrays;
 public final class PositioningFile extends LocationProvider {
 
     /**
-     * The first four bytes of the file pick the reader: V3 gives CertificationLocalSource; V2 is
+     * The first four bytes of the file pick the reader: V3 gives PositioningFileV3Reader; V2 is
      * refused (no reader of that format is in the project).
      */
     public static final byte[] MAGIC_V2 = new byte[] { 'W', 'P', 'S', '2' };
@@ -176,7 +176,7 @@ public final class PositioningFile extends LocationProvider {
                     if (Arrays.equals(key, MAGIC_V2)) {
                         throw new PositioningException("unsupported format: version 2");
                     } else if (Arrays.equals(key, MAGIC_V3)) {
-                        this.reader = new CertificationLocalSource(buffer, this.name);
+                        this.reader = new PositioningFileV3Reader(buffer, this.name);
                     } else {
                         // PositioningException is not a RuntimeException, so it passes the catch
                         // below unchanged.

@@ -24,7 +24,7 @@ import logging.Logger2;
 /**
  * Positioning source backed by a memory-mapped positioning tile.
  */
-public final class CertificationLocalSource implements Locator {
+public final class PositioningFileV3Reader implements Locator {
 
     // ---- Tunables for user access points ----
     public static final int USER_AP_CFN =
@@ -59,7 +59,7 @@ public final class CertificationLocalSource implements Locator {
      * @throws PositioningException if the tile is expired, its footer does
      *     not match, or its contents are invalid.
      */
-    public CertificationLocalSource(MappedByteBuffer tmp, String password)
+    public PositioningFileV3Reader(MappedByteBuffer tmp, String password)
             throws PositioningException {
         Logger2 log = new Logger2("WPS.API.Wps3PositioningFileReaderImpl");
         HashMap dicts = new HashMap();
