@@ -80,7 +80,7 @@ import kotlin.text.StringsKt;
 
 import app.wifi.WifiUtils;
 
-import setup.SetupActivity;
+import setup.IntOnMainRunnable;
 
 import androidx.navigation.NavArgument;
 
@@ -113,7 +113,7 @@ public abstract class AppUtils {
     public void postIntOnMain(int value) {
         // Each call builds a main-looper Handler; the runnable runs later on the main thread,
         // never inline.
-        new Handler(Looper.getMainLooper()).post(new SetupActivity(value, 0, this));
+        new Handler(Looper.getMainLooper()).post(new IntOnMainRunnable(value, 0, this));
     }
 
     public void postTypefaceOnMain(Typeface typeface) {

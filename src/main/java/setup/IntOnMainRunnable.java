@@ -6,12 +6,12 @@ import app.equality.AppUtils;
  * Main-thread step posted by AppUtils.postIntOnMain: kind 0 hands the int (a font request's
  * failure reason) on to the callback's setIconRes.
  */
-public final class SetupActivity implements Runnable {
+public final class IntOnMainRunnable implements Runnable {
     public final int value;
     public final int kind;
     public final Object target;
 
-    public SetupActivity(int value, int kind, Object target) {
+    public IntOnMainRunnable(int value, int kind, Object target) {
         this.value = value;
         this.kind = kind;
         this.target = target;
