@@ -49,7 +49,7 @@ public final class ActivityActionLambda extends Lambda implements Function0 {
                 int defaultCode = LanbevanB2CActivity.defaultCode;
                 // getViewModel is called on each dispatch rather than cached here.
                 LanbevanViewModel viewModel = this.activity.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetupActivity(viewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAllocationCoroutine(viewModel));
                 break;
             }
             case 2:

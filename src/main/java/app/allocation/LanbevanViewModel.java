@@ -83,7 +83,7 @@ public final class LanbevanViewModel extends ViewModel {
         });
 
         // The launch runs last in the constructor, so every field is already assigned when
-        // SetupActivity starts. The job is cancelled when the ViewModel is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetupActivity(this));
+        // LoadAllocationCoroutine starts. The job is cancelled when the ViewModel is cleared.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAllocationCoroutine(this));
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Launch block of the B2C Lanbevan screen: loads the order's current allocation (the customer's
  * present CTO position) into allocationState, or an error pair into errorState.
  */
-class SetupActivity(private val viewModel: LanbevanViewModel) : suspend (CoroutineScope) -> Unit {
+class LoadAllocationCoroutine(private val viewModel: LanbevanViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.loadState.value = true
         val activityId = viewModel.tracker.orderByUser?.activityId.orEmpty()
