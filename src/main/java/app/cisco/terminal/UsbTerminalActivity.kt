@@ -247,7 +247,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
             updateConnectionIcon(true)
 
             Handler().postDelayed(
-                SetupActivity(this, 1),
+                UsbTerminalTask(this, 1),
                 500L
             )
 
@@ -295,7 +295,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
             synchronized(this) {
                 pendingOutput += String(data)
                 delayHandler.postDelayed(
-                    SetupActivity(this, 2),
+                    UsbTerminalTask(this, 2),
                     250L
                 )
             }
@@ -386,7 +386,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
             binding.connectedContent.show()
             binding.usbLoadingContent.visibility = View.INVISIBLE
             Handler().postDelayed(
-                SetupActivity(this, 0),
+                UsbTerminalTask(this, 0),
                 3000L
             )
         }

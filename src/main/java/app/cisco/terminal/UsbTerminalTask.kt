@@ -7,7 +7,7 @@ import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivit
  * with an empty command, kind 2 hands the console output gathered so far to the screen, the script
  * runner and the callbacks of the last command.
  */
-class SetupActivity(private val activity: UsbTerminalActivity, private val kind: Int) : Runnable {
+class UsbTerminalTask(private val activity: UsbTerminalActivity, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
