@@ -15,7 +15,7 @@ import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.ScreenBinding
-import dispatch.FacilitiesViewModel
+import dispatch.BackToMainCallback
 import app.hgu.AldeNixViewModel
 import app.vivo2.state.AppConfig
 import preferences.putString
@@ -37,7 +37,7 @@ class AldeNixSendCertificationActivity : BaseActivity() {
      * so the protocol label is still formatted instead of failing.
      */
     val protocolId: String by lazy { intent.getStringExtra("protocol_id") ?: CertificateTextProvider(this, 0)() as String }
-    private val backCallback = FacilitiesViewModel(this)
+    private val backCallback = BackToMainCallback(this)
 
     /**
      * Every read of this dispatcher starts the main screen before returning the platform
