@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.navigation.NavigationView
-import app.dispatch2.LocationCache
+import app.dispatch2.DelayedScreenStep
 import app.terminal.TerminalClickListener
 import app.terminal.TerminalEditorListener
 import app.terminal.TerminalLazyInit
@@ -57,7 +57,7 @@ class TerminalActivity : UsbSerialActivity() {
         (binding.tvPrompt as AppCompatTextView).append(Html.fromHtml(entry))
         // Handler() binds to the calling thread's looper. The task runs about 1 ms later, after
         // this append has returned.
-        Handler().postDelayed(LocationCache(20, this), 1)
+        Handler().postDelayed(DelayedScreenStep(20, this), 1)
     }
 
     override fun onCreate(bundle: Bundle?) {
