@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.format.Lock;
+import app.format.StatusRowDates;
 import app.ui.binding.MultiStateBinding;
 import app.ui2.BaseActivity;
 import app.view.ViewUtils;
@@ -86,7 +86,7 @@ public final class OltProgressAnimatorListener implements Animator.AnimatorListe
                     AppCompatTextView appCompatTextView = ((MultiStateBinding) activity.getBinding().contentLayout).tvStatusTimeLabel;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvStatusTimeLabel");
                     ViewUtils.show(appCompatTextView);
-                    ((MultiStateBinding) activity.getBinding().contentLayout).tvStatusTimeLabel.setText((CharSequence)Lock.format(activity.savedText));
+                    ((MultiStateBinding) activity.getBinding().contentLayout).tvStatusTimeLabel.setText((CharSequence)StatusRowDates.format(activity.savedText));
                 }
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(linearProgressIndicator.getTag(), "progress")) break;
                 ObjectAnimator objectAnimator = activity.progressAnimator;

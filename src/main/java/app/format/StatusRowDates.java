@@ -7,8 +7,8 @@ import java.util.Locale;
 /**
  * Date text of the status rows.
  */
-public final class Lock {
-    private Lock() {
+public final class StatusRowDates {
+    private StatusRowDates() {
     }
 
     /** A local time saved as "yyyy-MM-dd'T'HH:mm:ss", as the row shows it ("dd/MM/yyyy HH:mm"); other text as is. */
