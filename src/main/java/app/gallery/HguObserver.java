@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.Lock;
+import app.util.RawResources;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel;
@@ -515,7 +515,7 @@ public final class HguObserver extends Lambda<Unit> implements Function1<Object,
                 if (!bool) {
                     Type type = new CertStepsListType().getType();
                     Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
-                    String json = Lock.readRaw(activity, R.raw.cert);
+                    String json = RawResources.readRaw(activity, R.raw.cert);
                     AppUtils.cachedSteps = (List) new com.google.gson.Gson().fromJson(json, TypeToken.get(type));
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, "Error ao carregar steps", Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ import app.text.InputType
 import app.text.TextUtils2
 import app.ui.binding.FormBinding
 import app.ui2.BaseActivity
-import app.util.Lock
+import app.util.RawResources
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.UFModel
 import br.com.fenvedor.magictool.widget.Loading
@@ -234,7 +234,7 @@ class RegisterActivity : BaseActivity() {
             setupDropdown(
                 ddbUf,
                 (Gson().fromJson<List<UFModel>>(
-                    Lock.readRaw(this@RegisterActivity, R.raw.uf_list),
+                    RawResources.readRaw(this@RegisterActivity, R.raw.uf_list),
                     ufListType
                 ) ?: emptyList())
                     .map { it.sigla ?: "" },

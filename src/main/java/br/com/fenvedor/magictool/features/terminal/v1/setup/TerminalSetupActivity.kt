@@ -17,7 +17,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import app.ui.binding.MultiStateBinding
-import app.util.Lock
+import app.util.RawResources
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
@@ -127,7 +127,7 @@ class TerminalSetupActivity : BaseActivity() {
     fun loadVendors(): Map<String, List<ModelsModel>?> {
         // Nothing is cached, so each call reads the resource again. A JSON without scripts or
         // vendor yields an empty map, not an error.
-        val jsonContent = Lock.readRaw(this@TerminalSetupActivity, R.raw.default_params_b2b)
+        val jsonContent = RawResources.readRaw(this@TerminalSetupActivity, R.raw.default_params_b2b)
 
         // Parse the root object ScriptVendorModel
         val rootModel = Gson().fromJson(jsonContent, ScriptVendorModel::class.java)

@@ -12,9 +12,9 @@ import java.nio.charset.StandardCharsets;
  * Reads a raw resource (res/raw) whole, as UTF-8 text; the screens read their bundled JSON lists
  * with it.
  */
-public final class Lock {
+public final class RawResources {
 
-    private Lock() {
+    private RawResources() {
     }
 
     public static String readRaw(Context context, int rawId) {
