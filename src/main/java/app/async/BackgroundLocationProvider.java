@@ -29,7 +29,7 @@ public final class BackgroundLocationProvider implements ProviderApi, Receiver {
     public final GeoFencingState observer;
     public final RemoteRepository xpsEngine;
 
-    public CopyCablesListener activeRequest;
+    public LocationRequestListener activeRequest;
     public long intervalMillis;
     public int fixCount;
     public ElapsedTime lastFix;

@@ -48,7 +48,7 @@ import baro.BaroAnnotator;
  * be a SparseArray of wrapper lists or an x0_2. Every listener callback logs first, then drops
  * itself as a late callback when its target is no longer running.
  */
-public final class ListenerDispatcher implements CopyCablesListener {
+public final class ListenerDispatcher implements LocationRequestListener {
    public final int kind;
    public final Object target;
 
@@ -126,7 +126,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
                EventLog.write(JsonUtils.toJson(newLocation, "skyhook_final"));
             }
 
-            result = ((CopyCablesListener)deserializer.memberDeserializer).getSignalCount(newLocation);
+            result = ((LocationRequestListener)deserializer.memberDeserializer).getSignalCount(newLocation);
          }
 
          return result;
@@ -371,7 +371,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
          if (!deserializer.hasMemberDeserializer()) {
             ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
-            status2 = ((CopyCablesListener)deserializer.memberDeserializer).getStatusCode(status);
+            status2 = ((LocationRequestListener)deserializer.memberDeserializer).getStatusCode(status);
          }
 
          return status2;
@@ -410,7 +410,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
          if (!deserializer.hasMemberDeserializer()) {
             ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
-            ((CopyCablesListener)deserializer.memberDeserializer).onFix(venue);
+            ((LocationRequestListener)deserializer.memberDeserializer).onFix(venue);
          }
 
          return;
@@ -448,7 +448,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
 
          ((XpsScanner)deserializer.metadataVersion).setSuspended(active);
          ((Logger)((ScanCache)deserializer.typeTable).host).disabled = !active;
-         ((CopyCablesListener)deserializer.memberDeserializer).setEnabled(active);
+         ((LocationRequestListener)deserializer.memberDeserializer).setEnabled(active);
          break;
       default:
          LocationProvider provider = (LocationProvider)this.target;
@@ -607,7 +607,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
             // late-callback branch.
             if (current.hasMemberDeserializer()) {
                ((Logger)current.components).log(2, "completing");
-               ((CopyCablesListener)current.memberDeserializer).onReset();
+               ((LocationRequestListener)current.memberDeserializer).onReset();
                current.memberDeserializer = null;
                ((XpsScanner)current.metadataVersion).onEnabledChanged(true, true, true, true, true, true);
                // acquires and releases the class lock only
@@ -653,7 +653,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
          if (!deserializer.hasMemberDeserializer()) {
             ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
-            ((CopyCablesListener)deserializer.memberDeserializer).onProviderData(provider, dataList);
+            ((LocationRequestListener)deserializer.memberDeserializer).onProviderData(provider, dataList);
          }
 
          return;
@@ -695,7 +695,7 @@ public final class ListenerDispatcher implements CopyCablesListener {
          if (!deserializer.hasMemberDeserializer()) {
             ((Logger)deserializer.components).log(5, "not running - late callback");
          } else {
-            ((CopyCablesListener)deserializer.memberDeserializer).onScanBatch(localBles, localWifis, localCells);
+            ((LocationRequestListener)deserializer.memberDeserializer).onScanBatch(localBles, localWifis, localCells);
          }
 
          return;

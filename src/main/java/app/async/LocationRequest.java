@@ -15,7 +15,7 @@ public final class LocationRequest {
     /**
      * The dispatcher whose finish() is called when LocationProvider completes the request.
      */
-    public final CopyCablesListener provider;
+    public final LocationRequestListener provider;
     public final boolean local;
     public final boolean emergency;
     public final boolean altitude;
@@ -26,11 +26,11 @@ public final class LocationRequest {
     public int state = 1;
 
     // the trailing int is ignored
-    public LocationRequest(CopyCablesListener listenerDispatcher, long periodMs, long timeoutMs, boolean remote, boolean local, boolean emergency, AddressFlags remoteLookup, boolean altitude, boolean powerSaving, boolean externalTrigger, int tag) {
+    public LocationRequest(LocationRequestListener listenerDispatcher, long periodMs, long timeoutMs, boolean remote, boolean local, boolean emergency, AddressFlags remoteLookup, boolean altitude, boolean powerSaving, boolean externalTrigger, int tag) {
         this(listenerDispatcher, periodMs, timeoutMs, remote, local, emergency, remoteLookup, altitude, powerSaving, externalTrigger);
     }
 
-    public LocationRequest(CopyCablesListener listenerDispatcher, long periodMs, long timeoutMs, boolean remote, boolean local, boolean emergency, AddressFlags remoteLookup, boolean altitude, boolean powerSaving, boolean externalTrigger) {
+    public LocationRequest(LocationRequestListener listenerDispatcher, long periodMs, long timeoutMs, boolean remote, boolean local, boolean emergency, AddressFlags remoteLookup, boolean altitude, boolean powerSaving, boolean externalTrigger) {
         this.provider = listenerDispatcher;
         this.periodMs = periodMs;
         this.timeoutMs = timeoutMs;

@@ -72,7 +72,7 @@ import app.async.LocationProvider;
 import app.async.LocationRequest;
 import app.async.ProviderApi;
 import app.async.LocationEventListener;
-import app.async.CopyCablesListener;
+import app.async.LocationRequestListener;
 import async.Sources;
 
 import app.wifi.DispatchingReceiver;
@@ -477,7 +477,7 @@ public final class TaskRunnable implements Runnable {
             AddressFlags addressFlags = locationRequest.remoteLookup;
             boolean altitude = locationRequest.altitude;
             boolean powerSaving = locationRequest.powerSaving;
-            CopyCablesListener listener = (CopyCablesListener) deserializer.containingDeclaration;
+            LocationRequestListener listener = (LocationRequestListener) deserializer.containingDeclaration;
             synchronized (Lock.class) {
                 synchronized (Lock.class) {
                 }

@@ -12,7 +12,7 @@ import app.location.WpsStatus;
  * int answers of getSignalCount and getStatusCode tell the engine whether to go on (the request
  * stops on a value other than the one it continues with).
  */
-public interface CopyCablesListener {
+public interface LocationRequestListener {
     int getSignalCount(LocationFix newLocation);
 
     int getStatusCode(WpsStatus status);
