@@ -25,7 +25,7 @@ import app.location.WpsStatus;
 import app.util.CellFilter;
 import app.util.ScanUtils;
 import app.util.TaggedWrapper;
-import filters.ActivityCompanion;
+import filters.TriggeredGeofenceFilter;
 import positioning.Deserializer;
 import logging.EventLog;
 import logging.Logger;
@@ -545,7 +545,7 @@ public final class ListenerDispatcher implements LocationRequestListener {
                               }
 
                               HashSet geofences = state.geofences;
-                              TaggedWrapper wrapper = TaggedWrapper.of(new ActivityCompanion());
+                              TaggedWrapper wrapper = TaggedWrapper.of(new TriggeredGeofenceFilter());
                               ArrayList pending = ScanUtils.filter(new CellFilter(geofences, wrapper));
                               if (pending.isEmpty()) {
                                  state.client.log(2, "all geofences are triggered");

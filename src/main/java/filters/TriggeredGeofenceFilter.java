@@ -7,8 +7,8 @@ import support.StringUtils;
  * Tells whether a geofence has triggered (GeoFencingState keeps the ones that have not, through
  * TaggedWrapper.of). Only geofences are handed to it; see StringUtils.check.
  */
-public final class ActivityCompanion implements ItemFilter {
-    public ActivityCompanion() {
+public final class TriggeredGeofenceFilter implements ItemFilter {
+    public TriggeredGeofenceFilter() {
     }
 
     @Override
