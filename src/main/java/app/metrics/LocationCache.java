@@ -1,6 +1,6 @@
 package app.metrics;
 
-import app.activity.ActivityCompanion;
+import app.activity.LocationAreaFixFilter;
 import app.cell.CellChecks;
 import app.cell.CellInfoSource;
 import app.util.TaggedWrapper;
@@ -526,7 +526,7 @@ public final class LocationCache {
     /**
      * Returns false for empty scans and for scans in the no-location cache. When
      * exactMatchForLacLocationEnabled, it is also false for scans matching a stored entry under
-     * the ActivityCompanion filter.
+     * the LocationAreaFixFilter filter.
      */
     public synchronized boolean isBetterRemotePossible(ScanSnapshot wifiCellSample) {
         if (!wifiCellSample.hasObservations()) {
@@ -538,7 +538,7 @@ public final class LocationCache {
             return false;
         }
         if (exactMatchForLacLocationEnabled) {
-            final ActivityCompanion lacLocationFilter = new ActivityCompanion(null);
+            final LocationAreaFixFilter lacLocationFilter = new LocationAreaFixFilter(null);
             final boolean lacSubsetMatched = ScanUtils.findFirst(
                     new CellFilter(locationStore, lacLocationFilter),
                     new TaggedWrapper(wifiCellSample)) != null;
@@ -600,7 +600,7 @@ public final class LocationCache {
 
     public static CellFilter wrapWithHint(CellFilter cellFilter) {
         return new CellFilter(cellFilter,
-                TaggedWrapper.of(new ActivityCompanion(null)));
+                TaggedWrapper.of(new LocationAreaFixFilter(null)));
     }
 
     public static CellFilter wrapWithContext(final LocationStore locationStore,

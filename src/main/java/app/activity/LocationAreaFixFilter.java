@@ -9,10 +9,10 @@ import app.util.ItemFilter;
  * Location-cache filter: the stored entries whose fix was located from location areas alone (no
  * cell, access point or satellite). The hint it is built with is not used.
  */
-public final class ActivityCompanion implements ItemFilter {
+public final class LocationAreaFixFilter implements ItemFilter {
     public final Object hint;
 
-    public ActivityCompanion(Object hint) {
+    public LocationAreaFixFilter(Object hint) {
         this.hint = hint;
     }
 
