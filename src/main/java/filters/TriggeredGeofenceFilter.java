@@ -1,11 +1,11 @@
 package filters;
 
 import app.util.ItemFilter;
-import support.StringUtils;
+import support.GeofenceCheck;
 
 /**
  * Tells whether a geofence has triggered (GeoFencingState keeps the ones that have not, through
- * TaggedWrapper.of). Only geofences are handed to it; see StringUtils.check.
+ * TaggedWrapper.of). Only geofences are handed to it; see GeofenceCheck.check.
  */
 public final class TriggeredGeofenceFilter implements ItemFilter {
     public TriggeredGeofenceFilter() {
@@ -13,7 +13,7 @@ public final class TriggeredGeofenceFilter implements ItemFilter {
 
     @Override
     public boolean matches(Object item) {
-        StringUtils.check(item);
+        GeofenceCheck.check(item);
         return false;
     }
 }

@@ -38,7 +38,7 @@ import app.model.DataTask;
 import app.model.TopicOperationQueue;
 import app.request.ScanSnapshot;
 import app.radio2.ScanCache;
-import support.StringUtils;
+import support.GeofenceCheck;
 import app.json.JsonUtils;
 import baro.BaroAnnotator;
 
@@ -97,7 +97,7 @@ public final class ListenerDispatcher implements LocationRequestListener {
                      // directly.
                      Iterator iterator = new HashSet<>(state.geofences).iterator();
                      if (iterator.hasNext()) {
-                        StringUtils.check(iterator.next());
+                        GeofenceCheck.check(iterator.next());
                         state.client.isLoggable(2);
                         throw null;
                      }
@@ -540,7 +540,7 @@ public final class ListenerDispatcher implements LocationRequestListener {
                            } else {
                               if (state.callback == null || !state.triggered.isEmpty()) {
                                  state.client.log(2, "no last known location when geofences exist");
-                                 StringUtils.check(Collections.min(state.geofences, new GeoFencingConverter(state)));
+                                 GeofenceCheck.check(Collections.min(state.geofences, new GeoFencingConverter(state)));
                                  throw null;
                               }
 
@@ -553,7 +553,7 @@ public final class ListenerDispatcher implements LocationRequestListener {
                                  ArrayList<Long> times = new ArrayList<>(pending.size());
                                  Iterator iterator = pending.iterator();
                                  if (iterator.hasNext()) {
-                                    StringUtils.check(iterator.next());
+                                    GeofenceCheck.check(iterator.next());
                                     throw null;
                                  }
 
