@@ -5,8 +5,8 @@ import java.util.Objects;
 /**
  * Argument checks of the positioning code.
  */
-public final class StringUtils {
-    private StringUtils() {
+public final class ArgumentChecks {
+    private ArgumentChecks() {
     }
 
     public static void requireNonNull(Object value) {
