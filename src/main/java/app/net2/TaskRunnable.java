@@ -93,7 +93,7 @@ import common.CoroutineUtils;
 import app.json.JsonUtils;
 import androidx.core.content.ContextCompat;
 import platform.Context2;
-import runtime.ViewUtils;
+import runtime.PackageLookups;
 import kotlin.jvm.internal.Ref;
 import network.NetworkMonitor;
 import network.NetworkEntry;
@@ -400,7 +400,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     systemInfo[13] = CoroutineUtils.optionalEntry(izatInfo != null ? izatInfo.versionName : null, "iZatVersion");
                     EventLog.write(CoroutineUtils.withName(CoroutineUtils.toMap(systemInfo), "systemInfo"));
-                    PackageInfo appInfoSource = ViewUtils.getPackageInfo(context2.context, PackageManager.GET_PERMISSIONS);
+                    PackageInfo appInfoSource = PackageLookups.getPackageInfo(context2.context, PackageManager.GET_PERMISSIONS);
                     LocationResult[] appInfo = new LocationResult[5];
                     appInfo[0] = new LocationResult("packageName", appInfoSource.packageName);
                     appInfo[1] = new LocationResult("version", appInfoSource.versionName);

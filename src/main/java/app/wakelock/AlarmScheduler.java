@@ -9,7 +9,7 @@ import android.os.Build;
 import app.location.TunableConfig;
 import app.util.CellAdapterBase;
 
-import runtime.ViewUtils;
+import runtime.PackageLookups;
 
 import platform.Context2;
 
@@ -46,7 +46,7 @@ public abstract class AlarmScheduler extends CellAdapterBase {
 
         // use the protected scheduler when AlarmReceiver is declared among the package's receivers
         String receiverName = AlarmReceiver.class.getName();
-        PackageInfo packageInfo = ViewUtils.getPackageInfo(ctx, PackageManager.GET_RECEIVERS);
+        PackageInfo packageInfo = PackageLookups.getPackageInfo(ctx, PackageManager.GET_RECEIVERS);
         // A null package info, null receivers or no name match all fall through to the legacy
         // scheduler.
         if (packageInfo != null) {

@@ -22,7 +22,7 @@ public abstract class HttpUtils {
 
     public static String buildUserAgent(Context2 context2, String partner, String partnerVersion) {
         new DeviceIdentity(context2);
-        PackageInfo packageInfo = runtime.ViewUtils.getPackageInfo(context2.context, android.content.pm.PackageManager.GET_PERMISSIONS);
+        PackageInfo packageInfo = runtime.PackageLookups.getPackageInfo(context2.context, android.content.pm.PackageManager.GET_PERMISSIONS);
         // The string is "1" followed by nine ';'-separated sanitized fields. The SoC model exists
         // only from API 31, so older devices send an empty last field.
         return String.format("1;%s;%s;%s;%s;%s;%s;%s;%s;%s", sanitize(partner), sanitize(partnerVersion), sanitize("android"), sanitize(String.valueOf(Build.VERSION.RELEASE)), sanitize(Build.MANUFACTURER), sanitize(Build.MODEL), sanitize(packageInfo.packageName), sanitize(packageInfo.versionName), sanitize(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Build.SOC_MODEL : ""));

@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 /**
  * Package-manager look-ups of the positioning code.
  */
-public final class ViewUtils {
-    private ViewUtils() {
+public final class PackageLookups {
+    private PackageLookups() {
     }
 
     /** This app's package info with the given flags, or null when the package manager does not know it. */
