@@ -38,7 +38,7 @@ public abstract class IndoorDetermination {
    */
   public static LocaleEstimate determineLocale(
       String id,
-      PositionSubviewData parameters,
+      LocaleThresholds parameters,
       HashMap<Long, List<Observation>> localesAndObservations,
       LocaleType localeType) {
     String traceId = String.format("%s:%s", id, localeType);

@@ -15,8 +15,8 @@ public abstract class IndoorDeterminationWrapper {
 
   public static LocationResult determineVenueAndFloor(
       String id,
-      PositionSubviewData venueConfig,
-      PositionSubviewData floorConfig,
+      LocaleThresholds venueConfig,
+      LocaleThresholds floorConfig,
       ArrayList<Observation> input) {
     // Group observations by venue
     HashMap<Long, List<Observation>> wifiScansByVenue = new HashMap<>();

@@ -5,12 +5,12 @@ package app.indoor;
  * several locales compete, minObsSingleLocale when there is only one, and at most maxLocales
  * locales considered.
  */
-public final class PositionSubviewData {
+public final class LocaleThresholds {
     public final int minObs;
     public final int minObsSingleLocale;
     public final int maxLocales;
 
-    public PositionSubviewData(int minObs, int minObsSingleLocale, int maxLocales) {
+    public LocaleThresholds(int minObs, int minObsSingleLocale, int maxLocales) {
         this.minObs = minObs;
         this.minObsSingleLocale = minObsSingleLocale;
         this.maxLocales = maxLocales;
