@@ -30,7 +30,7 @@ import app.text.StringFormat;
  * and can log satellite and GNSS data. Tracking state is held in updateIntervalMs (negative when
  * no updates are requested) and pendingStart.
  */
-public final class AndroidLocationProvider extends ProviderSettings implements PositionSubviewData, LocationListener {
+public final class AndroidLocationProvider extends ProviderSettings implements LocationFixSource, LocationListener {
     public final String providerName;
     public final LocationManager locationManager;
     public final GpsStatusListener gpsStatusListener;

@@ -27,14 +27,14 @@ public final class GpsStatusListener implements GpsStatus.Listener {
     public final static int
             minPrn = TunableConfig.getInt(1, 0, Integer.MAX_VALUE, "GpsPrnMin"),
             maxPrn = TunableConfig.getInt(37, 0, Integer.MAX_VALUE, "GpsPrnMax");
-    public final PositionSubviewData provider;
+    public final LocationFixSource provider;
     /**
      * Volatile because the provider's stop() clears it while status callbacks read it.
      */
     public volatile boolean listening;
     public final LocationManager locationManager;
 
-    public GpsStatusListener(LocationManager manager, PositionSubviewData provider) {
+    public GpsStatusListener(LocationManager manager, LocationFixSource provider) {
         locationManager = manager;
         this.provider = provider;
     }
