@@ -1,6 +1,6 @@
 package logging;
 
-import adapters.CallAdapterRegistry;
+import adapters.ApBeaconCodec;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -22,12 +22,12 @@ import app.telemetry.TelemetryPayloads;
  * name through withEvent.
  */
 public abstract class EventPayloads extends CoroutineUtils {
-    public static final CallAdapterRegistry apCodec = new CallAdapterRegistry(23);
+    public static final ApBeaconCodec apCodec = new ApBeaconCodec(23);
     public static final ServiceCall apRangingCodec = new ServiceCall(23);
     public static final ServiceMapper cellCodec = new ServiceMapper(23);
-    public static final CallAdapterRegistry beaconCodec = new CallAdapterRegistry(24);
+    public static final ApBeaconCodec beaconCodec = new ApBeaconCodec(24);
     public static final ServiceMapper sensorCodec = new ServiceMapper(24);
-    public static final CallAdapterRegistry apMapper = apCodec;
+    public static final ApBeaconCodec apMapper = apCodec;
     public static final ServiceMapper cellMapper = cellCodec;
 
     public static LinkedHashMap sensorPayload(String provider, ArrayList oaSensors) {

@@ -9,10 +9,10 @@ import logging.EventMapper;
 /**
  * Event-log codec of the positioning code. Kind 23 encodes a scanned access point, 24 a beacon.
  */
-public final class CallAdapterRegistry implements EventMapper {
+public final class ApBeaconCodec implements EventMapper {
     public final int kind;
 
-    public CallAdapterRegistry(int kind) {
+    public ApBeaconCodec(int kind) {
         this.kind = kind;
     }
 
