@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Set;
 import common.CoroutineUtils;
 import app.scheduling.ActivityUtils;
-import services.ServiceCall;
+import services.RangingCodec;
 import services.ServiceMapper;
 import app.time.ElapsedTime;
 import app.time.Ranked;
@@ -23,7 +23,7 @@ import app.telemetry.TelemetryPayloads;
  */
 public abstract class EventPayloads extends CoroutineUtils {
     public static final ApBeaconCodec apCodec = new ApBeaconCodec(23);
-    public static final ServiceCall apRangingCodec = new ServiceCall(23);
+    public static final RangingCodec apRangingCodec = new RangingCodec(23);
     public static final ServiceMapper cellCodec = new ServiceMapper(23);
     public static final ApBeaconCodec beaconCodec = new ApBeaconCodec(24);
     public static final ServiceMapper sensorCodec = new ServiceMapper(24);

@@ -9,10 +9,10 @@ import logging.EventMapper;
 /**
  * Event-log codec of the positioning code. Kind 23 encodes an access point's ranging result.
  */
-public final class ServiceCall implements EventMapper {
+public final class RangingCodec implements EventMapper {
     public final int kind;
 
-    public ServiceCall(int kind) {
+    public RangingCodec(int kind) {
         this.kind = kind;
     }
 
