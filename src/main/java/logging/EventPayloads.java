@@ -9,7 +9,7 @@ import java.util.Set;
 import common.CoroutineUtils;
 import app.scheduling.ActivityUtils;
 import services.RangingCodec;
-import services.ServiceMapper;
+import services.CellSensorCodec;
 import app.time.ElapsedTime;
 import app.time.Ranked;
 import app.util.LocationResult;
@@ -24,11 +24,11 @@ import app.telemetry.TelemetryPayloads;
 public abstract class EventPayloads extends CoroutineUtils {
     public static final ApBeaconCodec apCodec = new ApBeaconCodec(23);
     public static final RangingCodec apRangingCodec = new RangingCodec(23);
-    public static final ServiceMapper cellCodec = new ServiceMapper(23);
+    public static final CellSensorCodec cellCodec = new CellSensorCodec(23);
     public static final ApBeaconCodec beaconCodec = new ApBeaconCodec(24);
-    public static final ServiceMapper sensorCodec = new ServiceMapper(24);
+    public static final CellSensorCodec sensorCodec = new CellSensorCodec(24);
     public static final ApBeaconCodec apMapper = apCodec;
-    public static final ServiceMapper cellMapper = cellCodec;
+    public static final CellSensorCodec cellMapper = cellCodec;
 
     public static LinkedHashMap sensorPayload(String provider, ArrayList oaSensors) {
         return CoroutineUtils.withEvent(CoroutineUtils.mapOf(new LocationResult("provider", provider), new LocationResult("size", Integer.valueOf(oaSensors.size())), new LocationResult("data", CoroutineUtils.mapEach(oaSensors, sensorCodec))), "sensorData");

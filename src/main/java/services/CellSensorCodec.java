@@ -9,10 +9,10 @@ import logging.EventMapper;
 /**
  * Event-log codec of the positioning code. Kind 23 encodes a cell, 24 a sensor reading.
  */
-public final class ServiceMapper implements EventMapper {
+public final class CellSensorCodec implements EventMapper {
     public final int kind;
 
-    public ServiceMapper(int kind) {
+    public CellSensorCodec(int kind) {
         this.kind = kind;
     }
 
