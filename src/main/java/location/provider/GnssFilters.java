@@ -1,13 +1,13 @@
 package location.provider;
 
 import common.CoroutineUtils;
-import mapping.IndexedFunction;
+import mapping.SatelliteCodec;
 import mapping.ServiceCall;
 
 /**
  * Shared converters that turn satellite and measurement objects into event-log entries.
  */
 public abstract class GnssFilters extends CoroutineUtils {
-    public final static IndexedFunction satelliteConverter = new IndexedFunction(22);
+    public final static SatelliteCodec satelliteConverter = new SatelliteCodec(22);
     public final static ServiceCall measurementConverter = new ServiceCall(22);
 }

@@ -9,10 +9,10 @@ import logging.EventMapper;
 /**
  * Event-log codec of the positioning code. Kind 22 encodes a GPS satellite.
  */
-public final class IndexedFunction implements EventMapper {
+public final class SatelliteCodec implements EventMapper {
     public final int kind;
 
-    public IndexedFunction(int kind) {
+    public SatelliteCodec(int kind) {
         this.kind = kind;
     }
 
