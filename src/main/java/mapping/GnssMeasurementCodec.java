@@ -9,10 +9,10 @@ import logging.EventMapper;
 /**
  * Event-log codec of the positioning code. Kind 22 encodes a GNSS measurement.
  */
-public final class ServiceCall implements EventMapper {
+public final class GnssMeasurementCodec implements EventMapper {
     public final int kind;
 
-    public ServiceCall(int kind) {
+    public GnssMeasurementCodec(int kind) {
         this.kind = kind;
     }
 
