@@ -27,7 +27,7 @@ public final class BackgroundLocationProvider implements ProviderApi, Receiver {
     public final ActivityUtils scheduler;
     public final AlarmScheduler alarm;
     public final GeoFencingState observer;
-    public final RemoteRepository xpsEngine;
+    public final XpsEngine xpsEngine;
 
     public LocationRequestListener activeRequest;
     public long intervalMillis;
@@ -44,7 +44,7 @@ public final class BackgroundLocationProvider implements ProviderApi, Receiver {
         alarm.addReceiver(this);
         this.observer = observer;
 
-        xpsEngine = new RemoteRepository(context, taskScheduler, scannerApi, deviceState, deserializer,
+        xpsEngine = new XpsEngine(context, taskScheduler, scannerApi, deviceState, deserializer,
                 remoteClient);
     }
 

@@ -15,9 +15,9 @@ import positioning.Deserializer;
  */
 public final class WpsTimeoutTask implements Runnable {
   public final int type;
-  public final RemoteRepository owner;
+  public final XpsEngine owner;
 
-  public WpsTimeoutTask(RemoteRepository owner, int type) {
+  public WpsTimeoutTask(XpsEngine owner, int type) {
     this.type = type;
     this.owner = owner;
   }
@@ -26,7 +26,7 @@ public final class WpsTimeoutTask implements Runnable {
   public final void run() {
     switch (this.type) {
       case 0:
-        RemoteRepository controller = this.owner;
+        XpsEngine controller = this.owner;
         Deserializer deserializer = controller.deserializer;
         PowerSource powerSource = controller.powerHolder.powerSource;
         synchronized (deserializer) {
@@ -34,7 +34,7 @@ public final class WpsTimeoutTask implements Runnable {
         }
         break;
       case 1:
-        RemoteRepository repositoryController = this.owner;
+        XpsEngine repositoryController = this.owner;
         Deserializer pollingController = repositoryController.deserializer;
         ScanStore scanDeliveryClock = repositoryController.scanStore;
         // The store lock is released before the deserializer lock is taken, so the two are never
@@ -50,14 +50,14 @@ public final class WpsTimeoutTask implements Runnable {
         this.owner.tryComplete(false, true);
         break;
       case 3:
-        RemoteRepository repositoryController2 = this.owner;
+        XpsEngine repositoryController2 = this.owner;
         // Cases 3 and 4 do nothing once the repository is inactive.
         if (repositoryController2.isActive()) {
           repositoryController2.tryComplete(true, true);
         }
         break;
       case 4:
-        RemoteRepository repositoryController3 = this.owner;
+        XpsEngine repositoryController3 = this.owner;
         if (repositoryController3.isActive()) {
           repositoryController3.logger.log(4, "reached timeout", new Object[0]);
           if (!repositoryController3.tryComplete(true, false)) {
@@ -79,7 +79,7 @@ public final class WpsTimeoutTask implements Runnable {
         }
         break;
       default:
-        RemoteRepository repositoryController4 = this.owner;
+        XpsEngine repositoryController4 = this.owner;
         // Refresh runs before the completion attempt. Unlike case 4, there is no isActive check
         // and no finish.
         repositoryController4.refresh();

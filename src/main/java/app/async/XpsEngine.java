@@ -15,7 +15,7 @@ import positioning.Deserializer;
  * The XPS engine of BackgroundLocationProvider: it holds the request it runs and the newest scans
  * handed to it while the request runs. Aborting ends the request and tells its listener.
  */
-public final class RemoteRepository {
+public final class XpsEngine {
     public final Logger2 logger = new Logger2("WPS.API.v2.XpsEngine");
     public final Context2 context;
     public final ActivityUtils scheduler;
@@ -29,7 +29,7 @@ public final class RemoteRepository {
     public List devices = Collections.emptyList();
     public LocationFix lastError;
 
-    public RemoteRepository(Context2 context, ActivityUtils scheduler, XpsScanner scanner, DeviceState deviceState,
+    public XpsEngine(Context2 context, ActivityUtils scheduler, XpsScanner scanner, DeviceState deviceState,
             Deserializer deserializer, PeriodicRemoteLocation remoteClient) {
         this.context = context;
         this.scheduler = scheduler;
