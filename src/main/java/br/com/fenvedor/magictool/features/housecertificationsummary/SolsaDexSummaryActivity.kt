@@ -36,11 +36,11 @@ class SolsaDexSummaryActivity : BaseActivity() {
      */
     @Suppress("UNCHECKED_CAST")
     private val places: List<CardWifiCertification> by lazy {
-        (intent.getSerializableExtra(SearchResultActivity.SSIDS_DATA) as? List<CardWifiCertification>)
+        (intent.getSerializableExtra(SolsaDexSummaryExtras.SSIDS_DATA) as? List<CardWifiCertification>)
             ?: mutableListOf()
     }
     private val discoverResponse: ExecCertDiscoverResponseModel? by lazy {
-        intent.getParcelableExtra<ExecCertDiscoverResponseModel>(SearchResultActivity.DISCOVER_RESPONSE_DATA)
+        intent.getParcelableExtra<ExecCertDiscoverResponseModel>(SolsaDexSummaryExtras.DISCOVER_RESPONSE_DATA)
     }
 
     private lateinit var binding: ActivitySolsaDexSummaryBinding
