@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.remote.DaoRepository
 import app.remote.NotificationInsert
-import app.net.AnalyticsTracker
+import app.net.PushDataListeners
 import app.net.MapConsumer
 import java.util.Random
 
@@ -70,7 +70,7 @@ class MagicToolFirebaseMessagingService : FirebaseMessagingService() {
         notificationManager.notify(notificationId, notificationBuilder.build())
 
         // Forward the message data to every registered push listener
-        val listeners = AnalyticsTracker.listeners.clone() as ArrayList<MapConsumer?>
+        val listeners = PushDataListeners.listeners.clone() as ArrayList<MapConsumer?>
         for (listener in listeners) {
             listener?.accept(data)
         }

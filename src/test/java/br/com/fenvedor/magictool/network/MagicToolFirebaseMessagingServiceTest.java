@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.room.Room;
 
-import app.net.AnalyticsTracker;
+import app.net.PushDataListeners;
 import app.net.MapConsumer;
 import br.com.fenvedor.magictool.data.entity.db.NotificationEntity;
 import br.com.fenvedor.magictool.data.source.database.VivoDatabase;
@@ -38,7 +38,7 @@ public class MagicToolFirebaseMessagingServiceTest {
     public void pushIsShownStoredAndHandedToTheOpenScreen() throws Exception {
         List<Map<String, String>> received = new ArrayList<>();
         MapConsumer openScreen = received::add;
-        AnalyticsTracker.register(openScreen);
+        PushDataListeners.register(openScreen);
 
         Bundle push = new Bundle();
         push.putString("gcm.n.e", "1");
@@ -48,7 +48,7 @@ public class MagicToolFirebaseMessagingServiceTest {
         push.putString("id_vantive", "4242");
         MagicToolFirebaseMessagingService service = Robolectric.setupService(MagicToolFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage(push));
-        AnalyticsTracker.unregister(openScreen);
+        PushDataListeners.unregister(openScreen);
 
         assertEquals(1, received.size());
         assertEquals("proc-1", received.get(0).get("process_id"));

@@ -18,7 +18,7 @@ import cache.ProcessCache
 import app.cert.flow.CertStepsViewModel
 import com.google.android.material.button.MaterialButton
 import androidx.core.content.ContextCompat as PermissionCompat
-import app.net.AnalyticsTracker
+import app.net.PushDataListeners
 import app.net.MapConsumer
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import com.google.android.gms.location.LocationServices as ConfigLoader
@@ -129,7 +129,7 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
 
     override fun onPause() {
         super.onPause()
-        AnalyticsTracker.unregister(this)
+        PushDataListeners.unregister(this)
     }
 
     /**
@@ -138,7 +138,7 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.register(this)
+        PushDataListeners.register(this)
     }
 
     /* Métodos */

@@ -24,7 +24,7 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.widget.HeaderSmall
 
 import app.net.MapConsumer as ProcessDataListener
-import app.net.AnalyticsTracker as ProcessDataListeners
+import app.net.PushDataListeners as ProcessDataListeners
 
 import app.cert.flow.CertStepViewModel as CertResultViewModel
 import app.cert.flow.CertResultCallback

@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.features.lanbevan
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.lanbevan.updateIpConfig
-import app.net.AnalyticsTracker
+import app.net.PushDataListeners
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
@@ -264,7 +264,7 @@ fun LanbevanDetailViewModel.onSendIpv4(
     consumer: MapConsumer,
     vm: LanbevanDetailViewModel,
 ) {
-    AnalyticsTracker.register(consumer)
+    PushDataListeners.register(consumer)
     vm.viewModelScope.launch {
         updateIpConfig(vm, activity.cachedAddress, activity.cachedMask, activity.cachedGateway, activity.cachedStatus, activity.cachedNote)
     }

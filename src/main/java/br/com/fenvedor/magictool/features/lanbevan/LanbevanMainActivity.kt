@@ -38,7 +38,7 @@ import app.ui.binding.ManobraV1ContentBinding
 import app.ui.binding.ManobraV2ContentBinding
 import app.ui.binding.MenuBinding
 import app.ui.binding.OptionContentBinding
-import app.net.AnalyticsTracker
+import app.net.PushDataListeners
 import app.net.MapConsumer
 import app.text.TextUtils2.orDash
 import app.lanbevan.LanbevanClickListener
@@ -51,7 +51,7 @@ import app.view.show
 /**
  * Screen for rearranging a service's splitter, fiber and box positions. The form has two variants,
  * V1 and V2, and isVivo1Network() picks which one is active. As a MapConsumer it receives result
- * maps from AnalyticsTracker while it is registered between onResume and onPause.
+ * maps from PushDataListeners while it is registered between onResume and onPause.
  */
 class LanbevanMainActivity : BaseActivity(), MapConsumer {
     /** The view models come from their Koin definitions. */
@@ -642,12 +642,12 @@ class LanbevanMainActivity : BaseActivity(), MapConsumer {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.register(this)
+        PushDataListeners.register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        AnalyticsTracker.unregister(this)
+        PushDataListeners.unregister(this)
     }
 
     /**

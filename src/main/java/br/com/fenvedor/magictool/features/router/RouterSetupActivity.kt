@@ -31,7 +31,7 @@ import app.lp.RouterSession
 import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivity
 import br.com.fenvedor.magictool.features.terminal.v2.fiberhome.FiberTerminalActivity
 import app.state.TrackingState
-import app.net.AnalyticsTracker
+import app.net.PushDataListeners
 import app.net.MapConsumer
 import validation.isVisibleAndEmpty
 import app.checkout.RouterViewModel
@@ -128,12 +128,12 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
         super.onPause()
         // Paired with register in onResume, so accept() only receives maps while this screen is in
         // the foreground.
-        AnalyticsTracker.unregister(this)
+        PushDataListeners.unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.register(this)
+        PushDataListeners.register(this)
     }
 
     /**

@@ -46,7 +46,7 @@ import app.loading.AlertDialogHelper
 import app.loading.AnimatedAlertDialog
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import app.net.AnalyticsTracker
+import app.net.PushDataListeners
 import app.net.MapConsumer
 import app.order.AldeNixData
 import app.order.ServiceState2
@@ -445,7 +445,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
      */
     override fun onPause() {
         super.onPause()
-        AnalyticsTracker.unregister(this)
+        PushDataListeners.unregister(this)
     }
 
     /**
@@ -470,7 +470,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
                 viewModel.refreshOrderDetail()
             }
         }
-        AnalyticsTracker.register(this)
+        PushDataListeners.register(this)
     }
 
     override fun accept(obj: Map<String, String>) {

@@ -1,7 +1,7 @@
 package br.com.fenvedor.magictool.features.check.olt
 
 import app.cart.ActionClickListener
-import app.net.AnalyticsTracker
+import app.net.PushDataListeners
 import app.net.MapConsumer
 import android.animation.ObjectAnimator
 import android.os.Bundle
@@ -351,13 +351,13 @@ open class OltDetailActivity : BaseActivity(), MapConsumer, CheckProgress {
         super.onPause()
 
         // Paired with trackResume in onResume, so each resume is matched by a pause.
-        AnalyticsTracker.unregister(this)
+        PushDataListeners.unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.register(this)
+        PushDataListeners.register(this)
     }
 
     companion object {

@@ -61,7 +61,7 @@ import app.soldedex.listeners.SerialGponConfirmListener
 import app.soldedex.listeners.SubmenuToggleListener
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.vivo2.state.ScreenConfig
-import app.net.AnalyticsTracker
+import app.net.PushDataListeners
 import app.net.MapConsumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
@@ -736,7 +736,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         viewModel.loadOrderDetails()
 
         // Registra esta tela como ouvinte
-        AnalyticsTracker.register(context)
+        PushDataListeners.register(context)
 
         if (viewModel.isLightFacility()) {
             binding
@@ -750,7 +750,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         super.onPause()
 
         // Remove o registro desta tela como ouvinte
-        AnalyticsTracker.unregister(this)
+        PushDataListeners.unregister(this)
     }
 
     /**

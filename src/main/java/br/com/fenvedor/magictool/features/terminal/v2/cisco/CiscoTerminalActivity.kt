@@ -15,7 +15,7 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import app.ui.binding.RouterTerminalBinding
 import kotlinx.coroutines.launch
 import app.net.MapConsumer
-import app.net.AnalyticsTracker as NetworkCallbacks
+import app.net.PushDataListeners as NetworkCallbacks
 import app.checkout.checkApproval
 import app.checkout.retryTrackingRequests
 import androidx.core.widget.NestedScrollView

@@ -5,7 +5,7 @@ package app.net
  * is in front (onResume to onPause), and MagicToolFirebaseMessagingService hands each message's
  * data map to every screen registered at that moment.
  */
-object AnalyticsTracker {
+object PushDataListeners {
     @JvmField
     val listeners = ArrayList<MapConsumer?>()
 
