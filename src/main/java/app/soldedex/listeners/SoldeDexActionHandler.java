@@ -15,7 +15,7 @@ import app.order.ServiceState2;
 import app.order.flow.TrackingViewModel;
 import app.text.TextUtils2;
 import app.ui.binding.ActionPanel;
-import app.ui.binding.DashboardBinding2;
+import app.ui.binding.ActivityIpInternetBinding;
 import app.ui.binding.LightStepsBinding;
 import databinding.ConfigurationStepsBinding;
 import app.ui.binding.MenuBinding;
@@ -125,12 +125,12 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                 if (str == null) {
                     NavigationHelper navigationHelper3 = SoldeDexActivity.Companion;
                     activity.getDialogHelper().dismiss();
-                    DashboardBinding2 dashboardBinding6 = activity.binding;
+                    ActivityIpInternetBinding dashboardBinding6 = activity.binding;
                     if (dashboardBinding6 != null) {
                         ScrollView scrollView3 = dashboardBinding6.scSoldeDexContent;
                         Intrinsics.checkNotNullExpressionValue(scrollView3, "scSoldeDexContent");
                         ViewUtils.show(scrollView3);
-                        DashboardBinding2 dashboardBinding7 = activity.binding;
+                        ActivityIpInternetBinding dashboardBinding7 = activity.binding;
                         if (dashboardBinding7 != null) {
                             Loading loading3 = dashboardBinding7.loading;
                             Intrinsics.checkNotNullExpressionValue(loading3, "loading");
@@ -149,15 +149,15 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                 }
                 // Example: "Carregando" shows the loading view with that title and hides the
                 // scroll container.
-                DashboardBinding2 dashboardBinding8 = activity.binding;
+                ActivityIpInternetBinding dashboardBinding8 = activity.binding;
                 if (dashboardBinding8 != null) {
                     Loading loading4 = dashboardBinding8.loading;
                     Intrinsics.checkNotNullExpressionValue(loading4, "loading");
                     ViewUtils.show(loading4);
-                    DashboardBinding2 dashboardBinding9 = activity.binding;
+                    ActivityIpInternetBinding dashboardBinding9 = activity.binding;
                     if (dashboardBinding9 != null) {
                         dashboardBinding9.loading.setTitle(str);
-                        DashboardBinding2 dashboardBinding10 = activity.binding;
+                        ActivityIpInternetBinding dashboardBinding10 = activity.binding;
                         if (dashboardBinding10 != null) {
                             ScrollView scrollView4 = dashboardBinding10.scSoldeDexContent;
                             Intrinsics.checkNotNullExpressionValue(scrollView4, "scSoldeDexContent");
@@ -193,7 +193,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
             case 1:
                 KeyCloakUserModel keyCloakUserModel = (KeyCloakUserModel) obj;
                 activity.clientName = keyCloakUserModel.getName();
-                DashboardBinding2 dashboardBinding = activity.binding;
+                ActivityIpInternetBinding dashboardBinding = activity.binding;
                 if (dashboardBinding != null) {
                     ((AppCompatTextView) dashboardBinding.headerPanel.userName).setText(keyCloakUserModel.fullName());
                     return unit;
@@ -214,14 +214,14 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
             // still fills each label.
             case 5:
                 OrderByUserResponseModel orderByUserResponseModel = (OrderByUserResponseModel) obj;
-                DashboardBinding2 dashboardBinding2 = activity.binding;
+                ActivityIpInternetBinding dashboardBinding2 = activity.binding;
                 if (dashboardBinding2 != null) {
                     AppCompatTextView appCompatTextView = (AppCompatTextView) dashboardBinding2.headerPanel.userOrder;
                     OrderByUserResponseDataModel data = orderByUserResponseModel.getData();
                     // String.valueOf turns a missing id into the text "null". With id 123 the
                     // header reads "Ordem: 123".
                     appCompatTextView.setText("Ordem: " + String.valueOf(data != null ? data.getActivityId() : null));
-                    DashboardBinding2 dashboardBinding3 = activity.binding;
+                    ActivityIpInternetBinding dashboardBinding3 = activity.binding;
                     if (dashboardBinding3 != null) {
                         OrderByUserResponseDataModel data2 = orderByUserResponseModel.getData();
                         Specifications specifications = data2 != null ? data2.getSpecifications() : null;
@@ -232,7 +232,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                             xa_ORDER_SUBTYPE = "";
                         }
                         dashboardBinding3.naturezaValue.setText(xa_ORDER_SUBTYPE);
-                        DashboardBinding2 dashboardBinding4 = activity.binding;
+                        ActivityIpInternetBinding dashboardBinding4 = activity.binding;
                         if (dashboardBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -272,7 +272,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                 // The response is stored in ServiceState before the binding check, so it is kept
                 // even when this branch throws.
                 ServiceState2.facilities = (FacilitiesResponseModel) obj;
-                DashboardBinding2 dashboardBinding5 = activity.binding;
+                ActivityIpInternetBinding dashboardBinding5 = activity.binding;
                 if (dashboardBinding5 != null) {
                     JSONSpecification specification = ServiceState2.findSpecification("GERAL");
                     UrbanPropertyAddress placeReserved = specification != null ? specification.getPLACE_RESERVED() : null;
@@ -305,7 +305,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                             alertDialogHelper.create().show();
                         }
                         actionPanel.title.setText("Upgrade de Circuito");
-                        DashboardBinding2 dashboardBinding6 = activity.binding;
+                        ActivityIpInternetBinding dashboardBinding6 = activity.binding;
                         if (dashboardBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -325,7 +325,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                     // Light facilities show the state holder and hide the secondary panel. Other
                     // facilities get the opposite, so exactly one of the two is visible.
                     if (TrackingViewModel.isLightFacility()) {
-                        DashboardBinding2 dashboardBinding7 = activity.binding;
+                        ActivityIpInternetBinding dashboardBinding7 = activity.binding;
                         if (dashboardBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -333,7 +333,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                         HorizontalScrollView horizontalScrollView = ((LightStepsBinding) dashboardBinding7.preConfigurationLightBinding).rootView;
                         Intrinsics.checkNotNullExpressionValue(horizontalScrollView, "getRoot(...)");
                         ViewUtils.show(horizontalScrollView);
-                        DashboardBinding2 dashboardBinding8 = activity.binding;
+                        ActivityIpInternetBinding dashboardBinding8 = activity.binding;
                         if (dashboardBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -342,7 +342,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                         ViewUtils.hide(linearLayout);
                     } else {
-                        DashboardBinding2 dashboardBinding9 = activity.binding;
+                        ActivityIpInternetBinding dashboardBinding9 = activity.binding;
                         if (dashboardBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -350,7 +350,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                         HorizontalScrollView horizontalScrollView2 = ((LightStepsBinding) dashboardBinding9.preConfigurationLightBinding).rootView;
                         Intrinsics.checkNotNullExpressionValue(horizontalScrollView2, "getRoot(...)");
                         ViewUtils.hide(horizontalScrollView2);
-                        DashboardBinding2 dashboardBinding10 = activity.binding;
+                        ActivityIpInternetBinding dashboardBinding10 = activity.binding;
                         if (dashboardBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -359,7 +359,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
                         ViewUtils.show(linearLayout2);
                     }
-                    DashboardBinding2 dashboardBinding11 = activity.binding;
+                    ActivityIpInternetBinding dashboardBinding11 = activity.binding;
                     if (dashboardBinding11 != null) {
                         LightStepsBinding rootViewSwitcher = (LightStepsBinding) dashboardBinding11.preConfigurationLightBinding;
                         // Visibility follows isOntEnabled, but the click handler below is bound
@@ -382,7 +382,7 @@ public final class SoldeDexActionHandler extends Lambda implements Function1 {
                         CardView cardView8 = rootViewSwitcher.validContentLight;
                         Intrinsics.checkNotNullExpressionValue(cardView8, "validContent");
                         ViewUtils.setClick(cardView8, new SoldeDexActionLambda(activity, 3));
-                        DashboardBinding2 dashboardBinding12 = activity.binding;
+                        ActivityIpInternetBinding dashboardBinding12 = activity.binding;
                         if (dashboardBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.ui.binding.DashboardBinding2;
+import app.ui.binding.ActivityIpInternetBinding;
 
 import br.com.fenvedor.magictool.data.entity.request.Status;
 import br.com.fenvedor.magictool.data.entity.request.TaskType;
@@ -168,7 +168,7 @@ public final class SoldeDexActionLambda extends Lambda implements Function0 {
                 activity.startHguConfiguration();
                 return;
             case 13: {
-                DashboardBinding2 binding = activity.binding;
+                ActivityIpInternetBinding binding = activity.binding;
                 // Kind 13 only opens the panel; it does not toggle it.
                 binding.panel.open();
                 return;

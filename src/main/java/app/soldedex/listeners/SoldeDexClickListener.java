@@ -54,7 +54,7 @@ import app.heartbeat.NavigationHelper;
 import app.lp.RouterSession;
 
 import app.ui.binding.BottomSheetBinding;
-import app.ui.binding.DashboardBinding2;
+import app.ui.binding.ActivityIpInternetBinding;
 
 import app.view.ViewUtils;
 
@@ -150,7 +150,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
                 // Every read of binding is checked again. If binding was never set, Kotlin's
                 // uninitialized-property exception is thrown. Both error markers are cleared first
                 // so that an error from an earlier attempt does not survive a valid submit.
-                DashboardBinding2 binding = activity.binding;
+                ActivityIpInternetBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -399,7 +399,7 @@ public final class SoldeDexClickListener implements View.OnClickListener {
             case 13: {
                 NavigationHelper companion = SoldeDexActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                DashboardBinding2 binding = activity.binding;
+                ActivityIpInternetBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

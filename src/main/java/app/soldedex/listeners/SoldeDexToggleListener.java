@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.ui.binding.DashboardBinding2;
+import app.ui.binding.ActivityIpInternetBinding;
 
 import br.com.fenvedor.magictool.R;
 import br.com.fenvedor.magictool.features.soldedex.ui.SoldeDexActivity;
@@ -26,17 +26,17 @@ public final class SoldeDexToggleListener implements View.OnClickListener {
 
     public final SoldeDexActivity activity;
 
-    public final DashboardBinding2 binding;
+    public final ActivityIpInternetBinding binding;
 
     // Toggles the status history section.
-    public SoldeDexToggleListener(SoldeDexActivity activity, DashboardBinding2 binding) {
+    public SoldeDexToggleListener(SoldeDexActivity activity, ActivityIpInternetBinding binding) {
         this.kind = 0;
         this.activity = activity;
         this.binding = binding;
     }
 
     // Toggles the "see more" / "see less" details section.
-    public SoldeDexToggleListener(DashboardBinding2 binding, SoldeDexActivity activity) {
+    public SoldeDexToggleListener(ActivityIpInternetBinding binding, SoldeDexActivity activity) {
         this.kind = 1;
         this.binding = binding;
         this.activity = activity;
@@ -61,7 +61,7 @@ public final class SoldeDexToggleListener implements View.OnClickListener {
                 // The arrow comes from activity.binding, but the content comes from the
                 // constructor binding. Both must belong to the same screen or the arrow and
                 // content go out of step.
-                DashboardBinding2 activityBinding = activity.binding;
+                ActivityIpInternetBinding activityBinding = activity.binding;
                 ((AppCompatImageView) activityBinding.statusPanel.slotG).startAnimation(rotateAnimation);
                 int visibility = statusHistoryContent.getVisibility();
                 RelativeLayout rlButtonContent = binding.rlButtonContent;

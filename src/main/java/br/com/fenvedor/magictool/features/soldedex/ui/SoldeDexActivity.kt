@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat as ColorConstants
 import androidx.core.content.ContextCompat as ContextColors
 import com.journeyapps.barcodescanner.ScanContract as StartActivityForResult
 import databinding.ConfigurationStepsBinding
-import app.ui.binding.DashboardBinding2
+import app.ui.binding.ActivityIpInternetBinding
 import app.ui.binding.LightStepsBinding
 import app.ui.binding.MenuBinding
 import app.ui.binding.MultiLayoutBinding
@@ -82,7 +82,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import kotlinx.coroutines.launch
 
 class SoldeDexActivity : BaseActivity(), MapConsumer {
-    lateinit var binding: DashboardBinding2
+    lateinit var binding: ActivityIpInternetBinding
     var progressAnimator: ObjectAnimator? = null
     @JvmField var clientName: String? = null
     @JvmField
@@ -1422,7 +1422,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
 
         // binding is lateinit. Any method that reads it before this assignment throws, so setup
         // calls that use binding must come after this line.
-        binding = DashboardBinding2(
+        binding = ActivityIpInternetBinding(
             rootContainer,
             content,
             cardStatus,

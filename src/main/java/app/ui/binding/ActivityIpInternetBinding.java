@@ -23,7 +23,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * their role in the screen (statusPanel, infoPanel, headerPanel, auxPanel...); those fields hold
  * the same views as the constructor's.
  */
-public final class DashboardBinding2 implements ViewBinding {
+public final class ActivityIpInternetBinding implements ViewBinding {
     public final DrawerLayout rootContainer;
     public final LinearLayoutCompat content;
     public final CardView cardStatus;
@@ -80,7 +80,7 @@ public final class DashboardBinding2 implements ViewBinding {
     public final View footerDivider;
     public final ConstraintLayout contentLayout;
 
-    public DashboardBinding2(DrawerLayout rootContainer, LinearLayoutCompat content, CardView cardStatus, AppCompatTextView catTitle, AppCompatTextView catValue, ViewBinding configurationServiceBinding, MultiStateBinding firstStatusContent, DrawerLayout drawerLayout, Loading loading, MultiStateBinding loginContent, ConstraintLayout mainContent, MenuBinding menuContentContainer, LinearLayoutCompat modelContent, AppCompatTextView naturezaValue, ViewBinding preConfigurationBinding, LinearLayout preConfigurationContentList, ViewBinding preConfigurationLightBinding, LinearProgressIndicator progress1, LinearProgressIndicator progress2, LinearProgressIndicator progress3, LinearLayoutCompat progressContent, AppCompatTextView redeTitle, AppCompatTextView redeValue, RelativeLayout rlButtonContent, ScrollView scSoldeDexContent, View separator2, View separator3, LinearLayoutCompat statusHistoryContent, LinearLayoutCompat techContent, HeaderSmall toolbar, AppCompatTextView tvActId, AppCompatTextView tvActType, AppCompatTextView tvCancel, AppCompatTextView tvClientName, AppCompatTextView tvDesignador, AppCompatTextView tvDetail, AppCompatTextView tvIdVantiveTitle, AppCompatTextView tvOrderId, AppCompatTextView tvOrderType, AppCompatTextView tvSeeMore) {
+    public ActivityIpInternetBinding(DrawerLayout rootContainer, LinearLayoutCompat content, CardView cardStatus, AppCompatTextView catTitle, AppCompatTextView catValue, ViewBinding configurationServiceBinding, MultiStateBinding firstStatusContent, DrawerLayout drawerLayout, Loading loading, MultiStateBinding loginContent, ConstraintLayout mainContent, MenuBinding menuContentContainer, LinearLayoutCompat modelContent, AppCompatTextView naturezaValue, ViewBinding preConfigurationBinding, LinearLayout preConfigurationContentList, ViewBinding preConfigurationLightBinding, LinearProgressIndicator progress1, LinearProgressIndicator progress2, LinearProgressIndicator progress3, LinearLayoutCompat progressContent, AppCompatTextView redeTitle, AppCompatTextView redeValue, RelativeLayout rlButtonContent, ScrollView scSoldeDexContent, View separator2, View separator3, LinearLayoutCompat statusHistoryContent, LinearLayoutCompat techContent, HeaderSmall toolbar, AppCompatTextView tvActId, AppCompatTextView tvActType, AppCompatTextView tvCancel, AppCompatTextView tvClientName, AppCompatTextView tvDesignador, AppCompatTextView tvDetail, AppCompatTextView tvIdVantiveTitle, AppCompatTextView tvOrderId, AppCompatTextView tvOrderType, AppCompatTextView tvSeeMore) {
         this.rootContainer = rootContainer;
         this.content = content;
         this.cardStatus = cardStatus;
