@@ -8,7 +8,6 @@ import app.location.TunableConfig;
 import platform.Context2;
 import app.scheduling.ActivityUtils;
 import app.task.HandlerThreads;
-import app.task.SelfRunningFuture;
 import app.tasks.CellUpdateTask;
 import app.util.LocationResult;
 import app.util.Receiver;
@@ -24,6 +23,7 @@ import logging.EventLog;
 import logging.EventPayloads;
 import logging.Logger2;
 
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -210,7 +210,7 @@ public final class GpsAdapter implements Receiver {
                                     // up to 2 seconds. A timeout or other failure is logged and
                                     // leaves registered false, so the next call tries again.
                                     CellUpdateTask addListenerTask = new CellUpdateTask(2, statusListener);
-                                    SelfRunningFuture future = new SelfRunningFuture(addListenerTask);
+                                    FutureTask future = new FutureTask(addListenerTask);
                                     // when posting fails there is no future to wait on and the failure is logged below
                                     statusListener.listening = (Boolean) (((Handler) mainThread.handler).post(future) ? future : null).get(2L, TimeUnit.SECONDS);
                                     if (statusListener.listening) {
@@ -273,7 +273,7 @@ public final class GpsAdapter implements Receiver {
                         if (statusListener != null && !statusListener.listening) {
                             try {
                                 CellUpdateTask addListenerTask = new CellUpdateTask(2, statusListener);
-                                SelfRunningFuture future = new SelfRunningFuture(addListenerTask);
+                                FutureTask future = new FutureTask(addListenerTask);
                                 // when posting fails there is no future to wait on and the failure is logged below
                                 statusListener.listening = (Boolean) (((Handler) mainThread.handler).post(future) ? future : null).get(2L, TimeUnit.SECONDS);
                                 if (statusListener.listening) {

@@ -15,7 +15,6 @@ import app.location.HashUtils;
 import app.location.xml.OperatorLookup;
 import app.net2.TelephonyUtils;
 import app.task.HandlerThreads;
-import app.task.SelfRunningFuture;
 import app.tasks.CellUpdateTask;
 import app.text.StringFormat;
 import app.util.LocationResult;
@@ -23,6 +22,7 @@ import app.util.LocationResult;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
@@ -155,7 +155,7 @@ public abstract class CellAdapter extends CellAdapterBase {
       if (!this.hasListener()) {
          try {
             CellUpdateTask task = new CellUpdateTask(1, this);
-            SelfRunningFuture future = new SelfRunningFuture(task);
+            FutureTask future = new FutureTask(task);
             // a future that could not be posted is not waited on; the resulting failure is reported below
             (!((Handler) HandlerThreads.scheduler.handler).post(future) ? null : future).get(5L, TimeUnit.SECONDS);
          } catch (InterruptedException e) {
