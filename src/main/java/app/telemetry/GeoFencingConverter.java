@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import app.lang.ArgumentChecks;
+import java.util.Objects;
 
 import app.util.Mapper;
 
@@ -17,7 +17,7 @@ public final class GeoFencingConverter extends Mapper {
     // Conversion is unsupported: every call fails.
     @Override
     public final Comparable toComparable(Object obj) {
-        ArgumentChecks.requireNonNull(obj);
+        Objects.requireNonNull(obj);
         throw null;
     }
 }
