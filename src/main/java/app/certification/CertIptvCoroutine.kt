@@ -1,7 +1,7 @@
 package app.certification
 
 import app.remote.IptvCertificationTask
-import kotlinx.coroutines.Dispatchers as i0_2
+import kotlinx.coroutines.Dispatchers
 import br.com.fenvedor.magictool.data.entity.response.CertRemoteResponse
 import kotlinx.coroutines.withContext
 import app.remote.PythonRemoteSource
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 suspend fun CertificationViewModel.fetchIptvCertification(
     viewModel: CertificationViewModel
 ) {
-    val result = withContext(i0_2.IO) {
+    val result = withContext(Dispatchers.IO) {
         IptvCertificationTask(
             viewModel.repository,
             viewModel.sessionStore.keyCloakToken?.accessToken,

@@ -2,7 +2,7 @@ package app.certification
 
 import app.remote.SpeedTestFetch
 import app.vivo2.state.AppConfig
-import kotlinx.coroutines.Dispatchers as i0_2
+import kotlinx.coroutines.Dispatchers
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class LocalCertSpeedTest(private val viewModel: CertificationViewModel, completi
         // With any of IP, password or model missing, the loading state set above stays in place
         // and autoFetch is left unchanged.
         if (ip != null && pwd != null && model != null) {
-            val result = withContext(i0_2.IO) {
+            val result = withContext(Dispatchers.IO) {
                 SpeedTestFetch(viewModel.repository, ip, pwd, model).run()
             }
             viewModel.speedTestInfo.setValue(result)

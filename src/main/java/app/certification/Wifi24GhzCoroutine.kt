@@ -2,7 +2,7 @@ package app.certification
 
 import app.remote.Get24GhzInfoCoroutine
 import app.resource.Resource
-import kotlinx.coroutines.Dispatchers as i0_2
+import kotlinx.coroutines.Dispatchers
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfo24GhzResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
@@ -28,7 +28,7 @@ suspend fun CertificationViewModel.fetch24GhzInfo(
     // If any of the three is null, no request is made and nothing follows the loading value.
     if (hguIp != null && password != null && hguModel != null) {
         val coroutineParams =
-            withContext(i0_2.IO) {
+            withContext(Dispatchers.IO) {
                 Get24GhzInfoCoroutine(
                     viewModel.repository,
                     hguIp,

@@ -2,7 +2,7 @@ package app.certification
 
 import app.remote.Get5GhzBsInfoCoroutine
 import app.resource.Resource
-import kotlinx.coroutines.Dispatchers as i0_2
+import kotlinx.coroutines.Dispatchers
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfo5GhzBSResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
@@ -31,7 +31,7 @@ suspend fun CertificationViewModel.fetch5GhzBsInfo(
     // If any of the three is null, no request is made and nothing follows the loading value.
     if (hguIp != null && password != null && model5ghz != null) {
         val coroutineParams =
-            withContext(i0_2.IO) {
+            withContext(Dispatchers.IO) {
                 Get5GhzBsInfoCoroutine(
                     viewModel.repository,
                     hguIp,

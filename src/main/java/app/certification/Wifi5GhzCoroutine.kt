@@ -2,7 +2,7 @@ package app.certification
 
 import app.remote.Get5GhzInfoCoroutine
 import app.resource.Resource
-import kotlinx.coroutines.Dispatchers as i0_2
+import kotlinx.coroutines.Dispatchers
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfo5GhzResponseModel
 import br.com.fenvedor.magictool.data.entity.response.GetInfoHGUResponseModel
@@ -31,7 +31,7 @@ suspend fun CertificationViewModel.fetch5GhzInfo(
         hguIp != null && password != null && hguModel != null
     ) {
 
-        val coroutineParams = withContext(i0_2.IO) {
+        val coroutineParams = withContext(Dispatchers.IO) {
             Get5GhzInfoCoroutine(
                 viewModel.repository,
                 hguIp,

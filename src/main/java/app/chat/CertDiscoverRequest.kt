@@ -1,7 +1,7 @@
 package app.chat
 
 import app.remote.ExecCertDiscoverCoroutine
-import kotlinx.coroutines.Dispatchers as i0_2
+import kotlinx.coroutines.Dispatchers
 import br.com.fenvedor.magictool.data.entity.request.ExecCertDiscoverRequestModel
 import kotlinx.coroutines.withContext
 import app.bookmark.execCertDiscover
@@ -22,7 +22,7 @@ class CertDiscoverRequest(private val viewModel: RemoteRequester, completion: ko
             dataResponseModel?.macAddress ?: ""
         )
         viewModel.discoveryResult.setValue(
-            withContext(i0_2.IO) {
+            withContext(Dispatchers.IO) {
                 viewModel.repository.execCertDiscover(requestModel)
             }
         )

@@ -2,7 +2,7 @@ package app.chat
 
 import android.net.wifi.SupplicantState
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers as i0_2
+import kotlinx.coroutines.Dispatchers
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.startheatmap.StartHeatmapActivity
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ class WifiSignalMonitor(
                 val rssi = activity.wifiInfo.rssi
                 // Launched in viewModelScope, so cancelling this loop does not cancel updates
                 // already started.
-                viewModel.viewModelScope.launch(i0_2.IO) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     HeatmapMessageLambda(viewModel, rssi).run()
                 }
             } else {

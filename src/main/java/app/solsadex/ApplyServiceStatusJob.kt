@@ -1,6 +1,6 @@
 package app.solsadex
 
-import kotlinx.coroutines.Dispatchers as i0_2
+import kotlinx.coroutines.Dispatchers
 import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification
 import br.com.fenvedor.magictool.data.entity.request.GetAuxCardInfoHeatmapRequestModel
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ class ApplyServiceStatusJob(
     private val model: GetAuxCardInfoHeatmapRequestModel,
 ) {
     suspend fun execute() {
-        val res = withContext(i0_2.IO) { viewModel.service.getAuxCardInfo(model) }
+        val res = withContext(Dispatchers.IO) { viewModel.service.getAuxCardInfo(model) }
         // The position is looked up after the call returns. It is -1 when no card has this id.
         val position = viewModel.cards.value?.indexOfFirst { it.id == model.id }
         val response = res.data
