@@ -1,26 +1,26 @@
 package br.com.fenvedor.magictool.data.entity.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts, dates and status are all non-null Strings, so callers must parse and validate the values
  * themselves.
  */
 data class ActivateLicenseResponseModel(
-	@b_2("Exception")
+	@SerializedName("Exception")
 	val exception: String,
-	@b_2("Result")
+	@SerializedName("Result")
 	val result: String,
-	@b_2("expiration_alert")
+	@SerializedName("expiration_alert")
 	val expirationAlert: String,
-	@b_2("expiration_date")
+	@SerializedName("expiration_date")
 	val expirationDate: String,
-	@b_2("file_license")
+	@SerializedName("file_license")
 	val fileLicense: String,
-	@b_2("licenses_activated")
+	@SerializedName("licenses_activated")
 	val licensesActivated: String,
-	@b_2("max_licenses")
+	@SerializedName("max_licenses")
 	val maxLicenses: String,
-	@b_2("status_license")
+	@SerializedName("status_license")
 	val statusLicense: String
 ): BaseResponse()

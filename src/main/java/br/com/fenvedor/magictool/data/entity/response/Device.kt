@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import br.com.fenvedor.magictool.R
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Device(
-    @b_2("connection_type")
+    @SerializedName("connection_type")
     val connectionType: String,
-    @b_2("index_name")
+    @SerializedName("index_name")
     val indexName: String,
-    @b_2("mac_index")
+    @SerializedName("mac_index")
     val macIndex: String,
     val model: String,
     val rssi: String,

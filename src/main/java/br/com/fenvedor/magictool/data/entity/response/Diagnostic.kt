@@ -3,16 +3,16 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Diagnostic(
-    @b_2("ping_gateway")
+    @SerializedName("ping_gateway")
     val pingGateway: String,
-    @b_2("ping_google")
+    @SerializedName("ping_google")
     val pingGoogle: String,
-    @b_2("ping_instagram")
+    @SerializedName("ping_instagram")
     val pingInstagram: String,
-    @b_2("rssi")
+    @SerializedName("rssi")
     val rssi: String
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcelable
 import br.com.fenvedor.magictool.R
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both icon getters match substrings ignoring case and fall back to a default icon, so unknown or
@@ -13,11 +13,11 @@ import com.google.gson.annotations.SerializedName as b_2
 data class DispositivosConectados(
     val name: String,
     val ip: String,
-    @b_2("mac_address") val macAddress: String,
-    @b_2("config_dhcp") val configDhcp: String,
+    @SerializedName("mac_address") val macAddress: String,
+    @SerializedName("config_dhcp") val configDhcp: String,
     val leasetime: String,
-    @b_2("figure_connection") val figureConnection: String,
-    @b_2("figure_device") val figureDevice: String,
+    @SerializedName("figure_connection") val figureConnection: String,
+    @SerializedName("figure_device") val figureDevice: String,
 ) : Parcelable {
     val figureConnectionImage
         get() = when {

@@ -3,38 +3,38 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel stores no field names, so writeToParcel and createFromParcel must handle every field in
  * the same order. A new field needs its write and its read at the same position.
  */
 data class ExecCertDiscoverHeatMapResponseModel(
-    @b_2("Exception_mediator") val exceptionMediator: String?,
-    @b_2("Result_mediator") val resultMediator: String?,
+    @SerializedName("Exception_mediator") val exceptionMediator: String?,
+    @SerializedName("Result_mediator") val resultMediator: String?,
     val alert: List<String>?,
     val description: String?,
     val exception: String?,
     val hosts: List<HostDiscoveryHeatMap>?,
-    @b_2("hosts_rssi_nok") val hostsRssiNok: String?,
-    @b_2("hosts_rssi_ok") val hostsRssiOk: String?,
-    @b_2("hosts_veloc_nok") val hostsVelocNok: String?,
-    @b_2("hosts_veloc_ok") val hostsVelocOk: String?,
+    @SerializedName("hosts_rssi_nok") val hostsRssiNok: String?,
+    @SerializedName("hosts_rssi_ok") val hostsRssiOk: String?,
+    @SerializedName("hosts_veloc_nok") val hostsVelocNok: String?,
+    @SerializedName("hosts_veloc_ok") val hostsVelocOk: String?,
     val message: String?,
-    @b_2("num_exec") val numExec: Int,
-    @b_2("qty_bp") val qtyBp: String?,
-    @b_2("qty_hgu") val qtyHgu: String?,
-    @b_2("qty_hosts_wifi") val qtyHostsWifi: String?,
-    @b_2("qty_stb") val qtyStb: String?,
-    @b_2("qty_total_hosts") val qtyTotalHosts: String?,
+    @SerializedName("num_exec") val numExec: Int,
+    @SerializedName("qty_bp") val qtyBp: String?,
+    @SerializedName("qty_hgu") val qtyHgu: String?,
+    @SerializedName("qty_hosts_wifi") val qtyHostsWifi: String?,
+    @SerializedName("qty_stb") val qtyStb: String?,
+    @SerializedName("qty_total_hosts") val qtyTotalHosts: String?,
     val result: String?,
     val resultado: String?,
-    @b_2("rssi_ok_threshold") val rssiOkThreshold: String?,
-    @b_2("status_map_coverage") val statusTallaNex: String?,
+    @SerializedName("rssi_ok_threshold") val rssiOkThreshold: String?,
+    @SerializedName("status_map_coverage") val statusTallaNex: String?,
     val timestamp: String?,
     val topologia: List<Topologia>?,
-    @b_2("veloc_client") val velocClient: String?,
-    @b_2("veloc_ok_threshold") val velocOkThreshold: String?
+    @SerializedName("veloc_client") val velocClient: String?,
+    @SerializedName("veloc_ok_threshold") val velocOkThreshold: String?
 ) : Parcelable {
 
     /**

@@ -4,51 +4,51 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.adapter2.ValidationItem
 import br.com.fenvedor.magictool.R
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class GetTopologyLanResponseModel(
     val DHCP: List<DHCP>,
     val DNS: List<DNS>,
-    @b("Dispositivos_Conectados")
+    @SerializedName("Dispositivos_Conectados")
     val dispositivosConectados: List<DispositivosConectados>,
-    @b("Interface_Ethernet")
+    @SerializedName("Interface_Ethernet")
     val interfaceEthernet: List<InterfaceEthernet>,
-    @b("Teste_Resolucao_DNS")
+    @SerializedName("Teste_Resolucao_DNS")
     val testeResolucaoDNS: List<TesteResolucaoDNS>,
     val action_type: String,
     val description: String,
-    @b("dhcp_recom")
+    @SerializedName("dhcp_recom")
     val dhcpRecom: List<String>,
-    @b("dhcp_validation")
+    @SerializedName("dhcp_validation")
     val dhcpValidation: String,
-    @b("dns_config_recom")
+    @SerializedName("dns_config_recom")
     val dnsConfigRecom: List<String>,
-    @b("dns_config_validation")
+    @SerializedName("dns_config_validation")
     val dnsConfigValidation: String,
-    @b("dns_test_recom")
+    @SerializedName("dns_test_recom")
     val dnsTestRecom: List<String>,
-    @b("dns_test_validation")
+    @SerializedName("dns_test_validation")
     val dnsTestValidation: String,
-    @b("eth0_recom")
+    @SerializedName("eth0_recom")
     val eth0Recom: List<String>,
-    @b("eth0_validation")
+    @SerializedName("eth0_validation")
     val eth0Validation: String,
-    @b("eth1_recom")
+    @SerializedName("eth1_recom")
     val eth1Recom: List<String>,
-    @b("eth1_validation")
+    @SerializedName("eth1_validation")
     val eth1Validation: String,
-    @b("eth2_recom")
+    @SerializedName("eth2_recom")
     val eth2Recom: List<String>,
-    @b("eth2_validation")
+    @SerializedName("eth2_validation")
     val eth2Validation: String,
-    @b("eth3_recom")
+    @SerializedName("eth3_recom")
     val eth3Recom: List<String>,
-    @b("eth3_validation")
+    @SerializedName("eth3_validation")
     val eth3Validation: String,
     val exception: String,
     val message: String,
     val result: String,
-    @b("status_lan")
+    @SerializedName("status_lan")
     val statusLan: String,
     val status_ssh_session: String
 ) : ValidationItem(), Parcelable {

@@ -3,47 +3,47 @@ package br.com.fenvedor.magictool.data.entity.response
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.fenvedor.magictool.R
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order defines the parcel layout, so Creator and writeToParcel must follow it exactly.
  */
 data class GetVoipServiceResponseModel(
-    @b_2("action_type")
+    @SerializedName("action_type")
     val actionType: String,
-    @b_2("codec_recom")
+    @SerializedName("codec_recom")
     val codecRecom: List<String>,
-    @b_2("codec_validation")
+    @SerializedName("codec_validation")
     val codecValidation: String,
-    @b_2("config_line_validation")
+    @SerializedName("config_line_validation")
     val configLineValidation: String,
     val description: String,
     val exception: String,
-    @b_2("ip_iface_validation")
+    @SerializedName("ip_iface_validation")
     val ipIfaceValidation: String,
-    @b_2("ip_voip_recom")
+    @SerializedName("ip_voip_recom")
     val ipVoipRecom: List<String>,
     val line: List<Line>,
-    @b_2("line_config_recom")
+    @SerializedName("line_config_recom")
     val lineConfigRecom: List<String>,
-    @b_2("register_validation")
+    @SerializedName("register_validation")
     val registerValidation: String,
-    @b_2("registro_recom")
+    @SerializedName("registro_recom")
     val registroRecom: List<String>,
     val result: String,
-    @b_2("rotas_voip_recom")
+    @SerializedName("rotas_voip_recom")
     val rotasVoipRecom: List<String>,
-    @b_2("route_validation")
+    @SerializedName("route_validation")
     val routeValidation: String,
-    @b_2("status_recom")
+    @SerializedName("status_recom")
     val statusRecom: List<String>,
-    @b_2("status_ssh_session")
+    @SerializedName("status_ssh_session")
     val statusSshSession: String,
-    @b_2("status_validation")
+    @SerializedName("status_validation")
     val statusValidation: String,
-    @b_2("status_voip_net_rigth")
+    @SerializedName("status_voip_net_rigth")
     val statusVoipNetRight: String,
-    @b_2("status_voip_ims_left")
+    @SerializedName("status_voip_ims_left")
     val statusVoipImsLeft: String
 ) : BaseResponse(), Parcelable {
 

@@ -2,50 +2,50 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Host(
-    @b_2("802.11v")
+    @SerializedName("802.11v")
     val ieee80211v: String,
-    @b_2("ap_channel")
+    @SerializedName("ap_channel")
     val apChannel: String,
-    @b_2("ap_name")
+    @SerializedName("ap_name")
     val apName: String,
-    @b_2("ap_radio")
+    @SerializedName("ap_radio")
     val apRadio: String,
-    @b_2("ap_ssid")
+    @SerializedName("ap_ssid")
     val apSsid: String,
-    @b_2("ap_type")
+    @SerializedName("ap_type")
     val apType: String,
-    @b_2("autenthication")
+    @SerializedName("autenthication")
     val authentication: String,
-    @b_2("avg_veloc_down")
+    @SerializedName("avg_veloc_down")
     val avgSpeedDown: Double,
-    @b_2("avg_veloc_up")
+    @SerializedName("avg_veloc_up")
     val avgSpeedUp: Double,
-    @b_2("bw")
+    @SerializedName("bw")
     val bw: String,
-    @b_2("channel_utilization")
+    @SerializedName("channel_utilization")
     val channelUtilization: String,
-    @b_2("hostname")
+    @SerializedName("hostname")
     val hostname: String,
-    @b_2("index_mac_ap")
+    @SerializedName("index_mac_ap")
     val indexMacAp: String,
-    @b_2("ipaddr")
+    @SerializedName("ipaddr")
     val ipAddress: String,
-    @b_2("macaddr")
+    @SerializedName("macaddr")
     val macAddress: String,
-    @b_2("max_phyrate_hw")
+    @SerializedName("max_phyrate_hw")
     val maxPhyrateHw: Double,
-    @b_2("per_channel_utilization")
+    @SerializedName("per_channel_utilization")
     val perChannelUtilization: Int,
-    @b_2("position_rssi")
+    @SerializedName("position_rssi")
     val positionRssi: String,
-    @b_2("potencia")
+    @SerializedName("potencia")
     val potency: String,
-    @b_2("radio")
+    @SerializedName("radio")
     val radio: String,
-    @b_2("station_index")
+    @SerializedName("station_index")
     val stationIndex: String
 ) : Parcelable {
     /**

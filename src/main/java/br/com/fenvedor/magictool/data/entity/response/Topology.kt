@@ -2,26 +2,26 @@ package br.com.fenvedor.magictool.data.entity.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Topology(
-    @b_2(value = "channel_2GHz")
+    @SerializedName(value = "channel_2GHz")
     val channel2GHz: String,
-    @b_2(value = "channel_5GHz")
+    @SerializedName(value = "channel_5GHz")
     val channel5GHz: String,
-    @b_2(value = "channel_ocuppation_2GHz")
+    @SerializedName(value = "channel_ocuppation_2GHz")
     val channelOccupation2GHz: String,
-    @b_2(value = "channel_ocuppation_5GHz")
+    @SerializedName(value = "channel_ocuppation_5GHz")
     val channelOccupation5GHz: String,
-    @b_2(value = "connection_type")
+    @SerializedName(value = "connection_type")
     val connectionType: String,
-    @b_2(value = "index_name")
+    @SerializedName(value = "index_name")
     val indexName: String,
-    @b_2(value = "mac_index")
+    @SerializedName(value = "mac_index")
     val macIndex: String,
-    @b_2(value = "ssid_2_4GHz")
+    @SerializedName(value = "ssid_2_4GHz")
     val ssid2Ghz: List<String>,
-    @b_2(value = "ssid_5GHz")
+    @SerializedName(value = "ssid_5GHz")
     val ssid5Ghz: List<String>
 ) : Parcelable {
 
