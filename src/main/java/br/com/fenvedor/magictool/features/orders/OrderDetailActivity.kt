@@ -6,12 +6,12 @@ import androidx.lifecycle.Observer
 import app.ui.binding.OrderBinding
 import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.appcompat.app.AppCompatActivity as k_2
+import androidx.appcompat.app.AppCompatActivity
 import app.home.OrderDetailStateHandler
 import app.home.TrackingViewModel
 import br.com.fenvedor.magictool.widget.HeaderSmall
 
-class OrderDetailActivity : k_2() {
+class OrderDetailActivity : AppCompatActivity() {
 
     lateinit var binding : OrderBinding
     @JvmField var isSwt = false
