@@ -18,14 +18,14 @@ import coil.load
 import app.text.TextUtils2.formatIsoDate
 import extensions.hide
 import app.view.show
-import androidx.fragment.app.Fragment as b0_2
+import androidx.fragment.app.Fragment
 import app.home.ItemStatusToggleListener
 
 /**
  * Builds one card per config result, each listing its results and, inside those, one row per
  * network command result.
  */
-class OrderDetailFragment : b0_2(R.layout.fragment_order_detail) {
+class OrderDetailFragment : Fragment(R.layout.fragment_order_detail) {
 
     /**
      * May be assigned before or after the view exists; K rebuilds if it is already set, otherwise
