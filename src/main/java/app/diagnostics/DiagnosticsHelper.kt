@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.util.TypedValue
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel as e1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as g1_2
 import app.cell.CellFilterSource
 import app.checks.ValueCheck
@@ -297,7 +297,7 @@ class DiagnosticsHelper()
     /**
      * The requested class is ignored; only kind picks the instance.
      */
-    override fun <T : e1_2> create(c1: Class<T>): T {
+    override fun <T : ViewModel> create(c1: Class<T>): T {
         return when(this.kind) {
             0 -> ScopedJobsViewModel()
             else -> NavControllerViewModels.create()
