@@ -7,7 +7,7 @@ import android.util.Log
 import android.util.TypedValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider.Factory as g1_2
+import androidx.lifecycle.ViewModelProvider
 import app.cell.CellFilterSource
 import app.checks.ValueCheck
 import app.cleanup.ScopedJobsViewModel
@@ -64,7 +64,7 @@ import java.util.UUID
 class DiagnosticsHelper()
     : EventMapper, RemoteRepository, InstallDiagnostics,
     TaskContinuation<Any?, Any?>, SettingsParser, EntryFilter, ValueCheck,
-        ObjectConstructor<Any>, ValueParser, ItemFilter, g1_2 {
+        ObjectConstructor<Any>, ValueParser, ClickHandler, ViewModelProvider.Factory {
 
     companion object {
         @JvmField
