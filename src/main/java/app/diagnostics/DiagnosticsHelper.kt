@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.cell.CellFilterSource
 import app.checks.ValueCheck
 import app.cleanup.ScopedJobsViewModel
-import com.google.firebase.FirebaseApp as AppInstance
+import com.google.firebase.FirebaseApp
 import app.core.Conversions
 import app.database.SqlProgram as SqlStatement
 import app.entries.EntryKey
@@ -126,7 +126,7 @@ class DiagnosticsHelper()
         @JvmStatic
         fun getSessionGenerator(): SessionGenerator {
             // Fails with an exception if the lookup yields null or a different type.
-            return AppInstance.getInstance().get(SessionGenerator::class.java) as SessionGenerator
+            return FirebaseApp.getInstance().get(SessionGenerator::class.java) as SessionGenerator
         }
 
         @JvmStatic
