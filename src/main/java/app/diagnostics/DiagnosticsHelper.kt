@@ -17,7 +17,7 @@ import app.database.SqlProgram as SqlStatement
 import app.entries.EntryKey
 import app.events.TimedEntries
 import app.events.TimedEntry
-import androidx.activity.OnBackPressedCallback as FacilitiesViewModel
+import androidx.activity.OnBackPressedCallback
 import app.filter.EntryFilter
 import app.format.Serializers
 import app.location.LocationFix
@@ -265,7 +265,7 @@ class DiagnosticsHelper()
      */
     override fun matchesFilter(ui: Any?): Boolean {
         return when(this.kind) {
-            6 -> (ui as FacilitiesViewModel).isEnabled
+            6 -> (ui as OnBackPressedCallback).isEnabled
             // A missing MAIN entry counts as not matching.
             7 -> ((ui as Map<*, *>)[EntryKey.MAIN] as TimedEntry?).let { p
                 -> p != null && p.active
