@@ -25,7 +25,6 @@ import app.location.ValueParser
 import app.panel.ActivitySolsaDexSummaryBinding
 import app.panel.RemoteRepository
 import androidx.profileinstaller.ProfileInstaller
-import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as InstallDiagnostics
 import app.results.ResultHolder
 import app.scan.ScanPair
 import com.google.firebase.sessions.SessionGenerator
@@ -62,7 +61,7 @@ import java.util.UUID
  * of the methods that differ per use.
  */
 class DiagnosticsHelper()
-    : EventMapper, RemoteRepository, InstallDiagnostics,
+    : EventMapper, RemoteRepository, ProfileInstaller.DiagnosticsCallback,
     TaskContinuation<Any?, Any?>, SettingsParser, EntryFilter, ValueCheck,
         ObjectConstructor<Any>, ValueParser, ClickHandler, ViewModelProvider.Factory {
 
