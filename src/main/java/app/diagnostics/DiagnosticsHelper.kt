@@ -31,7 +31,7 @@ import com.google.firebase.sessions.SessionGenerator
 import app.settings.SettingsData
 import app.settings.SettingsFlags
 import app.settings.SettingsParser
-import com.google.android.gms.tasks.Continuation as TaskContinuation
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task as TaskResult
 import app.time.ElapsedTime
 import androidx.navigation.NavType as ActionPanel
@@ -62,7 +62,7 @@ import java.util.UUID
  */
 class DiagnosticsHelper()
     : EventMapper, RemoteRepository, ProfileInstaller.DiagnosticsCallback,
-    TaskContinuation<Any?, Any?>, SettingsParser, EntryFilter, ValueCheck,
+    Continuation<Any?, Any?>, SettingsParser, EntryFilter, ValueCheck,
         ObjectConstructor<Any>, ValueParser, ClickHandler, ViewModelProvider.Factory {
 
     companion object {
