@@ -32,7 +32,7 @@ import app.settings.SettingsData
 import app.settings.SettingsFlags
 import app.settings.SettingsParser
 import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task as TaskResult
+import com.google.android.gms.tasks.Task
 import app.time.ElapsedTime
 import androidx.navigation.NavType as ActionPanel
 import androidx.navigation.NavBackStackEntry as BackStackEntry
@@ -283,7 +283,7 @@ class DiagnosticsHelper()
     /**
      * Always returns null. Only a failed result is logged.
      */
-    override fun then(r: TaskResult<Any?>): Any? {
+    override fun then(r: Task<Any?>): Any? {
         if (!r.isSuccessful()) {
             Log.e("FirebaseCrashlytics", "Error fetching settings.", r.getException())
             return (null as Any?)
