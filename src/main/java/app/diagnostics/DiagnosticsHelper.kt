@@ -34,9 +34,8 @@ import app.settings.SettingsParser
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import app.time.ElapsedTime
-import androidx.navigation.NavType as ActionPanel
+import androidx.navigation.NavType
 import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavType as DefaultPanel
 import androidx.navigation.NavViewModelStoreProvider as DimmingViewModel
 import androidx.navigation.NavDestination as LazyKt
 import app.util.ItemFilter
@@ -132,11 +131,11 @@ class DiagnosticsHelper()
         @Throws(XmlPullParserException::class)
         fun resolveTypeValue(
             value: TypedValue,
-            previousType: ActionPanel<*>?,
-            typeValue: DefaultPanel<*>,
+            previousType: NavType<*>?,
+            typeValue: NavType<*>,
             typeName: String,
             source: String
-        ): ActionPanel<*> {
+        ): NavType<*> {
 
             // A type that is not yet set, or the same instance (identity, not equality), is
             // accepted. Any other earlier type is a conflict and aborts parsing.
