@@ -38,7 +38,7 @@ import androidx.navigation.NavType
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavViewModelStoreProvider as DimmingViewModel
 import androidx.navigation.NavDestination as LazyKt
-import app.util.ItemFilter
+import app.util.ClickHandler
 import app.util.Mapper
 import app.view.ContentSpec
 import positioning.AccessPoint
@@ -208,7 +208,7 @@ class DiagnosticsHelper()
         @JvmStatic
         fun createStateOwner(
             context: Context?,
-            c: LazyKt?,
+            c: NavDestination?,
             arguments: Bundle?,
             state: androidx.lifecycle.Lifecycle.State,
             w: DimmingViewModel?
