@@ -211,7 +211,7 @@ class DiagnosticsHelper()
             c: NavDestination?,
             arguments: Bundle?,
             state: androidx.lifecycle.Lifecycle.State,
-            w: DimmingViewModel?
+            w: NavViewModelStoreProvider?
         ): BackStackEntry {
             // Every entry gets a fresh random id, so two calls never share one.
             val id = UUID.randomUUID().toString()
