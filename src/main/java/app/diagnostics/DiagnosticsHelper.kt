@@ -212,10 +212,10 @@ class DiagnosticsHelper()
             arguments: Bundle?,
             state: androidx.lifecycle.Lifecycle.State,
             w: NavViewModelStoreProvider?
-        ): BackStackEntry {
+        ): NavBackStackEntry {
             // Every entry gets a fresh random id, so two calls never share one.
             val id = UUID.randomUUID().toString()
-            return BackStackEntry.create(context, c!!, arguments, state, w, id, null)
+            return NavBackStackEntry.create(context, c!!, arguments, state, w, id, null)
         }
 
         /**
