@@ -3,7 +3,7 @@ package app.fetch2
 import app.auth2.ActivityActionLambda
 import coil.request.Options as DecodeOptions
 import coil.decode.DecodeResult as RemoteRequester
-import coil.decode.Decoder as ApFilter
+import coil.decode.Decoder
 import coil.decode.ExifOrientationPolicy as ImuTracker
 import coil.decode.ImageSource
 import kotlinx.coroutines.runInterruptible
@@ -19,7 +19,7 @@ class PermittedFetcher(
     val context: DecodeOptions,
     val semaphore: Semaphore,
     val holder: ImuTracker
-) : ApFilter {
+) : Decoder {
     /**
      * The permit is held for the whole blocking load and released when it returns or throws.
      * Cancelling the coroutine interrupts the thread running the load.
