@@ -38,7 +38,7 @@ import androidx.navigation.NavType
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavViewModelStoreProvider as DimmingViewModel
 import androidx.navigation.NavDestination as LazyKt
-import app.util.ClickHandler
+import app.util.ItemFilter
 import app.util.Mapper
 import app.view.ContentSpec
 import positioning.AccessPoint
@@ -62,7 +62,7 @@ import java.util.UUID
 class DiagnosticsHelper()
     : EventMapper, RemoteRepository, ProfileInstaller.DiagnosticsCallback,
     Continuation<Any?, Any?>, SettingsParser, EntryFilter, ValueCheck,
-        ObjectConstructor<Any>, ValueParser, ClickHandler, ViewModelProvider.Factory {
+        ObjectConstructor<Any>, ValueParser, ItemFilter, ViewModelProvider.Factory {
 
     companion object {
         @JvmField
