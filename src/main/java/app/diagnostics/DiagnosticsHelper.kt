@@ -35,9 +35,9 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import app.time.ElapsedTime
 import androidx.navigation.NavType
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavViewModelStoreProvider as DimmingViewModel
-import androidx.navigation.NavDestination as LazyKt
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.navigation.NavDestination
 import app.util.ItemFilter
 import app.util.Mapper
 import app.view.ContentSpec
