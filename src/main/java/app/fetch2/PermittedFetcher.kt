@@ -2,7 +2,7 @@ package app.fetch2
 
 import app.auth2.ActivityActionLambda
 import coil.request.Options as DecodeOptions
-import coil.decode.DecodeResult as RemoteRequester
+import coil.decode.DecodeResult
 import coil.decode.Decoder
 import coil.decode.ExifOrientationPolicy as ImuTracker
 import coil.decode.ImageSource
@@ -24,7 +24,7 @@ class PermittedFetcher(
      * The permit is held for the whole blocking load and released when it returns or throws.
      * Cancelling the coroutine interrupts the thread running the load.
      */
-    override suspend fun decode(): RemoteRequester = semaphore.withPermit {
-        runInterruptible(block = ActivityActionLambda(28, this)) as RemoteRequester
+    override suspend fun decode(): DecodeResult = semaphore.withPermit {
+        runInterruptible(block = ActivityActionLambda(28, this)) as DecodeResult
     }
 }
