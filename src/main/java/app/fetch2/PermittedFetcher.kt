@@ -4,7 +4,7 @@ import app.auth2.ActivityActionLambda
 import coil.request.Options as DecodeOptions
 import coil.decode.DecodeResult
 import coil.decode.Decoder
-import coil.decode.ExifOrientationPolicy as ImuTracker
+import coil.decode.ExifOrientationPolicy
 import coil.decode.ImageSource
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
@@ -18,7 +18,7 @@ class PermittedFetcher(
     val source: ImageSource,
     val context: DecodeOptions,
     val semaphore: Semaphore,
-    val holder: ImuTracker
+    val holder: ExifOrientationPolicy
 ) : Decoder {
     /**
      * The permit is held for the whole blocking load and released when it returns or throws.
