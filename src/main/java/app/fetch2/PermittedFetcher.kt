@@ -1,7 +1,7 @@
 package app.fetch2
 
 import app.auth2.ActivityActionLambda
-import coil.request.Options as DecodeOptions
+import coil.request.Options
 import coil.decode.DecodeResult
 import coil.decode.Decoder
 import coil.decode.ExifOrientationPolicy
@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.withPermit
  */
 class PermittedFetcher(
     val source: ImageSource,
-    val context: DecodeOptions,
+    val context: Options,
     val semaphore: Semaphore,
     val holder: ExifOrientationPolicy
 ) : Decoder {
