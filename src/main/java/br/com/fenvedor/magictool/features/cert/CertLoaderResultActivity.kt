@@ -17,7 +17,7 @@ import br.com.fenvedor.magictool.widget.Loading
 import cache.ProcessCache
 import app.cert.flow.CertStepsViewModel
 import com.google.android.material.button.MaterialButton
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 import app.net.PushDataListeners
 import app.net.MapConsumer
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
@@ -72,10 +72,10 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
                         timerText = findViewById(R.id.timerText)
                         loadingView = findViewById(R.id.loading)
 
-                        if (PermissionCompat.checkSelfPermission(
+                        if (ContextCompat.checkSelfPermission(
                                 this, Manifest.permission.ACCESS_COARSE_LOCATION
                             ) == PackageManager.PERMISSION_GRANTED &&
-                            PermissionCompat.checkSelfPermission(
+                            ContextCompat.checkSelfPermission(
                                 this, Manifest.permission.ACCESS_FINE_LOCATION
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {

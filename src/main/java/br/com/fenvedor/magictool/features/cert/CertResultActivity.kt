@@ -47,7 +47,7 @@ import com.google.android.gms.location.FusedLocationProviderClient as LocationCl
 
 import com.google.android.gms.location.LocationServices as LocationClientFactory
 
-import androidx.core.content.ContextCompat as Permissions
+import androidx.core.content.ContextCompat
 
 import product.ProductType as ProductTypes
 
@@ -98,10 +98,10 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
     setContentView(binding.root())
 
     // Both coarse and fine location must be granted; if either is denied, the lookup is skipped.
-    if (Permissions.checkSelfPermission(
+    if (ContextCompat.checkSelfPermission(
         this,
         ACCESS_COARSE_LOCATION
-      ) == PackageManager.PERMISSION_GRANTED && Permissions.checkSelfPermission(
+      ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
         this,
         ACCESS_FINE_LOCATION
       ) == PackageManager.PERMISSION_GRANTED

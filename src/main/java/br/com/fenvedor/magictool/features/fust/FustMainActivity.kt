@@ -7,8 +7,7 @@ import android.graphics.drawable.InsetDrawable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as LocationListener2
-import androidx.core.content.ContextCompat as ColorConstants
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.B2BModel
 import br.com.fenvedor.magictool.data.entity.response.B2BVendor
@@ -79,13 +78,13 @@ class FustMainActivity : EvbeTorMainActivity() {
             if (!text.isNullOrEmpty()) {
                 ontDialogBinding?.confirmButton?.isEnabled = true
                 ontDialogBinding?.confirmButton?.backgroundTintList =
-                    ContextColors.getColorStateList(applicationContext, R.color.purpura)
+                    ContextCompat.getColorStateList(applicationContext, R.color.purpura)
                 return
             }
         }
         ontDialogBinding?.confirmButton?.isEnabled = false
         ontDialogBinding?.confirmButton?.backgroundTintList =
-            ContextColors.getColorStateList(applicationContext, R.color.light_gray1)
+            ContextCompat.getColorStateList(applicationContext, R.color.light_gray1)
     }
 
     fun showOntInfoDialog() {
@@ -95,7 +94,7 @@ class FustMainActivity : EvbeTorMainActivity() {
         ontDialogBinding?.titleText?.text = "Insira as informações de sua ONT!!"
         ontDialogBinding?.confirmButton?.isEnabled = false
         ontDialogBinding?.confirmButton?.backgroundTintList =
-            ContextColors.getColorStateList(applicationContext, R.color.light_gray1)
+            ContextCompat.getColorStateList(applicationContext, R.color.light_gray1)
         ontDialogBinding?.ontInput?.show()
         ontDialogBinding?.ontInput?.addTextChangedListener(FustSearchWatcher(this, 0))
 
@@ -123,11 +122,11 @@ class FustMainActivity : EvbeTorMainActivity() {
         // Fabricante -> modelos disponíveis
         val vendorModels = vendors?.map { vendor -> vendor.name to vendor.models }?.toMap() ?: emptyMap()
 
-        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ColorConstants.getColor(this, R.color.white)))
+        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.white)))
         // toMap keeps insertion order, so the dropdown lists vendors in the order the list
         // provides them.
         vendorInput.setSimpleItems(vendorModels.keys.toList().toTypedArray())
-        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ColorConstants.getColor(this, R.color.white)))
+        vendorInput.setDropDownBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.white)))
         vendorInput.setOnItemClickListener(
             VendorItemClickListener(this, vendors, modelInput, vendorModels, vendorInput, 0)
         )
@@ -139,7 +138,7 @@ class FustMainActivity : EvbeTorMainActivity() {
         // Starts disabled; the SLID watcher has to enable it.
         ontDialogBinding?.confirmButton?.isEnabled = false
         ontDialogBinding?.confirmButton?.backgroundTintList =
-            ContextColors.getColorStateList(applicationContext, R.color.light_gray1)
+            ContextCompat.getColorStateList(applicationContext, R.color.light_gray1)
         // Only the SLID field is shown here, so vendor and model are hidden.
         ontDialogBinding?.vendorLayout?.hide()
         ontDialogBinding?.modelLayout?.hide()

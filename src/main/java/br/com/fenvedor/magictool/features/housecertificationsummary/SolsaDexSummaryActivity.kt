@@ -21,7 +21,7 @@ import formatting.formatted
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import com.google.android.gms.location.LocationServices as LocationClients
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 import textutils.orDefault
 import extensions.hide
 import java.util.UUID
@@ -210,9 +210,9 @@ class SolsaDexSummaryActivity : BaseActivity() {
         // The send's result: loading, then the protocol dialog or the failure dialog.
         certViewModel.extraLiveData.observe(this, ObserverWrapper(5, ResultDispatcher(10, this)))
         // Both permissions are needed; otherwise location stays null.
-        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             == PackageManager.PERMISSION_GRANTED
-            && PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
             == PackageManager.PERMISSION_GRANTED
         )
             // A null last location leaves the previous value in place.

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
-import androidx.core.content.ContextCompat as ColorConstants
+import androidx.core.content.ContextCompat
 import app.ui.binding.DialogBinding
 import app.ui.binding.ItemViewBinding
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -77,9 +77,9 @@ class LoginHguStepsActivity : BaseActivity() {
 
         // A location is read only when both coarse and fine permissions are granted. If either is
         // missing, the request is sent without one.
-        if (ColorConstants.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             &&
-            ColorConstants.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
 
             val locationTask = mFusedLocationClient.lastLocation

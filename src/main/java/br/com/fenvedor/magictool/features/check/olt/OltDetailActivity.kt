@@ -27,7 +27,7 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.features.orders.OrderDetailFragment
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.Loading
-import androidx.core.content.ContextCompat as ColorConstants
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.auth.AppConfig
@@ -80,7 +80,7 @@ open class OltDetailActivity : BaseActivity(), MapConsumer, CheckProgress {
         statusBinding.statusText.text = text
         ViewUtils.show(statusBinding.tvStatusTimeLabel)
         ViewUtils.hide(statusBinding.arrow)
-        statusBinding.statusIndicator.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_green)
+        statusBinding.statusIndicator.backgroundTintList = ContextCompat.getColorStateList(this, R.color.status_green)
         (binding.blockTwo as ViewGroup).addView(statusBinding.compatRoot)
     }
 
@@ -265,11 +265,11 @@ open class OltDetailActivity : BaseActivity(), MapConsumer, CheckProgress {
         statusB.tvStatusTimeLabel.text = orderModel?.getTimeDiff() ?: ""
         ViewUtils.hide(statusB.cancelledIcon)
         val tint = when (status) {
-            Status.COMPLETED -> ColorConstants.getColorStateList(this, R.color.status_green)
-            Status.FAILED -> ColorConstants.getColorStateList(this, R.color.status_red)
+            Status.COMPLETED -> ContextCompat.getColorStateList(this, R.color.status_green)
+            Status.FAILED -> ContextCompat.getColorStateList(this, R.color.status_red)
             else -> {
                 statusB.tvStatusTimeLabel.visibility = View.INVISIBLE
-                ColorConstants.getColorStateList(this, R.color.status_blue)
+                ContextCompat.getColorStateList(this, R.color.status_blue)
             }
         }
         statusB.statusIndicator.backgroundTintList = tint

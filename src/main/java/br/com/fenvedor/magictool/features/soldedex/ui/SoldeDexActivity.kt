@@ -37,8 +37,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.Loading
 import ui.listeners.OltProgressAnimatorListener
 import app.ui2.BaseActivity
-import androidx.core.content.ContextCompat as ColorConstants
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.journeyapps.barcodescanner.ScanContract as StartActivityForResult
 import databinding.ConfigurationStepsBinding
 import app.ui.binding.ActivityIpInternetBinding
@@ -452,7 +451,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
                 ViewUtils.show(statusPanel.arrow as AppCompatImageView)
                 (statusPanel.cancelledIcon as AppCompatImageView).setVisibility(View.INVISIBLE)
                 (statusPanel.indicator as View).setBackgroundTintList(
-                    ColorConstants.getColorStateList(this, R.color.status_blue),
+                    ContextCompat.getColorStateList(this, R.color.status_blue),
                 )
                 (statusPanel.tvStatusTimeLabel as AppCompatTextView).setVisibility(View.INVISIBLE)
             }
@@ -546,7 +545,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
             ?: emptyMap()
 
         // Adapta o dropdown de fabricantes
-        val color = ContextColors.getColor(this, R.color.white)
+        val color = ContextCompat.getColor(this, R.color.white)
 
         // The white dropdown background is set before and after the items, so the popup is white
         // either way.
@@ -557,7 +556,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         vendorDropdown.setSimpleItems(models.keys.toList().toTypedArray())
 
         vendorDropdown.setDropDownBackgroundDrawable(
-            ColorDrawable(ContextColors.getColor(this, R.color.white)),
+            ColorDrawable(ContextCompat.getColor(this, R.color.white)),
         )
 
         // Listener que ao selecionar um fabricante, atualiza o dropdown de modelos
@@ -585,18 +584,18 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         ViewUtils.hide(cancelledIcon)
         when {
             statusCode == Status.IN_PROGRESS.value ->
-                dot.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_blue)
+                dot.backgroundTintList = ContextCompat.getColorStateList(this, R.color.status_blue)
 
             statusCode == Status.FAILED.value ->
-                dot.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_red)
+                dot.backgroundTintList = ContextCompat.getColorStateList(this, R.color.status_red)
 
             statusCode == Status.CANCELLED.value -> {
-                dot.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_red)
+                dot.backgroundTintList = ContextCompat.getColorStateList(this, R.color.status_red)
                 ViewUtils.show(cancelledIcon)
             }
 
             statusCode == Status.COMPLETED.value ->
-                dot.backgroundTintList = ColorConstants.getColorStateList(this, R.color.status_green)
+                dot.backgroundTintList = ContextCompat.getColorStateList(this, R.color.status_green)
         }
     }
 

@@ -11,7 +11,7 @@ import br.com.fenvedor.magictool.data.entity.response.ModelsModel
 import br.com.fenvedor.magictool.data.entity.response.ScriptVendorModel
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.SimpleDialogBuilder
-import androidx.core.content.ContextCompat as ColorConstants
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
@@ -93,7 +93,7 @@ class TerminalSetupActivity : BaseActivity() {
 
             ddbVendor.apply {
                 setDropDownBackgroundDrawable(
-                    ColorDrawable(ColorConstants.getColor(this@TerminalSetupActivity, R.color.white))
+                    ColorDrawable(ContextCompat.getColor(this@TerminalSetupActivity, R.color.white))
                 )
 
                 // toMap keeps insertion order, so these positions line up with the items given to
@@ -103,7 +103,7 @@ class TerminalSetupActivity : BaseActivity() {
                 setSimpleItems(vendors.toTypedArray())
 
                 setDropDownBackgroundDrawable(
-                    ColorDrawable(ColorConstants.getColor(this@TerminalSetupActivity, R.color.white))
+                    ColorDrawable(ContextCompat.getColor(this@TerminalSetupActivity, R.color.white))
                 )
 
                 // position indexes vendors, the same list passed to setSimpleItems.
