@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import app.net.PushDataListeners
 import app.net.MapConsumer
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
-import com.google.android.gms.location.LocationServices as ConfigLoader
+import com.google.android.gms.location.LocationServices
 import product.ProductType
 import app.cert.flow.ActivitySolsaDexBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -82,7 +82,7 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
                             locationHelper?.lastLocation?.addOnSuccessListener(this) { }
                         }
 
-                        locationHelper = ConfigLoader.getFusedLocationProviderClient(this)
+                        locationHelper = LocationServices.getFusedLocationProviderClient(this)
 
                         intent.extras?.getString("type_args")?.let { arg ->
                             viewModel.trackingType = TrackingType.getType(arg)

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 import com.google.android.gms.location.FusedLocationProviderClient as LocationClient
 
-import com.google.android.gms.location.LocationServices as LocationClientFactory
+import com.google.android.gms.location.LocationServices
 
 import androidx.core.content.ContextCompat
 
@@ -109,7 +109,7 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
       locationClient?.lastLocation?.addOnSuccessListener(this) { }
     }
     // The client is created on every onCreate, so a recreated activity gets a fresh instance.
-    locationClient = LocationClientFactory.getFusedLocationProviderClient(this)
+    locationClient = LocationServices.getFusedLocationProviderClient(this)
 
     intent.extras?.getString("type_args")?.let {
       viewModel.trackingType = TrackingType.Companion.getType(it)

@@ -19,7 +19,7 @@ import app.ui.chart.PieChartData
 import app.ui.chart.PieSlice
 import formatting.formatted
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
-import com.google.android.gms.location.LocationServices as LocationClients
+import com.google.android.gms.location.LocationServices
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.core.content.ContextCompat
 import textutils.orDefault
@@ -63,7 +63,7 @@ class SolsaDexSummaryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySolsaDexSummaryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        mFusedLocationClient = LocationClients.getFusedLocationProviderClient(this)
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         binding.header.title.setText(R.string.certification_summary_title)
 

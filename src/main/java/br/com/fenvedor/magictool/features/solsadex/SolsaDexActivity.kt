@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics
-import com.google.android.gms.location.LocationServices as ConfigLoader
+import com.google.android.gms.location.LocationServices
 import extensions.hide
 import app.solsadex.CertificationFieldSetter
 import app.solsadex.DismissDialogListener
@@ -87,7 +87,7 @@ class SolsaDexActivity : BaseActivity() {
         binding = ActivitySolsaDexBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        tracker = ConfigLoader.getFusedLocationProviderClient(this)
+        tracker = LocationServices.getFusedLocationProviderClient(this)
 
         with(binding) {
             bottomNavigationView.background = null

@@ -29,7 +29,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import kotlinx.coroutines.launch
 import app.ads.ObserverWrapper as ObserverAdapter
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
-import com.google.android.gms.location.LocationServices as ConfigLoader
+import com.google.android.gms.location.LocationServices
 import app.bookmark.CheckChangeListener
 import app.bookmark.LoginHguAction
 import app.bookmark.LoginHguFragmentJob
@@ -129,7 +129,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
                 header, hguInfo, loading, rlHguAccess, switchHguAccess, tilIpId, tilPasswordId
             )
 
-            tracker = ConfigLoader.getFusedLocationProviderClient(requireContext())
+            tracker = LocationServices.getFusedLocationProviderClient(requireContext())
 
             (binding.thirdEdit as HeaderSmall).setOnBackClickListener(
                 { LoginHguAction(this, 4).invoke() }
