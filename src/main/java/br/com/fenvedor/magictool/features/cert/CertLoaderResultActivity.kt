@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import androidx.core.content.ContextCompat
 import app.net.PushDataListeners
 import app.net.MapConsumer
-import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import product.ProductType
 import app.cert.flow.ActivitySolsaDexBinding
@@ -40,7 +40,7 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
         ViewModelProvider(this)[CertStepsViewModel::class.java]
     }
 
-    private var locationHelper: FusedLocationClient? = null
+    private var locationHelper: FusedLocationProviderClient? = null
     lateinit var timerText: TextView
 
     @JvmField

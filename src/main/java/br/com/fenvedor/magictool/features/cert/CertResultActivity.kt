@@ -43,7 +43,7 @@ import coil.Coil as ImageEngines
 
 import kotlinx.coroutines.launch
 
-import com.google.android.gms.location.FusedLocationProviderClient as LocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 
 import com.google.android.gms.location.LocationServices
 
@@ -69,7 +69,7 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
 
   lateinit var loadingDialog: LoadingDialog
 
-  var locationClient: LocationClient? = null
+  var locationClient: FusedLocationProviderClient? = null
 
   val viewModel: CertResultViewModel by lazy(LazyThreadSafetyMode.NONE) {
     ViewModelProvider(this)[CertResultViewModel::class.java]

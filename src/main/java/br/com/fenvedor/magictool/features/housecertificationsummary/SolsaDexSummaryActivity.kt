@@ -18,7 +18,7 @@ import app.ui.chart.Arc
 import app.ui.chart.PieChartData
 import app.ui.chart.PieSlice
 import formatting.formatted
-import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.core.content.ContextCompat
@@ -52,7 +52,7 @@ class SolsaDexSummaryActivity : BaseActivity() {
 
     /** The protocol of the sent analysis (its session id), shown in the sent dialog. */
     val protocol: String get() = sessionId
-    private lateinit var mFusedLocationClient: FusedLocationClient
+    private lateinit var mFusedLocationClient: FusedLocationProviderClient
     var location: Location? = null
 
     companion object {

@@ -19,7 +19,7 @@ import app.solsadex.RoomDialogCancelListener
 import app.solsadex.RoomDialogConfirmListener
 import app.solsadex.WifiCertAdapter
 import app.navigation.NavigationItemListener
-import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import app.ads.ObserverWrapper as ObserverAdapter
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.ui2.BaseActivity
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class SolsaDexActivity : BaseActivity() {
 
     lateinit var binding: ActivitySolsaDexBinding
-    lateinit var tracker: FusedLocationClient
+    lateinit var tracker: FusedLocationProviderClient
 
     var mode = DEFAULT_FLAG
     @JvmField
@@ -63,7 +63,7 @@ class SolsaDexActivity : BaseActivity() {
         get() = adapter
 
     /** The location client (tracker), under the name the measurement handler reads. */
-    val mFusedLocationClient: FusedLocationClient
+    val mFusedLocationClient: FusedLocationProviderClient
         get() = tracker
     val heatMap = lazy(HeatMapArgLambda(this, 0))
 

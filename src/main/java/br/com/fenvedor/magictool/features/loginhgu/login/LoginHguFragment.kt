@@ -28,7 +28,7 @@ import fragment.BaseFragment
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import kotlinx.coroutines.launch
 import app.ads.ObserverWrapper as ObserverAdapter
-import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import app.bookmark.CheckChangeListener
 import app.bookmark.LoginHguAction
@@ -64,7 +64,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
 
     private val hguAccessEnabled = lazy(LoginHguAction(this, 6))
 
-    lateinit var tracker: FusedLocationClient
+    lateinit var tracker: FusedLocationProviderClient
 
     @JvmField
     val resultLauncher = registerForActivityResult(
