@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as LocationListener2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.B2BModel
@@ -324,7 +324,7 @@ class FustMainActivity : EvbeTorMainActivity() {
 
     override fun onStart() {
         super.onStart()
-        checkProgrammingPending = registerForActivityResult(LocationListener2(), FustMainResultCallback(this, 1))
+        checkProgrammingPending = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FustMainResultCallback(this, 1))
         binding.headerBar.setTitle(getString(R.string.activ_fust))
         viewModel.isBusy = true
         viewModel.isFinished = true

@@ -15,7 +15,6 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.HguInfo
 import alarm.ui.ClickDispatcher
 import com.google.android.material.button.MaterialButton
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.ui.binding.OrderBinding
 import app.loading.AlertDialogHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +25,7 @@ import app.gallery.HomeViewModel
 import app.gallery.MultiTypeAdapter
 import app.gallery.ServiceModel2
 import androidx.activity.result.ActivityResultLauncher as ActivityResultLauncherHolder
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as LocationListener2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.vivo2.state.AppConfig as ActivityCompanion
 import app.cart.DelegatingFunction1
 import app.equality.AppUtils
@@ -46,7 +45,7 @@ class HguActivity : BaseActivity() {
     @JvmField
     val resultLauncher: ActivityResultLauncherHolder<Intent> =
         registerForActivityResult(
-            LocationListener2(),
+            ActivityResultContracts.StartActivityForResult(),
             ConfigResultCallback(this, 0),
         )
 
@@ -62,7 +61,7 @@ class HguActivity : BaseActivity() {
      */
     init {
         // The returned launcher is not kept
-        registerForActivityResult(StartActivityContract(), ConfigResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConfigResultCallback(this, 1))
     }
 
     val viewModel: HomeViewModel

@@ -16,7 +16,7 @@ import br.com.fenvedor.magictool.data.entity.request.TrackingType
 import br.com.fenvedor.magictool.data.entity.response.B2BModel
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import app.order.flow.ConnectionType
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ScreenResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import br.com.fenvedor.magictool.features.router.RouterSetupBinding as RouterTerminalBinding
 import app.loading.AlertDialogHelper
 import extensions.gone
@@ -52,7 +52,7 @@ class RouterSetupActivity : BaseActivity(), MapConsumer {
      * STARTED. A RESULT_OK from the launched screen closes this one too.
      */
     val resultLauncher = registerForActivityResult(
-        ScreenResultContract(),
+        ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             finish()

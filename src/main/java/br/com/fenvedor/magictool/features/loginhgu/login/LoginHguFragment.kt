@@ -25,7 +25,7 @@ import app.resource.Resource
 import app.ui.binding.RootViewSwitcher
 import app.loading.AlertDialogHelper
 import fragment.BaseFragment
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
 import app.ads.ObserverWrapper as ObserverAdapter
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -74,7 +74,7 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
 
     @JvmField
     val loadingLauncher = registerForActivityResult(
-        StartActivityContract(),
+        ActivityResultContracts.StartActivityForResult(),
         LoginHguResultListener(this, 0)
     )
 
