@@ -38,7 +38,7 @@ import br.com.fenvedor.magictool.widget.Loading
 import ui.listeners.OltProgressAnimatorListener
 import app.ui2.BaseActivity
 import androidx.core.content.ContextCompat
-import com.journeyapps.barcodescanner.ScanContract as StartActivityForResult
+import com.journeyapps.barcodescanner.ScanContract
 import databinding.ConfigurationStepsBinding
 import app.ui.binding.ActivityIpInternetBinding
 import app.ui.binding.LightStepsBinding
@@ -99,7 +99,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
     val ontButtonLauncher = lazy(SoldeDexActionLambda(this, 17))
     val dialogHelperHolder = lazy(SoldeDexActionLambda(this, 9))
     @JvmField
-    val activityLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(6, this))
+    val activityLauncher = registerForActivityResult(ScanContract(), ActivityResultHandler(6, this))
 
     /**
      * The first read creates the dialog through the lazy holder. Later reads return the same
