@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBindings
-import android.text.format.Formatter as ListUtils
+import android.text.format.Formatter
 import app.designator.AppSession
 import app.designator.RouterSetupViewModel
 import app.designator.Vivo2ActionLambda
@@ -727,7 +727,7 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
         // can edit it before confirming.
         val wm = getSystemService(Context.WIFI_SERVICE) as WifiManager
         val dhcp = wm.dhcpInfo
-        val gateWay = ListUtils.formatIpAddress(dhcp.gateway)
+        val gateWay = Formatter.formatIpAddress(dhcp.gateway)
 
         binding.loginContent.ipInput.setText(gateWay)
 

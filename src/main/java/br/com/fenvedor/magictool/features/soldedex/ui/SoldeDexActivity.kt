@@ -68,7 +68,7 @@ import app.result.ActivityResultHandler
 import app.lp.RouterSession
 import app.order.ServiceState2 as ServiceState
 import coil.transform.CircleCropTransformation as CircleTransformation
-import android.text.format.Formatter as ListUtils
+import android.text.format.Formatter
 import app.jaldetix.actions.VendorItemClickListener
 import app.view.ViewUtils
 import app.order.flow.LoadOrder
@@ -183,7 +183,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         val wifiManager = getSystemService(Context.WIFI_SERVICE) as WifiManager
         // DhcpInfo.gateway is a packed int. It is passed as is to formatIpAddress for display.
         val gatewayIp: Int = wifiManager.dhcpInfo.gateway
-        val formattedIp: String? = ListUtils.formatIpAddress(gatewayIp)
+        val formattedIp: String? = Formatter.formatIpAddress(gatewayIp)
         (binding.infoPanel.indicator as AppCompatEditText).setText(formattedIp)
 
         // Listeners dos botões do painel
