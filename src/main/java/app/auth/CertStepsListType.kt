@@ -1,6 +1,6 @@
 package app.auth
 
-import com.google.gson.reflect.TypeToken as ParameterizedTypeImpl
+import com.google.gson.reflect.TypeToken
 
 import br.com.fenvedor.magictool.data.entity.response.CertStepsResponse
 
@@ -10,4 +10,4 @@ import java.util.ArrayList
  * Subclassing keeps ArrayList<CertStepsResponse> as a generic superclass argument that erasure
  * would otherwise drop.
  */
-class CertStepsListType : ParameterizedTypeImpl<ArrayList<CertStepsResponse>>()
+class CertStepsListType : TypeToken<ArrayList<CertStepsResponse>>()

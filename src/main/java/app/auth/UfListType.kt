@@ -1,6 +1,6 @@
 package app.auth
 
-import com.google.gson.reflect.TypeToken as ParameterizedTypeImpl
+import com.google.gson.reflect.TypeToken
 
 import br.com.fenvedor.magictool.data.entity.response.UFModel
 
@@ -10,4 +10,4 @@ import java.util.ArrayList
  * Subclassing keeps ArrayList<UFModel> as a generic superclass argument that erasure would
  * otherwise drop.
  */
-class UfListType : ParameterizedTypeImpl<ArrayList<UFModel>>()
+class UfListType : TypeToken<ArrayList<UFModel>>()
