@@ -23,7 +23,7 @@ import com.hoho.android.usbserial.driver.FtdiSerialDriver
 import com.hoho.android.usbserial.driver.ProbeTable
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
-import kotlin.jvm.internal.Ref.IntRef as ActivityDetector
+import kotlin.jvm.internal.Ref.IntRef
 import app.view.show
 import tasks.StatusTask
 import com.google.android.material.bottomsheet.BottomSheetDialog as OptionsDialog
@@ -111,7 +111,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
         if (list.isEmpty()) {
             hasDevice = false
 
-            val retryCounter = ActivityDetector()
+            val retryCounter = IntRef()
             retryCounter.value = 1
             val retryHandler = Handler()
             retryHandler.post(
@@ -380,7 +380,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
 }
 
 // The probe sheet's step counter, read as value.
-private var ActivityDetector.value: Int
+private var IntRef.value: Int
     get() = element
     set(v) { element = v }
 
@@ -388,7 +388,7 @@ private var ActivityDetector.value: Int
  * Kind 9 of the app's merged runnables: the five-dot chase on the USB probe sheet while no adapter
  * is attached. Each run lights the dot at counter (1 to 5) and comes back 600 ms later.
  */
-private fun TaskRunnable(activity: UsbSerialActivity, counter: ActivityDetector, handler: Handler, kind: Int, marker: Int): Runnable =
+private fun TaskRunnable(activity: UsbSerialActivity, counter: IntRef, handler: Handler, kind: Int, marker: Int): Runnable =
     object : Runnable {
         override fun run() {
             val binding = activity.getBinding()
