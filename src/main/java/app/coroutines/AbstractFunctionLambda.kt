@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package app.coroutines
 
-import kotlin.jvm.internal.Reflection as PlatformTools
+import kotlin.jvm.internal.Reflection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl as Lambda
 
@@ -18,7 +18,7 @@ abstract class AbstractFunctionLambda(
      */
     final override fun toString(): String {
         return if (completion == null)
-            PlatformTools.renderLambdaToString(this)
+            Reflection.renderLambdaToString(this)
         else
             super.toString()
     }
