@@ -3,14 +3,14 @@ package app.coroutines
 
 import kotlin.jvm.internal.Reflection
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl as Lambda
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 import kotlin.jvm.internal.FunctionBase
 
 abstract class AbstractFunctionLambda(
     final override val arity: Int,
     completion: Continuation<Any?>?
-) : Lambda(completion), FunctionBase<Any?> {
+) : ContinuationImpl(completion), FunctionBase<Any?> {
 
     /**
      * A lambda without a completion prints through the platform renderer; otherwise it keeps the
