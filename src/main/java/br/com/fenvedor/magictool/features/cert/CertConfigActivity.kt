@@ -32,7 +32,7 @@ import com.google.android.material.button.MaterialButton
 import extensions.hide
 import extensions.invisible
 import app.view.show
-import coil.Coil as ImageLoaderProvider
+import coil.Coil
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import app.text.TextUtils2 as IpAddressUtils
 import app.lp.RouterSession
@@ -303,7 +303,7 @@ class CertConfigActivity : BaseActivity() {
                 ResultStatus.SUCCESS -> {
                     // Ícone de sucesso
                     it.secondView.hide()
-                    val imageLoader = ImageLoaderProvider.imageLoader(it.firstView.context)
+                    val imageLoader = Coil.imageLoader(it.firstView.context)
                     val request = ImageRequestBuilder(it.firstView.context)
                     request.data(R.drawable.ic_success)
                     imageLoader.enqueue(request.target(it.firstView as ImageView).build())
@@ -317,7 +317,7 @@ class CertConfigActivity : BaseActivity() {
                 ResultStatus.ERROR -> {
                     // Ícone de erro
                     it.secondView.hide()
-                    val imageLoader = ImageLoaderProvider.imageLoader(it.firstView.context)
+                    val imageLoader = Coil.imageLoader(it.firstView.context)
                     val request = ImageRequestBuilder(it.firstView.context)
                     request.data(R.drawable.ic_error)
                     imageLoader.enqueue(request.target(it.firstView as ImageView).build())

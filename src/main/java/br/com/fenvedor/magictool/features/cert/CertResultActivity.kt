@@ -39,7 +39,7 @@ import app.loading.AnimatedAlertDialog as LoadingDialog
 import extensions.gone
 import app.view.visible
 
-import coil.Coil as ImageEngines
+import coil.Coil
 
 import kotlinx.coroutines.launch
 
@@ -208,7 +208,7 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
       StepStatus.PASSED -> {
         if (icon != null) {
           val drawable: Int = R.drawable.circle_check
-          val engine = ImageEngines.imageLoader(icon.context)
+          val engine = Coil.imageLoader(icon.context)
           val request = ImageRequestBuilder(icon.context)
           request.data(drawable)
           engine.enqueue(request.target(icon).build())
@@ -218,7 +218,7 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
       StepStatus.FAILED -> {
         if (icon != null) {
           val drawable: Int = R.drawable.circle_fail
-          val engine = ImageEngines.imageLoader(icon.context)
+          val engine = Coil.imageLoader(icon.context)
           val request = ImageRequestBuilder(icon.context)
           request.data(drawable)
           engine.enqueue(request.target(icon).build())
@@ -228,7 +228,7 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
       StepStatus.WARNING -> {
         if (icon != null) {
           val drawable: Int = R.drawable.circle_warning
-          val engine = ImageEngines.imageLoader(icon.context)
+          val engine = Coil.imageLoader(icon.context)
           val request = ImageRequestBuilder(icon.context)
           request.data(drawable)
           engine.enqueue(request.target(icon).build())
@@ -238,7 +238,7 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
       StepStatus.NONE -> {
         if (icon != null) {
           val drawable: Int = R.drawable.circle_waiting
-          val engine = ImageEngines.imageLoader(icon.context)
+          val engine = Coil.imageLoader(icon.context)
           val request = ImageRequestBuilder(icon.context)
           request.data(drawable)
           engine.enqueue(request.target(icon).build())

@@ -49,7 +49,7 @@ import app.ui.binding.SubmenuBinding
 import app.loading.AlertDialogHelper
 import app.loading.AnimatedAlertDialog
 import app.cart.DismissDialogClickListener
-import coil.Coil as ImageLoaderProvider
+import coil.Coil
 import app.soldedex.listeners.SoldeDexActionLambda
 import app.soldedex.listeners.SoldeDexClickListener
 import listeners.IpInternetObserverLambda
@@ -216,7 +216,7 @@ class SoldeDexActivity : BaseActivity(), MapConsumer {
         // The scale type is set before the load so the circular crop fills the view.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         // Carrega a foto do menu com recorte circular
-        val imageLoader = ImageLoaderProvider.imageLoader(imageView.context)
+        val imageLoader = Coil.imageLoader(imageView.context)
         val requestBuilder = ImageRequestBuilder(imageView.context)
         requestBuilder.data(R.drawable.ic_user)
         requestBuilder.target(imageView)
