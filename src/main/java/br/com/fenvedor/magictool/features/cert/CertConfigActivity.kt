@@ -38,7 +38,7 @@ import app.text.TextUtils2 as IpAddressUtils
 import app.lp.RouterSession
 import com.google.android.material.bottomsheet.BottomSheetDialog as OptionsDialog
 import app.resource.ResultStatus
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Runs the certification steps. On start it opens the Ethernet settings dialog, shows progress
@@ -71,26 +71,26 @@ class CertConfigActivity : BaseActivity() {
         // Each nested lookup updates missingId first, so the final exception names the first
         // missing view.
         var missingId = R.id.btn_cancel
-        val btnCancel = ViewFinder.findChildViewById(view, R.id.btn_cancel) as MaterialButton?
+        val btnCancel = ViewBindings.findChildViewById(view, R.id.btn_cancel) as MaterialButton?
         if (btnCancel != null) {
             missingId = R.id.btn_start
-            val btnStart = ViewFinder.findChildViewById(view, R.id.btn_start) as MaterialButton?
+            val btnStart = ViewBindings.findChildViewById(view, R.id.btn_start) as MaterialButton?
             if (btnStart != null) {
                 missingId = R.id.iv_back
-                val ivBack = ViewFinder.findChildViewById(view, R.id.iv_back) as AppCompatImageView?
+                val ivBack = ViewBindings.findChildViewById(view, R.id.iv_back) as AppCompatImageView?
                 if (ivBack != null) {
                     missingId = R.id.iv_version
                     val ivVersion =
-                        ViewFinder.findChildViewById(view, R.id.iv_version) as AppCompatTextView?
+                        ViewBindings.findChildViewById(view, R.id.iv_version) as AppCompatTextView?
                     if (ivVersion != null) {
                         missingId = R.id.terminal_complete_include
                         val completeView =
-                            ViewFinder.findChildViewById<View>(view, R.id.terminal_complete_include)
+                            ViewBindings.findChildViewById<View>(view, R.id.terminal_complete_include)
                         if (completeView != null) {
                             val completeBinding = TerminalCompleteBinding.bind(completeView)
                             missingId = R.id.terminal_step_include
                             val stepView =
-                                ViewFinder.findChildViewById<View>(view, R.id.terminal_step_include)
+                                ViewBindings.findChildViewById<View>(view, R.id.terminal_step_include)
                             if (stepView != null) {
                                 val stepBinding = TerminalStepBinding.bind(stepView)
                                 val root = view as RelativeLayout

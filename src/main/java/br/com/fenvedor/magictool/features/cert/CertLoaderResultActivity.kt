@@ -24,7 +24,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import product.ProductType
 import app.cert.flow.ActivitySolsaDexBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * As a MapConsumer it receives maps through accept, and only while registered between onResume and
@@ -50,16 +50,16 @@ class CertLoaderResultActivity : BaseActivity(), MapConsumer {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_b2b_certification_loader, null, false)
         var missingId = R.id.btn_apply
-        val btnApply = ViewFinder.findChildViewById(view, R.id.btn_apply) as MaterialButton?
+        val btnApply = ViewBindings.findChildViewById(view, R.id.btn_apply) as MaterialButton?
         if (btnApply != null) {
             missingId = R.id.loading
-            val loading = ViewFinder.findChildViewById(view, R.id.loading) as Loading?
+            val loading = ViewBindings.findChildViewById(view, R.id.loading) as Loading?
             if (loading != null) {
                 // Each missing timer or toolbar view sets its own missingId in the branches below
                 // before the throw.
-                val timerView = ViewFinder.findChildViewById(view, R.id.timerText) as TextView?
+                val timerView = ViewBindings.findChildViewById(view, R.id.timerText) as TextView?
                 if (timerView != null) {
-                    val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as HeaderSmall?
+                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as HeaderSmall?
                     if (toolbar != null) {
                         binding = ItemViewBinding(
                             view as ConstraintLayout, btnApply, loading, timerView, toolbar, 0

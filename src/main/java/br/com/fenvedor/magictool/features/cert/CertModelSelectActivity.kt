@@ -13,7 +13,7 @@ import br.com.fenvedor.magictool.data.model.DeviceTypeDataModel
 import br.com.fenvedor.magictool.widget.HeaderSmall
 import br.com.fenvedor.magictool.widget.SelectDeviceType
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class CertModelSelectActivity : BaseActivity() {
 
@@ -25,11 +25,11 @@ class CertModelSelectActivity : BaseActivity() {
     // it.
     val view = layoutInflater.inflate(R.layout.activity_cert_model, null, false)
     // A missing view fails fast here, and the message carries the resource name of the absent ID.
-    val routers: SelectDeviceType = ViewFinder.findChildViewById(view, R.id.routers)
+    val routers: SelectDeviceType = ViewBindings.findChildViewById(view, R.id.routers)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.routers)}")
-    val switches: SelectDeviceType = ViewFinder.findChildViewById(view, R.id.switches)
+    val switches: SelectDeviceType = ViewBindings.findChildViewById(view, R.id.switches)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.switches)}")
-    val toolbar: HeaderSmall = ViewFinder.findChildViewById(view, R.id.toolbar)
+    val toolbar: HeaderSmall = ViewBindings.findChildViewById(view, R.id.toolbar)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbar)}")
     binding = ModelScreenBinding(view as LinearLayoutCompat, routers, switches, toolbar, 0)
     // The binding must be assigned before the selectors below are configured through it.

@@ -58,7 +58,7 @@ import session.CertSession
 import validation.ValidationStatus as StepStatus
 
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class CertResultActivity : BaseActivity(), ProcessDataListener {
   /** The view models come from their Koin definitions. */
@@ -84,15 +84,15 @@ class CertResultActivity : BaseActivity(), ProcessDataListener {
     super.onCreate(savedInstanceState)
 
     val view = layoutInflater.inflate(R.layout.activity_b2b_certification_result, null, false)
-    val btnBack: MaterialButton = ViewFinder.findChildViewById(view, R.id.btn_back)
+    val btnBack: MaterialButton = ViewBindings.findChildViewById(view, R.id.btn_back)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_back)}")
-    val btnFinish: MaterialButton = ViewFinder.findChildViewById(view, R.id.btn_finish)
+    val btnFinish: MaterialButton = ViewBindings.findChildViewById(view, R.id.btn_finish)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_finish)}")
-    val content: LinearLayoutCompat = ViewFinder.findChildViewById(view, R.id.content)
+    val content: LinearLayoutCompat = ViewBindings.findChildViewById(view, R.id.content)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.content)}")
-    val title: AppCompatTextView = ViewFinder.findChildViewById(view, R.id.title)
+    val title: AppCompatTextView = ViewBindings.findChildViewById(view, R.id.title)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.title)}")
-    val toolbar: HeaderSmall = ViewFinder.findChildViewById(view, R.id.toolbar)
+    val toolbar: HeaderSmall = ViewBindings.findChildViewById(view, R.id.toolbar)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbar)}")
     binding = CertScreenBinding(view as ConstraintLayout, btnBack, btnFinish, content, title, toolbar)
     setContentView(binding.root())

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 
 import session.CertSession
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 open class CertSetupActivity : BaseActivity() {
 
@@ -39,15 +39,15 @@ open class CertSetupActivity : BaseActivity() {
     }
 
     val view = layoutInflater.inflate(R.layout.activity_b2b_certification, null, false)
-    val btnAdd: AppCompatImageView = ViewFinder.findChildViewById(view, R.id.btn_add)
+    val btnAdd: AppCompatImageView = ViewBindings.findChildViewById(view, R.id.btn_add)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_add)}")
-    val btnCert: MaterialButton = ViewFinder.findChildViewById(view, R.id.btn_cert)
+    val btnCert: MaterialButton = ViewBindings.findChildViewById(view, R.id.btn_cert)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_cert)}")
-    val deviceList: DeviceItemList = ViewFinder.findChildViewById(view, R.id.device_list)
+    val deviceList: DeviceItemList = ViewBindings.findChildViewById(view, R.id.device_list)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.device_list)}")
-    val title: AppCompatTextView = ViewFinder.findChildViewById(view, R.id.title)
+    val title: AppCompatTextView = ViewBindings.findChildViewById(view, R.id.title)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.title)}")
-    val toolbar: HeaderSmall = ViewFinder.findChildViewById(view, R.id.toolbar)
+    val toolbar: HeaderSmall = ViewBindings.findChildViewById(view, R.id.toolbar)
       ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbar)}")
     binding = CertScreenBinding(view as ConstraintLayout, btnAdd, btnCert, deviceList, title, toolbar, 0)
     setContentView(binding.root())

@@ -16,7 +16,7 @@ import app.jaldetix.actions.WebChromeAdapter
 import app.jaldetix.actions.LoginScriptCoroutine
 import app.webview.script.ScriptWebViewClient
 import br.com.fenvedor.magictool.features.evbetor.idvantive.tvTitle
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.Loading
@@ -170,7 +170,7 @@ class FustWebviewActivity : BaseActivity() {
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun requireChild(id: Int): View =
-            ViewUtils.findChildViewById(view, id)
+            ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnFinish = requireChild(R.id.btnFinish) as MaterialButton

@@ -21,7 +21,7 @@ import app.cart.InputTextWatcher
 import app.cart.ActionClickListener
 import app.alert.EmpGponClickListener
 import app.result.ActivityResultHandler
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.widget.HeaderSmall
@@ -95,7 +95,7 @@ class EmpGponActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_gpon, null, false)
-        val header = ViewUtils.findChildViewById(view, R.id.header) as HeaderSmall?
+        val header = ViewBindings.findChildViewById(view, R.id.header) as HeaderSmall?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.header)
             )

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui2.BaseActivity
 import app.ui.binding.MenuBinding
 import app.alert.LoginGponClickListener
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 import app.view.show
 import com.journeyapps.barcodescanner.ScanContract
 
@@ -53,7 +53,7 @@ class LoginGponActivity : BaseActivity() {
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun requireChild(id: Int): View =
-            ViewUtils.findChildViewById(view, id)
+            ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btContinue = requireChild(R.id.bt_continue) as MaterialButton

@@ -23,7 +23,7 @@ import app.coverage.TallaNexClickListener
 import app.coverage.TallaNexViewModel
 import resource.toResource
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class TallaNexActivity : BaseActivity() {
     lateinit var binding: RoomItemBinding
@@ -82,102 +82,102 @@ class TallaNexActivity : BaseActivity() {
         // Every required view is looked up in order; the first missing one is reported by its id
         var missingId = R.id.bt_show_details
         val inflated = run {
-            val btShowDetails = ViewFinder.findChildViewById<android.view.View>(view, R.id.bt_show_details) as MaterialButton?
+            val btShowDetails = ViewBindings.findChildViewById<android.view.View>(view, R.id.bt_show_details) as MaterialButton?
                 ?: return@run null
             // missingId is moved to the next id before each lookup, so a null result reports the
             // view that was actually absent.
             missingId = R.id.cardView1
-            val cardView1 = ViewFinder.findChildViewById<android.view.View>(view, R.id.cardView1) as CardView?
+            val cardView1 = ViewBindings.findChildViewById<android.view.View>(view, R.id.cardView1) as CardView?
                 ?: return@run null
             missingId = R.id.cardView2
-            val cardView2 = ViewFinder.findChildViewById<android.view.View>(view, R.id.cardView2) as CardView?
+            val cardView2 = ViewBindings.findChildViewById<android.view.View>(view, R.id.cardView2) as CardView?
                 ?: return@run null
             missingId = R.id.cardView3
-            val cardView3 = ViewFinder.findChildViewById<android.view.View>(view, R.id.cardView3) as CardView?
+            val cardView3 = ViewBindings.findChildViewById<android.view.View>(view, R.id.cardView3) as CardView?
                 ?: return@run null
             missingId = R.id.cardView4
-            val cardView4 = ViewFinder.findChildViewById<android.view.View>(view, R.id.cardView4) as CardView?
+            val cardView4 = ViewBindings.findChildViewById<android.view.View>(view, R.id.cardView4) as CardView?
                 ?: return@run null
             missingId = R.id.ch_devices_qty
-            val chDevicesQty = ViewFinder.findChildViewById<android.view.View>(view, R.id.ch_devices_qty) as Chip?
+            val chDevicesQty = ViewBindings.findChildViewById<android.view.View>(view, R.id.ch_devices_qty) as Chip?
                 ?: return@run null
             missingId = R.id.header
-            val headerView = ViewFinder.findChildViewById<android.view.View>(view, R.id.header)
+            val headerView = ViewBindings.findChildViewById<android.view.View>(view, R.id.header)
                 ?: return@run null
             val header = StateBinding.bind(headerView)
             missingId = R.id.iv_c1_status
             // The result is dropped, but a missing iv_c1_status still stops the binding from being
             // built.
-            ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_c1_status) as AppCompatImageView?
+            ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_c1_status) as AppCompatImageView?
                 ?: return@run null
             missingId = R.id.iv_c2_status
-            ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_c2_status) as AppCompatImageView?
+            ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_c2_status) as AppCompatImageView?
                 ?: return@run null
             missingId = R.id.iv_c3_status
-            ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_c3_status) as AppCompatImageView?
+            ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_c3_status) as AppCompatImageView?
                 ?: return@run null
             missingId = R.id.iv_c4_status
-            val ivC4Status = ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_c4_status) as AppCompatImageView?
+            val ivC4Status = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_c4_status) as AppCompatImageView?
                 ?: return@run null
             missingId = R.id.rv_devices
-            val rvDevices = ViewFinder.findChildViewById<android.view.View>(view, R.id.rv_devices) as RecyclerView?
+            val rvDevices = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_devices) as RecyclerView?
                 ?: return@run null
             missingId = R.id.rv_devices_details
-            val rvDevicesDetails = ViewFinder.findChildViewById<android.view.View>(view, R.id.rv_devices_details) as ConstraintLayout?
+            val rvDevicesDetails = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_devices_details) as ConstraintLayout?
                 ?: return@run null
             missingId = R.id.tv_c1_devices_qty
-            val tvC1DevicesQty = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c1_devices_qty) as AppCompatTextView?
+            val tvC1DevicesQty = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c1_devices_qty) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c1_name
-            val tvC1Name = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c1_name) as AppCompatTextView?
+            val tvC1Name = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c1_name) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c1_status
-            ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c1_status) as AppCompatTextView?
+            ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c1_status) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c1_title
-            val tvC1Title = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c1_title) as AppCompatTextView?
+            val tvC1Title = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c1_title) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c2_devices_qty
-            val tvC2DevicesQty = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c2_devices_qty) as AppCompatTextView?
+            val tvC2DevicesQty = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c2_devices_qty) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c2_name
-            val tvC2Name = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c2_name) as AppCompatTextView?
+            val tvC2Name = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c2_name) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c2_status
-            val tvC2Status = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c2_status) as AppCompatTextView?
+            val tvC2Status = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c2_status) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c2_title
-            val tvC2Title = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c2_title) as AppCompatTextView?
+            val tvC2Title = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c2_title) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c3_devices_qty
-            val tvC3DevicesQty = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c3_devices_qty) as AppCompatTextView?
+            val tvC3DevicesQty = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c3_devices_qty) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c3_name
-            val tvC3Name = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c3_name) as AppCompatTextView?
+            val tvC3Name = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c3_name) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c3_status
-            val tvC3Status = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c3_status) as AppCompatTextView?
+            val tvC3Status = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c3_status) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c3_title
-            val tvC3Title = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c3_title) as AppCompatTextView?
+            val tvC3Title = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c3_title) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c4_devices_qty
-            val tvC4DevicesQty = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c4_devices_qty) as AppCompatTextView?
+            val tvC4DevicesQty = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c4_devices_qty) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c4_name
-            val tvC4Name = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c4_name) as AppCompatTextView?
+            val tvC4Name = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c4_name) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c4_status
-            val tvC4Status = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c4_status) as AppCompatTextView?
+            val tvC4Status = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c4_status) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_c4_title
-            ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_c4_title) as AppCompatTextView?
+            ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_c4_title) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.tv_devices
-            ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_devices) as AppCompatTextView?
+            ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_devices) as AppCompatTextView?
                 ?: return@run null
             missingId = R.id.wg_repeater
-            val wgRepeater = ViewFinder.findChildViewById<android.view.View>(view, R.id.wg_repeater) as Repeater?
+            val wgRepeater = ViewBindings.findChildViewById<android.view.View>(view, R.id.wg_repeater) as Repeater?
                 ?: return@run null
             // The root must be a NestedScrollView; any other root fails here with a
             // ClassCastException, not the missing-view error below.

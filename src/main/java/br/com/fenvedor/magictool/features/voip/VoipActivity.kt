@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.resource.Resource as ResourceFactory
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import voip.VoipFragViewModel
 
 class VoipActivity : BaseActivity() {
@@ -53,58 +53,58 @@ class VoipActivity : BaseActivity() {
 
         // Each lookup follows one rule: a null result goes to missing, while a view of another
         // type makes the cast throw ClassCastException instead.
-        val appCompatTextView = ViewFinder.findChildViewById<android.view.View>(view, R.id.appCompatTextView) as AppCompatTextView?
+        val appCompatTextView = ViewBindings.findChildViewById<android.view.View>(view, R.id.appCompatTextView) as AppCompatTextView?
             ?: missing(R.id.appCompatTextView)
-        val header = ViewFinder.findChildViewById<android.view.View>(view, R.id.header) ?: missing(R.id.header)
+        val header = ViewBindings.findChildViewById<android.view.View>(view, R.id.header) ?: missing(R.id.header)
         val headerBinding = HeaderBinding.bind(header)
-        val ivCardLine2 = ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_card_line2) as AppCompatImageView?
+        val ivCardLine2 = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_card_line2) as AppCompatImageView?
             ?: missing(R.id.iv_card_line2)
-        val ivCardLine3 = ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_card_line3) as AppCompatImageView?
+        val ivCardLine3 = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_card_line3) as AppCompatImageView?
             ?: missing(R.id.iv_card_line3)
-        val ivCardLine4 = ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_card_line4) as AppCompatImageView?
+        val ivCardLine4 = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_card_line4) as AppCompatImageView?
             ?: missing(R.id.iv_card_line4)
-        val ivCardLine5 = ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_card_line5) as AppCompatImageView?
+        val ivCardLine5 = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_card_line5) as AppCompatImageView?
             ?: missing(R.id.iv_card_line5)
-        val ivCardLine6 = ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_card_line6) as AppCompatImageView?
+        val ivCardLine6 = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_card_line6) as AppCompatImageView?
             ?: missing(R.id.iv_card_line6)
-        val ivCardLine7 = ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_card_line7) as AppCompatImageView?
+        val ivCardLine7 = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_card_line7) as AppCompatImageView?
             ?: missing(R.id.iv_card_line7)
-        val ivIms = ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_ims) as AppCompatImageView?
+        val ivIms = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_ims) as AppCompatImageView?
             ?: missing(R.id.iv_ims)
-        val ivPhone = ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_phone) as AppCompatImageView?
+        val ivPhone = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_phone) as AppCompatImageView?
             ?: missing(R.id.iv_phone)
-        val ivRouter = ViewFinder.findChildViewById<android.view.View>(view, R.id.iv_router) as AppCompatImageView?
+        val ivRouter = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_router) as AppCompatImageView?
             ?: missing(R.id.iv_router)
-        val rvItems = ViewFinder.findChildViewById<android.view.View>(view, R.id.rv_items) as RecyclerView?
+        val rvItems = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_items) as RecyclerView?
             ?: missing(R.id.rv_items)
-        val tvAndroidVersion = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_android_version) as AppCompatTextView?
+        val tvAndroidVersion = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_android_version) as AppCompatTextView?
             ?: missing(R.id.tv_android_version)
-        val tvBlank = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_blank) as AppCompatTextView?
+        val tvBlank = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_blank) as AppCompatTextView?
             ?: missing(R.id.tv_blank)
-        val tvCardLine2 = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_card_line2) as AppCompatTextView?
+        val tvCardLine2 = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_card_line2) as AppCompatTextView?
             ?: missing(R.id.tv_card_line2)
-        val tvCardLine3 = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_card_line3) as AppCompatTextView?
+        val tvCardLine3 = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_card_line3) as AppCompatTextView?
             ?: missing(R.id.tv_card_line3)
-        val tvCardLine4 = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_card_line4) as AppCompatTextView?
+        val tvCardLine4 = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_card_line4) as AppCompatTextView?
             ?: missing(R.id.tv_card_line4)
-        val tvCardLine5 = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_card_line5) as AppCompatTextView?
+        val tvCardLine5 = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_card_line5) as AppCompatTextView?
             ?: missing(R.id.tv_card_line5)
-        val tvCardLine6 = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_card_line6) as AppCompatTextView?
+        val tvCardLine6 = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_card_line6) as AppCompatTextView?
             ?: missing(R.id.tv_card_line6)
-        val tvCardLine7 = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_card_line7) as AppCompatTextView?
+        val tvCardLine7 = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_card_line7) as AppCompatTextView?
             ?: missing(R.id.tv_card_line7)
-        val tvCardTitle = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_card_title) as AppCompatTextView?
+        val tvCardTitle = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_card_title) as AppCompatTextView?
             ?: missing(R.id.tv_card_title)
-        val tvHguModel = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_hgu_model) as AppCompatTextView?
+        val tvHguModel = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_hgu_model) as AppCompatTextView?
             ?: missing(R.id.tv_hgu_model)
-        val tvImsValue = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_ims_value) as AppCompatTextView?
+        val tvImsValue = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_ims_value) as AppCompatTextView?
             ?: missing(R.id.tv_ims_value)
-        val tvRxTx = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_rx_tx) as AppCompatTextView?
+        val tvRxTx = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_rx_tx) as AppCompatTextView?
             ?: missing(R.id.tv_rx_tx)
-        val vwDivider = ViewFinder.findChildViewById<android.view.View>(view, R.id.vw_divider) ?: missing(R.id.vw_divider)
-        val vwStatusImsLeft = ViewFinder.findChildViewById<android.view.View>(view, R.id.vw_status_ims_left)
+        val vwDivider = ViewBindings.findChildViewById<android.view.View>(view, R.id.vw_divider) ?: missing(R.id.vw_divider)
+        val vwStatusImsLeft = ViewBindings.findChildViewById<android.view.View>(view, R.id.vw_status_ims_left)
             ?: missing(R.id.vw_status_ims_left)
-        val vwStatusNetRight = ViewFinder.findChildViewById<android.view.View>(view, R.id.vw_status_net_right)
+        val vwStatusNetRight = ViewBindings.findChildViewById<android.view.View>(view, R.id.vw_status_net_right)
             ?: missing(R.id.vw_status_net_right)
         // The layout's root must be a NestedScrollView, or this cast throws before any content is
         // set.

@@ -21,7 +21,7 @@ import app.ui2.BaseActivity
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.data.entity.response.ItemWan
 import br.com.fenvedor.magictool.widget.repeater.Repeater
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class WanActivity : BaseActivity() {
 
@@ -47,76 +47,76 @@ class WanActivity : BaseActivity() {
 
         // The result is discarded. The lookup only enforces that the view exists, and the same
         // holds for the other unassigned lookups.
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.appCompatTextView) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.appCompatTextView) as AppCompatTextView?
             ?: throw missingView(R.id.appCompatTextView)
         val header = HeaderBinding.bind(
-            ViewLookup.findChildViewById<android.view.View>(view, R.id.header) ?: throw missingView(R.id.header)
+            ViewBindings.findChildViewById<android.view.View>(view, R.id.header) ?: throw missingView(R.id.header)
         )
-        val ivConfigIpv4 = ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_config_ipv4) as AppCompatImageView?
+        val ivConfigIpv4 = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_config_ipv4) as AppCompatImageView?
             ?: throw missingView(R.id.iv_config_ipv4)
-        val ivConfigIpv6 = ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_config_ipv6) as AppCompatImageView?
+        val ivConfigIpv6 = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_config_ipv6) as AppCompatImageView?
             ?: throw missingView(R.id.iv_config_ipv6)
-        val ivConnectivity = ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_connectivity) as AppCompatImageView?
+        val ivConnectivity = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_connectivity) as AppCompatImageView?
             ?: throw missingView(R.id.iv_connectivity)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_internet) as AppCompatImageView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_internet) as AppCompatImageView?
             ?: throw missingView(R.id.iv_internet)
-        val ivOmci = ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_omci) as AppCompatImageView?
+        val ivOmci = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_omci) as AppCompatImageView?
             ?: throw missingView(R.id.iv_omci)
-        val ivPppoe = ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_pppoe) as AppCompatImageView?
+        val ivPppoe = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_pppoe) as AppCompatImageView?
             ?: throw missingView(R.id.iv_pppoe)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_repeater) as AppCompatImageView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_repeater) as AppCompatImageView?
             ?: throw missingView(R.id.iv_repeater)
-        val ivRouteDefault = ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_route_default) as AppCompatImageView?
+        val ivRouteDefault = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_route_default) as AppCompatImageView?
             ?: throw missingView(R.id.iv_route_default)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_router) as AppCompatImageView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_router) as AppCompatImageView?
             ?: throw missingView(R.id.iv_router)
-        val ivStatusIface = ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_status_iface) as AppCompatImageView?
+        val ivStatusIface = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_status_iface) as AppCompatImageView?
             ?: throw missingView(R.id.iv_status_iface)
-        val rvDns = ViewLookup.findChildViewById<android.view.View>(view, R.id.rv_dns) as RecyclerView?
+        val rvDns = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_dns) as RecyclerView?
             ?: throw missingView(R.id.rv_dns)
-        val rvDnsv4 = ViewLookup.findChildViewById<android.view.View>(view, R.id.rv_dnsv4) as RecyclerView?
+        val rvDnsv4 = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_dnsv4) as RecyclerView?
             ?: throw missingView(R.id.rv_dnsv4)
-        val rvDnsv6 = ViewLookup.findChildViewById<android.view.View>(view, R.id.rv_dnsv6) as RecyclerView?
+        val rvDnsv6 = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_dnsv6) as RecyclerView?
             ?: throw missingView(R.id.rv_dnsv6)
-        val rvGpon = ViewLookup.findChildViewById<android.view.View>(view, R.id.rv_gpon) as RecyclerView?
+        val rvGpon = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_gpon) as RecyclerView?
             ?: throw missingView(R.id.rv_gpon)
-        val rvIpv4 = ViewLookup.findChildViewById<android.view.View>(view, R.id.rv_ipv4) as RecyclerView?
+        val rvIpv4 = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_ipv4) as RecyclerView?
             ?: throw missingView(R.id.rv_ipv4)
-        val rvIpv6 = ViewLookup.findChildViewById<android.view.View>(view, R.id.rv_ipv6) as RecyclerView?
+        val rvIpv6 = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_ipv6) as RecyclerView?
             ?: throw missingView(R.id.rv_ipv6)
-        val rvPppoe = ViewLookup.findChildViewById<android.view.View>(view, R.id.rv_pppoe) as RecyclerView?
+        val rvPppoe = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_pppoe) as RecyclerView?
             ?: throw missingView(R.id.rv_pppoe)
-        val rvRouteDefault = ViewLookup.findChildViewById<android.view.View>(view, R.id.rv_route_default) as RecyclerView?
+        val rvRouteDefault = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_route_default) as RecyclerView?
             ?: throw missingView(R.id.rv_route_default)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_android_version) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_android_version) as AppCompatTextView?
             ?: throw missingView(R.id.tv_android_version)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_blank) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_blank) as AppCompatTextView?
             ?: throw missingView(R.id.tv_blank)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_channel_title) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_channel_title) as AppCompatTextView?
             ?: throw missingView(R.id.tv_channel_title)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_device_model) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_device_model) as AppCompatTextView?
             ?: throw missingView(R.id.tv_device_model)
-        val tvHguModel = ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_hgu_model) as AppCompatTextView?
+        val tvHguModel = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_hgu_model) as AppCompatTextView?
             ?: throw missingView(R.id.tv_hgu_model)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_ip_title) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_ip_title) as AppCompatTextView?
             ?: throw missingView(R.id.tv_ip_title)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_mac_hgu) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_mac_hgu) as AppCompatTextView?
             ?: throw missingView(R.id.tv_mac_hgu)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_max_speed_title) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_max_speed_title) as AppCompatTextView?
             ?: throw missingView(R.id.tv_max_speed_title)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_omci) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_omci) as AppCompatTextView?
             ?: throw missingView(R.id.tv_omci)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_roaming_title) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_roaming_title) as AppCompatTextView?
             ?: throw missingView(R.id.tv_roaming_title)
-        val tvRxTx = ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_rx_tx) as AppCompatTextView?
+        val tvRxTx = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_rx_tx) as AppCompatTextView?
             ?: throw missingView(R.id.tv_rx_tx)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.tv_wifi_network_title) as AppCompatTextView?
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_wifi_network_title) as AppCompatTextView?
             ?: throw missingView(R.id.tv_wifi_network_title)
-        ViewLookup.findChildViewById<android.view.View>(view, R.id.vw_divider)
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.vw_divider)
             ?: throw missingView(R.id.vw_divider)
-        val vwStatusOmciRight = ViewLookup.findChildViewById<android.view.View>(view, R.id.vw_status_omci_right)
+        val vwStatusOmciRight = ViewBindings.findChildViewById<android.view.View>(view, R.id.vw_status_omci_right)
             ?: throw missingView(R.id.vw_status_omci_right)
-        val vwStatusPppoeLeft = ViewLookup.findChildViewById<android.view.View>(view, R.id.vw_status_pppoe_left)
+        val vwStatusPppoeLeft = ViewBindings.findChildViewById<android.view.View>(view, R.id.vw_status_pppoe_left)
             ?: throw missingView(R.id.vw_status_pppoe_left)
 
         // Throws ClassCastException if the root of activity_wan is not a NestedScrollView.

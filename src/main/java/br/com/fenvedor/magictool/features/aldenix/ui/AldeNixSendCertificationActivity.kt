@@ -19,7 +19,7 @@ import dispatch.BackToMainCallback
 import app.hgu.AldeNixViewModel
 import app.vivo2.state.AppConfig
 import preferences.putString
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -54,7 +54,7 @@ class AldeNixSendCertificationActivity : BaseActivity() {
         // Looks up a required child view; fails on the first one missing from the layout.
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T =
-            ViewFinder.findChildViewById(parent, id) as T?
+            ViewBindings.findChildViewById(parent, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + parent.resources.getResourceName(id)
                 )

@@ -12,7 +12,7 @@ import br.com.fenvedor.magictool.widget.Loading
 import app.coupon.CouponViewModel
 import app.coupon.ReenvioType
 import app.dispatch.ResultDispatcher
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ReenvioActivity : BaseActivity() {
 
@@ -39,10 +39,10 @@ class ReenvioActivity : BaseActivity() {
         // missingId always holds the id being looked up, so the exception at the end names the
         // first view that was not found.
         var missingId = R.id.header
-        val header = ViewFinder.findChildViewById<android.view.View>(view, R.id.header) as HeaderSmall?
+        val header = ViewBindings.findChildViewById<android.view.View>(view, R.id.header) as HeaderSmall?
         if (header != null) {
             missingId = R.id.loading
-            val loading = ViewFinder.findChildViewById<android.view.View>(view, R.id.loading) as Loading?
+            val loading = ViewBindings.findChildViewById<android.view.View>(view, R.id.loading) as Loading?
             if (loading != null) {
                 val root = view as ConstraintLayout
                 binding = LoadingHeaderBinding(root, header, loading, 1)

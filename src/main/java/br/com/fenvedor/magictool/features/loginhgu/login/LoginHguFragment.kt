@@ -45,7 +45,7 @@ import android.text.format.Formatter
 import kotlinx.coroutines.tasks.await
 import app.equality.watchTextChanges
 import app.resource.ResultStatus
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Login form for the HGU. It prefills the gateway address, shows order data, and passes the
@@ -86,40 +86,40 @@ class LoginHguFragment : BaseFragment(R.layout.fragment_login_hgu) {
         // Each lookup sets missingId before its null check, so when one fails missingId names the
         // failed view and the later ids are never looked up.
         run lookup@{
-            val btContinue = ViewFinder.findChildViewById<android.view.View>(view, R.id.bt_continue) as MaterialButton?
+            val btContinue = ViewBindings.findChildViewById<android.view.View>(view, R.id.bt_continue) as MaterialButton?
                 ?: return@lookup
             missingId = R.id.bt_scanner
-            val btScanner = ViewFinder.findChildViewById<android.view.View>(view, R.id.bt_scanner) as MaterialButton?
+            val btScanner = ViewBindings.findChildViewById<android.view.View>(view, R.id.bt_scanner) as MaterialButton?
                 ?: return@lookup
             missingId = R.id.cl_login
-            val clLogin = ViewFinder.findChildViewById<android.view.View>(view, R.id.cl_login) as LinearLayoutCompat?
+            val clLogin = ViewBindings.findChildViewById<android.view.View>(view, R.id.cl_login) as LinearLayoutCompat?
                 ?: return@lookup
             missingId = R.id.et_ip_id
-            val etIpId = ViewFinder.findChildViewById<android.view.View>(view, R.id.et_ip_id) as AppCompatEditText?
+            val etIpId = ViewBindings.findChildViewById<android.view.View>(view, R.id.et_ip_id) as AppCompatEditText?
                 ?: return@lookup
             missingId = R.id.et_password_id
-            val etPasswordId = ViewFinder.findChildViewById<android.view.View>(view, R.id.et_password_id) as AppCompatEditText?
+            val etPasswordId = ViewBindings.findChildViewById<android.view.View>(view, R.id.et_password_id) as AppCompatEditText?
                 ?: return@lookup
             missingId = R.id.header
-            val header = ViewFinder.findChildViewById<android.view.View>(view, R.id.header) as HeaderSmall?
+            val header = ViewBindings.findChildViewById<android.view.View>(view, R.id.header) as HeaderSmall?
                 ?: return@lookup
             missingId = R.id.hguInfo
-            val hguInfo = ViewFinder.findChildViewById<android.view.View>(view, R.id.hguInfo) as HguInfo?
+            val hguInfo = ViewBindings.findChildViewById<android.view.View>(view, R.id.hguInfo) as HguInfo?
                 ?: return@lookup
             missingId = R.id.loading
-            val loading = ViewFinder.findChildViewById<android.view.View>(view, R.id.loading) as Loading?
+            val loading = ViewBindings.findChildViewById<android.view.View>(view, R.id.loading) as Loading?
                 ?: return@lookup
             missingId = R.id.rl_hgu_access
-            val rlHguAccess = ViewFinder.findChildViewById<android.view.View>(view, R.id.rl_hgu_access) as RelativeLayout?
+            val rlHguAccess = ViewBindings.findChildViewById<android.view.View>(view, R.id.rl_hgu_access) as RelativeLayout?
                 ?: return@lookup
             missingId = R.id.switch_hgu_access
-            val switchHguAccess = ViewFinder.findChildViewById<android.view.View>(view, R.id.switch_hgu_access) as SwitchCompat?
+            val switchHguAccess = ViewBindings.findChildViewById<android.view.View>(view, R.id.switch_hgu_access) as SwitchCompat?
                 ?: return@lookup
             missingId = R.id.til_ip_id
-            val tilIpId = ViewFinder.findChildViewById<android.view.View>(view, R.id.til_ip_id) as TextInputLayout?
+            val tilIpId = ViewBindings.findChildViewById<android.view.View>(view, R.id.til_ip_id) as TextInputLayout?
                 ?: return@lookup
             missingId = R.id.til_password_id
-            val tilPasswordId = ViewFinder.findChildViewById<android.view.View>(view, R.id.til_password_id) as TextInputLayout?
+            val tilPasswordId = ViewBindings.findChildViewById<android.view.View>(view, R.id.til_password_id) as TextInputLayout?
                 ?: return@lookup
 
             // Built only after all twelve views are found, so the casts on binding below never see

@@ -13,7 +13,7 @@ import br.com.fenvedor.magictool.widget.Loading
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.OrderBinding
 import app.dispatch.BackClickListener as ActivityActionBack
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the log text passed in the arg_log extra, with a back action and a copy button.
@@ -31,22 +31,22 @@ class LoginHguLogActivity : BaseActivity() {
         // missingId always holds the id being checked, so the thrown message names the first
         // absent view.
         run lookup@{
-            val btCopy = ViewFinder.findChildViewById<android.view.View>(view, R.id.bt_copy) as MaterialButton?
+            val btCopy = ViewBindings.findChildViewById<android.view.View>(view, R.id.bt_copy) as MaterialButton?
                 ?: return@lookup
             missingId = R.id.cl_login
-            val clLogin = ViewFinder.findChildViewById<android.view.View>(view, R.id.cl_login) as ScrollView?
+            val clLogin = ViewBindings.findChildViewById<android.view.View>(view, R.id.cl_login) as ScrollView?
                 ?: return@lookup
             missingId = R.id.cl_steps
-            val clSteps = ViewFinder.findChildViewById<android.view.View>(view, R.id.cl_steps) as RelativeLayout?
+            val clSteps = ViewBindings.findChildViewById<android.view.View>(view, R.id.cl_steps) as RelativeLayout?
                 ?: return@lookup
             missingId = R.id.header
-            val header = ViewFinder.findChildViewById<android.view.View>(view, R.id.header) as HeaderSmall?
+            val header = ViewBindings.findChildViewById<android.view.View>(view, R.id.header) as HeaderSmall?
                 ?: return@lookup
             missingId = R.id.loading
-            val loading = ViewFinder.findChildViewById<android.view.View>(view, R.id.loading) as Loading?
+            val loading = ViewBindings.findChildViewById<android.view.View>(view, R.id.loading) as Loading?
                 ?: return@lookup
             missingId = R.id.tv_log
-            val tvLog = ViewFinder.findChildViewById<android.view.View>(view, R.id.tv_log) as AppCompatTextView?
+            val tvLog = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_log) as AppCompatTextView?
                 ?: return@lookup
 
             binding = OrderBinding(view as ConstraintLayout, btCopy, clLogin, clSteps, header, loading, tvLog)

@@ -15,7 +15,7 @@ import br.com.fenvedor.magictool.widget.HeaderSmall
 import app.ui.binding.SubmenuBinding
 import app.lanbevan.spec.SpecificationSupplier
 import app.text.TextUtils2
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class SoldeDexPlantaExternaActivity : BaseActivity() {
 
@@ -38,7 +38,7 @@ class SoldeDexPlantaExternaActivity : BaseActivity() {
 
         // Looks up a child of the inflated layout; a missing one fails with its resource name
         fun findRequiredView(id: Int): View =
-            ViewUtils.findChildViewById(view, id)
+            ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Each cast throws ClassCastException if the layout changes that view's type.

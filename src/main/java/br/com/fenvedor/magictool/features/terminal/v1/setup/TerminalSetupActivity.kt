@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import app.ui.binding.MultiStateBinding
 import app.util.RawResources
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lets the user pick a vendor from the bundled default parameters and, on apply, shows the model
@@ -40,19 +40,19 @@ class TerminalSetupActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_router, null, false)
 
         // Every child view of the layout is required
-        val applyButton = ViewLookup.findChildViewById(view, R.id.btn_apply) as MaterialButton?
+        val applyButton = ViewBindings.findChildViewById(view, R.id.btn_apply) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_apply))
-        val modelsDropdown = ViewLookup.findChildViewById(view, R.id.ddb_models) as MaterialAutoCompleteTextView?
+        val modelsDropdown = ViewBindings.findChildViewById(view, R.id.ddb_models) as MaterialAutoCompleteTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ddb_models))
-        val vendorDropdown = ViewLookup.findChildViewById(view, R.id.ddb_vendor) as MaterialAutoCompleteTextView?
+        val vendorDropdown = ViewBindings.findChildViewById(view, R.id.ddb_vendor) as MaterialAutoCompleteTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ddb_vendor))
-        val modelsInput = ViewLookup.findChildViewById(view, R.id.til_models) as TextInputLayout?
+        val modelsInput = ViewBindings.findChildViewById(view, R.id.til_models) as TextInputLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.til_models))
-        val vendorInput = ViewLookup.findChildViewById(view, R.id.til_vendor) as TextInputLayout?
+        val vendorInput = ViewBindings.findChildViewById(view, R.id.til_vendor) as TextInputLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.til_vendor))
-        val header = ViewLookup.findChildViewById(view, R.id.toolbar) as HeaderSmall?
+        val header = ViewBindings.findChildViewById(view, R.id.toolbar) as HeaderSmall?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-        val title = ViewLookup.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
+        val title = ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_title))
 
         binding = MultiStateBinding(
