@@ -52,7 +52,7 @@ import java.io.File
 import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.CancellationException
-import org.koin.core.registry.InstanceRegistry as DefinitionRegistry
+import org.koin.core.registry.InstanceRegistry
 private typealias ListAdapterBase = RecyclerView.Adapter<*>
 
 /**
