@@ -80,8 +80,10 @@ public final class ApInfo implements Comparable, PeerInfo, Ranked {
 
 	@Override
 	public final boolean equals(final Object that) {
-		// Equality follows compareTo, ignoring rssi, SSID, frequencies, timestamp and both flags.
-		return that instanceof ApInfo && this.compareTo(that) == 0;
+		// Equality follows compareTo, ignoring rssi, SSID, frequencies, timestamp and both flags,
+		// except that an AP with an extra never equals one without it, as hashCode tells them apart.
+		return that instanceof ApInfo && (this.extra == null) == (((ApInfo) that).extra == null)
+			&& this.compareTo(that) == 0;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,5 +37,13 @@ public class WifiScanWindowTest {
     public void anOverLongSsidIsDropped() {
         assertNull(ap(1L, "x".repeat(33)).ssid);
         assertEquals(32, ap(1L, "x".repeat(32)).ssid.length());
+    }
+
+    @Test
+    public void aSetFindsAnApExactlyWhenItEqualsOne() {
+        ApInfo seen = ap(1_000L, "casa");
+        ApInfo unseen = new ApInfo(seen.address, -60, 1_000L, null, "casa", 2412, 0, false, false);
+
+        assertEquals(seen.equals(unseen), new HashSet<>(Arrays.asList(seen)).contains(unseen));
     }
 }
