@@ -1,8 +1,10 @@
 package br.com.fenvedor.magictool.data.entity.response
 
+import java.io.Serializable
+
 /**
- * hostname defaults to null, so B2BPatterns() is valid; this class is not Serializable.
+ * hostname defaults to null, so B2BPatterns() is valid.
  */
 data class B2BPatterns(
     val hostname:Int? = null
-)
+) : Serializable
