@@ -1,9 +1,11 @@
 package br.com.fenvedor.magictool.data.entity.response
 
+import java.io.Serializable
+
 /**
- * Not Serializable, unlike ParamsB2CThreshold, so it cannot be put in a Serializable payload.
+ * lte is the inclusive upper RSSI bound of the red band.
  */
 data class ParamsB2CRed(
     val lte: Int,
     val msg: String
-)
+) : Serializable

@@ -14,4 +14,11 @@ class ParamsSerializationTest {
         write(B2BDevices(router, router, null, null, B2BPatterns(1)))
     }
 
+    @Test
+    fun heatMapBandsSerialize() {
+        val heatMap = ParamsB2CHeatMap(
+            ParamsB2CGreen(-67, "Sinal bom"), ParamsB2CYellow(-75, -68, "Sinal regular"), ParamsB2CRed(-76, "Sinal fraco")
+        )
+        write(ParamsB2CThreshold(heatMap, 1))
+    }
 }
