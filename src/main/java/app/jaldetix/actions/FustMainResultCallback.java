@@ -1,6 +1,7 @@
 package app.jaldetix.actions;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,11 +10,10 @@ import br.com.fenvedor.magictool.features.fust.FustMainActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import br.com.fenvedor.magictool.features.evbetor.main.EvbeTorMainBinding;
-import result.ClientIdResult;
 
 /**
- * Result callback shared by two registrations. Index 0 expects a ClientIdResult; any other index
- * expects a NavResult.
+ * Result callback shared by two registrations, each delivering an ActivityResult. Index 0 takes the
+ * client id from the result's data; any other index reads its result code.
  */
 public final class FustMainResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int index;
@@ -32,10 +32,10 @@ public final class FustMainResultCallback implements ActivityResultCallback<Acti
     public final void onResult(Object obj) {
         switch (this.index) {
             case 0: {
-                ClientIdResult clientIdResult = (ClientIdResult) obj;
+                Intent data = ((ActivityResult) obj).getData();
                 FustMainActivity activity = this.activity;
                 int stable = FustMainActivity.$stable;
-                String str = clientIdResult.clientId;
+                String str = data != null ? data.getStringExtra("client_id_args") : null;
                 // A null client id, a missing binding or a missing view all leave the field
                 // unchanged.
                 if (str != null) {

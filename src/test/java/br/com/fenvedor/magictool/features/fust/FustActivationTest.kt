@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.fust
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -102,6 +103,19 @@ class FustActivationTest {
         ShadowLooper.idleMainLooper()
         assertTrue(textsOf(main.window.decorView).contains("SWT"))
         assertEquals(View.GONE, main.findViewById<View>(R.id.certification_content).visibility)
+    }
+
+    @Test
+    fun aClientIdHandedBackFillsItsField() {
+        val app = RuntimeEnvironment.getApplication()
+        consult(app, "7340")
+        val main = Robolectric.buildActivity(FustMainActivity::class.java, awaitNextActivity(app)).setup().get()
+        ShadowLooper.idleMainLooper()
+        // No screen launches this registration yet: the test starts it and hands an id back as a picker would.
+        val picker = Intent(app, FustInputClientIdActivity::class.java)
+        main.permissionRequest.launch(picker)
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("client_id_args", "7341"))
+        assertEquals("7341", main.findViewById<TextView>(R.id.tv_cancel).text.toString())
     }
 
     private fun consult(app: Application, id: String): FustInputClientIdActivity {
