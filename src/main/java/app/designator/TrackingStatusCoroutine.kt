@@ -17,11 +17,11 @@ import kotlinx.coroutines.withContext
 class TrackingStatusCoroutine(
   private val viewModel: RouterSetupViewModel,
   private val status: Status,
-  private val orderId: String,
-  private val trackingNumber: String,
+  private val orderId: String?,
+  private val trackingNumber: String?,
 ) : suspend (CoroutineScope) -> Unit {
   /** As a coroutine block; the continuation of R8's lambda form is not used. */
-  constructor(viewModel: RouterSetupViewModel, status: Status, orderId: String, trackingNumber: String, continuation: Continuation<*>?) :
+  constructor(viewModel: RouterSetupViewModel, status: Status, orderId: String?, trackingNumber: String?, continuation: Continuation<*>?) :
     this(viewModel, status, orderId, trackingNumber)
 
   override suspend fun invoke(scope: CoroutineScope) = invoke()

@@ -122,6 +122,25 @@ class Vivo2InputDataActivityTest {
     }
 
     /**
+     * A circuit with no designator, found by its ID Vantive: the order's cancel (what the cancel question's "SIM" runs,
+     * with the ID Vantive shown) reaches the server.
+     */
+    @Test
+    fun theOrderOfACircuitWithNoDesignatorIsCancelled() {
+        val app = RuntimeEnvironment.getApplication()
+        val input = openSearch(app)
+        tap(input.findViewById(R.id.rb_vantive))
+        input.findViewById<EditText>(R.id.edt_id_client).setText("9202")
+        tap(input.findViewById(R.id.btn_consult))
+        val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, awaitNextActivity(app)).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        main.routerViewModel.callOrderCancel(text(main, R.id.tv_id_vantive))
+        val api = GlobalContext.get().get<MagicToolApi>()
+        waitFor { runBlocking { api.getTrackingDetail("vivo2", "9202") }.data!!.status.takeIf { it == "CANCELLED" } }
+    }
+
+    /**
      * The router step of a circuit found by its designator: the Cisco router's script runs on its terminal over the
      * USB adapter, and the step's report, sent under the designator, is kept on the circuit's order (its ID Vantive).
      */
