@@ -40,11 +40,10 @@ class AldeNixSendCertificationActivity : BaseActivity() {
     private val backCallback = BackToMainCallback(this)
 
     /**
-     * Every read of this dispatcher starts the main screen before returning the platform
-     * dispatcher, so any caller of this getter also triggers that navigation.
+     * The platform dispatcher, which the framework reads while the screen is created; back goes to
+     * the main screen through backCallback, not through this getter.
      */
     override fun getOnBackInvokedDispatcher(): OnBackInvokedDispatcher {
-        startActivity(AppConfig.mainIntent(this))
         return super.getOnBackInvokedDispatcher()
     }
 

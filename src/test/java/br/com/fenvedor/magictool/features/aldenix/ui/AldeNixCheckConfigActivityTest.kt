@@ -9,6 +9,7 @@ import app.aldenix.model.AldeNixConfigModel
 import app.webview.script.ScriptActivity
 import backend.FromLauncher.textsOf
 import br.com.fenvedor.magictool.features.hgu.HguActivity
+import br.com.fenvedor.magictool.features.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,7 @@ import br.com.fenvedor.magictool.R
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +117,10 @@ class AldeNixCheckConfigActivityTest {
         val done = Robolectric.buildActivity(AldeNixSendCertificationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals("Protocolo: IL-0A1B2C3D4E5F", done.findViewById<TextView>(R.id.tvProtocolId).text.toString())
         assertTrue(Regex("\\d{2}h\\d{2}").matches(done.findViewById<TextView>(R.id.tvTime).text))
+        // The confirmation stays until the technician goes back, which opens the main screen.
+        assertNull(shadowOf(app).nextStartedActivity)
+        done.onBackPressedDispatcher.onBackPressed()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     private var answered: ValueCallback<String>? = null
