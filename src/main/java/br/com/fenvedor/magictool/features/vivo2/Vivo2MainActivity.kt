@@ -519,7 +519,8 @@ class Vivo2MainActivity : BaseActivity(), MapConsumer {
                     viewModel.callOrderCancel(binding.tvIdVantive.text.toString())
                 }
                 .setNegativeButton(label = "NÃO") {}
-                .show()
+                .apply { show() }
+                .showDialog()
         }
 
         // "stop" marks an idle bar. animateProgress retags the bar it runs as "progress".

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import session.CertSession
@@ -121,10 +122,7 @@ class Vivo2InputDataActivityTest {
         assertEquals(listOf("SPO-IP-09101"), orders.map { it.designador })
     }
 
-    /**
-     * A circuit with no designator, found by its ID Vantive: the order's cancel (what the cancel question's "SIM" runs,
-     * with the ID Vantive shown) reaches the server.
-     */
+    /** A circuit with no designator, found by its ID Vantive: "SIM" to the cancel question cancels its order on the server. */
     @Test
     fun theOrderOfACircuitWithNoDesignatorIsCancelled() {
         val app = RuntimeEnvironment.getApplication()
@@ -135,7 +133,8 @@ class Vivo2InputDataActivityTest {
         val main = Robolectric.buildActivity(Vivo2MainActivity::class.java, awaitNextActivity(app)).setup().get()
         ShadowLooper.idleMainLooper()
 
-        main.routerViewModel.callOrderCancel(text(main, R.id.tv_id_vantive))
+        tap(main.findViewById(R.id.tv_cancel))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive))
         val api = GlobalContext.get().get<MagicToolApi>()
         waitFor { runBlocking { api.getTrackingDetail("vivo2", "9202") }.data!!.status.takeIf { it == "CANCELLED" } }
     }
