@@ -97,11 +97,8 @@ public final class OltDetailResultHandler extends Lambda implements Function1 {
                     String completed = Status.COMPLETED.getValue();
                     // The entry is always marked COMPLETED, whatever the result holds.
                     list.add(new OrderDetailConfigResult(null, string, orderDetailResult, null, completed, null, null, null, null, null));
-                    // Existing config results are kept, and the new list is used only when none
-                    // was set. The results are rebuilt either way.
-                    if (orderDetailFragment.configResults == null) {
-                        orderDetailFragment.configResults = list;
-                    }
+                    // The latest result replaces any earlier one, and the results are rebuilt.
+                    orderDetailFragment.configResults = list;
                     orderDetailFragment.rebuildResults();
                 }
                 // A message result starts a new search with the router's getIdVantive value, or

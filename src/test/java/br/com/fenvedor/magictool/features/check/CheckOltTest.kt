@@ -27,6 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -92,6 +93,8 @@ class CheckOltTest {
         waitFor { detail.viewModel.taskLiveData.value ?: detail.viewModel.statusLiveData.value.takeIf { it !== firstRead } }
         val again = texts(detail.window.decorView)
         assertTrue(again, again.contains("Check finalizado.") && !again.contains("Check falhou."))
+        // The result card holds that latest read, not the earlier one.
+        assertSame(detail.viewModel.statusLiveData.value, detail.detailFragment.value!!.configResults!!.single().result)
     }
 
     /** A task the server has created but not yet updated (no updated_at) shows no time on the status row. */
