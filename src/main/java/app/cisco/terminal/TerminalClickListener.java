@@ -2,13 +2,13 @@ package app.cisco.terminal;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 
 import br.com.fenvedor.magictool.data.entity.response.RouterConfig;
@@ -103,10 +103,8 @@ public final class TerminalClickListener implements View.OnClickListener {
                     // The chooser opens only when the file is present on disk.
                     if (new File(file.getPath()).exists()) {
                         intent.setType("text/plain");
-                        StringBuilder uriBuilder = new StringBuilder();
-                        uriBuilder.append("file://");
-                        uriBuilder.append(file.getPath());
-                        intent.putExtra("android.intent.extra.STREAM", Uri.parse(uriBuilder.toString()));
+                        // A content URI of the app's FileProvider: a file URI may not leave the app.
+                        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, "br.com.fenvedor.magictool.fileprovider", file));
                         intent.putExtra("android.intent.extra.SUBJECT", "Sharing File...");
                         intent.putExtra("android.intent.extra.TEXT", "Sharing File...");
                         activity.startActivity(Intent.createChooser(intent, "Share File"));

@@ -3,10 +3,14 @@ package br.com.fenvedor.magictool.features.router
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import app.cisco.terminal.TerminalClickListener
 import app.lp.RouterSession
 import app.vivo2.state.ScreenConfig
 import backend.FromLauncher.itemsOf
@@ -16,6 +20,7 @@ import backend.FromLauncher
 import backend.SignedInBackend
 import backend.FromLauncher.waitFor
 import backend.FromLauncher.awaitNextActivity
+import br.com.fenvedor.magictool.features.terminal.v2.ivLog
 import br.com.fenvedor.magictool.features.terminal.v2.models
 import br.com.fenvedor.magictool.features.terminal.v2.modelsLayout
 import br.com.fenvedor.magictool.features.terminal.v2.swtFieldsBinding
@@ -28,6 +33,7 @@ import br.com.fenvedor.magictool.features.terminal.v2.cisco.CiscoTerminalActivit
 import br.com.fenvedor.magictool.features.terminal.v2.fiberhome.FiberTerminalActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The router card of the services tab. The vendors come from the default parameters
@@ -58,6 +65,10 @@ class RouterSetupActivityTest {
     fun clearSession() {
         RouterSession.clear()
     }
+
+    // Each test has its own external storage folder; the file provider keeps the first it saw for the process.
+    @Before
+    fun forgetSharedFolders() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
 
     @Test
     fun theChosenModelFillsTheFormAndApplyOpensItsTerminal() {
@@ -167,6 +178,15 @@ class RouterSetupActivityTest {
         assertTrue(terminal.running)
     }
 
+    /** The Cisco terminal's share-log action (its button stays hidden on that screen) hands over the log as a content URI a receiving app can read. */
+    @Test
+    fun theCiscoLogIsSharedAsAContentUri() {
+        val app = RuntimeEnvironment.getApplication()
+        val terminal = Robolectric.buildActivity(CiscoTerminalActivity::class.java, applyForm(app, "Cisco", "ISR 1100").intent).setup().get()
+        TerminalClickListener(terminal, 0).onClick(terminal.binding.ivLog)
+        assertEquals("ISR1100Cisco.txt", sharedLog(terminal))
+    }
+
     /** The router card of IAT order 4711, which has no ERB network and no switch record: the CVLAN is left empty. */
     @Test
     fun anOrderWithoutSwitchDataLeavesTheCvlanEmpty() {
@@ -197,6 +217,17 @@ class RouterSetupActivityTest {
         hostname?.let { activity.binding.fieldsBinding.edtHostname.setText(it) }
         activity.binding.applyButton.performClick()
         return shadowOf(activity).peekNextStartedActivityForResult()
+    }
+
+    /** The name of the log file the chooser was handed by [terminal], as a receiving app reads it through its content URI. */
+    private fun sharedLog(terminal: Activity): String {
+        val shared = shadowOf(terminal).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        return terminal.contentResolver.query(uri, null, null, null, null)!!.use {
+            it.moveToFirst()
+            it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
+        }
     }
 
     /** Types the form's addresses, hostname and [bandwidth] (kbps). */
