@@ -3,13 +3,13 @@ package terminal;
 import app.provisioning.TerminalScriptRunner;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 
 import br.com.fenvedor.magictool.data.entity.response.RouterConfig;
@@ -95,7 +95,8 @@ public final class FiberTerminalClickListener implements View.OnClickListener {
                     String path = logFile.getPath();
                     if (new File(path).exists()) {
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + logFile.getPath()));
+                        // A content URI of the app's FileProvider: a file URI may not leave the app.
+                        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(fiberTerminalActivity, "br.com.fenvedor.magictool.fileprovider", logFile));
                         intent.putExtra("android.intent.extra.SUBJECT", "Sharing File...");
                         intent.putExtra("android.intent.extra.TEXT", "Sharing File...");
                         fiberTerminalActivity.startActivity(Intent.createChooser(intent, "Share File"));

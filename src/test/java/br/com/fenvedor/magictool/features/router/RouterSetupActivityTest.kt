@@ -178,7 +178,17 @@ class RouterSetupActivityTest {
         assertTrue(terminal.running)
     }
 
-    /** The Cisco terminal's share-log action (its button stays hidden on that screen) hands over the log as a content URI a receiving app can read. */
+    /** The Huawei terminal's share-log button hands the chooser the log as a content URI the receiving app can read. */
+    @Test
+    fun theSharedLogIsAContentUri() {
+        val app = RuntimeEnvironment.getApplication()
+        val terminal = Robolectric.buildActivity(FiberTerminalActivity::class.java, applyForm(app, "Huawei", "AR1220").intent).setup().get()
+        assertTrue(terminal.binding.ivLog.isShown)
+        terminal.binding.ivLog.performClick()
+        assertEquals("AR1220Huawei.txt", sharedLog(terminal))
+    }
+
+    /** The Cisco terminal's share-log action (its button stays hidden on that screen) hands over the log as a content URI too. */
     @Test
     fun theCiscoLogIsSharedAsAContentUri() {
         val app = RuntimeEnvironment.getApplication()
