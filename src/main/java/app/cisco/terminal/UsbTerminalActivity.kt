@@ -394,7 +394,8 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
 
     override fun onRunError(e: Exception?) {
         showMessage(this,"error: " + e?.message)
-        disconnectDevice()
+        // The serial reader thread reports here too; the teardown sets views, so it runs on the UI thread.
+        runOnUiThread { disconnectDevice() }
     }
 
     abstract fun onLineReceived(line: String, rawOutput: String)
