@@ -310,7 +310,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
 
     override fun onRunError(e: Exception) {
         postStatus("error: ${e.message}")
-        disconnect()
+        runOnUiThread { disconnect() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -331,7 +331,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
     override fun onRunError(e: Exception) {
         showStatus("error: " + e.message)
 
-        disconnect()
+        runOnUiThread { disconnect() }
     }
 
     /*

@@ -269,7 +269,7 @@ abstract class UsbSerialConfigActivity : BaseActivity(), SerialListener {
 
     final override fun onRunError(e: Exception) {
         showStatus("error: ${e.message}")
-        disconnect()
+        runOnUiThread { disconnect() }
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
