@@ -21,12 +21,12 @@ class LoadingDialogFragment : DialogFragment() {
     /**
      * A missing argument or bundle gives an empty title. The value is read once per instance.
      */
-    private val titleText: String by lazy { arguments?.getString("title").orEmpty() }
+    private val titleText: String by lazy { arguments?.getString("title_params").orEmpty() }
 
     private val elapsedBase by lazy {
         // This falls back to 0 with no arguments, and getLong also returns 0 for a missing key, so
         // the chronometer never starts.
-        arguments?.getLong("base_time") ?: 0L
+        arguments?.getLong("time_chronometer_params") ?: 0L
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class LoadingDialogFragment : DialogFragment() {
         // stopped.
         if (elapsedBase > 0) {
             val timer = binding.firstView as Chronometer
-            // The base is base_time after the current elapsedRealtime; the timer counts down to it.
+            // The base is the given time after the current elapsedRealtime; the timer counts down to it.
             timer.base = elapsedBase + SystemClock.elapsedRealtime()
             timer.start()
             ViewUtils.syncChronometer(timer)

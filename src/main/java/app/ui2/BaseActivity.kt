@@ -24,7 +24,7 @@ abstract class BaseActivity : AppCompatActivity() {
         hideLoading()
         if (isFinishing || supportFragmentManager.isStateSaved) return
         val dialog = LoadingDialogFragment()
-        dialog.arguments = Bundle().apply { putString("title", title) }
+        dialog.arguments = Bundle().apply { putString("title_params", title) }
         dialog.show(supportFragmentManager, LOADING_TAG)
         loadingDialog = dialog
     }
