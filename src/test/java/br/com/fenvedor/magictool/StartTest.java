@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,28 @@ public class StartTest {
         }
         assertTrue(ShadowToast.showedToast("Token is not active"));
         assertFalse(new AppPreferences(app).hasKeyCloakToken());
+    }
+
+    /** Back from the background, the splash does not show the refusal's reason again. */
+    @Test
+    public void theRefusalIsNotShownAgainWhenTheSplashComesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new AppPreferences(app).prefs.edit().putString("key_cloak_token", "{\"refresh_token\":\"revogado\"}").commit();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!ShadowToast.showedToast("Token is not active") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowToast.showedToast("Token is not active"));
+        ShadowToast.reset();
+
+        splash.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(ShadowToast.showedToast("Token is not active"));
     }
 
     @Test

@@ -41,6 +41,18 @@ class SplashScreenActivity : BaseActivity() {
             AppSetup.init(context)
         }
         OrderIntentFactory.getInstance().refresh()
+
+        viewModel.connectionErrorLiveData.observe(this) {
+            startChecks()
+        }
+
+        viewModel.wrongFlowLiveData.observe(this) { flow ->
+            this.message = flow
+        }
+
+        viewModel.errorLiveData.observe(this) { error ->
+            Toast.makeText(this, error, Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun onStart() {
@@ -84,18 +96,6 @@ class SplashScreenActivity : BaseActivity() {
         // Auth starts only for a logged-in state, and it does not wait for the root check below.
         if (viewModel.state.hasKeyCloakToken()) {
             viewModel.viewModelScope.launch { viewModel.auth() }
-        }
-
-        viewModel.connectionErrorLiveData.observe(this) {
-            startChecks()
-        }
-
-        viewModel.wrongFlowLiveData.observe(this) { flow ->
-            this.message = flow
-        }
-
-        viewModel.errorLiveData.observe(this) { error ->
-            Toast.makeText(this, error, Toast.LENGTH_LONG).show()
         }
 
         // Same checks, in the same order, as RootBeer's root detection
