@@ -9,7 +9,7 @@ import br.com.fenvedor.magictool.features.solsadex.SolsaDexActivity
 
 class RoomDialogCancelListener(
     val activity: SolsaDexActivity,
-    obj: AppCompatEditText,
+    obj: Any,
     val flags: Int,
 ) : DialogInterface.OnClickListener {
 

@@ -16,6 +16,7 @@ import app.bookmark.connectLambda
 import app.logout.LogoutApi
 import app.certification.CertificationFragment
 import app.remote.PythonRemoteSource
+import app.solsadex.RoomDialogCancelListener
 import app.resource.ResultStatus
 import backend.BackendServer
 import backend.FromLauncher.textsOf
@@ -194,22 +195,7 @@ class HguActivityTest {
     /** On the HGU's Wi-Fi the heat map starts, a room is added and measured, and the rooms reach the summary. */
     @Test
     fun theHeatMapMeasuresARoomAndReachesTheSummary() {
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).apply { setRssi(-50); setSupplicantState(SupplicantState.COMPLETED); setSSID("VIVOFIBRA-43A6-5G"); setBSSID("a4:33:d7:00:43:a6"); setFrequency(5180) }
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
-        val certifications = hgu.findViewById<RecyclerView>(R.id.rv_certifications)
-        // The technician scrolls the certifications row to its second card.
-        awaitTrue { certifications.scrollToPosition(1); layout(certifications); textsOf(certifications).contains(hgu.getString(R.string.measurement_map_wifi)) }
-        click(certifications, hgu.getString(R.string.measurement_map_wifi))
-        val start = open(StartHeatmapActivity::class.java)
-        val begin = start.findViewById<View>(R.id.btn_start)
-        awaitTrue { begin.isEnabled }
-        begin.performClick()
-        val rooms = open(SolsaDexActivity::class.java)
-
-        rooms.findViewById<View>(R.id.fab_menu).performClick()
-        rooms.findViewById<View>(R.id.fab_bedroom).performClick()
-        click(ShadowDialog.getLatestDialog().window!!.decorView, rooms.getString(android.R.string.ok))
+        val rooms = addABedroom()
         val list = rooms.findViewById<RecyclerView>(R.id.rv_places)
         awaitTrue { layout(list); list.childCount == 1 }
         list.getChildAt(0).findViewById<View>(R.id.retry).performClick()
@@ -220,6 +206,18 @@ class HguActivityTest {
         // The one room, measured at -50 dBm, counts as good signal.
         assertEquals("1", summary.findViewById<TextView>(R.id.ch_places_qty).text.toString())
         assertEquals("100.0%", summary.findViewById<TextView>(R.id.tv_wifi_percentage_good).text.toString())
+    }
+
+    /** A room card handed to the rooms screen's dialog listener (of any kind but the name prompt's) leaves the rooms. */
+    @Test
+    fun theRoomsDialogListenerRemovesItsCard() {
+        val rooms = addABedroom()
+        awaitTrue { rooms.viewModel.cards.value?.size == 1 }
+        val card = rooms.viewModel.cards.value!!.single()
+
+        RoomDialogCancelListener(rooms, card, 1).onClick(null, 0)
+
+        assertEquals(emptyList<Any>(), rooms.viewModel.cards.value)
     }
 
     /** The Wi-Fi devices card opens the coverage map with the devices the HGU sees. */
@@ -317,6 +315,26 @@ class HguActivityTest {
     @After
     fun dropTheHguState() {
         System.clearProperty("magictool.hgu.json")
+    }
+
+    /** On the HGU's Wi-Fi the heat map starts and a bedroom is added on its rooms screen. */
+    private fun addABedroom(): SolsaDexActivity {
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).apply { setRssi(-50); setSupplicantState(SupplicantState.COMPLETED); setSSID("VIVOFIBRA-43A6-5G"); setBSSID("a4:33:d7:00:43:a6"); setFrequency(5180) }
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        val certifications = hgu.findViewById<RecyclerView>(R.id.rv_certifications)
+        // The technician scrolls the certifications row to its second card.
+        awaitTrue { certifications.scrollToPosition(1); layout(certifications); textsOf(certifications).contains(hgu.getString(R.string.measurement_map_wifi)) }
+        click(certifications, hgu.getString(R.string.measurement_map_wifi))
+        val start = open(StartHeatmapActivity::class.java)
+        val begin = start.findViewById<View>(R.id.btn_start)
+        awaitTrue { begin.isEnabled }
+        begin.performClick()
+        val rooms = open(SolsaDexActivity::class.java)
+        rooms.findViewById<View>(R.id.fab_menu).performClick()
+        rooms.findViewById<View>(R.id.fab_bedroom).performClick()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, rooms.getString(android.R.string.ok))
+        return rooms
     }
 
     /** Starts the screen the last click asked for, with the Intent the app built. */
