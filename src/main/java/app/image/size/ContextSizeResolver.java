@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import bf.Intrinsics;
 
-import m7.k_2;
+import kotlin.coroutines.Continuation;
 
 public final class ContextSizeResolver implements SizeResolver {
     public final Context context;
@@ -15,7 +15,7 @@ public final class ContextSizeResolver implements SizeResolver {
     }
 
     @Override // app.image.size.SizeResolver
-    public final Object resolve(k_2 continuation) {
+    public final Object resolve(Continuation continuation) {
         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         // Uses the longer screen side for both width and height so the result holds in either
         // orientation. For example, a 1080x2340 screen gives Size(2340, 2340).
