@@ -2,7 +2,7 @@ package app.image.size;
 
 import bf.Intrinsics;
 
-import m7.k_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Always returns Size.UNDEFINED, so no dimension is imposed, and all instances compare equal.
@@ -17,7 +17,7 @@ public final class OriginalSizeResolver implements SizeResolver {
     }
 
     @Override // app.image.size.SizeResolver
-    public final Object resolve(k_2 continuation) {
+    public final Object resolve(Continuation continuation) {
         return this.size;
     }
 
