@@ -61,6 +61,7 @@ import app.tasks.ListenableTask;
 import app.tasks.ResultCallback;
 import app.tasks.TaskCompleter;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.measurement.c0_2;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.gson.JsonIOException;
@@ -563,8 +564,7 @@ public final class TaggedHolder implements c0_2,
         }
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             if (all || (Boolean) entry.getValue()) {
-                StringUtils.requireNonNull(entry.getKey());
-                throw null;
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) map1.entrySet()) {
