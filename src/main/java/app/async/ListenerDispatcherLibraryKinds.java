@@ -1,5 +1,7 @@
 package app.async;
 
+import android.util.SparseArray;
+import java.util.List;
 import app.recycler.a2_2;
 import app.recycler.k2_2;
 import app.recycler.l2_2;
@@ -18,7 +20,7 @@ import app.location.Strings;
 public final class ListenerDispatcherLibraryKinds {
 
    /** The moved members, under the class they came from. */
-   static final class ListenerDispatcher {
+   static final class ListenerDispatcher implements o0_2, a2_2, m2_2 {
    public final int kind;
    public final Object target;
 
