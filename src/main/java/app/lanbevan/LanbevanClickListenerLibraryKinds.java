@@ -9,7 +9,7 @@ final class LanbevanClickListenerLibraryKinds {
     private LanbevanClickListenerLibraryKinds() {
     }
 
-    static void toggleDash() {
+    static void toggleDash(br.com.fenvedor.magictool.features.lanbevan.LanbevanMainActivity lanbevanMainActivity) {
                 lanbevanMainActivity.getBinding().dash.toggle();
     }
 }
