@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.ContentInfo;
 
 import app.platform.ApiHelper;
-import app.util.TaggedWrapper;
+import androidx.core.view.ContentInfoCompat;
 
 /**
  * Every setter changes the one shared platform builder, so call the setters before build.
@@ -19,10 +19,10 @@ public final class ContentInfoBuilderImpl implements ContentInfoBuilderCompat {
     }
 
     @Override
-    public final RemoteRequester build() {
+    public final ContentInfoCompat build() {
         // Each build wraps a new ContentInfo; setters called later affect only later builds.
-        return new RemoteRequester(new TaggedWrapper(
-                this.builder.build()));
+        return ContentInfoCompat.toContentInfoCompat(
+                this.builder.build());
     }
 
     @Override
