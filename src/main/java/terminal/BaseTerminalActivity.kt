@@ -58,7 +58,7 @@ abstract class BaseTerminalActivity : BaseActivity(), SerialInputOutputManager.L
     private var port: UsbSerialPort? = null
     private var serialIo: SerialInputOutputManager? = null
     private var flushTask: Runnable? = null
-    private val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    private val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
 
     fun getBinding(): ConnectUsbSheetBinding = sheetBinding.value as ConnectUsbSheetBinding
 

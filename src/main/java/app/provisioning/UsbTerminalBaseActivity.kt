@@ -145,7 +145,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         // openDevice branch asks again.
         if (permissionState == ConnectionState.UNKNOWN && !usbManager.hasPermission(driver.device)) {
             permissionState = ConnectionState.REQUESTED
-            val pendingIntent = PendingIntent.getBroadcast(this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB"), pendingIntentFlags)
+            val pendingIntent = PendingIntent.getBroadcast(this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB").setPackage(packageName), pendingIntentFlags)
             usbManager.requestPermission(driver.device, pendingIntent)
             return
         }
@@ -153,7 +153,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         val usbConnection: UsbDeviceConnection? = usbManager.openDevice(driver.device)
         if (usbConnection == null) {
             if (!usbManager.hasPermission(driver.device)) {
-                val pendingIntent = PendingIntent.getBroadcast(this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB"), pendingIntentFlags)
+                val pendingIntent = PendingIntent.getBroadcast(this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB").setPackage(packageName), pendingIntentFlags)
                 usbManager.requestPermission(driver.device, pendingIntent)
                 postStatus("connection failed: permission denied")
             } else postStatus("connection failed: open failed")
@@ -200,7 +200,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
         }
     }
 
-    private val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    private val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
 
     abstract fun onDevicesFound(devices: List<Any?>)
 

@@ -45,8 +45,8 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
     val dtrRtsEnabled = true
 
     var permissionState = ConnectionState.UNKNOWN
-    // PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
-    val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    // PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+    val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
 
     var receivedOutput = ""
     var responseBuffer = ""
@@ -169,7 +169,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
             val broadcast = PendingIntent.getBroadcast(
                 this,
                 0,
-                Intent("br.com.fenvedor.magictool.GRANT_USB"),
+                Intent("br.com.fenvedor.magictool.GRANT_USB").setPackage(packageName),
                 pendingIntentFlags
             )
             usbManager.requestPermission(driver.device, broadcast)
@@ -181,7 +181,7 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
                 val broadcast2 = PendingIntent.getBroadcast(
                     this,
                     0,
-                    Intent("br.com.fenvedor.magictool.GRANT_USB"),
+                    Intent("br.com.fenvedor.magictool.GRANT_USB").setPackage(packageName),
                     pendingIntentFlags
                 )
                 usbManager.requestPermission(driver.device, broadcast2)

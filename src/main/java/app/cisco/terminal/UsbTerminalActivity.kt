@@ -82,8 +82,8 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
     var outputLog = ""
     var pendingOutput = ""
 
-    // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-    private val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    // FLAG_UPDATE_CURRENT | FLAG_MUTABLE
+    private val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
     private val grantPermissionReceiver = UsbBroadcastReceiver(this, 0)
 
     private val enableDtrRts = true
@@ -211,7 +211,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
         if (permissionState == ConnectionState.UNKNOWN && !usbManager.hasPermission(driver.device)) {
             permissionState = ConnectionState.REQUESTED
 
-            val intent = PendingIntent.getBroadcast(this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB"), pendingIntentFlags)
+            val intent = PendingIntent.getBroadcast(this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB").setPackage(packageName), pendingIntentFlags)
             usbManager.requestPermission(driver.device, intent)
             return
         }
@@ -221,7 +221,7 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
             // An open can fail even after a request, so permission is checked again to tell denial
             // apart from other open errors.
             if (!usbManager.hasPermission(driver.device)) {
-                val intent = PendingIntent.getBroadcast(this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB"), pendingIntentFlags)
+                val intent = PendingIntent.getBroadcast(this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB").setPackage(packageName), pendingIntentFlags)
                 usbManager.requestPermission(driver.device, intent)
                 showMessage(this, "connection failed: permission denied")
             }

@@ -57,9 +57,9 @@ abstract class UsbSerialConfigActivity : BaseActivity(), SerialListener {
     var receivedText: String = ""
 
     /**
-     * FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 or later.
+     * FLAG_MUTABLE, so that the system can add its answer to the USB permission broadcast.
      */
-    val initialFlags: Int = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+    val initialFlags: Int = PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
 
     val usbStateReceiver = UsbEventReceiver(this, 1)
 
@@ -157,7 +157,7 @@ abstract class UsbSerialConfigActivity : BaseActivity(), SerialListener {
         if (permissionState == ConnectionState.UNKNOWN && !usbManager.hasPermission(driver.device)) {
             permissionState = ConnectionState.REQUESTED
             val pendingIntent = PendingIntent.getBroadcast(
-                this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB"), initialFlags
+                this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB").setPackage(packageName), initialFlags
             )
             usbManager.requestPermission(driver.device, pendingIntent)
             return
@@ -169,7 +169,7 @@ abstract class UsbSerialConfigActivity : BaseActivity(), SerialListener {
             // is checked again so that only the first case re-requests it.
             if (!usbManager.hasPermission(driver.device)) {
                 val pendingIntent = PendingIntent.getBroadcast(
-                    this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB"), initialFlags
+                    this, 0, Intent("br.com.fenvedor.magictool.GRANT_USB").setPackage(packageName), initialFlags
                 )
                 usbManager.requestPermission(driver.device, pendingIntent)
                 showStatus("connection failed: permission denied")

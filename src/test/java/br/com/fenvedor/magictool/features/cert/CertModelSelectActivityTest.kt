@@ -1,6 +1,9 @@
 package br.com.fenvedor.magictool.features.cert
 
+import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
+import android.hardware.usb.UsbManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,6 +15,7 @@ import backend.FromLauncher.waitFor
 import br.com.fenvedor.magictool.R
 import br.com.fenvedor.magictool.features.terminal.v2.cert.CertTerminalActivity
 import br.com.fenvedor.magictool.widget.SelectDeviceType
+import app.usb.ConnectionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPendingIntent
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * B2B certification: the model choice lists the switch models in three columns and the router vendors in two;
@@ -65,6 +72,32 @@ class CertModelSelectActivityTest {
         val console = terminal.findViewById<TextView>(R.id.tv_prompt).text.toString()
         assertTrue(console, console.contains("show version") && console.contains("show interfaces"))
     }
+
+    /** The adapter plugged in without permission: the terminal asks for it, and the system's grant connects it. */
+    @Test
+    fun theGrantedUsbPermissionConnectsTheTerminal() {
+        val app = RuntimeEnvironment.getApplication()
+        plugUsbSerialAdapter(app)
+        val usb = app.getSystemService(Context.USB_SERVICE) as UsbManager
+        val adapter = usb.deviceList.values.first()
+        shadowOf(usb).revokePermission(adapter, app.packageName)
+        val terminal = Robolectric.buildActivity(CertTerminalActivity::class.java, switchTerminal(app)).setup().get()
+        terminal.findViewById<View>(R.id.iv_connect).performClick()
+        assertEquals(ConnectionState.REQUESTED, terminal.permissionState)
+
+        // The system's answer: the permission granted, told in the extra it adds to the app's broadcast.
+        shadowOf(usb).addOrUpdateUsbDevice(adapter, true)
+        val request = ReflectionHelpers.getStaticField<List<PendingIntent>>(ShadowPendingIntent::class.java, "createdIntents")
+            .last { shadowOf(it).savedIntent.action == "br.com.fenvedor.magictool.GRANT_USB" }
+        request.send(app, 0, Intent().putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
+        ShadowLooper.idleMainLooper()
+        assertEquals(ConnectionState.GRANTED, terminal.permissionState)
+        assertTrue(terminal.connected)
+    }
+
+    /** The certification terminal of the DM2104 switch, as the model choice opens it. */
+    private fun switchTerminal(app: Context): Intent =
+        Intent(app, CertTerminalActivity::class.java).putExtra("swt_args", true).putExtra("name_args", "DM2104")
 
     private fun list(screen: CertModelSelectActivity, id: Int): RecyclerView =
         screen.findViewById<SelectDeviceType>(id).findViewById<RecyclerView>(R.id.rcv_device_list).apply {
