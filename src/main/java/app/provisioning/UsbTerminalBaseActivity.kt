@@ -320,6 +320,7 @@ abstract class UsbTerminalBaseActivity : BaseActivity(), SerialListener {
     }
 
     final override fun onPause() {
+        unregisterReceiver(grantReceiver)
         super.onPause()
     }
 

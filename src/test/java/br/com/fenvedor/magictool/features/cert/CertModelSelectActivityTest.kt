@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.cert
 
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -95,9 +96,26 @@ class CertModelSelectActivityTest {
         assertTrue(terminal.connected)
     }
 
+    /** The certification terminal's USB receivers go with it: the permission answer's at each pause, the cable's when it closes. */
+    @Test
+    fun theTerminalsUsbReceiversGoWithIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(CertTerminalActivity::class.java, switchTerminal(app)).setup()
+        val terminal = controller.get()
+        val opened = receiversOf(terminal)
+        controller.pause().resume()
+        assertEquals(opened, receiversOf(terminal))
+        controller.pause().stop().destroy()
+        assertEquals(0, receiversOf(terminal))
+    }
+
     /** The certification terminal of the DM2104 switch, as the model choice opens it. */
     private fun switchTerminal(app: Context): Intent =
         Intent(app, CertTerminalActivity::class.java).putExtra("swt_args", true).putExtra("name_args", "DM2104")
+
+    /** How many broadcast receivers [screen] has registered. */
+    private fun receiversOf(screen: Activity): Int =
+        shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.context === screen.baseContext }
 
     private fun list(screen: CertModelSelectActivity, id: Int): RecyclerView =
         screen.findViewById<SelectDeviceType>(id).findViewById<RecyclerView>(R.id.rcv_device_list).apply {

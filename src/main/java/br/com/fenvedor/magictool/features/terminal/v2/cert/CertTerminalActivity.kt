@@ -372,6 +372,7 @@ class CertTerminalActivity : UsbTerminalBaseActivity() {
     }
 
     override fun onDestroy() {
+        unregisterReceiver(usbStateReceiver)
         super.onDestroy()
     }
 
