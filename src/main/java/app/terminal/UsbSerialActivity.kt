@@ -356,7 +356,13 @@ abstract class UsbSerialActivity : BaseActivity(), SerialListener {
         if (connected) {
             disconnect()
         }
+        unregisterReceiver(grantReceiver)
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(usbStateReceiver)
+        super.onDestroy()
     }
 
     override fun onResume() {

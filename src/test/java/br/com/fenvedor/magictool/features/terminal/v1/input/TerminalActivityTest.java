@@ -1,5 +1,6 @@
 package br.com.fenvedor.magictool.features.terminal.v1.input;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +74,22 @@ public class TerminalActivityTest {
         assertTrue(shown, shown.contains("not connected"));
         assertTrue(activity.getLastCommand() == null);
         controller.pause();
+    }
+
+    /** The screen's USB receivers go with it: the permission answer's at each pause, the cable's when it closes. */
+    @Test
+    public void theUsbReceiversGoWithTheScreen() {
+        ActivityController<TerminalActivity> controller = Robolectric.buildActivity(TerminalActivity.class).setup();
+        TerminalActivity activity = controller.get();
+        long opened = receiversOf(activity);
+        controller.pause().resume();
+        assertEquals(opened, receiversOf(activity));
+        controller.pause().stop().destroy();
+        assertEquals(0, receiversOf(activity));
+    }
+
+    private static long receiversOf(TerminalActivity activity) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+            .filter(receiver -> receiver.context == activity.getBaseContext()).count();
     }
 }
