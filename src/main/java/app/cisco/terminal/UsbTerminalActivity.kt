@@ -402,6 +402,11 @@ abstract class UsbTerminalActivity: BaseActivity(), SerialListener {
 
     override fun onPause() {
         super.onPause()
+        unregisterReceiver(grantPermissionReceiver)
+    }
 
+    override fun onDestroy() {
+        unregisterReceiver(usbStateReceiver)
+        super.onDestroy()
     }
 }

@@ -289,7 +289,13 @@ abstract class UsbSerialConfigActivity : BaseActivity(), SerialListener {
         if (connected) {
             disconnect()
         }
+        unregisterReceiver(grantReceiver)
         super.onPause()
+    }
+
+    final override fun onDestroy() {
+        unregisterReceiver(usbStateReceiver)
+        super.onDestroy()
     }
 
     final override fun onResume() {

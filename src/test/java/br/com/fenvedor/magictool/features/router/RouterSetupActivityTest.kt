@@ -197,6 +197,19 @@ class RouterSetupActivityTest {
         assertEquals("ISR1100Cisco.txt", sharedLog(terminal))
     }
 
+    /** The Cisco terminal's USB receivers go with it: the permission answer's at each pause, the cable's when it closes. */
+    @Test
+    fun theCiscoTerminalsUsbReceiversGoWithIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(CiscoTerminalActivity::class.java, applyForm(app, "Cisco", "ISR 1100").intent).setup()
+        val terminal = controller.get()
+        val opened = receiversOf(terminal)
+        controller.pause().resume()
+        assertEquals(opened, receiversOf(terminal))
+        controller.pause().stop().destroy()
+        assertEquals(0, receiversOf(terminal))
+    }
+
     /** The router card of IAT order 4711, which has no ERB network and no switch record: the CVLAN is left empty. */
     @Test
     fun anOrderWithoutSwitchDataLeavesTheCvlanEmpty() {
@@ -239,6 +252,10 @@ class RouterSetupActivityTest {
             it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
         }
     }
+
+    /** How many broadcast receivers [screen] has registered. */
+    private fun receiversOf(screen: Activity): Int =
+        shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.context === screen.baseContext }
 
     /** Types the form's addresses, hostname and [bandwidth] (kbps). */
     private fun fill(activity: RouterSetupActivity, bandwidth: String) {
