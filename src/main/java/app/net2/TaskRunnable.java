@@ -218,8 +218,8 @@ public final class TaskRunnable implements Runnable {
 
     /**
      * One frame of a five-LED chase. All LEDs are set to grey, the LED at the current step turns
-     * purple, the step advances, and the same runnable is posted again after 600 ms. The loop
-     * stops only when the handler's pending callbacks for it are removed.
+     * purple, the step advances, and the same runnable is posted again after 600 ms while the sheet
+     * shows and the screen lives.
      */
     private void pulseButtonTints() {
         int i = UsbSerialConfigActivity.DEFAULT_FLAG;
@@ -246,7 +246,9 @@ public final class TaskRunnable implements Runnable {
         if (((Ref.IntRef) this.secondary).element > 5) {
             ((Ref.IntRef) this.secondary).element = 1;
         }
-        ((Handler) this.target).postDelayed(this, 600L);
+        if (((UsbSerialConfigActivity) this.primary).getFirstScreen().isShowing() && !((UsbSerialConfigActivity) this.primary).isDestroyed()) {
+            ((Handler) this.target).postDelayed(this, 600L);
+        }
     }
 
     /**
@@ -333,7 +335,9 @@ public final class TaskRunnable implements Runnable {
         if (((Ref.IntRef) this.secondary).element > 5) {
             ((Ref.IntRef) this.secondary).element = 1;
         }
-        ((Handler) this.target).postDelayed(this, 600L);
+        if (((UsbTerminalActivity) this.primary).getUsbDialog().isShowing() && !((UsbTerminalActivity) this.primary).isDestroyed()) {
+            ((Handler) this.target).postDelayed(this, 600L);
+        }
     }
 
     private void startWpsRequest() {

@@ -392,7 +392,8 @@ private var IntRef.value: Int
 
 /**
  * Kind 9 of the app's merged runnables: the five-dot chase on the USB probe sheet while no adapter
- * is attached. Each run lights the dot at counter (1 to 5) and comes back 600 ms later.
+ * is attached. Each run lights the dot at counter (1 to 5) and comes back 600 ms later while the
+ * sheet shows and the screen lives.
  */
 private fun TaskRunnable(activity: UsbSerialActivity, counter: IntRef, handler: Handler, kind: Int, marker: Int): Runnable =
     object : Runnable {
@@ -402,6 +403,6 @@ private fun TaskRunnable(activity: UsbSerialActivity, counter: IntRef, handler: 
             dots.forEach { it.backgroundTintList = ContextCompat.getColorStateList(activity.applicationContext, R.color.light_gray1) }
             dots.getOrNull(counter.value - 1)?.backgroundTintList = ContextCompat.getColorStateList(activity.applicationContext, R.color.purple_500)
             counter.value = if (counter.value >= 5) 1 else counter.value + 1
-            handler.postDelayed(this, 600L)
+            if (activity.probeDialog.isShowing && !activity.isDestroyed) handler.postDelayed(this, 600L)
         }
     }

@@ -1,17 +1,23 @@
 package br.com.fenvedor.magictool.features.terminal.v1.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import app.ui.binding.ConnectUsbSheetBinding;
 
 import br.com.fenvedor.magictool.R;
 
@@ -88,8 +94,56 @@ public class TerminalActivityTest {
         assertEquals(0, receiversOf(activity));
     }
 
+    /** The dot chase of the sheet asking for the adapter ends when the plugged adapter closes the sheet, and when the screen closes. */
+    @Test
+    public void theSheetsDotChaseEndsWithTheSheetAndWithTheScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        TerminalActivity activity = Robolectric.buildActivity(TerminalActivity.class).setup().get();
+        assertTrue(activity.getProbeDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        int lit = litDot(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNotEquals(lit, litDot(activity));
+
+        UsbDevice adapter = ReflectionHelpers.callConstructor(UsbDevice.class);
+        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/002");
+        ReflectionHelpers.setField(adapter, "mVendorId", 0x0403);
+        ReflectionHelpers.setField(adapter, "mProductId", 0x6001);
+        ReflectionHelpers.setField(adapter, "mConfigurations", new UsbConfiguration[0]);
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(adapter, true);
+        context.sendBroadcast(new Intent("android.hardware.usb.action.USB_STATE").putExtra("host_connected", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        assertFalse(activity.getProbeDialog().isShowing());
+        assertChaseStopped(activity);
+
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).removeUsbDevice(adapter);
+        ActivityController<TerminalActivity> closed = Robolectric.buildActivity(TerminalActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        closed.pause().stop().destroy();
+        assertChaseStopped(closed.get());
+    }
+
     private static long receiversOf(TerminalActivity activity) {
         return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
             .filter(receiver -> receiver.context == activity.getBaseContext()).count();
+    }
+
+    /** Past the frame already due, the chase's lit dot does not move any more. */
+    private static void assertChaseStopped(TerminalActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int lit = litDot(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
+        assertEquals(lit, litDot(activity));
+    }
+
+    /** The position (1 to 5) of the sheet's purple dot, 0 if none is. */
+    private static int litDot(TerminalActivity activity) {
+        ConnectUsbSheetBinding sheet = activity.getBindingHolder();
+        AppCompatImageView[] dots = {sheet.led1, sheet.led2, sheet.led3, sheet.led4, sheet.led5};
+        int purple = ContextCompat.getColor(activity, R.color.purple_500);
+        for (int i = 0; i < dots.length; i++) {
+            if (dots[i].getBackgroundTintList() != null && dots[i].getBackgroundTintList().getDefaultColor() == purple) return i + 1;
+        }
+        return 0;
     }
 }
