@@ -103,6 +103,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             binding.textTwo.setText(String.valueOf(orderListDataModel.getDesignador()));
             ivIcon.setImageResource(R.drawable.icon_internt_fenix);
         } else {
+            binding.textThree.setText(R.string.auth_client_id);
             binding.textTwo.setText(orderListDataModel.getId_vantive().toString());
         }
 

@@ -2,6 +2,7 @@ package br.com.fenvedor.magictool.features.main
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.MagicToolApi
 import backend.FromLauncher.awaitNextActivity
@@ -112,6 +113,42 @@ class MainTabsTest {
         }
         assertTrue(textsOf(list).contains("Cancelado"))
         assertEquals(View.GONE, list.findViewById<View>(R.id.tv_cancel).visibility)
+    }
+
+    /**
+     * B2B history, scrolled: a row that showed a Fenix order (kept by its designador) and is reused for an
+     * order with a client id labels that id as the client id.
+     */
+    @Test
+    fun theB2bHistoryLabelsEachRowsIdAfterScrolling() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = signIn(app)
+        val api = GlobalContext.get().get<MagicToolApi>()
+        runBlocking {
+            // The older orders have client ids; the newer ones, listed first, only a designador.
+            for (i in 1..4) { api.postTracking("hpsd", TrackingRequestModel("${5100 + i}", "FIBRA", null, null, null)); Thread.sleep(5) }
+            for (i in 1..4) { api.postTracking("hpsd", TrackingRequestModel(null, "IP INTERNET", null, null, "SPO-IP-$i")); Thread.sleep(5) }
+        }
+        val homeTabs = main.circuitItemLazy.requireView().findViewById<TabLayout>(R.id.tabs)
+        homeTabs.selectTab(homeTabs.getTabAt(1))
+        ShadowLooper.idleMainLooper()
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_history
+        val list = main.otherHistoryFragment.requireView().findViewById<RecyclerView>(R.id.rv_history)
+        awaitText(list, "SPO-IP-4")
+        // A short window, so that scrolling to the end reuses the first rows for the last orders.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        list.scrollBy(0, 100_000)
+        ShadowLooper.idleMainLooper()
+
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue(rows.any { it.findViewById<TextView>(R.id.tv_client_id).text.toString() == "5101" })
+        for (row in rows) {
+            val id = row.findViewById<TextView>(R.id.tv_client_id).text.toString()
+            val label = if (id.startsWith("SPO-IP-")) "Designador" else app.getString(R.string.auth_client_id)
+            assertEquals(id, label, row.findViewById<TextView>(R.id.tv_client_id_label).text.toString())
+        }
     }
 
     /**
