@@ -146,6 +146,9 @@ public final class WifiCertAdapter extends RecyclerView.Adapter {
         switch (item.getStatus().ordinal()) {
             case 0:
                 ViewUtils.show(startMeasurement);
+                binding.tvStoppedText.setText("");
+                materialButton.setText(R.string.retry_measurement_hgu);
+                materialButton.setIcon(null);
                 return;
             case 1:
                 ViewUtils.show(measurementRunning);

@@ -22,6 +22,7 @@ import backend.BackendServer
 import backend.FromLauncher.textsOf
 import backend.SignedInBackend
 import br.com.fenvedor.magictool.R
+import br.com.fenvedor.magictool.data.entity.request.CardWifiCertification
 import br.com.fenvedor.magictool.data.entity.request.GetInfoHGURequestModel
 import br.com.fenvedor.magictool.features.certification.CertificationActivity
 import br.com.fenvedor.magictool.features.mapcoveragedetails.TallaNexDetailsActivity
@@ -206,6 +207,28 @@ class HguActivityTest {
         // The one room, measured at -50 dBm, counts as good signal.
         assertEquals("1", summary.findViewById<TextView>(R.id.ch_places_qty).text.toString())
         assertEquals("100.0%", summary.findViewById<TextView>(R.id.tv_wifi_percentage_good).text.toString())
+    }
+
+    /** A room whose measurement failed (the phone off the HGU's Wi-Fi) and that is restored shows as not yet measured. */
+    @Test
+    fun aRestoredRoomNoLongerShowsItsFailedMeasurement() {
+        val rooms = addABedroom()
+        val list = rooms.findViewById<RecyclerView>(R.id.rv_places)
+        awaitTrue { layout(list); list.childCount == 1 }
+        val off = ShadowWifiInfo.newInstance()
+        shadowOf(off).setSupplicantState(SupplicantState.SCANNING)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(off)
+        list.getChildAt(0).findViewById<View>(R.id.retry).performClick()
+        awaitTrue { layout(list); textsOf(list).contains(rooms.getString(R.string.card_failed)) }
+
+        rooms.findViewById<View>(R.id.bt_restore).performClick()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, rooms.getString(R.string.yes))
+        awaitTrue { rooms.viewModel.cards.value?.singleOrNull()?.status == CardWifiCertification.Status.STOPPED }
+        layout(list)
+
+        val card = list.getChildAt(0)
+        assertEquals("", card.findViewById<TextView>(R.id.tv_stopped_text).text.toString())
+        assertEquals(rooms.getString(R.string.retry_measurement_hgu), card.findViewById<TextView>(R.id.retry).text.toString())
     }
 
     /** A room card handed to the rooms screen's dialog listener (of any kind but the name prompt's) leaves the rooms. */
