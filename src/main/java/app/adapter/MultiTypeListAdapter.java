@@ -317,7 +317,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 Device item2 = ((List<Device>)this.adapterData).get(position);
                 DialogBinding binding = holder2.binding;
                 ((AppCompatTextView) binding.fifthView).setText(item2.getModel());
-                ((AppCompatTextView) binding.thirdView).setText(item2.getModel());
+                ((AppCompatTextView) binding.thirdView).setText(item2.getIndexName());
                 ((AppCompatTextView) binding.secondView).setText(item2.getMacIndex());
                 View ssidIcon = (AppCompatImageView) binding.firstView;
                 // INVISIBLE rather than GONE, so the icon's space stays in the row layout.

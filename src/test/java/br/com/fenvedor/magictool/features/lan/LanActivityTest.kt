@@ -72,6 +72,21 @@ class LanActivityTest {
         assertEquals("36", topology.binding.tv5ChannelValue.text.toString())
     }
 
+    /** The topology's HGU row shows the HGU's model, and its name in the field under it, not the model again. */
+    @Test
+    fun topologysHguRowShowsItsModelAndItsName() {
+        connect()
+        val topology = Robolectric.buildActivity(TopologyActivity::class.java).setup().get()
+
+        waitFor(15_000) { topology.binding.rvDevices.adapter }
+        val root = topology.binding.root
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        val hgu = topology.binding.rvDevices.getChildAt(0)
+        assertEquals("HGU-2541", hgu.findViewById<TextView>(R.id.tv_device_model).text.toString())
+        assertEquals("HGU", hgu.findViewById<TextView>(R.id.tv_device_serial_number).text.toString())
+    }
+
     /** Connects to the HGU (the Python stand-in) as the sign-in form does, which stores it for these screens. */
     private fun connect() {
         val app = RuntimeEnvironment.getApplication()
