@@ -14,6 +14,8 @@ import app.chat2.TabSelectionListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.BottomSheetBinding
 import app.ui.binding.ItemViewBinding
+import app.loading.AlertDialogHelper
+import app.services.EmptyAction
 import extensions.hide
 import app.view.show
 import br.com.fenvedor.magictool.R
@@ -67,11 +69,12 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
                 }
             }
 
-            // The emitted value is ignored. Any cancelResult emission hides the list and shows the
-            // empty state.
-            viewModel.cancelResult.observe(viewLifecycleOwner) { _ ->
-                (binding.content as View).show()
-                binding.firstView.hide()
+            // A cancelResult emission is the failed cancel's message; it is shown in a dialog and
+            // the list stays as it is.
+            viewModel.cancelResult.observe(viewLifecycleOwner) { message ->
+                val dialog = AlertDialogHelper(engine, message as String?, true, null, 24)
+                dialog.setPositiveButtonRes(R.string.ok, EmptyAction.DEFAULT)
+                dialog.build().show()
             }
         }
         

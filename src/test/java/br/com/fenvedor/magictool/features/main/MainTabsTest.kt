@@ -152,6 +152,42 @@ class MainTabsTest {
     }
 
     /**
+     * B2B history: a cancel that fails (the connection is gone) is reported in a dialog with its message,
+     * and the orders stay listed.
+     */
+    @Test
+    fun aFailedCancelIsReportedAndTheOrdersStayListed() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = signIn(app)
+        runBlocking {
+            GlobalContext.get().get<MagicToolApi>()
+                .postTracking("hpsd", TrackingRequestModel("4242", "FIBRA", null, null, "SPO-123"))
+        }
+        val homeTabs = main.circuitItemLazy.requireView().findViewById<TabLayout>(R.id.tabs)
+        homeTabs.selectTab(homeTabs.getTabAt(1))
+        ShadowLooper.idleMainLooper()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_history
+        val fragment = main.otherHistoryFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_history)
+        awaitText(list, "4242")
+
+        backend.backend.stop()
+        list.findViewById<View>(R.id.tv_cancel).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.bt_yes).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (fragment.viewModel.cancelResult.value == null && System.currentTimeMillis() < end) awaitLayout(list)
+        ShadowLooper.idleMainLooper()
+
+        val message = fragment.viewModel.cancelResult.value as String
+        val shown = ShadowDialog.getLatestDialog()
+        assertTrue(shown !== sheet && shown.isShowing)
+        assertEquals(message, shown.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals(View.VISIBLE, list.visibility)
+        assertTrue(textsOf(list).contains("4242"))
+    }
+
+    /**
      * B2C: the history tab lists the certifications kept on the device; an approved (or executed)
      * one's status chip is green with the approval icon, any other red with the disapproval icon, and the
      * activity type and speed chips stay plain.
