@@ -229,13 +229,13 @@ class Vivo2RouterSetupActivity: BaseActivity() {
 
             // An unknown or missing router interface falls back to position 0.
             if (vivoModem) {
-                swtBinding.ddbMeioTx.setSelection(when (ServiceState2.swaSpecification()?.INTERFACE_ROTEADOR_SWA) {
+                swtBinding.ddbMeioTx.setText(MediumType.entries[when (ServiceState2.swaSpecification()?.INTERFACE_ROTEADOR_SWA) {
                     "FIBRA" -> 0
                     "RADIO" -> 1
                     "UTP" -> 3
                     "DWDM" -> 2
                     else -> null
-                } ?: 0)
+                } ?: 0].name, false)
             }
 
             // A missing unified model or device list gives an empty dropdown.
