@@ -7,10 +7,10 @@ import androidx.fragment.app.DialogFragment
 
 /** Lists the VoIP tests of the authentication card; OK closes it. */
 class TestesVoipDialog : DialogFragment() {
-    private var tests: List<String> = emptyList()
+    private val tests: List<String> get() = arguments?.getStringArrayList("tests").orEmpty()
 
     fun setTests(tests: List<String>) {
-        this.tests = tests
+        arguments = Bundle().apply { putStringArrayList("tests", ArrayList(tests)) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

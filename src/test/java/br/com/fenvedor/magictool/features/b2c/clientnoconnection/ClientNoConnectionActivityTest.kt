@@ -160,6 +160,23 @@ class ClientNoConnectionActivityTest {
         runUntil { ShadowDialog.getLatestDialog()?.let { textsOf(it.window!!.decorView) }.orEmpty().contains("Limpeza realizada com sucesso!") }
     }
 
+    /** The authentication card's VoIP tests (service checks skipped) are still listed once the screen is rebuilt, as on a rotation. */
+    @Test
+    fun theVoipTestsDialogKeepsItsTestsWhenTheScreenIsRebuilt() {
+        ClientNoConnectionValidationActivity.userName = true
+        val controller = Robolectric.buildActivity(ClientNoConnectionValidationActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.autenticacao_fix).performClick()
+        ShadowLooper.idleMainLooper()
+        val tests = listOf("teste 1", "Teste 2", "Teste 3", "Teste 4")
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(tests))
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        assertEquals(tests, (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+    }
+
     private fun awaitOrder(screen: ClientNoConnectionActivity) {
         runUntil { screen.viewModel.value.store.orderByUser != null }
     }
