@@ -372,66 +372,64 @@ public final class StepResultHandler extends Lambda implements Function1 {
                         }
                         binding.stepItem55.setStatus(getSpeedTestResponseModel.getUploadSpeedSpeedValidation());
                         certificationFragment.applyStepStatus(CertificationStep.STEP9, getSpeedTestResponseModel.getStatusCertSpeed());
-                        // The loader is hidden only on the passing branch.
-                        certificationFragment.hideLoading();
-                        // Looks up the local step with sequence 10.
-                        List<CertStepsResponse> list = AppUtils.cachedSteps;
-                        CertStepsResponse certStepsResponse;
-                        if (list != null) {
-                            Iterator<CertStepsResponse> iterator = list.iterator();
-                            while (true) {
-                                if (!iterator.hasNext()) {
-                                    // certStepsResponse is null when cachedSteps holds no step
-                                    // with metadata group "local" and seq 10.
-                                    certStepsResponse = null;
+                    } else {
+                        certificationFragment.applyStepStatus(CertificationStep.STEP9, ValidationStatus.NONE);
+                    }
+                    // Passing or not, the speed test result hides the loader and moves on.
+                    certificationFragment.hideLoading();
+                    // Looks up the local step with sequence 10.
+                    List<CertStepsResponse> list = AppUtils.cachedSteps;
+                    CertStepsResponse certStepsResponse;
+                    if (list != null) {
+                        Iterator<CertStepsResponse> iterator = list.iterator();
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                // certStepsResponse is null when cachedSteps holds no step
+                                // with metadata group "local" and seq 10.
+                                certStepsResponse = null;
+                                break;
+                            }
+                            certStepsResponse = iterator.next();
+                            Metadata metadata = certStepsResponse.getMetadata();
+                            if (Intrinsics.areEqual(metadata != null ? metadata.getCertification_group() : null, "local")) {
+                                Integer seq = certStepsResponse.getSeq();
+                                if (seq != null && seq.intValue() == 10) {
                                     break;
                                 }
-                                certStepsResponse = iterator.next();
-                                Metadata metadata = certStepsResponse.getMetadata();
-                                if (Intrinsics.areEqual(metadata != null ? metadata.getCertification_group() : null, "local")) {
-                                    Integer seq = certStepsResponse.getSeq();
-                                    if (seq != null && seq.intValue() == 10) {
-                                        break;
-                                    }
-                                }
-                            }
-                        } else {
-                            certStepsResponse = null;
-                        }
-                        // This branch runs only when the search above found the step. Otherwise
-                        // the remote-step path below runs.
-                        if (certStepsResponse != null) {
-                            CertificationViewModel viewModel = certificationFragment.getViewModel();
-                            OrderByUserModel orderByUser = viewModel.sessionStore.getOrderByUser();
-                            // Only the exact string "enable" starts the IPTV check. A null order,
-                            // or any other value, posts TRUE to statusLiveData instead.
-                            if (!Intrinsics.areEqual(orderByUser != null ? orderByUser.getIptvService() : null, "enable")) {
-                                viewModel.statusLiveData.setValue(Boolean.TRUE);
-                                return;
-                            } else {
-                                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertIptvCoroutine(viewModel, null));
-                                return;
                             }
                         }
-                        List nonLocalSteps = AppUtils.getNonLocalSteps();
-                        // True when the list has at least one element.
-                        if (true ^ (nonLocalSteps == null || nonLocalSteps.isEmpty())) {
-                            // Remote steps restart from the first one.
-                            certificationFragment.currentStepIndex = 0;
-                            certificationFragment.requestNextStep();
+                    } else {
+                        certStepsResponse = null;
+                    }
+                    // This branch runs only when the search above found the step. Otherwise
+                    // the remote-step path below runs.
+                    if (certStepsResponse != null) {
+                        CertificationViewModel viewModel = certificationFragment.getViewModel();
+                        OrderByUserModel orderByUser = viewModel.sessionStore.getOrderByUser();
+                        // Only the exact string "enable" starts the IPTV check. A null order,
+                        // or any other value, posts TRUE to statusLiveData instead.
+                        if (!Intrinsics.areEqual(orderByUser != null ? orderByUser.getIptvService() : null, "enable")) {
+                            viewModel.statusLiveData.setValue(Boolean.TRUE);
                             return;
                         } else {
-                            // When there are no remote steps, that case is recorded before the
-                            // final result is shown.
-                            certificationFragment.getViewModel().addNoRemoteActionsResponse();
-                            certificationFragment.showFinalResult();
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertIptvCoroutine(viewModel, null));
                             return;
                         }
                     }
-                    // A not-ok speed test ends the chain here. No loader hide, IPTV check or
-                    // remote step follows.
-                    certificationFragment.applyStepStatus(CertificationStep.STEP9, ValidationStatus.NONE);
-                    return;
+                    List nonLocalSteps = AppUtils.getNonLocalSteps();
+                    // True when the list has at least one element.
+                    if (true ^ (nonLocalSteps == null || nonLocalSteps.isEmpty())) {
+                        // Remote steps restart from the first one.
+                        certificationFragment.currentStepIndex = 0;
+                        certificationFragment.requestNextStep();
+                        return;
+                    } else {
+                        // When there are no remote steps, that case is recorded before the
+                        // final result is shown.
+                        certificationFragment.getViewModel().addNoRemoteActionsResponse();
+                        certificationFragment.showFinalResult();
+                        return;
+                    }
                 }
                 return;
             }

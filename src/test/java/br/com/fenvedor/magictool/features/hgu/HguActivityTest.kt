@@ -193,6 +193,22 @@ class HguActivityTest {
             kept[0].date, true, "Aprovado"), kept[0])
     }
 
+    /** When the HGU refuses the session's password, each check fails, the speed test too, and the certification still ends sendable. */
+    @Test
+    fun aFailedSpeedTestStillEndsTheCertification() {
+        val prefs = AppPreferences(app).prefs
+        val request = JSONObject(prefs.getString("hgu_info_request_key", null)!!).put("pwdHgu", "")
+        prefs.edit().putString("hgu_info_request_key", request.toString())
+            .putString("order_by_user", """{"designator":"SPO-1234","bss_system":"SIEBEL"}""").commit()
+        click(hgu.window.decorView, hgu.getString(R.string.banda_larga))
+        val screen = open(CertificationActivity::class.java)
+        val certification = screen.supportFragmentManager.findFragmentByTag("tag") as CertificationFragment
+
+        awaitTrue { certification.viewModel.speedTestInfo.value?.data != null }
+        assertFalse(certification.viewModel.speedTestInfo.value!!.data!!.isOk())
+        awaitTrue { screen.findViewById<View>(R.id.secondaryButton).isEnabled && screen.findViewById<View>(R.id.footerOptions).visibility == View.VISIBLE }
+    }
+
     /** On the HGU's Wi-Fi the heat map starts, a room is added and measured, and the rooms reach the summary. */
     @Test
     fun theHeatMapMeasuresARoomAndReachesTheSummary() {
