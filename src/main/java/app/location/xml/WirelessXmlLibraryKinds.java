@@ -46,6 +46,11 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import static app.location.xml.WirelessXml.maskedMerge;
+import static app.location.xml.WirelessXml.readTableEntry;
+import static app.location.xml.WirelessXml.smearedHash;
+import static app.location.xml.WirelessXml.writeTableEntry;
+
 /**
  * The libraries' own static helpers R8 merged into WirelessXml: customview's pooling-container
  * release, Guava's sorted-collection comparator check and compact hash lookup, and WorkManager's
