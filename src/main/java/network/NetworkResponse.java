@@ -82,9 +82,9 @@ public final class NetworkResponse extends HttpResponse2 {
                             throw new IOException("Unknown Content-Encoding: " + this.contentEncoding);
                         }
 
-                        // nowrap mode: the deflate data is read raw, without a zlib header or
-                        // checksum.
-                        stream = new InflaterInputStream(this.rawStream, new Inflater(true)) {
+                        // HTTP's deflate coding is zlib-wrapped: a zlib header, the deflate
+                        // data and an Adler-32 checksum.
+                        stream = new InflaterInputStream(this.rawStream, new Inflater()) {
                             @Override
                             public void close() throws IOException {
                                 try {

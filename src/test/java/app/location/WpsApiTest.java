@@ -3,8 +3,20 @@ package app.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import app.time.ElapsedTime;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.zip.Deflater;
+
+import network.NetworkResponse;
+
+import org.apache.http.HttpVersion;
+import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.message.BasicHttpResponse;
+import org.apache.http.message.BasicStatusLine;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,5 +53,24 @@ public class WpsApiTest {
 
         assertFalse(authorized);
         assertEquals(List.of("WPS_ERROR_UNAUTHORIZED", "complete"), heard);
+    }
+
+    /** HTTP's deflate coding, as a server answers the client's Accept-Encoding: a zlib stream. */
+    @Test
+    public void aDeflateEncodedAnswerIsRead() throws Exception {
+        String answer = "<TilingRS><tile id=\"t1\"/></TilingRS>";
+        Deflater deflater = new Deflater();
+        deflater.setInput(answer.getBytes(StandardCharsets.UTF_8));
+        deflater.finish();
+        byte[] buffer = new byte[256];
+        int length = deflater.deflate(buffer);
+        deflater.end();
+        BasicHttpResponse answered = new BasicHttpResponse(new BasicStatusLine(HttpVersion.HTTP_1_1, 200, "OK"));
+        answered.addHeader("Content-Encoding", "deflate");
+        answered.setEntity(new ByteArrayEntity(Arrays.copyOf(buffer, length)));
+
+        NetworkResponse response = new NetworkResponse(null, answered, "https://wps.example/tiling", "POST", ElapsedTime.now());
+
+        assertEquals(answer, new String(response.content.readNBytes(answer.length()), StandardCharsets.UTF_8));
     }
 }
