@@ -3,13 +3,19 @@ package app.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import app.location.xml.WirelessXml;
+import app.radio2.NetworkId;
+import app.radio2.RadioType;
 import app.time.ElapsedTime;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.zip.Deflater;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import network.NetworkResponse;
 
@@ -72,5 +78,23 @@ public class WpsApiTest {
         NetworkResponse response = new NetworkResponse(null, answered, "https://wps.example/tiling", "POST", ElapsedTime.now());
 
         assertEquals(answer, new String(response.content.readNBytes(answer.length()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void parseTilesReturnsTheTilesOfTheAnswer() throws Exception {
+        String answer = "<TilingRS base-url=\"https://tiles.example\">"
+                + "<tile id=\"t1\" version=\"3\" size=\"100\" nap=\"12\"><url>/t1.bin</url></tile>"
+                + "<user-tile id=\"u1\" version=\"1\"><url>/u1.bin</url></user-tile></TilingRS>";
+        org.w3c.dom.Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(answer.getBytes(StandardCharsets.UTF_8)));
+
+        List tiles = WirelessXml.parseTiles(document, RadioType.APS, false);
+
+        assertEquals(1, tiles.size());
+        NetworkId tile = (NetworkId) tiles.get(0);
+        assertEquals("t1", tile.name);
+        assertEquals(3, tile.index);
+        assertEquals(RadioType.AP, tile.radio);
+        assertEquals("https://tiles.example /tiling/t1.bin", tile.key);
     }
 }

@@ -958,11 +958,11 @@ public abstract class WirelessXml {
         }
     }
 
-    public static void parseTiles(Document doc, Set categories, boolean user) {
+    public static ArrayList parseTiles(Document doc, Set categories, boolean user) {
         ArrayList arrayList = new ArrayList();
         Element doc_element = doc.getDocumentElement();
         if (doc_element == null) {
-            return;
+            return arrayList;
         }
 
         String baseUrl = doc_element.getAttribute("base-url");
@@ -1013,6 +1013,7 @@ public abstract class WirelessXml {
             }
         }
 
+        return arrayList;
     }
 
     public static String locationsToXml(Collection locations, ElapsedTime cal) {
