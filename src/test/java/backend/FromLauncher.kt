@@ -18,6 +18,7 @@ import br.com.fenvedor.magictool.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowLooper
@@ -107,4 +108,9 @@ object FromLauncher {
         is TextView -> listOf(view.text.toString())
         else -> emptyList()
     }
+
+    /** How many receivers [screen] has registered that are still registered. */
+    @JvmStatic
+    fun receiversOf(screen: Activity): Int =
+        shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.context === screen.baseContext }
 }

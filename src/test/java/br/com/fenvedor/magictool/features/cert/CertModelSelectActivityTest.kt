@@ -1,6 +1,5 @@
 package br.com.fenvedor.magictool.features.cert
 
-import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -9,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import backend.FromLauncher.receiversOf
 import backend.FromLauncher.plugUsbSerialAdapter
 import backend.FromLauncher.textsOf
 import backend.SignedInBackend
@@ -114,9 +114,6 @@ class CertModelSelectActivityTest {
         Intent(app, CertTerminalActivity::class.java).putExtra("swt_args", true).putExtra("name_args", "DM2104")
 
     /** How many broadcast receivers [screen] has registered. */
-    private fun receiversOf(screen: Activity): Int =
-        shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.context === screen.baseContext }
-
     private fun list(screen: CertModelSelectActivity, id: Int): RecyclerView =
         screen.findViewById<SelectDeviceType>(id).findViewById<RecyclerView>(R.id.rcv_device_list).apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))

@@ -17,6 +17,7 @@ import backend.FromLauncher.itemsOf
 import backend.FromLauncher.choose
 import backend.FromLauncher.plugUsbSerialAdapter
 import backend.FromLauncher
+import backend.FromLauncher.receiversOf
 import backend.SignedInBackend
 import backend.FromLauncher.waitFor
 import backend.FromLauncher.awaitNextActivity
@@ -254,9 +255,6 @@ class RouterSetupActivityTest {
     }
 
     /** How many broadcast receivers [screen] has registered. */
-    private fun receiversOf(screen: Activity): Int =
-        shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.context === screen.baseContext }
-
     /** Types the form's addresses, hostname and [bandwidth] (kbps). */
     private fun fill(activity: RouterSetupActivity, bandwidth: String) {
         val form = activity.binding.fieldsBinding

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static backend.FromLauncher.receiversOf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -87,7 +88,7 @@ public class TerminalActivityTest {
     public void theUsbReceiversGoWithTheScreen() {
         ActivityController<TerminalActivity> controller = Robolectric.buildActivity(TerminalActivity.class).setup();
         TerminalActivity activity = controller.get();
-        long opened = receiversOf(activity);
+        int opened = receiversOf(activity);
         controller.pause().resume();
         assertEquals(opened, receiversOf(activity));
         controller.pause().stop().destroy();
@@ -121,11 +122,6 @@ public class TerminalActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         closed.pause().stop().destroy();
         assertChaseStopped(closed.get());
-    }
-
-    private static long receiversOf(TerminalActivity activity) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-            .filter(receiver -> receiver.context == activity.getBaseContext()).count();
     }
 
     /** Past the frame already due, the chase's lit dot does not move any more. */
