@@ -60,7 +60,7 @@ import org.json.JSONObject;
 public final class DeserializerLibraryKinds {
 
     /** The moved members, under the class they came from. */
-    static final class Deserializer {
+    static final class Deserializer implements SignalListener {
     public Object context;
     public Object containerSource;
     public Object memberDeserializer;

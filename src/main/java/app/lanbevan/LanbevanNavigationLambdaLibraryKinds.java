@@ -9,7 +9,7 @@ final class LanbevanNavigationLambdaLibraryKinds {
     private LanbevanNavigationLambdaLibraryKinds() {
     }
 
-    static void reloadDash() {
+    static void reloadDash(br.com.fenvedor.magictool.features.lanbevan.LanbevanMainActivity activity) {
         switch (0) {
             case 0: activity.getBinding().dash.loadDashboard(); return;
         }

@@ -32,7 +32,7 @@ import app.util.StackTraceSampler;
 public final class ComplexColorLibraryKinds {
 
     /** The moved members, under the class they came from. */
-    static final class ComplexColor {
+    static final class ComplexColor implements StackTraceTransformer {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 public final class ComponentHolderLibraryKinds {
 
     /** The moved members, under the class they came from. */
-    static final class ComponentHolder {
+    static final class ComponentHolder implements DependencyContainer, ValueProvider {
     public int kind;
     public Object directDependencies;
     public Object providerDependencies;

@@ -28,9 +28,14 @@ import org.w3c.dom.Element;
 public final class ResponseHandlerLibraryKinds {
 
   /** The moved members, under the class they came from. */
-  static final class ResponseHandler {
+  static final class ResponseHandler implements h0_2 {
   public final Object target;
   public final boolean isSheet;
+
+  public ResponseHandler(Object target, boolean isSheet) {
+    this.target = target;
+    this.isSheet = isSheet;
+  }
 
   @Override
   public y1_2 f(

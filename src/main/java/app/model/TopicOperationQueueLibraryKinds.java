@@ -22,7 +22,7 @@ import r9.q_2;
 public final class TopicOperationQueueLibraryKinds {
 
     /** The moved members, under the class they came from. */
-    static final class TopicOperationQueue {
+    static final class TopicOperationQueue implements s9.d_2 {
     public Object executor;
     public Object prefs;
     public Object queue;

@@ -61,9 +61,19 @@ final class TaskRunnableLibraryKinds implements Runnable {
     public final Object secondary;
 
     /**
+     * Arguments are stored as target, primary, secondary, in that order.
+     */
+    public TaskRunnableLibraryKinds(Object o, Object o2, Object o3, int i) {
+        this.taskId = i;
+        this.target = o;
+        this.primary = o2;
+        this.secondary = o3;
+    }
+
+    /**
      * Always builds task 7 and rejects a null processor at construction, before anything is run.
      */
-    public TaskRunnable(WorkProcessor processor, WorkSpecHolder workSpecHolder, AlarmQueue alarmQueue) {
+    public TaskRunnableLibraryKinds(WorkProcessor processor, WorkSpecHolder workSpecHolder, AlarmQueue alarmQueue) {
         this.taskId = 7;
         NullChecks.checkParameterNotNull(processor, "processor");
         this.primary = processor;
@@ -75,7 +85,7 @@ final class TaskRunnableLibraryKinds implements Runnable {
      * Builds task 26, storing the retry policy as target, the report as primary and the completion
      * source as secondary, which matches the casts in that case.
      */
-    public TaskRunnable(RetryPolicy retryPolicy, ReportInfo reportInfo, CompletionSource completionSource) {
+    public TaskRunnableLibraryKinds(RetryPolicy retryPolicy, ReportInfo reportInfo, CompletionSource completionSource) {
         this(retryPolicy, reportInfo, completionSource, 26);
     }
 
@@ -222,7 +232,7 @@ final class TaskRunnableLibraryKinds implements Runnable {
         } catch (Exception unused) {
             result = null;
         }
-        ((Handler) this.target).post(new TaskRunnable(this, (ResultReceiver) this.secondary, result, 5));
+        ((Handler) this.target).post(new TaskRunnableLibraryKinds(this, (ResultReceiver) this.secondary, result, 5));
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.WeakHashMap;
 public final class ScanCacheLibraryKinds {
 
     /** The moved members, under the class they came from. */
-    static final class ScanCache {
+    static final class ScanCache implements ViewBinder {
     public final Object host;
     public Object sizedCache;
     public int resId;

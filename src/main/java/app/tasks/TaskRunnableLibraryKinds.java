@@ -29,7 +29,7 @@ final class TaskRunnableLibraryKinds implements Runnable {
     /**
      * Always id 7, so the runnable is queued on the host before the host drains its pending list.
      */
-    public TaskRunnable(ServiceHost serviceHost, Runnable runnable) {
+    public TaskRunnableLibraryKinds(ServiceHost serviceHost, Runnable runnable) {
         this.taskId = 7;
         this.payload = serviceHost;
         this.target = runnable;

@@ -106,7 +106,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class TaggedWrapperLibraryKinds {
 
     /** The moved members, under the class they came from. */
-    static class TaggedWrapper {
+    static class TaggedWrapper
+            implements ClickHandler, EasingFunction, ItemHoverListener, PresenterCallback, PageChangeListener, MenuEventCallback, InsetsListener, ContentPayload,
+            ViewBinder, Function, DiagnosticsListener, Factory {
     public int kind;
     public Object value;
 
